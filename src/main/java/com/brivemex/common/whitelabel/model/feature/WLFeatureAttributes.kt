@@ -1,0 +1,11 @@
+package com.brivemex.common.whitelabel.model.feature
+
+/**
+ * When allParkings is true, WLFeature checks ignore the parkings list.
+ */
+class WLFeatureAttributes {
+    var allParkings: Boolean = false
+        internal set
+    var parkings: Array<WLFeatureParking>? = null
+        internal set
+}

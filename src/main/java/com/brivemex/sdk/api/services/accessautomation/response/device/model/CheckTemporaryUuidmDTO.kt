@@ -1,0 +1,11 @@
+package com.brivemex.sdk.api.services.accessautomation.response.device.model
+
+/**
+ * Both uuidm values are non-null; the new access point and device ids may be null.
+ */
+data class CheckTemporaryUuidmDTO(
+    val temporaryUuidm: String,
+    val uuidm: String,
+    val newAccessPointId: String?,
+    val newDeviceId: String?
+)

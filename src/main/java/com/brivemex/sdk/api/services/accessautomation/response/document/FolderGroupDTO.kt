@@ -1,0 +1,11 @@
+package com.brivemex.sdk.api.services.accessautomation.response.document
+
+import java.io.Serializable
+
+/**
+ * name defaults to an empty string, while hasSubFolders defaults to null, meaning not set.
+ */
+data class FolderGroupDTO(
+    val name: String? = "",
+    val hasSubFolders: Boolean? = null,
+) : CommonDocumentDTO(), Serializable

@@ -1,0 +1,209 @@
+package com.cisco.wx2.diagnostic_events;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A nested JSON representation of the metrics collected from a received audio session
+ * over the previous reporting interval.  This entity has multiple child entities.
+ */
+public class MQEIntervalSessionReceiveAudio implements Validateable {
+
+	@Expose
+	@SerializedName("common")
+	private MQEIntervalSessionReceive common;
+
+	@Expose
+	@SerializedName("levels")
+	private AudioLevel levels;
+
+	@Expose
+	@SerializedName("streams")
+	private List<MQEIntervalStreamReceiveAudio> streams;
+
+	/**
+	 * Collects every problem in one pass instead of stopping at the first, so a missing common and
+	 * a missing streams are both reported. common and streams are required; levels is optional and
+	 * checked only when present.
+	 */
+	public ValidationError validate() {
+		ValidationError validationError = new ValidationError();
+		if (getCommon() == null) {
+			validationError.addError("MQEIntervalSessionReceiveAudio: missing required property common");
+		} else {
+			validationError.addValidationErrors(getCommon().validate());
+		}
+		if (getLevels() != null) {
+			validationError.addValidationErrors(getLevels().validate());
+		}
+		if (getStreams() == null) {
+			validationError.addError("MQEIntervalSessionReceiveAudio: missing required property streams");
+		} else {
+			// Null entries are skipped and an empty list passes; only non-null items add their own
+			// errors.
+			for (MQEIntervalStreamReceiveAudio item : getStreams()) {
+				if (item != null) {
+					validationError.addValidationErrors(item.validate());
+				}
+			}
+		}
+		return validationError;
+	}
+
+	public static Builder builder() {
+		return new Builder();
+	}
+
+	public static Builder builder(MQEIntervalSessionReceiveAudio rhs) {
+		return new Builder(rhs);
+	}
+
+	private MQEIntervalSessionReceiveAudio() {
+	}
+
+	private MQEIntervalSessionReceiveAudio(Builder builder) {
+		this.common = builder.common;
+		this.levels = builder.levels;
+		this.streams = builder.streams;
+	}
+
+	public MQEIntervalSessionReceive getCommon() {
+		return common;
+	}
+
+	/**
+	 * The canonical flag is ignored here and in getLevels(boolean) and getStreams(boolean); each
+	 * returns the same value as its no-argument form.
+	 */
+	public MQEIntervalSessionReceive getCommon(boolean canonical) {
+		return common;
+	}
+
+	public AudioLevel getLevels() {
+		return levels;
+	}
+
+	public AudioLevel getLevels(boolean canonical) {
+		return levels;
+	}
+
+	public List<MQEIntervalStreamReceiveAudio> getStreams() {
+		return streams;
+	}
+
+	public List<MQEIntervalStreamReceiveAudio> getStreams(boolean canonical) {
+		return streams;
+	}
+
+	/**
+	 * Setters skip validation, so a null set here shows up only at the next validate().
+	 */
+	public void setCommon(MQEIntervalSessionReceive common) {
+		this.common = common;
+	}
+
+	public void setLevels(AudioLevel levels) {
+		this.levels = levels;
+	}
+
+	public void setStreams(List<MQEIntervalStreamReceiveAudio> streams) {
+		this.streams = streams;
+	}
+
+	public static class Builder {
+
+		private MQEIntervalSessionReceive common;
+		private AudioLevel levels;
+		private List<MQEIntervalStreamReceiveAudio> streams;
+
+		public Builder() {
+		}
+
+		/**
+		 * Deep copy: each child is rebuilt and revalidated through its own builder. A child whose
+		 * rebuild throws is left null instead of failing the copy, so build() then rejects a copy
+		 * whose common did not rebuild.
+		 */
+		public Builder(MQEIntervalSessionReceiveAudio rhs) {
+
+			try {
+				this.common = MQEIntervalSessionReceive.builder(rhs.getCommon()).build();
+			} catch (Exception ignore) {
+			}
+
+			try {
+				this.levels = AudioLevel.builder(rhs.getLevels()).build();
+			} catch (Exception ignore) {
+			}
+
+			// rhs must not be null, because this call sits outside any try. A stream whose rebuild
+			// throws is dropped, so the copy can hold fewer items than rhs.
+			if(rhs.getStreams() != null) {
+				this.streams = new ArrayList<MQEIntervalStreamReceiveAudio>();
+				for(MQEIntervalStreamReceiveAudio item : rhs.getStreams()) {
+					try {
+						this.streams.add(MQEIntervalStreamReceiveAudio.builder(item).build());
+					} catch (Exception ignore) {
+					}
+				}
+			}
+		}
+
+		/**
+		 * Throws instead of returning an object that lacks common or streams. The builder's list
+		 * is handed over by reference, not copied.
+		 */
+		public MQEIntervalSessionReceiveAudio build() throws ValidationException {
+
+			MQEIntervalSessionReceiveAudio mqEIntervalSessionReceiveAudio = new MQEIntervalSessionReceiveAudio(this);
+			ValidationError validationError = mqEIntervalSessionReceiveAudio.validate();
+
+			if (validationError.hasErrors()) {
+				throw new ValidationException("MQEIntervalSessionReceiveAudio did not validate", validationError);
+			}
+
+			return mqEIntervalSessionReceiveAudio;
+		}
+
+		public Builder common(MQEIntervalSessionReceive common) {
+			this.common = common;
+			return this;
+		}
+
+		public MQEIntervalSessionReceive getCommon() {
+			return common;
+		}
+
+		public AudioLevel getLevels() {
+			return levels;
+		}
+
+		public List<MQEIntervalStreamReceiveAudio> getStreams() {
+			return streams;
+		}
+
+		public Builder levels(AudioLevel levels) {
+			this.levels = levels;
+			return this;
+		}
+
+		public Builder streams(List<MQEIntervalStreamReceiveAudio> streams) {
+			this.streams = streams;
+			return this;
+		}
+	}
+}
+
+/*
+{
+	"common": "<MQEIntervalSessionReceive>",
+	"levels": "<AudioLevel>",
+	"streams": [
+		"<MQEIntervalStreamReceiveAudio>",
+		"<MQEIntervalStreamReceiveAudio>"
+	]
+}
+*/

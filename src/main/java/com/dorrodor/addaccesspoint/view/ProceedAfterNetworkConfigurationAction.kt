@@ -1,0 +1,13 @@
+package com.dorrodor.addaccesspoint.view
+
+private class ProceedAfterNetworkConfigurationAction(
+    private val fragment: InstallForEnduserFragment,
+) : (() -> Unit) {
+    /**
+     * The progress dialog is hidden before the access points step is shown.
+     */
+    override fun invoke() {
+            fragment.hideProgressDialog()
+            fragment.showStep(InstallForEnduserFragment.Step.ACCESS_POINTS)
+    }
+}

@@ -1,0 +1,22 @@
+package com.dorrodor.addaccesspoint.viewmodel
+
+import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointInstallationStatusDTO
+import com.dorrodor.business.model.accesspoint.AccessPoint
+
+private class AccessPointLoadedHandler(private val viewModel: ConfigureAccessPointViewModel?, private val requestNextData: () -> Unit) : ((AccessPoint?) -> Unit) {
+    override operator fun invoke(value: AccessPoint?) {
+
+        viewModel?.accessPoint = value
+
+        // In-progress installs request next data only after components load; others request it at
+        // once.
+        if (value?.installationStatus == AccessPointInstallationStatusDTO.InstallationStatus.IN_PROGRESS) {
+            viewModel?.componentsAndDetailsViewModel?.installation = true
+            // A null viewModel skips this, so nothing further is requested.
+            viewModel?.componentsAndDetailsViewModel?.setAccessPoint(value, RequestNextDataCallback(requestNextData))
+        } else {
+            requestNextData()
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.dorrodor.addaccesspoint.viewmodel
+
+internal object EvalFirmwareFailureHandler : (Throwable) -> Unit {
+  /**
+   * Errors are swallowed, so a failed firmware check never stops the replace flow.
+   */
+  override fun invoke(it: Throwable) {
+  }
+}

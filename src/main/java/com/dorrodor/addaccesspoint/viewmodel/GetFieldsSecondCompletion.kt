@@ -1,0 +1,12 @@
+package com.dorrodor.addaccesspoint.viewmodel
+
+internal class GetFieldsSecondCompletion(
+    private val completion: () -> Unit,
+) : () -> Unit {
+    /**
+     * Calls the wrapped completion unchanged and has no other effect.
+     */
+    override fun invoke() {
+        completion()
+    }
+}

@@ -1,0 +1,12 @@
+package com.dorrodor.addaccesspoint.viewmodel
+
+internal class LoadMeasurementsFailureHandler(
+  private val completion: () -> Unit
+) : (Throwable) -> Unit {
+  /**
+   * The error is dropped, and only completion is signalled.
+   */
+  override fun invoke(it: Throwable) {
+    completion()
+  }
+}

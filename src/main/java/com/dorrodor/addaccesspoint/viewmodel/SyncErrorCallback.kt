@@ -1,0 +1,11 @@
+package com.dorrodor.addaccesspoint.viewmodel
+
+/**
+ * Adapts a sync error into completion(false, error).
+ */
+private class SyncErrorCallback(private val completion: (Boolean, Throwable?) -> Unit) : ((Throwable) -> Unit) {
+
+    override operator fun invoke(value: Throwable) {
+        completion(false, value)
+    }
+}

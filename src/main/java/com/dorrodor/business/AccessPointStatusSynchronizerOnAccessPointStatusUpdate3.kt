@@ -1,0 +1,12 @@
+package com.dorrodor.business
+
+import com.brivemex.sdk.api.common.Response
+
+/**
+ * Success handler for the BLE-fields update; the response is not used.
+ */
+internal object AccessPointStatusSynchronizerOnAccessPointStatusUpdate3 : (Response) -> Unit {
+    override fun invoke(it: Response) {
+
+    }
+}

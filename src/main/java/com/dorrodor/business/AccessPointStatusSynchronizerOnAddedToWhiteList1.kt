@@ -1,0 +1,10 @@
+package com.dorrodor.business
+
+/**
+ * Callback after a whitelist addition; it only reloads the left menu.
+ */
+internal object AccessPointStatusSynchronizerOnAddedToWhiteList1 : () -> Unit {
+    override fun invoke() {
+        AccessPointStatusSynchronizer.reloadLeftMenu()
+    }
+}

@@ -1,0 +1,12 @@
+package com.dorrodor.business
+
+/**
+ * Wraps afterCleanup as a no-argument callback. Invoking it runs only that step.
+ */
+internal class AccessPointStatusSynchronizerOnCommandsResponse1(
+	private val afterCleanup: () -> Unit
+) : () -> Unit {
+	override fun invoke() {
+		afterCleanup()
+	}
+}

@@ -1,0 +1,20 @@
+package com.dorrodor.business
+
+import com.dorrodor.business.mappers.toDBAccessPointCommand
+import com.dorrodor.business.model.accesspoint.AccessPointCommand
+import com.dorrodor.database.DataBase
+
+/**
+ * Converts the new commands to database rows and writes them asynchronously. Write failures go to
+ * a handler that ignores them.
+ */
+internal class AccessPointStatusSynchronizerOnCommandsResponseAfterCleanup1(
+	private val newCommands: List<AccessPointCommand>
+) : () -> Unit {
+	override fun invoke() {
+		DataBase.accessPointCommandDao.insertOrUpdateAsync(
+			data = newCommands.map { it.toDBAccessPointCommand() },
+			failure = AccessPointStatusSynchronizerOnCommandsResponseAfterCleanup2
+		)
+	}
+}

@@ -1,0 +1,26 @@
+package com.dorrodor.database.dao
+
+import com.dorrodor.database.model.DBWhitelistUuidmAndPublicKey
+import com.dorrodor.database.model.DBWhitelistedUser
+import io.realm.Realm
+
+class DBWhitelistedUserDAO(private val realm: Realm): DataBaseDAO<DBWhitelistedUser>(realm, DBWhitelistedUser::class.java)
+{
+
+    override fun getRealm(): Realm {
+        return realm
+    }
+
+    /**
+     * Realm does not cascade, so all DBWhitelistUuidmAndPublicKey rows are removed along with the
+     * users.
+     */
+    override fun deleteAll(onDeleted: ((realm: Realm) -> Unit)?)
+    {
+        super.deleteAll { it1 ->
+            onDeleted?.invoke(it1)
+            it1.delete(DBWhitelistUuidmAndPublicKey::class.java)
+        }
+    }
+
+}

@@ -1,0 +1,283 @@
+package com.dorrodor.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+
+import com.dorrodor.R;
+import com.dorrodor.common.view.components.ReColorImageView;
+import com.dorrodor.common.view.components.SCTextViewNoLineSpacing;
+import com.dorrodor.utils.SCColor;
+
+/**
+ * Binds the same five views and seven variables as the other implementation, with the same bit
+ * layout. Only views whose bits are set are written during a pass.
+ */
+public class ShortcutItemBindingLandImpl extends ShortcutItemBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    // Bits 0x1-0x40 mark changed variables, 0x80 requests a full rebind
+    private long mDirtyFlags = -1L;
+    private final CardView mboundView0;
+    private final LinearLayoutCompat mboundView1;
+    private final SCTextViewNoLineSpacing mboundView2;
+    private final SCTextViewNoLineSpacing mboundView3;
+    private final ReColorImageView mboundView4;
+
+    public ShortcutItemBindingLandImpl(DataBindingComponent bindingComponent, View root) {
+        // Views are located through their layout tags; there are no included layouts and no
+        // id-only views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private ShortcutItemBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // No observable fields are tracked, so only explicit setter calls dirty this binding.
+        super(bindingComponent, root, 0);
+        mboundView0 = (CardView) bindings[0];
+        // Lookup tags are cleared once the views are found.
+        mboundView0.setTag((Object) null);
+        mboundView1 = (LinearLayoutCompat) bindings[1];
+        mboundView1.setTag((Object) null);
+        mboundView2 = (SCTextViewNoLineSpacing) bindings[2];
+        mboundView2.setTag((Object) null);
+        mboundView3 = (SCTextViewNoLineSpacing) bindings[3];
+        mboundView3.setTag((Object) null);
+        mboundView4 = (ReColorImageView) bindings[4];
+        mboundView4.setTag((Object) null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Every bit is replaced by 0x80 so the next pass rewrites all views.
+            mDirtyFlags = 128L;
+        }
+        requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        // Unknown ids return false. A null for the three primitive variables throws
+        // NullPointerException on unboxing, and a mismatched type throws ClassCastException.
+        if (364 == variableId) {
+            setIcon((Drawable) variable);
+            return true;
+        } else if (73 == variableId) {
+            setBackgroundColor((int) variable);
+            return true;
+        } else if (457 == variableId) {
+            setLightMode((boolean) variable);
+            return true;
+        } else if (782 == variableId) {
+            setTitle((String) variable);
+            return true;
+        } else if (579 == variableId) {
+            setOnClick((View.OnClickListener) variable);
+            return true;
+        } else if (61 == variableId) {
+            setApplyTint((boolean) variable);
+            return true;
+        } else if (759 != variableId) {
+            return false;
+        } else {
+            setSubtitle((String) variable);
+            return true;
+        }
+    }
+
+    public void setIcon(Drawable Icon) {
+        mIcon = Icon;
+        synchronized (this) {
+            // The value is stored before its bit is set; the lock keeps bits from concurrent
+            // setters from being lost.
+            mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(364);
+        super.requestRebind();
+    }
+
+    public void setBackgroundColor(int BackgroundColor) {
+        mBackgroundColor = BackgroundColor;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(73);
+        super.requestRebind();
+    }
+
+    public void setLightMode(boolean LightMode) {
+        mLightMode = LightMode;
+        synchronized (this) {
+            mDirtyFlags |= 4L;
+        }
+        notifyPropertyChanged(457);
+        super.requestRebind();
+    }
+
+    public void setTitle(String Title) {
+        mTitle = Title;
+        synchronized (this) {
+            mDirtyFlags |= 8L;
+        }
+        notifyPropertyChanged(782);
+        super.requestRebind();
+    }
+
+    public void setOnClick(View.OnClickListener OnClick) {
+        mOnClick = OnClick;
+        synchronized (this) {
+            mDirtyFlags |= 16L;
+        }
+        notifyPropertyChanged(579);
+        super.requestRebind();
+    }
+
+    public void setApplyTint(boolean ApplyTint) {
+        mApplyTint = ApplyTint;
+        synchronized (this) {
+            mDirtyFlags |= 32L;
+        }
+        notifyPropertyChanged(61);
+        super.requestRebind();
+    }
+
+    public void setSubtitle(String Subtitle) {
+        mSubtitle = Subtitle;
+        synchronized (this) {
+            mDirtyFlags |= 64L;
+        }
+        notifyPropertyChanged(759);
+        super.requestRebind();
+    }
+
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Snapshotting and clearing under the lock means a change made during this pass stays
+            // dirty for the next one.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        Drawable icon = mIcon;
+        int backgroundColor = mBackgroundColor;
+        boolean lightMode = mLightMode;
+        String title = mTitle;
+        View.OnClickListener onClick = mOnClick;
+        boolean applyTint = mApplyTint;
+        String subtitle = mSubtitle;
+        int subtitleColor2 = 0;
+        int titleColor2 = 0;
+        // Mask 132 is lightMode (4) or full rebind (128); the title and subtitle colours are both
+        // picked from it.
+        if ((dirtyFlags & 132) != 0) {
+            if ((dirtyFlags & 132) != 0) {
+                if (lightMode) {
+                    dirtyFlags |= 33280;
+                } else {
+                    dirtyFlags |= 16640;
+                }
+            }
+            if ((dirtyFlags & 4096) != 0) {
+                if (lightMode) {
+                    dirtyFlags |= 2048;
+                } else {
+                    dirtyFlags |= 1024;
+                }
+            }
+            subtitleColor2 = lightMode ? getColorFromResource(mboundView3, R.color.scWhite) : getColorFromResource(mboundView3, R.color.scPrimary);
+            titleColor2 = lightMode ? getColorFromResource(mboundView2, R.color.scWhite) : getColorFromResource(mboundView2, R.color.scPrimaryDarker);
+        }
+        boolean applyNotTint = false;
+        int noTint;
+        if ((dirtyFlags & 164) != 0) {
+            // Mask 164 is applyTint (32), lightMode (4) or full rebind; 4096 marks tint applied,
+            // 8192 marks tint skipped.
+            boolean applyNotTint2 = !applyTint;
+            if ((dirtyFlags & 164) != 0) {
+                if (applyNotTint2) {
+                    dirtyFlags |= 8192;
+                } else {
+                    dirtyFlags |= 4096;
+                }
+            }
+            applyNotTint = applyNotTint2;
+        }
+        int noTint2 = 0;
+        if ((dirtyFlags & 4096) != 0) {
+            if ((dirtyFlags & 132) != 0) {
+                if (lightMode) {
+                    dirtyFlags |= 33280;
+                } else {
+                    dirtyFlags |= 16640;
+                }
+            }
+            if ((4096 & dirtyFlags) != 0) {
+                if (lightMode) {
+                    dirtyFlags |= 2048;
+                } else {
+                    dirtyFlags |= 1024;
+                }
+            }
+            // The tint is read from SCColor rather than from resources.
+            if (lightMode) {
+                noTint2 = SCColor.scWhite.get();
+            } else {
+                noTint2 = SCColor.scPrimaryDarker.get();
+            }
+        }
+        // For example, applyTint true with lightMode true gives scWhite, while applyTint false
+        // always passes 0.
+        if (((dirtyFlags & 164) != 0) && !applyNotTint) {
+            noTint = noTint2;
+        } else {
+            noTint = 0;
+        }
+        if ((dirtyFlags & 130) != 0) {
+            // 130 is backgroundColor (2) plus full rebind; the int is converted to a colour
+            // drawable.
+            ViewBindingAdapter.setBackground(mboundView1, Converters.convertColorToDrawable(backgroundColor));
+        }
+        if ((dirtyFlags & 144) != 0) {
+            mboundView1.setOnClickListener(onClick);
+        }
+        if ((dirtyFlags & 132) != 0) {
+            // Text colours are applied before the text in this class.
+            mboundView2.setTextColor(titleColor2);
+            mboundView3.setTextColor(subtitleColor2);
+        }
+        if ((dirtyFlags & 136) != 0) {
+            mboundView2.setText(title);
+        }
+        if ((dirtyFlags & 192) != 0) {
+            mboundView3.setText(subtitle);
+        }
+        if ((dirtyFlags & 129) != 0) {
+            ImageViewBindingAdapter.setImageDrawable(mboundView4, icon);
+        }
+        if ((dirtyFlags & 164) != 0) {
+            ReColorImageView.setSrcAtopTintColor(mboundView4, noTint);
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

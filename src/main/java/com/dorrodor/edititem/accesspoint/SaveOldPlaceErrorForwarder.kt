@@ -1,0 +1,11 @@
+package com.dorrodor.edititem.accesspoint
+
+internal class SaveOldPlaceErrorForwarder(
+    private val oldPlaceCompletion: (Throwable) -> Unit
+) : (Throwable) -> Unit {
+
+    override fun invoke(it: Throwable) {
+        // Hands the error on as is; nothing is wrapped or retried here.
+        oldPlaceCompletion(it)
+    }
+}

@@ -1,0 +1,12 @@
+package com.dorrodor.edititem.accesspoint
+
+internal class SavePlaceErrorForwarder(
+    private val finalCompletion: (Throwable) -> Unit
+) : (Throwable) -> Unit {
+
+    override fun invoke(it: Throwable) {
+        // Passes the original error through unchanged, without wrapping it, so the caller sees the
+        // real failure.
+        finalCompletion(it)
+    }
+}

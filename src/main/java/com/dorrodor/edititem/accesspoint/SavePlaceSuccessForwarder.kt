@@ -1,0 +1,13 @@
+package com.dorrodor.edititem.accesspoint
+
+import com.brivemex.sdk.api.services.accessautomation.response.place.PlaceResponse
+
+internal class SavePlaceSuccessForwarder(
+    private val finalCompletion: (Throwable?) -> Unit
+) : (PlaceResponse) -> Unit {
+
+    override fun invoke(it: PlaceResponse) {
+        // The response is discarded; passing null tells the completion the save succeeded.
+        finalCompletion(null)
+    }
+}

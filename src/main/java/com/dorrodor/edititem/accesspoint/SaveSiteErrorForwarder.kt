@@ -1,0 +1,11 @@
+package com.dorrodor.edititem.accesspoint
+
+internal class SaveSiteErrorForwarder(
+    private val completion: (Throwable) -> Unit
+) : (Throwable) -> Unit {
+
+    override fun invoke(it: Throwable) {
+        // Forwards the site save error unchanged to the completion.
+        completion(it)
+    }
+}

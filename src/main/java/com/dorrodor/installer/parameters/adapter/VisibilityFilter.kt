@@ -1,0 +1,14 @@
+package com.dorrodor.installer.parameters.adapter
+
+import com.dorrodor.utils.AvailableFeaturesChecker
+
+object VisibilityFilter : (AccessPointSetupParametersLevelFloorAdapter.ItemInterface) -> Boolean {
+    override fun invoke(it: AccessPointSetupParametersLevelFloorAdapter.ItemInterface): Boolean {
+        return when {
+            // Installer mode also lets through items marked hidden. Otherwise only visible items
+            // pass.
+            AvailableFeaturesChecker.isInstallerMode() -> it.isVisible || it.isHidden
+            else                                       -> it.isVisible
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.dorrodor.installer.wizard.viewModel
+
+internal class VariablesConditionsMetHandler(
+    private val push: Boolean,
+    private val viewModel: AccessPointWizardViewModel
+) : (Int?) -> Unit {
+    /**
+     * Unlike the notifications handler, a miss outside push also clears the flag before aborting.
+     */
+    override fun invoke(ind: Int?) {
+        if (ind != null) {
+            viewModel.needToCheckVariables = false
+            viewModel.loadStep(ind)
+        } else if (!push) {
+            viewModel.needToCheckVariables = false
+            viewModel.onForceAbort?.invoke()
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.dorrodor.search.accesspoint
+
+import com.brivemex.sdk.api.JWServicesFactory
+import com.brivemex.sdk.api.common.Page
+import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.AccessPointsResponse
+import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointDTO
+import com.dorrodor.R
+import com.dorrodor.business.mappers.toAccessPoint
+import com.dorrodor.business.model.accesspoint.AccessPoint
+import com.dorrodor.search.common.results.SearchResultsViewModel
+import com.dorrodor.utils.handleCall
+
+class AccessPointSearchResultsViewModel(
+    listener: (items: List<AccessPoint>) -> Unit,
+    private val hideNonSmart: Boolean? = null,
+    private val onlyWhitelisted: Boolean = false
+) : SearchResultsViewModel<AccessPoint>(
+    R.string.search_accessPoints_emptyQuery,
+    listener
+) {
+    override val pageSize: Int = 5
+    override var loadAllResultsEmptyQuery: Boolean = true
+
+    override fun updateItems(page: Int) {
+        pageIndex = page
+        // With no previous query, paging searches with an empty string.
+        searchItems(lastQuery ?: "")
+    }
+
+    override fun searchItems(query: String) {
+        loading = true
+        noItemsTitle = R.string.search_accessPoints_noSuggestions
+
+        // onlyWhitelisted takes precedence, so hideNonSmart is ignored when both are set. The
+        // other two branches exclude disabled access points.
+        val serviceCall = when {
+            onlyWhitelisted -> JWServicesFactory.AccessAutomation.accessPointService
+                .getWhitelistedAccessPoints(query, false, pageIndex = pageIndex, pageSize = pageSize)
+
+            hideNonSmart == true -> JWServicesFactory.AccessAutomation.accessPointService
+                .getAccessPoints(query, isDisabled = false, pageIndex = pageIndex, pageSize = pageSize, isSMART = true)
+
+            else -> JWServicesFactory.AccessAutomation.accessPointService
+                .getAccessPoints(query, isDisabled = false, pageIndex = pageIndex, pageSize = pageSize)
+        }
+
+        // On error, a null page still goes through loadItems and maps to an empty list, so results
+        // and loading are reset either way.
+        handleCall(serviceCall,
+            success = { response: AccessPointsResponse ->
+                loadItems(response.page, ::getAccessPointsFromPage, query)
+                loading = false
+            },
+            error = {
+                loadItems(null, ::getAccessPointsFromPage, query)
+                loading = false
+            }
+        )
+    }
+
+    /**
+     * A null page or null items gives an empty list.
+     */
+    private fun getAccessPointsFromPage(page: Page<AccessPointDTO>?): List<AccessPoint> =
+        page?.items?.map {
+            it.toAccessPoint()
+        } ?: listOf()
+}

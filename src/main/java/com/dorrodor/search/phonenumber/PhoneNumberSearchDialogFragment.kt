@@ -1,0 +1,15 @@
+package com.dorrodor.search.phonenumber
+
+import com.dorrodor.R
+import com.dorrodor.search.common.SearchDialogFragment
+
+class PhoneNumberSearchDialogFragment : SearchDialogFragment<Void>() {
+
+    override val searchResultsFragment = PhoneNumberResultFragment()
+    override var saveAnywayWarningLabelResId: Int? = R.string.search_locations_saveAnywayWarning
+    override fun getTitle() = getLocalized(R.string.search_prefix_placeholder)
+    /**
+     * Always returns null, because this dialog creates no new item of its own.
+     */
+    override fun openNewItem(): Void? = null
+}

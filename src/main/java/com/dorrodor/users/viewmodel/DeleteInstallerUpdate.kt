@@ -1,0 +1,39 @@
+package com.dorrodor.users.viewmodel
+
+import com.brivemex.sdk.api.JWServicesFactory
+import com.brivemex.sdk.api.services.user.request.DeleteUser
+import com.dorrodor.utils.handleCall
+
+internal class DeleteInstallerUpdate(
+    private val viewModel: UserDetailViewModel,
+    private val completion: (error: String?) -> Unit
+) : (Boolean) -> Unit {
+    /**
+     * The Boolean argument is ignored; the kind of whitelist item picks the delete key.
+     */
+    override fun invoke(it: Boolean) {
+        // Organization items delete by organization id and all others by user id; any other item
+        // type makes the cast throw.
+        val user =
+            if (viewModel.getWhitelistItem() is UsersListViewModel.OrganizationWhitelistItem) {
+                DeleteUser(
+                    scOrganizationId = viewModel.getWhitelistItem().getScId()
+                )
+            } else {
+                DeleteUser(
+                    scUserId = (viewModel.getWhitelistItem() as UsersListViewModel.SingleWhitelistItem)
+                        .getWhitelistedUser()
+                        .scUserId
+                )
+            }
+        // The access point scId must be non-null here, or !! throws before the call is made.
+        handleCall(
+            JWServicesFactory.AccessAutomation.accessPointService.deleteInstaller(
+                accessPointId = viewModel.getAccessPoint().scId!!,
+                user = user
+            ),
+            DeleteInstallerNewIdOnResponse(completion),
+            DeleteInstallerNewIdOnError(completion)
+        )
+    }
+}

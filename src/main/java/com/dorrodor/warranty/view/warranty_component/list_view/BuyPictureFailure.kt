@@ -1,0 +1,12 @@
+package com.dorrodor.warranty.view.warranty_component.list_view
+
+import com.dorrodor.utils.getJWErrorMessageLabel
+
+/**
+ * Reports failure with only the error's message label, no resource id.
+ */
+internal class BuyPictureFailure(private val listener: (Boolean, Int?, String?) -> Unit) : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        listener(false, null, it.getJWErrorMessageLabel())
+    }
+}
