@@ -1,22 +1,987 @@
 package com.dorrodor;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
+import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.databinding.AccessPointActiveIndexItemBindingImpl;
+import com.dorrodor.databinding.AccessPointActiveIndexItemWithLabelBindingImpl;
+import com.dorrodor.databinding.AccessPointActuatingDialogBindingImpl;
+import com.dorrodor.databinding.AccessPointAddComponentBindingImpl;
+import com.dorrodor.databinding.AccessPointAddComponentBindingLandImpl;
+import com.dorrodor.databinding.AccessPointAvailableFirmwareCardViewBindingImpl;
+import com.dorrodor.databinding.AccessPointAvailableFirmwareHistoryCardViewBindingImpl;
+import com.dorrodor.databinding.AccessPointAvailableFirmwaresFragmentBindingImpl;
+import com.dorrodor.databinding.AccessPointAvailableFirmwaresHistoryFragmentBindingImpl;
+import com.dorrodor.databinding.AccessPointButtonWizardCardViewBindingImpl;
+import com.dorrodor.databinding.AccessPointCameraActivityBindingImpl;
+import com.dorrodor.databinding.AccessPointCardViewHorizontalBindingImpl;
+import com.dorrodor.databinding.AccessPointCardViewHorizontalInstallerBindingImpl;
+import com.dorrodor.databinding.AccessPointCardViewHorizontalSelectionBindingImpl;
+import com.dorrodor.databinding.AccessPointCommandButtonBindingImpl;
+import com.dorrodor.databinding.AccessPointCommandButtonNotExpandedBindingImpl;
+import com.dorrodor.databinding.AccessPointCommandRtxButtonBindingImpl;
+import com.dorrodor.databinding.AccessPointCommandRtxButtonNotExpandedBindingImpl;
+import com.dorrodor.databinding.AccessPointCommandsFragmentBindingImpl;
+import com.dorrodor.databinding.AccessPointComponentBindingImpl;
+import com.dorrodor.databinding.AccessPointComponentViewBindingImpl;
+import com.dorrodor.databinding.AccessPointComponentViewBindingLandImpl;
+import com.dorrodor.databinding.AccessPointComponentsAndDetailsLayoutBindingImpl;
+import com.dorrodor.databinding.AccessPointComponentsBindingImpl;
+import com.dorrodor.databinding.AccessPointComponentsReplacedFragmentBindingImpl;
+import com.dorrodor.databinding.AccessPointConfigurationDetailsFragmentBindingImpl;
+import com.dorrodor.databinding.AccessPointConfigurationParameterCardItemBindingImpl;
+import com.dorrodor.databinding.AccessPointConfigurationsArchiveAdvencedFiltersFragmentBindingImpl;
+import com.dorrodor.databinding.AccessPointConfigurationsArchiveCardItemBindingImpl;
+import com.dorrodor.databinding.AccessPointConfigurationsArchiveCardItemCompactBindingImpl;
+import com.dorrodor.databinding.AccessPointConfigurationsArchiveFragmentBindingImpl;
+import com.dorrodor.databinding.AccessPointConfigurationsArchiveHeaderBindingImpl;
+import com.dorrodor.databinding.AccessPointConfigurationsArchiveHeaderCompactBindingImpl;
+import com.dorrodor.databinding.AccessPointCreateConfigurationFragmentBindingImpl;
+import com.dorrodor.databinding.AccessPointDetailsConnectionButtonsBindingImpl;
+import com.dorrodor.databinding.AccessPointDetailsEndUserActivityBindingImpl;
+import com.dorrodor.databinding.AccessPointDetailsEnduserStatusBindingImpl;
+import com.dorrodor.databinding.AccessPointDetailsFragmentBindingImpl;
+import com.dorrodor.databinding.AccessPointDetailsInstallerCyclesBindingImpl;
+import com.dorrodor.databinding.AccessPointDetailsInstallerCyclesBindingLandImpl;
+import com.dorrodor.databinding.AccessPointDetailsInstallerCyclesBindingSw600dpImpl;
+import com.dorrodor.databinding.AccessPointDetailsInstallerCyclesBindingSw720dpImpl;
+import com.dorrodor.databinding.AccessPointDetailsInstallerFragmentBindingImpl;
+import com.dorrodor.databinding.AccessPointDetailsInstallerFragmentBindingLandImpl;
+import com.dorrodor.databinding.AccessPointDetailsInstallerFragmentBindingSw600dpImpl;
+import com.dorrodor.databinding.AccessPointDetailsInstallerFragmentBindingSw720dpImpl;
+import com.dorrodor.databinding.AccessPointDetailsInstallerStatusBindingImpl;
+import com.dorrodor.databinding.AccessPointDownloadInstallerBindingImpl;
+import com.dorrodor.databinding.AccessPointForAssignViewBindingImpl;
+import com.dorrodor.databinding.AccessPointForDeviceAssignViewBindingImpl;
+import com.dorrodor.databinding.AccessPointForManageViewBindingImpl;
+import com.dorrodor.databinding.AccessPointGalleryPreviewBindingImpl;
+import com.dorrodor.databinding.AccessPointHistoryParameterItemCardViewBindingImpl;
+import com.dorrodor.databinding.AccessPointImageWizardCardViewBindingImpl;
+import com.dorrodor.databinding.AccessPointImageWizardCardViewFullBindingImpl;
+import com.dorrodor.databinding.AccessPointImportConfigurationFragmentBindingImpl;
+import com.dorrodor.databinding.AccessPointInMaintenanceWaitingFragmentBindingImpl;
+import com.dorrodor.databinding.AccessPointInfoActivityBindingImpl;
+import com.dorrodor.databinding.AccessPointInfoFragmentBindingImpl;
+import com.dorrodor.databinding.AccessPointInfoInstallerBindingImpl;
+import com.dorrodor.databinding.AccessPointLabelWizardCardViewBindingImpl;
+import com.dorrodor.databinding.AccessPointLoaderWizardCardViewBindingImpl;
+import com.dorrodor.databinding.AccessPointMonitorAdvancedPageBindingImpl;
+import com.dorrodor.databinding.AccessPointMonitorAdvancedPageV2BindingImpl;
+import com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2BindingImpl;
+import com.dorrodor.databinding.AccessPointMonitorBasicPageBindingImpl;
+import com.dorrodor.databinding.AccessPointMonitorBasicPageV2BindingImpl;
+import com.dorrodor.databinding.AccessPointMonitorBus2EasyPageBindingImpl;
+import com.dorrodor.databinding.AccessPointMonitorDoubleMotorsViewBindingImpl;
+import com.dorrodor.databinding.AccessPointMonitorEmptyViewBindingImpl;
+import com.dorrodor.databinding.AccessPointMonitorInputsOutputsItemViewBindingImpl;
+import com.dorrodor.databinding.AccessPointMonitorInputsOutputsItemViewV2BindingImpl;
+import com.dorrodor.databinding.AccessPointMonitorInputsOutputsPageBindingImpl;
+import com.dorrodor.databinding.AccessPointMonitorInputsOutputsViewBindingImpl;
+import com.dorrodor.databinding.AccessPointMonitorLedViewBindingImpl;
+import com.dorrodor.databinding.AccessPointMonitorLedViewV2BindingImpl;
+import com.dorrodor.databinding.AccessPointMonitorPage2V2BindingImpl;
+import com.dorrodor.databinding.AccessPointMonitorPage3V2BindingImpl;
+import com.dorrodor.databinding.AccessPointMonitorPageBindingImpl;
+import com.dorrodor.databinding.AccessPointMonitorSingleMotorViewBindingImpl;
+import com.dorrodor.databinding.AccessPointMonitorVoltageViewBindingImpl;
+import com.dorrodor.databinding.AccessPointMonitorVoltagesViewBindingImpl;
+import com.dorrodor.databinding.AccessPointMyDetailsEndUserActivityBindingImpl;
+import com.dorrodor.databinding.AccessPointNotificationCardViewBindingImpl;
+import com.dorrodor.databinding.AccessPointNotificationsFragmentBindingImpl;
+import com.dorrodor.databinding.AccessPointParametersHistoryFragmentBindingImpl;
+import com.dorrodor.databinding.AccessPointPendingItemsFragmentBindingImpl;
+import com.dorrodor.databinding.AccessPointPendingItemsSectionBindingImpl;
+import com.dorrodor.databinding.AccessPointPendingObjectItemBindingImpl;
+import com.dorrodor.databinding.AccessPointPendingObjectShowAllItemBindingImpl;
+import com.dorrodor.databinding.AccessPointPopoverActivityBindingImpl;
+import com.dorrodor.databinding.AccessPointPostInstallationFieldDateViewBindingImpl;
+import com.dorrodor.databinding.AccessPointPostInstallationFieldDocumentsViewBindingImpl;
+import com.dorrodor.databinding.AccessPointPostInstallationFieldDocumentsViewItemBindingImpl;
+import com.dorrodor.databinding.AccessPointPostInstallationFieldNumberUnitBindingImpl;
+import com.dorrodor.databinding.AccessPointPostInstallationFieldPicturesViewBindingImpl;
+import com.dorrodor.databinding.AccessPointPostInstallationFieldPicturesViewItemBindingImpl;
+import com.dorrodor.databinding.AccessPointPostInstallationFieldTextViewBindingImpl;
+import com.dorrodor.databinding.AccessPointRtxCommandButtonBindingImpl;
+import com.dorrodor.databinding.AccessPointRtxEnduserFragmentBindingImpl;
+import com.dorrodor.databinding.AccessPointRtxInstallerFragmentBindingImpl;
+import com.dorrodor.databinding.AccessPointRtxItemBindingImpl;
+import com.dorrodor.databinding.AccessPointRtxItemBindingLandImpl;
+import com.dorrodor.databinding.AccessPointRtxListHeaderBindingImpl;
+import com.dorrodor.databinding.AccessPointScheduleFirmwaresUpdateFragmentBindingImpl;
+import com.dorrodor.databinding.AccessPointSetupParameterActivityBindingImpl;
+import com.dorrodor.databinding.AccessPointSetupParameterBooleanCardViewBindingImpl;
+import com.dorrodor.databinding.AccessPointSetupParameterBus2EasyItemBindingImpl;
+import com.dorrodor.databinding.AccessPointSetupParameterBus2asyAndIntercomsCardViewBindingImpl;
+import com.dorrodor.databinding.AccessPointSetupParameterCommandCardViewBindingImpl;
+import com.dorrodor.databinding.AccessPointSetupParameterDateTimeCardViewBindingImpl;
+import com.dorrodor.databinding.AccessPointSetupParameterEditNumFragmentBindingImpl;
+import com.dorrodor.databinding.AccessPointSetupParameterHoldeCardViewBindingImpl;
+import com.dorrodor.databinding.AccessPointSetupParameterManageCustomValueBindingImpl;
+import com.dorrodor.databinding.AccessPointSetupParameterMenuItemRowLevel1BindingImpl;
+import com.dorrodor.databinding.AccessPointSetupParameterMenuItemRowLevel3BindingImpl;
+import com.dorrodor.databinding.AccessPointSetupParameterMenuItemRowQuickStartBindingImpl;
+import com.dorrodor.databinding.AccessPointSetupParameterMotorEncodersCardViewBindingImpl;
+import com.dorrodor.databinding.AccessPointSetupParameterNumCardViewBindingImpl;
+import com.dorrodor.databinding.AccessPointSetupParameterReportCardViewBindingImpl;
+import com.dorrodor.databinding.AccessPointSetupParameterStructCardViewBindingImpl;
+import com.dorrodor.databinding.AccessPointSetupParameterStructExpandedCardViewBindingImpl;
+import com.dorrodor.databinding.AccessPointSetupParameterStructHeaderCardViewBindingImpl;
+import com.dorrodor.databinding.AccessPointSetupParameterStructItemBindingImpl;
+import com.dorrodor.databinding.AccessPointSetupParametersForEnduserViewBindingImpl;
+import com.dorrodor.databinding.AccessPointSetupParametersFragmentBindingImpl;
+import com.dorrodor.databinding.AccessPointSetupParametersHeaderFragmentBindingImpl;
+import com.dorrodor.databinding.AccessPointSetupParametersLevel2FragmentBindingImpl;
+import com.dorrodor.databinding.AccessPointSetupParametersLevel3FragmentBindingImpl;
+import com.dorrodor.databinding.AccessPointSetupParametersLevelFloorFragmentBindingImpl;
+import com.dorrodor.databinding.AccessPointSetupParametersQuickStartViewBindingImpl;
+import com.dorrodor.databinding.AccessPointSetupParametersStatusExpandedBindingImpl;
+import com.dorrodor.databinding.AccessPointSetupParametersStatusNotExpandedBindingImpl;
+import com.dorrodor.databinding.AccessPointStatusEnduserBindingImpl;
+import com.dorrodor.databinding.AccessPointStatusViewBindingImpl;
+import com.dorrodor.databinding.AccessPointTimerProfileItemBindingImpl;
+import com.dorrodor.databinding.AccessPointTimerProfilesFragmentBindingImpl;
+import com.dorrodor.databinding.AccessPointVariableWizardCardViewBindingImpl;
+import com.dorrodor.databinding.AccessPointWarrantyInstallerBindingImpl;
+import com.dorrodor.databinding.AccessPointWizardFragmentBindingImpl;
+import com.dorrodor.databinding.AccessPointWizardSelectCardViewBindingImpl;
+import com.dorrodor.databinding.AccessPointsNewFragmentBindingImpl;
+import com.dorrodor.databinding.AccessRightNavigationHeaderBindingImpl;
+import com.dorrodor.databinding.AccessRightsAutomationViewNavigationFragmentBindingImpl;
+import com.dorrodor.databinding.ActiveServicesEnduserAccessRightsFragmentBindingImpl;
+import com.dorrodor.databinding.ActiveServicesEnduserEsimHeaderBindingImpl;
+import com.dorrodor.databinding.ActiveServicesEnduserFragmentBindingImpl;
+import com.dorrodor.databinding.AddAccessPointFromPlaceCardViewBindingImpl;
+import com.dorrodor.databinding.AddAutomationSystemFragmentBindingImpl;
+import com.dorrodor.databinding.AddInstallerFragmentBindingImpl;
+import com.dorrodor.databinding.AddInstallerFragmentFromEnduserBindingImpl;
+import com.dorrodor.databinding.AddPlaceCardViewBindingImpl;
+import com.dorrodor.databinding.AddPlaceFragmentBindingImpl;
+import com.dorrodor.databinding.AddRtxContainerFragmentBindingImpl;
+import com.dorrodor.databinding.AddRtxItemViewBindingImpl;
+import com.dorrodor.databinding.AddRtxItemViewBindingLandImpl;
+import com.dorrodor.databinding.AddRtxRadioFragmentBindingImpl;
+import com.dorrodor.databinding.AddRtxRadioFragmentBindingLandImpl;
+import com.dorrodor.databinding.AddToCartDialogBindingImpl;
+import com.dorrodor.databinding.AddToCartDialogBindingLandImpl;
+import com.dorrodor.databinding.AddToCartDialogBindingSw600dpImpl;
+import com.dorrodor.databinding.AskInstallerForBuyCardBindingImpl;
+import com.dorrodor.databinding.AskInstallerToBuyFragmentBindingImpl;
+import com.dorrodor.databinding.AssignPriorityTechEnduserFragmentBindingImpl;
+import com.dorrodor.databinding.AssignPriorityTechFromEnduserItemViewBindingImpl;
+import com.dorrodor.databinding.AssignPriorityTechFromEnduserItemViewBindingSw600dpImpl;
+import com.dorrodor.databinding.AssignPriorityTechFromInstallerItemViewBindingImpl;
+import com.dorrodor.databinding.AssignedPriorityTechHeaderBindingImpl;
+import com.dorrodor.databinding.AssignedPriorityTechItemViewBindingImpl;
+import com.dorrodor.databinding.AuthorizedCountriesFragmentBindingImpl;
+import com.dorrodor.databinding.AutoResultsDialogFragmentBindingImpl;
+import com.dorrodor.databinding.AutomationSystemActivityBindingImpl;
+import com.dorrodor.databinding.AutomationSystemActivityBindingSw600dpImpl;
+import com.dorrodor.databinding.AutomationSystemDeviceCardBindingImpl;
+import com.dorrodor.databinding.AutomationSystemDeviceInfoBindingImpl;
+import com.dorrodor.databinding.AutomationSystemItemDetailsFragmentBindingImpl;
+import com.dorrodor.databinding.AutomationSystemItemsListBindingImpl;
+import com.dorrodor.databinding.AutomationSystemMapFragmentBindingImpl;
+import com.dorrodor.databinding.AutomationSystemMapItemFragmentBindingImpl;
+import com.dorrodor.databinding.AutomationSystemPreviewBindingImpl;
+import com.dorrodor.databinding.AutomationSystemSiteCardBindingImpl;
+import com.dorrodor.databinding.AutomationSystemSiteInfoBindingImpl;
+import com.dorrodor.databinding.AutomationSystemSwipeItemsListBindingImpl;
+import com.dorrodor.databinding.AutomationSystemsCounterBindingImpl;
+import com.dorrodor.databinding.AutomationSystemsCounterBindingLandImpl;
+import com.dorrodor.databinding.AutomationSystemsFilterAdvancedBindingImpl;
+import com.dorrodor.databinding.AutomationSystemsFilterBindingImpl;
+import com.dorrodor.databinding.AutomationSystemsFilterBindingLandImpl;
+import com.dorrodor.databinding.AutomationSystemsFilterBindingSw600dpImpl;
+import com.dorrodor.databinding.BaseAssignHeaderBindingImpl;
+import com.dorrodor.databinding.BaseAssignHeaderBindingLandImpl;
+import com.dorrodor.databinding.BleAccessPointInfoPreviewBindingImpl;
+import com.dorrodor.databinding.BleDeviceInfoPreviewBindingImpl;
+import com.dorrodor.databinding.BleDeviceNetworkInfoPreviewBindingImpl;
+import com.dorrodor.databinding.BoardReplacementFragmentBindingImpl;
+import com.dorrodor.databinding.BusinessFormatPriceBindingImpl;
+import com.dorrodor.databinding.BusinessModelInstallerAssignItemToEnduserFragmentBindingImpl;
+import com.dorrodor.databinding.BusinessServiceCommonCardBindingImpl;
+import com.dorrodor.databinding.BusinessServiceFooterCardBindingImpl;
+import com.dorrodor.databinding.BusinessServiceFooterWithButtonCardBindingImpl;
+import com.dorrodor.databinding.BusinessServicesCommonFragmentBindingImpl;
+import com.dorrodor.databinding.BusinessServicesCommonFragmentBindingLandImpl;
+import com.dorrodor.databinding.CalendarMainViewBindingImpl;
+import com.dorrodor.databinding.CalloutMarkerAccessPointBindingImpl;
+import com.dorrodor.databinding.CalloutMarkerSiteBindingImpl;
+import com.dorrodor.databinding.CameraWebviewPlayerBindingImpl;
+import com.dorrodor.databinding.CartFragmentBindingImpl;
+import com.dorrodor.databinding.CartFragmentFooterBindingImpl;
+import com.dorrodor.databinding.CartFragmentHeaderListBindingImpl;
+import com.dorrodor.databinding.CartFragmentHeaderListBindingLandImpl;
+import com.dorrodor.databinding.CartItemBindingImpl;
+import com.dorrodor.databinding.CartItemBindingLandImpl;
+import com.dorrodor.databinding.ClientCardHeaderBindingImpl;
+import com.dorrodor.databinding.ClientCardItemBindingImpl;
+import com.dorrodor.databinding.ClientInfoBindingImpl;
+import com.dorrodor.databinding.CompleteAddressDialogFragmentBindingImpl;
+import com.dorrodor.databinding.CompleteAddressDialogFragmentBindingLandImpl;
+import com.dorrodor.databinding.ConfigureAccessPointForEnduserFragmentBindingImpl;
+import com.dorrodor.databinding.ConfigureAccessPointFragmentBindingImpl;
+import com.dorrodor.databinding.CongratulationsFragmentBindingImpl;
+import com.dorrodor.databinding.ContactFragmentBindingImpl;
+import com.dorrodor.databinding.ContactItemBindingImpl;
+import com.dorrodor.databinding.ContactsListBindingImpl;
+import com.dorrodor.databinding.CounterBusinessServiceBindingImpl;
+import com.dorrodor.databinding.CountersViewBindingImpl;
+import com.dorrodor.databinding.CountersViewBindingLandImpl;
+import com.dorrodor.databinding.CourseFragmentBindingImpl;
+import com.dorrodor.databinding.CreditCardsFragmentBindingImpl;
+import com.dorrodor.databinding.CreditCardsItemBindingImpl;
+import com.dorrodor.databinding.CustomSearchResultsCardItemBindingImpl;
+import com.dorrodor.databinding.DashboardFragmentBindingImpl;
+import com.dorrodor.databinding.DashboardUnknownDeviceBindingImpl;
+import com.dorrodor.databinding.DelegatedInstallerViewBindingImpl;
+import com.dorrodor.databinding.DesyncInstallerFragmentBindingImpl;
+import com.dorrodor.databinding.DeviceAvailableFirmwaresHistoryFragmentBindingImpl;
+import com.dorrodor.databinding.DeviceForAssignViewBindingImpl;
+import com.dorrodor.databinding.DeviceForEnduserViewBindingImpl;
+import com.dorrodor.databinding.DialogAcceptPendingInstallerBindingImpl;
+import com.dorrodor.databinding.DialogAccessPointMandatoryUpdateBindingImpl;
+import com.dorrodor.databinding.DialogAddAccessPointBindingImpl;
+import com.dorrodor.databinding.DialogArchiveTimerProfileBindingImpl;
+import com.dorrodor.databinding.DialogBindingImpl;
+import com.dorrodor.databinding.DialogCloneTimerProfileBindingImpl;
+import com.dorrodor.databinding.DialogEditCreditCardBindingImpl;
+import com.dorrodor.databinding.DialogMandatoryUpdateBindingImpl;
+import com.dorrodor.databinding.DialogNewPasswordBindingImpl;
+import com.dorrodor.databinding.DialogSupportEmailBindingImpl;
+import com.dorrodor.databinding.DialogWalletLogItemBindingImpl;
+import com.dorrodor.databinding.DocumentCardBindingImpl;
+import com.dorrodor.databinding.DocumentLayoutBindingImpl;
+import com.dorrodor.databinding.EditItemAccessPointFragmentBindingImpl;
+import com.dorrodor.databinding.EditItemAccessPointFragmentFormBindingImpl;
+import com.dorrodor.databinding.EditItemDeviceFragmentBindingImpl;
+import com.dorrodor.databinding.EditItemModelFragmentBindingImpl;
+import com.dorrodor.databinding.EditItemSiteFragmentBindingImpl;
+import com.dorrodor.databinding.EditItemWarrantyFragmentBindingImpl;
+import com.dorrodor.databinding.EditUserFragmentBindingImpl;
+import com.dorrodor.databinding.EditWarrantyComponentsBindingImpl;
+import com.dorrodor.databinding.EditWarrantyDocumentBindingImpl;
+import com.dorrodor.databinding.EmailBindingImpl;
+import com.dorrodor.databinding.EmptyCollectionBindingImpl;
+import com.dorrodor.databinding.EmptyCollectionBindingLandImpl;
+import com.dorrodor.databinding.EmptyCollectionBindingSw600dpImpl;
+import com.dorrodor.databinding.EmptyListHolderBindingImpl;
+import com.dorrodor.databinding.EnduserInstallationNavigationBindingImpl;
+import com.dorrodor.databinding.EnterEmailFragmentBindingImpl;
+import com.dorrodor.databinding.EventDetailsFragmentBindingImpl;
+import com.dorrodor.databinding.EventScheduleFragmentBindingImpl;
+import com.dorrodor.databinding.FirstAccountSetupActivityBindingImpl;
+import com.dorrodor.databinding.FolderGroupItemBindingImpl;
+import com.dorrodor.databinding.FolderGroupListBindingImpl;
+import com.dorrodor.databinding.FolderGroupRootItemBindingImpl;
+import com.dorrodor.databinding.ForgotPasswordFragmentBindingImpl;
+import com.dorrodor.databinding.FormBoxBindingImpl;
+import com.dorrodor.databinding.FragmentAccessPointSetFunctionsBindingImpl;
+import com.dorrodor.databinding.FragmentProgramSpecialDayBindingImpl;
+import com.dorrodor.databinding.FragmentSelectBindingImpl;
+import com.dorrodor.databinding.FragmentTimebandCopyToBindingImpl;
+import com.dorrodor.databinding.FragmentTimerProfileCommonDetailBindingImpl;
+import com.dorrodor.databinding.FragmentTimerProfileFunctionsBindingImpl;
+import com.dorrodor.databinding.FragmentTimerProfileSpecialDaysBindingImpl;
+import com.dorrodor.databinding.FragmentTimerProfileTimebandsBindingImpl;
+import com.dorrodor.databinding.FunctionalitySlotBindingImpl;
+import com.dorrodor.databinding.FunctionalitySlotBindingLandImpl;
+import com.dorrodor.databinding.GalleryDetailBindingImpl;
+import com.dorrodor.databinding.GalleryFragmentBindingImpl;
+import com.dorrodor.databinding.GraphFragmentBindingImpl;
+import com.dorrodor.databinding.HeaderAutocompleteBindingImpl;
+import com.dorrodor.databinding.HeaderAutocompletedBindingImpl;
+import com.dorrodor.databinding.HeaderBindingImpl;
+import com.dorrodor.databinding.HeaderButtonBindingImpl;
+import com.dorrodor.databinding.HeaderDatetimeBindingImpl;
+import com.dorrodor.databinding.HeaderInputBindingImpl;
+import com.dorrodor.databinding.HeaderNumberSpinnerBindingImpl;
+import com.dorrodor.databinding.HeaderSearchResultBindingImpl;
+import com.dorrodor.databinding.HeaderSelectBindingImpl;
+import com.dorrodor.databinding.HeaderSliderBindingImpl;
+import com.dorrodor.databinding.HeaderSpinnerBindingImpl;
+import com.dorrodor.databinding.HeaderSpinnerDialogBindingImpl;
+import com.dorrodor.databinding.HeaderSwitchBindingImpl;
+import com.dorrodor.databinding.HeaderTextViewBindingImpl;
+import com.dorrodor.databinding.HeaderVatNumberBindingImpl;
+import com.dorrodor.databinding.HomeAddEventItemBindingImpl;
+import com.dorrodor.databinding.HomeAssistantHeaderListBindingImpl;
+import com.dorrodor.databinding.HomeAssistantItemBindingImpl;
+import com.dorrodor.databinding.HomeAssistantSettingsFragmentBindingImpl;
+import com.dorrodor.databinding.HomeCalendarItemViewBindingImpl;
+import com.dorrodor.databinding.HomeCalendarItemViewBindingLandImpl;
+import com.dorrodor.databinding.HomeCalendarItemViewBindingSw600dpImpl;
+import com.dorrodor.databinding.HomeCalendarItemViewBindingSw720dpImpl;
+import com.dorrodor.databinding.HomeInstallerFragmentBindingImpl;
+import com.dorrodor.databinding.HomeInstallerFragmentBindingLandImpl;
+import com.dorrodor.databinding.HomeInstallerFragmentBindingSw600dpImpl;
+import com.dorrodor.databinding.HomeInstallerFragmentBindingSw720dpImpl;
+import com.dorrodor.databinding.ImportDataOrganizationFragmentBindingImpl;
+import com.dorrodor.databinding.InsertPasswordFragmentBindingImpl;
+import com.dorrodor.databinding.InstallAccessPointsBoxBindingImpl;
+import com.dorrodor.databinding.InstallForEnduserFragmentBindingImpl;
+import com.dorrodor.databinding.InstallFragmentBindingImpl;
+import com.dorrodor.databinding.InstallerCardBindingImpl;
+import com.dorrodor.databinding.InstallerPendingCardBindingImpl;
+import com.dorrodor.databinding.InterventionDetailsFragmentBindingImpl;
+import com.dorrodor.databinding.InterventionsHistoryFragmentBindingImpl;
+import com.dorrodor.databinding.InterventionsHistoryItemBindingImpl;
+import com.dorrodor.databinding.ItemsDashboardInstallerFragmentBindingImpl;
+import com.dorrodor.databinding.LayoutWeekXAxisItemBindingImpl;
+import com.dorrodor.databinding.LayoutXAxisItemBindingImpl;
+import com.dorrodor.databinding.LegalErrorFragmentBindingImpl;
+import com.dorrodor.databinding.LegalFragmentBindingImpl;
+import com.dorrodor.databinding.ListDialogBindingImpl;
+import com.dorrodor.databinding.LoadingActivityBindingImpl;
+import com.dorrodor.databinding.LocationCourseItemBindingImpl;
+import com.dorrodor.databinding.LocationCoursesFragmentBindingImpl;
+import com.dorrodor.databinding.LocationItemViewBindingImpl;
+import com.dorrodor.databinding.LoginFormFragmentBindingImpl;
+import com.dorrodor.databinding.LoginFragmentBindingImpl;
+import com.dorrodor.databinding.LoginFragmentBindingLandImpl;
+import com.dorrodor.databinding.LoginSelectFragmentBindingImpl;
+import com.dorrodor.databinding.LoginSelectFragmentBindingLandImpl;
+import com.dorrodor.databinding.LoginSelectFragmentBindingSw600dpImpl;
+import com.dorrodor.databinding.LoginSelectFragmentBindingSw720dpImpl;
+import com.dorrodor.databinding.LogoImageViewBindingImpl;
+import com.dorrodor.databinding.MaintenaceReportHistoryFragmentBindingImpl;
+import com.dorrodor.databinding.MaintenanceReportDetailParamerCardBindingImpl;
+import com.dorrodor.databinding.MaintenanceReportDetailsFragmentBindingImpl;
+import com.dorrodor.databinding.MaintenanceReportHistoryCardBindingImpl;
+import com.dorrodor.databinding.MarkerBindingImpl;
+import com.dorrodor.databinding.MenuActivityBindingImpl;
+import com.dorrodor.databinding.MenuActivitySplittedBindingImpl;
+import com.dorrodor.databinding.MenuItemChildBindingImpl;
+import com.dorrodor.databinding.MenuItemChildRightBindingImpl;
+import com.dorrodor.databinding.MenuItemGroupBindingImpl;
+import com.dorrodor.databinding.MenuItemGroupRightBindingImpl;
+import com.dorrodor.databinding.MenuItemRowBindingImpl;
+import com.dorrodor.databinding.MessageItemBindingImpl;
+import com.dorrodor.databinding.MessageItemBindingLandImpl;
+import com.dorrodor.databinding.MessageViewBindingImpl;
+import com.dorrodor.databinding.MobileForAssignViewBindingImpl;
+import com.dorrodor.databinding.MobileForManageViewBindingImpl;
+import com.dorrodor.databinding.NearbyInstallerOrOrganizationBindingImpl;
+import com.dorrodor.databinding.NetworkSetupViewBindingImpl;
+import com.dorrodor.databinding.NetworkStatsCardBindingImpl;
+import com.dorrodor.databinding.NetworkStatsListBindingImpl;
+import com.dorrodor.databinding.NotificationAccessPointBoardReplacementNeededBindingImpl;
+import com.dorrodor.databinding.NotificationAccessPointCleanDeviceBindingImpl;
+import com.dorrodor.databinding.NotificationAccessPointFirmwarePlannedUpdateInstallerBindingImpl;
+import com.dorrodor.databinding.NotificationAccessPointFirmwareUpdateAvailableBindingImpl;
+import com.dorrodor.databinding.NotificationAccessPointFirmwareUpdateAvailableEnduserBindingImpl;
+import com.dorrodor.databinding.NotificationAccessPointGenericBindingImpl;
+import com.dorrodor.databinding.NotificationAccessPointHasPendingObjectsBindingImpl;
+import com.dorrodor.databinding.NotificationAccessPointInMaintenanceBindingImpl;
+import com.dorrodor.databinding.NotificationAccessPointMissingComponentPicturesBindingImpl;
+import com.dorrodor.databinding.NotificationAccessPointMissingDeviceBindingImpl;
+import com.dorrodor.databinding.NotificationAccessPointNotPairedBindingImpl;
+import com.dorrodor.databinding.NotificationAccessPointRemovedBindingImpl;
+import com.dorrodor.databinding.NotificationAccessPointUnstableConnectionBindingImpl;
+import com.dorrodor.databinding.NotificationCurrentRoleBindingImpl;
+import com.dorrodor.databinding.NotificationDeviceEsimExpirationBindingImpl;
+import com.dorrodor.databinding.NotificationDeviceFirmwareUpdateAvailableBindingImpl;
+import com.dorrodor.databinding.NotificationFirmwareDownloadBindingImpl;
+import com.dorrodor.databinding.NotificationFirmwareDownloadBindingLandImpl;
+import com.dorrodor.databinding.NotificationFirmwareDownloadBindingSw600dpImpl;
+import com.dorrodor.databinding.NotificationNotPairedWithEndUserBindingImpl;
+import com.dorrodor.databinding.NotificationNotPairedWithInstallerBindingImpl;
+import com.dorrodor.databinding.NotificationTimerProfileInvalidFunctionsBindingImpl;
+import com.dorrodor.databinding.OrderHistoryCardItemBindingImpl;
+import com.dorrodor.databinding.OrderHistoryCardSubitemBindingImpl;
+import com.dorrodor.databinding.OrderHistoryHeaderBindingImpl;
+import com.dorrodor.databinding.OrganizationCardHeaderBindingImpl;
+import com.dorrodor.databinding.OrganizationCardItemBindingImpl;
+import com.dorrodor.databinding.OrganizationInfoFragmentBindingImpl;
+import com.dorrodor.databinding.OrganizationInstallerSettingsFragmentBindingImpl;
+import com.dorrodor.databinding.OrganizationRequestViewBindingImpl;
+import com.dorrodor.databinding.OrganizationRequestsFragmentBindingImpl;
+import com.dorrodor.databinding.OrganizationRequestsPagerFragmentBindingImpl;
+import com.dorrodor.databinding.PairDeviceActivityBindingImpl;
+import com.dorrodor.databinding.PairDeviceFragmentBindingImpl;
+import com.dorrodor.databinding.PairNeededFragmentBindingImpl;
+import com.dorrodor.databinding.PairUserFragmentBindingImpl;
+import com.dorrodor.databinding.PdfBindingImpl;
+import com.dorrodor.databinding.PendingAssignmentItemBindingImpl;
+import com.dorrodor.databinding.PermissionsSeekBarBindingImpl;
+import com.dorrodor.databinding.PictureLogoFragmentBindingImpl;
+import com.dorrodor.databinding.PlaceCardViewBindingImpl;
+import com.dorrodor.databinding.PlaceDetailsFragmentBindingImpl;
+import com.dorrodor.databinding.PlacesFragmentBindingImpl;
+import com.dorrodor.databinding.PublicKeyAccessPointDialogBindingImpl;
+import com.dorrodor.databinding.PublicKeyActionDialogBindingImpl;
+import com.dorrodor.databinding.PublicKeyItemBindingImpl;
+import com.dorrodor.databinding.PublicKeysFragmentBindingImpl;
+import com.dorrodor.databinding.RemoveInstallerDialogBindingImpl;
+import com.dorrodor.databinding.RtxAutomationSearchResultBindingImpl;
+import com.dorrodor.databinding.RtxAutomationsListHeaderBindingImpl;
+import com.dorrodor.databinding.RtxFormFragmentBindingImpl;
+import com.dorrodor.databinding.RtxItemBindingImpl;
+import com.dorrodor.databinding.ScProductSingleVariantItemBindingImpl;
+import com.dorrodor.databinding.ScProductVariantItemBindingImpl;
+import com.dorrodor.databinding.ScProductVariantItemBindingLandImpl;
+import com.dorrodor.databinding.ScanQrCodeFragmentBindingImpl;
+import com.dorrodor.databinding.ScanQrCodeFragmentBindingLandImpl;
+import com.dorrodor.databinding.ScanSimplyIdFragmentBindingImpl;
+import com.dorrodor.databinding.ScanSimplyIdFragmentBindingLandImpl;
+import com.dorrodor.databinding.SearchDialogFragmentBindingImpl;
+import com.dorrodor.databinding.SearchMultipleInstallersFragmentBindingImpl;
+import com.dorrodor.databinding.SearchResultsCardItemBindingImpl;
+import com.dorrodor.databinding.SearchRtxContainerFragmentBindingImpl;
+import com.dorrodor.databinding.SearchTimerProfileCardItemBindingImpl;
+import com.dorrodor.databinding.SectionHeaderBindingImpl;
+import com.dorrodor.databinding.SelectAccessPointAccessRightAssignFragmentBindingImpl;
+import com.dorrodor.databinding.SelectAccessPointAccessRightManageFragmentBindingImpl;
+import com.dorrodor.databinding.SelectAccessPointCardViewBindingImpl;
+import com.dorrodor.databinding.SelectAccessPointCardViewBindingLandImpl;
+import com.dorrodor.databinding.SelectDeviceFragmentBindingImpl;
+import com.dorrodor.databinding.SelectDeviceViewBindingImpl;
+import com.dorrodor.databinding.SelectInstallerViewBindingImpl;
+import com.dorrodor.databinding.SelectItemAccessRightAssignFragmentBindingImpl;
+import com.dorrodor.databinding.SelectItemAccessRightManageFragmentBindingImpl;
+import com.dorrodor.databinding.SelectItemBindingImpl;
+import com.dorrodor.databinding.SelectMobileAccessRightAssignFragmentBindingImpl;
+import com.dorrodor.databinding.SelectOrganizationAndRoleFragmentBindingImpl;
+import com.dorrodor.databinding.SendPendingItemsProgressFragmentBindingImpl;
+import com.dorrodor.databinding.SessionItemViewBindingImpl;
+import com.dorrodor.databinding.SettingItemCardBindingImpl;
+import com.dorrodor.databinding.SettingsSplitViewBindingImpl;
+import com.dorrodor.databinding.SettingsSplitViewBindingW600dpImpl;
+import com.dorrodor.databinding.SetupEmailFragmentBindingImpl;
+import com.dorrodor.databinding.SetupNetworkSaveAndCheckFragmentBindingImpl;
+import com.dorrodor.databinding.SetupPasswordFragmentBindingImpl;
+import com.dorrodor.databinding.SetupPhoneNumberFragmentBindingImpl;
+import com.dorrodor.databinding.SetupPinFragmentBindingImpl;
+import com.dorrodor.databinding.SetupServerFragmentBindingImpl;
+import com.dorrodor.databinding.SetupServerFragmentBindingLandImpl;
+import com.dorrodor.databinding.SetupServerFragmentBindingSw600dpImpl;
+import com.dorrodor.databinding.SetupServerFragmentBindingSw720dpImpl;
+import com.dorrodor.databinding.SetupWifiNetworkFragmentBindingImpl;
+import com.dorrodor.databinding.ShortcutItemBindingImpl;
+import com.dorrodor.databinding.ShortcutItemBindingLandImpl;
+import com.dorrodor.databinding.ShortcutItemBindingSw600dpImpl;
+import com.dorrodor.databinding.SignupModelAddressViewBindingImpl;
+import com.dorrodor.databinding.SignupModelAutoCompletedViewBindingImpl;
+import com.dorrodor.databinding.SignupModelCountryViewBindingImpl;
+import com.dorrodor.databinding.SignupModelSelectDialogViewBindingImpl;
+import com.dorrodor.databinding.SignupModelSpinnerViewBindingImpl;
+import com.dorrodor.databinding.SignupModelSwitchViewBindingImpl;
+import com.dorrodor.databinding.SignupModelTextViewBindingImpl;
+import com.dorrodor.databinding.SignupModelTextViewPhoneNumberBindingImpl;
+import com.dorrodor.databinding.SignupModelVatNumberViewBindingImpl;
+import com.dorrodor.databinding.SimManagementViewBindingImpl;
+import com.dorrodor.databinding.SpinnerItemWithColorBindingImpl;
+import com.dorrodor.databinding.StatisticItemBindingImpl;
+import com.dorrodor.databinding.StatisticItemBindingLandImpl;
+import com.dorrodor.databinding.StatisticItemBindingSw600dpImpl;
+import com.dorrodor.databinding.StatusItemBindingImpl;
+import com.dorrodor.databinding.SupplierCardHeaderBindingImpl;
+import com.dorrodor.databinding.SupplierCardItemBindingImpl;
+import com.dorrodor.databinding.SupportChatFragmentBindingImpl;
+import com.dorrodor.databinding.SupportChatMessageReceivedItemBindingImpl;
+import com.dorrodor.databinding.SupportChatMessageSentItemBindingImpl;
+import com.dorrodor.databinding.SupportHoursDayCardBindingImpl;
+import com.dorrodor.databinding.SupportRequestFragmentBindingImpl;
+import com.dorrodor.databinding.SupportVideoFragmentBindingImpl;
+import com.dorrodor.databinding.SwitchViewCardBindingImpl;
+import com.dorrodor.databinding.SyncAccessPointOrganizationFragmentBindingImpl;
+import com.dorrodor.databinding.TagItemBindingImpl;
+import com.dorrodor.databinding.TermsConditionAgreementsBindingImpl;
+import com.dorrodor.databinding.ThirdPartyFragmentBindingImpl;
+import com.dorrodor.databinding.TimebandCalendarDayBindingImpl;
+import com.dorrodor.databinding.TimebandCalendarDayTitleBindingImpl;
+import com.dorrodor.databinding.TimebandCopyToCheckboxBindingImpl;
+import com.dorrodor.databinding.TimebandCopyToRadioBindingImpl;
+import com.dorrodor.databinding.TimebandDayBindingImpl;
+import com.dorrodor.databinding.TimebandProgramSpecialDayBindingImpl;
+import com.dorrodor.databinding.TimebandSelectionPopoverBindingImpl;
+import com.dorrodor.databinding.TimebandSetFunctionsItemBindingImpl;
+import com.dorrodor.databinding.TimebandSlotBindingImpl;
+import com.dorrodor.databinding.TimerArchiveHeaderBindingImpl;
+import com.dorrodor.databinding.TimerArchiveItemBindingImpl;
+import com.dorrodor.databinding.UpdaterDialogFragmentBindingImpl;
+import com.dorrodor.databinding.UserCourseDetailsBindingImpl;
+import com.dorrodor.databinding.UserCourseItemViewBindingImpl;
+import com.dorrodor.databinding.UserCoursesFragmentBindingImpl;
+import com.dorrodor.databinding.UserDetailsFragmentBindingImpl;
+import com.dorrodor.databinding.UserDetailsItemViewBindingImpl;
+import com.dorrodor.databinding.UserForAssignViewBindingImpl;
+import com.dorrodor.databinding.UserForManageViewBindingImpl;
+import com.dorrodor.databinding.UserViewAccessRightItemBindingImpl;
+import com.dorrodor.databinding.UserViewBindingImpl;
+import com.dorrodor.databinding.UserWhiteListDeleteAllBindingImpl;
+import com.dorrodor.databinding.UserWhiteListFragmentBindingImpl;
+import com.dorrodor.databinding.UserWhiteListItemBindingImpl;
+import com.dorrodor.databinding.UserWhiteListItemBindingSw600dpImpl;
+import com.dorrodor.databinding.UsersFragmentBindingImpl;
+import com.dorrodor.databinding.ValidatePasswordViewBindingImpl;
+import com.dorrodor.databinding.VerifyPhoneNumberFragmentBindingImpl;
+import com.dorrodor.databinding.WalletHistoryCardItemBindingImpl;
+import com.dorrodor.databinding.WalletHistoryCardItemBindingLandImpl;
+import com.dorrodor.databinding.WalletHistoryHeaderBindingImpl;
+import com.dorrodor.databinding.WarrantyCardHeaderBindingImpl;
+import com.dorrodor.databinding.WarrantyCardItemBindingImpl;
+import com.dorrodor.databinding.WarrantyComponentCardItemBindingImpl;
+import com.dorrodor.databinding.WarrantyComponentsFragmentBindingImpl;
+import com.dorrodor.databinding.WarrantyGroupComponentCardItemBindingImpl;
+import com.dorrodor.databinding.WarrantyGroupComponentItemBindingImpl;
+import com.dorrodor.databinding.WifiNetworkCardViewBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 
 /**
  * Maps layout codes to binding objects for androidx data binding. Each LAYOUT_ constant is a
  * private int code for one layout, and INTERNAL_LAYOUT_ID_LOOKUP is the int-to-int table that
  * holds those codes. The codes matter only inside this class, so they can change freely as long as
  * every place that reads them changes too.
+ *
+ * Extends the data binding library's DataBinderMapper. The nested lookup turns an integer property
+ * id into its property name.
+ *
+ * Binding mapper whose id-to-name table lives in the nested InnerBrLookup class below.
  */
+@SuppressWarnings("unchecked")
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * The codes shown run from 214 to 470 in steps of one, with no gaps or repeats. That is 470 -
-   * 214 + 1 = 257 layouts. Two constants sharing a value would make their layouts
+   * The codes run from 1 to 470 in steps of one, with no gaps or repeats. That is 470 - 1 + 1 =
+   * 470 layouts. Two constants sharing a value would make their layouts
    * indistinguishable in any int-keyed table, such as the SparseIntArray below. To add a layout,
    * give it a value no other constant uses, and renumber the later ones if it goes in the middle.
    */
+  private static final int LAYOUT_ACCESSPOINTACTIVEINDEXITEM = 1;
+
+  private static final int LAYOUT_ACCESSPOINTACTIVEINDEXITEMWITHLABEL = 2;
+
+  private static final int LAYOUT_ACCESSPOINTACTUATINGDIALOG = 3;
+
+  private static final int LAYOUT_ACCESSPOINTADDCOMPONENT = 4;
+
+  private static final int LAYOUT_ACCESSPOINTAVAILABLEFIRMWARECARDVIEW = 5;
+
+  private static final int LAYOUT_ACCESSPOINTAVAILABLEFIRMWAREHISTORYCARDVIEW = 6;
+
+  private static final int LAYOUT_ACCESSPOINTAVAILABLEFIRMWARESFRAGMENT = 7;
+
+  private static final int LAYOUT_ACCESSPOINTAVAILABLEFIRMWARESHISTORYFRAGMENT = 8;
+
+  private static final int LAYOUT_ACCESSPOINTBUTTONWIZARDCARDVIEW = 9;
+
+  private static final int LAYOUT_ACCESSPOINTCAMERAACTIVITY = 10;
+
+  private static final int LAYOUT_ACCESSPOINTCARDVIEWHORIZONTAL = 11;
+
+  private static final int LAYOUT_ACCESSPOINTCARDVIEWHORIZONTALINSTALLER = 12;
+
+  private static final int LAYOUT_ACCESSPOINTCARDVIEWHORIZONTALSELECTION = 13;
+
+  private static final int LAYOUT_ACCESSPOINTCOMMANDBUTTON = 14;
+
+  private static final int LAYOUT_ACCESSPOINTCOMMANDBUTTONNOTEXPANDED = 15;
+
+  private static final int LAYOUT_ACCESSPOINTCOMMANDRTXBUTTON = 16;
+
+  private static final int LAYOUT_ACCESSPOINTCOMMANDRTXBUTTONNOTEXPANDED = 17;
+
+  private static final int LAYOUT_ACCESSPOINTCOMMANDSFRAGMENT = 18;
+
+  private static final int LAYOUT_ACCESSPOINTCOMPONENT = 19;
+
+  private static final int LAYOUT_ACCESSPOINTCOMPONENTVIEW = 20;
+
+  private static final int LAYOUT_ACCESSPOINTCOMPONENTS = 21;
+
+  private static final int LAYOUT_ACCESSPOINTCOMPONENTSANDDETAILSLAYOUT = 22;
+
+  private static final int LAYOUT_ACCESSPOINTCOMPONENTSREPLACEDFRAGMENT = 23;
+
+  private static final int LAYOUT_ACCESSPOINTCONFIGURATIONDETAILSFRAGMENT = 24;
+
+  private static final int LAYOUT_ACCESSPOINTCONFIGURATIONPARAMETERCARDITEM = 25;
+
+  private static final int LAYOUT_ACCESSPOINTCONFIGURATIONSARCHIVEADVENCEDFILTERSFRAGMENT = 26;
+
+  private static final int LAYOUT_ACCESSPOINTCONFIGURATIONSARCHIVECARDITEM = 27;
+
+  private static final int LAYOUT_ACCESSPOINTCONFIGURATIONSARCHIVECARDITEMCOMPACT = 28;
+
+  private static final int LAYOUT_ACCESSPOINTCONFIGURATIONSARCHIVEFRAGMENT = 29;
+
+  private static final int LAYOUT_ACCESSPOINTCONFIGURATIONSARCHIVEHEADER = 30;
+
+  private static final int LAYOUT_ACCESSPOINTCONFIGURATIONSARCHIVEHEADERCOMPACT = 31;
+
+  private static final int LAYOUT_ACCESSPOINTCREATECONFIGURATIONFRAGMENT = 32;
+
+  private static final int LAYOUT_ACCESSPOINTDETAILSCONNECTIONBUTTONS = 33;
+
+  private static final int LAYOUT_ACCESSPOINTDETAILSENDUSERACTIVITY = 34;
+
+  private static final int LAYOUT_ACCESSPOINTDETAILSENDUSERSTATUS = 35;
+
+  private static final int LAYOUT_ACCESSPOINTDETAILSFRAGMENT = 36;
+
+  private static final int LAYOUT_ACCESSPOINTDETAILSINSTALLERCYCLES = 37;
+
+  private static final int LAYOUT_ACCESSPOINTDETAILSINSTALLERFRAGMENT = 38;
+
+  private static final int LAYOUT_ACCESSPOINTDETAILSINSTALLERSTATUS = 39;
+
+  private static final int LAYOUT_ACCESSPOINTDOWNLOADINSTALLER = 40;
+
+  private static final int LAYOUT_ACCESSPOINTFORASSIGNVIEW = 41;
+
+  private static final int LAYOUT_ACCESSPOINTFORDEVICEASSIGNVIEW = 42;
+
+  private static final int LAYOUT_ACCESSPOINTFORMANAGEVIEW = 43;
+
+  private static final int LAYOUT_ACCESSPOINTGALLERYPREVIEW = 44;
+
+  private static final int LAYOUT_ACCESSPOINTHISTORYPARAMETERITEMCARDVIEW = 45;
+
+  private static final int LAYOUT_ACCESSPOINTIMAGEWIZARDCARDVIEW = 46;
+
+  private static final int LAYOUT_ACCESSPOINTIMAGEWIZARDCARDVIEWFULL = 47;
+
+  private static final int LAYOUT_ACCESSPOINTIMPORTCONFIGURATIONFRAGMENT = 48;
+
+  private static final int LAYOUT_ACCESSPOINTINMAINTENANCEWAITINGFRAGMENT = 49;
+
+  private static final int LAYOUT_ACCESSPOINTINFOACTIVITY = 50;
+
+  private static final int LAYOUT_ACCESSPOINTINFOFRAGMENT = 51;
+
+  private static final int LAYOUT_ACCESSPOINTINFOINSTALLER = 52;
+
+  private static final int LAYOUT_ACCESSPOINTLABELWIZARDCARDVIEW = 53;
+
+  private static final int LAYOUT_ACCESSPOINTLOADERWIZARDCARDVIEW = 54;
+
+  private static final int LAYOUT_ACCESSPOINTMONITORADVANCEDPAGE = 55;
+
+  private static final int LAYOUT_ACCESSPOINTMONITORADVANCEDPAGEV2 = 56;
+
+  private static final int LAYOUT_ACCESSPOINTMONITORAREAWITHRECYCLERVIEWV2 = 57;
+
+  private static final int LAYOUT_ACCESSPOINTMONITORBASICPAGE = 58;
+
+  private static final int LAYOUT_ACCESSPOINTMONITORBASICPAGEV2 = 59;
+
+  private static final int LAYOUT_ACCESSPOINTMONITORBUS2EASYPAGE = 60;
+
+  private static final int LAYOUT_ACCESSPOINTMONITORDOUBLEMOTORSVIEW = 61;
+
+  private static final int LAYOUT_ACCESSPOINTMONITOREMPTYVIEW = 62;
+
+  private static final int LAYOUT_ACCESSPOINTMONITORINPUTSOUTPUTSITEMVIEW = 63;
+
+  private static final int LAYOUT_ACCESSPOINTMONITORINPUTSOUTPUTSITEMVIEWV2 = 64;
+
+  private static final int LAYOUT_ACCESSPOINTMONITORINPUTSOUTPUTSPAGE = 65;
+
+  private static final int LAYOUT_ACCESSPOINTMONITORINPUTSOUTPUTSVIEW = 66;
+
+  private static final int LAYOUT_ACCESSPOINTMONITORLEDVIEW = 67;
+
+  private static final int LAYOUT_ACCESSPOINTMONITORLEDVIEWV2 = 68;
+
+  private static final int LAYOUT_ACCESSPOINTMONITORPAGE = 69;
+
+  private static final int LAYOUT_ACCESSPOINTMONITORPAGE2V2 = 70;
+
+  private static final int LAYOUT_ACCESSPOINTMONITORPAGE3V2 = 71;
+
+  private static final int LAYOUT_ACCESSPOINTMONITORSINGLEMOTORVIEW = 72;
+
+  private static final int LAYOUT_ACCESSPOINTMONITORVOLTAGEVIEW = 73;
+
+  private static final int LAYOUT_ACCESSPOINTMONITORVOLTAGESVIEW = 74;
+
+  private static final int LAYOUT_ACCESSPOINTMYDETAILSENDUSERACTIVITY = 75;
+
+  private static final int LAYOUT_ACCESSPOINTNOTIFICATIONCARDVIEW = 76;
+
+  private static final int LAYOUT_ACCESSPOINTNOTIFICATIONSFRAGMENT = 77;
+
+  private static final int LAYOUT_ACCESSPOINTPARAMETERSHISTORYFRAGMENT = 78;
+
+  private static final int LAYOUT_ACCESSPOINTPENDINGITEMSFRAGMENT = 79;
+
+  private static final int LAYOUT_ACCESSPOINTPENDINGITEMSSECTION = 80;
+
+  private static final int LAYOUT_ACCESSPOINTPENDINGOBJECTITEM = 81;
+
+  private static final int LAYOUT_ACCESSPOINTPENDINGOBJECTSHOWALLITEM = 82;
+
+  private static final int LAYOUT_ACCESSPOINTPOPOVERACTIVITY = 83;
+
+  private static final int LAYOUT_ACCESSPOINTPOSTINSTALLATIONFIELDDATEVIEW = 84;
+
+  private static final int LAYOUT_ACCESSPOINTPOSTINSTALLATIONFIELDDOCUMENTSVIEW = 85;
+
+  private static final int LAYOUT_ACCESSPOINTPOSTINSTALLATIONFIELDDOCUMENTSVIEWITEM = 86;
+
+  private static final int LAYOUT_ACCESSPOINTPOSTINSTALLATIONFIELDNUMBERUNIT = 87;
+
+  private static final int LAYOUT_ACCESSPOINTPOSTINSTALLATIONFIELDPICTURESVIEW = 88;
+
+  private static final int LAYOUT_ACCESSPOINTPOSTINSTALLATIONFIELDPICTURESVIEWITEM = 89;
+
+  private static final int LAYOUT_ACCESSPOINTPOSTINSTALLATIONFIELDTEXTVIEW = 90;
+
+  private static final int LAYOUT_ACCESSPOINTRTXCOMMANDBUTTON = 91;
+
+  private static final int LAYOUT_ACCESSPOINTRTXENDUSERFRAGMENT = 92;
+
+  private static final int LAYOUT_ACCESSPOINTRTXINSTALLERFRAGMENT = 93;
+
+  private static final int LAYOUT_ACCESSPOINTRTXITEM = 94;
+
+  private static final int LAYOUT_ACCESSPOINTRTXLISTHEADER = 95;
+
+  private static final int LAYOUT_ACCESSPOINTSCHEDULEFIRMWARESUPDATEFRAGMENT = 96;
+
+  private static final int LAYOUT_ACCESSPOINTSETUPPARAMETERACTIVITY = 97;
+
+  private static final int LAYOUT_ACCESSPOINTSETUPPARAMETERBOOLEANCARDVIEW = 98;
+
+  private static final int LAYOUT_ACCESSPOINTSETUPPARAMETERBUS2ASYANDINTERCOMSCARDVIEW = 99;
+
+  private static final int LAYOUT_ACCESSPOINTSETUPPARAMETERBUS2EASYITEM = 100;
+
+  private static final int LAYOUT_ACCESSPOINTSETUPPARAMETERCOMMANDCARDVIEW = 101;
+
+  private static final int LAYOUT_ACCESSPOINTSETUPPARAMETERDATETIMECARDVIEW = 102;
+
+  private static final int LAYOUT_ACCESSPOINTSETUPPARAMETEREDITNUMFRAGMENT = 103;
+
+  private static final int LAYOUT_ACCESSPOINTSETUPPARAMETERHOLDECARDVIEW = 104;
+
+  private static final int LAYOUT_ACCESSPOINTSETUPPARAMETERMANAGECUSTOMVALUE = 105;
+
+  private static final int LAYOUT_ACCESSPOINTSETUPPARAMETERMENUITEMROWLEVEL1 = 106;
+
+  private static final int LAYOUT_ACCESSPOINTSETUPPARAMETERMENUITEMROWLEVEL3 = 107;
+
+  private static final int LAYOUT_ACCESSPOINTSETUPPARAMETERMENUITEMROWQUICKSTART = 108;
+
+  private static final int LAYOUT_ACCESSPOINTSETUPPARAMETERMOTORENCODERSCARDVIEW = 109;
+
+  private static final int LAYOUT_ACCESSPOINTSETUPPARAMETERNUMCARDVIEW = 110;
+
+  private static final int LAYOUT_ACCESSPOINTSETUPPARAMETERREPORTCARDVIEW = 111;
+
+  private static final int LAYOUT_ACCESSPOINTSETUPPARAMETERSTRUCTCARDVIEW = 112;
+
+  private static final int LAYOUT_ACCESSPOINTSETUPPARAMETERSTRUCTEXPANDEDCARDVIEW = 113;
+
+  private static final int LAYOUT_ACCESSPOINTSETUPPARAMETERSTRUCTHEADERCARDVIEW = 114;
+
+  private static final int LAYOUT_ACCESSPOINTSETUPPARAMETERSTRUCTITEM = 115;
+
+  private static final int LAYOUT_ACCESSPOINTSETUPPARAMETERSFORENDUSERVIEW = 116;
+
+  private static final int LAYOUT_ACCESSPOINTSETUPPARAMETERSFRAGMENT = 117;
+
+  private static final int LAYOUT_ACCESSPOINTSETUPPARAMETERSHEADERFRAGMENT = 118;
+
+  private static final int LAYOUT_ACCESSPOINTSETUPPARAMETERSLEVEL2FRAGMENT = 119;
+
+  private static final int LAYOUT_ACCESSPOINTSETUPPARAMETERSLEVEL3FRAGMENT = 120;
+
+  private static final int LAYOUT_ACCESSPOINTSETUPPARAMETERSLEVELFLOORFRAGMENT = 121;
+
+  private static final int LAYOUT_ACCESSPOINTSETUPPARAMETERSQUICKSTARTVIEW = 122;
+
+  private static final int LAYOUT_ACCESSPOINTSETUPPARAMETERSSTATUSEXPANDED = 123;
+
+  private static final int LAYOUT_ACCESSPOINTSETUPPARAMETERSSTATUSNOTEXPANDED = 124;
+
+  private static final int LAYOUT_ACCESSPOINTSTATUSENDUSER = 125;
+
+  private static final int LAYOUT_ACCESSPOINTSTATUSVIEW = 126;
+
+  private static final int LAYOUT_ACCESSPOINTTIMERPROFILEITEM = 127;
+
+  private static final int LAYOUT_ACCESSPOINTTIMERPROFILESFRAGMENT = 128;
+
+  private static final int LAYOUT_ACCESSPOINTVARIABLEWIZARDCARDVIEW = 129;
+
+  private static final int LAYOUT_ACCESSPOINTWARRANTYINSTALLER = 130;
+
+  private static final int LAYOUT_ACCESSPOINTWIZARDFRAGMENT = 131;
+
+  private static final int LAYOUT_ACCESSPOINTWIZARDSELECTCARDVIEW = 132;
+
+  private static final int LAYOUT_ACCESSPOINTSNEWFRAGMENT = 133;
+
+  private static final int LAYOUT_ACCESSRIGHTNAVIGATIONHEADER = 134;
+
+  private static final int LAYOUT_ACCESSRIGHTSAUTOMATIONVIEWNAVIGATIONFRAGMENT = 135;
+
+  private static final int LAYOUT_ACTIVESERVICESENDUSERACCESSRIGHTSFRAGMENT = 136;
+
+  private static final int LAYOUT_ACTIVESERVICESENDUSERESIMHEADER = 137;
+
+  private static final int LAYOUT_ACTIVESERVICESENDUSERFRAGMENT = 138;
+
+  private static final int LAYOUT_ADDACCESSPOINTFROMPLACECARDVIEW = 139;
+
+  private static final int LAYOUT_ADDAUTOMATIONSYSTEMFRAGMENT = 140;
+
+  private static final int LAYOUT_ADDINSTALLERFRAGMENT = 141;
+
+  private static final int LAYOUT_ADDINSTALLERFRAGMENTFROMENDUSER = 142;
+
+  private static final int LAYOUT_ADDPLACECARDVIEW = 143;
+
+  private static final int LAYOUT_ADDPLACEFRAGMENT = 144;
+
+  private static final int LAYOUT_ADDRTXCONTAINERFRAGMENT = 145;
+
+  private static final int LAYOUT_ADDRTXITEMVIEW = 146;
+
+  private static final int LAYOUT_ADDRTXRADIOFRAGMENT = 147;
+
+  private static final int LAYOUT_ADDTOCARTDIALOG = 148;
+
+  private static final int LAYOUT_ASKINSTALLERFORBUYCARD = 149;
+
+  private static final int LAYOUT_ASKINSTALLERTOBUYFRAGMENT = 150;
+
+  private static final int LAYOUT_ASSIGNPRIORITYTECHENDUSERFRAGMENT = 151;
+
+  private static final int LAYOUT_ASSIGNPRIORITYTECHFROMENDUSERITEMVIEW = 152;
+
+  private static final int LAYOUT_ASSIGNPRIORITYTECHFROMINSTALLERITEMVIEW = 153;
+
+  private static final int LAYOUT_ASSIGNEDPRIORITYTECHHEADER = 154;
+
+  private static final int LAYOUT_ASSIGNEDPRIORITYTECHITEMVIEW = 155;
+
+  private static final int LAYOUT_AUTHORIZEDCOUNTRIESFRAGMENT = 156;
+
+  private static final int LAYOUT_AUTORESULTSDIALOGFRAGMENT = 157;
+
+  private static final int LAYOUT_AUTOMATIONSYSTEMACTIVITY = 158;
+
+  private static final int LAYOUT_AUTOMATIONSYSTEMDEVICECARD = 159;
+
+  private static final int LAYOUT_AUTOMATIONSYSTEMDEVICEINFO = 160;
+
+  private static final int LAYOUT_AUTOMATIONSYSTEMITEMDETAILSFRAGMENT = 161;
+
+  private static final int LAYOUT_AUTOMATIONSYSTEMITEMSLIST = 162;
+
+  private static final int LAYOUT_AUTOMATIONSYSTEMMAPFRAGMENT = 163;
+
+  private static final int LAYOUT_AUTOMATIONSYSTEMMAPITEMFRAGMENT = 164;
+
+  private static final int LAYOUT_AUTOMATIONSYSTEMPREVIEW = 165;
+
+  private static final int LAYOUT_AUTOMATIONSYSTEMSITECARD = 166;
+
+  private static final int LAYOUT_AUTOMATIONSYSTEMSITEINFO = 167;
+
+  private static final int LAYOUT_AUTOMATIONSYSTEMSWIPEITEMSLIST = 168;
+
+  private static final int LAYOUT_AUTOMATIONSYSTEMSCOUNTER = 169;
+
+  private static final int LAYOUT_AUTOMATIONSYSTEMSFILTER = 170;
+
+  private static final int LAYOUT_AUTOMATIONSYSTEMSFILTERADVANCED = 171;
+
+  private static final int LAYOUT_BASEASSIGNHEADER = 172;
+
+  private static final int LAYOUT_BLEACCESSPOINTINFOPREVIEW = 173;
+
+  private static final int LAYOUT_BLEDEVICEINFOPREVIEW = 174;
+
+  private static final int LAYOUT_BLEDEVICENETWORKINFOPREVIEW = 175;
+
+  private static final int LAYOUT_BOARDREPLACEMENTFRAGMENT = 176;
+
+  private static final int LAYOUT_BUSINESSFORMATPRICE = 177;
+
+  private static final int LAYOUT_BUSINESSMODELINSTALLERASSIGNITEMTOENDUSERFRAGMENT = 178;
+
+  private static final int LAYOUT_BUSINESSSERVICECOMMONCARD = 179;
+
+  private static final int LAYOUT_BUSINESSSERVICEFOOTERCARD = 180;
+
+  private static final int LAYOUT_BUSINESSSERVICEFOOTERWITHBUTTONCARD = 181;
+
+  private static final int LAYOUT_BUSINESSSERVICESCOMMONFRAGMENT = 182;
+
+  private static final int LAYOUT_CALENDARMAINVIEW = 183;
+
+  private static final int LAYOUT_CALLOUTMARKERACCESSPOINT = 184;
+
+  private static final int LAYOUT_CALLOUTMARKERSITE = 185;
+
+  private static final int LAYOUT_CAMERAWEBVIEWPLAYER = 186;
+
+  private static final int LAYOUT_CARTFRAGMENT = 187;
+
+  private static final int LAYOUT_CARTFRAGMENTFOOTER = 188;
+
+  private static final int LAYOUT_CARTFRAGMENTHEADERLIST = 189;
+
+  private static final int LAYOUT_CARTITEM = 190;
+
+  private static final int LAYOUT_CLIENTCARDHEADER = 191;
+
+  private static final int LAYOUT_CLIENTCARDITEM = 192;
+
+  private static final int LAYOUT_CLIENTINFO = 193;
+
+  private static final int LAYOUT_COMPLETEADDRESSDIALOGFRAGMENT = 194;
+
+  private static final int LAYOUT_CONFIGUREACCESSPOINTFORENDUSERFRAGMENT = 195;
+
+  private static final int LAYOUT_CONFIGUREACCESSPOINTFRAGMENT = 196;
+
+  private static final int LAYOUT_CONGRATULATIONSFRAGMENT = 197;
+
+  private static final int LAYOUT_CONTACTFRAGMENT = 198;
+
+  private static final int LAYOUT_CONTACTITEM = 199;
+
+  private static final int LAYOUT_CONTACTSLIST = 200;
+
+  private static final int LAYOUT_COUNTERBUSINESSSERVICE = 201;
+
+  private static final int LAYOUT_COUNTERSVIEW = 202;
+
+  private static final int LAYOUT_COURSEFRAGMENT = 203;
+
+  private static final int LAYOUT_CREDITCARDSFRAGMENT = 204;
+
+  private static final int LAYOUT_CREDITCARDSITEM = 205;
+
+  private static final int LAYOUT_CUSTOMSEARCHRESULTSCARDITEM = 206;
+
+  private static final int LAYOUT_DASHBOARDFRAGMENT = 207;
+
+  private static final int LAYOUT_DASHBOARDUNKNOWNDEVICE = 208;
+
+  private static final int LAYOUT_DELEGATEDINSTALLERVIEW = 209;
+
+  private static final int LAYOUT_DESYNCINSTALLERFRAGMENT = 210;
+
+  private static final int LAYOUT_DEVICEAVAILABLEFIRMWARESHISTORYFRAGMENT = 211;
+
+  private static final int LAYOUT_DEVICEFORASSIGNVIEW = 212;
+
+  private static final int LAYOUT_DEVICEFORENDUSERVIEW = 213;
+
   private static final int LAYOUT_DIALOG = 214;
 
   private static final int LAYOUT_DIALOGACCEPTPENDINGINSTALLER = 215;
@@ -95,6 +1060,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTPROGRAMSPECIALDAY = 250;
 
+  /**
+   * The layout ids run consecutively from 251 to 300, one per layout handled in this method. A
+   * layout with several resource variants (functionality_slot, home_calendar_item_view,
+   * home_installer_fragment) still has a single id, and the tag picks the variant.
+   */
   private static final int LAYOUT_FRAGMENTSELECT = 251;
 
   private static final int LAYOUT_FRAGMENTTIMEBANDCOPYTO = 252;
@@ -193,6 +1163,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LOCATIONCOURSEITEM = 299;
 
+  /**
+   * 300 is the highest id this method handles. A constant added above it needs its own case below,
+   * or its id reaches the null return.
+   */
   private static final int LAYOUT_LOCATIONCOURSESFRAGMENT = 300;
 
   private static final int LAYOUT_LOCATIONITEMVIEW = 301;
@@ -499,6 +1473,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_USERDETAILSFRAGMENT = 450;
 
+    /**
+     * These ids run from 451 to 470 with no gaps, so every one falls in dispatch block 9. The
+     * switch in internalGetViewDataBinding9 matches on these exact values, so renumbering one
+     * means updating its case too.
+     */
   private static final int LAYOUT_USERDETAILSITEMVIEW = 451;
 
   private static final int LAYOUT_USERFORASSIGNVIEW = 452;
@@ -557,7 +1536,5524 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * logarithmic time, while inserting keys out of order shifts the existing entries. Treat the
    * table as read-only once filled, because SparseIntArray is not synchronized and this field is
    * shared by every instance through being static.
+   *
+   * The initial capacity matches the highest internal id, 470. SparseIntArray.get returns 0 for
+   * a missing key, which is why 0 means "not a binding layout" below.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(470);
 
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_active_index_item, LAYOUT_ACCESSPOINTACTIVEINDEXITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_active_index_item_with_label, LAYOUT_ACCESSPOINTACTIVEINDEXITEMWITHLABEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_actuating_dialog, LAYOUT_ACCESSPOINTACTUATINGDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_add_component, LAYOUT_ACCESSPOINTADDCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_available_firmware_card_view, LAYOUT_ACCESSPOINTAVAILABLEFIRMWARECARDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_available_firmware_history_card_view, LAYOUT_ACCESSPOINTAVAILABLEFIRMWAREHISTORYCARDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_available_firmwares_fragment, LAYOUT_ACCESSPOINTAVAILABLEFIRMWARESFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_available_firmwares_history_fragment, LAYOUT_ACCESSPOINTAVAILABLEFIRMWARESHISTORYFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_button_wizard_card_view, LAYOUT_ACCESSPOINTBUTTONWIZARDCARDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_camera_activity, LAYOUT_ACCESSPOINTCAMERAACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_card_view_horizontal, LAYOUT_ACCESSPOINTCARDVIEWHORIZONTAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_card_view_horizontal_installer, LAYOUT_ACCESSPOINTCARDVIEWHORIZONTALINSTALLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_card_view_horizontal_selection, LAYOUT_ACCESSPOINTCARDVIEWHORIZONTALSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_command_button, LAYOUT_ACCESSPOINTCOMMANDBUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_command_button_not_expanded, LAYOUT_ACCESSPOINTCOMMANDBUTTONNOTEXPANDED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_command_rtx_button, LAYOUT_ACCESSPOINTCOMMANDRTXBUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_command_rtx_button_not_expanded, LAYOUT_ACCESSPOINTCOMMANDRTXBUTTONNOTEXPANDED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_commands_fragment, LAYOUT_ACCESSPOINTCOMMANDSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_component, LAYOUT_ACCESSPOINTCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_component_view, LAYOUT_ACCESSPOINTCOMPONENTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_components, LAYOUT_ACCESSPOINTCOMPONENTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_components_and_details_layout, LAYOUT_ACCESSPOINTCOMPONENTSANDDETAILSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_components_replaced_fragment, LAYOUT_ACCESSPOINTCOMPONENTSREPLACEDFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_configuration_details_fragment, LAYOUT_ACCESSPOINTCONFIGURATIONDETAILSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_configuration_parameter_card_item, LAYOUT_ACCESSPOINTCONFIGURATIONPARAMETERCARDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_configurations_archive_advenced_filters_fragment, LAYOUT_ACCESSPOINTCONFIGURATIONSARCHIVEADVENCEDFILTERSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_configurations_archive_card_item, LAYOUT_ACCESSPOINTCONFIGURATIONSARCHIVECARDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_configurations_archive_card_item_compact, LAYOUT_ACCESSPOINTCONFIGURATIONSARCHIVECARDITEMCOMPACT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_configurations_archive_fragment, LAYOUT_ACCESSPOINTCONFIGURATIONSARCHIVEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_configurations_archive_header, LAYOUT_ACCESSPOINTCONFIGURATIONSARCHIVEHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_configurations_archive_header_compact, LAYOUT_ACCESSPOINTCONFIGURATIONSARCHIVEHEADERCOMPACT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_create_configuration_fragment, LAYOUT_ACCESSPOINTCREATECONFIGURATIONFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_details_connection_buttons, LAYOUT_ACCESSPOINTDETAILSCONNECTIONBUTTONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_details_end_user_activity, LAYOUT_ACCESSPOINTDETAILSENDUSERACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_details_enduser_status, LAYOUT_ACCESSPOINTDETAILSENDUSERSTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_details_fragment, LAYOUT_ACCESSPOINTDETAILSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_details_installer_cycles, LAYOUT_ACCESSPOINTDETAILSINSTALLERCYCLES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_details_installer_fragment, LAYOUT_ACCESSPOINTDETAILSINSTALLERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_details_installer_status, LAYOUT_ACCESSPOINTDETAILSINSTALLERSTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_download_installer, LAYOUT_ACCESSPOINTDOWNLOADINSTALLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_for_assign_view, LAYOUT_ACCESSPOINTFORASSIGNVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_for_device_assign_view, LAYOUT_ACCESSPOINTFORDEVICEASSIGNVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_for_manage_view, LAYOUT_ACCESSPOINTFORMANAGEVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_gallery_preview, LAYOUT_ACCESSPOINTGALLERYPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_history_parameter_item_card_view, LAYOUT_ACCESSPOINTHISTORYPARAMETERITEMCARDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_image_wizard_card_view, LAYOUT_ACCESSPOINTIMAGEWIZARDCARDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_image_wizard_card_view_full, LAYOUT_ACCESSPOINTIMAGEWIZARDCARDVIEWFULL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_import_configuration_fragment, LAYOUT_ACCESSPOINTIMPORTCONFIGURATIONFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_in_maintenance_waiting_fragment, LAYOUT_ACCESSPOINTINMAINTENANCEWAITINGFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_info_activity, LAYOUT_ACCESSPOINTINFOACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_info_fragment, LAYOUT_ACCESSPOINTINFOFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_info_installer, LAYOUT_ACCESSPOINTINFOINSTALLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_label_wizard_card_view, LAYOUT_ACCESSPOINTLABELWIZARDCARDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_loader_wizard_card_view, LAYOUT_ACCESSPOINTLOADERWIZARDCARDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_monitor_advanced_page, LAYOUT_ACCESSPOINTMONITORADVANCEDPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_monitor_advanced_page_v2, LAYOUT_ACCESSPOINTMONITORADVANCEDPAGEV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_monitor_area_with_recycler_view_v2, LAYOUT_ACCESSPOINTMONITORAREAWITHRECYCLERVIEWV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_monitor_basic_page, LAYOUT_ACCESSPOINTMONITORBASICPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_monitor_basic_page_v2, LAYOUT_ACCESSPOINTMONITORBASICPAGEV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_monitor_bus_2_easy_page, LAYOUT_ACCESSPOINTMONITORBUS2EASYPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_monitor_double_motors_view, LAYOUT_ACCESSPOINTMONITORDOUBLEMOTORSVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_monitor_empty_view, LAYOUT_ACCESSPOINTMONITOREMPTYVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_monitor_inputs_outputs_item_view, LAYOUT_ACCESSPOINTMONITORINPUTSOUTPUTSITEMVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_monitor_inputs_outputs_item_view_v2, LAYOUT_ACCESSPOINTMONITORINPUTSOUTPUTSITEMVIEWV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_monitor_inputs_outputs_page, LAYOUT_ACCESSPOINTMONITORINPUTSOUTPUTSPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_monitor_inputs_outputs_view, LAYOUT_ACCESSPOINTMONITORINPUTSOUTPUTSVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_monitor_led_view, LAYOUT_ACCESSPOINTMONITORLEDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_monitor_led_view_v2, LAYOUT_ACCESSPOINTMONITORLEDVIEWV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_monitor_page, LAYOUT_ACCESSPOINTMONITORPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_monitor_page_2_v2, LAYOUT_ACCESSPOINTMONITORPAGE2V2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_monitor_page_3_v2, LAYOUT_ACCESSPOINTMONITORPAGE3V2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_monitor_single_motor_view, LAYOUT_ACCESSPOINTMONITORSINGLEMOTORVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_monitor_voltage_view, LAYOUT_ACCESSPOINTMONITORVOLTAGEVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_monitor_voltages_view, LAYOUT_ACCESSPOINTMONITORVOLTAGESVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_my_details_end_user_activity, LAYOUT_ACCESSPOINTMYDETAILSENDUSERACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_notification_card_view, LAYOUT_ACCESSPOINTNOTIFICATIONCARDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_notifications_fragment, LAYOUT_ACCESSPOINTNOTIFICATIONSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_parameters_history_fragment, LAYOUT_ACCESSPOINTPARAMETERSHISTORYFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_pending_items_fragment, LAYOUT_ACCESSPOINTPENDINGITEMSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_pending_items_section, LAYOUT_ACCESSPOINTPENDINGITEMSSECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_pending_object_item, LAYOUT_ACCESSPOINTPENDINGOBJECTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_pending_object_show_all_item, LAYOUT_ACCESSPOINTPENDINGOBJECTSHOWALLITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_popover_activity, LAYOUT_ACCESSPOINTPOPOVERACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_post_installation_field_date_view, LAYOUT_ACCESSPOINTPOSTINSTALLATIONFIELDDATEVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_post_installation_field_documents_view, LAYOUT_ACCESSPOINTPOSTINSTALLATIONFIELDDOCUMENTSVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_post_installation_field_documents_view_item, LAYOUT_ACCESSPOINTPOSTINSTALLATIONFIELDDOCUMENTSVIEWITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_post_installation_field_number_unit, LAYOUT_ACCESSPOINTPOSTINSTALLATIONFIELDNUMBERUNIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_post_installation_field_pictures_view, LAYOUT_ACCESSPOINTPOSTINSTALLATIONFIELDPICTURESVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_post_installation_field_pictures_view_item, LAYOUT_ACCESSPOINTPOSTINSTALLATIONFIELDPICTURESVIEWITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_post_installation_field_text_view, LAYOUT_ACCESSPOINTPOSTINSTALLATIONFIELDTEXTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_rtx_command_button, LAYOUT_ACCESSPOINTRTXCOMMANDBUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_rtx_enduser_fragment, LAYOUT_ACCESSPOINTRTXENDUSERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_rtx_installer_fragment, LAYOUT_ACCESSPOINTRTXINSTALLERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_rtx_item, LAYOUT_ACCESSPOINTRTXITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_rtx_list_header, LAYOUT_ACCESSPOINTRTXLISTHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_schedule_firmwares_update_fragment, LAYOUT_ACCESSPOINTSCHEDULEFIRMWARESUPDATEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_setup_parameter_activity, LAYOUT_ACCESSPOINTSETUPPARAMETERACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_setup_parameter_boolean_card_view, LAYOUT_ACCESSPOINTSETUPPARAMETERBOOLEANCARDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_setup_parameter_bus2asy_and_intercoms_card_view, LAYOUT_ACCESSPOINTSETUPPARAMETERBUS2ASYANDINTERCOMSCARDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_setup_parameter_bus_2_easy_item, LAYOUT_ACCESSPOINTSETUPPARAMETERBUS2EASYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_setup_parameter_command_card_view, LAYOUT_ACCESSPOINTSETUPPARAMETERCOMMANDCARDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_setup_parameter_date_time_card_view, LAYOUT_ACCESSPOINTSETUPPARAMETERDATETIMECARDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_setup_parameter_edit_num_fragment, LAYOUT_ACCESSPOINTSETUPPARAMETEREDITNUMFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_setup_parameter_holde_card_view, LAYOUT_ACCESSPOINTSETUPPARAMETERHOLDECARDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_setup_parameter_manage_custom_value, LAYOUT_ACCESSPOINTSETUPPARAMETERMANAGECUSTOMVALUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_setup_parameter_menu_item_row_level_1, LAYOUT_ACCESSPOINTSETUPPARAMETERMENUITEMROWLEVEL1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_setup_parameter_menu_item_row_level_3, LAYOUT_ACCESSPOINTSETUPPARAMETERMENUITEMROWLEVEL3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_setup_parameter_menu_item_row_quick_start, LAYOUT_ACCESSPOINTSETUPPARAMETERMENUITEMROWQUICKSTART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_setup_parameter_motor_encoders_card_view, LAYOUT_ACCESSPOINTSETUPPARAMETERMOTORENCODERSCARDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_setup_parameter_num_card_view, LAYOUT_ACCESSPOINTSETUPPARAMETERNUMCARDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_setup_parameter_report_card_view, LAYOUT_ACCESSPOINTSETUPPARAMETERREPORTCARDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_setup_parameter_struct_card_view, LAYOUT_ACCESSPOINTSETUPPARAMETERSTRUCTCARDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_setup_parameter_struct_expanded_card_view, LAYOUT_ACCESSPOINTSETUPPARAMETERSTRUCTEXPANDEDCARDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_setup_parameter_struct_header_card_view, LAYOUT_ACCESSPOINTSETUPPARAMETERSTRUCTHEADERCARDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_setup_parameter_struct_item, LAYOUT_ACCESSPOINTSETUPPARAMETERSTRUCTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_setup_parameters_for_enduser_view, LAYOUT_ACCESSPOINTSETUPPARAMETERSFORENDUSERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_setup_parameters_fragment, LAYOUT_ACCESSPOINTSETUPPARAMETERSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_setup_parameters_header_fragment, LAYOUT_ACCESSPOINTSETUPPARAMETERSHEADERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_setup_parameters_level_2_fragment, LAYOUT_ACCESSPOINTSETUPPARAMETERSLEVEL2FRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_setup_parameters_level_3_fragment, LAYOUT_ACCESSPOINTSETUPPARAMETERSLEVEL3FRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_setup_parameters_level_floor_fragment, LAYOUT_ACCESSPOINTSETUPPARAMETERSLEVELFLOORFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_setup_parameters_quick_start_view, LAYOUT_ACCESSPOINTSETUPPARAMETERSQUICKSTARTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_setup_parameters_status_expanded, LAYOUT_ACCESSPOINTSETUPPARAMETERSSTATUSEXPANDED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_setup_parameters_status_not_expanded, LAYOUT_ACCESSPOINTSETUPPARAMETERSSTATUSNOTEXPANDED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_status_enduser, LAYOUT_ACCESSPOINTSTATUSENDUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_status_view, LAYOUT_ACCESSPOINTSTATUSVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_timer_profile_item, LAYOUT_ACCESSPOINTTIMERPROFILEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_timer_profiles_fragment, LAYOUT_ACCESSPOINTTIMERPROFILESFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_variable_wizard_card_view, LAYOUT_ACCESSPOINTVARIABLEWIZARDCARDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_warranty_installer, LAYOUT_ACCESSPOINTWARRANTYINSTALLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_wizard_fragment, LAYOUT_ACCESSPOINTWIZARDFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_point_wizard_select_card_view, LAYOUT_ACCESSPOINTWIZARDSELECTCARDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_points_new_fragment, LAYOUT_ACCESSPOINTSNEWFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_right_navigation_header, LAYOUT_ACCESSRIGHTNAVIGATIONHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.access_rights_automation_view_navigation_fragment, LAYOUT_ACCESSRIGHTSAUTOMATIONVIEWNAVIGATIONFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.active_services_enduser_access_rights_fragment, LAYOUT_ACTIVESERVICESENDUSERACCESSRIGHTSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.active_services_enduser_esim_header, LAYOUT_ACTIVESERVICESENDUSERESIMHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.active_services_enduser_fragment, LAYOUT_ACTIVESERVICESENDUSERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.add_access_point_from_place_card_view, LAYOUT_ADDACCESSPOINTFROMPLACECARDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.add_automation_system_fragment, LAYOUT_ADDAUTOMATIONSYSTEMFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.add_installer_fragment, LAYOUT_ADDINSTALLERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.add_installer_fragment_from_enduser, LAYOUT_ADDINSTALLERFRAGMENTFROMENDUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.add_place_card_view, LAYOUT_ADDPLACECARDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.add_place_fragment, LAYOUT_ADDPLACEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.add_rtx_container_fragment, LAYOUT_ADDRTXCONTAINERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.add_rtx_item_view, LAYOUT_ADDRTXITEMVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.add_rtx_radio_fragment, LAYOUT_ADDRTXRADIOFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.add_to_cart_dialog, LAYOUT_ADDTOCARTDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.ask_installer_for_buy_card, LAYOUT_ASKINSTALLERFORBUYCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.ask_installer_to_buy_fragment, LAYOUT_ASKINSTALLERTOBUYFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.assign_priority_tech_enduser_fragment, LAYOUT_ASSIGNPRIORITYTECHENDUSERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.assign_priority_tech_from_enduser_item_view, LAYOUT_ASSIGNPRIORITYTECHFROMENDUSERITEMVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.assign_priority_tech_from_installer_item_view, LAYOUT_ASSIGNPRIORITYTECHFROMINSTALLERITEMVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.assigned_priority_tech_header, LAYOUT_ASSIGNEDPRIORITYTECHHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.assigned_priority_tech_item_view, LAYOUT_ASSIGNEDPRIORITYTECHITEMVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.authorized_countries_fragment, LAYOUT_AUTHORIZEDCOUNTRIESFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.auto_results_dialog_fragment, LAYOUT_AUTORESULTSDIALOGFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.automation_system_activity, LAYOUT_AUTOMATIONSYSTEMACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.automation_system_device_card, LAYOUT_AUTOMATIONSYSTEMDEVICECARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.automation_system_device_info, LAYOUT_AUTOMATIONSYSTEMDEVICEINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.automation_system_item_details_fragment, LAYOUT_AUTOMATIONSYSTEMITEMDETAILSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.automation_system_items_list, LAYOUT_AUTOMATIONSYSTEMITEMSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.automation_system_map_fragment, LAYOUT_AUTOMATIONSYSTEMMAPFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.automation_system_map_item_fragment, LAYOUT_AUTOMATIONSYSTEMMAPITEMFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.automation_system_preview, LAYOUT_AUTOMATIONSYSTEMPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.automation_system_site_card, LAYOUT_AUTOMATIONSYSTEMSITECARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.automation_system_site_info, LAYOUT_AUTOMATIONSYSTEMSITEINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.automation_system_swipe_items_list, LAYOUT_AUTOMATIONSYSTEMSWIPEITEMSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.automation_systems_counter, LAYOUT_AUTOMATIONSYSTEMSCOUNTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.automation_systems_filter, LAYOUT_AUTOMATIONSYSTEMSFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.automation_systems_filter_advanced, LAYOUT_AUTOMATIONSYSTEMSFILTERADVANCED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.base_assign_header, LAYOUT_BASEASSIGNHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.ble_access_point_info_preview, LAYOUT_BLEACCESSPOINTINFOPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.ble_device_info_preview, LAYOUT_BLEDEVICEINFOPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.ble_device_network_info_preview, LAYOUT_BLEDEVICENETWORKINFOPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.board_replacement_fragment, LAYOUT_BOARDREPLACEMENTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.business_format_price, LAYOUT_BUSINESSFORMATPRICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.business_model_installer_assign_item_to_enduser_fragment, LAYOUT_BUSINESSMODELINSTALLERASSIGNITEMTOENDUSERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.business_service_common_card, LAYOUT_BUSINESSSERVICECOMMONCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.business_service_footer_card, LAYOUT_BUSINESSSERVICEFOOTERCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.business_service_footer_with_button_card, LAYOUT_BUSINESSSERVICEFOOTERWITHBUTTONCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.business_services_common_fragment, LAYOUT_BUSINESSSERVICESCOMMONFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.calendar_main_view, LAYOUT_CALENDARMAINVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.callout_marker_access_point, LAYOUT_CALLOUTMARKERACCESSPOINT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.callout_marker_site, LAYOUT_CALLOUTMARKERSITE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.camera_webview_player, LAYOUT_CAMERAWEBVIEWPLAYER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.cart_fragment, LAYOUT_CARTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.cart_fragment_footer, LAYOUT_CARTFRAGMENTFOOTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.cart_fragment_header_list, LAYOUT_CARTFRAGMENTHEADERLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.cart_item, LAYOUT_CARTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.client_card_header, LAYOUT_CLIENTCARDHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.client_card_item, LAYOUT_CLIENTCARDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.client_info, LAYOUT_CLIENTINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.complete_address_dialog_fragment, LAYOUT_COMPLETEADDRESSDIALOGFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.configure_access_point_for_enduser_fragment, LAYOUT_CONFIGUREACCESSPOINTFORENDUSERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.configure_access_point_fragment, LAYOUT_CONFIGUREACCESSPOINTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.congratulations_fragment, LAYOUT_CONGRATULATIONSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.contact_fragment, LAYOUT_CONTACTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.contact_item, LAYOUT_CONTACTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.contacts_list, LAYOUT_CONTACTSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.counter_business_service, LAYOUT_COUNTERBUSINESSSERVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.counters_view, LAYOUT_COUNTERSVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.course_fragment, LAYOUT_COURSEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.credit_cards_fragment, LAYOUT_CREDITCARDSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.credit_cards_item, LAYOUT_CREDITCARDSITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.custom_search_results_card_item, LAYOUT_CUSTOMSEARCHRESULTSCARDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.dashboard_fragment, LAYOUT_DASHBOARDFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.dashboard_unknown_device, LAYOUT_DASHBOARDUNKNOWNDEVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.delegated_installer_view, LAYOUT_DELEGATEDINSTALLERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.desync_installer_fragment, LAYOUT_DESYNCINSTALLERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.device_available_firmwares_history_fragment, LAYOUT_DEVICEAVAILABLEFIRMWARESHISTORYFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.device_for_assign_view, LAYOUT_DEVICEFORASSIGNVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.device_for_enduser_view, LAYOUT_DEVICEFORENDUSERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.dialog, LAYOUT_DIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.dialog_accept_pending_installer, LAYOUT_DIALOGACCEPTPENDINGINSTALLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.dialog_access_point_mandatory_update, LAYOUT_DIALOGACCESSPOINTMANDATORYUPDATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.dialog_add_access_point, LAYOUT_DIALOGADDACCESSPOINT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.dialog_archive_timer_profile, LAYOUT_DIALOGARCHIVETIMERPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.dialog_clone_timer_profile, LAYOUT_DIALOGCLONETIMERPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.dialog_edit_credit_card, LAYOUT_DIALOGEDITCREDITCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.dialog_mandatory_update, LAYOUT_DIALOGMANDATORYUPDATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.dialog_new_password, LAYOUT_DIALOGNEWPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.dialog_support_email, LAYOUT_DIALOGSUPPORTEMAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.dialog_wallet_log_item, LAYOUT_DIALOGWALLETLOGITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.document_card, LAYOUT_DOCUMENTCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.document_layout, LAYOUT_DOCUMENTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.edit_item_access_point_fragment, LAYOUT_EDITITEMACCESSPOINTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.edit_item_access_point_fragment_form, LAYOUT_EDITITEMACCESSPOINTFRAGMENTFORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.edit_item_device_fragment, LAYOUT_EDITITEMDEVICEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.edit_item_model_fragment, LAYOUT_EDITITEMMODELFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.edit_item_site_fragment, LAYOUT_EDITITEMSITEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.edit_item_warranty_fragment, LAYOUT_EDITITEMWARRANTYFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.edit_user_fragment, LAYOUT_EDITUSERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.edit_warranty_components, LAYOUT_EDITWARRANTYCOMPONENTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.edit_warranty_document, LAYOUT_EDITWARRANTYDOCUMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.email, LAYOUT_EMAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.empty_collection, LAYOUT_EMPTYCOLLECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.empty_list_holder, LAYOUT_EMPTYLISTHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.enduser_installation_navigation, LAYOUT_ENDUSERINSTALLATIONNAVIGATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.enter_email_fragment, LAYOUT_ENTEREMAILFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.event_details_fragment, LAYOUT_EVENTDETAILSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.event_schedule_fragment, LAYOUT_EVENTSCHEDULEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.first_account_setup_activity, LAYOUT_FIRSTACCOUNTSETUPACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.folder_group_item, LAYOUT_FOLDERGROUPITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.folder_group_list, LAYOUT_FOLDERGROUPLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.folder_group_root_item, LAYOUT_FOLDERGROUPROOTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.forgot_password_fragment, LAYOUT_FORGOTPASSWORDFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.form_box, LAYOUT_FORMBOX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.fragment_access_point_set_functions, LAYOUT_FRAGMENTACCESSPOINTSETFUNCTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.fragment_program_special_day, LAYOUT_FRAGMENTPROGRAMSPECIALDAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.fragment_select, LAYOUT_FRAGMENTSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.fragment_timeband_copy_to, LAYOUT_FRAGMENTTIMEBANDCOPYTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.fragment_timer_profile_common_detail, LAYOUT_FRAGMENTTIMERPROFILECOMMONDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.fragment_timer_profile_functions, LAYOUT_FRAGMENTTIMERPROFILEFUNCTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.fragment_timer_profile_special_days, LAYOUT_FRAGMENTTIMERPROFILESPECIALDAYS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.fragment_timer_profile_timebands, LAYOUT_FRAGMENTTIMERPROFILETIMEBANDS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.functionality_slot, LAYOUT_FUNCTIONALITYSLOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.gallery_detail, LAYOUT_GALLERYDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.gallery_fragment, LAYOUT_GALLERYFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.graph_fragment, LAYOUT_GRAPHFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.header, LAYOUT_HEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.header_autocomplete, LAYOUT_HEADERAUTOCOMPLETE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.header_autocompleted, LAYOUT_HEADERAUTOCOMPLETED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.header_button, LAYOUT_HEADERBUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.header_datetime, LAYOUT_HEADERDATETIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.header_input, LAYOUT_HEADERINPUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.header_number_spinner, LAYOUT_HEADERNUMBERSPINNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.header_search_result, LAYOUT_HEADERSEARCHRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.header_select, LAYOUT_HEADERSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.header_slider, LAYOUT_HEADERSLIDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.header_spinner, LAYOUT_HEADERSPINNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.header_spinner_dialog, LAYOUT_HEADERSPINNERDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.header_switch, LAYOUT_HEADERSWITCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.header_text_view, LAYOUT_HEADERTEXTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.header_vat_number, LAYOUT_HEADERVATNUMBER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.home_add_event_item, LAYOUT_HOMEADDEVENTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.home_assistant_header_list, LAYOUT_HOMEASSISTANTHEADERLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.home_assistant_item, LAYOUT_HOMEASSISTANTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.home_assistant_settings_fragment, LAYOUT_HOMEASSISTANTSETTINGSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.home_calendar_item_view, LAYOUT_HOMECALENDARITEMVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.home_installer_fragment, LAYOUT_HOMEINSTALLERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.import_data_organization_fragment, LAYOUT_IMPORTDATAORGANIZATIONFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.insert_password_fragment, LAYOUT_INSERTPASSWORDFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.install_access_points_box, LAYOUT_INSTALLACCESSPOINTSBOX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.install_for_enduser_fragment, LAYOUT_INSTALLFORENDUSERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.install_fragment, LAYOUT_INSTALLFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.installer_card, LAYOUT_INSTALLERCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.installer_pending_card, LAYOUT_INSTALLERPENDINGCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.intervention_details_fragment, LAYOUT_INTERVENTIONDETAILSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.interventions_history_fragment, LAYOUT_INTERVENTIONSHISTORYFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.interventions_history_item, LAYOUT_INTERVENTIONSHISTORYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.items_dashboard_installer_fragment, LAYOUT_ITEMSDASHBOARDINSTALLERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.layout_week_x_axis_item, LAYOUT_LAYOUTWEEKXAXISITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.layout_x_axis_item, LAYOUT_LAYOUTXAXISITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.legal_error_fragment, LAYOUT_LEGALERRORFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.legal_fragment, LAYOUT_LEGALFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.list_dialog, LAYOUT_LISTDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.loading_activity, LAYOUT_LOADINGACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.location_course_item, LAYOUT_LOCATIONCOURSEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.location_courses_fragment, LAYOUT_LOCATIONCOURSESFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.location_item_view, LAYOUT_LOCATIONITEMVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.login_form_fragment, LAYOUT_LOGINFORMFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.login_fragment, LAYOUT_LOGINFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.login_select_fragment, LAYOUT_LOGINSELECTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.logo_image_view, LAYOUT_LOGOIMAGEVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.maintenace_report_history_fragment, LAYOUT_MAINTENACEREPORTHISTORYFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.maintenance_report_detail_paramer_card, LAYOUT_MAINTENANCEREPORTDETAILPARAMERCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.maintenance_report_details_fragment, LAYOUT_MAINTENANCEREPORTDETAILSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.maintenance_report_history_card, LAYOUT_MAINTENANCEREPORTHISTORYCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.marker, LAYOUT_MARKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.menu_activity, LAYOUT_MENUACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.menu_activity_splitted, LAYOUT_MENUACTIVITYSPLITTED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.menu_item_child, LAYOUT_MENUITEMCHILD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.menu_item_child_right, LAYOUT_MENUITEMCHILDRIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.menu_item_group, LAYOUT_MENUITEMGROUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.menu_item_group_right, LAYOUT_MENUITEMGROUPRIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.menu_item_row, LAYOUT_MENUITEMROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.message_item, LAYOUT_MESSAGEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.message_view, LAYOUT_MESSAGEVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.mobile_for_assign_view, LAYOUT_MOBILEFORASSIGNVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.mobile_for_manage_view, LAYOUT_MOBILEFORMANAGEVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.nearby_installer_or_organization, LAYOUT_NEARBYINSTALLERORORGANIZATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.network_setup_view, LAYOUT_NETWORKSETUPVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.network_stats_card, LAYOUT_NETWORKSTATSCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.network_stats_list, LAYOUT_NETWORKSTATSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.notification_access_point_board_replacement_needed, LAYOUT_NOTIFICATIONACCESSPOINTBOARDREPLACEMENTNEEDED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.notification_access_point_clean_device, LAYOUT_NOTIFICATIONACCESSPOINTCLEANDEVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.notification_access_point_firmware_planned_update_installer, LAYOUT_NOTIFICATIONACCESSPOINTFIRMWAREPLANNEDUPDATEINSTALLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.notification_access_point_firmware_update_available, LAYOUT_NOTIFICATIONACCESSPOINTFIRMWAREUPDATEAVAILABLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.notification_access_point_firmware_update_available_enduser, LAYOUT_NOTIFICATIONACCESSPOINTFIRMWAREUPDATEAVAILABLEENDUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.notification_access_point_generic, LAYOUT_NOTIFICATIONACCESSPOINTGENERIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.notification_access_point_has_pending_objects, LAYOUT_NOTIFICATIONACCESSPOINTHASPENDINGOBJECTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.notification_access_point_in_maintenance, LAYOUT_NOTIFICATIONACCESSPOINTINMAINTENANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.notification_access_point_missing_component_pictures, LAYOUT_NOTIFICATIONACCESSPOINTMISSINGCOMPONENTPICTURES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.notification_access_point_missing_device, LAYOUT_NOTIFICATIONACCESSPOINTMISSINGDEVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.notification_access_point_not_paired, LAYOUT_NOTIFICATIONACCESSPOINTNOTPAIRED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.notification_access_point_removed, LAYOUT_NOTIFICATIONACCESSPOINTREMOVED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.notification_access_point_unstable_connection, LAYOUT_NOTIFICATIONACCESSPOINTUNSTABLECONNECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.notification_current_role, LAYOUT_NOTIFICATIONCURRENTROLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.notification_device_esim_expiration, LAYOUT_NOTIFICATIONDEVICEESIMEXPIRATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.notification_device_firmware_update_available, LAYOUT_NOTIFICATIONDEVICEFIRMWAREUPDATEAVAILABLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.notification_firmware_download, LAYOUT_NOTIFICATIONFIRMWAREDOWNLOAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.notification_not_paired_with_end_user, LAYOUT_NOTIFICATIONNOTPAIREDWITHENDUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.notification_not_paired_with_installer, LAYOUT_NOTIFICATIONNOTPAIREDWITHINSTALLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.notification_timer_profile_invalid_functions, LAYOUT_NOTIFICATIONTIMERPROFILEINVALIDFUNCTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.order_history_card_item, LAYOUT_ORDERHISTORYCARDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.order_history_card_subitem, LAYOUT_ORDERHISTORYCARDSUBITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.order_history_header, LAYOUT_ORDERHISTORYHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.organization_card_header, LAYOUT_ORGANIZATIONCARDHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.organization_card_item, LAYOUT_ORGANIZATIONCARDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.organization_info_fragment, LAYOUT_ORGANIZATIONINFOFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.organization_installer_settings_fragment, LAYOUT_ORGANIZATIONINSTALLERSETTINGSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.organization_request_view, LAYOUT_ORGANIZATIONREQUESTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.organization_requests_fragment, LAYOUT_ORGANIZATIONREQUESTSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.organization_requests_pager_fragment, LAYOUT_ORGANIZATIONREQUESTSPAGERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.pair_device_activity, LAYOUT_PAIRDEVICEACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.pair_device_fragment, LAYOUT_PAIRDEVICEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.pair_needed_fragment, LAYOUT_PAIRNEEDEDFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.pair_user_fragment, LAYOUT_PAIRUSERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.pdf, LAYOUT_PDF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.pending_assignment_item, LAYOUT_PENDINGASSIGNMENTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.permissions_seek_bar, LAYOUT_PERMISSIONSSEEKBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.picture_logo_fragment, LAYOUT_PICTURELOGOFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.place_card_view, LAYOUT_PLACECARDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.place_details_fragment, LAYOUT_PLACEDETAILSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.places_fragment, LAYOUT_PLACESFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.public_key_access_point_dialog, LAYOUT_PUBLICKEYACCESSPOINTDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.public_key_action_dialog, LAYOUT_PUBLICKEYACTIONDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.public_key_item, LAYOUT_PUBLICKEYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.public_keys_fragment, LAYOUT_PUBLICKEYSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.remove_installer_dialog, LAYOUT_REMOVEINSTALLERDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.rtx_automation_search_result, LAYOUT_RTXAUTOMATIONSEARCHRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.rtx_automations_list_header, LAYOUT_RTXAUTOMATIONSLISTHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.rtx_form_fragment, LAYOUT_RTXFORMFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.rtx_item, LAYOUT_RTXITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.sc_product_single_variant_item, LAYOUT_SCPRODUCTSINGLEVARIANTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.sc_product_variant_item, LAYOUT_SCPRODUCTVARIANTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.scan_qr_code_fragment, LAYOUT_SCANQRCODEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.scan_simply_id_fragment, LAYOUT_SCANSIMPLYIDFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.search_dialog_fragment, LAYOUT_SEARCHDIALOGFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.search_multiple_installers_fragment, LAYOUT_SEARCHMULTIPLEINSTALLERSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.search_results_card_item, LAYOUT_SEARCHRESULTSCARDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.search_rtx_container_fragment, LAYOUT_SEARCHRTXCONTAINERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.search_timer_profile_card_item, LAYOUT_SEARCHTIMERPROFILECARDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.section_header, LAYOUT_SECTIONHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.select_access_point_access_right_assign_fragment, LAYOUT_SELECTACCESSPOINTACCESSRIGHTASSIGNFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.select_access_point_access_right_manage_fragment, LAYOUT_SELECTACCESSPOINTACCESSRIGHTMANAGEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.select_access_point_card_view, LAYOUT_SELECTACCESSPOINTCARDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.select_device_fragment, LAYOUT_SELECTDEVICEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.select_device_view, LAYOUT_SELECTDEVICEVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.select_installer_view, LAYOUT_SELECTINSTALLERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.select_item, LAYOUT_SELECTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.select_item_access_right_assign_fragment, LAYOUT_SELECTITEMACCESSRIGHTASSIGNFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.select_item_access_right_manage_fragment, LAYOUT_SELECTITEMACCESSRIGHTMANAGEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.select_mobile_access_right_assign_fragment, LAYOUT_SELECTMOBILEACCESSRIGHTASSIGNFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.select_organization_and_role_fragment, LAYOUT_SELECTORGANIZATIONANDROLEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.send_pending_items_progress_fragment, LAYOUT_SENDPENDINGITEMSPROGRESSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.session_item_view, LAYOUT_SESSIONITEMVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.setting_item_card, LAYOUT_SETTINGITEMCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.settings_split_view, LAYOUT_SETTINGSSPLITVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.setup_email_fragment, LAYOUT_SETUPEMAILFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.setup_network_save_and_check_fragment, LAYOUT_SETUPNETWORKSAVEANDCHECKFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.setup_password_fragment, LAYOUT_SETUPPASSWORDFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.setup_phone_number_fragment, LAYOUT_SETUPPHONENUMBERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.setup_pin_fragment, LAYOUT_SETUPPINFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.setup_server_fragment, LAYOUT_SETUPSERVERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.setup_wifi_network_fragment, LAYOUT_SETUPWIFINETWORKFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.shortcut_item, LAYOUT_SHORTCUTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.signup_model_address_view, LAYOUT_SIGNUPMODELADDRESSVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.signup_model_auto_completed_view, LAYOUT_SIGNUPMODELAUTOCOMPLETEDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.signup_model_country_view, LAYOUT_SIGNUPMODELCOUNTRYVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.signup_model_select_dialog_view, LAYOUT_SIGNUPMODELSELECTDIALOGVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.signup_model_spinner_view, LAYOUT_SIGNUPMODELSPINNERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.signup_model_switch_view, LAYOUT_SIGNUPMODELSWITCHVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.signup_model_text_view, LAYOUT_SIGNUPMODELTEXTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.signup_model_text_view_phone_number, LAYOUT_SIGNUPMODELTEXTVIEWPHONENUMBER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.signup_model_vat_number_view, LAYOUT_SIGNUPMODELVATNUMBERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.sim_management_view, LAYOUT_SIMMANAGEMENTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.spinner_item_with_color, LAYOUT_SPINNERITEMWITHCOLOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.statistic_item, LAYOUT_STATISTICITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.status_item, LAYOUT_STATUSITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.supplier_card_header, LAYOUT_SUPPLIERCARDHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.supplier_card_item, LAYOUT_SUPPLIERCARDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.support_chat_fragment, LAYOUT_SUPPORTCHATFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.support_chat_message_received_item, LAYOUT_SUPPORTCHATMESSAGERECEIVEDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.support_chat_message_sent_item, LAYOUT_SUPPORTCHATMESSAGESENTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.support_hours_day_card, LAYOUT_SUPPORTHOURSDAYCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.support_request_fragment, LAYOUT_SUPPORTREQUESTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.support_video_fragment, LAYOUT_SUPPORTVIDEOFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.switch_view_card, LAYOUT_SWITCHVIEWCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.sync_access_point_organization_fragment, LAYOUT_SYNCACCESSPOINTORGANIZATIONFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.tag_item, LAYOUT_TAGITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.terms_condition_agreements, LAYOUT_TERMSCONDITIONAGREEMENTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.third_party_fragment, LAYOUT_THIRDPARTYFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.timeband_calendar_day, LAYOUT_TIMEBANDCALENDARDAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.timeband_calendar_day_title, LAYOUT_TIMEBANDCALENDARDAYTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.timeband_copy_to_checkbox, LAYOUT_TIMEBANDCOPYTOCHECKBOX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.timeband_copy_to_radio, LAYOUT_TIMEBANDCOPYTORADIO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.timeband_day, LAYOUT_TIMEBANDDAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.timeband_program_special_day, LAYOUT_TIMEBANDPROGRAMSPECIALDAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.timeband_selection_popover, LAYOUT_TIMEBANDSELECTIONPOPOVER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.timeband_set_functions_item, LAYOUT_TIMEBANDSETFUNCTIONSITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.timeband_slot, LAYOUT_TIMEBANDSLOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.timer_archive_header, LAYOUT_TIMERARCHIVEHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.timer_archive_item, LAYOUT_TIMERARCHIVEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.updater_dialog_fragment, LAYOUT_UPDATERDIALOGFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.user_course_details, LAYOUT_USERCOURSEDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.user_course_item_view, LAYOUT_USERCOURSEITEMVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.user_courses_fragment, LAYOUT_USERCOURSESFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.user_details_fragment, LAYOUT_USERDETAILSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.user_details_item_view, LAYOUT_USERDETAILSITEMVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.user_for_assign_view, LAYOUT_USERFORASSIGNVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.user_for_manage_view, LAYOUT_USERFORMANAGEVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.user_view, LAYOUT_USERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.user_view_access_right_item, LAYOUT_USERVIEWACCESSRIGHTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.user_white_list_delete_all, LAYOUT_USERWHITELISTDELETEALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.user_white_list_fragment, LAYOUT_USERWHITELISTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.user_white_list_item, LAYOUT_USERWHITELISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.users_fragment, LAYOUT_USERSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.validate_password_view, LAYOUT_VALIDATEPASSWORDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.verify_phone_number_fragment, LAYOUT_VERIFYPHONENUMBERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.wallet_history_card_item, LAYOUT_WALLETHISTORYCARDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.wallet_history_header, LAYOUT_WALLETHISTORYHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.warranty_card_header, LAYOUT_WARRANTYCARDHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.warranty_card_item, LAYOUT_WARRANTYCARDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.warranty_component_card_item, LAYOUT_WARRANTYCOMPONENTCARDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.warranty_components_fragment, LAYOUT_WARRANTYCOMPONENTSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.warranty_group_component_card_item, LAYOUT_WARRANTYGROUPCOMPONENTCARDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.warranty_group_component_item, LAYOUT_WARRANTYGROUPCOMPONENTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorrodor.R.layout.wifi_network_card_view, LAYOUT_WIFINETWORKCARDVIEW);
+  }
+
+  /**
+   * Resolves a root view to its binding class from an integer id plus the string tag the view
+   * carries. A layout with several resource folders needs one case that handles every folder's tag.
+   * Each folder has its own binding class.
+   */
+  // Maps a layout id and a view tag to the matching data-binding implementation.
+  private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component, View view,
+        int internalId, Object tag) {
+    // Ids are a closed range, 1 through 50 here. Any other value skips every case and reaches the
+    // null return below. Java rejects duplicate case labels, so a new layout needs an unused
+    // number.
+    switch(internalId) {
+      case 1: {
+        // The literal is the receiver of equals, so a null tag compares false instead of throwing
+        // NullPointerException. A null tag therefore reaches the throw below and reports
+        // "Received: null".
+        if ("layout/access_point_active_index_item_0".equals(tag)) {
+          // Every matching call builds a new binding object. Nothing here caches or reuses an
+          // earlier instance for the same view.
+          return new AccessPointActiveIndexItemBindingImpl(component, view);
+        }
+        // A known id with an unknown tag is an error, not a fallback. The exception names the
+        // layout and echoes the received tag. This is unlike an unknown id, which returns null.
+        throw new IllegalArgumentException("The tag for access_point_active_index_item is invalid. Received: " + tag);
+      }
+      case 2: {
+        if ("layout/access_point_active_index_item_with_label_0".equals(tag)) {
+          return new AccessPointActiveIndexItemWithLabelBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_active_index_item_with_label is invalid. Received: " + tag);
+      }
+      case 3: {
+        if ("layout/access_point_actuating_dialog_0".equals(tag)) {
+          return new AccessPointActuatingDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_actuating_dialog is invalid. Received: " + tag);
+      }
+      // A case with more than one tag lists the default folder first. An input matching neither
+      // the default nor a qualified tag still throws rather than defaulting.
+      case 4: {
+        if ("layout/access_point_add_component_0".equals(tag)) {
+          return new AccessPointAddComponentBindingImpl(component, view);
+        }
+        // The match is exact and case-sensitive on the whole string, including the folder prefix
+        // and the trailing "_0". A landscape copy of this layout gets the Land class only when its
+        // tag starts with "layout-land/". Any other folder name falls through to the throw, even
+        // for the same layout file.
+        if ("layout-land/access_point_add_component_0".equals(tag)) {
+          return new AccessPointAddComponentBindingLandImpl(component, view);
+        }
+        // Reached when the tag is neither the default nor the landscape form, or when it is null.
+        throw new IllegalArgumentException("The tag for access_point_add_component is invalid. Received: " + tag);
+      }
+      case 5: {
+        if ("layout/access_point_available_firmware_card_view_0".equals(tag)) {
+          return new AccessPointAvailableFirmwareCardViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_available_firmware_card_view is invalid. Received: " + tag);
+      }
+      case 6: {
+        if ("layout/access_point_available_firmware_history_card_view_0".equals(tag)) {
+          return new AccessPointAvailableFirmwareHistoryCardViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_available_firmware_history_card_view is invalid. Received: " + tag);
+      }
+      case 7: {
+        if ("layout/access_point_available_firmwares_fragment_0".equals(tag)) {
+          return new AccessPointAvailableFirmwaresFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_available_firmwares_fragment is invalid. Received: " + tag);
+      }
+      case 8: {
+        if ("layout/access_point_available_firmwares_history_fragment_0".equals(tag)) {
+          return new AccessPointAvailableFirmwaresHistoryFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_available_firmwares_history_fragment is invalid. Received: " + tag);
+      }
+      case 9: {
+        if ("layout/access_point_button_wizard_card_view_0".equals(tag)) {
+          return new AccessPointButtonWizardCardViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_button_wizard_card_view is invalid. Received: " + tag);
+      }
+      case 10: {
+        if ("layout/access_point_camera_activity_0".equals(tag)) {
+          return new AccessPointCameraActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_camera_activity is invalid. Received: " + tag);
+      }
+      case 11: {
+        if ("layout/access_point_card_view_horizontal_0".equals(tag)) {
+          return new AccessPointCardViewHorizontalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_card_view_horizontal is invalid. Received: " + tag);
+      }
+      case 12: {
+        if ("layout/access_point_card_view_horizontal_installer_0".equals(tag)) {
+          return new AccessPointCardViewHorizontalInstallerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_card_view_horizontal_installer is invalid. Received: " + tag);
+      }
+      case 13: {
+        if ("layout/access_point_card_view_horizontal_selection_0".equals(tag)) {
+          return new AccessPointCardViewHorizontalSelectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_card_view_horizontal_selection is invalid. Received: " + tag);
+      }
+      case 14: {
+        if ("layout/access_point_command_button_0".equals(tag)) {
+          return new AccessPointCommandButtonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_command_button is invalid. Received: " + tag);
+      }
+      case 15: {
+        if ("layout/access_point_command_button_not_expanded_0".equals(tag)) {
+          return new AccessPointCommandButtonNotExpandedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_command_button_not_expanded is invalid. Received: " + tag);
+      }
+      case 16: {
+        if ("layout/access_point_command_rtx_button_0".equals(tag)) {
+          return new AccessPointCommandRtxButtonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_command_rtx_button is invalid. Received: " + tag);
+      }
+      case 17: {
+        if ("layout/access_point_command_rtx_button_not_expanded_0".equals(tag)) {
+          return new AccessPointCommandRtxButtonNotExpandedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_command_rtx_button_not_expanded is invalid. Received: " + tag);
+      }
+      case 18: {
+        if ("layout/access_point_commands_fragment_0".equals(tag)) {
+          return new AccessPointCommandsFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_commands_fragment is invalid. Received: " + tag);
+      }
+      case 19: {
+        if ("layout/access_point_component_0".equals(tag)) {
+          return new AccessPointComponentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_component is invalid. Received: " + tag);
+      }
+      // An id maps to a layout name, not to a single class. The tag picks the class among that
+      // layout's folders.
+      case 20: {
+        if ("layout/access_point_component_view_0".equals(tag)) {
+          return new AccessPointComponentViewBindingImpl(component, view);
+        }
+        // The second layout in this range with a landscape variant. Its default and land tags must
+        // map to distinct classes, because each class reads the views of one folder's file.
+        if ("layout-land/access_point_component_view_0".equals(tag)) {
+          return new AccessPointComponentViewBindingLandImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_component_view is invalid. Received: " + tag);
+      }
+      case 21: {
+        if ("layout/access_point_components_0".equals(tag)) {
+          return new AccessPointComponentsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_components is invalid. Received: " + tag);
+      }
+      case 22: {
+        if ("layout/access_point_components_and_details_layout_0".equals(tag)) {
+          return new AccessPointComponentsAndDetailsLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_components_and_details_layout is invalid. Received: " + tag);
+      }
+      case 23: {
+        if ("layout/access_point_components_replaced_fragment_0".equals(tag)) {
+          return new AccessPointComponentsReplacedFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_components_replaced_fragment is invalid. Received: " + tag);
+      }
+      case 24: {
+        if ("layout/access_point_configuration_details_fragment_0".equals(tag)) {
+          return new AccessPointConfigurationDetailsFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_configuration_details_fragment is invalid. Received: " + tag);
+      }
+      case 25: {
+        if ("layout/access_point_configuration_parameter_card_item_0".equals(tag)) {
+          return new AccessPointConfigurationParameterCardItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_configuration_parameter_card_item is invalid. Received: " + tag);
+      }
+      case 26: {
+        // The literal, the class name and the message all carry the same spelling. A rename of the
+        // layout file must change all three together, or a correctly tagged view will throw here.
+        if ("layout/access_point_configurations_archive_advenced_filters_fragment_0".equals(tag)) {
+          return new AccessPointConfigurationsArchiveAdvencedFiltersFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_configurations_archive_advenced_filters_fragment is invalid. Received: " + tag);
+      }
+      case 27: {
+        if ("layout/access_point_configurations_archive_card_item_0".equals(tag)) {
+          return new AccessPointConfigurationsArchiveCardItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_configurations_archive_card_item is invalid. Received: " + tag);
+      }
+      case 28: {
+        if ("layout/access_point_configurations_archive_card_item_compact_0".equals(tag)) {
+          return new AccessPointConfigurationsArchiveCardItemCompactBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_configurations_archive_card_item_compact is invalid. Received: " + tag);
+      }
+      case 29: {
+        if ("layout/access_point_configurations_archive_fragment_0".equals(tag)) {
+          return new AccessPointConfigurationsArchiveFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_configurations_archive_fragment is invalid. Received: " + tag);
+      }
+      case 30: {
+        if ("layout/access_point_configurations_archive_header_0".equals(tag)) {
+          return new AccessPointConfigurationsArchiveHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_configurations_archive_header is invalid. Received: " + tag);
+      }
+      case 31: {
+        if ("layout/access_point_configurations_archive_header_compact_0".equals(tag)) {
+          return new AccessPointConfigurationsArchiveHeaderCompactBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_configurations_archive_header_compact is invalid. Received: " + tag);
+      }
+      case 32: {
+        if ("layout/access_point_create_configuration_fragment_0".equals(tag)) {
+          return new AccessPointCreateConfigurationFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_create_configuration_fragment is invalid. Received: " + tag);
+      }
+      case 33: {
+        if ("layout/access_point_details_connection_buttons_0".equals(tag)) {
+          return new AccessPointDetailsConnectionButtonsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_details_connection_buttons is invalid. Received: " + tag);
+      }
+      case 34: {
+        if ("layout/access_point_details_end_user_activity_0".equals(tag)) {
+          return new AccessPointDetailsEndUserActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_details_end_user_activity is invalid. Received: " + tag);
+      }
+      case 35: {
+        if ("layout/access_point_details_enduser_status_0".equals(tag)) {
+          return new AccessPointDetailsEnduserStatusBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_details_enduser_status is invalid. Received: " + tag);
+      }
+      case 36: {
+        if ("layout/access_point_details_fragment_0".equals(tag)) {
+          return new AccessPointDetailsFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_details_fragment is invalid. Received: " + tag);
+      }
+      // Four tags share this one id: default, sw720dp, land and sw600dp. Exactly one can match a
+      // given string, so the order of the checks does not change the result.
+      case 37: {
+        if ("layout/access_point_details_installer_cycles_0".equals(tag)) {
+          return new AccessPointDetailsInstallerCyclesBindingImpl(component, view);
+        }
+        // The sw720dp check comes before land and sw600dp here but last in the next case. Since
+        // matches are exact, that ordering difference has no effect. Reordering either block is
+        // harmless.
+        if ("layout-sw720dp/access_point_details_installer_cycles_0".equals(tag)) {
+          return new AccessPointDetailsInstallerCyclesBindingSw720dpImpl(component, view);
+        }
+        if ("layout-land/access_point_details_installer_cycles_0".equals(tag)) {
+          return new AccessPointDetailsInstallerCyclesBindingLandImpl(component, view);
+        }
+        if ("layout-sw600dp/access_point_details_installer_cycles_0".equals(tag)) {
+          return new AccessPointDetailsInstallerCyclesBindingSw600dpImpl(component, view);
+        }
+        // Any folder qualifier not listed above throws, including a combined one such as a land
+        // folder with a width qualifier. A new resource folder for this layout needs its own
+        // branch and binding class.
+        throw new IllegalArgumentException("The tag for access_point_details_installer_cycles is invalid. Received: " + tag);
+      }
+      // Same four folders as the case above, each with its own binding class. These two cases are
+      // the only ones in this range with width-qualified variants.
+      case 38: {
+        if ("layout/access_point_details_installer_fragment_0".equals(tag)) {
+          return new AccessPointDetailsInstallerFragmentBindingImpl(component, view);
+        }
+        if ("layout-land/access_point_details_installer_fragment_0".equals(tag)) {
+          return new AccessPointDetailsInstallerFragmentBindingLandImpl(component, view);
+        }
+        if ("layout-sw600dp/access_point_details_installer_fragment_0".equals(tag)) {
+          return new AccessPointDetailsInstallerFragmentBindingSw600dpImpl(component, view);
+        }
+        if ("layout-sw720dp/access_point_details_installer_fragment_0".equals(tag)) {
+          return new AccessPointDetailsInstallerFragmentBindingSw720dpImpl(component, view);
+        }
+        // Reached for an unlisted folder or a null tag, as in the other cases.
+        throw new IllegalArgumentException("The tag for access_point_details_installer_fragment is invalid. Received: " + tag);
+      }
+      case 39: {
+        if ("layout/access_point_details_installer_status_0".equals(tag)) {
+          return new AccessPointDetailsInstallerStatusBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_details_installer_status is invalid. Received: " + tag);
+      }
+      case 40: {
+        if ("layout/access_point_download_installer_0".equals(tag)) {
+          return new AccessPointDownloadInstallerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_download_installer is invalid. Received: " + tag);
+      }
+      case 41: {
+        if ("layout/access_point_for_assign_view_0".equals(tag)) {
+          return new AccessPointForAssignViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_for_assign_view is invalid. Received: " + tag);
+      }
+      case 42: {
+        if ("layout/access_point_for_device_assign_view_0".equals(tag)) {
+          return new AccessPointForDeviceAssignViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_for_device_assign_view is invalid. Received: " + tag);
+      }
+      case 43: {
+        if ("layout/access_point_for_manage_view_0".equals(tag)) {
+          return new AccessPointForManageViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_for_manage_view is invalid. Received: " + tag);
+      }
+      case 44: {
+        if ("layout/access_point_gallery_preview_0".equals(tag)) {
+          return new AccessPointGalleryPreviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_gallery_preview is invalid. Received: " + tag);
+      }
+      case 45: {
+        if ("layout/access_point_history_parameter_item_card_view_0".equals(tag)) {
+          return new AccessPointHistoryParameterItemCardViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_history_parameter_item_card_view is invalid. Received: " + tag);
+      }
+      case 46: {
+        if ("layout/access_point_image_wizard_card_view_0".equals(tag)) {
+          return new AccessPointImageWizardCardViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_image_wizard_card_view is invalid. Received: " + tag);
+      }
+      case 47: {
+        if ("layout/access_point_image_wizard_card_view_full_0".equals(tag)) {
+          return new AccessPointImageWizardCardViewFullBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_image_wizard_card_view_full is invalid. Received: " + tag);
+      }
+      case 48: {
+        if ("layout/access_point_import_configuration_fragment_0".equals(tag)) {
+          return new AccessPointImportConfigurationFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_import_configuration_fragment is invalid. Received: " + tag);
+      }
+      case 49: {
+        if ("layout/access_point_in_maintenance_waiting_fragment_0".equals(tag)) {
+          return new AccessPointInMaintenanceWaitingFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_in_maintenance_waiting_fragment is invalid. Received: " + tag);
+      }
+      case 50: {
+        if ("layout/access_point_info_activity_0".equals(tag)) {
+          return new AccessPointInfoActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for access_point_info_activity is invalid. Received: " + tag);
+      }
+    }
+    // Null signals that this id is outside the range this method handles. A caller can treat that
+    // as "try elsewhere". A recognised id with a bad tag never reaches this line, because its case
+    // always returns or throws.
+    return null;
+  }
+
+  /**
+   * Maps a layout id, plus the tag found on an inflated root view, to the binding class for that
+   * layout. In this range each id accepts exactly one tag, except the rtx item layout, which has a
+   * portrait and a landscape variant.
+   *
+   * Checks the view tag against the expected layout name and returns the matching
+   * binding for layout ids 51 to 100, or null for any other id.
+   */
+  private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view, int layoutId, Object tag) {
+    // Every case below either returns a binding or throws. The final return is therefore reached
+    // only for an id outside 51 to 100.
+    switch (layoutId) {
+          case 51: {
+            // The tag has the form "layout/<layout name>_0". Because equals is called on the
+            // literal, a null tag fails the match and reaches the throw below instead of raising a
+            // NullPointerException. Every case follows this pattern.
+            if ("layout/access_point_info_fragment_0".equals(tag)) {
+              return new AccessPointInfoFragmentBindingImpl(component, view);
+            }
+            // A mismatched tag means the view was not inflated from the layout this id names.
+            // Binding it anyway would wire fields to the wrong views, so the mismatch is reported
+            // with the tag received, which reads "null" when the view had no tag.
+            throw new IllegalArgumentException("The tag for access_point_info_fragment is invalid. Received: " + tag);
+          }
+          case 52: {
+            if ("layout/access_point_info_installer_0".equals(tag)) {
+              return new AccessPointInfoInstallerBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_info_installer is invalid. Received: " + tag);
+          }
+          case 53: {
+            if ("layout/access_point_label_wizard_card_view_0".equals(tag)) {
+              return new AccessPointLabelWizardCardViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_label_wizard_card_view is invalid. Received: " + tag);
+          }
+          case 54: {
+            if ("layout/access_point_loader_wizard_card_view_0".equals(tag)) {
+              return new AccessPointLoaderWizardCardViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_loader_wizard_card_view is invalid. Received: " + tag);
+          }
+          case 55: {
+            if ("layout/access_point_monitor_advanced_page_0".equals(tag)) {
+              return new AccessPointMonitorAdvancedPageBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_monitor_advanced_page is invalid. Received: " + tag);
+          }
+          case 56: {
+            if ("layout/access_point_monitor_advanced_page_v2_0".equals(tag)) {
+              return new AccessPointMonitorAdvancedPageV2BindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_monitor_advanced_page_v2 is invalid. Received: " + tag);
+          }
+          case 57: {
+            if ("layout/access_point_monitor_area_with_recycler_view_v2_0".equals(tag)) {
+              return new AccessPointMonitorAreaWithRecyclerViewV2BindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_monitor_area_with_recycler_view_v2 is invalid. Received: " + tag);
+          }
+          case 58: {
+            if ("layout/access_point_monitor_basic_page_0".equals(tag)) {
+              return new AccessPointMonitorBasicPageBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_monitor_basic_page is invalid. Received: " + tag);
+          }
+          case 59: {
+            if ("layout/access_point_monitor_basic_page_v2_0".equals(tag)) {
+              return new AccessPointMonitorBasicPageV2BindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_monitor_basic_page_v2 is invalid. Received: " + tag);
+          }
+          case 60: {
+            if ("layout/access_point_monitor_bus_2_easy_page_0".equals(tag)) {
+              return new AccessPointMonitorBus2EasyPageBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_monitor_bus_2_easy_page is invalid. Received: " + tag);
+          }
+          case 61: {
+            if ("layout/access_point_monitor_double_motors_view_0".equals(tag)) {
+              return new AccessPointMonitorDoubleMotorsViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_monitor_double_motors_view is invalid. Received: " + tag);
+          }
+          case 62: {
+            if ("layout/access_point_monitor_empty_view_0".equals(tag)) {
+              return new AccessPointMonitorEmptyViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_monitor_empty_view is invalid. Received: " + tag);
+          }
+          case 63: {
+            if ("layout/access_point_monitor_inputs_outputs_item_view_0".equals(tag)) {
+              return new AccessPointMonitorInputsOutputsItemViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_monitor_inputs_outputs_item_view is invalid. Received: " + tag);
+          }
+          case 64: {
+            if ("layout/access_point_monitor_inputs_outputs_item_view_v2_0".equals(tag)) {
+              return new AccessPointMonitorInputsOutputsItemViewV2BindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_monitor_inputs_outputs_item_view_v2 is invalid. Received: " + tag);
+          }
+          case 65: {
+            if ("layout/access_point_monitor_inputs_outputs_page_0".equals(tag)) {
+              return new AccessPointMonitorInputsOutputsPageBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_monitor_inputs_outputs_page is invalid. Received: " + tag);
+          }
+          case 66: {
+            if ("layout/access_point_monitor_inputs_outputs_view_0".equals(tag)) {
+              return new AccessPointMonitorInputsOutputsViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_monitor_inputs_outputs_view is invalid. Received: " + tag);
+          }
+          case 67: {
+            if ("layout/access_point_monitor_led_view_0".equals(tag)) {
+              return new AccessPointMonitorLedViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_monitor_led_view is invalid. Received: " + tag);
+          }
+          case 68: {
+            if ("layout/access_point_monitor_led_view_v2_0".equals(tag)) {
+              return new AccessPointMonitorLedViewV2BindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_monitor_led_view_v2 is invalid. Received: " + tag);
+          }
+          case 69: {
+            if ("layout/access_point_monitor_page_0".equals(tag)) {
+              return new AccessPointMonitorPageBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_monitor_page is invalid. Received: " + tag);
+          }
+          case 70: {
+            if ("layout/access_point_monitor_page_2_v2_0".equals(tag)) {
+              return new AccessPointMonitorPage2V2BindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_monitor_page_2_v2 is invalid. Received: " + tag);
+          }
+          case 71: {
+            if ("layout/access_point_monitor_page_3_v2_0".equals(tag)) {
+              return new AccessPointMonitorPage3V2BindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_monitor_page_3_v2 is invalid. Received: " + tag);
+          }
+          case 72: {
+            if ("layout/access_point_monitor_single_motor_view_0".equals(tag)) {
+              return new AccessPointMonitorSingleMotorViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_monitor_single_motor_view is invalid. Received: " + tag);
+          }
+          case 73: {
+            if ("layout/access_point_monitor_voltage_view_0".equals(tag)) {
+              return new AccessPointMonitorVoltageViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_monitor_voltage_view is invalid. Received: " + tag);
+          }
+          case 74: {
+            if ("layout/access_point_monitor_voltages_view_0".equals(tag)) {
+              return new AccessPointMonitorVoltagesViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_monitor_voltages_view is invalid. Received: " + tag);
+          }
+          case 75: {
+            if ("layout/access_point_my_details_end_user_activity_0".equals(tag)) {
+              return new AccessPointMyDetailsEndUserActivityBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_my_details_end_user_activity is invalid. Received: " + tag);
+          }
+          case 76: {
+            if ("layout/access_point_notification_card_view_0".equals(tag)) {
+              return new AccessPointNotificationCardViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_notification_card_view is invalid. Received: " + tag);
+          }
+          case 77: {
+            if ("layout/access_point_notifications_fragment_0".equals(tag)) {
+              return new AccessPointNotificationsFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_notifications_fragment is invalid. Received: " + tag);
+          }
+          case 78: {
+            if ("layout/access_point_parameters_history_fragment_0".equals(tag)) {
+              return new AccessPointParametersHistoryFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_parameters_history_fragment is invalid. Received: " + tag);
+          }
+          case 79: {
+            if ("layout/access_point_pending_items_fragment_0".equals(tag)) {
+              return new AccessPointPendingItemsFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_pending_items_fragment is invalid. Received: " + tag);
+          }
+          case 80: {
+            if ("layout/access_point_pending_items_section_0".equals(tag)) {
+              return new AccessPointPendingItemsSectionBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_pending_items_section is invalid. Received: " + tag);
+          }
+          case 81: {
+            if ("layout/access_point_pending_object_item_0".equals(tag)) {
+              return new AccessPointPendingObjectItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_pending_object_item is invalid. Received: " + tag);
+          }
+          case 82: {
+            if ("layout/access_point_pending_object_show_all_item_0".equals(tag)) {
+              return new AccessPointPendingObjectShowAllItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_pending_object_show_all_item is invalid. Received: " + tag);
+          }
+          case 83: {
+            if ("layout/access_point_popover_activity_0".equals(tag)) {
+              return new AccessPointPopoverActivityBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_popover_activity is invalid. Received: " + tag);
+          }
+          case 84: {
+            if ("layout/access_point_post_installation_field_date_view_0".equals(tag)) {
+              return new AccessPointPostInstallationFieldDateViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_post_installation_field_date_view is invalid. Received: " + tag);
+          }
+          case 85: {
+            if ("layout/access_point_post_installation_field_documents_view_0".equals(tag)) {
+              return new AccessPointPostInstallationFieldDocumentsViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_post_installation_field_documents_view is invalid. Received: " + tag);
+          }
+          case 86: {
+            if ("layout/access_point_post_installation_field_documents_view_item_0".equals(tag)) {
+              return new AccessPointPostInstallationFieldDocumentsViewItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_post_installation_field_documents_view_item is invalid. Received: " + tag);
+          }
+          case 87: {
+            if ("layout/access_point_post_installation_field_number_unit_0".equals(tag)) {
+              return new AccessPointPostInstallationFieldNumberUnitBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_post_installation_field_number_unit is invalid. Received: " + tag);
+          }
+          case 88: {
+            if ("layout/access_point_post_installation_field_pictures_view_0".equals(tag)) {
+              return new AccessPointPostInstallationFieldPicturesViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_post_installation_field_pictures_view is invalid. Received: " + tag);
+          }
+          case 89: {
+            if ("layout/access_point_post_installation_field_pictures_view_item_0".equals(tag)) {
+              return new AccessPointPostInstallationFieldPicturesViewItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_post_installation_field_pictures_view_item is invalid. Received: " + tag);
+          }
+          case 90: {
+            if ("layout/access_point_post_installation_field_text_view_0".equals(tag)) {
+              return new AccessPointPostInstallationFieldTextViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_post_installation_field_text_view is invalid. Received: " + tag);
+          }
+          case 91: {
+            if ("layout/access_point_rtx_command_button_0".equals(tag)) {
+              return new AccessPointRtxCommandButtonBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_rtx_command_button is invalid. Received: " + tag);
+          }
+          case 92: {
+            if ("layout/access_point_rtx_enduser_fragment_0".equals(tag)) {
+              return new AccessPointRtxEnduserFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_rtx_enduser_fragment is invalid. Received: " + tag);
+          }
+          case 93: {
+            if ("layout/access_point_rtx_installer_fragment_0".equals(tag)) {
+              return new AccessPointRtxInstallerFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_rtx_installer_fragment is invalid. Received: " + tag);
+          }
+          case 94: {
+            // The resource folder in the tag picks the class. A view inflated from the default
+            // layout folder gets AccessPointRtxItemBindingImpl, and one from layout-land gets
+            // AccessPointRtxItemBindingLandImpl. The two strings never both match, so the order of
+            // these checks does not matter.
+            if ("layout/access_point_rtx_item_0".equals(tag)) {
+              return new AccessPointRtxItemBindingImpl(component, view);
+            }
+            if ("layout-land/access_point_rtx_item_0".equals(tag)) {
+              return new AccessPointRtxItemBindingLandImpl(component, view);
+            }
+            // Any other folder variant of this layout ends here. Adding a new qualified copy of
+            // the layout therefore needs its own branch above, or inflating it will throw.
+            throw new IllegalArgumentException("The tag for access_point_rtx_item is invalid. Received: " + tag);
+          }
+          case 95: {
+            if ("layout/access_point_rtx_list_header_0".equals(tag)) {
+              return new AccessPointRtxListHeaderBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_rtx_list_header is invalid. Received: " + tag);
+          }
+          case 96: {
+            if ("layout/access_point_schedule_firmwares_update_fragment_0".equals(tag)) {
+              return new AccessPointScheduleFirmwaresUpdateFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_schedule_firmwares_update_fragment is invalid. Received: " + tag);
+          }
+          case 97: {
+            if ("layout/access_point_setup_parameter_activity_0".equals(tag)) {
+              return new AccessPointSetupParameterActivityBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_setup_parameter_activity is invalid. Received: " + tag);
+          }
+          case 98: {
+            if ("layout/access_point_setup_parameter_boolean_card_view_0".equals(tag)) {
+              return new AccessPointSetupParameterBooleanCardViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_setup_parameter_boolean_card_view is invalid. Received: " + tag);
+          }
+          // The ids in this range follow the layout names in sorted order. That is why
+          // bus2asy_and_intercoms (99) comes before bus_2_easy_item (100): '2' sorts before '_'.
+          case 99: {
+            if ("layout/access_point_setup_parameter_bus2asy_and_intercoms_card_view_0".equals(tag)) {
+              return new AccessPointSetupParameterBus2asyAndIntercomsCardViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_setup_parameter_bus2asy_and_intercoms_card_view is invalid. Received: " + tag);
+          }
+          case 100: {
+            if ("layout/access_point_setup_parameter_bus_2_easy_item_0".equals(tag)) {
+              return new AccessPointSetupParameterBus2EasyItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_setup_parameter_bus_2_easy_item is invalid. Received: " + tag);
+          }
+    }
+    // Null here means the id is not handled by this method. That is distinct from the exception
+    // thrown for a known id carrying the wrong tag.
+    return null;
+  }
+
+  /**
+   * Maps a layout id, together with the tag on the given view, to a binding class. Layouts that
+   * exist in several resource folders share one id and are told apart only by the folder prefix of
+   * the tag.
+   *
+   * Picks the binding implementation for a layout id in the range 101 to 150,
+   * after checking that the layout tag matches the expected value.
+   */
+  private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
+        // Each case checks the tag before constructing, so an id alone never yields a binding; the
+        // view's tag must also name the matching layout. When a layout is added or renamed, its
+        // id, its tag literal and its binding class have to change together, because nothing here
+        // cross-checks them.
+        switch(localizedLayoutId) {
+          // Ids run consecutively from 101 with one case per layout and no gaps, so every value
+          // from 101 to 150 has a case.
+          case  101: {
+            // The literal is the receiver of equals, so a null tag fails the match and ends in the
+            // exception below instead of a NullPointerException. Every case in this switch uses
+            // the same form and depends on it. The trailing "_0" is part of the literal, so a tag
+            // that differs only in that suffix does not match.
+            if ("layout/access_point_setup_parameter_command_card_view_0".equals(tag)) {
+              return new AccessPointSetupParameterCommandCardViewBindingImpl(component, view);
+            }
+            // The id is known but the tag is not the expected one, so no binding is built. The
+            // message carries the received tag so the mismatch can be traced to the view that was
+            // passed in.
+            throw new IllegalArgumentException("The tag for access_point_setup_parameter_command_card_view is invalid. Received: " + tag);
+          }
+          case  102: {
+            if ("layout/access_point_setup_parameter_date_time_card_view_0".equals(tag)) {
+              return new AccessPointSetupParameterDateTimeCardViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_setup_parameter_date_time_card_view is invalid. Received: " + tag);
+          }
+          case  103: {
+            if ("layout/access_point_setup_parameter_edit_num_fragment_0".equals(tag)) {
+              return new AccessPointSetupParameterEditNumFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_setup_parameter_edit_num_fragment is invalid. Received: " + tag);
+          }
+          case  104: {
+            if ("layout/access_point_setup_parameter_holde_card_view_0".equals(tag)) {
+              return new AccessPointSetupParameterHoldeCardViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_setup_parameter_holde_card_view is invalid. Received: " + tag);
+          }
+          case  105: {
+            if ("layout/access_point_setup_parameter_manage_custom_value_0".equals(tag)) {
+              return new AccessPointSetupParameterManageCustomValueBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_setup_parameter_manage_custom_value is invalid. Received: " + tag);
+          }
+          case  106: {
+            if ("layout/access_point_setup_parameter_menu_item_row_level_1_0".equals(tag)) {
+              return new AccessPointSetupParameterMenuItemRowLevel1BindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_setup_parameter_menu_item_row_level_1 is invalid. Received: " + tag);
+          }
+          case  107: {
+            if ("layout/access_point_setup_parameter_menu_item_row_level_3_0".equals(tag)) {
+              return new AccessPointSetupParameterMenuItemRowLevel3BindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_setup_parameter_menu_item_row_level_3 is invalid. Received: " + tag);
+          }
+          case  108: {
+            if ("layout/access_point_setup_parameter_menu_item_row_quick_start_0".equals(tag)) {
+              return new AccessPointSetupParameterMenuItemRowQuickStartBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_setup_parameter_menu_item_row_quick_start is invalid. Received: " + tag);
+          }
+          case  109: {
+            if ("layout/access_point_setup_parameter_motor_encoders_card_view_0".equals(tag)) {
+              return new AccessPointSetupParameterMotorEncodersCardViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_setup_parameter_motor_encoders_card_view is invalid. Received: " + tag);
+          }
+          case  110: {
+            if ("layout/access_point_setup_parameter_num_card_view_0".equals(tag)) {
+              return new AccessPointSetupParameterNumCardViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_setup_parameter_num_card_view is invalid. Received: " + tag);
+          }
+          case  111: {
+            if ("layout/access_point_setup_parameter_report_card_view_0".equals(tag)) {
+              return new AccessPointSetupParameterReportCardViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_setup_parameter_report_card_view is invalid. Received: " + tag);
+          }
+          case  112: {
+            if ("layout/access_point_setup_parameter_struct_card_view_0".equals(tag)) {
+              return new AccessPointSetupParameterStructCardViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_setup_parameter_struct_card_view is invalid. Received: " + tag);
+          }
+          case  113: {
+            if ("layout/access_point_setup_parameter_struct_expanded_card_view_0".equals(tag)) {
+              return new AccessPointSetupParameterStructExpandedCardViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_setup_parameter_struct_expanded_card_view is invalid. Received: " + tag);
+          }
+          case  114: {
+            if ("layout/access_point_setup_parameter_struct_header_card_view_0".equals(tag)) {
+              return new AccessPointSetupParameterStructHeaderCardViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_setup_parameter_struct_header_card_view is invalid. Received: " + tag);
+          }
+          case  115: {
+            if ("layout/access_point_setup_parameter_struct_item_0".equals(tag)) {
+              return new AccessPointSetupParameterStructItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_setup_parameter_struct_item is invalid. Received: " + tag);
+          }
+          case  116: {
+            if ("layout/access_point_setup_parameters_for_enduser_view_0".equals(tag)) {
+              return new AccessPointSetupParametersForEnduserViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_setup_parameters_for_enduser_view is invalid. Received: " + tag);
+          }
+          case  117: {
+            if ("layout/access_point_setup_parameters_fragment_0".equals(tag)) {
+              return new AccessPointSetupParametersFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_setup_parameters_fragment is invalid. Received: " + tag);
+          }
+          case  118: {
+            if ("layout/access_point_setup_parameters_header_fragment_0".equals(tag)) {
+              return new AccessPointSetupParametersHeaderFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_setup_parameters_header_fragment is invalid. Received: " + tag);
+          }
+          case  119: {
+            if ("layout/access_point_setup_parameters_level_2_fragment_0".equals(tag)) {
+              return new AccessPointSetupParametersLevel2FragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_setup_parameters_level_2_fragment is invalid. Received: " + tag);
+          }
+          case  120: {
+            if ("layout/access_point_setup_parameters_level_3_fragment_0".equals(tag)) {
+              return new AccessPointSetupParametersLevel3FragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_setup_parameters_level_3_fragment is invalid. Received: " + tag);
+          }
+          case  121: {
+            if ("layout/access_point_setup_parameters_level_floor_fragment_0".equals(tag)) {
+              return new AccessPointSetupParametersLevelFloorFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_setup_parameters_level_floor_fragment is invalid. Received: " + tag);
+          }
+          case  122: {
+            if ("layout/access_point_setup_parameters_quick_start_view_0".equals(tag)) {
+              return new AccessPointSetupParametersQuickStartViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_setup_parameters_quick_start_view is invalid. Received: " + tag);
+          }
+          case  123: {
+            if ("layout/access_point_setup_parameters_status_expanded_0".equals(tag)) {
+              return new AccessPointSetupParametersStatusExpandedBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_setup_parameters_status_expanded is invalid. Received: " + tag);
+          }
+          case  124: {
+            if ("layout/access_point_setup_parameters_status_not_expanded_0".equals(tag)) {
+              return new AccessPointSetupParametersStatusNotExpandedBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_setup_parameters_status_not_expanded is invalid. Received: " + tag);
+          }
+          case  125: {
+            if ("layout/access_point_status_enduser_0".equals(tag)) {
+              return new AccessPointStatusEnduserBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_status_enduser is invalid. Received: " + tag);
+          }
+          case  126: {
+            if ("layout/access_point_status_view_0".equals(tag)) {
+              return new AccessPointStatusViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_status_view is invalid. Received: " + tag);
+          }
+          case  127: {
+            if ("layout/access_point_timer_profile_item_0".equals(tag)) {
+              return new AccessPointTimerProfileItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_timer_profile_item is invalid. Received: " + tag);
+          }
+          case  128: {
+            if ("layout/access_point_timer_profiles_fragment_0".equals(tag)) {
+              return new AccessPointTimerProfilesFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_timer_profiles_fragment is invalid. Received: " + tag);
+          }
+          case  129: {
+            if ("layout/access_point_variable_wizard_card_view_0".equals(tag)) {
+              return new AccessPointVariableWizardCardViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_variable_wizard_card_view is invalid. Received: " + tag);
+          }
+          case  130: {
+            if ("layout/access_point_warranty_installer_0".equals(tag)) {
+              return new AccessPointWarrantyInstallerBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_warranty_installer is invalid. Received: " + tag);
+          }
+          case  131: {
+            if ("layout/access_point_wizard_fragment_0".equals(tag)) {
+              return new AccessPointWizardFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_wizard_fragment is invalid. Received: " + tag);
+          }
+          case  132: {
+            if ("layout/access_point_wizard_select_card_view_0".equals(tag)) {
+              return new AccessPointWizardSelectCardViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_point_wizard_select_card_view is invalid. Received: " + tag);
+          }
+          case  133: {
+            if ("layout/access_points_new_fragment_0".equals(tag)) {
+              return new AccessPointsNewFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_points_new_fragment is invalid. Received: " + tag);
+          }
+          case  134: {
+            if ("layout/access_right_navigation_header_0".equals(tag)) {
+              return new AccessRightNavigationHeaderBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_right_navigation_header is invalid. Received: " + tag);
+          }
+          case  135: {
+            if ("layout/access_rights_automation_view_navigation_fragment_0".equals(tag)) {
+              return new AccessRightsAutomationViewNavigationFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for access_rights_automation_view_navigation_fragment is invalid. Received: " + tag);
+          }
+          case  136: {
+            if ("layout/active_services_enduser_access_rights_fragment_0".equals(tag)) {
+              return new ActiveServicesEnduserAccessRightsFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for active_services_enduser_access_rights_fragment is invalid. Received: " + tag);
+          }
+          case  137: {
+            if ("layout/active_services_enduser_esim_header_0".equals(tag)) {
+              return new ActiveServicesEnduserEsimHeaderBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for active_services_enduser_esim_header is invalid. Received: " + tag);
+          }
+          case  138: {
+            if ("layout/active_services_enduser_fragment_0".equals(tag)) {
+              return new ActiveServicesEnduserFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for active_services_enduser_fragment is invalid. Received: " + tag);
+          }
+          case  139: {
+            if ("layout/add_access_point_from_place_card_view_0".equals(tag)) {
+              return new AddAccessPointFromPlaceCardViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for add_access_point_from_place_card_view is invalid. Received: " + tag);
+          }
+          case  140: {
+            if ("layout/add_automation_system_fragment_0".equals(tag)) {
+              return new AddAutomationSystemFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for add_automation_system_fragment is invalid. Received: " + tag);
+          }
+          case  141: {
+            if ("layout/add_installer_fragment_0".equals(tag)) {
+              return new AddInstallerFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for add_installer_fragment is invalid. Received: " + tag);
+          }
+          case  142: {
+            if ("layout/add_installer_fragment_from_enduser_0".equals(tag)) {
+              return new AddInstallerFragmentFromEnduserBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for add_installer_fragment_from_enduser is invalid. Received: " + tag);
+          }
+          case  143: {
+            if ("layout/add_place_card_view_0".equals(tag)) {
+              return new AddPlaceCardViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for add_place_card_view is invalid. Received: " + tag);
+          }
+          case  144: {
+            if ("layout/add_place_fragment_0".equals(tag)) {
+              return new AddPlaceFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for add_place_fragment is invalid. Received: " + tag);
+          }
+          case  145: {
+            if ("layout/add_rtx_container_fragment_0".equals(tag)) {
+              return new AddRtxContainerFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for add_rtx_container_fragment is invalid. Received: " + tag);
+          }
+          case  146: {
+            if ("layout/add_rtx_item_view_0".equals(tag)) {
+              return new AddRtxItemViewBindingImpl(component, view);
+            }
+            // The folder prefix of the tag selects the variant: "layout/" gets the default binding
+            // and "layout-land/" the landscape one. Both tags are exact strings, so at most one
+            // branch can match, and the order of these checks does not change the result.
+            if ("layout-land/add_rtx_item_view_0".equals(tag)) {
+              return new AddRtxItemViewBindingLandImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for add_rtx_item_view is invalid. Received: " + tag);
+          }
+          case  147: {
+            // Here the landscape tag is tested before the default one, the reverse of the case
+            // above. Because the matches are exact, this order makes no difference to which
+            // binding is built.
+            if ("layout-land/add_rtx_radio_fragment_0".equals(tag)) {
+              return new AddRtxRadioFragmentBindingLandImpl(component, view);
+            }
+            if ("layout/add_rtx_radio_fragment_0".equals(tag)) {
+              return new AddRtxRadioFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for add_rtx_radio_fragment is invalid. Received: " + tag);
+          }
+          case  148: {
+            // Three variants share id 148, one per resource folder: "layout-sw600dp/", "layout/"
+            // and "layout-land/". A tag from any other folder has no branch and throws. The same
+            // holds for the other ids: a "layout-sw600dp/" tag under id 146 has no matching branch
+            // either.
+            if ("layout-sw600dp/add_to_cart_dialog_0".equals(tag)) {
+              return new AddToCartDialogBindingSw600dpImpl(component, view);
+            }
+            if ("layout/add_to_cart_dialog_0".equals(tag)) {
+              return new AddToCartDialogBindingImpl(component, view);
+            }
+            if ("layout-land/add_to_cart_dialog_0".equals(tag)) {
+              return new AddToCartDialogBindingLandImpl(component, view);
+            }
+            // Reached when the tag names none of the three folders, and also when the tag is null.
+            // String concatenation prints a null tag as "null" in the message.
+            throw new IllegalArgumentException("The tag for add_to_cart_dialog is invalid. Received: " + tag);
+          }
+          case  149: {
+            if ("layout/ask_installer_for_buy_card_0".equals(tag)) {
+              return new AskInstallerForBuyCardBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for ask_installer_for_buy_card is invalid. Received: " + tag);
+          }
+          // Last id handled here. An id of 151 or above is not matched by any case and reaches the
+          // null return.
+          case  150: {
+            if ("layout/ask_installer_to_buy_fragment_0".equals(tag)) {
+              return new AskInstallerToBuyFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for ask_installer_to_buy_fragment is invalid. Received: " + tag);
+          }
+        }
+        // Ids outside 101 to 150 fall out of the switch and get null instead of an exception. A
+        // null result therefore means the id is not in this range, while a known id with a wrong
+        // tag throws, and callers have to tell these two outcomes apart.
+        return null;
+    }
+
+  /**
+   * Maps a layout id and the root view's tag to the binding class for that layout. This method
+   * covers local ids 151..200. Each id stands for one layout name, and the tag picks which folder
+   * variant of that layout the view was built from.
+   */
+    // Creates the binding for local layout ids 151..200; returns null for ids outside that range.
+    private final ViewDataBinding internalGetViewDataBinding3(DataBindingComponent component, View view, int localizedLayoutId,
+            Object tag) {
+        // For an id in range the result is never null. It is either a binding whose class matches
+        // the tag, or an IllegalArgumentException. Only the default branch returns null.
+        switch (localizedLayoutId) {
+
+            // This is the lowest id handled here. Anything below 151 falls through to the default
+            // and returns null, even when its tag would match a case in this switch.
+            case 151:
+                // The constant goes first in equals, so a null tag does not throw
+                // NullPointerException at this point. It fails every comparison and reaches the
+                // throw, whose message then reads "Received: null". Matching is exact and
+                // case-sensitive. The folder prefix and the "_0" suffix must both be present.
+                if ("layout/assign_priority_tech_enduser_fragment_0".equals(tag)) {
+                    return new AssignPriorityTechEnduserFragmentBindingImpl(component, view);
+                }
+                // A tag that names another layout, or no known folder for this one, means the view
+                // does not come from the layout this id stands for. Throwing keeps a binding of
+                // the wrong class from being built on it. It also keeps the mismatch from being
+                // reported as null, which would look like an id outside this range.
+                throw new IllegalArgumentException("The tag for assign_priority_tech_enduser_fragment is invalid. Received: " + tag);
+
+            case 152:
+                if ("layout/assign_priority_tech_from_enduser_item_view_0".equals(tag)) {
+                    return new AssignPriorityTechFromEnduserItemViewBindingImpl(component, view);
+                }
+                // Layouts with a layout-sw600dp variant (smallest width of at least 600dp) get a
+                // separate binding class. The tag records which file was inflated, so the class
+                // chosen fits that file's views. If a new qualified variant of any layout here
+                // gets no branch of its own, inflating it ends in the throw below rather than
+                // falling back to the plain class.
+                if ("layout-sw600dp/assign_priority_tech_from_enduser_item_view_0".equals(tag)) {
+                    return new AssignPriorityTechFromEnduserItemViewBindingSw600dpImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for assign_priority_tech_from_enduser_item_view is invalid. Received: " + tag);
+
+            case 153:
+                if ("layout/assign_priority_tech_from_installer_item_view_0".equals(tag)) {
+                    return new AssignPriorityTechFromInstallerItemViewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for assign_priority_tech_from_installer_item_view is invalid. Received: " + tag);
+
+            case 154:
+                if ("layout/assigned_priority_tech_header_0".equals(tag)) {
+                    return new AssignedPriorityTechHeaderBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for assigned_priority_tech_header is invalid. Received: " + tag);
+
+            case 155:
+                if ("layout/assigned_priority_tech_item_view_0".equals(tag)) {
+                    return new AssignedPriorityTechItemViewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for assigned_priority_tech_item_view is invalid. Received: " + tag);
+
+            case 156:
+                if ("layout/authorized_countries_fragment_0".equals(tag)) {
+                    return new AuthorizedCountriesFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for authorized_countries_fragment is invalid. Received: " + tag);
+
+            case 157:
+                if ("layout/auto_results_dialog_fragment_0".equals(tag)) {
+                    return new AutoResultsDialogFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for auto_results_dialog_fragment is invalid. Received: " + tag);
+
+            case 158:
+                if ("layout/automation_system_activity_0".equals(tag)) {
+                    return new AutomationSystemActivityBindingImpl(component, view);
+                }
+                // Same rule as 152: the sw600dp file of this layout has its own class. Its tag
+                // must carry the "layout-sw600dp/" prefix for this branch to be taken.
+                if ("layout-sw600dp/automation_system_activity_0".equals(tag)) {
+                    return new AutomationSystemActivityBindingSw600dpImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for automation_system_activity is invalid. Received: " + tag);
+
+            case 159:
+                if ("layout/automation_system_device_card_0".equals(tag)) {
+                    return new AutomationSystemDeviceCardBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for automation_system_device_card is invalid. Received: " + tag);
+
+            case 160:
+                if ("layout/automation_system_device_info_0".equals(tag)) {
+                    return new AutomationSystemDeviceInfoBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for automation_system_device_info is invalid. Received: " + tag);
+
+            case 161:
+                if ("layout/automation_system_item_details_fragment_0".equals(tag)) {
+                    return new AutomationSystemItemDetailsFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for automation_system_item_details_fragment is invalid. Received: " + tag);
+
+            case 162:
+                if ("layout/automation_system_items_list_0".equals(tag)) {
+                    return new AutomationSystemItemsListBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for automation_system_items_list is invalid. Received: " + tag);
+
+            case 163:
+                if ("layout/automation_system_map_fragment_0".equals(tag)) {
+                    return new AutomationSystemMapFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for automation_system_map_fragment is invalid. Received: " + tag);
+
+            case 164:
+                if ("layout/automation_system_map_item_fragment_0".equals(tag)) {
+                    return new AutomationSystemMapItemFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for automation_system_map_item_fragment is invalid. Received: " + tag);
+
+            case 165:
+                if ("layout/automation_system_preview_0".equals(tag)) {
+                    return new AutomationSystemPreviewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for automation_system_preview is invalid. Received: " + tag);
+
+            case 166:
+                if ("layout/automation_system_site_card_0".equals(tag)) {
+                    return new AutomationSystemSiteCardBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for automation_system_site_card is invalid. Received: " + tag);
+
+            case 167:
+                if ("layout/automation_system_site_info_0".equals(tag)) {
+                    return new AutomationSystemSiteInfoBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for automation_system_site_info is invalid. Received: " + tag);
+
+            case 168:
+                if ("layout/automation_system_swipe_items_list_0".equals(tag)) {
+                    return new AutomationSystemSwipeItemsListBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for automation_system_swipe_items_list is invalid. Received: " + tag);
+
+            case 169:
+                if ("layout/automation_systems_counter_0".equals(tag)) {
+                    return new AutomationSystemsCounterBindingImpl(component, view);
+                }
+                // A layout-land variant (landscape orientation) is told apart only by the
+                // "layout-land/" prefix of its tag. With that prefix it gets the Land class. With
+                // plain "layout/" it gets the default class.
+                if ("layout-land/automation_systems_counter_0".equals(tag)) {
+                    return new AutomationSystemsCounterBindingLandImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for automation_systems_counter is invalid. Received: " + tag);
+
+            case 170:
+                // This layout has three variants, checked sw600dp, then land, then plain. Every
+                // tag is a distinct exact string, so at most one branch can match and the order
+                // does not change the result. The same holds wherever the land check comes before
+                // the plain one, as in 172 and 189. A device that is both wide and landscape still
+                // produces a single tag, from whichever folder the resource system chose.
+                if ("layout-sw600dp/automation_systems_filter_0".equals(tag)) {
+                    return new AutomationSystemsFilterBindingSw600dpImpl(component, view);
+                }
+                if ("layout-land/automation_systems_filter_0".equals(tag)) {
+                    return new AutomationSystemsFilterBindingLandImpl(component, view);
+                }
+                if ("layout/automation_systems_filter_0".equals(tag)) {
+                    return new AutomationSystemsFilterBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for automation_systems_filter is invalid. Received: " + tag);
+
+            case 171:
+                if ("layout/automation_systems_filter_advanced_0".equals(tag)) {
+                    return new AutomationSystemsFilterAdvancedBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for automation_systems_filter_advanced is invalid. Received: " + tag);
+
+            case 172:
+                // The variant order here differs from case 158, but that has no effect. Only the
+                // exact tag decides the class.
+                if ("layout-land/base_assign_header_0".equals(tag)) {
+                    return new BaseAssignHeaderBindingLandImpl(component, view);
+                }
+                if ("layout/base_assign_header_0".equals(tag)) {
+                    return new BaseAssignHeaderBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for base_assign_header is invalid. Received: " + tag);
+
+            case 173:
+                if ("layout/ble_access_point_info_preview_0".equals(tag)) {
+                    return new BleAccessPointInfoPreviewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for ble_access_point_info_preview is invalid. Received: " + tag);
+
+            case 174:
+                if ("layout/ble_device_info_preview_0".equals(tag)) {
+                    return new BleDeviceInfoPreviewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for ble_device_info_preview is invalid. Received: " + tag);
+
+            case 175:
+                if ("layout/ble_device_network_info_preview_0".equals(tag)) {
+                    return new BleDeviceNetworkInfoPreviewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for ble_device_network_info_preview is invalid. Received: " + tag);
+
+            case 176:
+                if ("layout/board_replacement_fragment_0".equals(tag)) {
+                    return new BoardReplacementFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for board_replacement_fragment is invalid. Received: " + tag);
+
+            case 177:
+                if ("layout/business_format_price_0".equals(tag)) {
+                    return new BusinessFormatPriceBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for business_format_price is invalid. Received: " + tag);
+
+            case 178:
+                if ("layout/business_model_installer_assign_item_to_enduser_fragment_0".equals(tag)) {
+                    return new BusinessModelInstallerAssignItemToEnduserFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for business_model_installer_assign_item_to_enduser_fragment is invalid. Received: " + tag);
+
+            case 179:
+                if ("layout/business_service_common_card_0".equals(tag)) {
+                    return new BusinessServiceCommonCardBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for business_service_common_card is invalid. Received: " + tag);
+
+            case 180:
+                if ("layout/business_service_footer_card_0".equals(tag)) {
+                    return new BusinessServiceFooterCardBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for business_service_footer_card is invalid. Received: " + tag);
+
+            case 181:
+                if ("layout/business_service_footer_with_button_card_0".equals(tag)) {
+                    return new BusinessServiceFooterWithButtonCardBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for business_service_footer_with_button_card is invalid. Received: " + tag);
+
+            case 182:
+                if ("layout/business_services_common_fragment_0".equals(tag)) {
+                    return new BusinessServicesCommonFragmentBindingImpl(component, view);
+                }
+                if ("layout-land/business_services_common_fragment_0".equals(tag)) {
+                    return new BusinessServicesCommonFragmentBindingLandImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for business_services_common_fragment is invalid. Received: " + tag);
+
+            case 183:
+                if ("layout/calendar_main_view_0".equals(tag)) {
+                    return new CalendarMainViewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for calendar_main_view is invalid. Received: " + tag);
+
+            case 184:
+                if ("layout/callout_marker_access_point_0".equals(tag)) {
+                    return new CalloutMarkerAccessPointBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for callout_marker_access_point is invalid. Received: " + tag);
+
+            case 185:
+                if ("layout/callout_marker_site_0".equals(tag)) {
+                    return new CalloutMarkerSiteBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for callout_marker_site is invalid. Received: " + tag);
+
+            case 186:
+                if ("layout/camera_webview_player_0".equals(tag)) {
+                    return new CameraWebviewPlayerBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for camera_webview_player is invalid. Received: " + tag);
+
+            case 187:
+                if ("layout/cart_fragment_0".equals(tag)) {
+                    return new CartFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for cart_fragment is invalid. Received: " + tag);
+
+            case 188:
+                if ("layout/cart_fragment_footer_0".equals(tag)) {
+                    return new CartFragmentFooterBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for cart_fragment_footer is invalid. Received: " + tag);
+
+            case 189:
+                if ("layout-land/cart_fragment_header_list_0".equals(tag)) {
+                    return new CartFragmentHeaderListBindingLandImpl(component, view);
+                }
+                if ("layout/cart_fragment_header_list_0".equals(tag)) {
+                    return new CartFragmentHeaderListBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for cart_fragment_header_list is invalid. Received: " + tag);
+
+            // Both variants of cart_item are accepted. A tag from any other qualified folder, such
+            // as sw600dp, is rejected even though the layout name matches.
+            case 190:
+                if ("layout/cart_item_0".equals(tag)) {
+                    return new CartItemBindingImpl(component, view);
+                }
+                if ("layout-land/cart_item_0".equals(tag)) {
+                    return new CartItemBindingLandImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for cart_item is invalid. Received: " + tag);
+
+            case 191:
+                if ("layout/client_card_header_0".equals(tag)) {
+                    return new ClientCardHeaderBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for client_card_header is invalid. Received: " + tag);
+
+            case 192:
+                if ("layout/client_card_item_0".equals(tag)) {
+                    return new ClientCardItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for client_card_item is invalid. Received: " + tag);
+
+            case 193:
+                if ("layout/client_info_0".equals(tag)) {
+                    return new ClientInfoBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for client_info is invalid. Received: " + tag);
+
+            case 194:
+                if ("layout/complete_address_dialog_fragment_0".equals(tag)) {
+                    return new CompleteAddressDialogFragmentBindingImpl(component, view);
+                }
+                if ("layout-land/complete_address_dialog_fragment_0".equals(tag)) {
+                    return new CompleteAddressDialogFragmentBindingLandImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for complete_address_dialog_fragment is invalid. Received: " + tag);
+
+            case 195:
+                if ("layout/configure_access_point_for_enduser_fragment_0".equals(tag)) {
+                    return new ConfigureAccessPointForEnduserFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for configure_access_point_for_enduser_fragment is invalid. Received: " + tag);
+
+            case 196:
+                if ("layout/configure_access_point_fragment_0".equals(tag)) {
+                    return new ConfigureAccessPointFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for configure_access_point_fragment is invalid. Received: " + tag);
+
+            case 197:
+                if ("layout/congratulations_fragment_0".equals(tag)) {
+                    return new CongratulationsFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for congratulations_fragment is invalid. Received: " + tag);
+
+            case 198:
+                if ("layout/contact_fragment_0".equals(tag)) {
+                    return new ContactFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for contact_fragment is invalid. Received: " + tag);
+
+            case 199:
+                if ("layout/contact_item_0".equals(tag)) {
+                    return new ContactItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for contact_item is invalid. Received: " + tag);
+
+            // This is the highest id handled here. An id of 201 or more reaches the default and
+            // returns null, whatever its tag.
+            case 200:
+                if ("layout/contacts_list_0".equals(tag)) {
+                    return new ContactsListBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for contacts_list is invalid. Received: " + tag);
+
+            // Out-of-range ids return null without the tag being looked at. A null result
+            // therefore only means the id is outside 151..200, never that the tag was wrong.
+            default:
+                return null;
+        }
+    }
+
+  /**
+   * Maps a layout id and view tag to the binding class for that layout. This part of the class
+   * covers the ids 201 to 250.
+   *
+   * Maps internal layout ids 201 to 250 to their generated binding implementations,
+   * validating each layout tag and returning null for ids outside that range.
+   */
+  private final ViewDataBinding internalGetViewDataBinding4(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // Every case either returns a binding or throws, so no case falls through to the next one, and
+    // a case never reaches the final return. An id in the range 201 to 250 therefore never yields
+    // null. A tag that doesn't match throws instead.
+    switch(internalId) {
+          case  201: {
+            // The constant is the receiver of equals, so a null tag gives false instead of a
+            // NullPointerException. A null tag then reaches the throw, and the message reads
+            // "Received: null".
+            if ("layout/counter_business_service_0".equals(tag)) {
+              return new CounterBusinessServiceBindingImpl(component, view);
+            }
+            // The throw means the id was recognised but the view's tag belongs to a different
+            // layout or variant. This is kept apart from the null return, which means the id
+            // itself is outside this method's range. Binding a view with the wrong class would
+            // read the wrong child views.
+            throw new IllegalArgumentException("The tag for counter_business_service is invalid. Received: " + tag);
+          }
+          case  202: {
+            // One id here covers two resource variants of the same layout, and each variant gets
+            // its own binding class. The tags are compared for exact equality, so the order of
+            // these checks does not change which class is built. A tag from any other folder for
+            // this layout still throws.
+            if ("layout-land/counters_view_0".equals(tag)) {
+              return new CountersViewBindingLandImpl(component, view);
+            }
+            if ("layout/counters_view_0".equals(tag)) {
+              return new CountersViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for counters_view is invalid. Received: " + tag);
+          }
+          case  203: {
+            if ("layout/course_fragment_0".equals(tag)) {
+              return new CourseFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for course_fragment is invalid. Received: " + tag);
+          }
+          case  204: {
+            if ("layout/credit_cards_fragment_0".equals(tag)) {
+              return new CreditCardsFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for credit_cards_fragment is invalid. Received: " + tag);
+          }
+          case  205: {
+            if ("layout/credit_cards_item_0".equals(tag)) {
+              return new CreditCardsItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for credit_cards_item is invalid. Received: " + tag);
+          }
+          case  206: {
+            if ("layout/custom_search_results_card_item_0".equals(tag)) {
+              return new CustomSearchResultsCardItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for custom_search_results_card_item is invalid. Received: " + tag);
+          }
+          case  207: {
+            if ("layout/dashboard_fragment_0".equals(tag)) {
+              return new DashboardFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for dashboard_fragment is invalid. Received: " + tag);
+          }
+          case  208: {
+            if ("layout/dashboard_unknown_device_0".equals(tag)) {
+              return new DashboardUnknownDeviceBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for dashboard_unknown_device is invalid. Received: " + tag);
+          }
+          case  209: {
+            if ("layout/delegated_installer_view_0".equals(tag)) {
+              return new DelegatedInstallerViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for delegated_installer_view is invalid. Received: " + tag);
+          }
+          case  210: {
+            if ("layout/desync_installer_fragment_0".equals(tag)) {
+              return new DesyncInstallerFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for desync_installer_fragment is invalid. Received: " + tag);
+          }
+          case  211: {
+            if ("layout/device_available_firmwares_history_fragment_0".equals(tag)) {
+              return new DeviceAvailableFirmwaresHistoryFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for device_available_firmwares_history_fragment is invalid. Received: " + tag);
+          }
+          case  212: {
+            if ("layout/device_for_assign_view_0".equals(tag)) {
+              return new DeviceForAssignViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for device_for_assign_view is invalid. Received: " + tag);
+          }
+          case  213: {
+            if ("layout/device_for_enduser_view_0".equals(tag)) {
+              return new DeviceForEnduserViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for device_for_enduser_view is invalid. Received: " + tag);
+          }
+          case  214: {
+            if ("layout/dialog_0".equals(tag)) {
+              return new DialogBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog is invalid. Received: " + tag);
+          }
+          case  215: {
+            if ("layout/dialog_accept_pending_installer_0".equals(tag)) {
+              return new DialogAcceptPendingInstallerBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_accept_pending_installer is invalid. Received: " + tag);
+          }
+          case  216: {
+            if ("layout/dialog_access_point_mandatory_update_0".equals(tag)) {
+              return new DialogAccessPointMandatoryUpdateBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_access_point_mandatory_update is invalid. Received: " + tag);
+          }
+          case  217: {
+            if ("layout/dialog_add_access_point_0".equals(tag)) {
+              return new DialogAddAccessPointBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_add_access_point is invalid. Received: " + tag);
+          }
+          case  218: {
+            if ("layout/dialog_archive_timer_profile_0".equals(tag)) {
+              return new DialogArchiveTimerProfileBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_archive_timer_profile is invalid. Received: " + tag);
+          }
+          case  219: {
+            if ("layout/dialog_clone_timer_profile_0".equals(tag)) {
+              return new DialogCloneTimerProfileBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_clone_timer_profile is invalid. Received: " + tag);
+          }
+          case  220: {
+            if ("layout/dialog_edit_credit_card_0".equals(tag)) {
+              return new DialogEditCreditCardBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_edit_credit_card is invalid. Received: " + tag);
+          }
+          case  221: {
+            if ("layout/dialog_mandatory_update_0".equals(tag)) {
+              return new DialogMandatoryUpdateBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_mandatory_update is invalid. Received: " + tag);
+          }
+          case  222: {
+            // Each id selects exactly one layout name. The tag check makes sure the view was
+            // inflated from that layout before its binding is built.
+            if ("layout/dialog_new_password_0".equals(tag)) {
+              return new DialogNewPasswordBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_new_password is invalid. Received: " + tag);
+          }
+          case  223: {
+            if ("layout/dialog_support_email_0".equals(tag)) {
+              return new DialogSupportEmailBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_support_email is invalid. Received: " + tag);
+          }
+          case  224: {
+            if ("layout/dialog_wallet_log_item_0".equals(tag)) {
+              // The match is exact, not a prefix test. So "layout/dialog_0" selects only this
+              // binding, and the other dialog_ layouts in the following cases can never land here.
+              return new DialogWalletLogItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_wallet_log_item is invalid. Received: " + tag);
+          }
+          case  225: {
+            if ("layout/document_card_0".equals(tag)) {
+              return new DocumentCardBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for document_card is invalid. Received: " + tag);
+          }
+          case  226: {
+            if ("layout/document_layout_0".equals(tag)) {
+              return new DocumentLayoutBindingImpl(component, view);
+            }
+            // This form layout has its own id and binding, separate from the fragment layout in
+            // the case above. The two tags differ only by the "_form" part, so exact matching
+            // keeps them apart.
+            throw new IllegalArgumentException("The tag for document_layout is invalid. Received: " + tag);
+          }
+          case  227: {
+            if ("layout/edit_item_access_point_fragment_0".equals(tag)) {
+              return new EditItemAccessPointFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for edit_item_access_point_fragment is invalid. Received: " + tag);
+          }
+          // The tag must match the full string, including the folder prefix and the trailing
+          // suffix. A view tagged "layout/email" without the suffix is rejected.
+          case  228: {
+            // This layout has three variants: the default, sw600dp and landscape. Each one maps to
+            // a separate binding class. If another qualified copy of this layout is added, it
+            // needs its own branch here. Without one, views inflated from it fail with the
+            // exception below.
+            if ("layout/edit_item_access_point_fragment_form_0".equals(tag)) {
+              return new EditItemAccessPointFragmentFormBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for edit_item_access_point_fragment_form is invalid. Received: " + tag);
+          }
+          case  229: {
+            if ("layout/edit_item_device_fragment_0".equals(tag)) {
+              return new EditItemDeviceFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for edit_item_device_fragment is invalid. Received: " + tag);
+          }
+          case  230: {
+            if ("layout/edit_item_model_fragment_0".equals(tag)) {
+              // This is the upper bound of the range. An id just past it is not caught by any case
+              // and returns null below.
+              return new EditItemModelFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for edit_item_model_fragment is invalid. Received: " + tag);
+          }
+          case  231: {
+            if ("layout/edit_item_site_fragment_0".equals(tag)) {
+              return new EditItemSiteFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for edit_item_site_fragment is invalid. Received: " + tag);
+          }
+          case  232: {
+            if ("layout/edit_item_warranty_fragment_0".equals(tag)) {
+              return new EditItemWarrantyFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for edit_item_warranty_fragment is invalid. Received: " + tag);
+          }
+          case  233: {
+            if ("layout/edit_user_fragment_0".equals(tag)) {
+              return new EditUserFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for edit_user_fragment is invalid. Received: " + tag);
+          }
+          case  234: {
+            if ("layout/edit_warranty_components_0".equals(tag)) {
+              return new EditWarrantyComponentsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for edit_warranty_components is invalid. Received: " + tag);
+          }
+          case  235: {
+            if ("layout/edit_warranty_document_0".equals(tag)) {
+              return new EditWarrantyDocumentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for edit_warranty_document is invalid. Received: " + tag);
+          }
+          case  236: {
+            if ("layout/email_0".equals(tag)) {
+              return new EmailBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for email is invalid. Received: " + tag);
+          }
+          case  237: {
+            if ("layout/empty_collection_0".equals(tag)) {
+              return new EmptyCollectionBindingImpl(component, view);
+            }
+            if ("layout-sw600dp/empty_collection_0".equals(tag)) {
+              return new EmptyCollectionBindingSw600dpImpl(component, view);
+            }
+            if ("layout-land/empty_collection_0".equals(tag)) {
+              return new EmptyCollectionBindingLandImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for empty_collection is invalid. Received: " + tag);
+          }
+          case  238: {
+            if ("layout/empty_list_holder_0".equals(tag)) {
+              return new EmptyListHolderBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for empty_list_holder is invalid. Received: " + tag);
+          }
+          case  239: {
+            if ("layout/enduser_installation_navigation_0".equals(tag)) {
+              return new EnduserInstallationNavigationBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for enduser_installation_navigation is invalid. Received: " + tag);
+          }
+          case  240: {
+            if ("layout/enter_email_fragment_0".equals(tag)) {
+              return new EnterEmailFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for enter_email_fragment is invalid. Received: " + tag);
+          }
+          case  241: {
+            if ("layout/event_details_fragment_0".equals(tag)) {
+              return new EventDetailsFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for event_details_fragment is invalid. Received: " + tag);
+          }
+          case  242: {
+            if ("layout/event_schedule_fragment_0".equals(tag)) {
+              return new EventScheduleFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for event_schedule_fragment is invalid. Received: " + tag);
+          }
+          case  243: {
+            if ("layout/first_account_setup_activity_0".equals(tag)) {
+              return new FirstAccountSetupActivityBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for first_account_setup_activity is invalid. Received: " + tag);
+          }
+          case  244: {
+            if ("layout/folder_group_item_0".equals(tag)) {
+              return new FolderGroupItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for folder_group_item is invalid. Received: " + tag);
+          }
+          case  245: {
+            if ("layout/folder_group_list_0".equals(tag)) {
+              return new FolderGroupListBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for folder_group_list is invalid. Received: " + tag);
+          }
+          case  246: {
+            if ("layout/folder_group_root_item_0".equals(tag)) {
+              return new FolderGroupRootItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for folder_group_root_item is invalid. Received: " + tag);
+          }
+          case  247: {
+            if ("layout/forgot_password_fragment_0".equals(tag)) {
+              return new ForgotPasswordFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for forgot_password_fragment is invalid. Received: " + tag);
+          }
+          case  248: {
+            if ("layout/form_box_0".equals(tag)) {
+              return new FormBoxBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for form_box is invalid. Received: " + tag);
+          }
+          case  249: {
+            if ("layout/fragment_access_point_set_functions_0".equals(tag)) {
+              return new FragmentAccessPointSetFunctionsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_access_point_set_functions is invalid. Received: " + tag);
+          }
+          case  250: {
+            if ("layout/fragment_program_special_day_0".equals(tag)) {
+              return new FragmentProgramSpecialDayBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_program_special_day is invalid. Received: " + tag);
+          }
+    }
+    // Reached only for ids outside 201 to 250, because every case above returns or throws. Null
+    // tells the caller that this method does not handle the id. It does not mean that the tag was
+    // invalid.
+    return null;
+  }
+
+  /**
+   * Builds the binding object for a view inflated from one of the layouts with ids 251–300.
+   * component and view go unchanged to whichever binding constructor is chosen. Returns null for
+   * any other id. Throws IllegalArgumentException when the id is known but the tag names no
+   * variant of that layout.
+   */
+  @SuppressWarnings("unchecked")
+private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    // Each case maps one layout id to the binding class chosen by the view's tag. Case values must
+    // stay unique, since two constants with the same value cannot both be case labels.
+    switch(internalId) {
+      case  LAYOUT_FRAGMENTSELECT: {
+        // The tag must equal the whole literal, including the folder prefix and the "_0" suffix.
+        // Calling equals on the literal also handles a null tag: it returns false, control reaches
+        // the throw, and the message reports "Received: null".
+        if ("layout/fragment_select_0".equals(tag)) {
+          return new FragmentSelectBindingImpl(component, view);
+        }
+        // A known id with a tag that matches no variant is treated as an error, not as an unknown
+        // layout. It throws here and never reaches the null return.
+        throw new IllegalArgumentException("The tag for fragment_select is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTTIMEBANDCOPYTO: {
+        if ("layout/fragment_timeband_copy_to_0".equals(tag)) {
+          return new FragmentTimebandCopyToBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_timeband_copy_to is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTTIMERPROFILECOMMONDETAIL: {
+        if ("layout/fragment_timer_profile_common_detail_0".equals(tag)) {
+          return new FragmentTimerProfileCommonDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_timer_profile_common_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTTIMERPROFILEFUNCTIONS: {
+        if ("layout/fragment_timer_profile_functions_0".equals(tag)) {
+          return new FragmentTimerProfileFunctionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_timer_profile_functions is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTTIMERPROFILESPECIALDAYS: {
+        if ("layout/fragment_timer_profile_special_days_0".equals(tag)) {
+          return new FragmentTimerProfileSpecialDaysBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_timer_profile_special_days is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTTIMERPROFILETIMEBANDS: {
+        if ("layout/fragment_timer_profile_timebands_0".equals(tag)) {
+          return new FragmentTimerProfileTimebandsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_timer_profile_timebands is invalid. Received: " + tag);
+      }
+      // functionality_slot has a landscape variant with its own binding class. The "layout-land/"
+      // tag selects it, and the plain "layout/" tag selects the default.
+      case  LAYOUT_FUNCTIONALITYSLOT: {
+        if ("layout-land/functionality_slot_0".equals(tag)) {
+          return new FunctionalitySlotBindingLandImpl(component, view);
+        }
+        if ("layout/functionality_slot_0".equals(tag)) {
+          return new FunctionalitySlotBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for functionality_slot is invalid. Received: " + tag);
+      }
+      case  LAYOUT_GALLERYDETAIL: {
+        if ("layout/gallery_detail_0".equals(tag)) {
+          return new GalleryDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for gallery_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_GALLERYFRAGMENT: {
+        if ("layout/gallery_fragment_0".equals(tag)) {
+          return new GalleryFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for gallery_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_GRAPHFRAGMENT: {
+        if ("layout/graph_fragment_0".equals(tag)) {
+          return new GraphFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for graph_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HEADER: {
+        if ("layout/header_0".equals(tag)) {
+          return new HeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HEADERAUTOCOMPLETE: {
+        if ("layout/header_autocomplete_0".equals(tag)) {
+          return new HeaderAutocompleteBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for header_autocomplete is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HEADERAUTOCOMPLETED: {
+        if ("layout/header_autocompleted_0".equals(tag)) {
+          return new HeaderAutocompletedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for header_autocompleted is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HEADERBUTTON: {
+        if ("layout/header_button_0".equals(tag)) {
+          return new HeaderButtonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for header_button is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HEADERDATETIME: {
+        if ("layout/header_datetime_0".equals(tag)) {
+          return new HeaderDatetimeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for header_datetime is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HEADERINPUT: {
+        if ("layout/header_input_0".equals(tag)) {
+          return new HeaderInputBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for header_input is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HEADERNUMBERSPINNER: {
+        if ("layout/header_number_spinner_0".equals(tag)) {
+          return new HeaderNumberSpinnerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for header_number_spinner is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HEADERSEARCHRESULT: {
+        if ("layout/header_search_result_0".equals(tag)) {
+          return new HeaderSearchResultBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for header_search_result is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HEADERSELECT: {
+        if ("layout/header_select_0".equals(tag)) {
+          return new HeaderSelectBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for header_select is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HEADERSLIDER: {
+        if ("layout/header_slider_0".equals(tag)) {
+          return new HeaderSliderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for header_slider is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HEADERSPINNER: {
+        if ("layout/header_spinner_0".equals(tag)) {
+          return new HeaderSpinnerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for header_spinner is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HEADERSPINNERDIALOG: {
+        if ("layout/header_spinner_dialog_0".equals(tag)) {
+          return new HeaderSpinnerDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for header_spinner_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HEADERSWITCH: {
+        if ("layout/header_switch_0".equals(tag)) {
+          return new HeaderSwitchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for header_switch is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HEADERTEXTVIEW: {
+        if ("layout/header_text_view_0".equals(tag)) {
+          return new HeaderTextViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for header_text_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HEADERVATNUMBER: {
+        if ("layout/header_vat_number_0".equals(tag)) {
+          return new HeaderVatNumberBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for header_vat_number is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HOMEADDEVENTITEM: {
+        if ("layout/home_add_event_item_0".equals(tag)) {
+          return new HomeAddEventItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_add_event_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HOMEASSISTANTHEADERLIST: {
+        if ("layout/home_assistant_header_list_0".equals(tag)) {
+          return new HomeAssistantHeaderListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_assistant_header_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HOMEASSISTANTITEM: {
+        if ("layout/home_assistant_item_0".equals(tag)) {
+          return new HomeAssistantItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_assistant_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HOMEASSISTANTSETTINGSFRAGMENT: {
+        if ("layout/home_assistant_settings_fragment_0".equals(tag)) {
+          return new HomeAssistantSettingsFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_assistant_settings_fragment is invalid. Received: " + tag);
+      }
+      // home_calendar_item_view has four variants: default, land, sw600dp and sw720dp. The folder
+      // prefix in the tag names the resource folder the view was inflated from, and each folder
+      // has its own binding class. Each check compares the whole tag string, and the four tags
+      // differ, so the order of the checks does not change the result. A tag for any other folder,
+      // such as a combined "layout-sw600dp-land/" prefix, matches none of them and throws.
+      case  LAYOUT_HOMECALENDARITEMVIEW: {
+        if ("layout-land/home_calendar_item_view_0".equals(tag)) {
+          return new HomeCalendarItemViewBindingLandImpl(component, view);
+        }
+        if ("layout-sw600dp/home_calendar_item_view_0".equals(tag)) {
+          return new HomeCalendarItemViewBindingSw600dpImpl(component, view);
+        }
+        if ("layout/home_calendar_item_view_0".equals(tag)) {
+          return new HomeCalendarItemViewBindingImpl(component, view);
+        }
+        if ("layout-sw720dp/home_calendar_item_view_0".equals(tag)) {
+          return new HomeCalendarItemViewBindingSw720dpImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_calendar_item_view is invalid. Received: " + tag);
+      }
+      // This layout has the same four variants as home_calendar_item_view, checked in a different
+      // order. Because each tag is compared whole, the order gives no variant priority. If a new
+      // qualified folder is added for this layout, it needs a matching branch here, or binding
+      // that variant throws.
+      case  LAYOUT_HOMEINSTALLERFRAGMENT: {
+        if ("layout/home_installer_fragment_0".equals(tag)) {
+          return new HomeInstallerFragmentBindingImpl(component, view);
+        }
+        if ("layout-land/home_installer_fragment_0".equals(tag)) {
+          return new HomeInstallerFragmentBindingLandImpl(component, view);
+        }
+        if ("layout-sw720dp/home_installer_fragment_0".equals(tag)) {
+          return new HomeInstallerFragmentBindingSw720dpImpl(component, view);
+        }
+        if ("layout-sw600dp/home_installer_fragment_0".equals(tag)) {
+          return new HomeInstallerFragmentBindingSw600dpImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_installer_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_IMPORTDATAORGANIZATIONFRAGMENT: {
+        if ("layout/import_data_organization_fragment_0".equals(tag)) {
+          return new ImportDataOrganizationFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for import_data_organization_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INSERTPASSWORDFRAGMENT: {
+        if ("layout/insert_password_fragment_0".equals(tag)) {
+          return new InsertPasswordFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for insert_password_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INSTALLACCESSPOINTSBOX: {
+        if ("layout/install_access_points_box_0".equals(tag)) {
+          return new InstallAccessPointsBoxBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for install_access_points_box is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INSTALLFORENDUSERFRAGMENT: {
+        if ("layout/install_for_enduser_fragment_0".equals(tag)) {
+          return new InstallForEnduserFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for install_for_enduser_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INSTALLFRAGMENT: {
+        if ("layout/install_fragment_0".equals(tag)) {
+          return new InstallFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for install_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INSTALLERCARD: {
+        if ("layout/installer_card_0".equals(tag)) {
+          return new InstallerCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for installer_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INSTALLERPENDINGCARD: {
+        if ("layout/installer_pending_card_0".equals(tag)) {
+          return new InstallerPendingCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for installer_pending_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INTERVENTIONDETAILSFRAGMENT: {
+        if ("layout/intervention_details_fragment_0".equals(tag)) {
+          return new InterventionDetailsFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for intervention_details_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INTERVENTIONSHISTORYFRAGMENT: {
+        if ("layout/interventions_history_fragment_0".equals(tag)) {
+          return new InterventionsHistoryFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for interventions_history_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INTERVENTIONSHISTORYITEM: {
+        if ("layout/interventions_history_item_0".equals(tag)) {
+          return new InterventionsHistoryItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for interventions_history_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSDASHBOARDINSTALLERFRAGMENT: {
+        if ("layout/items_dashboard_installer_fragment_0".equals(tag)) {
+          return new ItemsDashboardInstallerFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for items_dashboard_installer_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTWEEKXAXISITEM: {
+        if ("layout/layout_week_x_axis_item_0".equals(tag)) {
+          return new LayoutWeekXAxisItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_week_x_axis_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTXAXISITEM: {
+        if ("layout/layout_x_axis_item_0".equals(tag)) {
+          return new LayoutXAxisItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_x_axis_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LEGALERRORFRAGMENT: {
+        if ("layout/legal_error_fragment_0".equals(tag)) {
+          return new LegalErrorFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for legal_error_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LEGALFRAGMENT: {
+        if ("layout/legal_fragment_0".equals(tag)) {
+          return new LegalFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for legal_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTDIALOG: {
+        if ("layout/list_dialog_0".equals(tag)) {
+          return new ListDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LOADINGACTIVITY: {
+        if ("layout/loading_activity_0".equals(tag)) {
+          return new LoadingActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for loading_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LOCATIONCOURSEITEM: {
+        if ("layout/location_course_item_0".equals(tag)) {
+          return new LocationCourseItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for location_course_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LOCATIONCOURSESFRAGMENT: {
+        if ("layout/location_courses_fragment_0".equals(tag)) {
+          return new LocationCoursesFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for location_courses_fragment is invalid. Received: " + tag);
+      }
+    }
+    // Any internalId outside 251–300 falls through the switch and returns null instead of
+    // throwing. So null here means the id is not one of these fifty layouts. A bad tag for a known
+    // id always throws instead.
+    return null;
+  }
+
+  /**
+   * Maps layout IDs to their generated binding implementations, checking each view tag
+   * along the way.
+   *
+   * Builds the binding for one view whose internal id is in 301 to 350, choosing the
+   * implementation class from the view's tag. component and view go unchanged to the chosen
+   * constructor, and every matching call returns a new binding, since nothing is cached here. It
+   * throws IllegalArgumentException when the id is known but the tag names no accepted variant of
+   * that layout.
+   */
+  private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // There are no break statements. Each case block ends in a return or a throw, and that is what
+    // keeps a non-matching tag from falling through into the next layout's checks. A new block
+    // must end the same way.
+    switch(internalId) {
+      case  301 : {
+        // The literal is the receiver of equals, so a null tag never causes a
+        // NullPointerException. It fails every test and ends in the IllegalArgumentException
+        // below, reporting "Received: null". Tags are compared as whole strings, including the
+        // folder prefix, the layout name and the "_0" suffix, so a tag that differs in any
+        // character is rejected.
+        if ("layout/location_item_view_0".equals(tag)) {
+          return new LocationItemViewBindingImpl(component, view);
+        }
+        // A known id with an unrecognised tag is a hard failure and never falls back to the base
+        // layout. A view tagged for another layout, or for a qualifier folder not listed in this
+        // block, stops binding here. The message carries the received tag to show what arrived.
+        throw new IllegalArgumentException("The tag for location_item_view is invalid. Received: " + tag);
+      }
+      case  302 : {
+        if ("layout/login_form_fragment_0".equals(tag)) {
+          return new LoginFormFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for login_form_fragment is invalid. Received: " + tag);
+      }
+      case  303 : {
+        // login_fragment has two variants, and the folder prefix of the tag picks the class:
+        // "layout/" gives LoginFragmentBindingImpl and "layout-land/" gives
+        // LoginFragmentBindingLandImpl. A new qualifier folder for this layout needs its own test
+        // before the throw, or views built from it are rejected.
+        if ("layout/login_fragment_0".equals(tag)) {
+          return new LoginFragmentBindingImpl(component, view);
+        }
+        if ("layout-land/login_fragment_0".equals(tag)) {
+          return new LoginFragmentBindingLandImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for login_fragment is invalid. Received: " + tag);
+      }
+      case  304 : {
+        // Four tags share id 304. Each comparison is exact and the tags are distinct, so at most
+        // one test can succeed, and the order of these checks does not change which class is
+        // built. For example, a view tagged "layout-sw720dp/login_select_fragment_0" fails the
+        // first two tests and gets LoginSelectFragmentBindingSw720dpImpl.
+        if ("layout/login_select_fragment_0".equals(tag)) {
+          return new LoginSelectFragmentBindingImpl(component, view);
+        }
+        if ("layout-sw600dp/login_select_fragment_0".equals(tag)) {
+          return new LoginSelectFragmentBindingSw600dpImpl(component, view);
+        }
+        if ("layout-sw720dp/login_select_fragment_0".equals(tag)) {
+          return new LoginSelectFragmentBindingSw720dpImpl(component, view);
+        }
+        if ("layout-land/login_select_fragment_0".equals(tag)) {
+          return new LoginSelectFragmentBindingLandImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for login_select_fragment is invalid. Received: " + tag);
+      }
+      case  305 : {
+        if ("layout/logo_image_view_0".equals(tag)) {
+          return new LogoImageViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for logo_image_view is invalid. Received: " + tag);
+      }
+      case  306 : {
+        // The tag must match this layout name exactly as it is spelled here. A tag spelled
+        // differently lands in the throw below, even if the rest of it is correct.
+        if ("layout/maintenace_report_history_fragment_0".equals(tag)) {
+          return new MaintenaceReportHistoryFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for maintenace_report_history_fragment is invalid. Received: " + tag);
+      }
+      case  307 : {
+        // As with the other single-variant layouts, only the "layout/" folder is accepted. A
+        // landscape or width-qualified tag for this name throws instead of reusing this class.
+        if ("layout/maintenance_report_detail_paramer_card_0".equals(tag)) {
+          return new MaintenanceReportDetailParamerCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for maintenance_report_detail_paramer_card is invalid. Received: " + tag);
+      }
+      case  308 : {
+        if ("layout/maintenance_report_details_fragment_0".equals(tag)) {
+          return new MaintenanceReportDetailsFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for maintenance_report_details_fragment is invalid. Received: " + tag);
+      }
+      case  309 : {
+        if ("layout/maintenance_report_history_card_0".equals(tag)) {
+          return new MaintenanceReportHistoryCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for maintenance_report_history_card is invalid. Received: " + tag);
+      }
+      case  310 : {
+        if ("layout/marker_0".equals(tag)) {
+          return new MarkerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for marker is invalid. Received: " + tag);
+      }
+      case  311 : {
+        if ("layout/menu_activity_0".equals(tag)) {
+          return new MenuActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for menu_activity is invalid. Received: " + tag);
+      }
+      case  312 : {
+        if ("layout/menu_activity_splitted_0".equals(tag)) {
+          return new MenuActivitySplittedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for menu_activity_splitted is invalid. Received: " + tag);
+      }
+      case  313 : {
+        if ("layout/menu_item_child_0".equals(tag)) {
+          return new MenuItemChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for menu_item_child is invalid. Received: " + tag);
+      }
+      case  314 : {
+        if ("layout/menu_item_child_right_0".equals(tag)) {
+          return new MenuItemChildRightBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for menu_item_child_right is invalid. Received: " + tag);
+      }
+      case  315 : {
+        if ("layout/menu_item_group_0".equals(tag)) {
+          return new MenuItemGroupBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for menu_item_group is invalid. Received: " + tag);
+      }
+      case  316 : {
+        if ("layout/menu_item_group_right_0".equals(tag)) {
+          return new MenuItemGroupRightBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for menu_item_group_right is invalid. Received: " + tag);
+      }
+      case  317 : {
+        if ("layout/menu_item_row_0".equals(tag)) {
+          return new MenuItemRowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for menu_item_row is invalid. Received: " + tag);
+      }
+      case  318 : {
+        // Here the landscape variant is tested before the default, the reverse of the
+        // login_fragment case. With exact matching this order has no effect on the result.
+        if ("layout-land/message_item_0".equals(tag)) {
+          return new MessageItemBindingLandImpl(component, view);
+        }
+        if ("layout/message_item_0".equals(tag)) {
+          return new MessageItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for message_item is invalid. Received: " + tag);
+      }
+      case  319 : {
+        if ("layout/message_view_0".equals(tag)) {
+          return new MessageViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for message_view is invalid. Received: " + tag);
+      }
+      case  320 : {
+        if ("layout/mobile_for_assign_view_0".equals(tag)) {
+          return new MobileForAssignViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for mobile_for_assign_view is invalid. Received: " + tag);
+      }
+      case  321 : {
+        if ("layout/mobile_for_manage_view_0".equals(tag)) {
+          return new MobileForManageViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for mobile_for_manage_view is invalid. Received: " + tag);
+      }
+      case  322 : {
+        if ("layout/nearby_installer_or_organization_0".equals(tag)) {
+          return new NearbyInstallerOrOrganizationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for nearby_installer_or_organization is invalid. Received: " + tag);
+      }
+      case  323 : {
+        if ("layout/network_setup_view_0".equals(tag)) {
+          return new NetworkSetupViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for network_setup_view is invalid. Received: " + tag);
+      }
+      case  324 : {
+        if ("layout/network_stats_card_0".equals(tag)) {
+          return new NetworkStatsCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for network_stats_card is invalid. Received: " + tag);
+      }
+      case  325 : {
+        if ("layout/network_stats_list_0".equals(tag)) {
+          return new NetworkStatsListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for network_stats_list is invalid. Received: " + tag);
+      }
+      case  326 : {
+        if ("layout/notification_access_point_board_replacement_needed_0".equals(tag)) {
+          return new NotificationAccessPointBoardReplacementNeededBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notification_access_point_board_replacement_needed is invalid. Received: " + tag);
+      }
+      case  327 : {
+        if ("layout/notification_access_point_clean_device_0".equals(tag)) {
+          return new NotificationAccessPointCleanDeviceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notification_access_point_clean_device is invalid. Received: " + tag);
+      }
+      case  328 : {
+        if ("layout/notification_access_point_firmware_planned_update_installer_0".equals(tag)) {
+          return new NotificationAccessPointFirmwarePlannedUpdateInstallerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notification_access_point_firmware_planned_update_installer is invalid. Received: " + tag);
+      }
+      case  329 : {
+        if ("layout/notification_access_point_firmware_update_available_0".equals(tag)) {
+          return new NotificationAccessPointFirmwareUpdateAvailableBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notification_access_point_firmware_update_available is invalid. Received: " + tag);
+      }
+      case  330 : {
+        if ("layout/notification_access_point_firmware_update_available_enduser_0".equals(tag)) {
+          return new NotificationAccessPointFirmwareUpdateAvailableEnduserBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notification_access_point_firmware_update_available_enduser is invalid. Received: " + tag);
+      }
+      case  331 : {
+        if ("layout/notification_access_point_generic_0".equals(tag)) {
+          return new NotificationAccessPointGenericBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notification_access_point_generic is invalid. Received: " + tag);
+      }
+      case  332 : {
+        if ("layout/notification_access_point_has_pending_objects_0".equals(tag)) {
+          return new NotificationAccessPointHasPendingObjectsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notification_access_point_has_pending_objects is invalid. Received: " + tag);
+      }
+      case  333 : {
+        if ("layout/notification_access_point_in_maintenance_0".equals(tag)) {
+          return new NotificationAccessPointInMaintenanceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notification_access_point_in_maintenance is invalid. Received: " + tag);
+      }
+      case  334 : {
+        if ("layout/notification_access_point_missing_component_pictures_0".equals(tag)) {
+          return new NotificationAccessPointMissingComponentPicturesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notification_access_point_missing_component_pictures is invalid. Received: " + tag);
+      }
+      case  335 : {
+        if ("layout/notification_access_point_missing_device_0".equals(tag)) {
+          return new NotificationAccessPointMissingDeviceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notification_access_point_missing_device is invalid. Received: " + tag);
+      }
+      case  336 : {
+        if ("layout/notification_access_point_not_paired_0".equals(tag)) {
+          return new NotificationAccessPointNotPairedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notification_access_point_not_paired is invalid. Received: " + tag);
+      }
+      case  337 : {
+        if ("layout/notification_access_point_removed_0".equals(tag)) {
+          return new NotificationAccessPointRemovedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notification_access_point_removed is invalid. Received: " + tag);
+      }
+      case  338 : {
+        if ("layout/notification_access_point_unstable_connection_0".equals(tag)) {
+          return new NotificationAccessPointUnstableConnectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notification_access_point_unstable_connection is invalid. Received: " + tag);
+      }
+      case  339 : {
+        if ("layout/notification_current_role_0".equals(tag)) {
+          return new NotificationCurrentRoleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notification_current_role is invalid. Received: " + tag);
+      }
+      case  340 : {
+        if ("layout/notification_device_esim_expiration_0".equals(tag)) {
+          return new NotificationDeviceEsimExpirationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notification_device_esim_expiration is invalid. Received: " + tag);
+      }
+      case  341 : {
+        if ("layout/notification_device_firmware_update_available_0".equals(tag)) {
+          return new NotificationDeviceFirmwareUpdateAvailableBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notification_device_firmware_update_available is invalid. Received: " + tag);
+      }
+      case  342 : {
+        // Id 342 accepts sw600dp, default and land tags, mapping them to three separate classes. A
+        // tag from any other folder, such as "layout-sw720dp/", is rejected even though the layout
+        // name matches.
+        if ("layout-sw600dp/notification_firmware_download_0".equals(tag)) {
+          return new NotificationFirmwareDownloadBindingSw600dpImpl(component, view);
+        }
+        if ("layout/notification_firmware_download_0".equals(tag)) {
+          return new NotificationFirmwareDownloadBindingImpl(component, view);
+        }
+        if ("layout-land/notification_firmware_download_0".equals(tag)) {
+          return new NotificationFirmwareDownloadBindingLandImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notification_firmware_download is invalid. Received: " + tag);
+      }
+      case  343 : {
+        if ("layout/notification_not_paired_with_end_user_0".equals(tag)) {
+          return new NotificationNotPairedWithEndUserBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notification_not_paired_with_end_user is invalid. Received: " + tag);
+      }
+      case  344 : {
+        if ("layout/notification_not_paired_with_installer_0".equals(tag)) {
+          return new NotificationNotPairedWithInstallerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notification_not_paired_with_installer is invalid. Received: " + tag);
+      }
+      case  345 : {
+        if ("layout/notification_timer_profile_invalid_functions_0".equals(tag)) {
+          return new NotificationTimerProfileInvalidFunctionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notification_timer_profile_invalid_functions is invalid. Received: " + tag);
+      }
+      case  346 : {
+        if ("layout/order_history_card_item_0".equals(tag)) {
+          return new OrderHistoryCardItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for order_history_card_item is invalid. Received: " + tag);
+      }
+      case  347 : {
+        if ("layout/order_history_card_subitem_0".equals(tag)) {
+          return new OrderHistoryCardSubitemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for order_history_card_subitem is invalid. Received: " + tag);
+      }
+      case  348 : {
+        if ("layout/order_history_header_0".equals(tag)) {
+          return new OrderHistoryHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for order_history_header is invalid. Received: " + tag);
+      }
+      case  349 : {
+        if ("layout/organization_card_header_0".equals(tag)) {
+          return new OrganizationCardHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for organization_card_header is invalid. Received: " + tag);
+      }
+      case  350 : {
+        if ("layout/organization_card_item_0".equals(tag)) {
+          return new OrganizationCardItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for organization_card_item is invalid. Received: " + tag);
+      }
+    }
+    // Any id outside 301 to 350 reaches this line, so null means "not handled by this method".
+    // That differs from a known id with a bad tag, which throws above, so a null result has to be
+    // checked and does not signal a tag error.
+    return null;
+  }
+
+  /**
+   * This class turns a layout id plus the tag found on an inflated view into the matching generated
+   * binding. This block covers ids 351 to 400. A new binding is created on every successful call,
+   * and nothing is cached here.
+   *
+   * Maps the layout ids 351 to 400 to their binding implementations, checking
+   * the layout tag for each one.
+   */
+  private final ViewDataBinding internalGetViewDataBinding7(DataBindingComponent component,
+      View view, int localizedLayoutId, Object tag) {
+    // Each case pairs one id with one layout name. An id never falls through to the next case,
+    // because every case block either returns or throws. If an id in 351 to 400 is renumbered or a
+    // layout is added, the case number, the tag string and the binding class must all change
+    // together. Otherwise, a view whose tag names a different layout throws here.
+    switch (localizedLayoutId) {
+      case 351: {
+        // The constant string is the receiver of equals, so a null tag gives false rather than a
+        // NullPointerException. It then reaches the throw below, and the message reads "Received:
+        // null". The match is exact and case-sensitive, including the folder prefix and the "_0"
+        // suffix.
+        if ("layout/organization_info_fragment_0".equals(tag)) {
+          // The component and view pass unchanged to the binding class constructor. This method
+          // does not check either one for null.
+          return new OrganizationInfoFragmentBindingImpl(component, view);
+        }
+        // This is reached when the id is known but the tag names another layout, another folder
+        // variant, or is null. The message keeps the received tag so the mismatch can be seen.
+        throw new IllegalArgumentException("The tag for organization_info_fragment is invalid. Received: " + tag);
+      }
+      case 352: {
+        if ("layout/organization_installer_settings_fragment_0".equals(tag)) {
+          return new OrganizationInstallerSettingsFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for organization_installer_settings_fragment is invalid. Received: " + tag);
+      }
+      case 353: {
+        if ("layout/organization_request_view_0".equals(tag)) {
+          return new OrganizationRequestViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for organization_request_view is invalid. Received: " + tag);
+      }
+      case 354: {
+        if ("layout/organization_requests_fragment_0".equals(tag)) {
+          return new OrganizationRequestsFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for organization_requests_fragment is invalid. Received: " + tag);
+      }
+      case 355: {
+        if ("layout/organization_requests_pager_fragment_0".equals(tag)) {
+          return new OrganizationRequestsPagerFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for organization_requests_pager_fragment is invalid. Received: " + tag);
+      }
+      case 356: {
+        if ("layout/pair_device_activity_0".equals(tag)) {
+          return new PairDeviceActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pair_device_activity is invalid. Received: " + tag);
+      }
+      case 357: {
+        if ("layout/pair_device_fragment_0".equals(tag)) {
+          return new PairDeviceFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pair_device_fragment is invalid. Received: " + tag);
+      }
+      case 358: {
+        if ("layout/pair_needed_fragment_0".equals(tag)) {
+          return new PairNeededFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pair_needed_fragment is invalid. Received: " + tag);
+      }
+      case 359: {
+        if ("layout/pair_user_fragment_0".equals(tag)) {
+          return new PairUserFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pair_user_fragment is invalid. Received: " + tag);
+      }
+      case 360: {
+        // The layout name is the single word "pdf". The tag follows the same "layout/<name>_0"
+        // form as every other case.
+        if ("layout/pdf_0".equals(tag)) {
+          return new PdfBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pdf is invalid. Received: " + tag);
+      }
+      case 361: {
+        if ("layout/pending_assignment_item_0".equals(tag)) {
+          return new PendingAssignmentItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pending_assignment_item is invalid. Received: " + tag);
+      }
+      case 362: {
+        if ("layout/permissions_seek_bar_0".equals(tag)) {
+          return new PermissionsSeekBarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for permissions_seek_bar is invalid. Received: " + tag);
+      }
+      case 363: {
+        if ("layout/picture_logo_fragment_0".equals(tag)) {
+          return new PictureLogoFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for picture_logo_fragment is invalid. Received: " + tag);
+      }
+      case 364: {
+        if ("layout/place_card_view_0".equals(tag)) {
+          return new PlaceCardViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for place_card_view is invalid. Received: " + tag);
+      }
+      case 365: {
+        if ("layout/place_details_fragment_0".equals(tag)) {
+          return new PlaceDetailsFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for place_details_fragment is invalid. Received: " + tag);
+      }
+      case 366: {
+        if ("layout/places_fragment_0".equals(tag)) {
+          return new PlacesFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for places_fragment is invalid. Received: " + tag);
+      }
+      case 367: {
+        if ("layout/public_key_access_point_dialog_0".equals(tag)) {
+          return new PublicKeyAccessPointDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for public_key_access_point_dialog is invalid. Received: " + tag);
+      }
+      case 368: {
+        if ("layout/public_key_action_dialog_0".equals(tag)) {
+          return new PublicKeyActionDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for public_key_action_dialog is invalid. Received: " + tag);
+      }
+      case 369: {
+        if ("layout/public_key_item_0".equals(tag)) {
+          return new PublicKeyItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for public_key_item is invalid. Received: " + tag);
+      }
+      case 370: {
+        if ("layout/public_keys_fragment_0".equals(tag)) {
+          return new PublicKeysFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for public_keys_fragment is invalid. Received: " + tag);
+      }
+      case 371: {
+        if ("layout/remove_installer_dialog_0".equals(tag)) {
+          return new RemoveInstallerDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for remove_installer_dialog is invalid. Received: " + tag);
+      }
+      case 372: {
+        if ("layout/rtx_automation_search_result_0".equals(tag)) {
+          return new RtxAutomationSearchResultBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rtx_automation_search_result is invalid. Received: " + tag);
+      }
+      case 373: {
+        if ("layout/rtx_automations_list_header_0".equals(tag)) {
+          return new RtxAutomationsListHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rtx_automations_list_header is invalid. Received: " + tag);
+      }
+      case 374: {
+        if ("layout/rtx_form_fragment_0".equals(tag)) {
+          return new RtxFormFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rtx_form_fragment is invalid. Received: " + tag);
+      }
+      case 375: {
+        if ("layout/rtx_item_0".equals(tag)) {
+          return new RtxItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rtx_item is invalid. Received: " + tag);
+      }
+      case 376: {
+        if ("layout/sc_product_single_variant_item_0".equals(tag)) {
+          return new ScProductSingleVariantItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sc_product_single_variant_item is invalid. Received: " + tag);
+      }
+      case 377: {
+        // This id has two layout files that share one id, and the tag's folder prefix decides
+        // which binding class is built. "layout-land/..." gets the Land class and "layout/..."
+        // gets the default class. The two strings can never both match, so the order of these
+        // checks does not change the result. If a further qualified folder is added for this
+        // layout, its tag matches neither branch and throws until it gets its own branch.
+        if ("layout-land/sc_product_variant_item_0".equals(tag)) {
+          return new ScProductVariantItemBindingLandImpl(component, view);
+        }
+        if ("layout/sc_product_variant_item_0".equals(tag)) {
+          return new ScProductVariantItemBindingImpl(component, view);
+        }
+        // Neither of the two accepted tags matched. This happens if the tag is for this layout
+        // from a folder other than the plain or landscape one.
+        throw new IllegalArgumentException("The tag for sc_product_variant_item is invalid. Received: " + tag);
+      }
+      case 378: {
+        // This id has the same landscape and default pair as the one above. Each of the two tags
+        // maps to its own binding class, and any other tag throws.
+        if ("layout-land/scan_qr_code_fragment_0".equals(tag)) {
+          return new ScanQrCodeFragmentBindingLandImpl(component, view);
+        }
+        if ("layout/scan_qr_code_fragment_0".equals(tag)) {
+          return new ScanQrCodeFragmentBindingImpl(component, view);
+        }
+        // Neither variant tag matched. A tag naming another layout is rejected here even if that
+        // layout is valid for a different id.
+        throw new IllegalArgumentException("The tag for scan_qr_code_fragment is invalid. Received: " + tag);
+      }
+      case 379: {
+        // This id has the same landscape and default pair. A tag from another qualified folder for
+        // this layout is rejected, not mapped to the default class.
+        if ("layout-land/scan_simply_id_fragment_0".equals(tag)) {
+          return new ScanSimplyIdFragmentBindingLandImpl(component, view);
+        }
+        if ("layout/scan_simply_id_fragment_0".equals(tag)) {
+          return new ScanSimplyIdFragmentBindingImpl(component, view);
+        }
+        // Neither variant tag matched, so the view is not bound as scan_simply_id_fragment.
+        throw new IllegalArgumentException("The tag for scan_simply_id_fragment is invalid. Received: " + tag);
+      }
+      case 380: {
+        if ("layout/search_dialog_fragment_0".equals(tag)) {
+          return new SearchDialogFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for search_dialog_fragment is invalid. Received: " + tag);
+      }
+      case 381: {
+        if ("layout/search_multiple_installers_fragment_0".equals(tag)) {
+          return new SearchMultipleInstallersFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for search_multiple_installers_fragment is invalid. Received: " + tag);
+      }
+      case 382: {
+        if ("layout/search_results_card_item_0".equals(tag)) {
+          return new SearchResultsCardItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for search_results_card_item is invalid. Received: " + tag);
+      }
+      case 383: {
+        if ("layout/search_rtx_container_fragment_0".equals(tag)) {
+          return new SearchRtxContainerFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for search_rtx_container_fragment is invalid. Received: " + tag);
+      }
+      case 384: {
+        if ("layout/search_timer_profile_card_item_0".equals(tag)) {
+          return new SearchTimerProfileCardItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for search_timer_profile_card_item is invalid. Received: " + tag);
+      }
+      case 385: {
+        if ("layout/section_header_0".equals(tag)) {
+          return new SectionHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for section_header is invalid. Received: " + tag);
+      }
+      case 386: {
+        // This tag and the manage variant under the next id differ only by the word before
+        // "_fragment". An id that is swapped between the two throws on every inflation.
+        if ("layout/select_access_point_access_right_assign_fragment_0".equals(tag)) {
+          return new SelectAccessPointAccessRightAssignFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for select_access_point_access_right_assign_fragment is invalid. Received: " + tag);
+      }
+      case 387: {
+        if ("layout/select_access_point_access_right_manage_fragment_0".equals(tag)) {
+          return new SelectAccessPointAccessRightManageFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for select_access_point_access_right_manage_fragment is invalid. Received: " + tag);
+      }
+      case 388: {
+        // This id has the same landscape and default pair. The Land class is returned only for the
+        // "layout-land/" tag, and the default class only for the plain "layout/" tag.
+        if ("layout-land/select_access_point_card_view_0".equals(tag)) {
+          return new SelectAccessPointCardViewBindingLandImpl(component, view);
+        }
+        if ("layout/select_access_point_card_view_0".equals(tag)) {
+          return new SelectAccessPointCardViewBindingImpl(component, view);
+        }
+        // Neither the plain nor the landscape tag matched for select_access_point_card_view, so no
+        // binding is returned.
+        throw new IllegalArgumentException("The tag for select_access_point_card_view is invalid. Received: " + tag);
+      }
+      case 389: {
+        if ("layout/select_device_fragment_0".equals(tag)) {
+          return new SelectDeviceFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for select_device_fragment is invalid. Received: " + tag);
+      }
+      case 390: {
+        if ("layout/select_device_view_0".equals(tag)) {
+          return new SelectDeviceViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for select_device_view is invalid. Received: " + tag);
+      }
+      case 391: {
+        if ("layout/select_installer_view_0".equals(tag)) {
+          return new SelectInstallerViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for select_installer_view is invalid. Received: " + tag);
+      }
+      case 392: {
+        if ("layout/select_item_0".equals(tag)) {
+          return new SelectItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for select_item is invalid. Received: " + tag);
+      }
+      case 393: {
+        // This is the same assign and manage pairing as for access points. Each id accepts only
+        // its own tag.
+        if ("layout/select_item_access_right_assign_fragment_0".equals(tag)) {
+          return new SelectItemAccessRightAssignFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for select_item_access_right_assign_fragment is invalid. Received: " + tag);
+      }
+      case 394: {
+        if ("layout/select_item_access_right_manage_fragment_0".equals(tag)) {
+          return new SelectItemAccessRightManageFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for select_item_access_right_manage_fragment is invalid. Received: " + tag);
+      }
+      case 395: {
+        if ("layout/select_mobile_access_right_assign_fragment_0".equals(tag)) {
+          return new SelectMobileAccessRightAssignFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for select_mobile_access_right_assign_fragment is invalid. Received: " + tag);
+      }
+      case 396: {
+        if ("layout/select_organization_and_role_fragment_0".equals(tag)) {
+          return new SelectOrganizationAndRoleFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for select_organization_and_role_fragment is invalid. Received: " + tag);
+      }
+      case 397: {
+        if ("layout/send_pending_items_progress_fragment_0".equals(tag)) {
+          return new SendPendingItemsProgressFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for send_pending_items_progress_fragment is invalid. Received: " + tag);
+      }
+      case 398: {
+        if ("layout/session_item_view_0".equals(tag)) {
+          return new SessionItemViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for session_item_view is invalid. Received: " + tag);
+      }
+      case 399: {
+        if ("layout/setting_item_card_0".equals(tag)) {
+          return new SettingItemCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for setting_item_card is invalid. Received: " + tag);
+      }
+      case 400: {
+        if ("layout/settings_split_view_0".equals(tag)) {
+          return new SettingsSplitViewBindingImpl(component, view);
+        }
+        // The wider-screen variant is checked after the default one here, unlike the land cases
+        // above. Both are exact matches on different strings, so the order has no effect. The
+        // w600dp binding class is returned only for a tag with exactly this prefix.
+        if ("layout-w600dp/settings_split_view_0".equals(tag)) {
+          return new SettingsSplitViewBindingW600dpImpl(component, view);
+        }
+        // Neither the default tag nor the wider-screen tag matched, so the view cannot be bound as
+        // settings_split_view.
+        throw new IllegalArgumentException("The tag for settings_split_view is invalid. Received: " + tag);
+      }
+    }
+    // Only an id outside 351 to 400 gets here, and it yields null rather than an exception. A null
+    // result means the id is not in this block. A wrong tag for an id inside the block always
+    // throws instead.
+    return null;
+  }
+
+  /**
+   * Binding lookup for one block of layout ids. Every successful call constructs a new binding from
+   * the component and view passed in. Nothing is cached, so two calls with the same view produce two
+   * separate binding objects.
+   */
+  // Maps layout ids 401 to 450 to their generated bindings, checking the layout tag for each;
+  // any other id gives null.
+  private final ViewDataBinding internalGetViewDataBinding8(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // Each case pairs one layout id with one layout name. Ids must stay unique within the switch,
+    // and the tag must equal the listed string exactly, including the folder prefix and the
+    // trailing "_0". A prefix or partial match is not accepted.
+    switch(internalId) {
+      // Single-variant cases all follow one shape: one exact tag check that builds the binding,
+      // otherwise a throw naming the layout and the tag actually received.
+      case  401: {
+        // The literal is the receiver of equals, so a null tag never throws a NullPointerException
+        // here. It simply fails the match and reaches the IllegalArgumentException below, whose
+        // message then reads "Received: null".
+        if ("layout/setup_email_fragment_0".equals(tag)) {
+          return new SetupEmailFragmentBindingImpl(component, view);
+        }
+        // A known id with an unexpected tag throws rather than returning null. Only an id outside
+        // 401 to 450 yields null. So a null result means "not handled here", while an exception
+        // means the view's tag and the requested id disagree.
+        throw new IllegalArgumentException("The tag for setup_email_fragment is invalid. Received: " + tag);
+      }
+      case  402: {
+        if ("layout/setup_network_save_and_check_fragment_0".equals(tag)) {
+          return new SetupNetworkSaveAndCheckFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for setup_network_save_and_check_fragment is invalid. Received: " + tag);
+      }
+      case  403: {
+        if ("layout/setup_password_fragment_0".equals(tag)) {
+          return new SetupPasswordFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for setup_password_fragment is invalid. Received: " + tag);
+      }
+      case  404: {
+        if ("layout/setup_phone_number_fragment_0".equals(tag)) {
+          return new SetupPhoneNumberFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for setup_phone_number_fragment is invalid. Received: " + tag);
+      }
+      case  405: {
+        if ("layout/setup_pin_fragment_0".equals(tag)) {
+          return new SetupPinFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for setup_pin_fragment is invalid. Received: " + tag);
+      }
+      case  406: {
+        // Layout id 406 has four variants, one per resource folder prefix in the tag: layout-land,
+        // layout-sw600dp, layout-sw720dp and plain layout. Each check is an exact string
+        // comparison and the four strings differ, so at most one branch can match. The order of
+        // the checks never changes which binding class is built.
+        if ("layout-land/setup_server_fragment_0".equals(tag)) {
+          return new SetupServerFragmentBindingLandImpl(component, view);
+        }
+        if ("layout-sw600dp/setup_server_fragment_0".equals(tag)) {
+          return new SetupServerFragmentBindingSw600dpImpl(component, view);
+        }
+        if ("layout-sw720dp/setup_server_fragment_0".equals(tag)) {
+          return new SetupServerFragmentBindingSw720dpImpl(component, view);
+        }
+        if ("layout/setup_server_fragment_0".equals(tag)) {
+          return new SetupServerFragmentBindingImpl(component, view);
+        }
+        // A setup_server_fragment view whose tag names any other folder ends here and throws.
+        // Adding a new resource qualifier for this layout needs its own branch and binding class,
+        // or inflating that variant fails.
+        throw new IllegalArgumentException("The tag for setup_server_fragment is invalid. Received: " + tag);
+      }
+      case  407: {
+        if ("layout/setup_wifi_network_fragment_0".equals(tag)) {
+          return new SetupWifiNetworkFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for setup_wifi_network_fragment is invalid. Received: " + tag);
+      }
+      case  408: {
+        // Same rule as id 406, with three variants. Here sw600dp is tested first and land last.
+        // This is harmless because each tag string is distinct and only an exact match is
+        // accepted.
+        if ("layout-sw600dp/shortcut_item_0".equals(tag)) {
+          return new ShortcutItemBindingSw600dpImpl(component, view);
+        }
+        if ("layout/shortcut_item_0".equals(tag)) {
+          return new ShortcutItemBindingImpl(component, view);
+        }
+        if ("layout-land/shortcut_item_0".equals(tag)) {
+          return new ShortcutItemBindingLandImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for shortcut_item is invalid. Received: " + tag);
+      }
+      case  409: {
+        if ("layout/signup_model_address_view_0".equals(tag)) {
+          return new SignupModelAddressViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for signup_model_address_view is invalid. Received: " + tag);
+      }
+      case  410: {
+        if ("layout/signup_model_auto_completed_view_0".equals(tag)) {
+          return new SignupModelAutoCompletedViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for signup_model_auto_completed_view is invalid. Received: " + tag);
+      }
+      case  411: {
+        if ("layout/signup_model_country_view_0".equals(tag)) {
+          return new SignupModelCountryViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for signup_model_country_view is invalid. Received: " + tag);
+      }
+      case  412: {
+        if ("layout/signup_model_select_dialog_view_0".equals(tag)) {
+          return new SignupModelSelectDialogViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for signup_model_select_dialog_view is invalid. Received: " + tag);
+      }
+      case  413: {
+        if ("layout/signup_model_spinner_view_0".equals(tag)) {
+          return new SignupModelSpinnerViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for signup_model_spinner_view is invalid. Received: " + tag);
+      }
+      case  414: {
+        if ("layout/signup_model_switch_view_0".equals(tag)) {
+          return new SignupModelSwitchViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for signup_model_switch_view is invalid. Received: " + tag);
+      }
+      case  415: {
+        if ("layout/signup_model_text_view_0".equals(tag)) {
+          return new SignupModelTextViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for signup_model_text_view is invalid. Received: " + tag);
+      }
+      case  416: {
+        if ("layout/signup_model_text_view_phone_number_0".equals(tag)) {
+          return new SignupModelTextViewPhoneNumberBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for signup_model_text_view_phone_number is invalid. Received: " + tag);
+      }
+      case  417: {
+        if ("layout/signup_model_vat_number_view_0".equals(tag)) {
+          return new SignupModelVatNumberViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for signup_model_vat_number_view is invalid. Received: " + tag);
+      }
+      case  418: {
+        if ("layout/sim_management_view_0".equals(tag)) {
+          return new SimManagementViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sim_management_view is invalid. Received: " + tag);
+      }
+      case  419: {
+        if ("layout/spinner_item_with_color_0".equals(tag)) {
+          return new SpinnerItemWithColorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for spinner_item_with_color is invalid. Received: " + tag);
+      }
+      case  420: {
+        // For statistic_item the plain layout is checked first, whereas setup_server_fragment
+        // checks it last. The order only affects how many comparisons run before a match, not the
+        // result.
+        if ("layout/statistic_item_0".equals(tag)) {
+          return new StatisticItemBindingImpl(component, view);
+        }
+        if ("layout-sw600dp/statistic_item_0".equals(tag)) {
+          return new StatisticItemBindingSw600dpImpl(component, view);
+        }
+        if ("layout-land/statistic_item_0".equals(tag)) {
+          return new StatisticItemBindingLandImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for statistic_item is invalid. Received: " + tag);
+      }
+      case  421: {
+        if ("layout/status_item_0".equals(tag)) {
+          return new StatusItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for status_item is invalid. Received: " + tag);
+      }
+      case  422: {
+        if ("layout/supplier_card_header_0".equals(tag)) {
+          return new SupplierCardHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for supplier_card_header is invalid. Received: " + tag);
+      }
+      case  423: {
+        if ("layout/supplier_card_item_0".equals(tag)) {
+          return new SupplierCardItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for supplier_card_item is invalid. Received: " + tag);
+      }
+      case  424: {
+        if ("layout/support_chat_fragment_0".equals(tag)) {
+          return new SupportChatFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for support_chat_fragment is invalid. Received: " + tag);
+      }
+      case  425: {
+        if ("layout/support_chat_message_received_item_0".equals(tag)) {
+          return new SupportChatMessageReceivedItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for support_chat_message_received_item is invalid. Received: " + tag);
+      }
+      case  426: {
+        if ("layout/support_chat_message_sent_item_0".equals(tag)) {
+          return new SupportChatMessageSentItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for support_chat_message_sent_item is invalid. Received: " + tag);
+      }
+      case  427: {
+        if ("layout/support_hours_day_card_0".equals(tag)) {
+          return new SupportHoursDayCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for support_hours_day_card is invalid. Received: " + tag);
+      }
+      case  428: {
+        if ("layout/support_request_fragment_0".equals(tag)) {
+          return new SupportRequestFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for support_request_fragment is invalid. Received: " + tag);
+      }
+      case  429: {
+        if ("layout/support_video_fragment_0".equals(tag)) {
+          return new SupportVideoFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for support_video_fragment is invalid. Received: " + tag);
+      }
+      case  430: {
+        if ("layout/switch_view_card_0".equals(tag)) {
+          return new SwitchViewCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for switch_view_card is invalid. Received: " + tag);
+      }
+      case  431: {
+        if ("layout/sync_access_point_organization_fragment_0".equals(tag)) {
+          return new SyncAccessPointOrganizationFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sync_access_point_organization_fragment is invalid. Received: " + tag);
+      }
+      case  432: {
+        if ("layout/tag_item_0".equals(tag)) {
+          return new TagItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for tag_item is invalid. Received: " + tag);
+      }
+      case  433: {
+        if ("layout/terms_condition_agreements_0".equals(tag)) {
+          return new TermsConditionAgreementsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for terms_condition_agreements is invalid. Received: " + tag);
+      }
+      case  434: {
+        if ("layout/third_party_fragment_0".equals(tag)) {
+          return new ThirdPartyFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for third_party_fragment is invalid. Received: " + tag);
+      }
+      case  435: {
+        if ("layout/timeband_calendar_day_0".equals(tag)) {
+          return new TimebandCalendarDayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for timeband_calendar_day is invalid. Received: " + tag);
+      }
+      case  436: {
+        if ("layout/timeband_calendar_day_title_0".equals(tag)) {
+          return new TimebandCalendarDayTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for timeband_calendar_day_title is invalid. Received: " + tag);
+      }
+      case  437: {
+        if ("layout/timeband_copy_to_checkbox_0".equals(tag)) {
+          return new TimebandCopyToCheckboxBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for timeband_copy_to_checkbox is invalid. Received: " + tag);
+      }
+      case  438: {
+        if ("layout/timeband_copy_to_radio_0".equals(tag)) {
+          return new TimebandCopyToRadioBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for timeband_copy_to_radio is invalid. Received: " + tag);
+      }
+      case  439: {
+        if ("layout/timeband_day_0".equals(tag)) {
+          return new TimebandDayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for timeband_day is invalid. Received: " + tag);
+      }
+      case  440: {
+        if ("layout/timeband_program_special_day_0".equals(tag)) {
+          return new TimebandProgramSpecialDayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for timeband_program_special_day is invalid. Received: " + tag);
+      }
+      case  441: {
+        if ("layout/timeband_selection_popover_0".equals(tag)) {
+          return new TimebandSelectionPopoverBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for timeband_selection_popover is invalid. Received: " + tag);
+      }
+      case  442: {
+        if ("layout/timeband_set_functions_item_0".equals(tag)) {
+          return new TimebandSetFunctionsItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for timeband_set_functions_item is invalid. Received: " + tag);
+      }
+      case  443: {
+        if ("layout/timeband_slot_0".equals(tag)) {
+          return new TimebandSlotBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for timeband_slot is invalid. Received: " + tag);
+      }
+      case  444: {
+        if ("layout/timer_archive_header_0".equals(tag)) {
+          return new TimerArchiveHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for timer_archive_header is invalid. Received: " + tag);
+      }
+      case  445: {
+        if ("layout/timer_archive_item_0".equals(tag)) {
+          return new TimerArchiveItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for timer_archive_item is invalid. Received: " + tag);
+      }
+      case  446: {
+        if ("layout/updater_dialog_fragment_0".equals(tag)) {
+          return new UpdaterDialogFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for updater_dialog_fragment is invalid. Received: " + tag);
+      }
+      case  447: {
+        if ("layout/user_course_details_0".equals(tag)) {
+          return new UserCourseDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_course_details is invalid. Received: " + tag);
+      }
+      case  448: {
+        if ("layout/user_course_item_view_0".equals(tag)) {
+          return new UserCourseItemViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_course_item_view is invalid. Received: " + tag);
+      }
+      case  449: {
+        if ("layout/user_courses_fragment_0".equals(tag)) {
+          return new UserCoursesFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_courses_fragment is invalid. Received: " + tag);
+      }
+      // Id 450 is the top of the range this method covers. An id added above it falls through to
+      // the null return unless a case is added here and the range in the method comment is widened
+      // to match.
+      case  450: {
+        if ("layout/user_details_fragment_0".equals(tag)) {
+          return new UserDetailsFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_details_fragment is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when internalId is outside 401 to 450. No exception is raised for an unknown
+    // id, so callers must check for null before using the result.
+    return null;
+  }
+
+    /**
+     * Returns a binding for a single-root layout. The view's tag must name the exact layout
+     * variant that was inflated.
+     */
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        // Any positive value is a known internal id. A missing key reads as 0 and falls through to
+        // null.
+        if(localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            // Each helper handles a block of 50 internal ids.
+            switch((localizedLayoutId - 1) / 50) {
+                case 0: {
+                    return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
+                }
+                case 1: {
+                    return internalGetViewDataBinding1(component, view, localizedLayoutId, tag);
+                }
+                case 2: {
+                    return internalGetViewDataBinding2(component, view, localizedLayoutId, tag);
+                }
+                case 3: {
+                    return internalGetViewDataBinding3(component, view, localizedLayoutId, tag);
+                }
+                case 4: {
+                    return internalGetViewDataBinding4(component, view, localizedLayoutId, tag);
+                }
+                case 5: {
+                    return internalGetViewDataBinding5(component, view, localizedLayoutId, tag);
+                }
+                case 6: {
+                    return internalGetViewDataBinding6(component, view, localizedLayoutId, tag);
+                }
+                case 7: {
+                    return internalGetViewDataBinding7(component, view, localizedLayoutId, tag);
+                }
+                case 8: {
+                    return internalGetViewDataBinding8(component, view, localizedLayoutId, tag);
+                }
+                // Ids 451 through 470 all reach this case: (451 - 1) / 50 = 9 and (470 - 1) / 50 =
+                // 9. Id 450 would give 449 / 50 = 8 and go to the previous helper.
+                case 9: {
+                    return internalGetViewDataBinding9(component, view, localizedLayoutId, tag);
+                }
+            }
+        }
+        // Reached when the layout id is not in the lookup, or when the computed block has no case.
+        // For example, an internal id of 501 gives 500 / 50 = 10, which has no case.
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
+            int layoutId) {
+        // An empty or null array yields null before any lookup or tag check.
+        if(views == null || views.length == 0) {
+            return null;
+        }
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        // Only the first view's tag is checked, and only for a known id. In this method every path
+        // ends either in null or in the exception below.
+        if(localizedLayoutId > 0) {
+            final Object tag = views[0].getTag();
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // A null tag and an unknown tag both map to 0. This keeps the null Integer from being
+        // unboxed.
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The result comes straight from the lookup, and nothing here substitutes a default for an
+        // id the lookup lacks.
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        // Layouts from the library's base adapters are resolved by its own mapper. A new instance
+        // is built on each call.
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
+    }
+
+
+    /**
+     * Handles internal ids 451 to 470. Each case compares the view tag against the exact variant
+     * strings. Any other tag throws IllegalArgumentException with the received tag, and an id
+     * outside the switch returns null.
+     */
+    private final ViewDataBinding internalGetViewDataBinding9(DataBindingComponent component, View view, int internalId, Object tag) {
+        switch(internalId) {
+            case  LAYOUT_USERDETAILSITEMVIEW: {
+                if ("layout/user_details_item_view_0".equals(tag)) {
+                    return new UserDetailsItemViewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for user_details_item_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_USERFORASSIGNVIEW: {
+                if ("layout/user_for_assign_view_0".equals(tag)) {
+                    return new UserForAssignViewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for user_for_assign_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_USERFORMANAGEVIEW: {
+                if ("layout/user_for_manage_view_0".equals(tag)) {
+                    return new UserForManageViewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for user_for_manage_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_USERVIEW: {
+                if ("layout/user_view_0".equals(tag)) {
+                    return new UserViewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for user_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_USERVIEWACCESSRIGHTITEM: {
+                if ("layout/user_view_access_right_item_0".equals(tag)) {
+                    return new UserViewAccessRightItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for user_view_access_right_item is invalid. Received: " + tag);
+            }
+            case  LAYOUT_USERWHITELISTDELETEALL: {
+                if ("layout/user_white_list_delete_all_0".equals(tag)) {
+                    return new UserWhiteListDeleteAllBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for user_white_list_delete_all is invalid. Received: " + tag);
+            }
+            case  LAYOUT_USERWHITELISTFRAGMENT: {
+                if ("layout/user_white_list_fragment_0".equals(tag)) {
+                    return new UserWhiteListFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for user_white_list_fragment is invalid. Received: " + tag);
+            }
+            case  LAYOUT_USERWHITELISTITEM: {
+                // The sw600dp variant builds its own binding class. Tags are compared exactly, so
+                // checking it before the default variant does not change which one matches.
+                if ("layout-sw600dp/user_white_list_item_0".equals(tag)) {
+                    return new UserWhiteListItemBindingSw600dpImpl(component, view);
+                }
+                if ("layout/user_white_list_item_0".equals(tag)) {
+                    return new UserWhiteListItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for user_white_list_item is invalid. Received: " + tag);
+            }
+            case  LAYOUT_USERSFRAGMENT: {
+                if ("layout/users_fragment_0".equals(tag)) {
+                    return new UsersFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for users_fragment is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VALIDATEPASSWORDVIEW: {
+                if ("layout/validate_password_view_0".equals(tag)) {
+                    return new ValidatePasswordViewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for validate_password_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VERIFYPHONENUMBERFRAGMENT: {
+                if ("layout/verify_phone_number_fragment_0".equals(tag)) {
+                    return new VerifyPhoneNumberFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for verify_phone_number_fragment is invalid. Received: " + tag);
+            }
+            case  LAYOUT_WALLETHISTORYCARDITEM: {
+                if ("layout/wallet_history_card_item_0".equals(tag)) {
+                    return new WalletHistoryCardItemBindingImpl(component, view);
+                }
+                // The landscape variant gets WalletHistoryCardItemBindingLandImpl. A tag from any
+                // other qualifier falls through to the exception.
+                if ("layout-land/wallet_history_card_item_0".equals(tag)) {
+                    return new WalletHistoryCardItemBindingLandImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for wallet_history_card_item is invalid. Received: " + tag);
+            }
+            case  LAYOUT_WALLETHISTORYHEADER: {
+                if ("layout/wallet_history_header_0".equals(tag)) {
+                    return new WalletHistoryHeaderBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for wallet_history_header is invalid. Received: " + tag);
+            }
+            case  LAYOUT_WARRANTYCARDHEADER: {
+                if ("layout/warranty_card_header_0".equals(tag)) {
+                    return new WarrantyCardHeaderBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for warranty_card_header is invalid. Received: " + tag);
+            }
+            case  LAYOUT_WARRANTYCARDITEM: {
+                if ("layout/warranty_card_item_0".equals(tag)) {
+                    return new WarrantyCardItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for warranty_card_item is invalid. Received: " + tag);
+            }
+            case  LAYOUT_WARRANTYCOMPONENTCARDITEM: {
+                if ("layout/warranty_component_card_item_0".equals(tag)) {
+                    return new WarrantyComponentCardItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for warranty_component_card_item is invalid. Received: " + tag);
+            }
+            case  LAYOUT_WARRANTYCOMPONENTSFRAGMENT: {
+                if ("layout/warranty_components_fragment_0".equals(tag)) {
+                    return new WarrantyComponentsFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for warranty_components_fragment is invalid. Received: " + tag);
+            }
+            case  LAYOUT_WARRANTYGROUPCOMPONENTCARDITEM: {
+                if ("layout/warranty_group_component_card_item_0".equals(tag)) {
+                    return new WarrantyGroupComponentCardItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for warranty_group_component_card_item is invalid. Received: " + tag);
+            }
+            case  LAYOUT_WARRANTYGROUPCOMPONENTITEM: {
+                if ("layout/warranty_group_component_item_0".equals(tag)) {
+                    return new WarrantyGroupComponentItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for warranty_group_component_item is invalid. Received: " + tag);
+            }
+            case  LAYOUT_WIFINETWORKCARDVIEW: {
+                if ("layout/wifi_network_card_view_0".equals(tag)) {
+                    return new WifiNetworkCardViewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for wifi_network_card_view is invalid. Received: " + tag);
+            }
+        }
+        return null;
+    }
+
+  /**
+   * This static initializer runs on first use of the nested class, not when DataBinderMapperImpl
+   * loads.
+   *
+   * Holder class for the lookup table. The JVM creates sKeys only when InnerBrLookup is first
+   * used, not when the outer mapper class loads.
+   */
+  // Maps binding ids to their property names.
+  private static class InnerBrLookup {
+    /**
+     * 849 is only a starting capacity: SparseArray grows by itself when more keys arrive, so a
+     * smaller number costs extra reallocation, not lost entries. The array is static, so one table
+     * is shared by every DataBinderMapperImpl instance.
+     *
+     * Capacity 849 is the highest id written here, 848, plus one, so ids 0 to 848 fit without the
+     * backing arrays regrowing. An id above 848 still works, because SparseArray grows on demand.
+     * A lookup for an id that was never put returns null rather than throwing.
+     */
+    static final SparseArray<String> sKeys = new SparseArray<String>(849);
+
+    static {
+      internalPopulateBRLookup0();
+      // Class initialization makes both populate calls finish before any reader sees sKeys.
+      internalPopulateBRLookup1();
+    }
+
+    /**
+     * Fills the id-to-name table with ids 0 through 499, one put per id and no gaps. Keys go in
+     * strictly ascending order, so each put lands at the end of SparseArray's sorted key array and
+     * nothing has to be shifted. Putting them out of order gives the same table but moves entries
+     * on every insert. A second put with an existing key silently replaces the earlier name, so
+     * each id may appear only once. Asking get for an id that was never put returns null.
+     */
+    private static void internalPopulateBRLookup0() {
+      // This local is only a short alias for the shared static array, so every put below fills
+      // InnerBrLookup.sKeys itself. Renaming the local does not create a second table.
+      SparseArray<String> sKeys = InnerBrLookup.sKeys;
+      // Key 0 holds "_all", the name the data binding library uses for "every property changed"
+      // rather than for one field. It must stay at 0 because a change notice with id 0 refreshes
+      // all bindings, while any other id refreshes only the property with that name.
+      sKeys.put(0, "_all");
+      // From here on the names run in ascending character-code order, so uppercase letters sort
+      // before lowercase ones. For example, "accessPointUUID" (25) comes before
+      // "accessPointsCount" (35) because 'U' is below 's'. A new name therefore belongs at its
+      // sorted position, and every id after it moves up by one.
+      sKeys.put(1, "acceptButtonVisible");
+      sKeys.put(2, "accessPoint");
+      sKeys.put(3, "accessPointAddress");
+      sKeys.put(4, "accessPointBoardType");
+      sKeys.put(5, "accessPointBoxesVisible");
+      sKeys.put(6, "accessPointCategory");
+      sKeys.put(7, "accessPointComponentsAndDetailsVisible");
+      sKeys.put(8, "accessPointComponentsBoxVisible");
+      sKeys.put(9, "accessPointComponentsFormBoxEnabled");
+      sKeys.put(10, "accessPointComponentsFormBoxInError");
+      sKeys.put(11, "accessPointComponentsFormBoxOkay");
+      sKeys.put(12, "accessPointConfiguration");
+      sKeys.put(13, "accessPointDetailsBoxVisible");
+      sKeys.put(14, "accessPointDetailsFormBoxEnabled");
+      sKeys.put(15, "accessPointDetailsFormBoxInError");
+      sKeys.put(16, "accessPointDetailsFormBoxOkay");
+      sKeys.put(17, "accessPointFilterLabel");
+      sKeys.put(18, "accessPointFirmware");
+      sKeys.put(19, "accessPointFormBoxEnabled");
+      sKeys.put(20, "accessPointFormBoxInError");
+      sKeys.put(21, "accessPointFormBoxOkay");
+      sKeys.put(22, "accessPointFormBoxSavable");
+      sKeys.put(23, "accessPointFormBoxTitle");
+      sKeys.put(24, "accessPointHardware");
+      sKeys.put(25, "accessPointIdx");
+      sKeys.put(26, "accessPointManufacturer");
+      sKeys.put(27, "accessPointMode");
+      sKeys.put(28, "accessPointName");
+      sKeys.put(29, "accessPointOtherType");
+      sKeys.put(30, "accessPointOwner");
+      sKeys.put(31, "accessPointRTXMode");
+      sKeys.put(32, "accessPointSelected");
+      sKeys.put(33, "accessPointTitle");
+      sKeys.put(34, "accessPointUUID");
+      sKeys.put(35, "accessPointsCount");
+      sKeys.put(36, "accessRightVisible");
+      sKeys.put(37, "accessoryVoltage");
+      sKeys.put(38, "accessoryVoltageVisible");
+      sKeys.put(39, "actionVisibilityLogo");
+      sKeys.put(40, "active");
+      sKeys.put(41, "activeIdx");
+      sKeys.put(42, "activeIdxBgColor");
+      sKeys.put(43, "activeIdxColor");
+      sKeys.put(44, "adapter");
+      sKeys.put(45, "addButtonVisibility");
+      sKeys.put(46, "addComponentVisible");
+      sKeys.put(47, "addVisibility");
+      sKeys.put(48, "address");
+      sKeys.put(49, "addressLabel");
+      sKeys.put(50, "adminSwitchEnabled");
+      sKeys.put(51, "adminSwitchVisible");
+      sKeys.put(52, "advancedViewModel");
+      sKeys.put(53, "alexaSmartHome");
+      sKeys.put(54, "allFormBoxesOkay");
+      sKeys.put(55, "allowedToAddComponent");
+      sKeys.put(56, "alpha");
+      sKeys.put(57, "apBlocked");
+      sKeys.put(58, "apnUrl");
+      sKeys.put(59, "apnUsername");
+      sKeys.put(60, "appleAvailable");
+      sKeys.put(61, "applyTint");
+      sKeys.put(62, "approximate");
+      sKeys.put(63, "assignedDns");
+      sKeys.put(64, "assignedGateway");
+      sKeys.put(65, "assignedIp");
+      sKeys.put(66, "assignedMask");
+      sKeys.put(67, "availabilityColor");
+      sKeys.put(68, "availableFirmwareUpdatesCount");
+      sKeys.put(69, "averageColumnDescription");
+      sKeys.put(70, "averageColumnValue");
+      sKeys.put(71, "background");
+      sKeys.put(72, "backgroundAccentColor");
+      sKeys.put(73, "backgroundColor");
+      sKeys.put(74, "backgroundDrawable");
+      sKeys.put(75, "backgroundDrawableOnlyHeader");
+      sKeys.put(76, "backgroundInvertedColor");
+      sKeys.put(77, "badgeDrawable");
+      sKeys.put(78, "badgeDrawableFirstBadge");
+      sKeys.put(79, "badgeDrawableSecondBadge");
+      sKeys.put(80, "badgeDrawableThirdBadge");
+      sKeys.put(81, "badgeTextColor");
+      sKeys.put(82, "barChartGraph");
+      sKeys.put(83, "barrierGreenLightEnabled");
+      sKeys.put(84, "barrierGreenLightLabel");
+      sKeys.put(85, "barrierGreenLightVisible");
+      sKeys.put(86, "barrierRedLightEnabled");
+      sKeys.put(87, "barrierRedLightLabel");
+      sKeys.put(88, "barrierRedLightVisible");
+      sKeys.put(89, "barrierUnhookEnabled");
+      sKeys.put(90, "barrierUnhookLabel");
+      sKeys.put(91, "barrierUnhookLightVisible");
+      sKeys.put(92, "battVoltage");
+      sKeys.put(93, "batteryVoltageVisible");
+      sKeys.put(94, "beginDateTimestamp");
+      // "broswer" and "browser" are two separate entries with their own ids. A lookup returns
+      // exactly the spelling stored under that id, and neither name stands in for the other.
+      sKeys.put(95, "bit1On");
+      sKeys.put(96, "bit2On");
+      sKeys.put(97, "bit3On");
+      sKeys.put(98, "bit4On");
+      sKeys.put(99, "blockedByFirmwareUpdate");
+      sKeys.put(100, "bluetoothDevice");
+      sKeys.put(101, "bluetoothRequired");
+      sKeys.put(102, "bluetoothStatusButtonText");
+      sKeys.put(103, "boardReplacementNeeded");
+      sKeys.put(104, "boardTimeLabel");
+      sKeys.put(105, "brokerPort");
+      sKeys.put(106, "brokerPrivateUrl");
+      sKeys.put(107, "brokerSectionVisible");
+      sKeys.put(108, "brokerUrl");
+      sKeys.put(109, "brokerUsername");
+      sKeys.put(110, "broswer");
+      sKeys.put(111, "browser");
+      sKeys.put(112, "bus2EasyAvailable");
+      sKeys.put(113, "bus2EasyCommandsAvailable");
+      sKeys.put(114, "bus2EasyEnabled");
+      sKeys.put(115, "bus2EasyEncodersAvailable");
+      sKeys.put(116, "bus2EasySecuritiesAvailable");
+      sKeys.put(117, "buttonAssignVisible");
+      sKeys.put(118, "buttonAuthorizeVisible");
+      sKeys.put(119, "buttonDeleteVisible");
+      sKeys.put(120, "buttonEnabled");
+      sKeys.put(121, "buttonLabel");
+      sKeys.put(122, "buttonRemoveVisible");
+      sKeys.put(123, "buttonRenewVisible");
+      sKeys.put(124, "buttonSaveNetworkLabel");
+      sKeys.put(125, "buttonTitle");
+      sKeys.put(126, "buttonVisible");
+      sKeys.put(127, "buyDocumentNumber");
+      sKeys.put(128, "buyPermissionContainerVisible");
+      sKeys.put(129, "buyServiceSwitchEnabled");
+      sKeys.put(130, "buyServices");
+      sKeys.put(131, "canContinueMaintenance");
+      sKeys.put(132, "canEditSwitchDistance");
+      sKeys.put(133, "canSaveNetwork");
+      sKeys.put(134, "canSeeEnterpriseData");
+      sKeys.put(135, "canShowDecreaseButton");
+      sKeys.put(136, "canShowFullName");
+      sKeys.put(137, "category");
+      sKeys.put(138, "categorySelectedPosition");
+      sKeys.put(139, "categoryVisible");
+      sKeys.put(140, "checkDistanceAutomatically");
+      sKeys.put(141, "checkDistanceEnabled");
+      sKeys.put(142, "checked");
+      sKeys.put(143, "client");
+      sKeys.put(144, "clientFilterLabel");
+      sKeys.put(145, "clientFullName");
+      sKeys.put(146, "clientLabel");
+      sKeys.put(147, "closeButtonVisible");
+      sKeys.put(148, "color");
+      sKeys.put(149, "commonBuyFiscalDocument");
+      sKeys.put(150, "commonSellFiscalDocument");
+      sKeys.put(151, "commonSupplier");
+      sKeys.put(152, "communicationModeVisible");
+      sKeys.put(153, "compactMode");
+      sKeys.put(154, "componentMissing");
+      // "continueButtonEnable" and "continueButtonEnabled" are distinct names, so ids 170 and 171
+      // resolve to different strings. Removing one would shift every later id.
+      sKeys.put(155, "componentsFinalizationRequired");
+      sKeys.put(156, "configurable");
+      sKeys.put(157, "configurationDescription");
+      sKeys.put(158, "configurationMode");
+      sKeys.put(159, "confirmPinVisible");
+      sKeys.put(160, "connectButtonDrawable");
+      sKeys.put(161, "connectButtonText");
+      sKeys.put(162, "connectMessageBackgroundColor");
+      sKeys.put(163, "connected");
+      sKeys.put(164, "connectedWithBluetooth");
+      sKeys.put(165, "connectionCloudStatusMessageLabel");
+      sKeys.put(166, "connectionInternetStatusMessageLabel");
+      sKeys.put(167, "connectionStatusMessageLabel");
+      sKeys.put(168, "connectionStatusMessageLabelColorResId");
+      sKeys.put(169, "connectivityViewModel");
+      sKeys.put(170, "continueButtonEnable");
+      sKeys.put(171, "continueButtonEnabled");
+      sKeys.put(172, "continueString");
+      sKeys.put(173, "controlBoardMissing");
+      sKeys.put(174, "copyRightLabel");
+      sKeys.put(175, "count");
+      sKeys.put(176, "countLabel");
+      sKeys.put(177, "countStatistics");
+      sKeys.put(178, "countries");
+      // "dHCPEditable" sorts after "cyclesNumberVisible" and before "data" because the comparison
+      // is by character code. The uppercase letters inside it do not move it ahead of the other
+      // 'd' names, since only the second character, 'H', decides its place among them.
+      sKeys.put(179, "countryConfigValue");
+      sKeys.put(180, "creditCard");
+      sKeys.put(181, "currentAccessPointToSync");
+      sKeys.put(182, "currentMessageToShow");
+      sKeys.put(183, "currentNickNameValue");
+      sKeys.put(184, "currentPinVisible");
+      sKeys.put(185, "currentSampleReplayLabelMotor1");
+      sKeys.put(186, "currentSampleReplayLabelMotor2");
+      sKeys.put(187, "currentValueWithLabel");
+      sKeys.put(188, "customInstallationStatusAfter");
+      sKeys.put(189, "customInstallationStatusAfterEnabled");
+      sKeys.put(190, "customInstallationStatusBefore");
+      sKeys.put(191, "customInstallationStatusBeforeEnabled");
+      sKeys.put(192, "customSelected");
+      sKeys.put(193, "cyclesNumberVisible");
+      sKeys.put(194, "dHCPEditable");
+      sKeys.put(195, "dHCPEnabled");
+      sKeys.put(196, "data");
+      sKeys.put(197, "date");
+      sKeys.put(198, "dateBegin");
+      sKeys.put(199, "dateEnd");
+      sKeys.put(200, "dateFilterLabel");
+      sKeys.put(201, "dateRequired");
+      sKeys.put(202, "decreaseVisible");
+      sKeys.put(203, "deleteButtonEnable");
+      sKeys.put(204, "deleteButtonVisible");
+      sKeys.put(205, "deleteItemMessage");
+      sKeys.put(206, "deletePublicKeyMessage");
+      sKeys.put(207, "description");
+      sKeys.put(208, "descriptionNoItemsVisiblity");
+      sKeys.put(209, "descriptionVisible");
+      sKeys.put(210, "detailsLabel");
+      // The suffixes 0 to 3 here make up four parallel groups of status, title and visible names.
+      // Each group occupies four consecutive ids, for example status 226 to 229 and title 230 to
+      // 233.
+      sKeys.put(211, "detailsResId");
+      sKeys.put(212, "devSelected");
+      sKeys.put(213, "device");
+      sKeys.put(214, "deviceBlocked");
+      sKeys.put(215, "deviceCleanNeeded");
+      sKeys.put(216, "deviceFirmware");
+      sKeys.put(217, "deviceFirmwareUpdateShowable");
+      sKeys.put(218, "deviceHardware");
+      sKeys.put(219, "deviceManufacturer");
+      sKeys.put(220, "deviceManufacturerLabel");
+      sKeys.put(221, "deviceMissing");
+      sKeys.put(222, "deviceName");
+      sKeys.put(223, "deviceSimError");
+      sKeys.put(224, "deviceType");
+      sKeys.put(225, "deviceTypeLabel");
+      sKeys.put(226, "diagnosticAccessPointStatus0");
+      sKeys.put(227, "diagnosticAccessPointStatus1");
+      sKeys.put(228, "diagnosticAccessPointStatus2");
+      sKeys.put(229, "diagnosticAccessPointStatus3");
+      sKeys.put(230, "diagnosticAccessPointTitle0");
+      sKeys.put(231, "diagnosticAccessPointTitle1");
+      sKeys.put(232, "diagnosticAccessPointTitle2");
+      sKeys.put(233, "diagnosticAccessPointTitle3");
+      sKeys.put(234, "diagnosticAccessPointVisible0");
+      sKeys.put(235, "diagnosticAccessPointVisible1");
+      sKeys.put(236, "diagnosticAccessPointVisible2");
+      sKeys.put(237, "diagnosticAccessPointVisible3");
+      sKeys.put(238, "diagnosticAccessPoints");
+      sKeys.put(239, "diagnosticBitErrorRatio");
+      sKeys.put(240, "diagnosticIp");
+      sKeys.put(241, "diagnosticMqttConnectionStatus");
+      sKeys.put(242, "diagnosticNetworkConnectionStatus");
+      sKeys.put(243, "diagnosticNetworkType");
+      sKeys.put(244, "diagnosticNumberOfUsersInWhitelist");
+      sKeys.put(245, "diagnosticOperator");
+      sKeys.put(246, "diagnosticOperatorType");
+      sKeys.put(247, "diagnosticSignalPowerRssi");
+      sKeys.put(248, "directlyFaac");
+      sKeys.put(249, "disabled");
+      sKeys.put(250, "dns");
+      sKeys.put(251, "document");
+      sKeys.put(252, "doubleMotorViewVisible");
+      sKeys.put(253, "drawableRes");
+      sKeys.put(254, "editable");
+      sKeys.put(255, "edited");
+      sKeys.put(256, "editedParametersCount");
+      sKeys.put(257, "editedParametersLabelResId");
+      sKeys.put(258, "email");
+      sKeys.put(259, "emailHint");
+      sKeys.put(260, "emailIcon");
+      sKeys.put(261, "emailLabel");
+      sKeys.put(262, "emailMessage");
+      sKeys.put(263, "emailNotificationsVisibility");
+      sKeys.put(264, "emailVisible");
+      sKeys.put(265, "empty");
+      sKeys.put(266, "emptyCollectionVisibility");
+      sKeys.put(267, "emptyDetails");
+      sKeys.put(268, "emptyTitle");
+      sKeys.put(269, "emptyVisible");
+      sKeys.put(270, "enableButtonSave");
+      sKeys.put(271, "enabled");
+      sKeys.put(272, "encoder1Enabled");
+      sKeys.put(273, "encoder1Label");
+      sKeys.put(274, "encoder1Visible");
+      sKeys.put(275, "encoder2Enabled");
+      sKeys.put(276, "encoder2Label");
+      sKeys.put(277, "encoder2Visible");
+      sKeys.put(278, "endDateTimestamp");
+      sKeys.put(279, "endTime");
+      sKeys.put(280, "endUser");
+      sKeys.put(281, "enterpriseDataValue");
+      sKeys.put(282, "enterpriseDataVisibilitySwitchEnabled");
+      sKeys.put(283, "esimExpirationVisible");
+      sKeys.put(284, "event");
+      sKeys.put(285, "eventsNext30DaysCount");
+      sKeys.put(286, "eventsNext30DaysLabel");
+      sKeys.put(287, "expandGroupRightIcon");
+      sKeys.put(288, "expirationCardVisible");
+      sKeys.put(289, "expirationLabelTextColor");
+      sKeys.put(290, "expirationLabelVisible");
+      sKeys.put(291, "fCA1Enabled");
+      sKeys.put(292, "fCA1Label");
+      sKeys.put(293, "fCA1Visible");
+      sKeys.put(294, "fCA2Enabled");
+      sKeys.put(295, "fCA2Label");
+      sKeys.put(296, "fCA2Visible");
+      sKeys.put(297, "fCC1Enabled");
+      sKeys.put(298, "fCC1Label");
+      sKeys.put(299, "fCC1Visible");
+      sKeys.put(300, "fCC2Enabled");
+      sKeys.put(301, "fCC2Label");
+      sKeys.put(302, "fCC2Visible");
+      sKeys.put(303, "fabButtonVisibility");
+      sKeys.put(304, "facebookAvailable");
+      sKeys.put(305, "fieldAccessPointVisible");
+      sKeys.put(306, "fieldAddressVisible");
+      sKeys.put(307, "fieldClientVisible");
+      sKeys.put(308, "fieldCommandVisible");
+      sKeys.put(309, "fieldDateVisible");
+      sKeys.put(310, "fieldEmailVisible");
+      sKeys.put(311, "fieldEndDateVisible");
+      sKeys.put(312, "fieldFullMemoryVisible");
+      sKeys.put(313, "fieldIdxVisible");
+      sKeys.put(314, "fieldNameVisible");
+      sKeys.put(315, "fieldOnlyManagerVisible");
+      sKeys.put(316, "fieldRTXStatusVisible");
+      sKeys.put(317, "fieldSiteVisible");
+      sKeys.put(318, "fieldStartDateVisible");
+      sKeys.put(319, "fieldStatusVisible");
+      sKeys.put(320, "fieldTimerProfileVisible");
+      sKeys.put(321, "fields");
+      sKeys.put(322, "fifthEvent");
+      sKeys.put(323, "filterActive");
+      sKeys.put(324, "firmwareNotificationShowable");
+      sKeys.put(325, "firmwareSelectedPosition");
+      sKeys.put(326, "firmwareUpdateAvailable");
+      sKeys.put(327, "firmwareUpdateMessage");
+      sKeys.put(328, "firmwareVisible");
+      sKeys.put(329, "firstAddComponentVisible");
+      sKeys.put(330, "firstButtonEnabled");
+      sKeys.put(331, "firstButtonVisible");
+      sKeys.put(332, "firstCountLabel");
+      sKeys.put(333, "firstCounterVisible");
+      sKeys.put(334, "firstEvent");
+      sKeys.put(335, "flashingLightEnabled");
+      sKeys.put(336, "flashingLightLabel");
+      sKeys.put(337, "flashingLightVisible");
+      sKeys.put(338, "forReport");
+      sKeys.put(339, "forceVisibileHeaderIfEmpty");
+      sKeys.put(340, "forceVisible");
+      sKeys.put(341, "fourthCountLabel");
+      sKeys.put(342, "fourthCounterVisible");
+      sKeys.put(343, "fourthEvent");
+      sKeys.put(344, "fullNameUser");
+      sKeys.put(345, "functionLogic");
+      sKeys.put(346, "functionLogicVisible");
+      sKeys.put(347, "gSM");
+      sKeys.put(348, "gateway");
+      sKeys.put(349, "googleAvailable");
+      sKeys.put(350, "googleHome");
+      sKeys.put(351, "graphExportable");
+      sKeys.put(352, "graphViewModel");
+      sKeys.put(353, "groupAddress");
+      sKeys.put(354, "hasChildren");
+      sKeys.put(355, "hasPendingObjects");
+      sKeys.put(356, "headerLayout");
+      sKeys.put(357, "headerNavigationViewModel");
+      sKeys.put(358, "hideBar");
+      sKeys.put(359, "hint");
+      sKeys.put(360, "historyItem");
+      sKeys.put(361, "homeAssistantEnableSwitchLabel");
+      sKeys.put(362, "homeViewModel");
+      sKeys.put(363, "iccid");
+      sKeys.put(364, "icon");
+      sKeys.put(365, "iconBackgroundColor");
+      sKeys.put(366, "iconCamera");
+      sKeys.put(367, "iconEmptyList");
+      sKeys.put(368, "iconMic");
+      sKeys.put(369, "iconSite");
+      sKeys.put(370, "iconVisibile");
+      sKeys.put(371, "identifier");
+      sKeys.put(372, "idxBackgroundDrawable");
+      sKeys.put(373, "idxHelpBackgroundDrawable");
+      sKeys.put(374, "idxHelpDrawable");
+      sKeys.put(375, "idxLabel");
+      sKeys.put(376, "image");
+      sKeys.put(377, "imei");
+      sKeys.put(378, "imsi");
+      sKeys.put(379, "inErrorAccessPoint");
+      sKeys.put(380, "inErrorCount");
+      sKeys.put(381, "inErrorCountLabel");
+      sKeys.put(382, "inMaintenance");
+      sKeys.put(383, "inMaintenanceAccessPoint");
+      sKeys.put(384, "inMaintenanceButPending");
+      sKeys.put(385, "inMaintenanceByMe");
+      sKeys.put(386, "inProgress");
+      sKeys.put(387, "increaseVisible");
+      sKeys.put(388, "index");
+      sKeys.put(389, "infoPlace");
+      sKeys.put(390, "installationStatus");
+      sKeys.put(391, "installationViewModel");
+      sKeys.put(392, "installationsTrendLabel");
+      sKeys.put(393, "installed");
+      sKeys.put(394, "installedAutomationsLast30DaysCount");
+      sKeys.put(395, "installedAutomationsLast30DaysLabel");
+      sKeys.put(396, "installer");
+      sKeys.put(397, "installerForSmartphone");
+      sKeys.put(398, "installerInEnterpriseError");
+      sKeys.put(399, "installerManager");
+      sKeys.put(400, "installerName");
+      sKeys.put(401, "installerRemovedOrComponentMissingVisible");
+      sKeys.put(402, "installersListAvailable");
+      sKeys.put(403, "involvedInstallerEnabled");
+      sKeys.put(404, "involvedInstallersVisibility");
+      sKeys.put(405, "ip");
+      sKeys.put(406, "isAdmin");
+      sKeys.put(407, "isAdminValue");
+      sKeys.put(408, "isAnWalletItem");
+      sKeys.put(409, "isCommand");
+      sKeys.put(410, "isCommandsViewModel");
+      sKeys.put(411, "isConnected");
+      sKeys.put(412, "isContainerStateAndSwitchVisible");
+      sKeys.put(413, "isDecreaseButtonVisible");
+      sKeys.put(414, "isDefault");
+      sKeys.put(415, "isDefaultPublicKeyMessageVisible");
+      sKeys.put(416, "isDeletePublicKeyMessageVisible");
+      sKeys.put(417, "isDraft");
+      sKeys.put(418, "isDraftOrPending");
+      sKeys.put(419, "isEnabled");
+      sKeys.put(420, "isEndUser");
+      sKeys.put(421, "isEnterpriseAdmin");
+      sKeys.put(422, "isExpand");
+      sKeys.put(423, "isFirstTime");
+      sKeys.put(424, "isGraphVisible");
+      sKeys.put(425, "isGroup");
+      sKeys.put(426, "isIncreaseButtonVisible");
+      sKeys.put(427, "isInstalled");
+      sKeys.put(428, "isInstaller");
+      sKeys.put(429, "isInstallerSmartphone");
+      sKeys.put(430, "isMobilePublicKey");
+      sKeys.put(431, "isNew");
+      sKeys.put(432, "isOrganization");
+      sKeys.put(433, "isOutcoming");
+      sKeys.put(434, "isPending");
+      sKeys.put(435, "isPercentageVisible");
+      sKeys.put(436, "isPublicKeyDefault");
+      sKeys.put(437, "isQuantityContainerVisible");
+      sKeys.put(438, "isRecycleViewVisible");
+      sKeys.put(439, "isSelected");
+      sKeys.put(440, "isSingleVariantAndIsEndUser");
+      sKeys.put(441, "isSwitchChecked");
+      sKeys.put(442, "isSwitchEnable");
+      sKeys.put(443, "isSwitchVisible");
+      sKeys.put(444, "isUpdating");
+      sKeys.put(445, "isUserFaac");
+      sKeys.put(446, "isWaitingForAssistance");
+      sKeys.put(447, "item");
+      sKeys.put(448, "items");
+      sKeys.put(449, "label");
+      sKeys.put(450, "labelAddButton");
+      sKeys.put(451, "labelInstallerRemovedOrComponentMissing");
+      sKeys.put(452, "labelRemovedOrComponentMissing");
+      sKeys.put(453, "lastActiveNotificationViewModel");
+      sKeys.put(454, "lastConnectedDateTime");
+      sKeys.put(455, "lastConnectedLabel");
+      sKeys.put(456, "light");
+      sKeys.put(457, "lightMode");
+      sKeys.put(458, "linearGraph");
+      sKeys.put(459, "linearLayoutButtonsVisible");
+      sKeys.put(460, "linkedinAvailable");
+      sKeys.put(461, "listViewModel");
+      // Names are compared exactly, case included. So "macBLE"/"macBle", "macETH"/"macEthernet"
+      // and "macWIFI"/"macWifi" are separate keys with separate ids, and each uppercase form sorts
+      // before its lowercase partner.
+      sKeys.put(462, "listener");
+      sKeys.put(463, "loading");
+      sKeys.put(464, "loadingViewModel");
+      sKeys.put(465, "localizedCommunicationMode");
+      sKeys.put(466, "locationName");
+      sKeys.put(467, "lock1Enabled");
+      sKeys.put(468, "lock1Label");
+      sKeys.put(469, "lock1Visible");
+      sKeys.put(470, "lock2Enabled");
+      sKeys.put(471, "lock2Label");
+      sKeys.put(472, "lock2Visible");
+      sKeys.put(473, "logicalStatus");
+      sKeys.put(474, "logicalStatusColor");
+      sKeys.put(475, "logicalStatusVisible");
+      sKeys.put(476, "logoPicture");
+      sKeys.put(477, "macBLE");
+      sKeys.put(478, "macBle");
+      sKeys.put(479, "macETH");
+      sKeys.put(480, "macEthernet");
+      sKeys.put(481, "macSectionVisible");
+      sKeys.put(482, "macWIFI");
+      sKeys.put(483, "macWifi");
+      // Last entry filled by this method. Ids above 499 are not put here, so get on them returns
+      // null unless something else has added them.
+      sKeys.put(484, "mainVoltage");
+      sKeys.put(485, "mainVoltageVisible");
+      sKeys.put(486, "maintainersText");
+      sKeys.put(487, "maintainersVisibility");
+      sKeys.put(488, "maintenanceStatusLabel");
+      sKeys.put(489, "makeUserNewOwnerVisible");
+      sKeys.put(490, "managePermissionContainerVisible");
+      sKeys.put(491, "manageServiceSwitchEnabled");
+      sKeys.put(492, "manageServices");
+      sKeys.put(493, "manager");
+      sKeys.put(494, "manufacturer");
+      sKeys.put(495, "mask");
+      sKeys.put(496, "maxColumnDescription");
+      sKeys.put(497, "maxColumnValue");
+      sKeys.put(498, "maxDistance");
+      sKeys.put(499, "maxValue");
+    }
+
+    // Fills the entries for ids 500 to 848.
+    private static void internalPopulateBRLookup1() {
+      // This local shares the static field's name and refers to the same array, so every put below
+      // writes into the shared table. It is not a separate copy.
+      SparseArray<String> sKeys = InnerBrLookup.sKeys;
+      // Ids run upward without gaps from 500 to 848. Because each key is larger than every key
+      // already stored, SparseArray's sorted insert always lands at the end and no existing entry
+      // is shifted. Names also follow case-sensitive ASCII order, with uppercase before lowercase.
+      // For example, "modFunAndLogicalStatus" sorts before "model" because 'F' comes before 'e'.
+      // Putting an id that is already present replaces the earlier name without any error, so a
+      // repeated id would hide a name.
+      sKeys.put(500, "maximumDistanceOnRemoteControl");
+      sKeys.put(501, "message");
+      sKeys.put(502, "messageLabel");
+      sKeys.put(503, "minDistance");
+      sKeys.put(504, "minValue");
+      sKeys.put(505, "missingComponentPictures");
+      sKeys.put(506, "mobile");
+      sKeys.put(507, "mobileICCID");
+      sKeys.put(508, "mobileIMEI");
+      sKeys.put(509, "mobileIMSI");
+      sKeys.put(510, "mobileREV");
+      sKeys.put(511, "mobileSectionVisible");
+      // "modFunAndLogicalStatus" here and "modfunAndLogicalStatus" at 516 differ only in the case
+      // of one letter. String keys are compared case-sensitively, so they are two separate
+      // properties with two ids.
+      sKeys.put(512, "modFunAndLogicalStatus");
+      sKeys.put(513, "modFunAndLogicalStatusVisible");
+      sKeys.put(514, "model");
+      sKeys.put(515, "modfun");
+      // Same spelling as id 512 apart from case; see the note there. Merging the two would leave
+      // one of the ids without its expected name.
+      sKeys.put(516, "modfunAndLogicalStatus");
+      sKeys.put(517, "monitorAvailable");
+      sKeys.put(518, "monitorEnabled");
+      sKeys.put(519, "monitorViewModel");
+      sKeys.put(520, "moreFirmwareVisibile");
+      sKeys.put(521, "motor1Amper");
+      sKeys.put(522, "motor1AmperVisible");
+      sKeys.put(523, "motor1Enabled");
+      sKeys.put(524, "motor1Label");
+      sKeys.put(525, "motor1Percentage");
+      sKeys.put(526, "motor1Visible");
+      sKeys.put(527, "motor2Amper");
+      sKeys.put(528, "motor2AmperVisible");
+      sKeys.put(529, "motor2Enabled");
+      sKeys.put(530, "motor2Label");
+      sKeys.put(531, "motor2Percentage");
+      sKeys.put(532, "motor2Visible");
+      sKeys.put(533, "motorsAmperVisible");
+      sKeys.put(534, "moving");
+      sKeys.put(535, "mqttConnectionStatusMessageColorResId");
+      sKeys.put(536, "mqttConnectionStatusMessageLabel");
+      sKeys.put(537, "multiplePictures");
+      sKeys.put(538, "name");
+      sKeys.put(539, "nameLabel");
+      sKeys.put(540, "namePlace");
+      sKeys.put(541, "namePlaceVisible");
+      sKeys.put(542, "nameVisible");
+      sKeys.put(543, "networkConnectionStatusMessageColorResId");
+      sKeys.put(544, "networkConnectionStatusMessageLabel");
+      sKeys.put(545, "networkDHCP");
+      sKeys.put(546, "networkDns");
+      sKeys.put(547, "networkGateway");
+      sKeys.put(548, "networkIp");
+      sKeys.put(549, "networkMask");
+      sKeys.put(550, "networkName");
+      sKeys.put(551, "networkSectionVisible");
+      sKeys.put(552, "networkType");
+      sKeys.put(553, "newFirmwareAvailable");
+      // "nextButtonEnable" and "nextButtonEnabled" are separate entries with separate ids, 554 and
+      // 555. A binding that uses one name does not match the other.
+      sKeys.put(554, "nextButtonEnable");
+      sKeys.put(555, "nextButtonEnabled");
+      sKeys.put(556, "nextButtonText");
+      sKeys.put(557, "nextEvent");
+      sKeys.put(558, "nextEventsLabel");
+      sKeys.put(559, "nextStepsWarning");
+      sKeys.put(560, "noItemsDetails");
+      sKeys.put(561, "noItemsImage");
+      sKeys.put(562, "noItemsTitle");
+      sKeys.put(563, "noNextEventsLabel");
+      sKeys.put(564, "nonSmartConfigurationMismatch");
+      sKeys.put(565, "nonSmartCount");
+      sKeys.put(566, "nonSmartCountLabel");
+      sKeys.put(567, "notOwned");
+      sKeys.put(568, "notPaired");
+      sKeys.put(569, "notPairedLabel");
+      sKeys.put(570, "notShowMqttConnectionLayoutLog");
+      sKeys.put(571, "notificationPairButtonVisible");
+      sKeys.put(572, "notificationsVisibility");
+      sKeys.put(573, "number");
+      sKeys.put(574, "numberRequired");
+      // In ASCII order "oTA..." sorts before "offlineCount" because 'T' comes before 'f'. This is
+      // why these two entries come ahead of the 'of' names.
+      sKeys.put(575, "oTABoardActiveNotificationViewModel");
+      sKeys.put(576, "oTADeviceActiveNotificationViewModel");
+      sKeys.put(577, "offlineCount");
+      sKeys.put(578, "offlineCountLabel");
+      sKeys.put(579, "onClick");
+      sKeys.put(580, "onClickElement");
+      sKeys.put(581, "onNextClicked");
+      sKeys.put(582, "onRemoveClickedListener");
+      // "onRemoveClickedListener" sorts before "online" because 'R' comes before 'l', which keeps
+      // the ids ascending at this point.
+      sKeys.put(583, "online");
+      sKeys.put(584, "onlineCount");
+      sKeys.put(585, "onlineCountLabel");
+      sKeys.put(586, "onlineDrawable");
+      sKeys.put(587, "onlineMessage");
+      sKeys.put(588, "onlineMessageBackgroundColor");
+      sKeys.put(589, "onlineStatus");
+      sKeys.put(590, "onlineStatusBackground");
+      sKeys.put(591, "onlineStatusTint");
+      sKeys.put(592, "onlineStatusVisible");
+      sKeys.put(593, "onlyActive");
+      sKeys.put(594, "onlyManagerFilterLabel");
+      sKeys.put(595, "orderHistoryMode");
+      sKeys.put(596, "organization");
+      sKeys.put(597, "otherTypeVisible");
+      sKeys.put(598, "otherView");
+      sKeys.put(599, "pairEnabled");
+      sKeys.put(600, "pairInstallerNotificationVisible");
+      sKeys.put(601, "pairedWithEndUser");
+      sKeys.put(602, "pairedWithInstaller");
+      sKeys.put(603, "pairingStarted");
+      sKeys.put(604, "parametersSaveNeeded");
+      sKeys.put(605, "pending");
+      sKeys.put(606, "pendingObjectsNotificationVisible");
+      sKeys.put(607, "peopleCount");
+      sKeys.put(608, "peopleCountBackgroundColor");
+      sKeys.put(609, "peopleCountVisible");
+      sKeys.put(610, "periodText");
+      sKeys.put(611, "permissionsContainerVisible");
+      sKeys.put(612, "phoneNumber");
+      sKeys.put(613, "phoneNumberVisible");
+      sKeys.put(614, "photoFile");
+      sKeys.put(615, "picture");
+      sKeys.put(616, "pictureFile");
+      sKeys.put(617, "pictureUrl");
+      sKeys.put(618, "pin");
+      sKeys.put(619, "place");
+      sKeys.put(620, "placeAddress");
+      sKeys.put(621, "placeFormBoxInError");
+      sKeys.put(622, "placeFormBoxOkay");
+      sKeys.put(623, "placeFormBoxTitle");
+      sKeys.put(624, "placeVisible");
+      sKeys.put(625, "playing");
+      sKeys.put(626, "playingGraph");
+      sKeys.put(627, "preprodSelected");
+      sKeys.put(628, "presenter");
+      sKeys.put(629, "prevButtonEnable");
+      sKeys.put(630, "price");
+      sKeys.put(631, "priceLabelTextView");
+      sKeys.put(632, "prodSelected");
+      sKeys.put(633, "profilePicture");
+      sKeys.put(634, "publicKeyIsInWhiteList");
+      sKeys.put(635, "purchaseCode");
+      sKeys.put(636, "quantity");
+      sKeys.put(637, "rTXAutomationsListMode");
+      sKeys.put(638, "radioNotificationViewModel");
+      sKeys.put(639, "radioType");
+      sKeys.put(640, "radioTypeVisible");
+      sKeys.put(641, "realDrawble");
+      sKeys.put(642, "realTimeStatus");
+      sKeys.put(643, "realTimeStatusColor");
+      sKeys.put(644, "recycleViewVisible");
+      sKeys.put(645, "regionEUSelected");
+      sKeys.put(646, "regionOceaniaSelected");
+      sKeys.put(647, "regionUSSelected");
+      sKeys.put(648, "removed");
+      sKeys.put(649, "removedOrComponentMissingVisible");
+      sKeys.put(650, "replayEnabled");
+      sKeys.put(651, "replayLabel");
+      sKeys.put(652, "requiredFiledEnabled");
+      sKeys.put(653, "requiredFiledVisible");
+      sKeys.put(654, "retryItemMessage");
+      sKeys.put(655, "rev");
+      sKeys.put(656, "sCEditable");
+      sKeys.put(657, "sandboxSelected");
+      sKeys.put(658, "saveAndSendTogether");
+      sKeys.put(659, "saveButtonLabel");
+      sKeys.put(660, "saveWifiButtonEnabled");
+      sKeys.put(661, "scEditableValue");
+      sKeys.put(662, "secondAddComponentVisible");
+      sKeys.put(663, "secondButtonEnabled");
+      sKeys.put(664, "secondButtonVisible");
+      sKeys.put(665, "secondCountLabel");
+      sKeys.put(666, "secondCounterVisible");
+      sKeys.put(667, "secondEvent");
+      sKeys.put(668, "selected");
+      sKeys.put(669, "selectedInvolvedInstaller");
+      sKeys.put(670, "selectedNetworkModeIndex");
+      sKeys.put(671, "selectedTimers");
+      sKeys.put(672, "selectedType");
+      sKeys.put(673, "selectedValuePosition");
+      sKeys.put(674, "selectedWiFiName");
+      sKeys.put(675, "selectionMode");
+      sKeys.put(676, "sellDocumentNumber");
+      sKeys.put(677, "semaphoreFlashingLightEnabled");
+      sKeys.put(678, "semaphoreFlashingLightLabel");
+      sKeys.put(679, "semaphoreFlashingLightVisible");
+      sKeys.put(680, "serialNumber");
+      sKeys.put(681, "servicesLast30DaysCount");
+      sKeys.put(682, "servicesLast30DaysLabel");
+      sKeys.put(683, "servicesTrendLabel");
+      sKeys.put(684, "setDefaultPublicKeyMessage");
+      sKeys.put(685, "shortcutColorForMaintenance");
+      sKeys.put(686, "shortcutColorForNextEvent");
+      sKeys.put(687, "shortcutColorForNonSmartToSmart");
+      sKeys.put(688, "shortcutColorForReportMaintenanceService");
+      sKeys.put(689, "shortcutColorForWarranty");
+      sKeys.put(690, "shortcutIconForMaintenance");
+      sKeys.put(691, "shortcutIconForNextEvent");
+      sKeys.put(692, "shortcutIconForNonSmartToSmart");
+      sKeys.put(693, "shortcutIconForReportMaintenanceService");
+      sKeys.put(694, "shortcutIconForWarranty");
+      sKeys.put(695, "shortcutLightModeForMaintenance");
+      sKeys.put(696, "shortcutSubtitleForMaintenance");
+      sKeys.put(697, "shortcutSubtitleForNextEvent");
+      sKeys.put(698, "shortcutSubtitleForNonSmartToSmart");
+      sKeys.put(699, "shortcutSubtitleForReportMaintenanceService");
+      sKeys.put(700, "shortcutSubtitleForWarranty");
+      sKeys.put(701, "shortcutTitleForMaintenance");
+      sKeys.put(702, "shortcutTitleForNextEvent");
+      sKeys.put(703, "shortcutTitleForNonSmartToSmart");
+      sKeys.put(704, "shortcutTitleForReportMaintenanceService");
+      sKeys.put(705, "shortcutTitleForWarranty");
+      sKeys.put(706, "showAddCard");
+      sKeys.put(707, "showBits");
+      sKeys.put(708, "showCheck");
+      sKeys.put(709, "showEmailInfo");
+      sKeys.put(710, "showFooter");
+      sKeys.put(711, "showNext");
+      sKeys.put(712, "showPendingLabel");
+      sKeys.put(713, "showRedBorder");
+      sKeys.put(714, "showReplayModeEnableMotor1");
+      sKeys.put(715, "showReplayModeEnableMotor2");
+      sKeys.put(716, "showVertically");
+      sKeys.put(717, "showWarning");
+      sKeys.put(718, "showable");
+      sKeys.put(719, "signalPowerRss");
+      sKeys.put(720, "simAvailable");
+      sKeys.put(721, "simButtonLabel");
+      sKeys.put(722, "simInfoLabel");
+      sKeys.put(723, "simRenewable");
+      sKeys.put(724, "simStatusColor");
+      sKeys.put(725, "simStatusLabel");
+      sKeys.put(726, "simType");
+      sKeys.put(727, "site");
+      sKeys.put(728, "siteAddress");
+      sKeys.put(729, "siteClient");
+      sKeys.put(730, "siteDescription");
+      sKeys.put(731, "siteFilterLabel");
+      sKeys.put(732, "siteFormBoxInError");
+      sKeys.put(733, "siteFormBoxOkay");
+      sKeys.put(734, "siteFormBoxTitle");
+      sKeys.put(735, "siteLabel");
+      sKeys.put(736, "siteName");
+      sKeys.put(737, "smart");
+      sKeys.put(738, "startTime");
+      sKeys.put(739, "stateOfServiceLabel");
+      sKeys.put(740, "stateOfServiceTextColor");
+      sKeys.put(741, "statisticIcon");
+      sKeys.put(742, "statusCallLabel");
+      sKeys.put(743, "statusColor");
+      sKeys.put(744, "statusFilterLabel");
+      sKeys.put(745, "statusInfo1Title");
+      sKeys.put(746, "statusInfo1Value");
+      sKeys.put(747, "statusInfo2Title");
+      sKeys.put(748, "statusInfo2Value");
+      sKeys.put(749, "statusLabel");
+      sKeys.put(750, "statusLocalized");
+      sKeys.put(751, "statusMessage");
+      sKeys.put(752, "statusVisibility");
+      sKeys.put(753, "statusVisible");
+      sKeys.put(754, "stepTitle");
+      sKeys.put(755, "stickToBottom");
+      // "subTitle" (756) and "subtitle" (759) are distinct keys that differ only by case. Each id
+      // must keep its own spelling.
+      sKeys.put(756, "subTitle");
+      sKeys.put(757, "substatusLabelColor");
+      sKeys.put(758, "substatusLabelVisible");
+      sKeys.put(759, "subtitle");
+      sKeys.put(760, "successfullyInstallationMessage");
+      sKeys.put(761, "supplierMandatory");
+      sKeys.put(762, "supplierVisible");
+      sKeys.put(763, "switchVisible");
+      sKeys.put(764, "syncSectionVisible");
+      sKeys.put(765, "syncing");
+      sKeys.put(766, "tagVisibility");
+      sKeys.put(767, "tax");
+      sKeys.put(768, "taxWarningVisible");
+      sKeys.put(769, "termsAndConditionsString");
+      sKeys.put(770, "testFieldSelected");
+      sKeys.put(771, "text");
+      sKeys.put(772, "textColor");
+      sKeys.put(773, "thirdCountLabel");
+      sKeys.put(774, "thirdCounterVisible");
+      sKeys.put(775, "thirdEvent");
+      sKeys.put(776, "timerProfileIconColor");
+      sKeys.put(777, "timerProfileIconVisible");
+      sKeys.put(778, "timerProfileLabel");
+      sKeys.put(779, "timerProfileLightIconColor");
+      sKeys.put(780, "timersVisibility");
+      sKeys.put(781, "timezoneVisible");
+      sKeys.put(782, "title");
+      sKeys.put(783, "titleEmptyList");
+      sKeys.put(784, "titleLabel");
+      sKeys.put(785, "titleLabelResId");
+      sKeys.put(786, "titleResId");
+      sKeys.put(787, "titleTextColor");
+      sKeys.put(788, "totalAreaVisibility");
+      sKeys.put(789, "totalColumnDescription");
+      sKeys.put(790, "totalColumnValue");
+      sKeys.put(791, "totalPairedAccessPoints");
+      sKeys.put(792, "totalPriceFormatted");
+      sKeys.put(793, "totalSmartUsersCount");
+      sKeys.put(794, "totalSmartUsersLabel");
+      sKeys.put(795, "transferOwnershipVisible");
+      sKeys.put(796, "travelOutwardBegin");
+      sKeys.put(797, "travelOutwardEnd");
+      sKeys.put(798, "travelReturnBegin");
+      sKeys.put(799, "travelReturnEnd");
+      sKeys.put(800, "trustedDeviceVisible");
+      sKeys.put(801, "twitterAvailable");
+      sKeys.put(802, "type");
+      sKeys.put(803, "typeSelectedPosition");
+      sKeys.put(804, "typeVisible");
+      sKeys.put(805, "typologyLabel");
+      sKeys.put(806, "typologySelectedPosition");
+      sKeys.put(807, "typologyVisible");
+      sKeys.put(808, "updateBadge");
+      sKeys.put(809, "updateButtonVisible");
+      sKeys.put(810, "updatePendingApprovalOrPlannedLabel");
+      sKeys.put(811, "updatedAccessPoint");
+      sKeys.put(812, "uploadLabel");
+      sKeys.put(813, "usableWithBluetooth");
+      sKeys.put(814, "useSameAddress");
+      sKeys.put(815, "useSameAddressVisible");
+      sKeys.put(816, "user");
+      sKeys.put(817, "userFaac");
+      sKeys.put(818, "valid");
+      sKeys.put(819, "validity");
+      sKeys.put(820, "value");
+      sKeys.put(821, "valueLabels");
+      sKeys.put(822, "valueLocalizedLabel");
+      sKeys.put(823, "valueWithLabel");
+      sKeys.put(824, "verificationCode");
+      sKeys.put(825, "verificationCodeLength");
+      sKeys.put(826, "verificationCodeValid");
+      sKeys.put(827, "verificationCodeValidationIcon");
+      sKeys.put(828, "version");
+      sKeys.put(829, "videoStatus");
+      sKeys.put(830, "videoVisibility");
+      // "viewModel" (831) and "viewmodel" (832) are distinct keys that differ only by case. A
+      // lookup of either id returns only its exact string.
+      sKeys.put(831, "viewModel");
+      sKeys.put(832, "viewmodel");
+      sKeys.put(833, "visibility");
+      sKeys.put(834, "visible");
+      sKeys.put(835, "visibleProgressLabel");
+      sKeys.put(836, "walletHistoryMode");
+      sKeys.put(837, "warningEnterpriseServiceButtonVisibility");
+      sKeys.put(838, "warningEnterpriseServiceExpiringColor");
+      sKeys.put(839, "warningEnterpriseServiceExpiringMessage");
+      sKeys.put(840, "warningEnterpriseServiceExpiringVisibility");
+      sKeys.put(841, "warranty");
+      sKeys.put(842, "warrantyAPMessage");
+      sKeys.put(843, "warrantyMode");
+      sKeys.put(844, "wiFiModeSelected");
+      sKeys.put(845, "wiFiPasswordRequired");
+      sKeys.put(846, "wiFiSSID");
+      sKeys.put(847, "wifiNetwork");
+      // The final entry, 848, is the top of the range that the capacity of 849 was sized for.
+      // Adding ids beyond it still works, but the table then grows past its initial size.
+      sKeys.put(848, "xAxisColor");
+    }
+  }
+
+  // Nested lookup holder that maps layout resource keys to layout ids.
+  /**
+   * Static nested holder: the JVM initializes a nested class only when one of its members is first
+   * used. So this map is built when a lookup first reaches sKeys, not when DataBinderMapperImpl
+   * itself loads. That initialization runs once, under the JVM's class-init lock.
+   *
+  * Holder class: sKeys is filled by the static initializer the first time the class is used.
+  * The JVM runs that once and under class-init locking, so concurrent first callers see a fully
+  * populated map.
+  */
+  private static class InnerLayoutIdLookup {
+    /**
+     * HashMap rounds the requested 524 up to a power of two, giving 1024 buckets. With the default
+     * 0.75 load factor it resizes only after 768 entries. The 500 puts below stay under that, so
+     * filling never rehashes. Going past 768 still works but triggers a resize to 2048 buckets.
+     * Each value is an R.layout int, boxed to Integer on insert.
+     *
+     * HashMap rounds 524 up to 1024 buckets, so at the default 0.75 load factor it resizes only
+     * after 768 entries.
+     */
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(524);
+
+        static {
+            // Both populate steps finish before any caller can read sKeys.
+            internalPopulateLayoutIdLookup0();
+            internalPopulateLayoutIdLookup1();
+        }
+
+    /**
+     * Fills the shared map. Until this runs, every get on sKeys returns null. Running it a second
+     * time rewrites the same pairs, because put on an existing key replaces its value. HashMap is
+     * not synchronized, so filling should finish before other threads read the map. The JVM caps
+     * one method's bytecode at 64 KB, so the list cannot grow here without limit.
+     */
+    private static void internalPopulateLayoutIdLookup0() {
+      // The local has the same name as the field and points at the same map object. Every put
+      // below lands in the static map, not in a copy.
+      HashMap<String, Integer> sKeys = InnerLayoutIdLookup.sKeys;
+      // Each key is the resource directory, a slash, the layout file name and the suffix "_0".
+      // This is the form of tag data binding writes on a bound layout's root view. The string must
+      // match the file name exactly. A typo still compiles and only shows up as a null lookup. The
+      // R.layout reference on the right, by contrast, fails the build if the layout file is gone.
+      sKeys.put("layout/access_point_active_index_item_0", com.dorrodor.R.layout.access_point_active_index_item);
+      sKeys.put("layout/access_point_active_index_item_with_label_0", com.dorrodor.R.layout.access_point_active_index_item_with_label);
+      sKeys.put("layout/access_point_actuating_dialog_0", com.dorrodor.R.layout.access_point_actuating_dialog);
+      sKeys.put("layout/access_point_add_component_0", com.dorrodor.R.layout.access_point_add_component);
+      // Android assigns one R.layout id per file name, shared by every qualifier directory. The
+      // landscape copy therefore needs its own key but maps to the same id as the default key.
+      // Without this line, a view inflated from layout-land carries a "layout-land/..." tag that
+      // finds nothing here.
+      sKeys.put("layout-land/access_point_add_component_0", com.dorrodor.R.layout.access_point_add_component);
+      sKeys.put("layout/access_point_available_firmware_card_view_0", com.dorrodor.R.layout.access_point_available_firmware_card_view);
+      sKeys.put("layout/access_point_available_firmware_history_card_view_0", com.dorrodor.R.layout.access_point_available_firmware_history_card_view);
+      sKeys.put("layout/access_point_available_firmwares_fragment_0", com.dorrodor.R.layout.access_point_available_firmwares_fragment);
+      sKeys.put("layout/access_point_available_firmwares_history_fragment_0", com.dorrodor.R.layout.access_point_available_firmwares_history_fragment);
+      sKeys.put("layout/access_point_button_wizard_card_view_0", com.dorrodor.R.layout.access_point_button_wizard_card_view);
+      sKeys.put("layout/access_point_camera_activity_0", com.dorrodor.R.layout.access_point_camera_activity);
+      sKeys.put("layout/access_point_card_view_horizontal_0", com.dorrodor.R.layout.access_point_card_view_horizontal);
+      sKeys.put("layout/access_point_card_view_horizontal_installer_0", com.dorrodor.R.layout.access_point_card_view_horizontal_installer);
+      sKeys.put("layout/access_point_card_view_horizontal_selection_0", com.dorrodor.R.layout.access_point_card_view_horizontal_selection);
+      sKeys.put("layout/access_point_command_button_0", com.dorrodor.R.layout.access_point_command_button);
+      sKeys.put("layout/access_point_command_button_not_expanded_0", com.dorrodor.R.layout.access_point_command_button_not_expanded);
+      sKeys.put("layout/access_point_command_rtx_button_0", com.dorrodor.R.layout.access_point_command_rtx_button);
+      sKeys.put("layout/access_point_command_rtx_button_not_expanded_0", com.dorrodor.R.layout.access_point_command_rtx_button_not_expanded);
+      sKeys.put("layout/access_point_commands_fragment_0", com.dorrodor.R.layout.access_point_commands_fragment);
+      sKeys.put("layout/access_point_component_0", com.dorrodor.R.layout.access_point_component);
+      sKeys.put("layout/access_point_component_view_0", com.dorrodor.R.layout.access_point_component_view);
+      sKeys.put("layout-land/access_point_component_view_0", com.dorrodor.R.layout.access_point_component_view);
+      sKeys.put("layout/access_point_components_0", com.dorrodor.R.layout.access_point_components);
+      sKeys.put("layout/access_point_components_and_details_layout_0", com.dorrodor.R.layout.access_point_components_and_details_layout);
+      sKeys.put("layout/access_point_components_replaced_fragment_0", com.dorrodor.R.layout.access_point_components_replaced_fragment);
+      sKeys.put("layout/access_point_configuration_details_fragment_0", com.dorrodor.R.layout.access_point_configuration_details_fragment);
+      sKeys.put("layout/access_point_configuration_parameter_card_item_0", com.dorrodor.R.layout.access_point_configuration_parameter_card_item);
+      // The key keeps the spelling "advenced" because that is the file name. Correcting only the
+      // string would make this layout's lookup miss, while the R field would still compile.
+      sKeys.put("layout/access_point_configurations_archive_advenced_filters_fragment_0", com.dorrodor.R.layout.access_point_configurations_archive_advenced_filters_fragment);
+      sKeys.put("layout/access_point_configurations_archive_card_item_0", com.dorrodor.R.layout.access_point_configurations_archive_card_item);
+      sKeys.put("layout/access_point_configurations_archive_card_item_compact_0", com.dorrodor.R.layout.access_point_configurations_archive_card_item_compact);
+      sKeys.put("layout/access_point_configurations_archive_fragment_0", com.dorrodor.R.layout.access_point_configurations_archive_fragment);
+      sKeys.put("layout/access_point_configurations_archive_header_0", com.dorrodor.R.layout.access_point_configurations_archive_header);
+      sKeys.put("layout/access_point_configurations_archive_header_compact_0", com.dorrodor.R.layout.access_point_configurations_archive_header_compact);
+      sKeys.put("layout/access_point_create_configuration_fragment_0", com.dorrodor.R.layout.access_point_create_configuration_fragment);
+      sKeys.put("layout/access_point_details_connection_buttons_0", com.dorrodor.R.layout.access_point_details_connection_buttons);
+      sKeys.put("layout/access_point_details_end_user_activity_0", com.dorrodor.R.layout.access_point_details_end_user_activity);
+      sKeys.put("layout/access_point_details_enduser_status_0", com.dorrodor.R.layout.access_point_details_enduser_status);
+      sKeys.put("layout/access_point_details_fragment_0", com.dorrodor.R.layout.access_point_details_fragment);
+      sKeys.put("layout/access_point_details_installer_cycles_0", com.dorrodor.R.layout.access_point_details_installer_cycles);
+      // Four keys share one id: sw720dp here, then land, sw600dp and the default on the
+      // neighbouring lines. Each directory holding a copy of the file needs its own entry. A new
+      // qualifier copy added without a key here will not be found. A key left behind after its
+      // copy is deleted is never matched and does no harm.
+      sKeys.put("layout-sw720dp/access_point_details_installer_cycles_0", com.dorrodor.R.layout.access_point_details_installer_cycles);
+      sKeys.put("layout-land/access_point_details_installer_cycles_0", com.dorrodor.R.layout.access_point_details_installer_cycles);
+      sKeys.put("layout-sw600dp/access_point_details_installer_cycles_0", com.dorrodor.R.layout.access_point_details_installer_cycles);
+      sKeys.put("layout/access_point_details_installer_fragment_0", com.dorrodor.R.layout.access_point_details_installer_fragment);
+      sKeys.put("layout-land/access_point_details_installer_fragment_0", com.dorrodor.R.layout.access_point_details_installer_fragment);
+      sKeys.put("layout-sw600dp/access_point_details_installer_fragment_0", com.dorrodor.R.layout.access_point_details_installer_fragment);
+      sKeys.put("layout-sw720dp/access_point_details_installer_fragment_0", com.dorrodor.R.layout.access_point_details_installer_fragment);
+      sKeys.put("layout/access_point_details_installer_status_0", com.dorrodor.R.layout.access_point_details_installer_status);
+      sKeys.put("layout/access_point_download_installer_0", com.dorrodor.R.layout.access_point_download_installer);
+      sKeys.put("layout/access_point_for_assign_view_0", com.dorrodor.R.layout.access_point_for_assign_view);
+      sKeys.put("layout/access_point_for_device_assign_view_0", com.dorrodor.R.layout.access_point_for_device_assign_view);
+      sKeys.put("layout/access_point_for_manage_view_0", com.dorrodor.R.layout.access_point_for_manage_view);
+      sKeys.put("layout/access_point_gallery_preview_0", com.dorrodor.R.layout.access_point_gallery_preview);
+      sKeys.put("layout/access_point_history_parameter_item_card_view_0", com.dorrodor.R.layout.access_point_history_parameter_item_card_view);
+      sKeys.put("layout/access_point_image_wizard_card_view_0", com.dorrodor.R.layout.access_point_image_wizard_card_view);
+      sKeys.put("layout/access_point_image_wizard_card_view_full_0", com.dorrodor.R.layout.access_point_image_wizard_card_view_full);
+      sKeys.put("layout/access_point_import_configuration_fragment_0", com.dorrodor.R.layout.access_point_import_configuration_fragment);
+      sKeys.put("layout/access_point_in_maintenance_waiting_fragment_0", com.dorrodor.R.layout.access_point_in_maintenance_waiting_fragment);
+      sKeys.put("layout/access_point_info_activity_0", com.dorrodor.R.layout.access_point_info_activity);
+      sKeys.put("layout/access_point_info_fragment_0", com.dorrodor.R.layout.access_point_info_fragment);
+      sKeys.put("layout/access_point_info_installer_0", com.dorrodor.R.layout.access_point_info_installer);
+      sKeys.put("layout/access_point_label_wizard_card_view_0", com.dorrodor.R.layout.access_point_label_wizard_card_view);
+      sKeys.put("layout/access_point_loader_wizard_card_view_0", com.dorrodor.R.layout.access_point_loader_wizard_card_view);
+      sKeys.put("layout/access_point_monitor_advanced_page_0", com.dorrodor.R.layout.access_point_monitor_advanced_page);
+      // The _v2 layouts are separate files with separate R fields, not qualifier copies of the
+      // same file. Each one keeps its own "layout/" key and its own id.
+      sKeys.put("layout/access_point_monitor_advanced_page_v2_0", com.dorrodor.R.layout.access_point_monitor_advanced_page_v2);
+      sKeys.put("layout/access_point_monitor_area_with_recycler_view_v2_0", com.dorrodor.R.layout.access_point_monitor_area_with_recycler_view_v2);
+      sKeys.put("layout/access_point_monitor_basic_page_0", com.dorrodor.R.layout.access_point_monitor_basic_page);
+      sKeys.put("layout/access_point_monitor_basic_page_v2_0", com.dorrodor.R.layout.access_point_monitor_basic_page_v2);
+      sKeys.put("layout/access_point_monitor_bus_2_easy_page_0", com.dorrodor.R.layout.access_point_monitor_bus_2_easy_page);
+      sKeys.put("layout/access_point_monitor_double_motors_view_0", com.dorrodor.R.layout.access_point_monitor_double_motors_view);
+      sKeys.put("layout/access_point_monitor_empty_view_0", com.dorrodor.R.layout.access_point_monitor_empty_view);
+      sKeys.put("layout/access_point_monitor_inputs_outputs_item_view_0", com.dorrodor.R.layout.access_point_monitor_inputs_outputs_item_view);
+      sKeys.put("layout/access_point_monitor_inputs_outputs_item_view_v2_0", com.dorrodor.R.layout.access_point_monitor_inputs_outputs_item_view_v2);
+      sKeys.put("layout/access_point_monitor_inputs_outputs_page_0", com.dorrodor.R.layout.access_point_monitor_inputs_outputs_page);
+      sKeys.put("layout/access_point_monitor_inputs_outputs_view_0", com.dorrodor.R.layout.access_point_monitor_inputs_outputs_view);
+      sKeys.put("layout/access_point_monitor_led_view_0", com.dorrodor.R.layout.access_point_monitor_led_view);
+      sKeys.put("layout/access_point_monitor_led_view_v2_0", com.dorrodor.R.layout.access_point_monitor_led_view_v2);
+      sKeys.put("layout/access_point_monitor_page_0", com.dorrodor.R.layout.access_point_monitor_page);
+      sKeys.put("layout/access_point_monitor_page_2_v2_0", com.dorrodor.R.layout.access_point_monitor_page_2_v2);
+      sKeys.put("layout/access_point_monitor_page_3_v2_0", com.dorrodor.R.layout.access_point_monitor_page_3_v2);
+      sKeys.put("layout/access_point_monitor_single_motor_view_0", com.dorrodor.R.layout.access_point_monitor_single_motor_view);
+      sKeys.put("layout/access_point_monitor_voltage_view_0", com.dorrodor.R.layout.access_point_monitor_voltage_view);
+      sKeys.put("layout/access_point_monitor_voltages_view_0", com.dorrodor.R.layout.access_point_monitor_voltages_view);
+      sKeys.put("layout/access_point_my_details_end_user_activity_0", com.dorrodor.R.layout.access_point_my_details_end_user_activity);
+      sKeys.put("layout/access_point_notification_card_view_0", com.dorrodor.R.layout.access_point_notification_card_view);
+      sKeys.put("layout/access_point_notifications_fragment_0", com.dorrodor.R.layout.access_point_notifications_fragment);
+      sKeys.put("layout/access_point_parameters_history_fragment_0", com.dorrodor.R.layout.access_point_parameters_history_fragment);
+      sKeys.put("layout/access_point_pending_items_fragment_0", com.dorrodor.R.layout.access_point_pending_items_fragment);
+      sKeys.put("layout/access_point_pending_items_section_0", com.dorrodor.R.layout.access_point_pending_items_section);
+      sKeys.put("layout/access_point_pending_object_item_0", com.dorrodor.R.layout.access_point_pending_object_item);
+      sKeys.put("layout/access_point_pending_object_show_all_item_0", com.dorrodor.R.layout.access_point_pending_object_show_all_item);
+      sKeys.put("layout/access_point_popover_activity_0", com.dorrodor.R.layout.access_point_popover_activity);
+      sKeys.put("layout/access_point_post_installation_field_date_view_0", com.dorrodor.R.layout.access_point_post_installation_field_date_view);
+      sKeys.put("layout/access_point_post_installation_field_documents_view_0", com.dorrodor.R.layout.access_point_post_installation_field_documents_view);
+      sKeys.put("layout/access_point_post_installation_field_documents_view_item_0", com.dorrodor.R.layout.access_point_post_installation_field_documents_view_item);
+      sKeys.put("layout/access_point_post_installation_field_number_unit_0", com.dorrodor.R.layout.access_point_post_installation_field_number_unit);
+      sKeys.put("layout/access_point_post_installation_field_pictures_view_0", com.dorrodor.R.layout.access_point_post_installation_field_pictures_view);
+      sKeys.put("layout/access_point_post_installation_field_pictures_view_item_0", com.dorrodor.R.layout.access_point_post_installation_field_pictures_view_item);
+      sKeys.put("layout/access_point_post_installation_field_text_view_0", com.dorrodor.R.layout.access_point_post_installation_field_text_view);
+      sKeys.put("layout/access_point_rtx_command_button_0", com.dorrodor.R.layout.access_point_rtx_command_button);
+      sKeys.put("layout/access_point_rtx_enduser_fragment_0", com.dorrodor.R.layout.access_point_rtx_enduser_fragment);
+      sKeys.put("layout/access_point_rtx_installer_fragment_0", com.dorrodor.R.layout.access_point_rtx_installer_fragment);
+      sKeys.put("layout/access_point_rtx_item_0", com.dorrodor.R.layout.access_point_rtx_item);
+      sKeys.put("layout-land/access_point_rtx_item_0", com.dorrodor.R.layout.access_point_rtx_item);
+      sKeys.put("layout/access_point_rtx_list_header_0", com.dorrodor.R.layout.access_point_rtx_list_header);
+      sKeys.put("layout/access_point_schedule_firmwares_update_fragment_0", com.dorrodor.R.layout.access_point_schedule_firmwares_update_fragment);
+      sKeys.put("layout/access_point_setup_parameter_activity_0", com.dorrodor.R.layout.access_point_setup_parameter_activity);
+      sKeys.put("layout/access_point_setup_parameter_boolean_card_view_0", com.dorrodor.R.layout.access_point_setup_parameter_boolean_card_view);
+      sKeys.put("layout/access_point_setup_parameter_bus2asy_and_intercoms_card_view_0", com.dorrodor.R.layout.access_point_setup_parameter_bus2asy_and_intercoms_card_view);
+      sKeys.put("layout/access_point_setup_parameter_bus_2_easy_item_0", com.dorrodor.R.layout.access_point_setup_parameter_bus_2_easy_item);
+      sKeys.put("layout/access_point_setup_parameter_command_card_view_0", com.dorrodor.R.layout.access_point_setup_parameter_command_card_view);
+      sKeys.put("layout/access_point_setup_parameter_date_time_card_view_0", com.dorrodor.R.layout.access_point_setup_parameter_date_time_card_view);
+      sKeys.put("layout/access_point_setup_parameter_edit_num_fragment_0", com.dorrodor.R.layout.access_point_setup_parameter_edit_num_fragment);
+      sKeys.put("layout/access_point_setup_parameter_holde_card_view_0", com.dorrodor.R.layout.access_point_setup_parameter_holde_card_view);
+      sKeys.put("layout/access_point_setup_parameter_manage_custom_value_0", com.dorrodor.R.layout.access_point_setup_parameter_manage_custom_value);
+      sKeys.put("layout/access_point_setup_parameter_menu_item_row_level_1_0", com.dorrodor.R.layout.access_point_setup_parameter_menu_item_row_level_1);
+      sKeys.put("layout/access_point_setup_parameter_menu_item_row_level_3_0", com.dorrodor.R.layout.access_point_setup_parameter_menu_item_row_level_3);
+      sKeys.put("layout/access_point_setup_parameter_menu_item_row_quick_start_0", com.dorrodor.R.layout.access_point_setup_parameter_menu_item_row_quick_start);
+      sKeys.put("layout/access_point_setup_parameter_motor_encoders_card_view_0", com.dorrodor.R.layout.access_point_setup_parameter_motor_encoders_card_view);
+      sKeys.put("layout/access_point_setup_parameter_num_card_view_0", com.dorrodor.R.layout.access_point_setup_parameter_num_card_view);
+      sKeys.put("layout/access_point_setup_parameter_report_card_view_0", com.dorrodor.R.layout.access_point_setup_parameter_report_card_view);
+      sKeys.put("layout/access_point_setup_parameter_struct_card_view_0", com.dorrodor.R.layout.access_point_setup_parameter_struct_card_view);
+      sKeys.put("layout/access_point_setup_parameter_struct_expanded_card_view_0", com.dorrodor.R.layout.access_point_setup_parameter_struct_expanded_card_view);
+      sKeys.put("layout/access_point_setup_parameter_struct_header_card_view_0", com.dorrodor.R.layout.access_point_setup_parameter_struct_header_card_view);
+      sKeys.put("layout/access_point_setup_parameter_struct_item_0", com.dorrodor.R.layout.access_point_setup_parameter_struct_item);
+      sKeys.put("layout/access_point_setup_parameters_for_enduser_view_0", com.dorrodor.R.layout.access_point_setup_parameters_for_enduser_view);
+      sKeys.put("layout/access_point_setup_parameters_fragment_0", com.dorrodor.R.layout.access_point_setup_parameters_fragment);
+      sKeys.put("layout/access_point_setup_parameters_header_fragment_0", com.dorrodor.R.layout.access_point_setup_parameters_header_fragment);
+      sKeys.put("layout/access_point_setup_parameters_level_2_fragment_0", com.dorrodor.R.layout.access_point_setup_parameters_level_2_fragment);
+      sKeys.put("layout/access_point_setup_parameters_level_3_fragment_0", com.dorrodor.R.layout.access_point_setup_parameters_level_3_fragment);
+      sKeys.put("layout/access_point_setup_parameters_level_floor_fragment_0", com.dorrodor.R.layout.access_point_setup_parameters_level_floor_fragment);
+      sKeys.put("layout/access_point_setup_parameters_quick_start_view_0", com.dorrodor.R.layout.access_point_setup_parameters_quick_start_view);
+      sKeys.put("layout/access_point_setup_parameters_status_expanded_0", com.dorrodor.R.layout.access_point_setup_parameters_status_expanded);
+      sKeys.put("layout/access_point_setup_parameters_status_not_expanded_0", com.dorrodor.R.layout.access_point_setup_parameters_status_not_expanded);
+      sKeys.put("layout/access_point_status_enduser_0", com.dorrodor.R.layout.access_point_status_enduser);
+      sKeys.put("layout/access_point_status_view_0", com.dorrodor.R.layout.access_point_status_view);
+      sKeys.put("layout/access_point_timer_profile_item_0", com.dorrodor.R.layout.access_point_timer_profile_item);
+      sKeys.put("layout/access_point_timer_profiles_fragment_0", com.dorrodor.R.layout.access_point_timer_profiles_fragment);
+      sKeys.put("layout/access_point_variable_wizard_card_view_0", com.dorrodor.R.layout.access_point_variable_wizard_card_view);
+      sKeys.put("layout/access_point_warranty_installer_0", com.dorrodor.R.layout.access_point_warranty_installer);
+      sKeys.put("layout/access_point_wizard_fragment_0", com.dorrodor.R.layout.access_point_wizard_fragment);
+      sKeys.put("layout/access_point_wizard_select_card_view_0", com.dorrodor.R.layout.access_point_wizard_select_card_view);
+      sKeys.put("layout/access_points_new_fragment_0", com.dorrodor.R.layout.access_points_new_fragment);
+      sKeys.put("layout/access_right_navigation_header_0", com.dorrodor.R.layout.access_right_navigation_header);
+      sKeys.put("layout/access_rights_automation_view_navigation_fragment_0", com.dorrodor.R.layout.access_rights_automation_view_navigation_fragment);
+      sKeys.put("layout/active_services_enduser_access_rights_fragment_0", com.dorrodor.R.layout.active_services_enduser_access_rights_fragment);
+      sKeys.put("layout/active_services_enduser_esim_header_0", com.dorrodor.R.layout.active_services_enduser_esim_header);
+      sKeys.put("layout/active_services_enduser_fragment_0", com.dorrodor.R.layout.active_services_enduser_fragment);
+      sKeys.put("layout/add_access_point_from_place_card_view_0", com.dorrodor.R.layout.add_access_point_from_place_card_view);
+      sKeys.put("layout/add_automation_system_fragment_0", com.dorrodor.R.layout.add_automation_system_fragment);
+      sKeys.put("layout/add_installer_fragment_0", com.dorrodor.R.layout.add_installer_fragment);
+      sKeys.put("layout/add_installer_fragment_from_enduser_0", com.dorrodor.R.layout.add_installer_fragment_from_enduser);
+      sKeys.put("layout/add_place_card_view_0", com.dorrodor.R.layout.add_place_card_view);
+      sKeys.put("layout/add_place_fragment_0", com.dorrodor.R.layout.add_place_fragment);
+      sKeys.put("layout/add_rtx_container_fragment_0", com.dorrodor.R.layout.add_rtx_container_fragment);
+      sKeys.put("layout/add_rtx_item_view_0", com.dorrodor.R.layout.add_rtx_item_view);
+      sKeys.put("layout-land/add_rtx_item_view_0", com.dorrodor.R.layout.add_rtx_item_view);
+      // Here the land key comes before the default one. Insertion order has no effect on HashMap
+      // lookups. Order would matter only if a key were repeated, in which case the later put wins
+      // and the earlier value is lost without notice.
+      sKeys.put("layout-land/add_rtx_radio_fragment_0", com.dorrodor.R.layout.add_rtx_radio_fragment);
+      sKeys.put("layout/add_rtx_radio_fragment_0", com.dorrodor.R.layout.add_rtx_radio_fragment);
+      sKeys.put("layout-sw600dp/add_to_cart_dialog_0", com.dorrodor.R.layout.add_to_cart_dialog);
+      sKeys.put("layout/add_to_cart_dialog_0", com.dorrodor.R.layout.add_to_cart_dialog);
+      sKeys.put("layout-land/add_to_cart_dialog_0", com.dorrodor.R.layout.add_to_cart_dialog);
+      sKeys.put("layout/ask_installer_for_buy_card_0", com.dorrodor.R.layout.ask_installer_for_buy_card);
+      sKeys.put("layout/ask_installer_to_buy_fragment_0", com.dorrodor.R.layout.ask_installer_to_buy_fragment);
+      sKeys.put("layout/assign_priority_tech_enduser_fragment_0", com.dorrodor.R.layout.assign_priority_tech_enduser_fragment);
+      sKeys.put("layout/assign_priority_tech_from_enduser_item_view_0", com.dorrodor.R.layout.assign_priority_tech_from_enduser_item_view);
+      sKeys.put("layout-sw600dp/assign_priority_tech_from_enduser_item_view_0", com.dorrodor.R.layout.assign_priority_tech_from_enduser_item_view);
+      sKeys.put("layout/assign_priority_tech_from_installer_item_view_0", com.dorrodor.R.layout.assign_priority_tech_from_installer_item_view);
+      sKeys.put("layout/assigned_priority_tech_header_0", com.dorrodor.R.layout.assigned_priority_tech_header);
+      sKeys.put("layout/assigned_priority_tech_item_view_0", com.dorrodor.R.layout.assigned_priority_tech_item_view);
+      sKeys.put("layout/authorized_countries_fragment_0", com.dorrodor.R.layout.authorized_countries_fragment);
+      sKeys.put("layout/auto_results_dialog_fragment_0", com.dorrodor.R.layout.auto_results_dialog_fragment);
+      sKeys.put("layout/automation_system_activity_0", com.dorrodor.R.layout.automation_system_activity);
+      sKeys.put("layout-sw600dp/automation_system_activity_0", com.dorrodor.R.layout.automation_system_activity);
+      sKeys.put("layout/automation_system_device_card_0", com.dorrodor.R.layout.automation_system_device_card);
+      sKeys.put("layout/automation_system_device_info_0", com.dorrodor.R.layout.automation_system_device_info);
+      sKeys.put("layout/automation_system_item_details_fragment_0", com.dorrodor.R.layout.automation_system_item_details_fragment);
+      sKeys.put("layout/automation_system_items_list_0", com.dorrodor.R.layout.automation_system_items_list);
+      sKeys.put("layout/automation_system_map_fragment_0", com.dorrodor.R.layout.automation_system_map_fragment);
+      sKeys.put("layout/automation_system_map_item_fragment_0", com.dorrodor.R.layout.automation_system_map_item_fragment);
+      sKeys.put("layout/automation_system_preview_0", com.dorrodor.R.layout.automation_system_preview);
+      sKeys.put("layout/automation_system_site_card_0", com.dorrodor.R.layout.automation_system_site_card);
+      sKeys.put("layout/automation_system_site_info_0", com.dorrodor.R.layout.automation_system_site_info);
+      sKeys.put("layout/automation_system_swipe_items_list_0", com.dorrodor.R.layout.automation_system_swipe_items_list);
+      sKeys.put("layout/automation_systems_counter_0", com.dorrodor.R.layout.automation_systems_counter);
+      sKeys.put("layout-land/automation_systems_counter_0", com.dorrodor.R.layout.automation_systems_counter);
+      sKeys.put("layout-sw600dp/automation_systems_filter_0", com.dorrodor.R.layout.automation_systems_filter);
+      sKeys.put("layout-land/automation_systems_filter_0", com.dorrodor.R.layout.automation_systems_filter);
+      sKeys.put("layout/automation_systems_filter_0", com.dorrodor.R.layout.automation_systems_filter);
+      sKeys.put("layout/automation_systems_filter_advanced_0", com.dorrodor.R.layout.automation_systems_filter_advanced);
+      sKeys.put("layout-land/base_assign_header_0", com.dorrodor.R.layout.base_assign_header);
+      sKeys.put("layout/base_assign_header_0", com.dorrodor.R.layout.base_assign_header);
+      sKeys.put("layout/ble_access_point_info_preview_0", com.dorrodor.R.layout.ble_access_point_info_preview);
+      sKeys.put("layout/ble_device_info_preview_0", com.dorrodor.R.layout.ble_device_info_preview);
+      sKeys.put("layout/ble_device_network_info_preview_0", com.dorrodor.R.layout.ble_device_network_info_preview);
+      sKeys.put("layout/board_replacement_fragment_0", com.dorrodor.R.layout.board_replacement_fragment);
+      sKeys.put("layout/business_format_price_0", com.dorrodor.R.layout.business_format_price);
+      sKeys.put("layout/business_model_installer_assign_item_to_enduser_fragment_0", com.dorrodor.R.layout.business_model_installer_assign_item_to_enduser_fragment);
+      sKeys.put("layout/business_service_common_card_0", com.dorrodor.R.layout.business_service_common_card);
+      sKeys.put("layout/business_service_footer_card_0", com.dorrodor.R.layout.business_service_footer_card);
+      sKeys.put("layout/business_service_footer_with_button_card_0", com.dorrodor.R.layout.business_service_footer_with_button_card);
+      sKeys.put("layout/business_services_common_fragment_0", com.dorrodor.R.layout.business_services_common_fragment);
+      sKeys.put("layout-land/business_services_common_fragment_0", com.dorrodor.R.layout.business_services_common_fragment);
+      sKeys.put("layout/calendar_main_view_0", com.dorrodor.R.layout.calendar_main_view);
+      sKeys.put("layout/callout_marker_access_point_0", com.dorrodor.R.layout.callout_marker_access_point);
+      sKeys.put("layout/callout_marker_site_0", com.dorrodor.R.layout.callout_marker_site);
+      sKeys.put("layout/camera_webview_player_0", com.dorrodor.R.layout.camera_webview_player);
+      sKeys.put("layout/cart_fragment_0", com.dorrodor.R.layout.cart_fragment);
+      sKeys.put("layout/cart_fragment_footer_0", com.dorrodor.R.layout.cart_fragment_footer);
+      sKeys.put("layout-land/cart_fragment_header_list_0", com.dorrodor.R.layout.cart_fragment_header_list);
+      sKeys.put("layout/cart_fragment_header_list_0", com.dorrodor.R.layout.cart_fragment_header_list);
+      sKeys.put("layout/cart_item_0", com.dorrodor.R.layout.cart_item);
+      sKeys.put("layout-land/cart_item_0", com.dorrodor.R.layout.cart_item);
+      sKeys.put("layout/client_card_header_0", com.dorrodor.R.layout.client_card_header);
+      sKeys.put("layout/client_card_item_0", com.dorrodor.R.layout.client_card_item);
+      sKeys.put("layout/client_info_0", com.dorrodor.R.layout.client_info);
+      sKeys.put("layout/complete_address_dialog_fragment_0", com.dorrodor.R.layout.complete_address_dialog_fragment);
+      sKeys.put("layout-land/complete_address_dialog_fragment_0", com.dorrodor.R.layout.complete_address_dialog_fragment);
+      sKeys.put("layout/configure_access_point_for_enduser_fragment_0", com.dorrodor.R.layout.configure_access_point_for_enduser_fragment);
+      sKeys.put("layout/configure_access_point_fragment_0", com.dorrodor.R.layout.configure_access_point_fragment);
+      sKeys.put("layout/congratulations_fragment_0", com.dorrodor.R.layout.congratulations_fragment);
+      sKeys.put("layout/contact_fragment_0", com.dorrodor.R.layout.contact_fragment);
+      sKeys.put("layout/contact_item_0", com.dorrodor.R.layout.contact_item);
+      sKeys.put("layout/contacts_list_0", com.dorrodor.R.layout.contacts_list);
+      sKeys.put("layout/counter_business_service_0", com.dorrodor.R.layout.counter_business_service);
+      sKeys.put("layout-land/counters_view_0", com.dorrodor.R.layout.counters_view);
+      sKeys.put("layout/counters_view_0", com.dorrodor.R.layout.counters_view);
+      sKeys.put("layout/course_fragment_0", com.dorrodor.R.layout.course_fragment);
+      sKeys.put("layout/credit_cards_fragment_0", com.dorrodor.R.layout.credit_cards_fragment);
+      sKeys.put("layout/credit_cards_item_0", com.dorrodor.R.layout.credit_cards_item);
+      sKeys.put("layout/custom_search_results_card_item_0", com.dorrodor.R.layout.custom_search_results_card_item);
+      sKeys.put("layout/dashboard_fragment_0", com.dorrodor.R.layout.dashboard_fragment);
+      sKeys.put("layout/dashboard_unknown_device_0", com.dorrodor.R.layout.dashboard_unknown_device);
+      sKeys.put("layout/delegated_installer_view_0", com.dorrodor.R.layout.delegated_installer_view);
+      sKeys.put("layout/desync_installer_fragment_0", com.dorrodor.R.layout.desync_installer_fragment);
+      sKeys.put("layout/device_available_firmwares_history_fragment_0", com.dorrodor.R.layout.device_available_firmwares_history_fragment);
+      sKeys.put("layout/device_for_assign_view_0", com.dorrodor.R.layout.device_for_assign_view);
+      sKeys.put("layout/device_for_enduser_view_0", com.dorrodor.R.layout.device_for_enduser_view);
+      // Short file names like "dialog" and "email" still carry the "layout/" prefix and the "_0"
+      // suffix. A bare name would never match a tag.
+      sKeys.put("layout/dialog_0", com.dorrodor.R.layout.dialog);
+      sKeys.put("layout/dialog_accept_pending_installer_0", com.dorrodor.R.layout.dialog_accept_pending_installer);
+      sKeys.put("layout/dialog_access_point_mandatory_update_0", com.dorrodor.R.layout.dialog_access_point_mandatory_update);
+      sKeys.put("layout/dialog_add_access_point_0", com.dorrodor.R.layout.dialog_add_access_point);
+      sKeys.put("layout/dialog_archive_timer_profile_0", com.dorrodor.R.layout.dialog_archive_timer_profile);
+      sKeys.put("layout/dialog_clone_timer_profile_0", com.dorrodor.R.layout.dialog_clone_timer_profile);
+      sKeys.put("layout/dialog_edit_credit_card_0", com.dorrodor.R.layout.dialog_edit_credit_card);
+      sKeys.put("layout/dialog_mandatory_update_0", com.dorrodor.R.layout.dialog_mandatory_update);
+      sKeys.put("layout/dialog_new_password_0", com.dorrodor.R.layout.dialog_new_password);
+      sKeys.put("layout/dialog_support_email_0", com.dorrodor.R.layout.dialog_support_email);
+      sKeys.put("layout/dialog_wallet_log_item_0", com.dorrodor.R.layout.dialog_wallet_log_item);
+      sKeys.put("layout/document_card_0", com.dorrodor.R.layout.document_card);
+      sKeys.put("layout/document_layout_0", com.dorrodor.R.layout.document_layout);
+      sKeys.put("layout/edit_item_access_point_fragment_0", com.dorrodor.R.layout.edit_item_access_point_fragment);
+      sKeys.put("layout/edit_item_access_point_fragment_form_0", com.dorrodor.R.layout.edit_item_access_point_fragment_form);
+      sKeys.put("layout/edit_item_device_fragment_0", com.dorrodor.R.layout.edit_item_device_fragment);
+      sKeys.put("layout/edit_item_model_fragment_0", com.dorrodor.R.layout.edit_item_model_fragment);
+      sKeys.put("layout/edit_item_site_fragment_0", com.dorrodor.R.layout.edit_item_site_fragment);
+      sKeys.put("layout/edit_item_warranty_fragment_0", com.dorrodor.R.layout.edit_item_warranty_fragment);
+      sKeys.put("layout/edit_user_fragment_0", com.dorrodor.R.layout.edit_user_fragment);
+      sKeys.put("layout/edit_warranty_components_0", com.dorrodor.R.layout.edit_warranty_components);
+      sKeys.put("layout/edit_warranty_document_0", com.dorrodor.R.layout.edit_warranty_document);
+      sKeys.put("layout/email_0", com.dorrodor.R.layout.email);
+      sKeys.put("layout/empty_collection_0", com.dorrodor.R.layout.empty_collection);
+      sKeys.put("layout-sw600dp/empty_collection_0", com.dorrodor.R.layout.empty_collection);
+      sKeys.put("layout-land/empty_collection_0", com.dorrodor.R.layout.empty_collection);
+      sKeys.put("layout/empty_list_holder_0", com.dorrodor.R.layout.empty_list_holder);
+      sKeys.put("layout/enduser_installation_navigation_0", com.dorrodor.R.layout.enduser_installation_navigation);
+      sKeys.put("layout/enter_email_fragment_0", com.dorrodor.R.layout.enter_email_fragment);
+      sKeys.put("layout/event_details_fragment_0", com.dorrodor.R.layout.event_details_fragment);
+      sKeys.put("layout/event_schedule_fragment_0", com.dorrodor.R.layout.event_schedule_fragment);
+      sKeys.put("layout/first_account_setup_activity_0", com.dorrodor.R.layout.first_account_setup_activity);
+      sKeys.put("layout/folder_group_item_0", com.dorrodor.R.layout.folder_group_item);
+      sKeys.put("layout/folder_group_list_0", com.dorrodor.R.layout.folder_group_list);
+      sKeys.put("layout/folder_group_root_item_0", com.dorrodor.R.layout.folder_group_root_item);
+      sKeys.put("layout/forgot_password_fragment_0", com.dorrodor.R.layout.forgot_password_fragment);
+      sKeys.put("layout/form_box_0", com.dorrodor.R.layout.form_box);
+      sKeys.put("layout/fragment_access_point_set_functions_0", com.dorrodor.R.layout.fragment_access_point_set_functions);
+      sKeys.put("layout/fragment_program_special_day_0", com.dorrodor.R.layout.fragment_program_special_day);
+      sKeys.put("layout/fragment_select_0", com.dorrodor.R.layout.fragment_select);
+      sKeys.put("layout/fragment_timeband_copy_to_0", com.dorrodor.R.layout.fragment_timeband_copy_to);
+      sKeys.put("layout/fragment_timer_profile_common_detail_0", com.dorrodor.R.layout.fragment_timer_profile_common_detail);
+      sKeys.put("layout/fragment_timer_profile_functions_0", com.dorrodor.R.layout.fragment_timer_profile_functions);
+      sKeys.put("layout/fragment_timer_profile_special_days_0", com.dorrodor.R.layout.fragment_timer_profile_special_days);
+      sKeys.put("layout/fragment_timer_profile_timebands_0", com.dorrodor.R.layout.fragment_timer_profile_timebands);
+      sKeys.put("layout-land/functionality_slot_0", com.dorrodor.R.layout.functionality_slot);
+      sKeys.put("layout/functionality_slot_0", com.dorrodor.R.layout.functionality_slot);
+      sKeys.put("layout/gallery_detail_0", com.dorrodor.R.layout.gallery_detail);
+      sKeys.put("layout/gallery_fragment_0", com.dorrodor.R.layout.gallery_fragment);
+      sKeys.put("layout/graph_fragment_0", com.dorrodor.R.layout.graph_fragment);
+      sKeys.put("layout/header_0", com.dorrodor.R.layout.header);
+      sKeys.put("layout/header_autocomplete_0", com.dorrodor.R.layout.header_autocomplete);
+      sKeys.put("layout/header_autocompleted_0", com.dorrodor.R.layout.header_autocompleted);
+      sKeys.put("layout/header_button_0", com.dorrodor.R.layout.header_button);
+      sKeys.put("layout/header_datetime_0", com.dorrodor.R.layout.header_datetime);
+      sKeys.put("layout/header_input_0", com.dorrodor.R.layout.header_input);
+      sKeys.put("layout/header_number_spinner_0", com.dorrodor.R.layout.header_number_spinner);
+      sKeys.put("layout/header_search_result_0", com.dorrodor.R.layout.header_search_result);
+      sKeys.put("layout/header_select_0", com.dorrodor.R.layout.header_select);
+      sKeys.put("layout/header_slider_0", com.dorrodor.R.layout.header_slider);
+      sKeys.put("layout/header_spinner_0", com.dorrodor.R.layout.header_spinner);
+      sKeys.put("layout/header_spinner_dialog_0", com.dorrodor.R.layout.header_spinner_dialog);
+      sKeys.put("layout/header_switch_0", com.dorrodor.R.layout.header_switch);
+      sKeys.put("layout/header_text_view_0", com.dorrodor.R.layout.header_text_view);
+      sKeys.put("layout/header_vat_number_0", com.dorrodor.R.layout.header_vat_number);
+      sKeys.put("layout/home_add_event_item_0", com.dorrodor.R.layout.home_add_event_item);
+      sKeys.put("layout/home_assistant_header_list_0", com.dorrodor.R.layout.home_assistant_header_list);
+      sKeys.put("layout/home_assistant_item_0", com.dorrodor.R.layout.home_assistant_item);
+      sKeys.put("layout/home_assistant_settings_fragment_0", com.dorrodor.R.layout.home_assistant_settings_fragment);
+      sKeys.put("layout-land/home_calendar_item_view_0", com.dorrodor.R.layout.home_calendar_item_view);
+      sKeys.put("layout-sw600dp/home_calendar_item_view_0", com.dorrodor.R.layout.home_calendar_item_view);
+      sKeys.put("layout/home_calendar_item_view_0", com.dorrodor.R.layout.home_calendar_item_view);
+      sKeys.put("layout-sw720dp/home_calendar_item_view_0", com.dorrodor.R.layout.home_calendar_item_view);
+      sKeys.put("layout/home_installer_fragment_0", com.dorrodor.R.layout.home_installer_fragment);
+      sKeys.put("layout-land/home_installer_fragment_0", com.dorrodor.R.layout.home_installer_fragment);
+      sKeys.put("layout-sw720dp/home_installer_fragment_0", com.dorrodor.R.layout.home_installer_fragment);
+      sKeys.put("layout-sw600dp/home_installer_fragment_0", com.dorrodor.R.layout.home_installer_fragment);
+      sKeys.put("layout/import_data_organization_fragment_0", com.dorrodor.R.layout.import_data_organization_fragment);
+      sKeys.put("layout/insert_password_fragment_0", com.dorrodor.R.layout.insert_password_fragment);
+      sKeys.put("layout/install_access_points_box_0", com.dorrodor.R.layout.install_access_points_box);
+      sKeys.put("layout/install_for_enduser_fragment_0", com.dorrodor.R.layout.install_for_enduser_fragment);
+      sKeys.put("layout/install_fragment_0", com.dorrodor.R.layout.install_fragment);
+      sKeys.put("layout/installer_card_0", com.dorrodor.R.layout.installer_card);
+      sKeys.put("layout/installer_pending_card_0", com.dorrodor.R.layout.installer_pending_card);
+      sKeys.put("layout/intervention_details_fragment_0", com.dorrodor.R.layout.intervention_details_fragment);
+      sKeys.put("layout/interventions_history_fragment_0", com.dorrodor.R.layout.interventions_history_fragment);
+      sKeys.put("layout/interventions_history_item_0", com.dorrodor.R.layout.interventions_history_item);
+      sKeys.put("layout/items_dashboard_installer_fragment_0", com.dorrodor.R.layout.items_dashboard_installer_fragment);
+      sKeys.put("layout/layout_week_x_axis_item_0", com.dorrodor.R.layout.layout_week_x_axis_item);
+      sKeys.put("layout/layout_x_axis_item_0", com.dorrodor.R.layout.layout_x_axis_item);
+      sKeys.put("layout/legal_error_fragment_0", com.dorrodor.R.layout.legal_error_fragment);
+      sKeys.put("layout/legal_fragment_0", com.dorrodor.R.layout.legal_fragment);
+      sKeys.put("layout/list_dialog_0", com.dorrodor.R.layout.list_dialog);
+      sKeys.put("layout/loading_activity_0", com.dorrodor.R.layout.loading_activity);
+      sKeys.put("layout/location_course_item_0", com.dorrodor.R.layout.location_course_item);
+      sKeys.put("layout/location_courses_fragment_0", com.dorrodor.R.layout.location_courses_fragment);
+      sKeys.put("layout/location_item_view_0", com.dorrodor.R.layout.location_item_view);
+      sKeys.put("layout/login_form_fragment_0", com.dorrodor.R.layout.login_form_fragment);
+      sKeys.put("layout/login_fragment_0", com.dorrodor.R.layout.login_fragment);
+      sKeys.put("layout-land/login_fragment_0", com.dorrodor.R.layout.login_fragment);
+      sKeys.put("layout/login_select_fragment_0", com.dorrodor.R.layout.login_select_fragment);
+      sKeys.put("layout-sw600dp/login_select_fragment_0", com.dorrodor.R.layout.login_select_fragment);
+      sKeys.put("layout-sw720dp/login_select_fragment_0", com.dorrodor.R.layout.login_select_fragment);
+      sKeys.put("layout-land/login_select_fragment_0", com.dorrodor.R.layout.login_select_fragment);
+      sKeys.put("layout/logo_image_view_0", com.dorrodor.R.layout.logo_image_view);
+      sKeys.put("layout/maintenace_report_history_fragment_0", com.dorrodor.R.layout.maintenace_report_history_fragment);
+      sKeys.put("layout/maintenance_report_detail_paramer_card_0", com.dorrodor.R.layout.maintenance_report_detail_paramer_card);
+      sKeys.put("layout/maintenance_report_details_fragment_0", com.dorrodor.R.layout.maintenance_report_details_fragment);
+      sKeys.put("layout/maintenance_report_history_card_0", com.dorrodor.R.layout.maintenance_report_history_card);
+      sKeys.put("layout/marker_0", com.dorrodor.R.layout.marker);
+      sKeys.put("layout/menu_activity_0", com.dorrodor.R.layout.menu_activity);
+      sKeys.put("layout/menu_activity_splitted_0", com.dorrodor.R.layout.menu_activity_splitted);
+      sKeys.put("layout/menu_item_child_0", com.dorrodor.R.layout.menu_item_child);
+      sKeys.put("layout/menu_item_child_right_0", com.dorrodor.R.layout.menu_item_child_right);
+      sKeys.put("layout/menu_item_group_0", com.dorrodor.R.layout.menu_item_group);
+      sKeys.put("layout/menu_item_group_right_0", com.dorrodor.R.layout.menu_item_group_right);
+      sKeys.put("layout/menu_item_row_0", com.dorrodor.R.layout.menu_item_row);
+      sKeys.put("layout-land/message_item_0", com.dorrodor.R.layout.message_item);
+      sKeys.put("layout/message_item_0", com.dorrodor.R.layout.message_item);
+      sKeys.put("layout/message_view_0", com.dorrodor.R.layout.message_view);
+      sKeys.put("layout/mobile_for_assign_view_0", com.dorrodor.R.layout.mobile_for_assign_view);
+      sKeys.put("layout/mobile_for_manage_view_0", com.dorrodor.R.layout.mobile_for_manage_view);
+      sKeys.put("layout/nearby_installer_or_organization_0", com.dorrodor.R.layout.nearby_installer_or_organization);
+      sKeys.put("layout/network_setup_view_0", com.dorrodor.R.layout.network_setup_view);
+      sKeys.put("layout/network_stats_card_0", com.dorrodor.R.layout.network_stats_card);
+      sKeys.put("layout/network_stats_list_0", com.dorrodor.R.layout.network_stats_list);
+      sKeys.put("layout/notification_access_point_board_replacement_needed_0", com.dorrodor.R.layout.notification_access_point_board_replacement_needed);
+      sKeys.put("layout/notification_access_point_clean_device_0", com.dorrodor.R.layout.notification_access_point_clean_device);
+      sKeys.put("layout/notification_access_point_firmware_planned_update_installer_0", com.dorrodor.R.layout.notification_access_point_firmware_planned_update_installer);
+      sKeys.put("layout/notification_access_point_firmware_update_available_0", com.dorrodor.R.layout.notification_access_point_firmware_update_available);
+      sKeys.put("layout/notification_access_point_firmware_update_available_enduser_0", com.dorrodor.R.layout.notification_access_point_firmware_update_available_enduser);
+      sKeys.put("layout/notification_access_point_generic_0", com.dorrodor.R.layout.notification_access_point_generic);
+      sKeys.put("layout/notification_access_point_has_pending_objects_0", com.dorrodor.R.layout.notification_access_point_has_pending_objects);
+      sKeys.put("layout/notification_access_point_in_maintenance_0", com.dorrodor.R.layout.notification_access_point_in_maintenance);
+      sKeys.put("layout/notification_access_point_missing_component_pictures_0", com.dorrodor.R.layout.notification_access_point_missing_component_pictures);
+      sKeys.put("layout/notification_access_point_missing_device_0", com.dorrodor.R.layout.notification_access_point_missing_device);
+      sKeys.put("layout/notification_access_point_not_paired_0", com.dorrodor.R.layout.notification_access_point_not_paired);
+      sKeys.put("layout/notification_access_point_removed_0", com.dorrodor.R.layout.notification_access_point_removed);
+      sKeys.put("layout/notification_access_point_unstable_connection_0", com.dorrodor.R.layout.notification_access_point_unstable_connection);
+      sKeys.put("layout/notification_current_role_0", com.dorrodor.R.layout.notification_current_role);
+      sKeys.put("layout/notification_device_esim_expiration_0", com.dorrodor.R.layout.notification_device_esim_expiration);
+      sKeys.put("layout/notification_device_firmware_update_available_0", com.dorrodor.R.layout.notification_device_firmware_update_available);
+      sKeys.put("layout-sw600dp/notification_firmware_download_0", com.dorrodor.R.layout.notification_firmware_download);
+      sKeys.put("layout/notification_firmware_download_0", com.dorrodor.R.layout.notification_firmware_download);
+      sKeys.put("layout-land/notification_firmware_download_0", com.dorrodor.R.layout.notification_firmware_download);
+      sKeys.put("layout/notification_not_paired_with_end_user_0", com.dorrodor.R.layout.notification_not_paired_with_end_user);
+      sKeys.put("layout/notification_not_paired_with_installer_0", com.dorrodor.R.layout.notification_not_paired_with_installer);
+      sKeys.put("layout/notification_timer_profile_invalid_functions_0", com.dorrodor.R.layout.notification_timer_profile_invalid_functions);
+      sKeys.put("layout/order_history_card_item_0", com.dorrodor.R.layout.order_history_card_item);
+      sKeys.put("layout/order_history_card_subitem_0", com.dorrodor.R.layout.order_history_card_subitem);
+      sKeys.put("layout/order_history_header_0", com.dorrodor.R.layout.order_history_header);
+      sKeys.put("layout/organization_card_header_0", com.dorrodor.R.layout.organization_card_header);
+      sKeys.put("layout/organization_card_item_0", com.dorrodor.R.layout.organization_card_item);
+      sKeys.put("layout/organization_info_fragment_0", com.dorrodor.R.layout.organization_info_fragment);
+      sKeys.put("layout/organization_installer_settings_fragment_0", com.dorrodor.R.layout.organization_installer_settings_fragment);
+      sKeys.put("layout/organization_request_view_0", com.dorrodor.R.layout.organization_request_view);
+      sKeys.put("layout/organization_requests_fragment_0", com.dorrodor.R.layout.organization_requests_fragment);
+      sKeys.put("layout/organization_requests_pager_fragment_0", com.dorrodor.R.layout.organization_requests_pager_fragment);
+      sKeys.put("layout/pair_device_activity_0", com.dorrodor.R.layout.pair_device_activity);
+      sKeys.put("layout/pair_device_fragment_0", com.dorrodor.R.layout.pair_device_fragment);
+      sKeys.put("layout/pair_needed_fragment_0", com.dorrodor.R.layout.pair_needed_fragment);
+      sKeys.put("layout/pair_user_fragment_0", com.dorrodor.R.layout.pair_user_fragment);
+      sKeys.put("layout/pdf_0", com.dorrodor.R.layout.pdf);
+      sKeys.put("layout/pending_assignment_item_0", com.dorrodor.R.layout.pending_assignment_item);
+      sKeys.put("layout/permissions_seek_bar_0", com.dorrodor.R.layout.permissions_seek_bar);
+      sKeys.put("layout/picture_logo_fragment_0", com.dorrodor.R.layout.picture_logo_fragment);
+      sKeys.put("layout/place_card_view_0", com.dorrodor.R.layout.place_card_view);
+      sKeys.put("layout/place_details_fragment_0", com.dorrodor.R.layout.place_details_fragment);
+      sKeys.put("layout/places_fragment_0", com.dorrodor.R.layout.places_fragment);
+      sKeys.put("layout/public_key_access_point_dialog_0", com.dorrodor.R.layout.public_key_access_point_dialog);
+      sKeys.put("layout/public_key_action_dialog_0", com.dorrodor.R.layout.public_key_action_dialog);
+      sKeys.put("layout/public_key_item_0", com.dorrodor.R.layout.public_key_item);
+      sKeys.put("layout/public_keys_fragment_0", com.dorrodor.R.layout.public_keys_fragment);
+      sKeys.put("layout/remove_installer_dialog_0", com.dorrodor.R.layout.remove_installer_dialog);
+      sKeys.put("layout/rtx_automation_search_result_0", com.dorrodor.R.layout.rtx_automation_search_result);
+      sKeys.put("layout/rtx_automations_list_header_0", com.dorrodor.R.layout.rtx_automations_list_header);
+      sKeys.put("layout/rtx_form_fragment_0", com.dorrodor.R.layout.rtx_form_fragment);
+      sKeys.put("layout/rtx_item_0", com.dorrodor.R.layout.rtx_item);
+      sKeys.put("layout/sc_product_single_variant_item_0", com.dorrodor.R.layout.sc_product_single_variant_item);
+      sKeys.put("layout-land/sc_product_variant_item_0", com.dorrodor.R.layout.sc_product_variant_item);
+      sKeys.put("layout/sc_product_variant_item_0", com.dorrodor.R.layout.sc_product_variant_item);
+      sKeys.put("layout-land/scan_qr_code_fragment_0", com.dorrodor.R.layout.scan_qr_code_fragment);
+      sKeys.put("layout/scan_qr_code_fragment_0", com.dorrodor.R.layout.scan_qr_code_fragment);
+      sKeys.put("layout-land/scan_simply_id_fragment_0", com.dorrodor.R.layout.scan_simply_id_fragment);
+      sKeys.put("layout/scan_simply_id_fragment_0", com.dorrodor.R.layout.scan_simply_id_fragment);
+      sKeys.put("layout/search_dialog_fragment_0", com.dorrodor.R.layout.search_dialog_fragment);
+      sKeys.put("layout/search_multiple_installers_fragment_0", com.dorrodor.R.layout.search_multiple_installers_fragment);
+      sKeys.put("layout/search_results_card_item_0", com.dorrodor.R.layout.search_results_card_item);
+      sKeys.put("layout/search_rtx_container_fragment_0", com.dorrodor.R.layout.search_rtx_container_fragment);
+      sKeys.put("layout/search_timer_profile_card_item_0", com.dorrodor.R.layout.search_timer_profile_card_item);
+      sKeys.put("layout/section_header_0", com.dorrodor.R.layout.section_header);
+      sKeys.put("layout/select_access_point_access_right_assign_fragment_0", com.dorrodor.R.layout.select_access_point_access_right_assign_fragment);
+      sKeys.put("layout/select_access_point_access_right_manage_fragment_0", com.dorrodor.R.layout.select_access_point_access_right_manage_fragment);
+      sKeys.put("layout-land/select_access_point_card_view_0", com.dorrodor.R.layout.select_access_point_card_view);
+      sKeys.put("layout/select_access_point_card_view_0", com.dorrodor.R.layout.select_access_point_card_view);
+      sKeys.put("layout/select_device_fragment_0", com.dorrodor.R.layout.select_device_fragment);
+      sKeys.put("layout/select_device_view_0", com.dorrodor.R.layout.select_device_view);
+      sKeys.put("layout/select_installer_view_0", com.dorrodor.R.layout.select_installer_view);
+      sKeys.put("layout/select_item_0", com.dorrodor.R.layout.select_item);
+      sKeys.put("layout/select_item_access_right_assign_fragment_0", com.dorrodor.R.layout.select_item_access_right_assign_fragment);
+      sKeys.put("layout/select_item_access_right_manage_fragment_0", com.dorrodor.R.layout.select_item_access_right_manage_fragment);
+      sKeys.put("layout/select_mobile_access_right_assign_fragment_0", com.dorrodor.R.layout.select_mobile_access_right_assign_fragment);
+      sKeys.put("layout/select_organization_and_role_fragment_0", com.dorrodor.R.layout.select_organization_and_role_fragment);
+      sKeys.put("layout/send_pending_items_progress_fragment_0", com.dorrodor.R.layout.send_pending_items_progress_fragment);
+      sKeys.put("layout/session_item_view_0", com.dorrodor.R.layout.session_item_view);
+      sKeys.put("layout/setting_item_card_0", com.dorrodor.R.layout.setting_item_card);
+      sKeys.put("layout/settings_split_view_0", com.dorrodor.R.layout.settings_split_view);
+      // w600dp and sw600dp are different qualifiers. w600dp depends on the width available in the
+      // current orientation, sw600dp on the smallest width. They are separate directories, so they
+      // need separate keys even though the id is the same.
+      sKeys.put("layout-w600dp/settings_split_view_0", com.dorrodor.R.layout.settings_split_view);
+      sKeys.put("layout/setup_email_fragment_0", com.dorrodor.R.layout.setup_email_fragment);
+      sKeys.put("layout/setup_network_save_and_check_fragment_0", com.dorrodor.R.layout.setup_network_save_and_check_fragment);
+      sKeys.put("layout/setup_password_fragment_0", com.dorrodor.R.layout.setup_password_fragment);
+      sKeys.put("layout/setup_phone_number_fragment_0", com.dorrodor.R.layout.setup_phone_number_fragment);
+      sKeys.put("layout/setup_pin_fragment_0", com.dorrodor.R.layout.setup_pin_fragment);
+      sKeys.put("layout-land/setup_server_fragment_0", com.dorrodor.R.layout.setup_server_fragment);
+      sKeys.put("layout-sw600dp/setup_server_fragment_0", com.dorrodor.R.layout.setup_server_fragment);
+      sKeys.put("layout-sw720dp/setup_server_fragment_0", com.dorrodor.R.layout.setup_server_fragment);
+      sKeys.put("layout/setup_server_fragment_0", com.dorrodor.R.layout.setup_server_fragment);
+      sKeys.put("layout/setup_wifi_network_fragment_0", com.dorrodor.R.layout.setup_wifi_network_fragment);
+      sKeys.put("layout-sw600dp/shortcut_item_0", com.dorrodor.R.layout.shortcut_item);
+      sKeys.put("layout/shortcut_item_0", com.dorrodor.R.layout.shortcut_item);
+      sKeys.put("layout-land/shortcut_item_0", com.dorrodor.R.layout.shortcut_item);
+      sKeys.put("layout/signup_model_address_view_0", com.dorrodor.R.layout.signup_model_address_view);
+      sKeys.put("layout/signup_model_auto_completed_view_0", com.dorrodor.R.layout.signup_model_auto_completed_view);
+      sKeys.put("layout/signup_model_country_view_0", com.dorrodor.R.layout.signup_model_country_view);
+      sKeys.put("layout/signup_model_select_dialog_view_0", com.dorrodor.R.layout.signup_model_select_dialog_view);
+      sKeys.put("layout/signup_model_spinner_view_0", com.dorrodor.R.layout.signup_model_spinner_view);
+      sKeys.put("layout/signup_model_switch_view_0", com.dorrodor.R.layout.signup_model_switch_view);
+      sKeys.put("layout/signup_model_text_view_0", com.dorrodor.R.layout.signup_model_text_view);
+      sKeys.put("layout/signup_model_text_view_phone_number_0", com.dorrodor.R.layout.signup_model_text_view_phone_number);
+      sKeys.put("layout/signup_model_vat_number_view_0", com.dorrodor.R.layout.signup_model_vat_number_view);
+      sKeys.put("layout/sim_management_view_0", com.dorrodor.R.layout.sim_management_view);
+      sKeys.put("layout/spinner_item_with_color_0", com.dorrodor.R.layout.spinner_item_with_color);
+      sKeys.put("layout/statistic_item_0", com.dorrodor.R.layout.statistic_item);
+      sKeys.put("layout-sw600dp/statistic_item_0", com.dorrodor.R.layout.statistic_item);
+      sKeys.put("layout-land/statistic_item_0", com.dorrodor.R.layout.statistic_item);
+      sKeys.put("layout/status_item_0", com.dorrodor.R.layout.status_item);
+      sKeys.put("layout/supplier_card_header_0", com.dorrodor.R.layout.supplier_card_header);
+      sKeys.put("layout/supplier_card_item_0", com.dorrodor.R.layout.supplier_card_item);
+      sKeys.put("layout/support_chat_fragment_0", com.dorrodor.R.layout.support_chat_fragment);
+      sKeys.put("layout/support_chat_message_received_item_0", com.dorrodor.R.layout.support_chat_message_received_item);
+      sKeys.put("layout/support_chat_message_sent_item_0", com.dorrodor.R.layout.support_chat_message_sent_item);
+      sKeys.put("layout/support_hours_day_card_0", com.dorrodor.R.layout.support_hours_day_card);
+      sKeys.put("layout/support_request_fragment_0", com.dorrodor.R.layout.support_request_fragment);
+      sKeys.put("layout/support_video_fragment_0", com.dorrodor.R.layout.support_video_fragment);
+      sKeys.put("layout/switch_view_card_0", com.dorrodor.R.layout.switch_view_card);
+      sKeys.put("layout/sync_access_point_organization_fragment_0", com.dorrodor.R.layout.sync_access_point_organization_fragment);
+      sKeys.put("layout/tag_item_0", com.dorrodor.R.layout.tag_item);
+      sKeys.put("layout/terms_condition_agreements_0", com.dorrodor.R.layout.terms_condition_agreements);
+      sKeys.put("layout/third_party_fragment_0", com.dorrodor.R.layout.third_party_fragment);
+      sKeys.put("layout/timeband_calendar_day_0", com.dorrodor.R.layout.timeband_calendar_day);
+      sKeys.put("layout/timeband_calendar_day_title_0", com.dorrodor.R.layout.timeband_calendar_day_title);
+      sKeys.put("layout/timeband_copy_to_checkbox_0", com.dorrodor.R.layout.timeband_copy_to_checkbox);
+      sKeys.put("layout/timeband_copy_to_radio_0", com.dorrodor.R.layout.timeband_copy_to_radio);
+      sKeys.put("layout/timeband_day_0", com.dorrodor.R.layout.timeband_day);
+      sKeys.put("layout/timeband_program_special_day_0", com.dorrodor.R.layout.timeband_program_special_day);
+      sKeys.put("layout/timeband_selection_popover_0", com.dorrodor.R.layout.timeband_selection_popover);
+      sKeys.put("layout/timeband_set_functions_item_0", com.dorrodor.R.layout.timeband_set_functions_item);
+      sKeys.put("layout/timeband_slot_0", com.dorrodor.R.layout.timeband_slot);
+      sKeys.put("layout/timer_archive_header_0", com.dorrodor.R.layout.timer_archive_header);
+      sKeys.put("layout/timer_archive_item_0", com.dorrodor.R.layout.timer_archive_item);
+      sKeys.put("layout/updater_dialog_fragment_0", com.dorrodor.R.layout.updater_dialog_fragment);
+      sKeys.put("layout/user_course_details_0", com.dorrodor.R.layout.user_course_details);
+      sKeys.put("layout/user_course_item_view_0", com.dorrodor.R.layout.user_course_item_view);
+    }
+
+    private static void internalPopulateLayoutIdLookup1() {
+      sKeys.put("layout/user_courses_fragment_0", R.layout.user_courses_fragment);
+      sKeys.put("layout/user_details_fragment_0", R.layout.user_details_fragment);
+      sKeys.put("layout/user_details_item_view_0", R.layout.user_details_item_view);
+      sKeys.put("layout/user_for_assign_view_0", R.layout.user_for_assign_view);
+      sKeys.put("layout/user_for_manage_view_0", R.layout.user_for_manage_view);
+      sKeys.put("layout/user_view_0", R.layout.user_view);
+      sKeys.put("layout/user_view_access_right_item_0", R.layout.user_view_access_right_item);
+      sKeys.put("layout/user_white_list_delete_all_0", R.layout.user_white_list_delete_all);
+      sKeys.put("layout/user_white_list_fragment_0", R.layout.user_white_list_fragment);
+      // Folder variants such as layout-sw600dp and layout-land get their own keys but map to the
+      // same R.layout id, so every variant's tag resolves to one layout.
+      sKeys.put("layout-sw600dp/user_white_list_item_0", R.layout.user_white_list_item);
+      sKeys.put("layout/user_white_list_item_0", R.layout.user_white_list_item);
+      sKeys.put("layout/users_fragment_0", R.layout.users_fragment);
+      sKeys.put("layout/validate_password_view_0", R.layout.validate_password_view);
+      sKeys.put("layout/verify_phone_number_fragment_0", R.layout.verify_phone_number_fragment);
+      sKeys.put("layout/wallet_history_card_item_0", R.layout.wallet_history_card_item);
+      sKeys.put("layout-land/wallet_history_card_item_0", R.layout.wallet_history_card_item);
+      sKeys.put("layout/wallet_history_header_0", R.layout.wallet_history_header);
+      sKeys.put("layout/warranty_card_header_0", R.layout.warranty_card_header);
+      sKeys.put("layout/warranty_card_item_0", R.layout.warranty_card_item);
+      sKeys.put("layout/warranty_component_card_item_0", R.layout.warranty_component_card_item);
+      sKeys.put("layout/warranty_components_fragment_0", R.layout.warranty_components_fragment);
+      sKeys.put("layout/warranty_group_component_card_item_0", R.layout.warranty_group_component_card_item);
+      sKeys.put("layout/warranty_group_component_item_0", R.layout.warranty_group_component_item);
+      sKeys.put("layout/wifi_network_card_view_0", R.layout.wifi_network_card_view);
+    }
+  }
 }
