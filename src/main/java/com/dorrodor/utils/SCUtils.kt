@@ -1,6 +1,27 @@
 package com.dorrodor.utils
 
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Typeface
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.text.TextPaint
+import android.text.style.MetricAffectingSpan
+import android.util.DisplayMetrics
+import android.util.Patterns
+import android.util.TypedValue
+import androidx.core.content.ContextCompat
 import com.brivemex.common.utils.JWLocalizer
+import com.brivemex.sdk.api.common.Page
 import com.brivemex.sdk.api.common.ErrorCode
 import com.brivemex.sdk.api.common.Response
 import com.brivemex.sdk.api.common.exceptions.ResponseException
@@ -11,6 +32,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.util.TimeZone
 
 fun Throwable.getJWErrorCode(): ErrorCode? = (this as? ResponseException)?.jwErrorCode
 
@@ -86,4 +108,105 @@ fun <T> Single<T>.handleGenericCall(
             connectionListener?.invoke(false)
             onError(error)
         })
+}
+
+/**
+ * Resource, screen, network and validation helpers shared by the screens.
+ */
+object SCUtils {
+
+    private const val PASSWORD_MINIMUM_LENGTH = 6
+    private const val STRONG_PASSWORD_MINIMUM_LENGTH = 8
+
+    fun getDrawableFromResID(context: Context, resId: Int): Drawable? = ContextCompat.getDrawable(context, resId)
+
+    fun getDrawable(context: Context, resId: Int): Drawable = ContextCompat.getDrawable(context, resId)!!
+
+    fun getColorFromResID(context: Context, resId: Int): Int = ContextCompat.getColor(context, resId)
+
+    fun getDimensionInPx(context: Context, dimenResId: Int): Int = context.resources.getDimensionPixelSize(dimenResId)
+
+    fun getDimensionInPx(context: Context, dp: Float): Int =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics).toInt()
+
+    /** The dimension in dp (a text size in sp reads the same). */
+    fun getDimensionInDp(context: Context, dimenResId: Int): Float =
+        context.resources.getDimension(dimenResId) / context.resources.displayMetrics.density
+
+    fun getDisplayMetrics(activity: Activity?): DisplayMetrics =
+        activity?.resources?.displayMetrics ?: SCApplication.getStaticInstance().resources.displayMetrics
+
+    fun getStatusBarHeight(context: Context?): Int {
+        val resources = (context ?: return 0).resources
+        val id = resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) resources.getDimensionPixelSize(id) else 0
+    }
+
+    fun getActionBarHeight(context: Context?): Int {
+        val value = TypedValue()
+        if (context?.theme?.resolveAttribute(android.R.attr.actionBarSize, value, true) != true) return 0
+        return TypedValue.complexToDimensionPixelSize(value.data, context.resources.displayMetrics)
+    }
+
+    fun getCircleDrawable(color: Int): Drawable = GradientDrawable().apply {
+        shape = GradientDrawable.OVAL
+        setColor(color)
+    }
+
+    fun drawableToBitmap(drawable: Drawable): Bitmap? {
+        if (drawable is BitmapDrawable && drawable.bitmap != null) return drawable.bitmap
+        val width = drawable.intrinsicWidth.takeIf { it > 0 } ?: 1
+        val height = drawable.intrinsicHeight.takeIf { it > 0 } ?: 1
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        drawable.setBounds(0, 0, canvas.width, canvas.height)
+        drawable.draw(canvas)
+        return bitmap
+    }
+
+    fun isNetworkAvailable(): Boolean {
+        val manager = SCApplication.getStaticInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            ?: return false
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    fun checkIfGPSIsEnable(context: Context): Boolean =
+        (context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager)
+            ?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true
+
+    fun checkBackgroundPermission(context: Context): Boolean =
+        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED
+
+    /** No more pages after an empty one or the one the server marks as the last. */
+    fun isEndReached(page: Page<*>): Boolean = page.items.isNullOrEmpty() || page.last
+
+    fun isEmailValid(email: String?): Boolean = !email.isNullOrBlank() && Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+    /**
+     * Any password of the minimum length passes the simple check. The strong one, for new
+     * passwords, asks for eight characters with a lower and an upper case letter and a digit,
+     * and none of the user's names.
+     */
+    @JvmOverloads
+    fun isPasswordValid(password: String, strong: Boolean, firstName: String? = null, lastName: String? = null): Boolean {
+        if (!strong) return password.length >= PASSWORD_MINIMUM_LENGTH
+        return password.length >= STRONG_PASSWORD_MINIMUM_LENGTH &&
+                password.any { it.isLowerCase() } && password.any { it.isUpperCase() } && password.any { it.isDigit() } &&
+                listOfNotNull(firstName, lastName).filter { it.isNotBlank() }.none { password.contains(it, ignoreCase = true) }
+    }
+
+    fun getTimeZones(context: Context): ArrayList<TimeZone> =
+        TimeZone.getAvailableIDs().map { TimeZone.getTimeZone(it) }.sortedBy { it.rawOffset }.toCollection(ArrayList())
+
+    /** A span that sets the typeface of its text. */
+    class TypefaceSpannable(private val typeface: Typeface?) : MetricAffectingSpan() {
+        override fun updateDrawState(textPaint: TextPaint) = apply(textPaint)
+
+        override fun updateMeasureState(textPaint: TextPaint) = apply(textPaint)
+
+        private fun apply(paint: Paint) {
+            typeface?.let { paint.typeface = it }
+        }
+    }
 }
