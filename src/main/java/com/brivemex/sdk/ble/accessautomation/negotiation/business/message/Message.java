@@ -1,6 +1,9 @@
 package com.brivemex.sdk.ble.accessautomation.negotiation.business.message;
 
+import com.brivemex.sdk.ble.utils.ByteArray;
 import com.brivemex.sdk.ble.utils.ByteArrayReader;
+
+import java.io.UnsupportedEncodingException;
 
 /**
  * Common header of every message: a two-byte code followed by a one-byte type. Subclasses add what
@@ -207,6 +210,25 @@ public class Message
 	public boolean isProtocolVersionGreater(int compareValue)
 	{
 		return (this.protocolVersion > compareValue);
+	}
+
+	/**
+	 * Whether no more messages follow for the same request.
+	 */
+	public boolean isLast()
+	{
+		return true;
+	}
+
+	/**
+	 * The header alone: the code as an unsigned short, then the type byte.
+	 */
+	public byte[] toBytes() throws UnsupportedEncodingException
+	{
+		ByteArray out = new ByteArray();
+		out.addShort(code.getId());
+		out.add(type.getId());
+		return out.toBytes();
 	}
 
 	public void setCode(Code code)
