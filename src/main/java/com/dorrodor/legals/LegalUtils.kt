@@ -109,3 +109,15 @@ open class LegalUtils {
 
 
 }
+
+/**
+ * The document reference of a legal update notification ("itemId"), or "" when the intent is not
+ * one.
+ */
+fun checkUrlNotification(intent: android.content.Intent?): String {
+    val extras = intent ?: return ""
+    if (extras.getStringExtra("itemType") != "LEGAL_DOCUMENT" || extras.getStringExtra("type") != "LEGAL_UPDATE_NOTIFICATION") {
+        return ""
+    }
+    return extras.getStringExtra("itemId") ?: ""
+}
