@@ -1,0 +1,75 @@
+package com.brivemex.sdk.ble.testsupport;
+
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.brivemex.sdk.ble.accessautomation.negotiation.JWAccessAutomationNegotiator;
+import com.brivemex.stubs.device.AccessPointController;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+
+/**
+ * Joins a GATT client to the device stand-in advertised at its address: the controller's service
+ * is discovered, and each request written is answered by the controller as a notification of the
+ * response characteristic.
+ */
+@Implements(BluetoothGatt.class)
+public class AccessPointGattShadow extends ShadowBluetoothGatt {
+
+    @RealObject
+    private BluetoothGatt gatt;
+
+    private BluetoothGattCharacteristic response;
+
+    private AccessPointController controller() {
+        return DeviceStandIns.controllerAt(gatt.getDevice().getAddress());
+    }
+
+    @Implementation
+    @Override
+    protected boolean discoverServices() {
+        if (response == null && controller() != null) {
+            BluetoothGattService service = new BluetoothGattService(JWAccessAutomationNegotiator.SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            service.addCharacteristic(new BluetoothGattCharacteristic(JWAccessAutomationNegotiator.REQUEST_UUID,
+                    BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+            response = new BluetoothGattCharacteristic(JWAccessAutomationNegotiator.RESPONSE_UUID,
+                    BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+            service.addCharacteristic(response);
+            addDiscoverableService(service);
+            controller().onConnected();
+        }
+        return super.discoverServices();
+    }
+
+    @Implementation
+    @Override
+    protected boolean setCharacteristicNotification(BluetoothGattCharacteristic characteristic, boolean enable) {
+        return true;
+    }
+
+    @Implementation
+    @Override
+    protected int writeDescriptor(BluetoothGattDescriptor descriptor, byte[] value) {
+        return BluetoothGatt.GATT_SUCCESS;
+    }
+
+    @Implementation
+    @Override
+    protected int writeCharacteristic(BluetoothGattCharacteristic characteristic, byte[] value, int writeType) {
+        AccessPointController controller = controller();
+        if (controller == null || !isConnected()) return BluetoothGatt.GATT_FAILURE;
+        byte[] answer = controller.handle(value);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            getGattCallback().onCharacteristicWrite(gatt, characteristic, BluetoothGatt.GATT_SUCCESS);
+            getGattCallback().onCharacteristicChanged(gatt, response, answer);
+        });
+        return BluetoothGatt.GATT_SUCCESS;
+    }
+}

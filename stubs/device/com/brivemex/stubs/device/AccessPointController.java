@@ -1,0 +1,412 @@
+// Stand-in for the access automation controller, the device the app drives over Bluetooth LE: it
+// advertises a scan record the SDK's parser accepts and answers each request message over the GATT
+// link with the response the app parses, keeping its state (whitelist, access points with their
+// password, parameters and commands run, time bands, radio transmitters, network settings), so that
+// a later read shows an earlier write. It works on bytes only; the tests join it to Robolectric's
+// Bluetooth shadows (src/test/java, com.brivemex.sdk.ble.testsupport).
+package com.brivemex.stubs.device;
+
+import com.brivemex.sdk.ble.accessautomation.device.JWAccessAutomationScanRecordParserImpl;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.Message;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.accesspoint.SetAccessPointIdRequestPayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.accesspoint.SetAccessPointPasswordRequestPayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.accesspoint.SetCommandRequestPayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.accesspoint.SetParametersRequestPayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.AddMeWithOTKRequestPayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.AddWhitelistItemRequestPayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.ConfigureBrokerRequestPayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.ConfigureNetworkRequestPayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.ConfigureWifiRequestPayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.SelectNetworkModeRequestPayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.SetAPNRequestPayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.model.ConfiguredWiFi;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.model.JWBLEWhitelistItem;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.model.NetworkConfiguration;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.model.NetworkMode;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.model.NetworkStatus;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.UuidmRequestPayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.AccessPointIdxResponsePayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.AddMeResponsePayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.AddMeWithOTKResponsePayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.GetAPNInfoResponsePayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.GetAccessPointInfoResponsePayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.GetAccessPointsResponsePayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.GetAllParametersResponsePayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.GetAllWhitelistResponsePayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.GetBrokerConfigurationResponsePayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.GetDeviceInfoResponsePayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.GetNetworkStatusResponsePayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.ResponseMessage;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.ResponsePayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.SetCommandResponsePayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.model.JWBLEAccessPointAuxInfo;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.model.JWBLEAccessPointInfo;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.model.JWBLEDeviceInfo;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.model.JWBLENetwork;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.model.JWBLEParameter;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.model.JWBleAccessPoint;
+import com.brivemex.sdk.ble.common.device.JWBleDevice;
+import com.brivemex.sdk.ble.utils.ByteArray;
+import com.brivemex.sdk.ble.utils.ByteArrayReader;
+
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+public class AccessPointController {
+
+    /** One access point (gate, door) the controller drives. */
+    public static class AccessPoint {
+        public final int idx;
+        public String accessId;
+        public String password;
+        public boolean installed;
+        public final Map<Integer, JWBLEParameter> parameters = new TreeMap<>();
+        public final List<Integer> commandsRun = new ArrayList<>();
+
+        AccessPoint(int idx, String accessId, String password) {
+            this.idx = idx;
+            this.accessId = accessId;
+            this.password = password;
+        }
+    }
+
+    /** One transmitter stored in the radio receiver. */
+    public static class Transmitter {
+        public String idTx;
+        public int button, command, timeband, subtype;
+        public boolean enabled;
+    }
+
+    public final String serialNumber;
+    public final JWBleDevice.Brand brand = JWBleDevice.Brand.FAAC;
+    public final JWBleDevice.DeviceType deviceType = JWBleDevice.DeviceType.ACCESS_AUTOMATION_DEVICE_PLUG_WIFI_A0;
+    public final int protocolVersion = 7;
+    public final String firmware = "4.0";
+
+    public final Map<Integer, AccessPoint> accessPoints = new TreeMap<>();
+    public final Map<String, JWBLEWhitelistItem> whitelist = new LinkedHashMap<>();
+    public final Map<Integer, Transmitter> transmitters = new TreeMap<>();
+    public final Map<Integer, Long> timebandIds = new TreeMap<>();
+    public final Map<String, List<Integer>> timebandSlots = new TreeMap<>();
+    public NetworkMode networkMode = NetworkMode.WIFI;
+    public NetworkConfiguration networkConfiguration = new NetworkConfiguration();
+    public ConfiguredWiFi wifi;
+    public String[] broker = new String[5];
+    public String[] apn = new String[3];
+    public byte[] publicKey = new byte[33];
+
+    private String linkUuidm;
+    private long nextTimebandId = 1;
+
+    public AccessPointController(String serialNumber) {
+        this.serialNumber = serialNumber;
+    }
+
+    public AccessPoint addAccessPoint(int idx, String accessId, String password) {
+        AccessPoint accessPoint = new AccessPoint(idx, accessId, password);
+        accessPoints.put(idx, accessPoint);
+        return accessPoint;
+    }
+
+    public void addToWhitelist(String uuidm) {
+        whitelist.put(uuidm, new JWBLEWhitelistItem(uuidm, null, JWBLEWhitelistItem.KeyType.PUBLIC_KEY));
+    }
+
+    /** A new link: nobody is authenticated on it yet. */
+    public void onConnected() {
+        linkUuidm = null;
+    }
+
+    /** The raw advertising data: flags, the local name "SC" and the manufacturer data. */
+    public byte[] advertisement() {
+        byte[] serial = serialNumber.getBytes(Charset.forName("UTF-8"));
+        ByteArray data = new ByteArray();
+        data.addShort(JWAccessAutomationScanRecordParserImpl.COMPANY_ID);
+        data.add(brand.getId());
+        data.add(deviceType.getId());
+        data.add((byte) protocolVersion);
+        data.add((byte) -59);
+        data.add((byte) 0);
+        data.addLengthAndData(serial);
+        byte[] manufacturer = data.toBytes();
+
+        ByteArray out = new ByteArray();
+        out.addBytes(new byte[]{2, 0x01, 0x06, 3, 0x09, 'S', 'C'});
+        out.add((byte) (manufacturer.length + 1));
+        out.add((byte) 0xFF);
+        out.addBytes(manufacturer);
+        return out.toBytes();
+    }
+
+    /** Answers one request written on the GATT link. */
+    public synchronized byte[] handle(byte[] request) {
+        ByteArrayReader in = new ByteArrayReader(request);
+        Message.Code code = Message.Code.fromId(in.readUnsignedShort());
+        in.readByte();
+        int length = in.readUnsignedShort();
+        ByteArrayReader payload = new ByteArrayReader(in.readBytes(length));
+        ResponsePayload response;
+        try {
+            response = answer(code, payload);
+        }
+        catch (RuntimeException e) {
+            response = new ResponsePayload(ResponsePayload.Result.NACK);
+        }
+        try {
+            ResponseMessage message = new ResponseMessage(code, response);
+            message.setProtocolVersion(protocolVersion);
+            message.setTimestampInSeconds(System.currentTimeMillis() / 1000);
+            return message.toBytes();
+        }
+        catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private ResponsePayload answer(Message.Code code, ByteArrayReader in) throws RuntimeException {
+        switch (code) {
+            case WHO_AM_I: {
+                String uuidm = in.readLengthAndString();
+                if (!whitelist.containsKey(uuidm)) return refused(ResponsePayload.Result.NOT_AUTHORIZED);
+                linkUuidm = uuidm;
+                return new ResponsePayload();
+            }
+            case ADD_ME: {
+                String serial = in.readLengthAndString();
+                String uuidm = in.readLengthAndString();
+                byte[] userKey = in.readLengthAndBytes();
+                if (!serialNumber.equals(serial)) return refused(ResponsePayload.Result.NOT_AUTHORIZED);
+                whitelist.put(uuidm, new JWBLEWhitelistItem(uuidm, userKey, JWBLEWhitelistItem.KeyType.ADMIN));
+                linkUuidm = uuidm;
+                return new AddMeResponsePayload(serialNumber, uuidm, publicKey);
+            }
+            case ADD_ME_WITH_OTK: {
+                AddMeWithOTKRequestPayload p = new AddMeWithOTKRequestPayload();
+                p.parse(in);
+                if (!serialNumber.equals(p.getSerialNumber())) return refused(ResponsePayload.Result.NOT_AUTHORIZED);
+                whitelist.put(p.getNewUuidm(), new JWBLEWhitelistItem(p.getNewUuidm(), p.getPublicKey(), JWBLEWhitelistItem.KeyType.PUBLIC_KEY));
+                linkUuidm = p.getNewUuidm();
+                return new AddMeWithOTKResponsePayload(serialNumber, p.getNewUuidm(), publicKey);
+            }
+            default:
+        }
+        if (linkUuidm == null) return refused(ResponsePayload.Result.NOT_AUTHORIZED);
+
+        switch (code) {
+            case GET_DEVICE_INFO:
+                return new GetDeviceInfoResponsePayload(new JWBLEDeviceInfo(deviceType, brand, serialNumber, firmware, "1",
+                        broker[0] != null, JWBLEDeviceInfo.SimStatus.NOT_ACTIVE, null, null));
+            case GET_ACCESS_POINTS: {
+                List<JWBleAccessPoint> list = new ArrayList<>();
+                for (AccessPoint a : accessPoints.values())
+                    list.add(new JWBleAccessPoint(a.idx, JWBleAccessPoint.AccessPointCategory.GATE,
+                            a.installed ? JWBleAccessPoint.AccessPointActivationStatus.S01_ACTIVE_AND_AVAILABLE
+                                    : JWBleAccessPoint.AccessPointActivationStatus.S00_NOT_ACTIVE, a.accessId));
+                return new GetAccessPointsResponsePayload(list);
+            }
+            case GET_ACCESS_POINT_INFO: {
+                AccessPoint a = accessPoint(in);
+                return new GetAccessPointInfoResponsePayload(new JWBLEAccessPointInfo(a.idx, a.accessId, JWBleAccessPoint.AccessPointCategory.GATE,
+                        brand, "board", "config", firmware, "1", new ArrayList<JWBLEAccessPointAuxInfo>()), !transmitters.isEmpty());
+            }
+            case SET_ACCESS_POINT_ID:
+            case SET_ACCESS_POINT_INSTALLED_WITH_ID:
+            case SET_ACCESS_POINT_REINSTALLED: {
+                SetAccessPointIdRequestPayload p = new SetAccessPointIdRequestPayload();
+                p.parse(in);
+                AccessPoint a = accessPoints.get(p.getAccessIdx());
+                a.accessId = p.getAccessId();
+                a.installed = a.installed || code != Message.Code.SET_ACCESS_POINT_ID;
+                return new AccessPointIdxResponsePayload(a.idx);
+            }
+            case SET_ACCESS_POINT_INSTALLED: {
+                AccessPoint a = accessPoint(in);
+                a.installed = true;
+                return new AccessPointIdxResponsePayload(a.idx);
+            }
+            case SET_COMMAND: {
+                SetCommandRequestPayload p = new SetCommandRequestPayload();
+                p.parse(in);
+                AccessPoint a = accessPoints.get(p.getAccessIdx());
+                SetCommandResponsePayload result = new SetCommandResponsePayload(a.idx, p.getCommandIdx());
+                if (passwordMatches(a, p.getPassword())) a.commandsRun.add(p.getCommandIdx());
+                else result.setResult(ResponsePayload.Result.WRONG_PASSWORD);
+                return result;
+            }
+            case SET_PASSWORD: {
+                SetAccessPointPasswordRequestPayload p = new SetAccessPointPasswordRequestPayload();
+                p.parse(in);
+                AccessPoint a = accessPoints.get(p.getAccessIdx());
+                if (!passwordMatches(a, p.getOldPassword())) return refused(ResponsePayload.Result.WRONG_PASSWORD);
+                a.password = p.getNewPassword();
+                return new AccessPointIdxResponsePayload(a.idx);
+            }
+            case SET_PARAMETERS: {
+                SetParametersRequestPayload p = new SetParametersRequestPayload();
+                p.parse(in);
+                AccessPoint a = accessPoints.get(p.getAccessIdx());
+                if (!passwordMatches(a, p.getPassword())) return refused(ResponsePayload.Result.WRONG_PASSWORD);
+                for (JWBLEParameter parameter : p.getParameters()) a.parameters.put(parameter.getIdx(), parameter);
+                return new AccessPointIdxResponsePayload(a.idx);
+            }
+            case GET_ALL_PARAMETERS: {
+                AccessPoint a = accessPoint(in);
+                return new GetAllParametersResponsePayload(a.idx, new ArrayList<>(a.parameters.values()));
+            }
+            case ADD_WHITELIST_ITEM: {
+                AddWhitelistItemRequestPayload p = new AddWhitelistItemRequestPayload();
+                p.parse(in);
+                whitelist.put(p.getWhitelistItem().getUuidm(), p.getWhitelistItem());
+                return new ResponsePayload();
+            }
+            case REMOVE_WHITELIST_ITEM: {
+                in.readLengthAndString();
+                whitelist.remove(in.readLengthAndString());
+                return new ResponsePayload();
+            }
+            case GET_ALL_WHITELIST:
+                return new GetAllWhitelistResponsePayload(new ArrayList<>(whitelist.values()));
+            case SET_TIMEBAND:
+            case SET_TIMEBAND_JOLLY_PERIOD: {
+                in.readLengthAndString();
+                int profileIdx = in.readUnsignedByte();
+                long id = in.readUnsignedInt();
+                in.readByte();
+                if (id == 0) id = timebandIds.containsKey(profileIdx) ? timebandIds.get(profileIdx) : nextTimebandId++;
+                timebandIds.put(profileIdx, id);
+                if (code == Message.Code.SET_TIMEBAND) {
+                    int day = in.readUnsignedByte();
+                    List<Integer> slots = new ArrayList<>();
+                    for (int i = in.readUnsignedByte(); i > 0; i--) slots.add(in.readUnsignedByte());
+                    timebandSlots.put(profileIdx + "/" + day, slots);
+                }
+                return raw().addInt(id).done();
+            }
+            case SET_RADIO_RTX: {
+                in.readLengthAndString();
+                int accessIdx = in.readUnsignedByte();
+                int rtxIdx = in.readUnsignedShort();
+                Transmitter t = new Transmitter();
+                t.idTx = in.readLengthAndString();
+                t.button = in.readUnsignedByte();
+                t.command = in.readUnsignedByte();
+                t.enabled = in.readBoolean();
+                t.timeband = in.readUnsignedByte();
+                t.subtype = in.readUnsignedByte();
+                if (rtxIdx == 0xFFFF) rtxIdx = transmitters.isEmpty() ? 0 : ((TreeMap<Integer, Transmitter>) transmitters).lastKey() + 1;
+                transmitters.put(rtxIdx, t);
+                return raw().add((byte) accessIdx).addShort(rtxIdx).done();
+            }
+            case GET_RADIO_RTX: {
+                in.readLengthAndString();
+                int accessIdx = in.readUnsignedByte();
+                int rtxIdx = in.readUnsignedShort();
+                Transmitter t = transmitters.get(rtxIdx);
+                Raw out = raw().add((byte) accessIdx).add((byte) (t == null ? 0 : 1)).addShort(rtxIdx);
+                if (t != null) out.addString(t.idTx).add((byte) t.button).add((byte) t.command)
+                        .add((byte) (t.enabled ? 1 : 0)).add((byte) t.timeband).add((byte) t.subtype);
+                return out.done();
+            }
+            case RADIO_INFO: {
+                int accessIdx = accessPoint(in).idx;
+                return raw().add((byte) accessIdx).add((byte) 1).addShort(1000).addShort(transmitters.size())
+                        .addString(null).addString(null).addString(null).addString(null).done();
+            }
+            case CONFIGURE_BROKER: {
+                ConfigureBrokerRequestPayload p = new ConfigureBrokerRequestPayload();
+                p.parse(in);
+                broker = new String[]{p.getUrl(), p.getPrivateUrl(), p.getPort(), p.getUsername(), p.getPassword()};
+                return new ResponsePayload();
+            }
+            case GET_BROKER_CONFIGURATION:
+                return new GetBrokerConfigurationResponsePayload(broker[0], broker[1], broker[2], broker[3], broker[4]);
+            case SET_APN_INFO: {
+                SetAPNRequestPayload p = new SetAPNRequestPayload();
+                p.parse(in);
+                apn = new String[]{p.getUrl(), p.getUsername(), p.getPassword()};
+                return new ResponsePayload();
+            }
+            case GET_APN_INFO:
+                return new GetAPNInfoResponsePayload(apn[0], apn[1], apn[2]);
+            case SELECT_NETWORK_MODE: {
+                SelectNetworkModeRequestPayload p = new SelectNetworkModeRequestPayload();
+                p.parse(in);
+                networkMode = p.getMode();
+                return new ResponsePayload();
+            }
+            case CONFIGURE_WIFI: {
+                ConfigureWifiRequestPayload p = new ConfigureWifiRequestPayload();
+                p.parse(in);
+                wifi = p.getConfiguredWiFi();
+                return new ResponsePayload();
+            }
+            case CONFIGURE_NETWORK: {
+                ConfigureNetworkRequestPayload p = new ConfigureNetworkRequestPayload();
+                p.parse(in);
+                networkConfiguration = p.getConfiguration();
+                return new ResponsePayload();
+            }
+            case GET_NETWORK_STATUS: {
+                List<JWBLENetwork> networks = new ArrayList<>();
+                for (NetworkMode mode : Arrays.asList(NetworkMode.WIFI, NetworkMode.ETHERNET))
+                    networks.add(new JWBLENetwork(mode == networkMode ? NetworkStatus.CONNECTED : NetworkStatus.ENABLED, mode));
+                return new GetNetworkStatusResponsePayload(networks, networkConfiguration, wifi);
+            }
+            default:
+                return new ResponsePayload();
+        }
+    }
+
+    private AccessPoint accessPoint(ByteArrayReader in) {
+        UuidmRequestPayload uuidm = new UuidmRequestPayload();
+        uuidm.parse(in);
+        return accessPoints.get((int) in.readByte());
+    }
+
+    private static boolean passwordMatches(AccessPoint accessPoint, String password) {
+        return accessPoint.password == null || accessPoint.password.equals(password);
+    }
+
+    private static ResponsePayload refused(ResponsePayload.Result result) {
+        return new ResponsePayload(result);
+    }
+
+    private static Raw raw() {
+        return new Raw();
+    }
+
+    /** An ACK followed by fields written as the payload's parse reads them. */
+    private static class Raw extends ResponsePayload {
+        private final ByteArray out = new ByteArray();
+
+        Raw add(byte value) { out.add(value); return this; }
+
+        Raw addShort(int value) { out.addShort(value); return this; }
+
+        Raw addInt(long value) { out.addInt(value); return this; }
+
+        Raw addString(String value) {
+            try {
+                out.addLengthAndData(value);
+            }
+            catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return this;
+        }
+
+        Raw done() { return this; }
+
+        @Override
+        public byte[] toBytes() throws java.io.UnsupportedEncodingException {
+            ByteArray all = new ByteArray(super.toBytes());
+            all.addBytes(out.toBytes());
+            return all.toBytes();
+        }
+    }
+}
