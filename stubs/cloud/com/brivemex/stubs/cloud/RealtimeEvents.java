@@ -1,0 +1,116 @@
+// Realtime piece of the cloud stand-in (part 4's file; the rest of stubs/cloud is part 3's): the
+// Server-Sent Events stream that the app's JWWebSocket listens to. The server hands each GET of
+// the realtime URL to stream(), and calls the event methods when its state changes; each event is
+// one `data:` line holding the JSON that the app's response classes read (Data and its subclasses).
+package com.brivemex.stubs.cloud;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+public final class RealtimeEvents {
+
+    private static final String CLOSE = "";
+    private static final List<BlockingQueue<String>> subscribers = new CopyOnWriteArrayList<>();
+    private static final Gson gson = new Gson();
+
+    private RealtimeEvents() {
+    }
+
+    /**
+     * Writes the events pushed from now on to one subscriber, until it goes away or close() is
+     * called. Blocks the calling (server) thread; the caller has sent the response headers
+     * (Content-Type: text/event-stream).
+     */
+    public static void stream(OutputStream out) throws IOException {
+        BlockingQueue<String> queue = new LinkedBlockingQueue<>();
+        subscribers.add(queue);
+        try {
+            out.write(": connected\n\n".getBytes(StandardCharsets.UTF_8));
+            out.flush();
+            while (true) {
+                String event = queue.poll(15, TimeUnit.SECONDS);
+                if (CLOSE.equals(event)) return;
+                out.write((event == null ? ": keep-alive\n\n" : "data: " + event + "\n\n").getBytes(StandardCharsets.UTF_8));
+                out.flush();
+            }
+        }
+        catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        finally {
+            subscribers.remove(queue);
+        }
+    }
+
+    /** Ends every open stream. */
+    public static void close() {
+        for (BlockingQueue<String> queue : subscribers) queue.add(CLOSE);
+    }
+
+    public static int subscriberCount() {
+        return subscribers.size();
+    }
+
+    /** Sends one event, given as its fields, to every subscriber. */
+    public static void push(Map<String, ?> event) {
+        String json = gson.toJson(event);
+        for (BlockingQueue<String> queue : subscribers) queue.add(json);
+    }
+
+    /**
+     * The result of a command sent through the cloud: COMMAND_OK, COMMAND_ERROR,
+     * COMMAND_NOT_AUTHORIZED, COMMAND_NOT_ALLOWED or WRONG_ACCESS_POINT_PASSWORD.
+     */
+    public static void commandResult(String notification, String accessPointId, String accessPointName, String uuidm, Integer command, Integer idx) {
+        Map<String, Object> event = event(notification, accessPointId);
+        event.put("accessPointName", accessPointName);
+        event.put("uuidm", uuidm);
+        event.put("command", command);
+        event.put("idx", idx);
+        push(event);
+    }
+
+    /**
+     * An access point's status changed (STATUS_CHANGED); logicalStatus is the state its commands
+     * leave it in, and cyclesNumber counts the commands run.
+     */
+    public static void statusChanged(String accessPointId, boolean online, Integer logicalStatus, Long cyclesNumber, String timestamp) {
+        Map<String, Object> event = event("STATUS_CHANGED", accessPointId);
+        event.put("online", online);
+        event.put("logicalStatus", logicalStatus);
+        event.put("cyclesNumber", cyclesNumber);
+        event.put("totalCyclesNumber", cyclesNumber);
+        event.put("timestamp", timestamp);
+        event.put("timestampId", System.currentTimeMillis());
+        push(event);
+    }
+
+    /** A transmitter of an access point's radio changed (RADIO_RTX). */
+    public static void rtxChanged(String accessPointId, int idx) {
+        Map<String, Object> event = event("RADIO_RTX", accessPointId);
+        event.put("idx", idx);
+        push(event);
+    }
+
+    /** A timer profile of an access point changed (GET_TIMEBAND). */
+    public static void timerProfileChanged(String accessPointId) {
+        push(event("GET_TIMEBAND", accessPointId));
+    }
+
+    private static Map<String, Object> event(String notification, String accessPointId) {
+        Map<String, Object> event = new LinkedHashMap<>();
+        event.put("notification", notification);
+        event.put("accessPointId", accessPointId);
+        return event;
+    }
+}
