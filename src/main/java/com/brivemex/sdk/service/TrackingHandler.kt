@@ -45,13 +45,13 @@ internal class TrackingHandler(
     /**
      * These are in-memory copies of the persisted values, loaded once at construction.
      */
-    internal var lastCheckTimestamp: Long = sharedPreferences.lastCheckTimeStamp
-    internal var jwDeviceId: String? = sharedPreferences.jwDeviceId
-    internal var jwDeviceConfigurationId: String? = sharedPreferences.jwDeviceConfigurationId
+    internal var lastCheckTimestamp: Long = sharedPreferences.getLastCheckTimeStamp()
+    internal var jwDeviceId: String? = sharedPreferences.getJwDeviceId()
+    internal var jwDeviceConfigurationId: String? = sharedPreferences.getJwDeviceConfigurationId()
     internal var lastRegisteredOperativeSystemVersion: String? =
-        sharedPreferences.lastRegisteredOperativeSystemVersion
-    internal var lastRegisteredSdkVersion: String? = sharedPreferences.lastRegisteredSdkVersion
-    internal var lastRegisteredCountry: String? = sharedPreferences.lastRegisteredCountry
+        sharedPreferences.getLastRegisteredOperativeSystemVersion()
+    internal var lastRegisteredSdkVersion: String? = sharedPreferences.getLastRegisteredSdkVersion()
+    internal var lastRegisteredCountry: String? = sharedPreferences.getLastRegisteredCountry()
 
     /**
      * Constant names are sent verbatim, so they must not be renamed.
@@ -161,10 +161,10 @@ internal class TrackingHandler(
                             }
                             // The codes are stored as a set, so duplicates are dropped. The check
                             // time is only advanced after a usable reply.
-                            sharedPreferences.lastInstallationCodes =
-                                response.body()?.items?.toSet()
+                            sharedPreferences.setLastInstallationCodes(
+                                response.body()?.items?.toMutableSet())
                             lastCheckTimestamp = System.currentTimeMillis()
-                            sharedPreferences.lastCheckTimeStamp = lastCheckTimestamp
+                            sharedPreferences.setLastCheckTimeStamp(lastCheckTimestamp)
                             // onSubscribed runs even when registration fails. Only the SUBSCRIBED
                             // event depends on it.
                             checkRegistry {
