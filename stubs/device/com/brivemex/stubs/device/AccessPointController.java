@@ -49,7 +49,23 @@ import com.brivemex.sdk.ble.common.device.JWBleDevice;
 import com.brivemex.sdk.ble.utils.ByteArray;
 import com.brivemex.sdk.ble.utils.ByteArrayReader;
 
+import com.obmebex.sdk.security.SCSymmetricEncryptionEngine;
+
+import org.spongycastle.jce.ECNamedCurveTable;
+import org.spongycastle.jce.interfaces.ECPublicKey;
+import org.spongycastle.jce.provider.BouncyCastleProvider;
+import org.spongycastle.jce.spec.ECNamedCurveParameterSpec;
+
 import java.nio.charset.Charset;
+import java.security.KeyFactory;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.PrivateKey;
+import java.security.PublicKey;
+import java.security.Security;
+import java.security.spec.ECGenParameterSpec;
+
+import javax.crypto.KeyAgreement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -98,13 +114,54 @@ public class AccessPointController {
     public ConfiguredWiFi wifi;
     public String[] broker = new String[5];
     public String[] apn = new String[3];
-    public byte[] publicKey = new byte[33];
+    /** The controller's own key, as the app receives it (compressed prime256v1 point). */
+    public final byte[] publicKey;
+    private final PrivateKey privateKey;
 
     private String linkUuidm;
+    /** The secret agreed with the user of this link, when the whitelist holds the user's key. */
+    private byte[] linkSecret;
     private long nextTimebandId = 1;
 
     public AccessPointController(String serialNumber) {
         this.serialNumber = serialNumber;
+        try {
+            if (Security.getProvider("SC") == null) Security.addProvider(new BouncyCastleProvider());
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("EC", "SC");
+            generator.initialize(new ECGenParameterSpec(CURVE));
+            KeyPair keys = generator.generateKeyPair();
+            privateKey = keys.getPrivate();
+            publicKey = ((ECPublicKey) keys.getPublic()).getQ().getEncoded(true);
+        }
+        catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static final String CURVE = "prime256v1";
+    private static final SCSymmetricEncryptionEngine AES = new SCSymmetricEncryptionEngine.Builder()
+            .algorithm(SCSymmetricEncryptionEngine.SCAlgorithm.AES)
+            .transformation(SCSymmetricEncryptionEngine.SCTransformation.AES_ECB_NoPadding)
+            .build();
+
+    /** Starts the end-to-end session of a user whose public key the whitelist holds. */
+    private void startLink(String uuidm) {
+        linkUuidm = uuidm;
+        linkSecret = null;
+        JWBLEWhitelistItem item = whitelist.get(uuidm);
+        if (item == null || item.getPublicKey() == null || item.getPublicKey().length == 0) return;
+        try {
+            ECNamedCurveParameterSpec spec = ECNamedCurveTable.getParameterSpec(CURVE);
+            PublicKey userKey = KeyFactory.getInstance("EC", "SC").generatePublic(
+                    new org.spongycastle.jce.spec.ECPublicKeySpec(spec.getCurve().decodePoint(item.getPublicKey()), spec));
+            KeyAgreement agreement = KeyAgreement.getInstance("ECDH", "SC");
+            agreement.init(privateKey);
+            agreement.doPhase(userKey, true);
+            linkSecret = agreement.generateSecret();
+        }
+        catch (Exception e) {
+            linkSecret = null;
+        }
     }
 
     public AccessPoint addAccessPoint(int idx, String accessId, String password) {
@@ -113,13 +170,15 @@ public class AccessPointController {
         return accessPoint;
     }
 
-    public void addToWhitelist(String uuidm) {
-        whitelist.put(uuidm, new JWBLEWhitelistItem(uuidm, null, JWBLEWhitelistItem.KeyType.PUBLIC_KEY));
+    /** Whitelists a user; with the user's public key, the user's links are end-to-end encrypted. */
+    public void addToWhitelist(String uuidm, byte[] userPublicKey) {
+        whitelist.put(uuidm, new JWBLEWhitelistItem(uuidm, userPublicKey, JWBLEWhitelistItem.KeyType.PUBLIC_KEY));
     }
 
     /** A new link: nobody is authenticated on it yet. */
     public void onConnected() {
         linkUuidm = null;
+        linkSecret = null;
     }
 
     /** The raw advertising data: flags, the local name "SC" and the manufacturer data. */
@@ -149,7 +208,9 @@ public class AccessPointController {
         Message.Code code = Message.Code.fromId(in.readUnsignedShort());
         in.readByte();
         int length = in.readUnsignedShort();
-        ByteArrayReader payload = new ByteArrayReader(in.readBytes(length));
+        byte[] received = in.readBytes(length);
+        boolean secured = linkSecret != null && code != Message.Code.WHO_AM_I;
+        ByteArrayReader payload = new ByteArrayReader(secured ? AES.decrypt(received, linkSecret) : received);
         ResponsePayload response;
         try {
             response = answer(code, payload);
@@ -161,7 +222,12 @@ public class AccessPointController {
             ResponseMessage message = new ResponseMessage(code, response);
             message.setProtocolVersion(protocolVersion);
             message.setTimestampInSeconds(System.currentTimeMillis() / 1000);
-            return message.toBytes();
+            if (!secured) return message.toBytes();
+            byte[] sent = AES.encrypt(message.getPayloadBytes(), linkSecret, true);
+            ByteArray out = new ByteArray(message.getHeaderBytes());
+            out.addShort(sent.length);
+            out.addBytes(sent);
+            return out.toBytes();
         }
         catch (Exception e) {
             throw new IllegalStateException(e);
@@ -173,7 +239,7 @@ public class AccessPointController {
             case WHO_AM_I: {
                 String uuidm = in.readLengthAndString();
                 if (!whitelist.containsKey(uuidm)) return refused(ResponsePayload.Result.NOT_AUTHORIZED);
-                linkUuidm = uuidm;
+                startLink(uuidm);
                 return new ResponsePayload();
             }
             case ADD_ME: {
@@ -183,6 +249,7 @@ public class AccessPointController {
                 if (!serialNumber.equals(serial)) return refused(ResponsePayload.Result.NOT_AUTHORIZED);
                 whitelist.put(uuidm, new JWBLEWhitelistItem(uuidm, userKey, JWBLEWhitelistItem.KeyType.ADMIN));
                 linkUuidm = uuidm;
+                linkSecret = null;
                 return new AddMeResponsePayload(serialNumber, uuidm, publicKey);
             }
             case ADD_ME_WITH_OTK: {
@@ -191,6 +258,7 @@ public class AccessPointController {
                 if (!serialNumber.equals(p.getSerialNumber())) return refused(ResponsePayload.Result.NOT_AUTHORIZED);
                 whitelist.put(p.getNewUuidm(), new JWBLEWhitelistItem(p.getNewUuidm(), p.getPublicKey(), JWBLEWhitelistItem.KeyType.PUBLIC_KEY));
                 linkUuidm = p.getNewUuidm();
+                linkSecret = null;
                 return new AddMeWithOTKResponsePayload(serialNumber, p.getNewUuidm(), publicKey);
             }
             default:

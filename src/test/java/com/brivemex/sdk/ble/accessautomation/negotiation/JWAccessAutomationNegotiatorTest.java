@@ -66,7 +66,7 @@ public class JWAccessAutomationNegotiatorTest {
     public void setUp() {
         controller = new AccessPointController("SN0001");
         controller.addAccessPoint(0, "ap-1", "1234");
-        controller.addToWhitelist("user-1");
+        controller.addToWhitelist("user-1", null);
 
         BluetoothAdapter adapter = DeviceStandIns.bluetoothOn();
         JWSdkBleAccessAutomation.getInstance(adapter);
@@ -105,6 +105,24 @@ public class JWAccessAutomationNegotiatorTest {
         assertTrue(payload.isACK());
         assertEquals(Message.Code.SET_COMMAND, responses.get(1).getRequestMessage().getCode());
         assertEquals(List.of(7), controller.accessPoints.get(0).commandsRun);
+    }
+
+    @Test
+    public void endToEndSessionEncryptsTheLink() {
+        SCSDKSecurity.setAvoidSharedSecretEncryption(false);
+        controller.addToWhitelist("user-2", SCSDKSecurity.getInstance().generateKeysPair("user-2"));
+        negotiator = new JWAccessAutomationNegotiator(RuntimeEnvironment.getApplication(), negotiator.getDevice(),
+                SCSDKSecurity.getInstance().getEndToEndSecurityEngine("user-2"), listener);
+        negotiator.getEndToEndSecurityEngine().initSecureSession(controller.publicKey);
+        negotiator.connect();
+        idle();
+
+        negotiator.whoAmI("user-2", false);
+        negotiator.sendRequestMessage(new AccessPointSetCommandRequestMessage(0, 5, 0, "1234"));
+        idle();
+
+        assertTrue(responses.get(1).getPayload().isACK());
+        assertEquals(List.of(5), controller.accessPoints.get(0).commandsRun);
     }
 
     @Test
