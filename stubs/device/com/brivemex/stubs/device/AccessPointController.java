@@ -52,7 +52,7 @@ import com.brivemex.sdk.ble.utils.ByteArrayReader;
 import com.obmebex.sdk.security.SCSymmetricEncryptionEngine;
 
 import org.spongycastle.jce.ECNamedCurveTable;
-import org.spongycastle.jce.interfaces.ECPublicKey;
+import org.spongycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.spongycastle.jce.provider.BouncyCastleProvider;
 import org.spongycastle.jce.spec.ECNamedCurveParameterSpec;
 
@@ -131,7 +131,8 @@ public class AccessPointController {
             generator.initialize(new ECGenParameterSpec(CURVE));
             KeyPair keys = generator.generateKeyPair();
             privateKey = keys.getPrivate();
-            publicKey = ((ECPublicKey) keys.getPublic()).getQ().getEncoded(true);
+            byte[] point = SubjectPublicKeyInfo.getInstance(keys.getPublic().getEncoded()).getPublicKeyData().getBytes();
+            publicKey = ECNamedCurveTable.getParameterSpec(CURVE).getCurve().decodePoint(point).getEncoded(true);
         }
         catch (Exception e) {
             throw new IllegalStateException(e);
