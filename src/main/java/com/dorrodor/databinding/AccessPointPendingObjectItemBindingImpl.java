@@ -35,7 +35,7 @@ public class AccessPointPendingObjectItemBindingImpl extends AccessPointPendingO
         sViewsWithIds = new android.util.SparseIntArray();
         // button_send takes slot 5 and is passed to the base as the FlatButton. No expression
         // writes to it.
-        sViewsWithIds.put(R.ViewIds.button_send, 5);
+        sViewsWithIds.put(R.id.button_send, 5);
     }
 
 

@@ -29,8 +29,8 @@ public class AccessPointPopoverActivityBindingImpl extends AccessPointPopoverAct
                 new int[]{R.layout.notification_access_point_missing_component_pictures,
                         R.layout.notification_access_point_in_maintenance});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.text_view_message_not_reachable, 3);
-        sViewsWithIds.put(R.ViewIds.frame_container, 4);
+        sViewsWithIds.put(R.id.text_view_message_not_reachable, 3);
+        sViewsWithIds.put(R.id.frame_container, 4);
     }
 
     private long mDirtyFlags = -1L;

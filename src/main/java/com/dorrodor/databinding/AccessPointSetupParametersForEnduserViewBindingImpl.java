@@ -23,10 +23,10 @@ public class AccessPointSetupParametersForEnduserViewBindingImpl extends AccessP
         sViewsWithIds = new SparseIntArray();
         // Views found by id take binding slots 4 to 7. Slots 0 to 3 hold the root, button, icon
         // and label, which are found by their layout tags instead.
-        sViewsWithIds.put(R.ViewIds.image_view_arrow, 4);
-        sViewsWithIds.put(R.ViewIds.view_accordion, 5);
-        sViewsWithIds.put(R.ViewIds.linear_layout_content, 6);
-        sViewsWithIds.put(R.ViewIds.recycler_view_parameters, 7);
+        sViewsWithIds.put(R.id.image_view_arrow, 4);
+        sViewsWithIds.put(R.id.view_accordion, 5);
+        sViewsWithIds.put(R.id.linear_layout_content, 6);
+        sViewsWithIds.put(R.id.recycler_view_parameters, 7);
     }
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;

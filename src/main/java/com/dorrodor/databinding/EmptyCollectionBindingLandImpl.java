@@ -22,18 +22,18 @@ public class EmptyCollectionBindingLandImpl extends EmptyCollectionBinding {
             // Maps view ids to slots 5 through 16 of the 17-slot bindings array. Slots 0 to 4 are
             // filled from the views that carry binding tags.
             sViewsWithIds = new android.util.SparseIntArray();
-            sViewsWithIds.put(com.dorrodor.R.ViewIds.view_top_center, 5);
-            sViewsWithIds.put(com.dorrodor.R.ViewIds.view_left_center, 6);
-            sViewsWithIds.put(com.dorrodor.R.ViewIds.view_right_center, 7);
-            sViewsWithIds.put(com.dorrodor.R.ViewIds.view_bottom_center, 8);
-            sViewsWithIds.put(com.dorrodor.R.ViewIds.view_top_center_before, 9);
-            sViewsWithIds.put(com.dorrodor.R.ViewIds.view_top_center_after, 10);
-            sViewsWithIds.put(com.dorrodor.R.ViewIds.view_left_center_before, 11);
-            sViewsWithIds.put(com.dorrodor.R.ViewIds.view_left_center_after, 12);
-            sViewsWithIds.put(com.dorrodor.R.ViewIds.view_right_center_before, 13);
-            sViewsWithIds.put(com.dorrodor.R.ViewIds.view_right_center_after, 14);
-            sViewsWithIds.put(com.dorrodor.R.ViewIds.view_bottom_center_before, 15);
-            sViewsWithIds.put(com.dorrodor.R.ViewIds.view_bottom_center_after, 16);
+            sViewsWithIds.put(com.dorrodor.R.id.view_top_center, 5);
+            sViewsWithIds.put(com.dorrodor.R.id.view_left_center, 6);
+            sViewsWithIds.put(com.dorrodor.R.id.view_right_center, 7);
+            sViewsWithIds.put(com.dorrodor.R.id.view_bottom_center, 8);
+            sViewsWithIds.put(com.dorrodor.R.id.view_top_center_before, 9);
+            sViewsWithIds.put(com.dorrodor.R.id.view_top_center_after, 10);
+            sViewsWithIds.put(com.dorrodor.R.id.view_left_center_before, 11);
+            sViewsWithIds.put(com.dorrodor.R.id.view_left_center_after, 12);
+            sViewsWithIds.put(com.dorrodor.R.id.view_right_center_before, 13);
+            sViewsWithIds.put(com.dorrodor.R.id.view_right_center_after, 14);
+            sViewsWithIds.put(com.dorrodor.R.id.view_bottom_center_before, 15);
+            sViewsWithIds.put(com.dorrodor.R.id.view_bottom_center_after, 16);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView1;

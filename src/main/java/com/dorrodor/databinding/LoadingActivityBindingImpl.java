@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dorrodor.R.ViewIds;
+import com.dorrodor.R;
 
 /**
  * Binds an SCLoadingActivityViewModel to the loading screen. Pending work is tracked as bits in
@@ -21,10 +21,10 @@ public class LoadingActivityBindingImpl extends LoadingActivityBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // These views are found by id rather than by binding tag and fill slots 5 to 8 of the
         // bindings array. The 9 passed to mapBindings must stay above the highest slot, 8.
-        sViewsWithIds.put(ViewIds.loader_view, 5);
-        sViewsWithIds.put(ViewIds.image_view_result, 6);
-        sViewsWithIds.put(ViewIds.button_resend, 7);
-        sViewsWithIds.put(ViewIds.button_ok, 8);
+        sViewsWithIds.put(R.id.loader_view, 5);
+        sViewsWithIds.put(R.id.image_view_result, 6);
+        sViewsWithIds.put(R.id.button_resend, 7);
+        sViewsWithIds.put(R.id.button_ok, 8);
     }
     // views
     @NonNull

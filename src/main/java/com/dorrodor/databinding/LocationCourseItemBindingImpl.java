@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dorrodor.R.ViewIds;
+import com.dorrodor.R;
 
 /**
  * Binds only the title text, from viewmodel.getName(). Flag 0x1 marks the model and 0x2 marks
@@ -21,8 +21,8 @@ public class LocationCourseItemBindingImpl extends LocationCourseItemBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // courseImage and arrow are found by id into slots 2 and 3. The array size of 4 in the
         // constructor covers slots 0 to 3.
-        sViewsWithIds.put(ViewIds.courseImage, 2);
-        sViewsWithIds.put(ViewIds.arrow, 3);
+        sViewsWithIds.put(R.id.courseImage, 2);
+        sViewsWithIds.put(R.id.arrow, 3);
     }
 
     public LocationCourseItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dorrodor.R.ViewIds;
+import com.dorrodor.R;
 
 public class LocationCoursesFragmentBindingImpl extends LocationCoursesFragmentBinding  {
 
@@ -22,10 +22,10 @@ public class LocationCoursesFragmentBindingImpl extends LocationCoursesFragmentB
             , new int[] {3}
             , new int[] {com.dorrodor.R.layout.user_course_details});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewIds.locationInfo, 4);
-        sViewsWithIds.put(ViewIds.coursesRecyclerView, 5);
-        sViewsWithIds.put(ViewIds.datesLabel, 6);
-        sViewsWithIds.put(ViewIds.datesRecyclerView, 7);
+        sViewsWithIds.put(R.id.locationInfo, 4);
+        sViewsWithIds.put(R.id.coursesRecyclerView, 5);
+        sViewsWithIds.put(R.id.datesLabel, 6);
+        sViewsWithIds.put(R.id.datesRecyclerView, 7);
     }
     // views
     @NonNull

@@ -23,7 +23,7 @@ public class LocationItemViewBindingImpl extends LocationItemViewBinding  {
     static {
         // The arrow has an id but no binding tag, so it is placed in slot 2 of the mapped view
         // array by id.
-        sViewsWithIds.put(R.ViewIds.arrow, 2);
+        sViewsWithIds.put(R.id.arrow, 2);
     }
 
     public LocationItemViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

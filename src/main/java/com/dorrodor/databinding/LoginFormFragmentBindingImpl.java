@@ -25,7 +25,7 @@ public class LoginFormFragmentBindingImpl extends LoginFormFragmentBinding imple
     static {
         // The fingerprint button is found by id only, in slot 6, and this class sets no listener
         // on it.
-        sViewsWithIds.put(R.ViewIds.button_fingerprint, 6);
+        sViewsWithIds.put(R.id.button_fingerprint, 6);
     }
     // views
     @NonNull

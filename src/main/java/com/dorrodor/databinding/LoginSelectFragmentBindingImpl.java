@@ -18,7 +18,7 @@ public class LoginSelectFragmentBindingImpl extends LoginSelectFragmentBinding  
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The logo is found by id only, in slot 9, and is never bound here.
-        sViewsWithIds.put(R.ViewIds.image_view_logo, 9);
+        sViewsWithIds.put(R.id.image_view_logo, 9);
     }
     // views
     @NonNull

@@ -19,8 +19,8 @@ public class PublicKeyAccessPointDialogBindingImpl extends PublicKeyAccessPointD
         // Views that have an id but no expression are listed here. Each value is the view's slot
         // in the bindings array and must match the casts in the constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.swipe_refresh_layout, 2);
-        sViewsWithIds.put(R.ViewIds.recycler_view, 3);
+        sViewsWithIds.put(R.id.swipe_refresh_layout, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
     }
 
     public PublicKeyAccessPointDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -152,7 +152,7 @@ public class PublicKeyAccessPointDialogBindingImpl extends PublicKeyAccessPointD
 
             com.dorrodor.common.view.components.EmptyCollectionView.setImage(this.emptyCollection, R.drawable.ic_device);
             com.dorrodor.common.view.components.EmptyCollectionView.setEmptyTitle(this.emptyCollection, R.string.publicKey_noAccessPointsFound);
-            com.dorrodor.common.view.components.EmptyCollectionView.showEmptyHolder(this.emptyCollection, 0, R.ViewIds.recycler_view);
+            com.dorrodor.common.view.components.EmptyCollectionView.showEmptyHolder(this.emptyCollection, 0, R.id.recycler_view);
         }
     }
     // dirty flag

@@ -19,9 +19,9 @@ public class PublicKeyActionDialogBindingImpl extends PublicKeyActionDialogBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // These views have an id but no expression. Their values are bindings slots 5 to 7,
         // matching the casts passed to the super constructor.
-        sViewsWithIds.put(R.ViewIds.containerSetDefault, 5);
-        sViewsWithIds.put(R.ViewIds.view_tabs_separator, 6);
-        sViewsWithIds.put(R.ViewIds.containerDelete, 7);
+        sViewsWithIds.put(R.id.containerSetDefault, 5);
+        sViewsWithIds.put(R.id.view_tabs_separator, 6);
+        sViewsWithIds.put(R.id.containerDelete, 7);
     }
     private final android.widget.ScrollView boundScrollView;
     private final com.dorrodor.common.view.components.SCTextViewNoLineSpacing boundPublicKeyDefaultMessage;
