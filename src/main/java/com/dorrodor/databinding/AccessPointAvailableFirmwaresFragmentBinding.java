@@ -1,0 +1,78 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for access_point_available_firmwares_fragment: its views that the code reads.
+ */
+public abstract class AccessPointAvailableFirmwaresFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton buttonUpdateAll;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutAccessPointFirmwareDownloadAccessPoint;
+
+  @NonNull
+  public final com.dorrodor.databinding.NotificationAccessPointFirmwarePlannedUpdateInstallerBinding layoutAccessPointFirmwarePlannedUpdate;
+
+  @NonNull
+  public final com.dorrodor.databinding.NotificationAccessPointInMaintenanceBinding layoutAccessPointInMaintenance;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  @NonNull
+  public final com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView textViewMessageNotReachable;
+
+  protected AccessPointAvailableFirmwaresFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonUpdateAll, android.widget.LinearLayout layoutAccessPointFirmwareDownloadAccessPoint, com.dorrodor.databinding.NotificationAccessPointFirmwarePlannedUpdateInstallerBinding layoutAccessPointFirmwarePlannedUpdate, com.dorrodor.databinding.NotificationAccessPointInMaintenanceBinding layoutAccessPointInMaintenance, androidx.recyclerview.widget.RecyclerView recyclerView, com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView textViewMessageNotReachable) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.buttonUpdateAll = buttonUpdateAll;
+    this.layoutAccessPointFirmwareDownloadAccessPoint = layoutAccessPointFirmwareDownloadAccessPoint;
+    this.layoutAccessPointFirmwarePlannedUpdate = layoutAccessPointFirmwarePlannedUpdate;
+    this.layoutAccessPointInMaintenance = layoutAccessPointInMaintenance;
+    this.recyclerView = recyclerView;
+    this.textViewMessageNotReachable = textViewMessageNotReachable;
+  }
+
+  @NonNull
+  public static AccessPointAvailableFirmwaresFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AccessPointAvailableFirmwaresFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AccessPointAvailableFirmwaresFragmentBinding>inflateInternal(inflater, R.layout.access_point_available_firmwares_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AccessPointAvailableFirmwaresFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AccessPointAvailableFirmwaresFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AccessPointAvailableFirmwaresFragmentBinding>inflateInternal(inflater, R.layout.access_point_available_firmwares_fragment, null, false, component);
+  }
+
+  public static AccessPointAvailableFirmwaresFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AccessPointAvailableFirmwaresFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AccessPointAvailableFirmwaresFragmentBinding)bind(component, view, R.layout.access_point_available_firmwares_fragment);
+  }
+}

@@ -1,0 +1,131 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for access_point_commands_fragment: its views that the code reads and the variables that it sets.
+ */
+public abstract class AccessPointCommandsFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.databinding.NotificationAccessPointBoardReplacementNeededBinding layoutAccessPointBoardReplacementNeeded;
+
+  @NonNull
+  public final com.dorrodor.databinding.NotificationAccessPointInMaintenanceBinding layoutAccessPointInMaintenance;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutAccessPointLastActiveNotification;
+
+  @NonNull
+  public final com.dorrodor.databinding.NotificationAccessPointMissingDeviceBinding layoutAccessPointMissingDevice;
+
+  @NonNull
+  public final com.dorrodor.databinding.NotificationAccessPointNotPairedBinding layoutAccessPointNotPaired;
+
+  @NonNull
+  public final com.dorrodor.databinding.NotificationAccessPointUnstableConnectionBinding layoutAccessPointUnstableConnection;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutInfoExpanded;
+
+  @NonNull
+  public final com.dorrodor.databinding.AccessPointSetupParametersStatusExpandedBinding layoutInfoExpandedHeader;
+
+  @NonNull
+  public final com.dorrodor.databinding.AccessPointSetupParametersStatusNotExpandedBinding layoutInfoNotExpanded;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  @NonNull
+  public final com.google.android.material.tabs.TabLayout tabs;
+
+  @NonNull
+  public final com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView textViewMessageNotReachable;
+
+  @NonNull
+  public final androidx.core.widget.NestedScrollView viewMenu;
+
+  @NonNull
+  public final com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager;
+
+  @Bindable
+  protected com.dorrodor.installer.commands.viewmodel.AccessPointCommandsViewModel mViewModel;
+
+  @Bindable
+  protected com.dorrodor.installer.commands.viewmodel.AccessPointMonitorViewModelCommon<?> mMonitorViewModel;
+
+  protected AccessPointCommandsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.databinding.NotificationAccessPointBoardReplacementNeededBinding layoutAccessPointBoardReplacementNeeded, com.dorrodor.databinding.NotificationAccessPointInMaintenanceBinding layoutAccessPointInMaintenance, android.widget.LinearLayout layoutAccessPointLastActiveNotification, com.dorrodor.databinding.NotificationAccessPointMissingDeviceBinding layoutAccessPointMissingDevice, com.dorrodor.databinding.NotificationAccessPointNotPairedBinding layoutAccessPointNotPaired, com.dorrodor.databinding.NotificationAccessPointUnstableConnectionBinding layoutAccessPointUnstableConnection, android.widget.LinearLayout layoutInfoExpanded, com.dorrodor.databinding.AccessPointSetupParametersStatusExpandedBinding layoutInfoExpandedHeader, com.dorrodor.databinding.AccessPointSetupParametersStatusNotExpandedBinding layoutInfoNotExpanded, androidx.recyclerview.widget.RecyclerView recyclerView, com.google.android.material.tabs.TabLayout tabs, com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView textViewMessageNotReachable, androidx.core.widget.NestedScrollView viewMenu, com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.layoutAccessPointBoardReplacementNeeded = layoutAccessPointBoardReplacementNeeded;
+    this.layoutAccessPointInMaintenance = layoutAccessPointInMaintenance;
+    this.layoutAccessPointLastActiveNotification = layoutAccessPointLastActiveNotification;
+    this.layoutAccessPointMissingDevice = layoutAccessPointMissingDevice;
+    this.layoutAccessPointNotPaired = layoutAccessPointNotPaired;
+    this.layoutAccessPointUnstableConnection = layoutAccessPointUnstableConnection;
+    this.layoutInfoExpanded = layoutInfoExpanded;
+    this.layoutInfoExpandedHeader = layoutInfoExpandedHeader;
+    this.layoutInfoNotExpanded = layoutInfoNotExpanded;
+    this.recyclerView = recyclerView;
+    this.tabs = tabs;
+    this.textViewMessageNotReachable = textViewMessageNotReachable;
+    this.viewMenu = viewMenu;
+    this.viewPager = viewPager;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.installer.commands.viewmodel.AccessPointCommandsViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.installer.commands.viewmodel.AccessPointCommandsViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public abstract void setMonitorViewModel(@Nullable com.dorrodor.installer.commands.viewmodel.AccessPointMonitorViewModelCommon<?> monitorViewModel);
+
+  @Nullable
+  public com.dorrodor.installer.commands.viewmodel.AccessPointMonitorViewModelCommon<?> getMonitorViewModel() {
+    return mMonitorViewModel;
+  }
+
+  @NonNull
+  public static AccessPointCommandsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AccessPointCommandsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AccessPointCommandsFragmentBinding>inflateInternal(inflater, R.layout.access_point_commands_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AccessPointCommandsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AccessPointCommandsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AccessPointCommandsFragmentBinding>inflateInternal(inflater, R.layout.access_point_commands_fragment, null, false, component);
+  }
+
+  public static AccessPointCommandsFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AccessPointCommandsFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AccessPointCommandsFragmentBinding)bind(component, view, R.layout.access_point_commands_fragment);
+  }
+}

@@ -1,0 +1,81 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for access_point_components_and_details_layout: its views that the code reads and the variables that it sets.
+ */
+public abstract class AccessPointComponentsAndDetailsLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.databinding.FormBoxBinding formBoxComponents;
+
+  @NonNull
+  public final com.dorrodor.databinding.FormBoxBinding formBoxDetails;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerViewComponents;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerViewDetails;
+
+  @Bindable
+  protected com.dorrodor.addaccesspoint.viewmodel.AccessPointComponentsAndDetailsViewModel mViewModel;
+
+  protected AccessPointComponentsAndDetailsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.databinding.FormBoxBinding formBoxComponents, com.dorrodor.databinding.FormBoxBinding formBoxDetails, androidx.recyclerview.widget.RecyclerView recyclerViewComponents, androidx.recyclerview.widget.RecyclerView recyclerViewDetails) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.formBoxComponents = formBoxComponents;
+    this.formBoxDetails = formBoxDetails;
+    this.recyclerViewComponents = recyclerViewComponents;
+    this.recyclerViewDetails = recyclerViewDetails;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.addaccesspoint.viewmodel.AccessPointComponentsAndDetailsViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.addaccesspoint.viewmodel.AccessPointComponentsAndDetailsViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static AccessPointComponentsAndDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AccessPointComponentsAndDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AccessPointComponentsAndDetailsLayoutBinding>inflateInternal(inflater, R.layout.access_point_components_and_details_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AccessPointComponentsAndDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AccessPointComponentsAndDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AccessPointComponentsAndDetailsLayoutBinding>inflateInternal(inflater, R.layout.access_point_components_and_details_layout, null, false, component);
+  }
+
+  public static AccessPointComponentsAndDetailsLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AccessPointComponentsAndDetailsLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AccessPointComponentsAndDetailsLayoutBinding)bind(component, view, R.layout.access_point_components_and_details_layout);
+  }
+}

@@ -1,0 +1,62 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for access_point_components: its views that the code reads.
+ */
+public abstract class AccessPointComponentsBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View addComponent;
+
+  @NonNull
+  public final android.view.View components;
+
+  protected AccessPointComponentsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View addComponent, android.view.View components) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.addComponent = addComponent;
+    this.components = components;
+  }
+
+  @NonNull
+  public static AccessPointComponentsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AccessPointComponentsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AccessPointComponentsBinding>inflateInternal(inflater, R.layout.access_point_components, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AccessPointComponentsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AccessPointComponentsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AccessPointComponentsBinding>inflateInternal(inflater, R.layout.access_point_components, null, false, component);
+  }
+
+  public static AccessPointComponentsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AccessPointComponentsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AccessPointComponentsBinding)bind(component, view, R.layout.access_point_components);
+  }
+}

@@ -1,0 +1,58 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for access_point_details_connection_buttons: its views that the code reads.
+ */
+public abstract class AccessPointDetailsConnectionButtonsBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.appcompat.widget.LinearLayoutCompat buttonBluetooth;
+
+  protected AccessPointDetailsConnectionButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.LinearLayoutCompat buttonBluetooth) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.buttonBluetooth = buttonBluetooth;
+  }
+
+  @NonNull
+  public static AccessPointDetailsConnectionButtonsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AccessPointDetailsConnectionButtonsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AccessPointDetailsConnectionButtonsBinding>inflateInternal(inflater, R.layout.access_point_details_connection_buttons, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AccessPointDetailsConnectionButtonsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AccessPointDetailsConnectionButtonsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AccessPointDetailsConnectionButtonsBinding>inflateInternal(inflater, R.layout.access_point_details_connection_buttons, null, false, component);
+  }
+
+  public static AccessPointDetailsConnectionButtonsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AccessPointDetailsConnectionButtonsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AccessPointDetailsConnectionButtonsBinding)bind(component, view, R.layout.access_point_details_connection_buttons);
+  }
+}

@@ -1,0 +1,65 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for access_point_details_enduser_status: its views that the code reads and the variables that it sets.
+ */
+public abstract class AccessPointDetailsEnduserStatusBinding extends ViewDataBinding {
+  @Bindable
+  protected com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel mViewModel;
+
+  protected AccessPointDetailsEnduserStatusBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static AccessPointDetailsEnduserStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AccessPointDetailsEnduserStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AccessPointDetailsEnduserStatusBinding>inflateInternal(inflater, R.layout.access_point_details_enduser_status, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AccessPointDetailsEnduserStatusBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AccessPointDetailsEnduserStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AccessPointDetailsEnduserStatusBinding>inflateInternal(inflater, R.layout.access_point_details_enduser_status, null, false, component);
+  }
+
+  public static AccessPointDetailsEnduserStatusBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AccessPointDetailsEnduserStatusBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AccessPointDetailsEnduserStatusBinding)bind(component, view, R.layout.access_point_details_enduser_status);
+  }
+}

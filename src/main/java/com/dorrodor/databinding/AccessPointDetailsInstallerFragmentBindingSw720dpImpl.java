@@ -1,0 +1,220 @@
+package com.dorrodor.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+public class AccessPointDetailsInstallerFragmentBindingSw720dpImpl extends AccessPointDetailsInstallerFragmentBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = new ViewDataBinding.IncludedLayouts(29);
+    sIncludes.setIncludes(0, 
+        new String[] {"notification_access_point_board_replacement_needed", "notification_firmware_download", "notification_access_point_in_maintenance", "notification_access_point_missing_component_pictures", "notification_access_point_missing_device", "notification_access_point_not_paired", "notification_not_paired_with_end_user", "notification_device_firmware_update_available", "access_point_warranty_installer"},
+        new int[] {1, 2, 3, 4, 5, 6, 7, 8, 9},
+        new int[] {R.layout.notification_access_point_board_replacement_needed, R.layout.notification_firmware_download, R.layout.notification_access_point_in_maintenance, R.layout.notification_access_point_missing_component_pictures, R.layout.notification_access_point_missing_device, R.layout.notification_access_point_not_paired, R.layout.notification_not_paired_with_end_user, R.layout.notification_device_firmware_update_available, R.layout.access_point_warranty_installer});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.button_device, 10);
+    sViewsWithIds.put(R.id.button_site, 11);
+    sViewsWithIds.put(R.id.layout_access_point_clean_device, 12);
+    sViewsWithIds.put(R.id.layout_access_point_firmware_download_access_point, 13);
+    sViewsWithIds.put(R.id.layout_access_point_firmware_update_available, 14);
+    sViewsWithIds.put(R.id.layout_access_point_has_pending_objects, 15);
+    sViewsWithIds.put(R.id.layout_access_point_last_active_notification, 16);
+    sViewsWithIds.put(R.id.layout_notification_device_esim_expiration, 17);
+    sViewsWithIds.put(R.id.mapView, 18);
+    sViewsWithIds.put(R.id.overlay, 19);
+    sViewsWithIds.put(R.id.support_speed_dial, 20);
+    sViewsWithIds.put(R.id.swipe_refresh_layout, 21);
+    sViewsWithIds.put(R.id.text_view_accordion0, 22);
+    sViewsWithIds.put(R.id.text_view_accordion1, 23);
+    sViewsWithIds.put(R.id.text_view_accordion2, 24);
+    sViewsWithIds.put(R.id.text_view_call, 25);
+    sViewsWithIds.put(R.id.text_view_email, 26);
+    sViewsWithIds.put(R.id.text_view_message_not_reachable, 27);
+    sViewsWithIds.put(R.id.text_view_navigate, 28);
+  }
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public AccessPointDetailsInstallerFragmentBindingSw720dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
+  }
+  private AccessPointDetailsInstallerFragmentBindingSw720dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[10]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[11]
+      , (com.dorrodor.databinding.NotificationAccessPointBoardReplacementNeededBinding) bindings[1]
+      , (android.widget.LinearLayout) bindings[12]
+      , (android.widget.LinearLayout) bindings[13]
+      , (com.dorrodor.databinding.NotificationFirmwareDownloadBinding) bindings[2]
+      , (android.widget.LinearLayout) bindings[14]
+      , (android.widget.LinearLayout) bindings[15]
+      , (com.dorrodor.databinding.NotificationAccessPointInMaintenanceBinding) bindings[3]
+      , (android.widget.LinearLayout) bindings[16]
+      , (com.dorrodor.databinding.NotificationAccessPointMissingComponentPicturesBinding) bindings[4]
+      , (com.dorrodor.databinding.NotificationAccessPointMissingDeviceBinding) bindings[5]
+      , (com.dorrodor.databinding.NotificationAccessPointNotPairedBinding) bindings[6]
+      , (com.dorrodor.databinding.NotificationNotPairedWithEndUserBinding) bindings[7]
+      , (com.dorrodor.databinding.NotificationDeviceFirmwareUpdateAvailableBinding) bindings[8]
+      , (android.widget.LinearLayout) bindings[17]
+      , (com.google.android.gms.maps.MapView) bindings[18]
+      , (com.leinardi.android.speeddial.SpeedDialOverlayLayout) bindings[19]
+      , (com.dorrodor.databinding.AccessPointWarrantyInstallerBinding) bindings[9]
+      , (com.leinardi.android.speeddial.SpeedDialView) bindings[20]
+      , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[21]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[22]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[23]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[24]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[25]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[26]
+      , (com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView) bindings[27]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[28]
+      );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setContainedBinding(this.layoutAccessPointBoardReplacementNeeded);
+    setContainedBinding(this.layoutAccessPointFirmwareDownloadDevice);
+    setContainedBinding(this.layoutAccessPointInMaintenance);
+    setContainedBinding(this.layoutAccessPointMissingComponentPictures);
+    setContainedBinding(this.layoutAccessPointMissingDevice);
+    setContainedBinding(this.layoutAccessPointNotPaired);
+    setContainedBinding(this.layoutAccessPointNotPairedWithEndUser);
+    setContainedBinding(this.layoutDeviceFirmwareUpdateAvailable);
+    setContainedBinding(this.shortcuts);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    layoutAccessPointBoardReplacementNeeded.invalidateAll();
+    layoutAccessPointFirmwareDownloadDevice.invalidateAll();
+    layoutAccessPointInMaintenance.invalidateAll();
+    layoutAccessPointMissingComponentPictures.invalidateAll();
+    layoutAccessPointMissingDevice.invalidateAll();
+    layoutAccessPointNotPaired.invalidateAll();
+    layoutAccessPointNotPairedWithEndUser.invalidateAll();
+    layoutDeviceFirmwareUpdateAvailable.invalidateAll();
+    shortcuts.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (layoutAccessPointBoardReplacementNeeded.hasPendingBindings()) {
+      return true;
+    }
+    if (layoutAccessPointFirmwareDownloadDevice.hasPendingBindings()) {
+      return true;
+    }
+    if (layoutAccessPointInMaintenance.hasPendingBindings()) {
+      return true;
+    }
+    if (layoutAccessPointMissingComponentPictures.hasPendingBindings()) {
+      return true;
+    }
+    if (layoutAccessPointMissingDevice.hasPendingBindings()) {
+      return true;
+    }
+    if (layoutAccessPointNotPaired.hasPendingBindings()) {
+      return true;
+    }
+    if (layoutAccessPointNotPairedWithEndUser.hasPendingBindings()) {
+      return true;
+    }
+    if (layoutDeviceFirmwareUpdateAvailable.hasPendingBindings()) {
+      return true;
+    }
+    if (shortcuts.hasPendingBindings()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (831 == variableId) {
+      setViewModel((com.dorrodor.installer.accesspointdetails.viewmodel.AccessPointDetailsForInstallerViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setViewModel(@Nullable com.dorrodor.installer.accesspointdetails.viewmodel.AccessPointDetailsForInstallerViewModel ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(831);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    layoutAccessPointBoardReplacementNeeded.setLifecycleOwner(lifecycleOwner);
+    layoutAccessPointFirmwareDownloadDevice.setLifecycleOwner(lifecycleOwner);
+    layoutAccessPointInMaintenance.setLifecycleOwner(lifecycleOwner);
+    layoutAccessPointMissingComponentPictures.setLifecycleOwner(lifecycleOwner);
+    layoutAccessPointMissingDevice.setLifecycleOwner(lifecycleOwner);
+    layoutAccessPointNotPaired.setLifecycleOwner(lifecycleOwner);
+    layoutAccessPointNotPairedWithEndUser.setLifecycleOwner(lifecycleOwner);
+    layoutDeviceFirmwareUpdateAvailable.setLifecycleOwner(lifecycleOwner);
+    shortcuts.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    com.dorrodor.installer.accesspointdetails.viewmodel.AccessPointDetailsForInstallerViewModel viewModel = mViewModel;
+    executeBindingsOn(layoutAccessPointBoardReplacementNeeded);
+    executeBindingsOn(layoutAccessPointFirmwareDownloadDevice);
+    executeBindingsOn(layoutAccessPointInMaintenance);
+    executeBindingsOn(layoutAccessPointMissingComponentPictures);
+    executeBindingsOn(layoutAccessPointMissingDevice);
+    executeBindingsOn(layoutAccessPointNotPaired);
+    executeBindingsOn(layoutAccessPointNotPairedWithEndUser);
+    executeBindingsOn(layoutDeviceFirmwareUpdateAvailable);
+    executeBindingsOn(shortcuts);
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+    flag 0 (0x1L): viewModel
+    flag 1 (0x2L): null
+  flag mapping end*/
+  //end
+}

@@ -1,0 +1,70 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for access_point_info_activity: its views that the code reads.
+ */
+public abstract class AccessPointInfoActivityBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.FrameLayout containerWarranty;
+
+  @NonNull
+  public final com.google.android.material.tabs.TabLayout tabs;
+
+  @NonNull
+  public final com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing warrantyAP;
+
+  protected AccessPointInfoActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout containerWarranty, com.google.android.material.tabs.TabLayout tabs, com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager, com.dorrodor.common.view.components.SCTextViewNoLineSpacing warrantyAP) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.containerWarranty = containerWarranty;
+    this.tabs = tabs;
+    this.viewPager = viewPager;
+    this.warrantyAP = warrantyAP;
+  }
+
+  @NonNull
+  public static AccessPointInfoActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AccessPointInfoActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AccessPointInfoActivityBinding>inflateInternal(inflater, R.layout.access_point_info_activity, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AccessPointInfoActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AccessPointInfoActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AccessPointInfoActivityBinding>inflateInternal(inflater, R.layout.access_point_info_activity, null, false, component);
+  }
+
+  public static AccessPointInfoActivityBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AccessPointInfoActivityBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AccessPointInfoActivityBinding)bind(component, view, R.layout.access_point_info_activity);
+  }
+}

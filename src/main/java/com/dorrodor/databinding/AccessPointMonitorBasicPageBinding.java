@@ -1,0 +1,77 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for access_point_monitor_basic_page: its views that the code reads and the variables that it sets.
+ */
+public abstract class AccessPointMonitorBasicPageBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View viewDoubleMotors;
+
+  @NonNull
+  public final com.dorrodor.databinding.AccessPointMonitorInputsOutputsViewBinding viewInputsOutputs;
+
+  @NonNull
+  public final android.view.View viewSingleMotor;
+
+  @Bindable
+  protected com.dorrodor.installer.commands.viewmodel.AccessPointMonitorViewModel mViewModel;
+
+  protected AccessPointMonitorBasicPageBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View viewDoubleMotors, com.dorrodor.databinding.AccessPointMonitorInputsOutputsViewBinding viewInputsOutputs, android.view.View viewSingleMotor) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.viewDoubleMotors = viewDoubleMotors;
+    this.viewInputsOutputs = viewInputsOutputs;
+    this.viewSingleMotor = viewSingleMotor;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.installer.commands.viewmodel.AccessPointMonitorViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.installer.commands.viewmodel.AccessPointMonitorViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static AccessPointMonitorBasicPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AccessPointMonitorBasicPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AccessPointMonitorBasicPageBinding>inflateInternal(inflater, R.layout.access_point_monitor_basic_page, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AccessPointMonitorBasicPageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AccessPointMonitorBasicPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AccessPointMonitorBasicPageBinding>inflateInternal(inflater, R.layout.access_point_monitor_basic_page, null, false, component);
+  }
+
+  public static AccessPointMonitorBasicPageBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AccessPointMonitorBasicPageBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AccessPointMonitorBasicPageBinding)bind(component, view, R.layout.access_point_monitor_basic_page);
+  }
+}

@@ -1,0 +1,146 @@
+package com.dorrodor.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+public class AccessPointMonitorBasicPageV2BindingImpl extends AccessPointMonitorBasicPageV2Binding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = new ViewDataBinding.IncludedLayouts(13);
+    sIncludes.setIncludes(0, 
+        new String[] {"access_point_monitor_area_with_recycler_view_v2", "access_point_monitor_area_with_recycler_view_v2"},
+        new int[] {1, 2},
+        new int[] {R.layout.access_point_monitor_area_with_recycler_view_v2, R.layout.access_point_monitor_area_with_recycler_view_v2});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.frame_layout_image_progress1, 3);
+    sViewsWithIds.put(R.id.frame_layout_image_progress2, 4);
+    sViewsWithIds.put(R.id.image_view_progress1, 5);
+    sViewsWithIds.put(R.id.image_view_progress2, 6);
+    sViewsWithIds.put(R.id.linear_layout_design_container, 7);
+    sViewsWithIds.put(R.id.nested_scroll_view, 8);
+    sViewsWithIds.put(R.id.text_view_progress1, 9);
+    sViewsWithIds.put(R.id.text_view_progress2, 10);
+    sViewsWithIds.put(R.id.view_area4, 11);
+    sViewsWithIds.put(R.id.view_area6, 12);
+  }
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public AccessPointMonitorBasicPageV2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+  }
+  private AccessPointMonitorBasicPageV2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+      , (android.widget.FrameLayout) bindings[3]
+      , (android.widget.FrameLayout) bindings[4]
+      , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
+      , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
+      , (android.widget.FrameLayout) bindings[7]
+      , (androidx.core.widget.NestedScrollView) bindings[8]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[9]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[10]
+      , (com.dorrodor.warranty.view.warranty_component.list_view.adapters.GroupComponentViewHolder) bindings[11]
+      , (com.dorrodor.warranty.view.warranty_component.list_view.adapters.GroupComponentViewHolder) bindings[12]
+      , (com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding) bindings[1]
+      , (com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding) bindings[2]
+      );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setContainedBinding(this.viewArea7);
+    setContainedBinding(this.viewArea8);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    viewArea7.invalidateAll();
+    viewArea8.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (viewArea7.hasPendingBindings()) {
+      return true;
+    }
+    if (viewArea8.hasPendingBindings()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (831 == variableId) {
+      setViewModel((com.dorrodor.installer.commands.viewmodel.AccessPointMonitorViewModelV2) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setViewModel(@Nullable com.dorrodor.installer.commands.viewmodel.AccessPointMonitorViewModelV2 ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(831);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    viewArea7.setLifecycleOwner(lifecycleOwner);
+    viewArea8.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    com.dorrodor.installer.commands.viewmodel.AccessPointMonitorViewModelV2 viewModel = mViewModel;
+    executeBindingsOn(viewArea7);
+    executeBindingsOn(viewArea8);
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+    flag 0 (0x1L): viewModel
+    flag 1 (0x2L): null
+  flag mapping end*/
+  //end
+}

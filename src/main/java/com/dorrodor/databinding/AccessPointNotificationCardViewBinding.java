@@ -1,0 +1,69 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for access_point_notification_card_view: its views that the code reads and the variables that it sets.
+ */
+public abstract class AccessPointNotificationCardViewBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.cardview.widget.CardView cardViewAccessPoint;
+
+  @Bindable
+  protected com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel mViewModel;
+
+  protected AccessPointNotificationCardViewBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.cardview.widget.CardView cardViewAccessPoint) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cardViewAccessPoint = cardViewAccessPoint;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static AccessPointNotificationCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AccessPointNotificationCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AccessPointNotificationCardViewBinding>inflateInternal(inflater, R.layout.access_point_notification_card_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AccessPointNotificationCardViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AccessPointNotificationCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AccessPointNotificationCardViewBinding>inflateInternal(inflater, R.layout.access_point_notification_card_view, null, false, component);
+  }
+
+  public static AccessPointNotificationCardViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AccessPointNotificationCardViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AccessPointNotificationCardViewBinding)bind(component, view, R.layout.access_point_notification_card_view);
+  }
+}

@@ -1,0 +1,54 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for access_point_post_installation_field_pictures_view_item: its views that the code reads.
+ */
+public abstract class AccessPointPostInstallationFieldPicturesViewItemBinding extends ViewDataBinding {
+  protected AccessPointPostInstallationFieldPicturesViewItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static AccessPointPostInstallationFieldPicturesViewItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AccessPointPostInstallationFieldPicturesViewItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AccessPointPostInstallationFieldPicturesViewItemBinding>inflateInternal(inflater, R.layout.access_point_post_installation_field_pictures_view_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AccessPointPostInstallationFieldPicturesViewItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AccessPointPostInstallationFieldPicturesViewItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AccessPointPostInstallationFieldPicturesViewItemBinding>inflateInternal(inflater, R.layout.access_point_post_installation_field_pictures_view_item, null, false, component);
+  }
+
+  public static AccessPointPostInstallationFieldPicturesViewItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AccessPointPostInstallationFieldPicturesViewItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AccessPointPostInstallationFieldPicturesViewItemBinding)bind(component, view, R.layout.access_point_post_installation_field_pictures_view_item);
+  }
+}

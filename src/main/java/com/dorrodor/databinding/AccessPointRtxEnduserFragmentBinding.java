@@ -1,0 +1,89 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for access_point_rtx_enduser_fragment: its views that the code reads and the variables that it sets.
+ */
+public abstract class AccessPointRtxEnduserFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.databinding.NotificationAccessPointMissingDeviceBinding layoutAccessPointMissingDevice;
+
+  @NonNull
+  public final com.dorrodor.databinding.NotificationAccessPointNotPairedBinding layoutAccessPointNotPaired;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutAccessPointRadioNotification;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutInfoHeader;
+
+  @NonNull
+  public final com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView textViewMessageNotReachable;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewTotalNumber;
+
+  @Bindable
+  protected com.dorrodor.radiotransmitters.viewmodel.AccessPointRTXViewModel mViewModel;
+
+  protected AccessPointRtxEnduserFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.databinding.NotificationAccessPointMissingDeviceBinding layoutAccessPointMissingDevice, com.dorrodor.databinding.NotificationAccessPointNotPairedBinding layoutAccessPointNotPaired, android.widget.LinearLayout layoutAccessPointRadioNotification, android.widget.LinearLayout layoutInfoHeader, com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView textViewMessageNotReachable, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewTotalNumber) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.layoutAccessPointMissingDevice = layoutAccessPointMissingDevice;
+    this.layoutAccessPointNotPaired = layoutAccessPointNotPaired;
+    this.layoutAccessPointRadioNotification = layoutAccessPointRadioNotification;
+    this.layoutInfoHeader = layoutInfoHeader;
+    this.textViewMessageNotReachable = textViewMessageNotReachable;
+    this.textViewTotalNumber = textViewTotalNumber;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.radiotransmitters.viewmodel.AccessPointRTXViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.radiotransmitters.viewmodel.AccessPointRTXViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static AccessPointRtxEnduserFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AccessPointRtxEnduserFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AccessPointRtxEnduserFragmentBinding>inflateInternal(inflater, R.layout.access_point_rtx_enduser_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AccessPointRtxEnduserFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AccessPointRtxEnduserFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AccessPointRtxEnduserFragmentBinding>inflateInternal(inflater, R.layout.access_point_rtx_enduser_fragment, null, false, component);
+  }
+
+  public static AccessPointRtxEnduserFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AccessPointRtxEnduserFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AccessPointRtxEnduserFragmentBinding)bind(component, view, R.layout.access_point_rtx_enduser_fragment);
+  }
+}

@@ -1,0 +1,168 @@
+package com.dorrodor.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+public class AccessPointRtxInstallerFragmentBindingImpl extends AccessPointRtxInstallerFragmentBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = new ViewDataBinding.IncludedLayouts(21);
+    sIncludes.setIncludes(0, 
+        new String[] {"notification_access_point_missing_device", "notification_access_point_not_paired", "access_point_setup_parameters_status_not_expanded"},
+        new int[] {1, 2, 3},
+        new int[] {R.layout.notification_access_point_missing_device, R.layout.notification_access_point_not_paired, R.layout.access_point_setup_parameters_status_not_expanded});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.action_buttons_container, 4);
+    sViewsWithIds.put(R.id.bottom_container, 5);
+    sViewsWithIds.put(R.id.button_add_rtx, 6);
+    sViewsWithIds.put(R.id.button_adjust, 7);
+    sViewsWithIds.put(R.id.button_clear, 8);
+    sViewsWithIds.put(R.id.button_restore, 9);
+    sViewsWithIds.put(R.id.button_search_rtx, 10);
+    sViewsWithIds.put(R.id.layout_access_point_radio_notification, 11);
+    sViewsWithIds.put(R.id.layout_info_expanded, 12);
+    sViewsWithIds.put(R.id.layout_info_expanded_header, 13);
+    sViewsWithIds.put(R.id.recycler_view_commands, 14);
+    sViewsWithIds.put(R.id.text_view_message_not_reachable, 15);
+    sViewsWithIds.put(R.id.text_view_total_number, 16);
+    sViewsWithIds.put(R.id.view_menu, 17);
+    sViewsWithIds.put(R.id.view_tabs_separator0, 18);
+    sViewsWithIds.put(R.id.view_tabs_separator1, 19);
+    sViewsWithIds.put(R.id.view_tabs_separator2, 20);
+  }
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public AccessPointRtxInstallerFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+  }
+  private AccessPointRtxInstallerFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+      , (android.widget.FrameLayout) bindings[4]
+      , (androidx.cardview.widget.CardView) bindings[5]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[6]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[7]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[8]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[9]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[10]
+      , (com.dorrodor.databinding.NotificationAccessPointMissingDeviceBinding) bindings[1]
+      , (com.dorrodor.databinding.NotificationAccessPointNotPairedBinding) bindings[2]
+      , (android.widget.LinearLayout) bindings[11]
+      , (android.widget.LinearLayout) bindings[12]
+      , (android.widget.LinearLayout) bindings[13]
+      , (com.dorrodor.databinding.AccessPointSetupParametersStatusNotExpandedBinding) bindings[3]
+      , (androidx.recyclerview.widget.RecyclerView) bindings[14]
+      , (com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView) bindings[15]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[16]
+      , (androidx.core.widget.NestedScrollView) bindings[17]
+      , (android.view.View) bindings[18]
+      , (android.view.View) bindings[19]
+      , (android.view.View) bindings[20]
+      );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setContainedBinding(this.layoutAccessPointMissingDevice);
+    setContainedBinding(this.layoutAccessPointNotPaired);
+    setContainedBinding(this.layoutInfoNotExpanded);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    layoutAccessPointMissingDevice.invalidateAll();
+    layoutAccessPointNotPaired.invalidateAll();
+    layoutInfoNotExpanded.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (layoutAccessPointMissingDevice.hasPendingBindings()) {
+      return true;
+    }
+    if (layoutAccessPointNotPaired.hasPendingBindings()) {
+      return true;
+    }
+    if (layoutInfoNotExpanded.hasPendingBindings()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (831 == variableId) {
+      setViewModel((com.dorrodor.radiotransmitters.viewmodel.AccessPointRTXViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setViewModel(@Nullable com.dorrodor.radiotransmitters.viewmodel.AccessPointRTXViewModel ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(831);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    layoutAccessPointMissingDevice.setLifecycleOwner(lifecycleOwner);
+    layoutAccessPointNotPaired.setLifecycleOwner(lifecycleOwner);
+    layoutInfoNotExpanded.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    com.dorrodor.radiotransmitters.viewmodel.AccessPointRTXViewModel viewModel = mViewModel;
+    executeBindingsOn(layoutAccessPointMissingDevice);
+    executeBindingsOn(layoutAccessPointNotPaired);
+    executeBindingsOn(layoutInfoNotExpanded);
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+    flag 0 (0x1L): viewModel
+    flag 1 (0x2L): null
+  flag mapping end*/
+  //end
+}

@@ -1,0 +1,62 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for access_point_setup_parameters_status_expanded: its views that the code reads.
+ */
+public abstract class AccessPointSetupParametersStatusExpandedBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton buttonToggleMenuCollapse;
+
+  @NonNull
+  public final com.dorrodor.databinding.AccessPointDetailsConnectionButtonsBinding layoutConnectionButtons;
+
+  protected AccessPointSetupParametersStatusExpandedBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonToggleMenuCollapse, com.dorrodor.databinding.AccessPointDetailsConnectionButtonsBinding layoutConnectionButtons) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.buttonToggleMenuCollapse = buttonToggleMenuCollapse;
+    this.layoutConnectionButtons = layoutConnectionButtons;
+  }
+
+  @NonNull
+  public static AccessPointSetupParametersStatusExpandedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AccessPointSetupParametersStatusExpandedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AccessPointSetupParametersStatusExpandedBinding>inflateInternal(inflater, R.layout.access_point_setup_parameters_status_expanded, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AccessPointSetupParametersStatusExpandedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AccessPointSetupParametersStatusExpandedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AccessPointSetupParametersStatusExpandedBinding>inflateInternal(inflater, R.layout.access_point_setup_parameters_status_expanded, null, false, component);
+  }
+
+  public static AccessPointSetupParametersStatusExpandedBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AccessPointSetupParametersStatusExpandedBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AccessPointSetupParametersStatusExpandedBinding)bind(component, view, R.layout.access_point_setup_parameters_status_expanded);
+  }
+}

@@ -1,0 +1,65 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for access_point_variable_wizard_card_view: its views that the code reads and the variables that it sets.
+ */
+public abstract class AccessPointVariableWizardCardViewBinding extends ViewDataBinding {
+  @Bindable
+  protected com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel mViewModel;
+
+  protected AccessPointVariableWizardCardViewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static AccessPointVariableWizardCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AccessPointVariableWizardCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AccessPointVariableWizardCardViewBinding>inflateInternal(inflater, R.layout.access_point_variable_wizard_card_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AccessPointVariableWizardCardViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AccessPointVariableWizardCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AccessPointVariableWizardCardViewBinding>inflateInternal(inflater, R.layout.access_point_variable_wizard_card_view, null, false, component);
+  }
+
+  public static AccessPointVariableWizardCardViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AccessPointVariableWizardCardViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AccessPointVariableWizardCardViewBinding)bind(component, view, R.layout.access_point_variable_wizard_card_view);
+  }
+}

@@ -1,0 +1,58 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for access_rights_automation_view_navigation_fragment: its views that the code reads.
+ */
+public abstract class AccessRightsAutomationViewNavigationFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.FrameLayout container;
+
+  protected AccessRightsAutomationViewNavigationFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout container) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+  }
+
+  @NonNull
+  public static AccessRightsAutomationViewNavigationFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AccessRightsAutomationViewNavigationFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AccessRightsAutomationViewNavigationFragmentBinding>inflateInternal(inflater, R.layout.access_rights_automation_view_navigation_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AccessRightsAutomationViewNavigationFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AccessRightsAutomationViewNavigationFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AccessRightsAutomationViewNavigationFragmentBinding>inflateInternal(inflater, R.layout.access_rights_automation_view_navigation_fragment, null, false, component);
+  }
+
+  public static AccessRightsAutomationViewNavigationFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AccessRightsAutomationViewNavigationFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AccessRightsAutomationViewNavigationFragmentBinding)bind(component, view, R.layout.access_rights_automation_view_navigation_fragment);
+  }
+}

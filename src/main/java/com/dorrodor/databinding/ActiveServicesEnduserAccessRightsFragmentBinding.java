@@ -1,0 +1,62 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for active_services_enduser_access_rights_fragment: its views that the code reads.
+ */
+public abstract class ActiveServicesEnduserAccessRightsFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.common.view.components.HeaderAndSpinnerView firstSpinner;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.HeaderAndSpinnerView secondSpinner;
+
+  protected ActiveServicesEnduserAccessRightsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndSpinnerView firstSpinner, com.dorrodor.common.view.components.HeaderAndSpinnerView secondSpinner) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.firstSpinner = firstSpinner;
+    this.secondSpinner = secondSpinner;
+  }
+
+  @NonNull
+  public static ActiveServicesEnduserAccessRightsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActiveServicesEnduserAccessRightsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActiveServicesEnduserAccessRightsFragmentBinding>inflateInternal(inflater, R.layout.active_services_enduser_access_rights_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActiveServicesEnduserAccessRightsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActiveServicesEnduserAccessRightsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActiveServicesEnduserAccessRightsFragmentBinding>inflateInternal(inflater, R.layout.active_services_enduser_access_rights_fragment, null, false, component);
+  }
+
+  public static ActiveServicesEnduserAccessRightsFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActiveServicesEnduserAccessRightsFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActiveServicesEnduserAccessRightsFragmentBinding)bind(component, view, R.layout.active_services_enduser_access_rights_fragment);
+  }
+}

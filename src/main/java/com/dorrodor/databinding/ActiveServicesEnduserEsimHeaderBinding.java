@@ -1,0 +1,69 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for active_services_enduser_esim_header: its views that the code reads and the variables that it sets.
+ */
+public abstract class ActiveServicesEnduserEsimHeaderBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.common.view.components.HeaderAndSpinnerView firstSpinner;
+
+  @Bindable
+  protected com.dorrodor.digitalservices.viewmodel.wallet.assignesimtoenduser.EsimDeviceListViewModel mViewModel;
+
+  protected ActiveServicesEnduserEsimHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndSpinnerView firstSpinner) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.firstSpinner = firstSpinner;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.digitalservices.viewmodel.wallet.assignesimtoenduser.EsimDeviceListViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.digitalservices.viewmodel.wallet.assignesimtoenduser.EsimDeviceListViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static ActiveServicesEnduserEsimHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActiveServicesEnduserEsimHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActiveServicesEnduserEsimHeaderBinding>inflateInternal(inflater, R.layout.active_services_enduser_esim_header, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActiveServicesEnduserEsimHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActiveServicesEnduserEsimHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActiveServicesEnduserEsimHeaderBinding>inflateInternal(inflater, R.layout.active_services_enduser_esim_header, null, false, component);
+  }
+
+  public static ActiveServicesEnduserEsimHeaderBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActiveServicesEnduserEsimHeaderBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActiveServicesEnduserEsimHeaderBinding)bind(component, view, R.layout.active_services_enduser_esim_header);
+  }
+}

@@ -1,0 +1,93 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for add_installer_fragment_from_enduser: its views that the code reads and the variables that it sets.
+ */
+public abstract class AddInstallerFragmentFromEnduserBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton buttonPair;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.FlatButton buttonSearch;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.HeaderAndEditTextView editTextEmail;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.EmptyCollectionView emptyCollection;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatSeekBar seekBar;
+
+  @NonNull
+  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
+
+  @Bindable
+  protected com.dorrodor.users.viewmodel.AddInstallerViewModel mViewModel;
+
+  protected AddInstallerFragmentFromEnduserBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonPair, com.dorrodor.common.view.components.FlatButton buttonSearch, com.dorrodor.common.view.components.HeaderAndEditTextView editTextEmail, com.dorrodor.common.view.components.EmptyCollectionView emptyCollection, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.appcompat.widget.AppCompatSeekBar seekBar, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.buttonPair = buttonPair;
+    this.buttonSearch = buttonSearch;
+    this.editTextEmail = editTextEmail;
+    this.emptyCollection = emptyCollection;
+    this.recyclerView = recyclerView;
+    this.seekBar = seekBar;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.users.viewmodel.AddInstallerViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.users.viewmodel.AddInstallerViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static AddInstallerFragmentFromEnduserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AddInstallerFragmentFromEnduserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AddInstallerFragmentFromEnduserBinding>inflateInternal(inflater, R.layout.add_installer_fragment_from_enduser, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AddInstallerFragmentFromEnduserBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AddInstallerFragmentFromEnduserBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AddInstallerFragmentFromEnduserBinding>inflateInternal(inflater, R.layout.add_installer_fragment_from_enduser, null, false, component);
+  }
+
+  public static AddInstallerFragmentFromEnduserBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AddInstallerFragmentFromEnduserBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AddInstallerFragmentFromEnduserBinding)bind(component, view, R.layout.add_installer_fragment_from_enduser);
+  }
+}

@@ -1,0 +1,77 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for assign_priority_tech_from_enduser_item_view: its views that the code reads and the variables that it sets.
+ */
+public abstract class AssignPriorityTechFromEnduserItemViewBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton buttonAssignToInstaller;
+
+  @NonNull
+  public final android.widget.FrameLayout containerMessages;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.ImagePickerView imageView;
+
+  @Bindable
+  protected com.dorrodor.digitalservices.viewmodel.wallet.assignaccessrighttoenduser.AssignAccessRightItemViewModel mViewModel;
+
+  protected AssignPriorityTechFromEnduserItemViewBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonAssignToInstaller, android.widget.FrameLayout containerMessages, com.dorrodor.common.view.components.ImagePickerView imageView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.buttonAssignToInstaller = buttonAssignToInstaller;
+    this.containerMessages = containerMessages;
+    this.imageView = imageView;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.digitalservices.viewmodel.wallet.assignaccessrighttoenduser.AssignAccessRightItemViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.digitalservices.viewmodel.wallet.assignaccessrighttoenduser.AssignAccessRightItemViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static AssignPriorityTechFromEnduserItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AssignPriorityTechFromEnduserItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AssignPriorityTechFromEnduserItemViewBinding>inflateInternal(inflater, R.layout.assign_priority_tech_from_enduser_item_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AssignPriorityTechFromEnduserItemViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AssignPriorityTechFromEnduserItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AssignPriorityTechFromEnduserItemViewBinding>inflateInternal(inflater, R.layout.assign_priority_tech_from_enduser_item_view, null, false, component);
+  }
+
+  public static AssignPriorityTechFromEnduserItemViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AssignPriorityTechFromEnduserItemViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AssignPriorityTechFromEnduserItemViewBinding)bind(component, view, R.layout.assign_priority_tech_from_enduser_item_view);
+  }
+}

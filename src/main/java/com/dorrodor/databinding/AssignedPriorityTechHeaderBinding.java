@@ -1,0 +1,58 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for assigned_priority_tech_header: its views that the code reads.
+ */
+public abstract class AssignedPriorityTechHeaderBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View viewLegend;
+
+  protected AssignedPriorityTechHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View viewLegend) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.viewLegend = viewLegend;
+  }
+
+  @NonNull
+  public static AssignedPriorityTechHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AssignedPriorityTechHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AssignedPriorityTechHeaderBinding>inflateInternal(inflater, R.layout.assigned_priority_tech_header, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AssignedPriorityTechHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AssignedPriorityTechHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AssignedPriorityTechHeaderBinding>inflateInternal(inflater, R.layout.assigned_priority_tech_header, null, false, component);
+  }
+
+  public static AssignedPriorityTechHeaderBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AssignedPriorityTechHeaderBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AssignedPriorityTechHeaderBinding)bind(component, view, R.layout.assigned_priority_tech_header);
+  }
+}

@@ -1,0 +1,85 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for assigned_priority_tech_item_view: its views that the code reads and the variables that it sets.
+ */
+public abstract class AssignedPriorityTechItemViewBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton buttonRenew;
+
+  @NonNull
+  public final android.widget.FrameLayout containerMessages;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton removeButton;
+
+  @NonNull
+  public final android.widget.FrameLayout renewContainer;
+
+  @NonNull
+  public final androidx.appcompat.widget.SwitchCompat switchRecurring;
+
+  @Bindable
+  protected com.dorrodor.digitalservices.viewmodel.activeservices.AssignedPriorityTechViewModel mViewModel;
+
+  protected AssignedPriorityTechItemViewBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonRenew, android.widget.FrameLayout containerMessages, com.dorrodor.common.view.components.RaisedButton removeButton, android.widget.FrameLayout renewContainer, androidx.appcompat.widget.SwitchCompat switchRecurring) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.buttonRenew = buttonRenew;
+    this.containerMessages = containerMessages;
+    this.removeButton = removeButton;
+    this.renewContainer = renewContainer;
+    this.switchRecurring = switchRecurring;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.digitalservices.viewmodel.activeservices.AssignedPriorityTechViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.digitalservices.viewmodel.activeservices.AssignedPriorityTechViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static AssignedPriorityTechItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AssignedPriorityTechItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AssignedPriorityTechItemViewBinding>inflateInternal(inflater, R.layout.assigned_priority_tech_item_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AssignedPriorityTechItemViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AssignedPriorityTechItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AssignedPriorityTechItemViewBinding>inflateInternal(inflater, R.layout.assigned_priority_tech_item_view, null, false, component);
+  }
+
+  public static AssignedPriorityTechItemViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AssignedPriorityTechItemViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AssignedPriorityTechItemViewBinding)bind(component, view, R.layout.assigned_priority_tech_item_view);
+  }
+}

@@ -1,0 +1,79 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for automation_system_preview: its views that the code reads and the variables that it sets.
+ */
+public abstract class AutomationSystemPreviewBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewEmail;
+
+  @Bindable
+  protected com.dorrodor.installer.automationsystems.mapview.common.preview.MapPreviewViewModel mViewModel;
+
+  @Bindable
+  protected com.dorrodor.installer.automationsystems.mapview.listeners.MapPreviewListener mListener;
+
+  protected AutomationSystemPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewEmail) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.textViewEmail = textViewEmail;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.installer.automationsystems.mapview.common.preview.MapPreviewViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.installer.automationsystems.mapview.common.preview.MapPreviewViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public abstract void setListener(@Nullable com.dorrodor.installer.automationsystems.mapview.listeners.MapPreviewListener listener);
+
+  @Nullable
+  public com.dorrodor.installer.automationsystems.mapview.listeners.MapPreviewListener getListener() {
+    return mListener;
+  }
+
+  @NonNull
+  public static AutomationSystemPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AutomationSystemPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AutomationSystemPreviewBinding>inflateInternal(inflater, R.layout.automation_system_preview, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AutomationSystemPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AutomationSystemPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AutomationSystemPreviewBinding>inflateInternal(inflater, R.layout.automation_system_preview, null, false, component);
+  }
+
+  public static AutomationSystemPreviewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AutomationSystemPreviewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AutomationSystemPreviewBinding)bind(component, view, R.layout.automation_system_preview);
+  }
+}

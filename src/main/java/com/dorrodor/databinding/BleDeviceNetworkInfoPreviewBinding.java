@@ -1,0 +1,58 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for ble_device_network_info_preview: its views that the code reads.
+ */
+public abstract class BleDeviceNetworkInfoPreviewBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
+
+  protected BleDeviceNetworkInfoPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.swipeRefreshLayout = swipeRefreshLayout;
+  }
+
+  @NonNull
+  public static BleDeviceNetworkInfoPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BleDeviceNetworkInfoPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<BleDeviceNetworkInfoPreviewBinding>inflateInternal(inflater, R.layout.ble_device_network_info_preview, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static BleDeviceNetworkInfoPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BleDeviceNetworkInfoPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<BleDeviceNetworkInfoPreviewBinding>inflateInternal(inflater, R.layout.ble_device_network_info_preview, null, false, component);
+  }
+
+  public static BleDeviceNetworkInfoPreviewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static BleDeviceNetworkInfoPreviewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (BleDeviceNetworkInfoPreviewBinding)bind(component, view, R.layout.ble_device_network_info_preview);
+  }
+}

@@ -1,0 +1,62 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for board_replacement_fragment: its views that the code reads.
+ */
+public abstract class BoardReplacementFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewWarning;
+
+  @NonNull
+  public final android.view.View viewLoader;
+
+  protected BoardReplacementFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewWarning, android.view.View viewLoader) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.textViewWarning = textViewWarning;
+    this.viewLoader = viewLoader;
+  }
+
+  @NonNull
+  public static BoardReplacementFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BoardReplacementFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<BoardReplacementFragmentBinding>inflateInternal(inflater, R.layout.board_replacement_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static BoardReplacementFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BoardReplacementFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<BoardReplacementFragmentBinding>inflateInternal(inflater, R.layout.board_replacement_fragment, null, false, component);
+  }
+
+  public static BoardReplacementFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static BoardReplacementFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (BoardReplacementFragmentBinding)bind(component, view, R.layout.board_replacement_fragment);
+  }
+}

@@ -1,0 +1,70 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for calendar_main_view: its views that the code reads.
+ */
+public abstract class CalendarMainViewBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.common.view.components.FlatButton buttonAdd;
+
+  @NonNull
+  public final com.kizitonwose.calendarview.CalendarView calendarView;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerViewCalendar;
+
+  @NonNull
+  public final com.dorrodor.common.view.SCOfflineWarningView textViewMessageOffline;
+
+  protected CalendarMainViewBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.FlatButton buttonAdd, com.kizitonwose.calendarview.CalendarView calendarView, androidx.recyclerview.widget.RecyclerView recyclerViewCalendar, com.dorrodor.common.view.SCOfflineWarningView textViewMessageOffline) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.buttonAdd = buttonAdd;
+    this.calendarView = calendarView;
+    this.recyclerViewCalendar = recyclerViewCalendar;
+    this.textViewMessageOffline = textViewMessageOffline;
+  }
+
+  @NonNull
+  public static CalendarMainViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CalendarMainViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CalendarMainViewBinding>inflateInternal(inflater, R.layout.calendar_main_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CalendarMainViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CalendarMainViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CalendarMainViewBinding>inflateInternal(inflater, R.layout.calendar_main_view, null, false, component);
+  }
+
+  public static CalendarMainViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CalendarMainViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CalendarMainViewBinding)bind(component, view, R.layout.calendar_main_view);
+  }
+}

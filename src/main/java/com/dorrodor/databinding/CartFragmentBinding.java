@@ -1,0 +1,66 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for cart_fragment: its views that the code reads.
+ */
+public abstract class CartFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.databinding.CartFragmentFooterBinding cartFragmentFooterInclude;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  @NonNull
+  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
+
+  protected CartFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.databinding.CartFragmentFooterBinding cartFragmentFooterInclude, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cartFragmentFooterInclude = cartFragmentFooterInclude;
+    this.recyclerView = recyclerView;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+  }
+
+  @NonNull
+  public static CartFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CartFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CartFragmentBinding>inflateInternal(inflater, R.layout.cart_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CartFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CartFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CartFragmentBinding>inflateInternal(inflater, R.layout.cart_fragment, null, false, component);
+  }
+
+  public static CartFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CartFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CartFragmentBinding)bind(component, view, R.layout.cart_fragment);
+  }
+}

@@ -1,0 +1,58 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for cart_fragment_footer: its views that the code reads.
+ */
+public abstract class CartFragmentFooterBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton buttonCheckout;
+
+  protected CartFragmentFooterBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonCheckout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.buttonCheckout = buttonCheckout;
+  }
+
+  @NonNull
+  public static CartFragmentFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CartFragmentFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CartFragmentFooterBinding>inflateInternal(inflater, R.layout.cart_fragment_footer, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CartFragmentFooterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CartFragmentFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CartFragmentFooterBinding>inflateInternal(inflater, R.layout.cart_fragment_footer, null, false, component);
+  }
+
+  public static CartFragmentFooterBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CartFragmentFooterBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CartFragmentFooterBinding)bind(component, view, R.layout.cart_fragment_footer);
+  }
+}

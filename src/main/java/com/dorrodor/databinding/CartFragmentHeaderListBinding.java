@@ -1,0 +1,54 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for cart_fragment_header_list: its views that the code reads.
+ */
+public abstract class CartFragmentHeaderListBinding extends ViewDataBinding {
+  protected CartFragmentHeaderListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static CartFragmentHeaderListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CartFragmentHeaderListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CartFragmentHeaderListBinding>inflateInternal(inflater, R.layout.cart_fragment_header_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CartFragmentHeaderListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CartFragmentHeaderListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CartFragmentHeaderListBinding>inflateInternal(inflater, R.layout.cart_fragment_header_list, null, false, component);
+  }
+
+  public static CartFragmentHeaderListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CartFragmentHeaderListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CartFragmentHeaderListBinding)bind(component, view, R.layout.cart_fragment_header_list);
+  }
+}

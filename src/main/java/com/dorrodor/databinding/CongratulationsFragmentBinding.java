@@ -1,0 +1,62 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for congratulations_fragment: its views that the code reads.
+ */
+public abstract class CongratulationsFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.common.view.components.DoubleReColorImageView congratualtionsImageView;
+
+  @NonNull
+  public final android.view.View congratulationsDone;
+
+  protected CongratulationsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.DoubleReColorImageView congratualtionsImageView, android.view.View congratulationsDone) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.congratualtionsImageView = congratualtionsImageView;
+    this.congratulationsDone = congratulationsDone;
+  }
+
+  @NonNull
+  public static CongratulationsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CongratulationsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CongratulationsFragmentBinding>inflateInternal(inflater, R.layout.congratulations_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CongratulationsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CongratulationsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CongratulationsFragmentBinding>inflateInternal(inflater, R.layout.congratulations_fragment, null, false, component);
+  }
+
+  public static CongratulationsFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CongratulationsFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CongratulationsFragmentBinding)bind(component, view, R.layout.congratulations_fragment);
+  }
+}

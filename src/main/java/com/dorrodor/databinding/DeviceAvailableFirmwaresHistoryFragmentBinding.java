@@ -1,0 +1,77 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for device_available_firmwares_history_fragment: its views that the code reads and the variables that it sets.
+ */
+public abstract class DeviceAvailableFirmwaresHistoryFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView imageViewEmpty;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  @NonNull
+  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
+
+  @Bindable
+  protected com.dorrodor.edititem.device.firmware.DeviceAvailableFirmwaresViewModel mViewModel;
+
+  protected DeviceAvailableFirmwaresHistoryFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView imageViewEmpty, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imageViewEmpty = imageViewEmpty;
+    this.recyclerView = recyclerView;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.edititem.device.firmware.DeviceAvailableFirmwaresViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.edititem.device.firmware.DeviceAvailableFirmwaresViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static DeviceAvailableFirmwaresHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DeviceAvailableFirmwaresHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DeviceAvailableFirmwaresHistoryFragmentBinding>inflateInternal(inflater, R.layout.device_available_firmwares_history_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DeviceAvailableFirmwaresHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DeviceAvailableFirmwaresHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<DeviceAvailableFirmwaresHistoryFragmentBinding>inflateInternal(inflater, R.layout.device_available_firmwares_history_fragment, null, false, component);
+  }
+
+  public static DeviceAvailableFirmwaresHistoryFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DeviceAvailableFirmwaresHistoryFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DeviceAvailableFirmwaresHistoryFragmentBinding)bind(component, view, R.layout.device_available_firmwares_history_fragment);
+  }
+}

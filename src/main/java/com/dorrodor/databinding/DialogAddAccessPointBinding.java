@@ -1,0 +1,62 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for dialog_add_access_point: its views that the code reads.
+ */
+public abstract class DialogAddAccessPointBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton buttonAddNonSmart;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton buttonAddSmart;
+
+  protected DialogAddAccessPointBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonAddNonSmart, com.dorrodor.common.view.components.RaisedButton buttonAddSmart) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.buttonAddNonSmart = buttonAddNonSmart;
+    this.buttonAddSmart = buttonAddSmart;
+  }
+
+  @NonNull
+  public static DialogAddAccessPointBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogAddAccessPointBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogAddAccessPointBinding>inflateInternal(inflater, R.layout.dialog_add_access_point, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogAddAccessPointBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogAddAccessPointBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<DialogAddAccessPointBinding>inflateInternal(inflater, R.layout.dialog_add_access_point, null, false, component);
+  }
+
+  public static DialogAddAccessPointBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogAddAccessPointBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogAddAccessPointBinding)bind(component, view, R.layout.dialog_add_access_point);
+  }
+}

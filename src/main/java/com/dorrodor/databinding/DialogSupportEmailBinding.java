@@ -1,0 +1,66 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for dialog_support_email: its views that the code reads.
+ */
+public abstract class DialogSupportEmailBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing descriptionEditText;
+
+  @NonNull
+  public final android.view.View inflate;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing titleEditText;
+
+  protected DialogSupportEmailBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.SCTextViewNoLineSpacing descriptionEditText, android.view.View inflate, com.dorrodor.common.view.components.SCTextViewNoLineSpacing titleEditText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.descriptionEditText = descriptionEditText;
+    this.inflate = inflate;
+    this.titleEditText = titleEditText;
+  }
+
+  @NonNull
+  public static DialogSupportEmailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogSupportEmailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogSupportEmailBinding>inflateInternal(inflater, R.layout.dialog_support_email, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogSupportEmailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogSupportEmailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<DialogSupportEmailBinding>inflateInternal(inflater, R.layout.dialog_support_email, null, false, component);
+  }
+
+  public static DialogSupportEmailBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogSupportEmailBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogSupportEmailBinding)bind(component, view, R.layout.dialog_support_email);
+  }
+}

@@ -1,0 +1,146 @@
+package com.dorrodor.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+public class EditItemAccessPointFragmentBindingImpl extends EditItemAccessPointFragmentBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = new ViewDataBinding.IncludedLayouts(6);
+    sIncludes.setIncludes(0, 
+        new String[] {"install_access_points_box", "edit_item_access_point_fragment_form"},
+        new int[] {1, 2},
+        new int[] {R.layout.install_access_points_box, R.layout.edit_item_access_point_fragment_form});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.button_bluetooth, 3);
+    sViewsWithIds.put(R.id.button_go_to_dashboard, 4);
+    sViewsWithIds.put(R.id.layout_success, 5);
+  }
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public EditItemAccessPointFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  }
+  private EditItemAccessPointFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+      , (com.dorrodor.databinding.InstallAccessPointsBoxBinding) bindings[1]
+      , (androidx.appcompat.widget.LinearLayoutCompat) bindings[3]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[4]
+      , (com.dorrodor.databinding.EditItemAccessPointFragmentFormBinding) bindings[2]
+      , (android.widget.LinearLayout) bindings[5]
+      );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setContainedBinding(this.boxJustInstalled);
+    setContainedBinding(this.editAccessPointLayout);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x4L;
+    }
+    boxJustInstalled.invalidateAll();
+    editAccessPointLayout.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (boxJustInstalled.hasPendingBindings()) {
+      return true;
+    }
+    if (editAccessPointLayout.hasPendingBindings()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (52 == variableId) {
+      setAdvancedViewModel((com.dorrodor.installer.accesspointdetails.viewmodel.AdvancedAccessPointEditItemViewModel) variable);
+    }
+    else if (831 == variableId) {
+      setViewModel((com.dorrodor.edititem.accesspoint.AccessPointEditItemViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setAdvancedViewModel(@Nullable com.dorrodor.installer.accesspointdetails.viewmodel.AdvancedAccessPointEditItemViewModel AdvancedViewModel) {
+    this.mAdvancedViewModel = AdvancedViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(52);
+    super.requestRebind();
+  }
+
+  public void setViewModel(@Nullable com.dorrodor.edititem.accesspoint.AccessPointEditItemViewModel ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(831);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    boxJustInstalled.setLifecycleOwner(lifecycleOwner);
+    editAccessPointLayout.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    com.dorrodor.installer.accesspointdetails.viewmodel.AdvancedAccessPointEditItemViewModel advancedViewModel = mAdvancedViewModel;
+    com.dorrodor.edititem.accesspoint.AccessPointEditItemViewModel viewModel = mViewModel;
+    executeBindingsOn(boxJustInstalled);
+    executeBindingsOn(editAccessPointLayout);
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+    flag 0 (0x1L): advancedViewModel
+    flag 1 (0x2L): viewModel
+    flag 2 (0x4L): null
+  flag mapping end*/
+  //end
+}

@@ -1,0 +1,153 @@
+package com.dorrodor.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.BR;
+import com.dorrodor.R;
+
+public class EditItemDeviceFragmentBindingImpl extends EditItemDeviceFragmentBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = new ViewDataBinding.IncludedLayouts(10);
+    sIncludes.setIncludes(0, 
+        new String[] {"network_setup_view", "sim_management_view"},
+        new int[] {1, 2},
+        new int[] {R.layout.network_setup_view, R.layout.sim_management_view});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.button_bluetooth, 3);
+    sViewsWithIds.put(R.id.button_history_firmware, 4);
+    sViewsWithIds.put(R.id.button_replace, 5);
+    sViewsWithIds.put(R.id.button_reset_apn, 6);
+    sViewsWithIds.put(R.id.button_reset_broker, 7);
+    sViewsWithIds.put(R.id.button_save_network, 8);
+    sViewsWithIds.put(R.id.button_update_firmware, 9);
+  }
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public EditItemDeviceFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+  }
+  private EditItemDeviceFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 1
+      , (androidx.appcompat.widget.LinearLayoutCompat) bindings[3]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[4]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[5]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[6]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[7]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[8]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[9]
+      , (com.dorrodor.databinding.NetworkSetupViewBinding) bindings[1]
+      , (com.dorrodor.databinding.SimManagementViewBinding) bindings[2]
+      );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setContainedBinding(this.viewNetworkSetup);
+    setContainedBinding(this.viewSimManagement);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    viewNetworkSetup.invalidateAll();
+    viewSimManagement.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (viewNetworkSetup.hasPendingBindings()) {
+      return true;
+    }
+    if (viewSimManagement.hasPendingBindings()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (831 == variableId) {
+      setViewModel((com.dorrodor.edititem.device.DeviceEditItemViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setViewModel(@Nullable com.dorrodor.edititem.device.DeviceEditItemViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(831);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    viewNetworkSetup.setLifecycleOwner(lifecycleOwner);
+    viewSimManagement.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.edititem.device.DeviceEditItemViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.edititem.device.DeviceEditItemViewModel ViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    com.dorrodor.edititem.device.DeviceEditItemViewModel viewModel = mViewModel;
+    executeBindingsOn(viewNetworkSetup);
+    executeBindingsOn(viewSimManagement);
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+    flag 0 (0x1L): viewModel
+    flag 1 (0x2L): null
+  flag mapping end*/
+  //end
+}

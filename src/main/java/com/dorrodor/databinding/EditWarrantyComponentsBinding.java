@@ -1,0 +1,85 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for edit_warranty_components: its views that the code reads and the variables that it sets.
+ */
+public abstract class EditWarrantyComponentsBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.databinding.EditWarrantyDocumentBinding buyDocument;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.HeaderAndSwitchView directlyFaac;
+
+  @NonNull
+  public final com.dorrodor.databinding.EditWarrantyDocumentBinding sellDocument;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.RoundedButton supplierSelector;
+
+  @NonNull
+  public final android.view.View warrantyClosed;
+
+  @Bindable
+  protected com.dorrodor.warranty.view.warranty_component.edit_components.EditComponentsViewModel mViewModel;
+
+  protected EditWarrantyComponentsBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.databinding.EditWarrantyDocumentBinding buyDocument, com.dorrodor.common.view.components.HeaderAndSwitchView directlyFaac, com.dorrodor.databinding.EditWarrantyDocumentBinding sellDocument, com.dorrodor.common.view.components.RoundedButton supplierSelector, android.view.View warrantyClosed) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.buyDocument = buyDocument;
+    this.directlyFaac = directlyFaac;
+    this.sellDocument = sellDocument;
+    this.supplierSelector = supplierSelector;
+    this.warrantyClosed = warrantyClosed;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.warranty.view.warranty_component.edit_components.EditComponentsViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.warranty.view.warranty_component.edit_components.EditComponentsViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static EditWarrantyComponentsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static EditWarrantyComponentsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<EditWarrantyComponentsBinding>inflateInternal(inflater, R.layout.edit_warranty_components, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static EditWarrantyComponentsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static EditWarrantyComponentsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<EditWarrantyComponentsBinding>inflateInternal(inflater, R.layout.edit_warranty_components, null, false, component);
+  }
+
+  public static EditWarrantyComponentsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static EditWarrantyComponentsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (EditWarrantyComponentsBinding)bind(component, view, R.layout.edit_warranty_components);
+  }
+}

@@ -1,0 +1,74 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for email: its views that the code reads.
+ */
+public abstract class EmailBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ProgressBar progressBar;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton removeButton;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewEmail;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewErrorMessage;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewOtk;
+
+  protected EmailBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ProgressBar progressBar, com.dorrodor.common.view.components.RaisedButton removeButton, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewEmail, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewErrorMessage, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewOtk) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.progressBar = progressBar;
+    this.removeButton = removeButton;
+    this.textViewEmail = textViewEmail;
+    this.textViewErrorMessage = textViewErrorMessage;
+    this.textViewOtk = textViewOtk;
+  }
+
+  @NonNull
+  public static EmailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static EmailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<EmailBinding>inflateInternal(inflater, R.layout.email, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static EmailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static EmailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<EmailBinding>inflateInternal(inflater, R.layout.email, null, false, component);
+  }
+
+  public static EmailBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static EmailBinding bind(@NonNull View view, @Nullable Object component) {
+    return (EmailBinding)bind(component, view, R.layout.email);
+  }
+}

@@ -1,0 +1,58 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for first_account_setup_activity: its views that the code reads.
+ */
+public abstract class FirstAccountSetupActivityBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing welcomeMessage;
+
+  protected FirstAccountSetupActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.SCTextViewNoLineSpacing welcomeMessage) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.welcomeMessage = welcomeMessage;
+  }
+
+  @NonNull
+  public static FirstAccountSetupActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FirstAccountSetupActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FirstAccountSetupActivityBinding>inflateInternal(inflater, R.layout.first_account_setup_activity, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FirstAccountSetupActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FirstAccountSetupActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FirstAccountSetupActivityBinding>inflateInternal(inflater, R.layout.first_account_setup_activity, null, false, component);
+  }
+
+  public static FirstAccountSetupActivityBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FirstAccountSetupActivityBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FirstAccountSetupActivityBinding)bind(component, view, R.layout.first_account_setup_activity);
+  }
+}

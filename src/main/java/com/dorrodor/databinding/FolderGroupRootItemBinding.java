@@ -1,0 +1,54 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for folder_group_root_item: its views that the code reads.
+ */
+public abstract class FolderGroupRootItemBinding extends ViewDataBinding {
+  protected FolderGroupRootItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FolderGroupRootItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FolderGroupRootItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FolderGroupRootItemBinding>inflateInternal(inflater, R.layout.folder_group_root_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FolderGroupRootItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FolderGroupRootItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FolderGroupRootItemBinding>inflateInternal(inflater, R.layout.folder_group_root_item, null, false, component);
+  }
+
+  public static FolderGroupRootItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FolderGroupRootItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FolderGroupRootItemBinding)bind(component, view, R.layout.folder_group_root_item);
+  }
+}

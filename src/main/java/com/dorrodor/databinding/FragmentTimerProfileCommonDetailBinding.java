@@ -1,0 +1,78 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for fragment_timer_profile_common_detail: its views that the code reads.
+ */
+public abstract class FragmentTimerProfileCommonDetailBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.FrameLayout container;
+
+  @NonNull
+  public final com.dorrodor.radiotransmitters.adapter.Button headerName;
+
+  @NonNull
+  public final androidx.appcompat.widget.SwitchCompat headerSwitch;
+
+  @NonNull
+  public final androidx.core.widget.NestedScrollView nestedScrollView;
+
+  @NonNull
+  public final com.google.android.material.tabs.TabLayout tabs;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSelectedDay;
+
+  protected FragmentTimerProfileCommonDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout container, com.dorrodor.radiotransmitters.adapter.Button headerName, androidx.appcompat.widget.SwitchCompat headerSwitch, androidx.core.widget.NestedScrollView nestedScrollView, com.google.android.material.tabs.TabLayout tabs, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSelectedDay) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.headerName = headerName;
+    this.headerSwitch = headerSwitch;
+    this.nestedScrollView = nestedScrollView;
+    this.tabs = tabs;
+    this.textViewSelectedDay = textViewSelectedDay;
+  }
+
+  @NonNull
+  public static FragmentTimerProfileCommonDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentTimerProfileCommonDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentTimerProfileCommonDetailBinding>inflateInternal(inflater, R.layout.fragment_timer_profile_common_detail, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentTimerProfileCommonDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentTimerProfileCommonDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentTimerProfileCommonDetailBinding>inflateInternal(inflater, R.layout.fragment_timer_profile_common_detail, null, false, component);
+  }
+
+  public static FragmentTimerProfileCommonDetailBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentTimerProfileCommonDetailBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentTimerProfileCommonDetailBinding)bind(component, view, R.layout.fragment_timer_profile_common_detail);
+  }
+}

@@ -1,0 +1,70 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for fragment_timer_profile_functions: its views that the code reads.
+ */
+public abstract class FragmentTimerProfileFunctionsBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View constraintLayout;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerViewSlots;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewDayName;
+
+  @NonNull
+  public final com.dorrodor.databinding.TimebandSelectionPopoverBinding timebandSelectionPopover;
+
+  protected FragmentTimerProfileFunctionsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View constraintLayout, androidx.recyclerview.widget.RecyclerView recyclerViewSlots, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewDayName, com.dorrodor.databinding.TimebandSelectionPopoverBinding timebandSelectionPopover) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.constraintLayout = constraintLayout;
+    this.recyclerViewSlots = recyclerViewSlots;
+    this.textViewDayName = textViewDayName;
+    this.timebandSelectionPopover = timebandSelectionPopover;
+  }
+
+  @NonNull
+  public static FragmentTimerProfileFunctionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentTimerProfileFunctionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentTimerProfileFunctionsBinding>inflateInternal(inflater, R.layout.fragment_timer_profile_functions, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentTimerProfileFunctionsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentTimerProfileFunctionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentTimerProfileFunctionsBinding>inflateInternal(inflater, R.layout.fragment_timer_profile_functions, null, false, component);
+  }
+
+  public static FragmentTimerProfileFunctionsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentTimerProfileFunctionsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentTimerProfileFunctionsBinding)bind(component, view, R.layout.fragment_timer_profile_functions);
+  }
+}

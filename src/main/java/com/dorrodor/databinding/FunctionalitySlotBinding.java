@@ -1,0 +1,86 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for functionality_slot: its views that the code reads.
+ */
+public abstract class FunctionalitySlotBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View branches;
+
+  @NonNull
+  public final androidx.cardview.widget.CardView cardViewContainer;
+
+  @NonNull
+  public final com.dorrodor.timeband.edit_timeband.adapter.SlotData newSlotData;
+
+  @NonNull
+  public final android.view.View priority;
+
+  @NonNull
+  public final com.dorrodor.timeband.edit_timeband.adapter.FunctionSlotData slotData;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSlot;
+
+  @NonNull
+  public final android.view.View viewFunctionError;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.RoundedTextView viewTag;
+
+  protected FunctionalitySlotBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View branches, androidx.cardview.widget.CardView cardViewContainer, com.dorrodor.timeband.edit_timeband.adapter.SlotData newSlotData, android.view.View priority, com.dorrodor.timeband.edit_timeband.adapter.FunctionSlotData slotData, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSlot, android.view.View viewFunctionError, com.dorrodor.common.view.components.RoundedTextView viewTag) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.branches = branches;
+    this.cardViewContainer = cardViewContainer;
+    this.newSlotData = newSlotData;
+    this.priority = priority;
+    this.slotData = slotData;
+    this.textViewSlot = textViewSlot;
+    this.viewFunctionError = viewFunctionError;
+    this.viewTag = viewTag;
+  }
+
+  @NonNull
+  public static FunctionalitySlotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FunctionalitySlotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FunctionalitySlotBinding>inflateInternal(inflater, R.layout.functionality_slot, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FunctionalitySlotBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FunctionalitySlotBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FunctionalitySlotBinding>inflateInternal(inflater, R.layout.functionality_slot, null, false, component);
+  }
+
+  public static FunctionalitySlotBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FunctionalitySlotBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FunctionalitySlotBinding)bind(component, view, R.layout.functionality_slot);
+  }
+}

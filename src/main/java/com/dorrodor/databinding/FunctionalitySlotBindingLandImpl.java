@@ -1,0 +1,101 @@
+package com.dorrodor.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+public class FunctionalitySlotBindingLandImpl extends FunctionalitySlotBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.branches, 1);
+    sViewsWithIds.put(R.id.card_view_container, 2);
+    sViewsWithIds.put(R.id.new_slot_data, 3);
+    sViewsWithIds.put(R.id.priority, 4);
+    sViewsWithIds.put(R.id.slot_data, 5);
+    sViewsWithIds.put(R.id.text_view_slot, 6);
+    sViewsWithIds.put(R.id.view_function_error, 7);
+    sViewsWithIds.put(R.id.view_tag, 8);
+  }
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public FunctionalitySlotBindingLandImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  }
+  private FunctionalitySlotBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+      , (android.view.View) bindings[1]
+      , (androidx.cardview.widget.CardView) bindings[2]
+      , (com.dorrodor.timeband.edit_timeband.adapter.SlotData) bindings[3]
+      , (android.view.View) bindings[4]
+      , (com.dorrodor.timeband.edit_timeband.adapter.FunctionSlotData) bindings[5]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[6]
+      , (android.view.View) bindings[7]
+      , (com.dorrodor.common.view.components.RoundedTextView) bindings[8]
+      );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    variableSet = false;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+    flag 0 (0x1L): null
+  flag mapping end*/
+  //end
+}

@@ -1,0 +1,66 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for gallery_detail: its views that the code reads.
+ */
+public abstract class GalleryDetailBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.FrameLayout containerImage;
+
+  @NonNull
+  public final android.view.View detailImage;
+
+  @NonNull
+  public final android.view.View loader;
+
+  protected GalleryDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout containerImage, android.view.View detailImage, android.view.View loader) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.containerImage = containerImage;
+    this.detailImage = detailImage;
+    this.loader = loader;
+  }
+
+  @NonNull
+  public static GalleryDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static GalleryDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<GalleryDetailBinding>inflateInternal(inflater, R.layout.gallery_detail, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static GalleryDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static GalleryDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<GalleryDetailBinding>inflateInternal(inflater, R.layout.gallery_detail, null, false, component);
+  }
+
+  public static GalleryDetailBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static GalleryDetailBinding bind(@NonNull View view, @Nullable Object component) {
+    return (GalleryDetailBinding)bind(component, view, R.layout.gallery_detail);
+  }
+}

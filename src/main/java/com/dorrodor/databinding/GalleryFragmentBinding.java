@@ -1,0 +1,81 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for gallery_fragment: its views that the code reads and the variables that it sets.
+ */
+public abstract class GalleryFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView addPicture;
+
+  @NonNull
+  public final android.view.View dotsLayout;
+
+  @NonNull
+  public final android.view.View galleryToolbar;
+
+  @NonNull
+  public final com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager;
+
+  @Bindable
+  protected android.graphics.drawable.ColorDrawable mBackground;
+
+  protected GalleryFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView addPicture, android.view.View dotsLayout, android.view.View galleryToolbar, com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.addPicture = addPicture;
+    this.dotsLayout = dotsLayout;
+    this.galleryToolbar = galleryToolbar;
+    this.viewPager = viewPager;
+  }
+
+  public abstract void setBackground(@Nullable android.graphics.drawable.ColorDrawable background);
+
+  @Nullable
+  public android.graphics.drawable.ColorDrawable getBackground() {
+    return mBackground;
+  }
+
+  @NonNull
+  public static GalleryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static GalleryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<GalleryFragmentBinding>inflateInternal(inflater, R.layout.gallery_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static GalleryFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static GalleryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<GalleryFragmentBinding>inflateInternal(inflater, R.layout.gallery_fragment, null, false, component);
+  }
+
+  public static GalleryFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static GalleryFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (GalleryFragmentBinding)bind(component, view, R.layout.gallery_fragment);
+  }
+}

@@ -1,0 +1,82 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for header: its views that the code reads.
+ */
+public abstract class HeaderBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton buttonExpand;
+
+  @NonNull
+  public final android.widget.FrameLayout container;
+
+  @NonNull
+  public final android.view.View helpBadge;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing label;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing labelContainer;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing labelNew;
+
+  @NonNull
+  public final android.view.View viewUnderline;
+
+  protected HeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonExpand, android.widget.FrameLayout container, android.view.View helpBadge, com.dorrodor.common.view.components.SCTextViewNoLineSpacing label, com.dorrodor.common.view.components.SCTextViewNoLineSpacing labelContainer, com.dorrodor.common.view.components.SCTextViewNoLineSpacing labelNew, android.view.View viewUnderline) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.buttonExpand = buttonExpand;
+    this.container = container;
+    this.helpBadge = helpBadge;
+    this.label = label;
+    this.labelContainer = labelContainer;
+    this.labelNew = labelNew;
+    this.viewUnderline = viewUnderline;
+  }
+
+  @NonNull
+  public static HeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HeaderBinding>inflateInternal(inflater, R.layout.header, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static HeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<HeaderBinding>inflateInternal(inflater, R.layout.header, null, false, component);
+  }
+
+  public static HeaderBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static HeaderBinding bind(@NonNull View view, @Nullable Object component) {
+    return (HeaderBinding)bind(component, view, R.layout.header);
+  }
+}

@@ -1,0 +1,70 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for header_number_spinner: its views that the code reads.
+ */
+public abstract class HeaderNumberSpinnerBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View dropDown;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing numberEditText;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing spinnerTextView;
+
+  @NonNull
+  public final android.widget.ImageButton validationRuleEditText;
+
+  protected HeaderNumberSpinnerBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View dropDown, com.dorrodor.common.view.components.SCTextViewNoLineSpacing numberEditText, com.dorrodor.common.view.components.SCTextViewNoLineSpacing spinnerTextView, android.widget.ImageButton validationRuleEditText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.dropDown = dropDown;
+    this.numberEditText = numberEditText;
+    this.spinnerTextView = spinnerTextView;
+    this.validationRuleEditText = validationRuleEditText;
+  }
+
+  @NonNull
+  public static HeaderNumberSpinnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HeaderNumberSpinnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HeaderNumberSpinnerBinding>inflateInternal(inflater, R.layout.header_number_spinner, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static HeaderNumberSpinnerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HeaderNumberSpinnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<HeaderNumberSpinnerBinding>inflateInternal(inflater, R.layout.header_number_spinner, null, false, component);
+  }
+
+  public static HeaderNumberSpinnerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static HeaderNumberSpinnerBinding bind(@NonNull View view, @Nullable Object component) {
+    return (HeaderNumberSpinnerBinding)bind(component, view, R.layout.header_number_spinner);
+  }
+}

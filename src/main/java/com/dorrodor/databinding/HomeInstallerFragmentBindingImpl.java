@@ -1,0 +1,130 @@
+package com.dorrodor.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.BR;
+import com.dorrodor.R;
+
+public class HomeInstallerFragmentBindingImpl extends HomeInstallerFragmentBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.button_enterprise_renew, 1);
+    sViewsWithIds.put(R.id.graph_installation_trends, 2);
+    sViewsWithIds.put(R.id.graph_service_by_month, 3);
+    sViewsWithIds.put(R.id.overlay, 4);
+    sViewsWithIds.put(R.id.speed_dial, 5);
+    sViewsWithIds.put(R.id.support_speed_dial, 6);
+    sViewsWithIds.put(R.id.swipe_refresh_layout, 7);
+    sViewsWithIds.put(R.id.text_view_message_offline, 8);
+  }
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public HomeInstallerFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  }
+  private HomeInstallerFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 1
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[1]
+      , (com.dorrodor.common.view.components.GraphView) bindings[2]
+      , (com.dorrodor.common.view.components.GraphView) bindings[3]
+      , (com.leinardi.android.speeddial.SpeedDialOverlayLayout) bindings[4]
+      , (com.leinardi.android.speeddial.SpeedDialView) bindings[5]
+      , (com.leinardi.android.speeddial.SpeedDialView) bindings[6]
+      , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[7]
+      , (com.dorrodor.common.view.SCOfflineWarningView) bindings[8]
+      );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (831 == variableId) {
+      setViewModel((com.dorrodor.installer.home.viewmodel.HomeForInstallerViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setViewModel(@Nullable com.dorrodor.installer.home.viewmodel.HomeForInstallerViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(831);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.installer.home.viewmodel.HomeForInstallerViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.installer.home.viewmodel.HomeForInstallerViewModel ViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    com.dorrodor.installer.home.viewmodel.HomeForInstallerViewModel viewModel = mViewModel;
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+    flag 0 (0x1L): viewModel
+    flag 1 (0x2L): null
+  flag mapping end*/
+  //end
+}

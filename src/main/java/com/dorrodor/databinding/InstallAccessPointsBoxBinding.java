@@ -1,0 +1,58 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for install_access_points_box: its views that the code reads.
+ */
+public abstract class InstallAccessPointsBoxBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.LinearLayout layoutAccessPoints;
+
+  protected InstallAccessPointsBoxBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout layoutAccessPoints) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.layoutAccessPoints = layoutAccessPoints;
+  }
+
+  @NonNull
+  public static InstallAccessPointsBoxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static InstallAccessPointsBoxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<InstallAccessPointsBoxBinding>inflateInternal(inflater, R.layout.install_access_points_box, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static InstallAccessPointsBoxBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static InstallAccessPointsBoxBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<InstallAccessPointsBoxBinding>inflateInternal(inflater, R.layout.install_access_points_box, null, false, component);
+  }
+
+  public static InstallAccessPointsBoxBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static InstallAccessPointsBoxBinding bind(@NonNull View view, @Nullable Object component) {
+    return (InstallAccessPointsBoxBinding)bind(component, view, R.layout.install_access_points_box);
+  }
+}

@@ -1,0 +1,93 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for install_fragment: its views that the code reads and the variables that it sets.
+ */
+public abstract class InstallFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.databinding.InstallAccessPointsBoxBinding boxJustInstalled;
+
+  @NonNull
+  public final androidx.appcompat.widget.LinearLayoutCompat buttonBluetooth;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton buttonGoToDashboard;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutDevice;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutReport;
+
+  @NonNull
+  public final com.dorrodor.databinding.NetworkSetupViewBinding viewNetworkSetup;
+
+  @NonNull
+  public final com.dorrodor.databinding.SimManagementViewBinding viewSimManagement;
+
+  @Bindable
+  protected com.dorrodor.addaccesspoint.viewmodel.InstallViewModel mViewModel;
+
+  protected InstallFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.databinding.InstallAccessPointsBoxBinding boxJustInstalled, androidx.appcompat.widget.LinearLayoutCompat buttonBluetooth, com.dorrodor.common.view.components.RaisedButton buttonGoToDashboard, android.widget.LinearLayout layoutDevice, android.widget.LinearLayout layoutReport, com.dorrodor.databinding.NetworkSetupViewBinding viewNetworkSetup, com.dorrodor.databinding.SimManagementViewBinding viewSimManagement) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.boxJustInstalled = boxJustInstalled;
+    this.buttonBluetooth = buttonBluetooth;
+    this.buttonGoToDashboard = buttonGoToDashboard;
+    this.layoutDevice = layoutDevice;
+    this.layoutReport = layoutReport;
+    this.viewNetworkSetup = viewNetworkSetup;
+    this.viewSimManagement = viewSimManagement;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.addaccesspoint.viewmodel.InstallViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.addaccesspoint.viewmodel.InstallViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static InstallFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static InstallFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<InstallFragmentBinding>inflateInternal(inflater, R.layout.install_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static InstallFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static InstallFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<InstallFragmentBinding>inflateInternal(inflater, R.layout.install_fragment, null, false, component);
+  }
+
+  public static InstallFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static InstallFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (InstallFragmentBinding)bind(component, view, R.layout.install_fragment);
+  }
+}

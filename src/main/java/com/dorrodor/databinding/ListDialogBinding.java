@@ -1,0 +1,66 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for list_dialog: its views that the code reads.
+ */
+public abstract class ListDialogBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View database;
+
+  @NonNull
+  public final com.dorrodor.common.view.WrapContentViewPager listView;
+
+  @NonNull
+  public final android.view.View skipped;
+
+  protected ListDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View database, com.dorrodor.common.view.WrapContentViewPager listView, android.view.View skipped) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.database = database;
+    this.listView = listView;
+    this.skipped = skipped;
+  }
+
+  @NonNull
+  public static ListDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ListDialogBinding>inflateInternal(inflater, R.layout.list_dialog, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ListDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ListDialogBinding>inflateInternal(inflater, R.layout.list_dialog, null, false, component);
+  }
+
+  public static ListDialogBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ListDialogBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ListDialogBinding)bind(component, view, R.layout.list_dialog);
+  }
+}

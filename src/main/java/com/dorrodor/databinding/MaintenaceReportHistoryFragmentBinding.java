@@ -1,0 +1,66 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for maintenace_report_history_fragment: its views that the code reads.
+ */
+public abstract class MaintenaceReportHistoryFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  @NonNull
+  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
+
+  @NonNull
+  public final android.view.View visible;
+
+  protected MaintenaceReportHistoryFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, android.view.View visible) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.visible = visible;
+  }
+
+  @NonNull
+  public static MaintenaceReportHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MaintenaceReportHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<MaintenaceReportHistoryFragmentBinding>inflateInternal(inflater, R.layout.maintenace_report_history_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static MaintenaceReportHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MaintenaceReportHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<MaintenaceReportHistoryFragmentBinding>inflateInternal(inflater, R.layout.maintenace_report_history_fragment, null, false, component);
+  }
+
+  public static MaintenaceReportHistoryFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static MaintenaceReportHistoryFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (MaintenaceReportHistoryFragmentBinding)bind(component, view, R.layout.maintenace_report_history_fragment);
+  }
+}

@@ -1,0 +1,73 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for maintenance_report_details_fragment: its views that the code reads and the variables that it sets.
+ */
+public abstract class MaintenanceReportDetailsFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View customLoaderView;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  @Bindable
+  protected com.dorrodor.installer.accesspointdetails.viewmodel.MaintenanceReportDetailsViewModel mViewModel;
+
+  protected MaintenanceReportDetailsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View customLoaderView, androidx.recyclerview.widget.RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.customLoaderView = customLoaderView;
+    this.recyclerView = recyclerView;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.installer.accesspointdetails.viewmodel.MaintenanceReportDetailsViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.installer.accesspointdetails.viewmodel.MaintenanceReportDetailsViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static MaintenanceReportDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MaintenanceReportDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<MaintenanceReportDetailsFragmentBinding>inflateInternal(inflater, R.layout.maintenance_report_details_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static MaintenanceReportDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MaintenanceReportDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<MaintenanceReportDetailsFragmentBinding>inflateInternal(inflater, R.layout.maintenance_report_details_fragment, null, false, component);
+  }
+
+  public static MaintenanceReportDetailsFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static MaintenanceReportDetailsFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (MaintenanceReportDetailsFragmentBinding)bind(component, view, R.layout.maintenance_report_details_fragment);
+  }
+}

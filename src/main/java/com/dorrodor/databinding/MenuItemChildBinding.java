@@ -1,0 +1,65 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for menu_item_child: its views that the code reads and the variables that it sets.
+ */
+public abstract class MenuItemChildBinding extends ViewDataBinding {
+  @Bindable
+  protected com.dorrodor.menu.viewmodel.SCMenuItemLeftViewModel mViewModel;
+
+  protected MenuItemChildBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.menu.viewmodel.SCMenuItemLeftViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.menu.viewmodel.SCMenuItemLeftViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static MenuItemChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MenuItemChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<MenuItemChildBinding>inflateInternal(inflater, R.layout.menu_item_child, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static MenuItemChildBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MenuItemChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<MenuItemChildBinding>inflateInternal(inflater, R.layout.menu_item_child, null, false, component);
+  }
+
+  public static MenuItemChildBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static MenuItemChildBinding bind(@NonNull View view, @Nullable Object component) {
+    return (MenuItemChildBinding)bind(component, view, R.layout.menu_item_child);
+  }
+}

@@ -1,0 +1,54 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for menu_item_group_right: its views that the code reads.
+ */
+public abstract class MenuItemGroupRightBinding extends ViewDataBinding {
+  protected MenuItemGroupRightBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static MenuItemGroupRightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MenuItemGroupRightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<MenuItemGroupRightBinding>inflateInternal(inflater, R.layout.menu_item_group_right, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static MenuItemGroupRightBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MenuItemGroupRightBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<MenuItemGroupRightBinding>inflateInternal(inflater, R.layout.menu_item_group_right, null, false, component);
+  }
+
+  public static MenuItemGroupRightBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static MenuItemGroupRightBinding bind(@NonNull View view, @Nullable Object component) {
+    return (MenuItemGroupRightBinding)bind(component, view, R.layout.menu_item_group_right);
+  }
+}

@@ -1,0 +1,54 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for mobile_for_assign_view: its views that the code reads.
+ */
+public abstract class MobileForAssignViewBinding extends ViewDataBinding {
+  protected MobileForAssignViewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static MobileForAssignViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MobileForAssignViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<MobileForAssignViewBinding>inflateInternal(inflater, R.layout.mobile_for_assign_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static MobileForAssignViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MobileForAssignViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<MobileForAssignViewBinding>inflateInternal(inflater, R.layout.mobile_for_assign_view, null, false, component);
+  }
+
+  public static MobileForAssignViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static MobileForAssignViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (MobileForAssignViewBinding)bind(component, view, R.layout.mobile_for_assign_view);
+  }
+}

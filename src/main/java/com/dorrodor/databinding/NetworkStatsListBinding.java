@@ -1,0 +1,62 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for network_stats_list: its views that the code reads.
+ */
+public abstract class NetworkStatsListBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.LinearLayout layoutManager;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  protected NetworkStatsListBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout layoutManager, androidx.recyclerview.widget.RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.layoutManager = layoutManager;
+    this.recyclerView = recyclerView;
+  }
+
+  @NonNull
+  public static NetworkStatsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static NetworkStatsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<NetworkStatsListBinding>inflateInternal(inflater, R.layout.network_stats_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static NetworkStatsListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static NetworkStatsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<NetworkStatsListBinding>inflateInternal(inflater, R.layout.network_stats_list, null, false, component);
+  }
+
+  public static NetworkStatsListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static NetworkStatsListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (NetworkStatsListBinding)bind(component, view, R.layout.network_stats_list);
+  }
+}

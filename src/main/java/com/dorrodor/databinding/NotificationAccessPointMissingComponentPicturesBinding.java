@@ -1,0 +1,58 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for notification_access_point_missing_component_pictures: its views that the code reads.
+ */
+public abstract class NotificationAccessPointMissingComponentPicturesBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton buttonReplaceBoard;
+
+  protected NotificationAccessPointMissingComponentPicturesBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonReplaceBoard) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.buttonReplaceBoard = buttonReplaceBoard;
+  }
+
+  @NonNull
+  public static NotificationAccessPointMissingComponentPicturesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static NotificationAccessPointMissingComponentPicturesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<NotificationAccessPointMissingComponentPicturesBinding>inflateInternal(inflater, R.layout.notification_access_point_missing_component_pictures, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static NotificationAccessPointMissingComponentPicturesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static NotificationAccessPointMissingComponentPicturesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<NotificationAccessPointMissingComponentPicturesBinding>inflateInternal(inflater, R.layout.notification_access_point_missing_component_pictures, null, false, component);
+  }
+
+  public static NotificationAccessPointMissingComponentPicturesBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static NotificationAccessPointMissingComponentPicturesBinding bind(@NonNull View view, @Nullable Object component) {
+    return (NotificationAccessPointMissingComponentPicturesBinding)bind(component, view, R.layout.notification_access_point_missing_component_pictures);
+  }
+}

@@ -1,0 +1,58 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for notification_access_point_missing_device: its views that the code reads.
+ */
+public abstract class NotificationAccessPointMissingDeviceBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton buttonReplaceDevice;
+
+  protected NotificationAccessPointMissingDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonReplaceDevice) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.buttonReplaceDevice = buttonReplaceDevice;
+  }
+
+  @NonNull
+  public static NotificationAccessPointMissingDeviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static NotificationAccessPointMissingDeviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<NotificationAccessPointMissingDeviceBinding>inflateInternal(inflater, R.layout.notification_access_point_missing_device, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static NotificationAccessPointMissingDeviceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static NotificationAccessPointMissingDeviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<NotificationAccessPointMissingDeviceBinding>inflateInternal(inflater, R.layout.notification_access_point_missing_device, null, false, component);
+  }
+
+  public static NotificationAccessPointMissingDeviceBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static NotificationAccessPointMissingDeviceBinding bind(@NonNull View view, @Nullable Object component) {
+    return (NotificationAccessPointMissingDeviceBinding)bind(component, view, R.layout.notification_access_point_missing_device);
+  }
+}

@@ -1,0 +1,58 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for notification_access_point_not_paired: its views that the code reads.
+ */
+public abstract class NotificationAccessPointNotPairedBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton buttonPair;
+
+  protected NotificationAccessPointNotPairedBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonPair) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.buttonPair = buttonPair;
+  }
+
+  @NonNull
+  public static NotificationAccessPointNotPairedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static NotificationAccessPointNotPairedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<NotificationAccessPointNotPairedBinding>inflateInternal(inflater, R.layout.notification_access_point_not_paired, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static NotificationAccessPointNotPairedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static NotificationAccessPointNotPairedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<NotificationAccessPointNotPairedBinding>inflateInternal(inflater, R.layout.notification_access_point_not_paired, null, false, component);
+  }
+
+  public static NotificationAccessPointNotPairedBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static NotificationAccessPointNotPairedBinding bind(@NonNull View view, @Nullable Object component) {
+    return (NotificationAccessPointNotPairedBinding)bind(component, view, R.layout.notification_access_point_not_paired);
+  }
+}

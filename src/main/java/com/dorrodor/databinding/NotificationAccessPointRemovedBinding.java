@@ -1,0 +1,54 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for notification_access_point_removed: its views that the code reads.
+ */
+public abstract class NotificationAccessPointRemovedBinding extends ViewDataBinding {
+  protected NotificationAccessPointRemovedBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static NotificationAccessPointRemovedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static NotificationAccessPointRemovedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<NotificationAccessPointRemovedBinding>inflateInternal(inflater, R.layout.notification_access_point_removed, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static NotificationAccessPointRemovedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static NotificationAccessPointRemovedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<NotificationAccessPointRemovedBinding>inflateInternal(inflater, R.layout.notification_access_point_removed, null, false, component);
+  }
+
+  public static NotificationAccessPointRemovedBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static NotificationAccessPointRemovedBinding bind(@NonNull View view, @Nullable Object component) {
+    return (NotificationAccessPointRemovedBinding)bind(component, view, R.layout.notification_access_point_removed);
+  }
+}

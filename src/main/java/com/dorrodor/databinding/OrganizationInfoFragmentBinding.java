@@ -1,0 +1,62 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for organization_info_fragment: its views that the code reads.
+ */
+public abstract class OrganizationInfoFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.common.view.components.LogoImageView pictureOrganization;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.NewFlatButton siteEmail;
+
+  protected OrganizationInfoFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.LogoImageView pictureOrganization, com.dorrodor.common.view.components.NewFlatButton siteEmail) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.pictureOrganization = pictureOrganization;
+    this.siteEmail = siteEmail;
+  }
+
+  @NonNull
+  public static OrganizationInfoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static OrganizationInfoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<OrganizationInfoFragmentBinding>inflateInternal(inflater, R.layout.organization_info_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static OrganizationInfoFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static OrganizationInfoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<OrganizationInfoFragmentBinding>inflateInternal(inflater, R.layout.organization_info_fragment, null, false, component);
+  }
+
+  public static OrganizationInfoFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static OrganizationInfoFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (OrganizationInfoFragmentBinding)bind(component, view, R.layout.organization_info_fragment);
+  }
+}

@@ -1,0 +1,62 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for organization_requests_fragment: its views that the code reads.
+ */
+public abstract class OrganizationRequestsFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.common.view.components.EmptyCollectionView emptyCollection;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  protected OrganizationRequestsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.EmptyCollectionView emptyCollection, androidx.recyclerview.widget.RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.emptyCollection = emptyCollection;
+    this.recyclerView = recyclerView;
+  }
+
+  @NonNull
+  public static OrganizationRequestsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static OrganizationRequestsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<OrganizationRequestsFragmentBinding>inflateInternal(inflater, R.layout.organization_requests_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static OrganizationRequestsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static OrganizationRequestsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<OrganizationRequestsFragmentBinding>inflateInternal(inflater, R.layout.organization_requests_fragment, null, false, component);
+  }
+
+  public static OrganizationRequestsFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static OrganizationRequestsFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (OrganizationRequestsFragmentBinding)bind(component, view, R.layout.organization_requests_fragment);
+  }
+}

@@ -1,0 +1,70 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for organization_requests_pager_fragment: its views that the code reads.
+ */
+public abstract class OrganizationRequestsPagerFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View call;
+
+  @NonNull
+  public final com.leinardi.android.speeddial.SpeedDialView speedDial;
+
+  @NonNull
+  public final com.google.android.material.tabs.TabLayout tabLayout;
+
+  @NonNull
+  public final com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager;
+
+  protected OrganizationRequestsPagerFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View call, com.leinardi.android.speeddial.SpeedDialView speedDial, com.google.android.material.tabs.TabLayout tabLayout, com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.call = call;
+    this.speedDial = speedDial;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+  }
+
+  @NonNull
+  public static OrganizationRequestsPagerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static OrganizationRequestsPagerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<OrganizationRequestsPagerFragmentBinding>inflateInternal(inflater, R.layout.organization_requests_pager_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static OrganizationRequestsPagerFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static OrganizationRequestsPagerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<OrganizationRequestsPagerFragmentBinding>inflateInternal(inflater, R.layout.organization_requests_pager_fragment, null, false, component);
+  }
+
+  public static OrganizationRequestsPagerFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static OrganizationRequestsPagerFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (OrganizationRequestsPagerFragmentBinding)bind(component, view, R.layout.organization_requests_pager_fragment);
+  }
+}

@@ -1,0 +1,73 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for picture_logo_fragment: its views that the code reads and the variables that it sets.
+ */
+public abstract class PictureLogoFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View pictureAccount;
+
+  @NonNull
+  public final android.view.View pictureOrganization;
+
+  @Bindable
+  protected com.dorrodor.pictureLogo.viewmodel.PictureLogoViewModel mViewModel;
+
+  protected PictureLogoFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View pictureAccount, android.view.View pictureOrganization) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.pictureAccount = pictureAccount;
+    this.pictureOrganization = pictureOrganization;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.pictureLogo.viewmodel.PictureLogoViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.pictureLogo.viewmodel.PictureLogoViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static PictureLogoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PictureLogoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PictureLogoFragmentBinding>inflateInternal(inflater, R.layout.picture_logo_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static PictureLogoFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PictureLogoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<PictureLogoFragmentBinding>inflateInternal(inflater, R.layout.picture_logo_fragment, null, false, component);
+  }
+
+  public static PictureLogoFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static PictureLogoFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (PictureLogoFragmentBinding)bind(component, view, R.layout.picture_logo_fragment);
+  }
+}

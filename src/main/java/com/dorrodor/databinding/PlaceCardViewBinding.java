@@ -1,0 +1,69 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for place_card_view: its views that the code reads and the variables that it sets.
+ */
+public abstract class PlaceCardViewBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View background;
+
+  @Bindable
+  protected com.dorrodor.place.listview.PlaceCardViewModel mViewModel;
+
+  protected PlaceCardViewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View background) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.background = background;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.place.listview.PlaceCardViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.place.listview.PlaceCardViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static PlaceCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PlaceCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PlaceCardViewBinding>inflateInternal(inflater, R.layout.place_card_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static PlaceCardViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PlaceCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<PlaceCardViewBinding>inflateInternal(inflater, R.layout.place_card_view, null, false, component);
+  }
+
+  public static PlaceCardViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static PlaceCardViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (PlaceCardViewBinding)bind(component, view, R.layout.place_card_view);
+  }
+}

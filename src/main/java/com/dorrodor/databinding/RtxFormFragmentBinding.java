@@ -1,0 +1,98 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for rtx_form_fragment: its views that the code reads.
+ */
+public abstract class RtxFormFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton buttonReplaceEu;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton buttonVerifyEu;
+
+  @NonNull
+  public final android.widget.LinearLayout linearLayoutButtonNumber;
+
+  @NonNull
+  public final android.widget.LinearLayout linearLayoutHeader;
+
+  @NonNull
+  public final android.widget.LinearLayout linearLayoutIdTx;
+
+  @NonNull
+  public final android.widget.LinearLayout linearLayoutIdx;
+
+  @NonNull
+  public final android.widget.LinearLayout linearLayoutSimplyId;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewButtonNumber;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewIdTx;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewIdx;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSimplyId;
+
+  protected RtxFormFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonReplaceEu, com.dorrodor.common.view.components.RaisedButton buttonVerifyEu, android.widget.LinearLayout linearLayoutButtonNumber, android.widget.LinearLayout linearLayoutHeader, android.widget.LinearLayout linearLayoutIdTx, android.widget.LinearLayout linearLayoutIdx, android.widget.LinearLayout linearLayoutSimplyId, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewButtonNumber, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewIdTx, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewIdx, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSimplyId) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.buttonReplaceEu = buttonReplaceEu;
+    this.buttonVerifyEu = buttonVerifyEu;
+    this.linearLayoutButtonNumber = linearLayoutButtonNumber;
+    this.linearLayoutHeader = linearLayoutHeader;
+    this.linearLayoutIdTx = linearLayoutIdTx;
+    this.linearLayoutIdx = linearLayoutIdx;
+    this.linearLayoutSimplyId = linearLayoutSimplyId;
+    this.textViewButtonNumber = textViewButtonNumber;
+    this.textViewIdTx = textViewIdTx;
+    this.textViewIdx = textViewIdx;
+    this.textViewSimplyId = textViewSimplyId;
+  }
+
+  @NonNull
+  public static RtxFormFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RtxFormFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<RtxFormFragmentBinding>inflateInternal(inflater, R.layout.rtx_form_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static RtxFormFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RtxFormFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<RtxFormFragmentBinding>inflateInternal(inflater, R.layout.rtx_form_fragment, null, false, component);
+  }
+
+  public static RtxFormFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static RtxFormFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (RtxFormFragmentBinding)bind(component, view, R.layout.rtx_form_fragment);
+  }
+}

@@ -1,0 +1,84 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for scan_qr_code_fragment: its views that the code reads and the variables that it sets.
+ */
+public abstract class ScanQrCodeFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View repeatedly;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing result;
+
+  @NonNull
+  public final com.journeyapps.barcodescanner.DecoratedBarcodeView scannerView;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewCheckMail;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewMessage;
+
+  @Bindable
+  protected boolean mShowEmailInfo;
+
+  protected ScanQrCodeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View repeatedly, com.dorrodor.common.view.components.SCTextViewNoLineSpacing result, com.journeyapps.barcodescanner.DecoratedBarcodeView scannerView, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewCheckMail, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewMessage) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.repeatedly = repeatedly;
+    this.result = result;
+    this.scannerView = scannerView;
+    this.textViewCheckMail = textViewCheckMail;
+    this.textViewMessage = textViewMessage;
+  }
+
+  public abstract void setShowEmailInfo(boolean showEmailInfo);
+
+  public boolean getShowEmailInfo() {
+    return mShowEmailInfo;
+  }
+
+  @NonNull
+  public static ScanQrCodeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ScanQrCodeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ScanQrCodeFragmentBinding>inflateInternal(inflater, R.layout.scan_qr_code_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ScanQrCodeFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ScanQrCodeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ScanQrCodeFragmentBinding>inflateInternal(inflater, R.layout.scan_qr_code_fragment, null, false, component);
+  }
+
+  public static ScanQrCodeFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ScanQrCodeFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ScanQrCodeFragmentBinding)bind(component, view, R.layout.scan_qr_code_fragment);
+  }
+}

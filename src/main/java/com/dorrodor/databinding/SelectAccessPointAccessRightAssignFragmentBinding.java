@@ -1,0 +1,54 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for select_access_point_access_right_assign_fragment: its views that the code reads.
+ */
+public abstract class SelectAccessPointAccessRightAssignFragmentBinding extends ViewDataBinding {
+  protected SelectAccessPointAccessRightAssignFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static SelectAccessPointAccessRightAssignFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SelectAccessPointAccessRightAssignFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<SelectAccessPointAccessRightAssignFragmentBinding>inflateInternal(inflater, R.layout.select_access_point_access_right_assign_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static SelectAccessPointAccessRightAssignFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SelectAccessPointAccessRightAssignFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<SelectAccessPointAccessRightAssignFragmentBinding>inflateInternal(inflater, R.layout.select_access_point_access_right_assign_fragment, null, false, component);
+  }
+
+  public static SelectAccessPointAccessRightAssignFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static SelectAccessPointAccessRightAssignFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (SelectAccessPointAccessRightAssignFragmentBinding)bind(component, view, R.layout.select_access_point_access_right_assign_fragment);
+  }
+}

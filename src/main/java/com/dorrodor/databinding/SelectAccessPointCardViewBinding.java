@@ -1,0 +1,102 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for select_access_point_card_view: its views that the code reads and the variables that it sets.
+ */
+public abstract class SelectAccessPointCardViewBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton buttonGoToDashboardParameters;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton buttonGoToDashboardWizard;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton buttonParameters;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton buttonWarranty;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton buttonWizard;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton completeButton;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton replaceDeviceButton;
+
+  @Bindable
+  protected boolean mForReport;
+
+  @Bindable
+  protected com.dorrodor.addaccesspoint.adapter.AccessPointsViewPagerAdapter.ItemInterface mViewModel;
+
+  protected SelectAccessPointCardViewBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonGoToDashboardParameters, com.dorrodor.common.view.components.RaisedButton buttonGoToDashboardWizard, com.dorrodor.common.view.components.RaisedButton buttonParameters, com.dorrodor.common.view.components.RaisedButton buttonWarranty, com.dorrodor.common.view.components.RaisedButton buttonWizard, com.dorrodor.common.view.components.RaisedButton completeButton, com.dorrodor.common.view.components.RaisedButton replaceDeviceButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.buttonGoToDashboardParameters = buttonGoToDashboardParameters;
+    this.buttonGoToDashboardWizard = buttonGoToDashboardWizard;
+    this.buttonParameters = buttonParameters;
+    this.buttonWarranty = buttonWarranty;
+    this.buttonWizard = buttonWizard;
+    this.completeButton = completeButton;
+    this.replaceDeviceButton = replaceDeviceButton;
+  }
+
+  public abstract void setForReport(boolean forReport);
+
+  public boolean getForReport() {
+    return mForReport;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.addaccesspoint.adapter.AccessPointsViewPagerAdapter.ItemInterface viewModel);
+
+  @Nullable
+  public com.dorrodor.addaccesspoint.adapter.AccessPointsViewPagerAdapter.ItemInterface getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static SelectAccessPointCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SelectAccessPointCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<SelectAccessPointCardViewBinding>inflateInternal(inflater, R.layout.select_access_point_card_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static SelectAccessPointCardViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SelectAccessPointCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<SelectAccessPointCardViewBinding>inflateInternal(inflater, R.layout.select_access_point_card_view, null, false, component);
+  }
+
+  public static SelectAccessPointCardViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static SelectAccessPointCardViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (SelectAccessPointCardViewBinding)bind(component, view, R.layout.select_access_point_card_view);
+  }
+}

@@ -1,0 +1,69 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for select_item_access_right_manage_fragment: its views that the code reads and the variables that it sets.
+ */
+public abstract class SelectItemAccessRightManageFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.FrameLayout listContainer;
+
+  @Bindable
+  protected com.dorrodor.digitalservices.viewmodel.common.AccessRightNavigationHeaderViewModel mHeaderNavigationViewModel;
+
+  protected SelectItemAccessRightManageFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout listContainer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.listContainer = listContainer;
+  }
+
+  public abstract void setHeaderNavigationViewModel(@Nullable com.dorrodor.digitalservices.viewmodel.common.AccessRightNavigationHeaderViewModel headerNavigationViewModel);
+
+  @Nullable
+  public com.dorrodor.digitalservices.viewmodel.common.AccessRightNavigationHeaderViewModel getHeaderNavigationViewModel() {
+    return mHeaderNavigationViewModel;
+  }
+
+  @NonNull
+  public static SelectItemAccessRightManageFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SelectItemAccessRightManageFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<SelectItemAccessRightManageFragmentBinding>inflateInternal(inflater, R.layout.select_item_access_right_manage_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static SelectItemAccessRightManageFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SelectItemAccessRightManageFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<SelectItemAccessRightManageFragmentBinding>inflateInternal(inflater, R.layout.select_item_access_right_manage_fragment, null, false, component);
+  }
+
+  public static SelectItemAccessRightManageFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static SelectItemAccessRightManageFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (SelectItemAccessRightManageFragmentBinding)bind(component, view, R.layout.select_item_access_right_manage_fragment);
+  }
+}

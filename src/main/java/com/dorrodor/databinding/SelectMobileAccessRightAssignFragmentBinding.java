@@ -1,0 +1,54 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for select_mobile_access_right_assign_fragment: its views that the code reads.
+ */
+public abstract class SelectMobileAccessRightAssignFragmentBinding extends ViewDataBinding {
+  protected SelectMobileAccessRightAssignFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static SelectMobileAccessRightAssignFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SelectMobileAccessRightAssignFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<SelectMobileAccessRightAssignFragmentBinding>inflateInternal(inflater, R.layout.select_mobile_access_right_assign_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static SelectMobileAccessRightAssignFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SelectMobileAccessRightAssignFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<SelectMobileAccessRightAssignFragmentBinding>inflateInternal(inflater, R.layout.select_mobile_access_right_assign_fragment, null, false, component);
+  }
+
+  public static SelectMobileAccessRightAssignFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static SelectMobileAccessRightAssignFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (SelectMobileAccessRightAssignFragmentBinding)bind(component, view, R.layout.select_mobile_access_right_assign_fragment);
+  }
+}

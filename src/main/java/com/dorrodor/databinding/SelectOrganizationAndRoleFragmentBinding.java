@@ -1,0 +1,66 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for select_organization_and_role_fragment: its views that the code reads.
+ */
+public abstract class SelectOrganizationAndRoleFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ListView listView;
+
+  @NonNull
+  public final androidx.appcompat.widget.SwitchCompat switchSetDefault;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewWarning;
+
+  protected SelectOrganizationAndRoleFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ListView listView, androidx.appcompat.widget.SwitchCompat switchSetDefault, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewWarning) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.listView = listView;
+    this.switchSetDefault = switchSetDefault;
+    this.textViewWarning = textViewWarning;
+  }
+
+  @NonNull
+  public static SelectOrganizationAndRoleFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SelectOrganizationAndRoleFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<SelectOrganizationAndRoleFragmentBinding>inflateInternal(inflater, R.layout.select_organization_and_role_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static SelectOrganizationAndRoleFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SelectOrganizationAndRoleFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<SelectOrganizationAndRoleFragmentBinding>inflateInternal(inflater, R.layout.select_organization_and_role_fragment, null, false, component);
+  }
+
+  public static SelectOrganizationAndRoleFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static SelectOrganizationAndRoleFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (SelectOrganizationAndRoleFragmentBinding)bind(component, view, R.layout.select_organization_and_role_fragment);
+  }
+}

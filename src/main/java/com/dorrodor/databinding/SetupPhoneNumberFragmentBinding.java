@@ -1,0 +1,73 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for setup_phone_number_fragment: its views that the code reads and the variables that it sets.
+ */
+public abstract class SetupPhoneNumberFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.common.view.components.HeaderAndEditTextView editTextCountryCode;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.HeaderAndEditTextView editTextPhoneNumber;
+
+  @Bindable
+  protected com.dorrodor.firstsetup.viewmodel.SetupPhoneNumberViewModel mViewModel;
+
+  protected SetupPhoneNumberFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndEditTextView editTextCountryCode, com.dorrodor.common.view.components.HeaderAndEditTextView editTextPhoneNumber) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.editTextCountryCode = editTextCountryCode;
+    this.editTextPhoneNumber = editTextPhoneNumber;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.firstsetup.viewmodel.SetupPhoneNumberViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.firstsetup.viewmodel.SetupPhoneNumberViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static SetupPhoneNumberFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SetupPhoneNumberFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<SetupPhoneNumberFragmentBinding>inflateInternal(inflater, R.layout.setup_phone_number_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static SetupPhoneNumberFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SetupPhoneNumberFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<SetupPhoneNumberFragmentBinding>inflateInternal(inflater, R.layout.setup_phone_number_fragment, null, false, component);
+  }
+
+  public static SetupPhoneNumberFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static SetupPhoneNumberFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (SetupPhoneNumberFragmentBinding)bind(component, view, R.layout.setup_phone_number_fragment);
+  }
+}

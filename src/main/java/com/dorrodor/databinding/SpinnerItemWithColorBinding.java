@@ -1,0 +1,66 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for spinner_item_with_color: its views that the code reads.
+ */
+public abstract class SpinnerItemWithColorBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing dropDown;
+
+  @NonNull
+  public final com.dorrodor.settings.view.organization_requests.OrganizationRequestsAdapter inputValue;
+
+  @NonNull
+  public final android.view.View viewType;
+
+  protected SpinnerItemWithColorBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.SCTextViewNoLineSpacing dropDown, com.dorrodor.settings.view.organization_requests.OrganizationRequestsAdapter inputValue, android.view.View viewType) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.dropDown = dropDown;
+    this.inputValue = inputValue;
+    this.viewType = viewType;
+  }
+
+  @NonNull
+  public static SpinnerItemWithColorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SpinnerItemWithColorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<SpinnerItemWithColorBinding>inflateInternal(inflater, R.layout.spinner_item_with_color, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static SpinnerItemWithColorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SpinnerItemWithColorBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<SpinnerItemWithColorBinding>inflateInternal(inflater, R.layout.spinner_item_with_color, null, false, component);
+  }
+
+  public static SpinnerItemWithColorBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static SpinnerItemWithColorBinding bind(@NonNull View view, @Nullable Object component) {
+    return (SpinnerItemWithColorBinding)bind(component, view, R.layout.spinner_item_with_color);
+  }
+}

@@ -1,0 +1,58 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for timeband_copy_to_checkbox: its views that the code reads.
+ */
+public abstract class TimebandCopyToCheckboxBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View applySetup;
+
+  protected TimebandCopyToCheckboxBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View applySetup) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.applySetup = applySetup;
+  }
+
+  @NonNull
+  public static TimebandCopyToCheckboxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static TimebandCopyToCheckboxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<TimebandCopyToCheckboxBinding>inflateInternal(inflater, R.layout.timeband_copy_to_checkbox, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static TimebandCopyToCheckboxBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static TimebandCopyToCheckboxBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<TimebandCopyToCheckboxBinding>inflateInternal(inflater, R.layout.timeband_copy_to_checkbox, null, false, component);
+  }
+
+  public static TimebandCopyToCheckboxBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static TimebandCopyToCheckboxBinding bind(@NonNull View view, @Nullable Object component) {
+    return (TimebandCopyToCheckboxBinding)bind(component, view, R.layout.timeband_copy_to_checkbox);
+  }
+}

@@ -1,0 +1,58 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for timeband_copy_to_radio: its views that the code reads.
+ */
+public abstract class TimebandCopyToRadioBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View applySetup;
+
+  protected TimebandCopyToRadioBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View applySetup) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.applySetup = applySetup;
+  }
+
+  @NonNull
+  public static TimebandCopyToRadioBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static TimebandCopyToRadioBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<TimebandCopyToRadioBinding>inflateInternal(inflater, R.layout.timeband_copy_to_radio, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static TimebandCopyToRadioBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static TimebandCopyToRadioBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<TimebandCopyToRadioBinding>inflateInternal(inflater, R.layout.timeband_copy_to_radio, null, false, component);
+  }
+
+  public static TimebandCopyToRadioBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static TimebandCopyToRadioBinding bind(@NonNull View view, @Nullable Object component) {
+    return (TimebandCopyToRadioBinding)bind(component, view, R.layout.timeband_copy_to_radio);
+  }
+}

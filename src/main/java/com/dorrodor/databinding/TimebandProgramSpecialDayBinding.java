@@ -1,0 +1,54 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for timeband_program_special_day: its views that the code reads.
+ */
+public abstract class TimebandProgramSpecialDayBinding extends ViewDataBinding {
+  protected TimebandProgramSpecialDayBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static TimebandProgramSpecialDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static TimebandProgramSpecialDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<TimebandProgramSpecialDayBinding>inflateInternal(inflater, R.layout.timeband_program_special_day, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static TimebandProgramSpecialDayBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static TimebandProgramSpecialDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<TimebandProgramSpecialDayBinding>inflateInternal(inflater, R.layout.timeband_program_special_day, null, false, component);
+  }
+
+  public static TimebandProgramSpecialDayBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static TimebandProgramSpecialDayBinding bind(@NonNull View view, @Nullable Object component) {
+    return (TimebandProgramSpecialDayBinding)bind(component, view, R.layout.timeband_program_special_day);
+  }
+}

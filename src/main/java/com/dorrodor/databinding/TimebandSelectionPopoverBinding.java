@@ -1,0 +1,66 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for timeband_selection_popover: its views that the code reads.
+ */
+public abstract class TimebandSelectionPopoverBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View getCenterX;
+
+  @NonNull
+  public final android.view.View getCenterY;
+
+  @NonNull
+  public final android.view.View updatePosition;
+
+  protected TimebandSelectionPopoverBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View getCenterX, android.view.View getCenterY, android.view.View updatePosition) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.getCenterX = getCenterX;
+    this.getCenterY = getCenterY;
+    this.updatePosition = updatePosition;
+  }
+
+  @NonNull
+  public static TimebandSelectionPopoverBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static TimebandSelectionPopoverBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<TimebandSelectionPopoverBinding>inflateInternal(inflater, R.layout.timeband_selection_popover, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static TimebandSelectionPopoverBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static TimebandSelectionPopoverBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<TimebandSelectionPopoverBinding>inflateInternal(inflater, R.layout.timeband_selection_popover, null, false, component);
+  }
+
+  public static TimebandSelectionPopoverBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static TimebandSelectionPopoverBinding bind(@NonNull View view, @Nullable Object component) {
+    return (TimebandSelectionPopoverBinding)bind(component, view, R.layout.timeband_selection_popover);
+  }
+}

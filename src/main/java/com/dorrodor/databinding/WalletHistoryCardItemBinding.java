@@ -1,0 +1,69 @@
+package com.dorrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrodor.R;
+
+/**
+ * Binding for wallet_history_card_item: its views that the code reads and the variables that it sets.
+ */
+public abstract class WalletHistoryCardItemBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.FrameLayout container;
+
+  @Bindable
+  protected com.dorrodor.digitalservices.viewmodel.wallet.WalletHistoryItemCardViewModel mViewModel;
+
+  protected WalletHistoryCardItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout container) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.digitalservices.viewmodel.wallet.WalletHistoryItemCardViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.digitalservices.viewmodel.wallet.WalletHistoryItemCardViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static WalletHistoryCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static WalletHistoryCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<WalletHistoryCardItemBinding>inflateInternal(inflater, R.layout.wallet_history_card_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static WalletHistoryCardItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static WalletHistoryCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<WalletHistoryCardItemBinding>inflateInternal(inflater, R.layout.wallet_history_card_item, null, false, component);
+  }
+
+  public static WalletHistoryCardItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static WalletHistoryCardItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (WalletHistoryCardItemBinding)bind(component, view, R.layout.wallet_history_card_item);
+  }
+}
