@@ -14,7 +14,7 @@ class DashboardActivity : SCMenuLeftActivity() {
         super.onCreate(savedInstanceState)
 
         // Runs before the fragment is pushed and before any startup check.
-        SCApplication[this].onAppStarted()
+        SCApplication.get(this).onAppStarted()
 
         title = getLocalized(R.string.menu_item_devices)
 
