@@ -4,6 +4,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dorrodor.R
+import com.dorrodor.business.model.user.ContactsGroup
 import com.dorrodor.common.viewmodel.SCViewModel
 import com.dorrodor.settings.adapter.ContactsAdapter
 import com.dorrodor.settings.listener.ContactsActionsListener
