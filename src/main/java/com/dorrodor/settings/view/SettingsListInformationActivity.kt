@@ -1,0 +1,18 @@
+package com.dorrodor.settings.view
+
+import android.os.Bundle
+import com.dorrodor.R
+import com.dorrodor.common.view.SCActivity
+
+/**
+ * Information on the app: version, region, licences, the tour.
+ */
+class SettingsListInformationActivity : SCActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.first_setup_activity)
+        if (savedInstanceState == null) pushFragment(SettingsListInformation.getInstance(), R.id.frame_container)
+    }
+
+    override fun hasParentActivity(): Boolean = true
+}
