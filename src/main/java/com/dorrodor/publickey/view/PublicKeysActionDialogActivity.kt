@@ -1,0 +1,34 @@
+package com.dorrodor.publickey.view
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.dorrodor.R
+import com.dorrodor.business.model.publickey.PublicKey
+import com.dorrodor.common.view.SCActivity
+import com.dorrodor.utils.SCBundleUtils
+
+/**
+ * On a phone, the actions on one mobile key: details, default, delete.
+ */
+class PublicKeysActionDialogActivity : SCActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.first_setup_activity)
+        if (savedInstanceState == null) {
+            val publicKey = SCBundleUtils.gson.fromJson(intent.getStringExtra(EXTRA_PUBLIC_KEY), PublicKey::class.java)
+            pushFragment(PublicKeyActionDialog.getInstance(publicKey), R.id.frame_container)
+        }
+    }
+
+    override fun hasParentActivity(): Boolean = true
+
+    companion object {
+        private const val EXTRA_PUBLIC_KEY = "PublicKey"
+
+        fun startActivity(context: Context, publicKey: PublicKey) {
+            context.startActivity(Intent(context, PublicKeysActionDialogActivity::class.java)
+                .putExtra(EXTRA_PUBLIC_KEY, SCBundleUtils.gson.toJson(publicKey)))
+        }
+    }
+}
