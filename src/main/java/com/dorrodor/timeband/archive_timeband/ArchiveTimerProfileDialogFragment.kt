@@ -40,7 +40,7 @@ class ArchiveTimerProfileDialogFragment : SCDialogFragment() {
             requireArguments().getSerializable(NAME) as String,
             requireArguments().getSerializable(TIMEBANDS) as? List<TimeBand> ?: emptyList(),
             requireArguments().getSerializable(SPECIALDAYS) as? List<SpecialDay> ?: emptyList(),
-            JWServicesFactory.AccessAutomation.getTimebandService(),
+            JWServicesFactory.AccessAutomation.timebandService,
             this
         )
     }
@@ -54,7 +54,7 @@ class ArchiveTimerProfileDialogFragment : SCDialogFragment() {
         setHasOptionsMenu(true)
         val binding = DialogArchiveTimerProfileBinding.inflate(inflater, container, false).also { this.binding = it }
 
-        binding.nameField.setTextValue(viewModel.getNameValue())
+        binding.nameField.setTextValue(viewModel.nameValue)
         binding.nameField.binding.editText.inputType = InputType.TYPE_CLASS_TEXT
 
         addNegativeButton(JWLocalizer.get(R.string.generic_cancel, activity)) { dismiss() }

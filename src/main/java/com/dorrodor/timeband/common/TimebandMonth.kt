@@ -21,8 +21,8 @@ enum class TimebandMonth(
     NOVEMBER(11),
     DECEMBER(12);
 
-    fun getLabelResId(): Int {
-        return when (this) {
+    val labelResId: Int
+        get() = when (this) {
             JANUARY -> R.string.agenda_jenuary
             FEBRUARY -> R.string.agenda_february
             MARCH -> R.string.agenda_march
@@ -36,7 +36,6 @@ enum class TimebandMonth(
             NOVEMBER -> R.string.agenda_november
             DECEMBER -> R.string.agenda_december
         }
-    }
 
     companion object {
         /**

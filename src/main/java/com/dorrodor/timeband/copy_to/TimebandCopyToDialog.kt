@@ -96,7 +96,7 @@ class TimebandCopyToDialog : SCDialogFragment() {
         // Day checkboxes follow the radios only while SINGLE_DAYS is chosen. Any other group
         // choice shows the radios alone.
         val singleDayList = when(viewModel.copyToGroupSelection) {
-            TimebandCopyToViewModel.GroupSelection.SINGLE_DAYS -> TimebandDay.getSortedForUIAllDays().toList()
+            TimebandCopyToViewModel.GroupSelection.SINGLE_DAYS -> TimebandDay.sortedForUIAllDays
             else -> listOf()
         }
 
@@ -104,7 +104,7 @@ class TimebandCopyToDialog : SCDialogFragment() {
         val groupSelectionItems = groupSelectionList.map { selection ->
             TimebandCopyToAdapter.CopyToValue.RadioSelection(
                 selection = selection,
-                selected = viewModel.copyToGroupSelection == selection
+                isSelected = viewModel.copyToGroupSelection == selection
             )
         }
         // The current day is listed but disabled, so it cannot be picked as a copy destination.

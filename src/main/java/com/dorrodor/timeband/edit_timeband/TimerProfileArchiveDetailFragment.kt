@@ -35,7 +35,7 @@ import java.util.Locale
  * through the view models below.
  */
 class TimerProfileArchiveDetailFragment
-    : TimerProfileCommonDetailFragment<TimerProfileArchive>() {
+    : TimerProfileCommonDetailFragment() {
 
     override val factory: TimerProfileArchiveViewModelFactory by lazy {
         TimerProfileArchiveViewModelFactory(initialProfile, this)
@@ -135,17 +135,17 @@ class TimerProfileArchiveDetailFragment
                     .forEach { it.interruptCurrentGesture() }
 
                 if (position == 0) { // pager is on timebands
-                    val currentSelectedDay = timebandsViewModel.getCurrentSelectedDay()
+                    val currentSelectedDay = timebandsViewModel.currentSelectedDay
                     val selectedDay = TimebandDay.sortedForUIAllDays.firstOrNull {
                         it == currentSelectedDay
                     }
                     // When no entry in sortedForUIAllDays matches the selected day, the chip is
                     // given an empty name.
-                    val name = selectedDay?.let { JWLocalizer.get(it.getWideLabelResId(), context) }.orEmpty()
+                    val name = selectedDay?.let { JWLocalizer.get(it.wideLabelResId, context) }.orEmpty()
                     refreshNameChip(name)
                 } else if (position == 1) {
-                    val currentMonth = specialDaysViewModel.getCurrentSelectedMonth()
-                    val currentYear = specialDaysViewModel.getCurrentSelectedYear()
+                    val currentMonth = specialDaysViewModel.currentSelectedMonth
+                    val currentYear = specialDaysViewModel.currentSelectedYear
                     val name = "${JWLocalizer.get(currentMonth.labelResId, context)} $currentYear"
                     refreshNameChip(name)
                 }
@@ -202,9 +202,9 @@ class TimerProfileArchiveDetailFragment
         if (viewModel.isValidForArchive()) {
             showProgressDialog()
             viewModel.save(
-                nameViewModel.getCurrentName(),
-                timebandsViewModel.getCurrentSelection(),
-                specialDaysViewModel.getCurrentSelection()
+                nameViewModel.currentName,
+                timebandsViewModel.currentSelection,
+                specialDaysViewModel.currentSelection
             ) { success, error ->
                 hideProgressDialog()
                 if (success) {
@@ -249,9 +249,9 @@ class TimerProfileArchiveDetailFragment
             // when the view does not move, such as at either end.
             if (oldScrollY != newScrollY) {
                 dragSelectionImplementer.requestPopoverUpdate(
-                    isUp = isUp,
-                    scrollY = newScrollY,
-                    oldScrollY = oldScrollY
+                    isScrollingUp = isUp,
+                    finalY = newScrollY,
+                    initialY = oldScrollY
                 )
             }
         }

@@ -172,7 +172,7 @@ abstract class TimerProfileCommonDetailFragment : SCGenericFragment(), TimebandS
     /**
      * Back navigation is blocked while the edited profile has unsaved changes.
      */
-    override fun canGoBack(): Boolean = !viewModel.isEdited
+    override fun canGoBack(): Boolean = !viewModel.isEdited()
 
     override fun enableScroll() {
         binding?.nestedScrollView?.setScrollable(true)

@@ -132,8 +132,8 @@ class TimerProfileFunctionsFragment : SCGenericFragment(), TimerProfileBaseFragm
                 }
             },
             TimebandOnTouchEventListener(
-                parentFragment = { parentFragment as? TimebandScrollControl },
-                isFragmentCurrentlyVisible = { isResumed }
+                getTimebandScrollControl = { parentFragment as? TimebandScrollControl },
+                getIsActive = { isResumed }
             )
         )
     }
@@ -158,7 +158,7 @@ class TimerProfileFunctionsFragment : SCGenericFragment(), TimerProfileBaseFragm
         }
 
         childFragmentManager.setFragmentResultListener("copyToResult", this) { _, bundle ->
-            val copyTo = bundle.get("copyDestinationDays") as? List<Int> ?: return@setFragmentResultListener
+            val copyTo = bundle.get("copyDestinationDays") as? List<TimebandDay> ?: return@setFragmentResultListener
             viewModel.copyTo(copyTo)
         }
     }

@@ -217,8 +217,8 @@ class TimerProfileSpecialDaysFragment :
                 }
             },
             onTouchEventListener = TimebandOnTouchEventListener(
-                scrollControlProvider = { parentFragment as? TimebandScrollControl },
-                onStateValidator = { isResumed }
+                getTimebandScrollControl = { parentFragment as? TimebandScrollControl },
+                getIsActive = { isResumed }
             )
         )
     }
@@ -226,7 +226,7 @@ class TimerProfileSpecialDaysFragment :
     /**
      * weekDays, just as a source of drawing, DO NOT use for timebands structures!
      */
-    private val weekDays = TimebandDay.getSortedForUIAllWeekDays()
+    private val weekDays = TimebandDay.sortedForUIAllWeekDays
 
     //endregion
 

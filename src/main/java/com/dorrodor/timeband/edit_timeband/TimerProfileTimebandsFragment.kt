@@ -43,7 +43,7 @@ class TimerProfileTimebandsFragment : SCGenericFragment(), TimerProfileBaseFragm
 
             val daysToCopy = (bundle.get("copyDestinationDays") as? List<*>) ?: return@setFragmentResultListener
 
-            viewModel.copyTo(daysToCopy)
+            viewModel.copyTo(daysToCopy.filterIsInstance<TimebandDay>())
         }
     }
 
@@ -191,7 +191,7 @@ class TimerProfileTimebandsFragment : SCGenericFragment(), TimerProfileBaseFragm
     private fun refreshDays() {
         val currentSelectedDay = viewModel.currentSelectedDay
 
-        val allDayData = TimebandDay.getSortedForUIAllDays()
+        val allDayData = TimebandDay.sortedForUIAllDays
             .map { DaysAdapter.TimebandDayData(it, it == currentSelectedDay) }
 
         daysAdapter.submitList(allDayData)
@@ -202,7 +202,7 @@ class TimerProfileTimebandsFragment : SCGenericFragment(), TimerProfileBaseFragm
         // The day name view is nullable in the binding, so it exists only in some layouts.
         val dayTextView = binding.textViewDayName ?: return
 
-        val day = TimebandDay.getSortedForUIAllDays().firstOrNull { it == viewModel.currentSelectedDay }
+        val day = TimebandDay.sortedForUIAllDays.firstOrNull { it == viewModel.currentSelectedDay }
         // Falls back to an empty label when the current day is not in the UI day list.
         val dayLabel = day?.let { JWLocalizer.get(it.wideLabelResId, dayTextView.context) }.orEmpty()
 
@@ -320,8 +320,8 @@ class TimerProfileTimebandsFragment : SCGenericFragment(), TimerProfileBaseFragm
                 }
             },
             TimebandOnTouchEventListener(
-                getScrollControl = { this@TimerProfileTimebandsFragment.parentFragment as? TimebandScrollControl },
-                isUIReady = { this.isResumed },
+                getTimebandScrollControl = { this@TimerProfileTimebandsFragment.parentFragment as? TimebandScrollControl },
+                getIsActive = { this.isResumed },
             ))
     }
 

@@ -30,7 +30,7 @@ data class AccessPointTimerProfile(
     data class UserId(val userId: String, val userRole: UserRole.Role?) : Serializable
 
     val isFunctionType: Boolean
-        get() = type?.isFunctionType() == true
+        get() = type?.isFunctionType == true
 
     /**
      * Only function-type timers that are not EMPTY can report errors, whatever allFunctionsValid

@@ -83,7 +83,7 @@ class TimebandProgramSpecialDayDialog: SCDialogFragment() {
             // and PROGRAM_SELECTION keys. Renaming any of them breaks that caller.
             setFragmentResult(PROGRAM_SPECIAL_DAY_RESULT, bundleOf(
                 PROGRAM_INTERVAL to viewModel.interval,
-                PROGRAM_SELECTION to viewModel.programSelection
+                PROGRAM_SELECTION to viewModel.getProgramSelection()
             ))
             dismiss()
         }
@@ -111,7 +111,7 @@ class TimebandProgramSpecialDayDialog: SCDialogFragment() {
         CalendarSelection.values().map {
             TimebandProgramSpecialDayAdapter.ProgramSpecialDayValue(
                 selection = it,
-                isSelected = it == viewModel.programSelection
+                isSelected = it == viewModel.getProgramSelection()
             )
         }.let {
             adapter.submitList(it)
@@ -119,7 +119,7 @@ class TimebandProgramSpecialDayDialog: SCDialogFragment() {
 
         // The button is null after onDestroyView, so this update is skipped then.
         proceedButton?.apply {
-            isEnabled = viewModel.isProceedAllowed
+            isEnabled = viewModel.isProceedAllowed()
         }
     }
 

@@ -52,7 +52,7 @@ class TimerProfileArchiveDetailViewModel(
     /**
      * Editable only when every child is.
      */
-    override fun isEditable() = getChildren().all { it.isEditable() }
+    override val isEditable: Boolean get() = getChildren().all { it.isEditable }
 
     fun save(
         name: String,

@@ -113,7 +113,7 @@ class TimerProfileFunctionsViewModel(
         savedStateHandle.set(CURRENT_SLOT_SELECTION, _currentSelection)
     }
 
-    fun hasInvalidFunctions() = _currentSelection.any { it.slots.any { slot -> !slot.isFunctionValid() } }
+    fun hasInvalidFunctions() = _currentSelection.any { it.slots.any { slot -> !slot.isFunctionValid } }
 
     override fun isValidForArchive() = false
 
@@ -162,7 +162,7 @@ class TimerProfileFunctionsViewModel(
     }
 
     private fun getCurrentSelectedDayInitialValue(): TimebandDay {
-        return savedStateHandle.get<TimebandDay>(CURRENT_SELECTED_DAY) ?: TimebandDay.getSortedForUIAllWeekDays().first()
+        return savedStateHandle.get<TimebandDay>(CURRENT_SELECTED_DAY) ?: TimebandDay.sortedForUIAllWeekDays.first()
     }
 
     private fun getCurrentSelectionInitialValue(): MutableList<TimeFunction> {
@@ -190,7 +190,7 @@ class TimerProfileFunctionsViewModel(
         )
     }
 
-    override fun isEditable(): Boolean = editable
+    override val isEditable: Boolean get() = editable
 
     companion object {
         const val CURRENT_SELECTED_DAY = "currentSelectedDay"

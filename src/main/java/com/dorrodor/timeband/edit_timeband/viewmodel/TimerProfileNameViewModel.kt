@@ -41,7 +41,7 @@ class TimerProfileNameViewModel(
         return savedStateHandle.get<String>(CURRENT_NAME) ?: initialName
     }
 
-    override fun isEditable(): Boolean = editable
+    override val isEditable: Boolean get() = editable
 
     companion object {
         const val CURRENT_NAME = "currentName"

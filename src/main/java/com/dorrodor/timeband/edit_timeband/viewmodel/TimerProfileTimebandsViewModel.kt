@@ -124,7 +124,7 @@ class TimerProfileTimebandsViewModel(
     private fun getCurrentSelectionInitialValue() =
         savedStateHandle.get<MutableList<TimeBand>>(CURRENT_SELECTION) ?: initialSelection.toMutableList()
 
-    override fun isEditable(): Boolean = editable
+    override val isEditable: Boolean get() = editable
 
     companion object {
         const val CURRENT_SELECTED_DAY = "currentSelectedDay"

@@ -1,0 +1,13 @@
+package com.dorrodor.timeband.model
+
+import java.io.Serializable
+
+/**
+ * The timer profile assigned to a user of an automation.
+ */
+data class UserTimerProfile(
+    val userId: String? = null,
+    val type: String? = null,
+    val idx: Int?,
+    val name: String?
+) : Serializable
