@@ -67,7 +67,7 @@ object RTXUtils {
         )
     }
 
-    fun visibleLabel(uiLabel: RTXItemUI.UILabel): RTXItemUI.LabelPresentation = RTXItemUI.LabelPresentation.Visible(uiLabel)
+    fun visibleLabel(value: RTXItemUI.UILabel): RTXItemUI.LabelPresentation = RTXItemUI.LabelPresentation.Visible(value)
     fun invisibleLabel(): RTXItemUI.LabelPresentation = RTXItemUI.LabelPresentation.Invisible
 
     fun visibleButton(callback: () -> Unit): RTXItemUI.CallbackButton = RTXItemUI.CallbackButton.Visible(callback)

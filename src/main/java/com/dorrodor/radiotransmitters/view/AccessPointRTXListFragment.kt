@@ -315,9 +315,9 @@ class AccessPointRTXListFragment
                 // plain button.
                 val buttonOrRelay = if (configuration.button?.visible == true) {
                     if (isFdsFaacRtx) {
-                        RTXItemUI.PositionPresentation.ButtonWithNotch(value = item.position)
+                        RTXItemUI.PositionPresentation.ButtonWithNotch(position = item.position)
                     } else {
-                        RTXItemUI.PositionPresentation.Button(value = item.position)
+                        RTXItemUI.PositionPresentation.Button(position = item.position)
                     }
                 } else {
                     RTXUtils.invisiblePosition()

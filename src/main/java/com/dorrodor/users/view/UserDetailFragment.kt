@@ -306,7 +306,7 @@ class UserDetailFragment : SCGenericFragment(), UserDetailViewModel.Listener, Ac
             UserWhiteListActivity.startActivity(context, whitelistedUser, viewModel.accessPoint)
         }
 
-        viewModel.whitelistItem.getProfilePicture(binding.root.context, binding.avatarImage, SCColor.scGrey.get(), SCColor.scLight.get())
+        getProfilePicture(viewModel.whitelistItem, binding.root.context, binding.avatarImage, SCColor.scGrey.get(), SCColor.scLight.get())
 
         return binding.root
     }

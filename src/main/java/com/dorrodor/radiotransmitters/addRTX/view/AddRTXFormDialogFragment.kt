@@ -161,7 +161,7 @@ class AddRTXFormDialogFragment : SCDialogFragment() {
             findFragmentByTag(AddRTXFormFragment::class.java.name)?.let { addRTX ->
                 when (addRTX) {
                     is AddRTXFormFragment ->
-                        if (addRTX.isValid())
+                        if (addRTX.isValid)
                             // rtxToReplace is passed so that the send data describes a replacement
                             // instead of a new transmitter.
                             sendRTXs(addRTX.getSendRTXData(rtxToReplace))

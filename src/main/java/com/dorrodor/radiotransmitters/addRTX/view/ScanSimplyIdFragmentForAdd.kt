@@ -38,7 +38,8 @@ class ScanSimplyIdFragmentForAdd : ScanSimplyIdFragmentCommon() {
         ScanSimplyIdViewModelForAdd.getFactory(accessPoint, getRadioButtonsAndDataForAutomationUseCase, this)
     }
 
-    override fun getTitle(): String = getLocalized(R.string.common_label_RADIO_addRTX_title)
+    override val title: String
+        get() = getLocalized(R.string.common_label_RADIO_addRTX_title)
 
     override fun onSimplyIds(simplyIds: List<String>) {
         super.onSimplyIds(simplyIds)

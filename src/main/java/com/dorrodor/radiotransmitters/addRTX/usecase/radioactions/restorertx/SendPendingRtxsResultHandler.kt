@@ -22,12 +22,12 @@ internal class SendPendingRtxsResultHandler(
                     // calling the send use case.
                     completion(RestoreRTXUseCase.Result.Success(true))
                 } else {
-                    val sendRtxCompletion = SendRtxCompletionCallback(completion)
-                    val sendRtxInteractionRequest = SendRtxInteractionCallback(completion)
+                    val sendRtxCompletion = SendCompletionHandler(completion)
+                    val sendRtxInteractionRequest = InteractionSkipped(completion)
                     useCase.sendMultipleRTXUseCase.execute(inputParameters,
                         sendRtxCompletion,
                         sendRtxInteractionRequest,
-                        NoOpRtxCallback)
+                        ProgressUpdateIgnored)
                 }
             }
         }
