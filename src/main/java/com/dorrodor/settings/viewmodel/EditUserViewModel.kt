@@ -74,10 +74,12 @@ class EditUserViewModel(private val activity: Activity, private val listener: Ed
         values[field] = value
         view.setTextValue(value)
         if (field.type == com.dorrodor.settings.view.EditUserFragment.EditTextType.PASSWORD) view.setPasswordTransformationMethod()
-        view.listener = HeaderView.HeaderListener { newValue ->
-            values[field] = newValue
-            if (field == FormField.NEW_PASSWORD) {
-                validatePasswordViewModel.validate(newValue) { it.isNotEmpty() && SCUtils.isPasswordValid(it, true) }
+        view.listener = object : HeaderView.HeaderListener {
+            override fun onValueChanged(value: String) {
+                values[field] = value
+                if (field == FormField.NEW_PASSWORD) {
+                    validatePasswordViewModel.validate(value) { it.isNotEmpty() && SCUtils.isPasswordValid(it, true) }
+                }
             }
         }
         if (field == formType?.forms?.last()) {
