@@ -53,7 +53,7 @@ class AccessPointRTXListFragment
     override val viewModel: AccessPointRTXListViewModel by viewModels()
 
     // The options menu, and with it the filter icon, is only shown in installer mode.
-    override var hasMenu = AvailableFeaturesChecker.isInstallerMode
+    override var hasMenu = AvailableFeaturesChecker.isInstallerMode()
     override var addFilterButton = true
 
     private var headerBinding: AccessPointRtxListHeaderBinding? = null

@@ -60,8 +60,8 @@ abstract class TimerProfileCommonDetailFragment : SCGenericFragment(), TimebandS
         super.onViewCreated(view, savedInstanceState)
 
         binding?.let {
-            if (AvailableFeaturesChecker.isInstallerForSmartphone ||
-                !AvailableFeaturesChecker.isInstallerMode
+            if (AvailableFeaturesChecker.isInstallerForSmartphone() ||
+                !AvailableFeaturesChecker.isInstallerMode()
             ) {
                 it.container.layoutParams.let { lp ->
                     if (lp is ViewGroup.MarginLayoutParams) {
@@ -90,7 +90,7 @@ abstract class TimerProfileCommonDetailFragment : SCGenericFragment(), TimebandS
             // The smartphone-installer branch is checked first, so it wins whenever both installer
             // flags are set.
             when {
-                AvailableFeaturesChecker.isInstallerForSmartphone -> {
+                AvailableFeaturesChecker.isInstallerForSmartphone() -> {
                     marginSize = SCUtils.getDimensionInPx(
                         view.context,
                         R.dimen.margin_double
@@ -100,7 +100,7 @@ abstract class TimerProfileCommonDetailFragment : SCGenericFragment(), TimebandS
                         R.dimen.margin
                     )
                 }
-                AvailableFeaturesChecker.isInstallerMode -> {
+                AvailableFeaturesChecker.isInstallerMode() -> {
                     marginSize = SCUtils.getDimensionInPx(
                         view.context,
                         R.dimen.margin_big_big

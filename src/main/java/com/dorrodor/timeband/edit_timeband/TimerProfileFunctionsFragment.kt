@@ -172,7 +172,7 @@ class TimerProfileFunctionsFragment : SCGenericFragment(), TimerProfileBaseFragm
         super.onViewCreated(view, savedInstanceState)
         (binding ?: return).apply {
             val (rootMarginRes, headerContainerDayMarginRes, headerContainerMarginRes) =
-                if (AvailableFeaturesChecker.isInstallerForSmartphone || !AvailableFeaturesChecker.isInstallerMode) {
+                if (AvailableFeaturesChecker.isInstallerForSmartphone() || !AvailableFeaturesChecker.isInstallerMode()) {
                     Triple(R.dimen.margin_zero, R.dimen.margin, R.dimen.margin_and_half)
                 } else {
                     Triple(R.dimen.margin_big, R.dimen.margin_triple, R.dimen.margin_big)

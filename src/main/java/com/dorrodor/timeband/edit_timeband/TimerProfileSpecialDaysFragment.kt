@@ -272,8 +272,8 @@ class TimerProfileSpecialDaysFragment :
         // sides.
         binding.root.updatePadding(
             left = view.toPx(
-                if (AvailableFeaturesChecker.isInstallerForSmartphone
-                    || !AvailableFeaturesChecker.isInstallerMode
+                if (AvailableFeaturesChecker.isInstallerForSmartphone()
+                    || !AvailableFeaturesChecker.isInstallerMode()
                 ) {
                     R.dimen.margin_zero
                 } else {
@@ -281,8 +281,8 @@ class TimerProfileSpecialDaysFragment :
                 }
             ),
             top = view.toPx(
-                if (AvailableFeaturesChecker.isInstallerForSmartphone
-                    || !AvailableFeaturesChecker.isInstallerMode
+                if (AvailableFeaturesChecker.isInstallerForSmartphone()
+                    || !AvailableFeaturesChecker.isInstallerMode()
                 ) {
                     R.dimen.margin_double
                 } else {
@@ -290,8 +290,8 @@ class TimerProfileSpecialDaysFragment :
                 }
             ),
             right = view.toPx(
-                if (AvailableFeaturesChecker.isInstallerForSmartphone
-                    || !AvailableFeaturesChecker.isInstallerMode
+                if (AvailableFeaturesChecker.isInstallerForSmartphone()
+                    || !AvailableFeaturesChecker.isInstallerMode()
                 ) {
                     R.dimen.margin_zero
                 } else {
@@ -299,8 +299,8 @@ class TimerProfileSpecialDaysFragment :
                 }
             ),
             bottom = view.toPx(
-                if (AvailableFeaturesChecker.isInstallerForSmartphone
-                    || !AvailableFeaturesChecker.isInstallerMode
+                if (AvailableFeaturesChecker.isInstallerForSmartphone()
+                    || !AvailableFeaturesChecker.isInstallerMode()
                 ) {
                     R.dimen.margin
                 } else {

@@ -75,7 +75,7 @@ class TimerProfileTimebandsFragment : SCGenericFragment(), TimerProfileBaseFragm
         val paddingSlotsRecyclerViewId: Int
         val marginSlotsRecyclerViewId: Int
 
-        if (!AvailableFeaturesChecker.isInstallerForSmartphone && AvailableFeaturesChecker.isInstallerMode) {
+        if (!AvailableFeaturesChecker.isInstallerForSmartphone() && AvailableFeaturesChecker.isInstallerMode()) {
             paddingDayRecyclerViewId = R.dimen.margin_big
             paddingSlotsRecyclerViewId = R.dimen.margin_triple
             marginSlotsRecyclerViewId = R.dimen.margin_big
@@ -120,8 +120,8 @@ class TimerProfileTimebandsFragment : SCGenericFragment(), TimerProfileBaseFragm
         }
 
         val gridSpanCount = when {
-            AvailableFeaturesChecker.isInstallerForSmartphone -> 6
-            AvailableFeaturesChecker.isInstallerMode -> 8
+            AvailableFeaturesChecker.isInstallerForSmartphone() -> 6
+            AvailableFeaturesChecker.isInstallerMode() -> 8
             else -> 4
         }
         binding.recyclerViewSlots.apply {

@@ -156,7 +156,7 @@ class UserDetailFragment : SCGenericFragment(), UserDetailViewModel.Listener, Ac
         
         // Outside installer mode, the container is pushed below the status bar. This only happens
         // when the container's parent is a RelativeLayout; otherwise nothing changes.
-        if (AvailableFeaturesChecker.isInstallerMode) {
+        if (AvailableFeaturesChecker.isInstallerMode()) {
             binding.layoutContainer.setPadding(0, 0, 0, 0)
         } else {
             val layoutParams = binding.layoutContainer.layoutParams
@@ -353,7 +353,7 @@ class UserDetailFragment : SCGenericFragment(), UserDetailViewModel.Listener, Ac
 
                         showOkAlertDialog(R.string.userDetails_forfeitInstallerManager_success, R.string.generic_success, object : SCActivity.DialogCallBack {
                             override fun dialogCallBackPositive() {
-                                if (AvailableFeaturesChecker.isInstallerMode) {
+                                if (AvailableFeaturesChecker.isInstallerMode()) {
                                     // In installer mode with two or more entries on the back
                                     // stack, two fragments are popped, which leaves this screen
                                     // and the one beneath it. With one entry only this screen is
@@ -684,7 +684,7 @@ class UserDetailFragment : SCGenericFragment(), UserDetailViewModel.Listener, Ac
      * activity finishes.
      */
     override fun runGoBack() {
-        if (AvailableFeaturesChecker.isInstallerMode) {
+        if (AvailableFeaturesChecker.isInstallerMode()) {
             super.runGoBack()
         } else {
             if (parentFragmentManager.backStackEntryCount == 0) {

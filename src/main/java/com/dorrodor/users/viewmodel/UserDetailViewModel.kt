@@ -152,7 +152,7 @@ class UserDetailViewModel(
     @get:Bindable
     val isTrustedDeviceVisible: Boolean
         get() = !isOrganization && (
-                if (AvailableFeaturesChecker.isInstallerMode) {
+                if (AvailableFeaturesChecker.isInstallerMode()) {
                     !isOpenUserDetailsFromIntoOrganization() || whitelistItem.isMe
                 } else {
                     !isInstaller
@@ -376,7 +376,7 @@ class UserDetailViewModel(
             return
         }
 
-        if (AvailableFeaturesChecker.isInstallerMode || !accessPoint.iAmTheOwner()) {
+        if (AvailableFeaturesChecker.isInstallerMode() || !accessPoint.iAmTheOwner()) {
             listener.onShowMessage(
                 R.string.userDetails_permissions_changeNotAllowed,
                 R.string.generic_warning
@@ -494,7 +494,7 @@ class UserDetailViewModel(
             )
         }
 
-        if (isMeInstallerAdmin() || !AvailableFeaturesChecker.isInstallerMode) {
+        if (isMeInstallerAdmin() || !AvailableFeaturesChecker.isInstallerMode()) {
             syncOrg(emptyList())
         } else {
             JWServicesFactory.AccessAutomation.accessPointService.syncUserForAccessPoint(
@@ -563,7 +563,7 @@ class UserDetailViewModel(
         get() = accessPoint.iAmTheOwner()
                 && !whitelistItem.isMe
                 && !isInstaller
-                && !AvailableFeaturesChecker.isInstallerMode
+                && !AvailableFeaturesChecker.isInstallerMode()
 
     /**
      * Promotes the user to END_USER_MANAGER. A missing scId or user id fails at once with a bare
@@ -699,7 +699,7 @@ class UserDetailViewModel(
                 return false
             }
         } else {
-            if (!AvailableFeaturesChecker.isInstallerMode) {
+            if (!AvailableFeaturesChecker.isInstallerMode()) {
                 return false
             }
 
@@ -732,7 +732,7 @@ class UserDetailViewModel(
      * installer manager role shows only the manager variant.
      */
     fun isDeleteOrganizationVisible(): Boolean {
-        return !AvailableFeaturesChecker.isInstallerMode &&
+        return !AvailableFeaturesChecker.isInstallerMode() &&
                 whitelistItem is UsersListViewModel.OrganizationWhitelistItem
                 && accessPoint.iAmTheOwner()
                 && !isDeleteOrganizationManagerVisible()
@@ -754,7 +754,7 @@ class UserDetailViewModel(
     }
 
     fun isDeleteOrganizationManagerVisible(): Boolean {
-        return !AvailableFeaturesChecker.isInstallerMode &&
+        return !AvailableFeaturesChecker.isInstallerMode() &&
                 whitelistItem is UsersListViewModel.OrganizationWhitelistItem
                 && accessPoint.iAmTheOwner()
                 && whitelistItem.isInstallerManager
@@ -764,7 +764,7 @@ class UserDetailViewModel(
      * The owner cannot remove themself; ownership must be handed over first.
      */
     fun isRemoveMyselfVisible(): Boolean {
-        return !AvailableFeaturesChecker.isInstallerMode && whitelistItem.isMe && !accessPoint.iAmTheOwner()
+        return !AvailableFeaturesChecker.isInstallerMode() && whitelistItem.isMe && !accessPoint.iAmTheOwner()
     }
 
     /**
@@ -777,7 +777,7 @@ class UserDetailViewModel(
             return if (whitelistItem.isPending) {
                 false
             } else if (isOrganization) {
-                AvailableFeaturesChecker.isInstallerMode
+                AvailableFeaturesChecker.isInstallerMode()
             } else {
                 true
             }
@@ -1145,7 +1145,7 @@ class UserDetailViewModel(
         // is used.
         if (scUserId != null) {
             JWServicesFactory.AccessAutomation.run {
-                if (accessPoint.iAmTheManager() && AvailableFeaturesChecker.isInstallerMode) {
+                if (accessPoint.iAmTheManager() && AvailableFeaturesChecker.isInstallerMode()) {
                     accessPointService.removeEndUserFromAccessPointForInstallerManager(
                         scId = scId,
                         request = AccessPointUserRequest(

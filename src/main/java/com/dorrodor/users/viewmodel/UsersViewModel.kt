@@ -130,7 +130,7 @@ class UsersViewModel(
 
                 // A manager in installer mode must use the installer-manager endpoint. Everyone
                 // else uses the end-user one.
-                if (accessPoint.iAmTheManager() && AvailableFeaturesChecker.isInstallerMode) {
+                if (accessPoint.iAmTheManager() && AvailableFeaturesChecker.isInstallerMode()) {
                     accessPointService.removeEndUserFromAccessPointForInstallerManager(scId, request).handleCall(successCompletion, errorCompletion)
                 } else {
                     accessPointService.removeEndUserFromAccessPoint(scId, request).handleCall(successCompletion, errorCompletion)
@@ -230,7 +230,7 @@ class UsersViewModel(
 
     @get:Bindable
     val isPairedWithInstaller: Boolean
-        get() = if (!AvailableFeaturesChecker.isInstallerMode) {
+        get() = if (!AvailableFeaturesChecker.isInstallerMode()) {
             // An unknown pairing state counts as not paired.
             accessPoint.isInstallerPaired ?: false
         } else {

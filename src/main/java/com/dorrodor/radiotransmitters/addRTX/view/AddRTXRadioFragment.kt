@@ -338,7 +338,7 @@ class AddRTXRadioFragment : SCGenericFragment() {
 
             // Installer mode moves the guidelines, while other modes only change the containers'
             // end margin; the pack and single values differ in each mode.
-            if (AvailableFeaturesChecker.isInstallerMode) {
+            if (AvailableFeaturesChecker.isInstallerMode()) {
                 if (viewModel.isPack) {
                     guidelineTop?.setGuidelinePercent(0.155f)
                     guidelineBottom?.setGuidelinePercent(0.55f)

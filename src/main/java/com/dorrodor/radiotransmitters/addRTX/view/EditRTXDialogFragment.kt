@@ -107,14 +107,14 @@ class EditRTXDialogFragment : SCDialogFragment() {
     private var saveButton: FlatButton? = null
 
     override val screenSizeRationW: Float =
-            if (!AvailableFeaturesChecker.isInstallerForSmartphone && AvailableFeaturesChecker.isInstallerMode) {
+            if (!AvailableFeaturesChecker.isInstallerForSmartphone() && AvailableFeaturesChecker.isInstallerMode()) {
                 0.8f
             } else {
                 0.95f
             }
 
     override val screenSizeRationH: Float =
-            if (!AvailableFeaturesChecker.isInstallerForSmartphone) {
+            if (!AvailableFeaturesChecker.isInstallerForSmartphone()) {
                 0.9f
             } else {
                 0.95f
@@ -174,12 +174,12 @@ class EditRTXDialogFragment : SCDialogFragment() {
         verifyButton = addButton(getLocalized(R.string.common_label_RADIO_verify), onClick = {
             verify()
         })
-        verifyButton?.visibility = if (AvailableFeaturesChecker.isInstallerMode && viewModel.isVerifyVisible) View.VISIBLE else View.GONE
+        verifyButton?.visibility = if (AvailableFeaturesChecker.isInstallerMode() && viewModel.isVerifyVisible) View.VISIBLE else View.GONE
 
         replaceButton = addButton(getLocalized(R.string.common_label_RADIO_replace), onClick = {
             replace()
         })
-        replaceButton?.visibility = if (AvailableFeaturesChecker.isInstallerMode && viewModel.isReplaceVisible) View.VISIBLE else View.GONE
+        replaceButton?.visibility = if (AvailableFeaturesChecker.isInstallerMode() && viewModel.isReplaceVisible) View.VISIBLE else View.GONE
 
         saveButton =
                 addButton(
@@ -205,9 +205,9 @@ class EditRTXDialogFragment : SCDialogFragment() {
 
         // The in-form EU buttons use the opposite installer-mode check from the footer verify and
         // replace buttons, so at most one button of each pair is ever visible.
-        binding.buttonVerifyEu.visibility = if (!AvailableFeaturesChecker.isInstallerMode && viewModel.isVerifyVisible) View.VISIBLE else View.GONE
+        binding.buttonVerifyEu.visibility = if (!AvailableFeaturesChecker.isInstallerMode() && viewModel.isVerifyVisible) View.VISIBLE else View.GONE
         binding.buttonVerifyEu.setOnClickListener { verify() }
-        binding.buttonReplaceEu.visibility = if (!AvailableFeaturesChecker.isInstallerMode && viewModel.isReplaceVisible) View.VISIBLE else View.GONE
+        binding.buttonReplaceEu.visibility = if (!AvailableFeaturesChecker.isInstallerMode() && viewModel.isReplaceVisible) View.VISIBLE else View.GONE
         binding.buttonReplaceEu.setOnClickListener { replace() }
 
         // The property callback fires only on later changes, so the initial enabled state has to

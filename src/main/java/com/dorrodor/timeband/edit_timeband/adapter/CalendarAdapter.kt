@@ -60,7 +60,7 @@ class CalendarAdapter(private val onDaySelected: (date: DateTime) -> Unit) :
          * not on every bind.
          */
         init {
-            val size = if (AvailableFeaturesChecker.isInstallerForSmartphone) 40 else if (AvailableFeaturesChecker.isInstallerMode) 48 else 32
+            val size = if (AvailableFeaturesChecker.isInstallerForSmartphone()) 40 else if (AvailableFeaturesChecker.isInstallerMode()) 48 else 32
             val params = binding.frameLayoutBadge.layoutParams as? ViewGroup.MarginLayoutParams
             params?.let {
                 val px = SCUtils.getDimensionInPx(itemView.context, size.toFloat()).roundToInt()
