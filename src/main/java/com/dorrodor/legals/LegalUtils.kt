@@ -33,7 +33,7 @@ open class LegalUtils {
                     LEGAL_HTML -> {
                         // The final network URL after any followed redirects. It is empty when the
                         // response has no network part.
-                        response.raw().networkResponse()?.request()?.url()?.toString() ?: ""
+                        response.raw().networkResponse?.request?.url?.toString() ?: ""
                     }
                     else -> ""
                 }

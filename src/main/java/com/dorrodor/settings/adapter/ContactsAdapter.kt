@@ -34,8 +34,8 @@ class ContactsAdapter(private val listener: ContactsActionsListener) : BaseAdapt
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val view = convertView ?: LayoutInflater.from(parent?.context).inflate(android.R.layout.simple_list_item_2, parent, false)
         val (group, contact) = rows[position]
-        view.findViewById<TextView>(android.R.id.text1).text = contact.title
-        view.findViewById<TextView>(android.R.id.text2).text = group.title
+        view.findViewById<TextView>(android.R.id.text1)!!.text = contact.title
+        view.findViewById<TextView>(android.R.id.text2)!!.text = group.title
         view.setOnClickListener { listener.select(contact, group) }
         return view
     }

@@ -11,6 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 class SimpleRowViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
     LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_2, parent, false)
 ) {
-    val title: TextView = itemView.findViewById(android.R.id.text1)
-    val detail: TextView = itemView.findViewById(android.R.id.text2)
+    val title: TextView = itemView.findViewById(android.R.id.text1)!!
+    val detail: TextView = itemView.findViewById(android.R.id.text2)!!
 }

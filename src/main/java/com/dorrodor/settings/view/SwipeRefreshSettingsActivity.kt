@@ -10,7 +10,7 @@ import com.dorrodor.common.view.SCActivity
  */
 abstract class SwipeRefreshSettingsActivity : SCActivity() {
 
-    private val swipeRefreshLayout: SwipeRefreshLayout get() = findViewById(R.id.swipe_refresh_layout)
+    private val swipeRefreshLayout: SwipeRefreshLayout get() = findViewById(R.id.swipe_refresh_layout)!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

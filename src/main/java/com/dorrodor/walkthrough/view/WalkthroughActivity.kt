@@ -25,8 +25,8 @@ class WalkthroughActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.walkthrough_activity)
         page = savedInstanceState?.getInt(KEY_PAGE) ?: 0
-        findViewById<Button>(R.id.button_skip).setOnClickListener { close() }
-        findViewById<Button>(R.id.button_next).setOnClickListener {
+        findViewById<Button>(R.id.button_skip)!!.setOnClickListener { close() }
+        findViewById<Button>(R.id.button_next)!!.setOnClickListener {
             if (page == pages.lastIndex) close() else showPage(page + 1)
         }
         showPage(page)
@@ -34,9 +34,9 @@ class WalkthroughActivity : AppCompatActivity() {
 
     private fun showPage(index: Int) {
         page = index
-        findViewById<TextView>(R.id.text_view_title).text = JWLocalizer.get(pages[index].first, this)
-        findViewById<TextView>(R.id.text_view_description).text = JWLocalizer.get(pages[index].second, this)
-        findViewById<Button>(R.id.button_next).text =
+        findViewById<TextView>(R.id.text_view_title)!!.text = JWLocalizer.get(pages[index].first, this)
+        findViewById<TextView>(R.id.text_view_description)!!.text = JWLocalizer.get(pages[index].second, this)
+        findViewById<Button>(R.id.button_next)!!.text =
             JWLocalizer.get(if (index == pages.lastIndex) R.string.walkthrough_done else R.string.walkthrough_next, this)
     }
 
