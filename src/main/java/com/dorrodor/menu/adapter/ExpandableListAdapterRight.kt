@@ -34,7 +34,7 @@ class ExpandableListAdapterRight(
             LayoutInflater.from(context), R.layout.menu_item_group_right, parent, false
         )
         val groupItem = getGroup(groupPosition)
-        groupItem.isExpand = if (groupItem.hasChildren) isExpanded else null
+        groupItem.expand = if (groupItem.hasChildren) isExpanded else null
         binding.viewModel = groupItem
         return binding.root
     }

@@ -75,8 +75,8 @@ open class SCMenuLeftActivity : SCMenuActivity(), AccessPointStatusSynchronizer.
             val dl: BlockableDrawerLayout? = findViewById(R.id.drawer_layout)
             // The lambda is re-evaluated on each check, so the blocked state follows the current
             // screen and purchase state.
-            dl?.setBlocked { isLeftMenuBlocked }
-            dl?.setLeft(true)
+            dl?.isBlocked = { isLeftMenuBlocked }
+            dl?.isLeft = true
             dl
         } catch (e: ClassCastException) {
             findViewById(R.id.drawer_layout)

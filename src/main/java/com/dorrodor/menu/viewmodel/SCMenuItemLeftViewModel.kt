@@ -19,7 +19,7 @@ class SCMenuItemLeftViewModel(
      */
     private val icon: Drawable?
     @Bindable private val text: String
-    private val activityToStart: Class<out SCMenuLeftActivity>
+    val activityToStart: Class<out SCMenuLeftActivity>
 
     init {
         // mutate() gives this item its own drawable state, so changes don't spread to other
@@ -30,33 +30,33 @@ class SCMenuItemLeftViewModel(
     }
 
     @Bindable
-    var isSelected: Boolean = false
+    var selected: Boolean = false
 
     @Bindable
-    var isExpand: Boolean? = null
+    var expand: Boolean? = null
 
     // Falls back to the selection state when no expand state is set or its drawable is missing
     @get:Bindable
     val realDrawble: Drawable?
-        get() = isExpand?.let { expand ->
+        get() = expand?.let { expand ->
             if (expand) {
                 SCUtils.getDrawable(context, R.drawable.menu_item_child)
             } else {
                 SCUtils.getDrawable(context, R.drawable.left_drawer_item)
             }
-        } ?: if (isSelected) {
+        } ?: if (selected) {
             SCUtils.getDrawable(context, R.drawable.left_drawer_pressed)
         } else {
             SCUtils.getDrawable(context, R.drawable.left_drawer_item)
         }
 
     /**
-     * A null isExpand counts as collapsed, so this is true only for an expanded group that has
+     * A null expand counts as collapsed, so this is true only for an expanded group that has
      * children.
      */
     @get:Bindable
     val expandGroupRightIcon: Boolean
-        get() = hasChildren && isGroup && isExpand == true
+        get() = hasChildren && isGroup && expand == true
 
     /**
      * Forces the JVM getter name getIsGroup instead of Kotlin's default isGroup().
@@ -70,9 +70,6 @@ class SCMenuItemLeftViewModel(
     val hasChildren: Boolean
         get() = menuItem.hasChildren
 
-    fun getActivityToStart(): Class<out SCMenuLeftActivity> {
-        return activityToStart
-    }
 
     fun getContext(): Context {
         return context

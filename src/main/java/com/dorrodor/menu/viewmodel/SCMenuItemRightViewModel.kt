@@ -9,7 +9,7 @@ import com.dorrodor.utils.SCUtils
 
 class SCMenuItemRightViewModel(
     private val context: Context,
-    private val menuItem: MenuItemsManagerRight.MenuItem,
+    val menuItem: MenuItemsManagerRight.MenuItem,
 ) : BaseObservable() {
 
     private val icon: Drawable?
@@ -28,10 +28,10 @@ class SCMenuItemRightViewModel(
     }
 
     @Bindable
-    var isSelected: Boolean = false
+    var selected: Boolean = false
 
     @Bindable
-    var isExpand: Boolean? = null
+    var expand: Boolean? = null
 
     /**
      * icon is fixed in init, so this value never changes after construction.
@@ -41,11 +41,11 @@ class SCMenuItemRightViewModel(
         get() = icon != null
 
     /**
-     * A null isExpand counts as collapsed.
+     * A null expand counts as collapsed.
      */
     @get:Bindable
     val expandGroupRightIcon: Boolean
-        get() = hasChildren && isGroup && isExpand == true
+        get() = hasChildren && isGroup && expand == true
 
     /**
      * Forces the JVM getter name getIsGroup.
@@ -68,9 +68,6 @@ class SCMenuItemRightViewModel(
         return icon
     }
 
-    fun getMenuItem(): MenuItemsManagerRight.MenuItem {
-        return menuItem
-    }
 
     fun getText(): String {
         return text
