@@ -63,19 +63,19 @@ public class LoginSelectViewModel extends BaseObservable {
         public void onClick(View view) {
             SocialUser.Provider provider = null;
             switch (view.getId()) {
-                case R.ViewIds.apple_login_button:
+                case R.id.apple_login_button:
                     provider = SocialUser.Provider.APPLE;
                     break;
-                case R.ViewIds.facebook_login_button:
+                case R.id.facebook_login_button:
                     provider = SocialUser.Provider.FACEBOOK;
                     break;
-                case R.ViewIds.google_login_button:
+                case R.id.google_login_button:
                     provider = SocialUser.Provider.GOOGLE;
                     break;
-                case R.ViewIds.linkedin_login_button:
+                case R.id.linkedin_login_button:
                     provider = SocialUser.Provider.LINKEDIN;
                     break;
-                case R.ViewIds.twitter_login_button:
+                case R.id.twitter_login_button:
                     provider = SocialUser.Provider.TWITTER;
                     break;
             }

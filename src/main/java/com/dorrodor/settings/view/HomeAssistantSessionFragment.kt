@@ -99,9 +99,9 @@ class HomeAssistantSessionFragment : SCGenericSettingsFragment(), HomeAssistantS
                 override fun dialogCallBackPositive() {
                     // On failure, the sessions in listToRemove are dropped from the presenter's
                     // list and the screen is rebuilt from the rest.
-                    val list: MutableList<HomeAssistant> = presenter.getHomeAssistantList().toMutableList()
+                    val list: MutableList<HomeAssistant> = presenter.homeAssistantList.toMutableList()
                     list.removeAll(listToRemove)
-                    presenter.setHomeAssistantList(list.toTypedArray<HomeAssistant>())
+                    presenter.homeAssistantList = list.toTypedArray<HomeAssistant>()
                     presenter.updateHomeAssistantSession()
                 }
 
@@ -117,7 +117,7 @@ class HomeAssistantSessionFragment : SCGenericSettingsFragment(), HomeAssistantS
         if (sessionDeleted) {
             // This is checked before removal. A size of 1 means the deleted session was the last
             // one, so the screen closes on confirmation instead of rebuilding an empty list.
-            if (presenter.getHomeAssistantList().size == 1) {
+            if (presenter.homeAssistantList.size == 1) {
                 (activity as SCActivity).showOkAlertDialog(`R`.string.account_thirdPartyManagement_session_empty, `R`.string.generic_success, object : SCActivity.DialogCallBack {
                     override fun dialogCallBackPositive() {
                         activity?.finish()
@@ -128,9 +128,9 @@ class HomeAssistantSessionFragment : SCGenericSettingsFragment(), HomeAssistantS
                     }
                 }, false)
             } else {
-                val list: MutableList<HomeAssistant> = presenter.getHomeAssistantList().toMutableList()
+                val list: MutableList<HomeAssistant> = presenter.homeAssistantList.toMutableList()
                 list.remove(itemToRemove)
-                presenter.setHomeAssistantList(list.toTypedArray<HomeAssistant>())
+                presenter.homeAssistantList = list.toTypedArray<HomeAssistant>()
                 presenter.updateHomeAssistantSession()
             }
         } else {
