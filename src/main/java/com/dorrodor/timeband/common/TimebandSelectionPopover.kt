@@ -1,7 +1,6 @@
 package com.dorrodor.timeband.common
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrodor.databinding.TimebandSelectionPopoverBinding
 
@@ -19,7 +18,7 @@ fun RecyclerView.getViewHolder(x: Float, y: Float): RecyclerView.ViewHolder? {
     return findChildViewUnder(x - location[0], y - location[1])?.let { getChildViewHolder(it) }
 }
 
-fun TimebandSelectionPopoverBinding.show(text: String, getContainer: () -> ViewGroup?, viewHolder: RecyclerView.ViewHolder) {
+fun TimebandSelectionPopoverBinding.show(text: String, getContainer: () -> View?, viewHolder: RecyclerView.ViewHolder) {
     textView.text = text
     root.visibility = View.VISIBLE
     updatePosition(getContainer, viewHolder)
@@ -29,7 +28,7 @@ fun TimebandSelectionPopoverBinding.show(text: String, getContainer: () -> ViewG
  * Places the popover above the item of viewHolder, centred on it, inside the container that holds
  * both.
  */
-fun TimebandSelectionPopoverBinding.updatePosition(getContainer: () -> ViewGroup?, viewHolder: RecyclerView.ViewHolder) {
+fun TimebandSelectionPopoverBinding.updatePosition(getContainer: () -> View?, viewHolder: RecyclerView.ViewHolder) {
     val container = getContainer() ?: return
     val containerLocation = container.windowLocation()
     val itemLocation = viewHolder.itemView.windowLocation()

@@ -84,7 +84,7 @@ class TimerProfileFunctionsFragment : SCGenericFragment(), TimerProfileBaseFragm
                                     // Only a copy is shown with the inverted state. The stored
                                     // data keeps its server value, so dropped holders can be
                                     // restored from it below.
-                                    holder.updateSelection(data.copy(isSelectedOnServer = !wasSelected))
+                                    holder.updateSelection(data.copy(isSelected = !wasSelected))
                                 } else {
                                     holder.updateSelection(data)
                                 }
@@ -265,12 +265,12 @@ class TimerProfileFunctionsFragment : SCGenericFragment(), TimerProfileBaseFragm
                         result.map {
                             TimerProfileSetFunctionResultViewModel.UIFunction(
                                 function = it,
-                                readableException = JWLocalizer.get(it.description, context)
+                                localizedDescription = JWLocalizer.get(it.description, context)
                             )
                         }.let {
                             val firstElement = TimerProfileSetFunctionResultViewModel.UIFunction(
                                 function = Function.unselectedFunction,
-                                readableException = JWLocalizer.get(R.string.generic_default, context)
+                                localizedDescription = JWLocalizer.get(R.string.generic_default, context)
                             )
                             // The "default" entry, backed by Function.unselectedFunction, is
                             // always first, so slots can be cleared.
@@ -279,7 +279,7 @@ class TimerProfileFunctionsFragment : SCGenericFragment(), TimerProfileBaseFragm
 
                     TimerProfileSetFunctionDialog.newInstance(functionsList, slots).show(childFragmentManager, dialogName)
                 } else {
-                    val message = if (error != null) getJWErrorMessageLabel(error) else null
+                    val message = error?.getJWErrorMessageLabel()
                     showOkAlertDialog(
                         message,
                         R.string.error_generic_message,
@@ -306,8 +306,8 @@ class TimerProfileFunctionsFragment : SCGenericFragment(), TimerProfileBaseFragm
         val timebandDays = TimebandDay.sortedForUIAllDays
         val timebandDaysData = timebandDays.map {
             DaysAdapter.TimebandDayData(
-                day = it,
-                isCurrentlySelected = it == currentSelectedDay
+                timebandDay = it,
+                isSelected = it == currentSelectedDay
             )
         }
         daysAdapter.submitList(timebandDaysData)
@@ -338,8 +338,8 @@ class TimerProfileFunctionsFragment : SCGenericFragment(), TimerProfileBaseFragm
             FunctionSlotsAdapter.FunctionSlotData(
                 slotId = slotId,
                 function = slot?.function,
-                isSelectedOnServer = isSelected,
-                isValid = slot?.isFunctionValid ?: true
+                isSelected = isSelected,
+                isFunctionValid = slot?.isFunctionValid ?: true
             )
         }
         slotsAdapter.submitList(functionSlotsData)

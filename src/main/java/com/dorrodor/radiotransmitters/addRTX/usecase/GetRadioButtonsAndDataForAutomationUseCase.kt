@@ -52,8 +52,8 @@ class GetRadioButtonsAndDataForAutomationUseCase(
             accessPointScId,
             simplyIds, force
         )
-        handleCall(
-            observable = observable, onSuccess = { rtxDtos: ResponseItems<AccessPointRadioDTO> ->
+        observable.handleCall(
+            onSuccess = { rtxDtos: ResponseItems<AccessPointRadioDTO> ->
                 val rtxs = rtxDtos.items
                     .map(AccessPointRadioDTO::toBusiness)
 
@@ -74,19 +74,19 @@ class GetRadioButtonsAndDataForAutomationUseCase(
                 // Placeholder for a button position that has no transmitter assigned
                 val getEmptyButtonWithIndex = { index: Int ->
                     AccessPointRTX(
-                        rtxId = null,
-                        name = "",
+                        rtxIdx = 0,
+                        description = "",
                         position = index,
                         buttonNumber = radio.buttonNumber,
                         status = RTXStatus.EMPTY,
-                        isEmpty = true,
-                        mac = null,
-                        rssi = 0,
-                        uid = "",
+                        enabled = true,
+                        cmdIdx = null,
+                        tbIdx = 0,
+                        note = "",
                         idTx = radio.idTx,
-                        rtxIdx = 0,
+                        subtype = null,
                         simplyId = radio.simplyId,
-                        pendingRemoval = false,
+                        toBeDeleted = false,
                     )
                 }
 
@@ -100,15 +100,15 @@ class GetRadioButtonsAndDataForAutomationUseCase(
                         // positions 1 and 3, positions 2 and 4 get placeholders. The shown button
                         // is the first match across all radios, while idxs gathers every match.
                         ButtonWithIdxs(
-                            radioButton = buttonList.firstOrNull()
+                            button = buttonList.firstOrNull()
                                 ?: getEmptyButtonWithIndex(index),
                             idxs = buttonList.mapNotNull { button ->
                                 button.rtxIdx?.let {
                                     // A button without rtxIdx can still be the shown button but
                                     // adds no Idx.
                                     ButtonWithIdxs.Idx(
-                                        rtxIdx = it,
-                                        isArmed = button.status == RTXStatus.PENDING
+                                        idx = it,
+                                        isPending = button.status == RTXStatus.PENDING
                                     )
                                 }
                             },

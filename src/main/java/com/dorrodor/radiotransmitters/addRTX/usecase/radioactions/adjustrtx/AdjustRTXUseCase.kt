@@ -180,13 +180,13 @@ class AdjustRTXUseCase(
         )
         // An existing or pending BLE link is used before MQTT even when the access point is
         // online. MQTT is chosen only when online with no BLE link.
-        if (accessPoint.isOnline()) {
+        if (accessPoint.isOnline) {
             when {
                 ble.isConnecting() -> {
                     awaitingStatus = AwaitingStatus.AwaitingBLEConnection(parameters, completion, requestBLE)
                     startTimeoutTracking()
                     // The adjust starts once the WHO_AM_I response is acknowledged
-                    registerIfAlreadyExists(completion) { }
+                    registerIfAlreadyExists(completion, ExecuteFirstItemNoOp)
                 }
                 ble.isConnected() -> {
                     registerIfAlreadyExists(completion) {
@@ -203,7 +203,7 @@ class AdjustRTXUseCase(
                     awaitingStatus = AwaitingStatus.AwaitingBLEConnection(parameters, completion, requestBLE)
                     startTimeoutTracking()
                     // The adjust starts once the WHO_AM_I response is acknowledged
-                    registerIfAlreadyExists(completion) { }
+                    registerIfAlreadyExists(completion, ExecuteThirdItemNoOp)
                 }
                 ble.isConnected() -> {
                     registerIfAlreadyExists(completion) {
@@ -215,10 +215,10 @@ class AdjustRTXUseCase(
                 ble.bluetoothDevice?.isConnectable() == true -> {
                     requestBLE(
                         CommonRequestBLE(
-                            onAutorize = {
+                            proceedBLE = {
                                 connect(parameters, completion, requestBLE)
                             },
-                            onCancel = {
+                            proceedWithoutBLE = {
                                 resetToNotAwaiting()
                             }
                         )
@@ -298,7 +298,7 @@ class AdjustRTXUseCase(
      * State is reset before completion runs, so the caller may start a new execute from inside
      * completion. A null throwable is reported as Timeout.
      */
-    private fun resetAwaiterForError(
+    internal fun resetAwaiterForError(
         completion: (Result) -> Unit,
         completionThrowable: Throwable? = null,
         unregisterBLECallback: Boolean = false,
@@ -330,7 +330,7 @@ class AdjustRTXUseCase(
                 if (awaitingStatus == AwaitingStatus.Stopped) return@handleCall
                 completion(ApiResult.Error(it))
             },
-            schedulers = handleCallSchedulers
+            handleCallSchedulers = handleCallSchedulers
         )
     }
 
@@ -365,14 +365,13 @@ class AdjustRTXUseCase(
             requestPayload = requestPayload,
             getSecurityPlugin(parameters.accessPoint)
         ).handleCall(
-            {
-                // Response is handled in SSE callback
-            },
+            // Response is handled in SSE callback
+            SendMqttRadioCommandResponseNoOp,
             {
                 if (awaitingStatus == AwaitingStatus.Stopped) return@handleCall
                 resetAwaiterForError(completion, it, unregisterSSECallback = true)
             },
-            schedulers = handleCallSchedulers
+            handleCallSchedulers = handleCallSchedulers
         )
     }
 
@@ -528,7 +527,7 @@ class AdjustRTXUseCase(
         Timber.d("Trying to connect")
         ble.connect {
             if (it != null) {
-                registerIfAlreadyExists(completion) { }
+                registerIfAlreadyExists(completion, ConnectItemNoOp)
             } else {
                 resetAwaiterForError(completion, unregisterBLECallback = true, unregisterSSECallback = false)
             }
@@ -597,16 +596,7 @@ class AdjustRTXUseCase(
     ) {
         callAdjustApi (parameters) { adjustApiResult ->
             if (adjustApiResult is ApiResult.Success) {
-                setCommandPending(parameters) { setCommandPendingResult ->
-                    when (setCommandPendingResult) {
-                        is ApiResult.Error -> {
-                            resetAwaiterForError(completion, setCommandPendingResult.throwable, unregisterBLECallback = true, unregisterSSECallback = false)
-                        }
-                        is ApiResult.Success -> {
-                            sendBLERadioCommand1001(parameters, completion, requestBLE)
-                        }
-                    }
-                }
+                setCommandPending(parameters, StartBleAdjustResultHandler(this, parameters, completion, requestBLE))
             } else if (adjustApiResult is ApiResult.Error) {
                 resetAwaiterForError(completion, adjustApiResult.throwable, unregisterBLECallback = true, unregisterSSECallback = false)
             }
@@ -634,7 +624,7 @@ class AdjustRTXUseCase(
                 if (awaitingStatus == AwaitingStatus.Stopped) return@handleCall
                 completion(ApiResult.Error(it))
             },
-            schedulers = handleCallSchedulers
+            handleCallSchedulers = handleCallSchedulers
         )
     }
 
@@ -655,7 +645,7 @@ class AdjustRTXUseCase(
                 if (awaitingStatus == AwaitingStatus.Stopped) return@handleCall
                 completion(ApiResult.Error(it))
             },
-            schedulers = handleCallSchedulers
+            handleCallSchedulers = handleCallSchedulers
         )
     }
 
@@ -671,9 +661,7 @@ class AdjustRTXUseCase(
             AwaitingStatus.NotAwaiting -> {
                 awaitingStatus = AwaitingStatus.AwaitingBLESetCommand(parameters, completion, requestBLE)
                 startTimeoutTracking()
-                validateNegotiator(parameters, completion, requestBLE) { negotiator ->
-                    negotiator.setCommand(SetCommandRequestPayload.RADIO_ACTION_DELETE_FROM_DEVICE, getChecksum())
-                }
+                validateNegotiator(parameters, completion, requestBLE, SendBleRadioCommandAction(parameters, this))
             }
             else -> { }
         }
@@ -715,23 +703,14 @@ class AdjustRTXUseCase(
             )
         ).handleCall(
             {
-                removeCommandPending(parameters) { removeCommandPendingResult ->
-                    when (removeCommandPendingResult) {
-                        is ApiResult.Error -> {
-                            completion(Result.Failure(removeCommandPendingResult.throwable))
-                        }
-                        is ApiResult.Success -> {
-                            notifyAdjustFinished(payload.rtxNum, parameters, completion, requestBLE)
-                        }
-                    }
-                }
+                removeCommandPending(parameters, SendRadioInfoResultHandler(this, payload, parameters, completion, requestBLE))
             },
             {
                 // Nothing is left registered at this point, so neither listener needs
                 // unregistering.
                 resetAwaiterForError(completion, completionThrowable = it, unregisterBLECallback = false, unregisterSSECallback = false)
             },
-            schedulers = handleCallSchedulers
+            handleCallSchedulers = handleCallSchedulers
         )
     }
 
@@ -750,9 +729,7 @@ class AdjustRTXUseCase(
                 requestBLE
             )
         startTimeoutTracking()
-        validateNegotiator(parameters, completion, requestBLE) { negotiator ->
-            negotiator.getRadioInfo()
-        }
+        validateNegotiator(parameters, completion, requestBLE, AskRadioInfoAction(parameters))
     }
 
     /**
@@ -767,19 +744,19 @@ class AdjustRTXUseCase(
     ) {
         val rtxs: List<AccessPointRTX> = (0 until maxIndex).map {
             AccessPointRTX(
-                index = it,
-                name = "",
-                groupId = 0,
-                siteCode = 0,
+                rtxIdx = it,
+                description = "",
+                position = 0,
+                buttonNumber = 0,
                 status = RTXStatus.WAITING,
-                isByPass = false,
-                voted = null,
-                rssi = 0,
-                type = "",
-                freq = null,
-                modulation = null,
-                adjustment = null,
-                updated = null
+                enabled = true,
+                cmdIdx = null,
+                tbIdx = 0,
+                note = "",
+                idTx = null,
+                subtype = null,
+                simplyId = null,
+                toBeDeleted = false
             )
         }
         verifyMultipleRTXUseCase.execute(
@@ -787,9 +764,7 @@ class AdjustRTXUseCase(
                 accessPoint = parameters.accessPoint,
                 rtxs = rtxs
             ),
-            completion = {
-                completion(Result.Success(true))
-            },
+            completion = VerifyRtxResultHandler(completion),
             requestBLE = requestBLE
         )
     }
@@ -814,25 +789,16 @@ class AdjustRTXUseCase(
             automationId = parameters.accessPointId,
             request = request
         ).handleCall(
-            {
-                // A null rtxNum skips verification and still reports success.
-                if (rtxNum != null) {
-                    verifyRTX(parameters, maxIndex = rtxNum, completion, requestBLE)
-                } else {
-                    completion(Result.Success(true))
-                }
-            },
-            {
-                completion(Result.Failure(it))
-            },
-            schedulers = handleCallSchedulers
+            NotifyAdjustFinishedHandler(rtxNum, completion, this, parameters, requestBLE),
+            NotifyAdjustFailedHandler(completion),
+            handleCallSchedulers = handleCallSchedulers
         )
     }
 
     /**
      * The checksum covers the same command index sent in setCommand.
      */
-    internal fun getChecksum() = ChecksumEngine.calculateCommandChecksum(
+    internal val checksum = ChecksumEngine.calculateCommandChecksum(
         SetCommandRequestPayload.RADIO_ACTION_DELETE_FROM_DEVICE
     )
 

@@ -130,8 +130,8 @@ class ClearAllRTXUseCase(
                 // request without a completion.
                 requestBLE(
                     CommonRequestBLE(
-                        connect = { connect(parameters, completion, requestBLE) },
-                        reset = { resetToNotAwaiting() }
+                        proceedBLE = { connect(parameters, completion, requestBLE) },
+                        proceedWithoutBLE = { resetToNotAwaiting() }
                     )
                 )
             } else {
@@ -325,7 +325,7 @@ class ClearAllRTXUseCase(
     private fun setCommandPending(parameters: Parameters, completion: (ApiResult<Unit>) -> Unit) {
         val request = DevicePendingCommandRequest(
             deviceId = parameters.deviceId,
-            commandCode = SetCommandRequestPayload.RADIO_ACTION_DELETE_FROM_DEVICE_AND_BOARD
+            command = SetCommandRequestPayload.RADIO_ACTION_DELETE_FROM_DEVICE_AND_BOARD
         )
         apis.setPendingCommand(request).handleCall(
             { response ->
@@ -343,7 +343,7 @@ class ClearAllRTXUseCase(
     private fun removeCommandPending(parameters: Parameters, completion: (ApiResult<Unit>) -> Unit) {
         val request = DevicePendingCommandRequest(
             deviceId = parameters.deviceId,
-            commandCode = SetCommandRequestPayload.RADIO_ACTION_DELETE_FROM_DEVICE_AND_BOARD
+            command = SetCommandRequestPayload.RADIO_ACTION_DELETE_FROM_DEVICE_AND_BOARD
         )
         apis.removePendingCommand(request).handleCall(
             { response ->
@@ -490,12 +490,12 @@ class ClearAllRTXUseCase(
      */
     private fun notifyClearFinished(parameters: Parameters, completion: (RadioActionResult) -> Unit) {
         val request = UpdateAccessPointForBLERequest(
-            hasAlarmRadio = null,
-            hasBatteryPresent = null,
-            hasBatteryGood = null,
-            hasLowBattery = null,
-            hasInactivity = null,
-            hasTamper = null,
+            lastRtxReceived = null,
+            modfun = null,
+            logicalStatus = null,
+            totalCyclesNumber = null,
+            cyclesNumber = null,
+            maintenanceStatus = null,
             dataStatus = AccessPointDTO.DataStatusDTO.ACTIVE
         )
         apis.updateAccessPointForBleFields(parameters.accessPointId, request).handleCall({ response ->
