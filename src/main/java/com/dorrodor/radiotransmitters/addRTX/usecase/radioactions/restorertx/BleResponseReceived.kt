@@ -20,7 +20,7 @@ internal class BleResponseReceived(
       is ApiResult.Success -> {
         // The awaiter is reset before the remaining RTXs are sent, using the same parameters and
         // completion.
-        useCase.resetToNotAwaiting(relayEvent = true)
+        useCase.resetToNotAwaiting(resetBLEListener = true)
 
         // Continue with the remaining pending RTXs.
         useCase.sendPendingRTXs(
@@ -29,7 +29,7 @@ internal class BleResponseReceived(
       }
       is ApiResult.Error -> {
         // On error no further RTXs are sent, and the completion receives the throwable.
-        useCase.resetAwaiterForError((awaitingStatus as RestoreRTXUseCase.AwaitingStatus.AwaitingBLEResponseForConfiguration).completion, apiResult.throwable, relayEvent = true)
+        useCase.resetAwaiterForError((awaitingStatus as RestoreRTXUseCase.AwaitingStatus.AwaitingBLEResponseForConfiguration).completion, apiResult.throwable, resetBLEListener = true)
       }
     }
   }

@@ -85,8 +85,8 @@ internal class ExecuteParametersHandler(
             // The device is connectable: request a BLE connection
             requestBLE(
               CommonRequestBLE(
-                onCallback = ReconnectRestore(useCase, parameters, completion, requestBLE),
-                onCancelled = ResetNotAwaiting(useCase)
+                proceedBLE = ReconnectRestore(useCase, parameters, completion, requestBLE),
+                proceedWithoutBLE = ResetNotAwaiting(useCase)
               )
             )
           } ?: run {

@@ -42,9 +42,9 @@ import timber.log.Timber
 class RestoreRTXUseCase(
         private val apis: APIs,
         private val sse: CommonSSE,
-        private val ble: CommonBLE,
+        internal val ble: CommonBLE,
         private val getSecurityPlugin: (accessPoint: AccessPoint) -> JWAccessAutomationEndToEndSecurityPlugin,
-        private val sendMultipleRTXUseCase: SendMultipleRTXUseCase,
+        internal val sendMultipleRTXUseCase: SendMultipleRTXUseCase,
     private val handleCallSchedulers: HandleCallSchedulers? = null,
     private val timeoutMillis: Long = TIMEOUT_MILLIS
 ) {
@@ -112,17 +112,7 @@ class RestoreRTXUseCase(
                         // The BLE path marks the access point ACTIVE on the server before loading
                         // pending RTXs. If that update fails, the completion gets Failure even
                         // though the device acknowledged the configuration.
-                        notifyConfigurationActive(status.parameters) { activeResult ->
-                            when (activeResult) {
-                                is ApiResult.Success -> {
-                                    resetToNotAwaiting(resetBLEListener = true)
-                                    sendPendingRTXs(status.parameters, status.completion)
-                                }
-                                is ApiResult.Error -> {
-                                    resetAwaiterForError(status.completion, activeResult.throwable, resetBLEListener = true)
-                                }
-                            }
-                        }
+                        notifyConfigurationActive(status.parameters, BleResponseReceived(this@RestoreRTXUseCase, status))
                     } else {
                         resetAwaiterForError(status.completion, resetBLEListener = true)
                     }
@@ -150,7 +140,7 @@ class RestoreRTXUseCase(
      * This is the state shared by the listeners, the timer and the API callbacks. Each one checks
      * it, so events that do not fit the current step are dropped.
      */
-    private var awaitingStatus: AwaitingStatus = AwaitingStatus.NotAwaiting
+    internal var awaitingStatus: AwaitingStatus = AwaitingStatus.NotAwaiting
 
     /**
      * The result is delivered once through completion. A missing access point or device scId gives
@@ -170,16 +160,7 @@ class RestoreRTXUseCase(
             return
         }
 
-        validateAccessPointRadioData(accessPointId, deviceScId, accessPointUuidm) { parameters ->
-            if (parameters == null) {
-                completion(Result.InvalidRadioData)
-            } else if (ble.bluetoothDevice != null) {
-                // A BLE device is at hand, so the restore goes through BLE; otherwise through MQTT
-                connect(parameters, completion, requestBLE)
-            } else {
-                startMQTTRestore(parameters, completion)
-            }
-        }
+        validateAccessPointRadioData(accessPointId, deviceScId, accessPointUuidm, ExecuteParametersHandler(completion, this, requestBLE))
     }
 
     /**
@@ -201,30 +182,11 @@ class RestoreRTXUseCase(
         accessPointUUID: String,
         completion: (Parameters?) -> Unit
     ) {
-        val accessPoint = apis.getAccessPoint(accessPointId)
-        handleCall(accessPoint, {
-            val accessPoint = it.data.accessPoint
-            // All four radio fields must be present. Parameters carries them as non-null values
-            // for the BLE and MQTT config requests.
-            if (accessPoint?.sitecodes != null && accessPoint.rftype != null && accessPoint.rtxNum != null
-                    && accessPoint.rtxMax != null) {
-                val parameters = Parameters(
-                    radioType = accessPoint.rftype,
-                    rtxMax = accessPoint.rtxMax,
-                    rtxNum = accessPoint.rtxNum,
-                    sitecodes = accessPoint.sitecodes,
-                    uuidm = accessPointUUID,
-                    deviceId = deviceScId,
-                    accessPointId = accessPointId,
-                    accessPoint = accessPoint
-                )
-                completion(parameters)
-            } else {
-                completion(null)
-            }
-        }, {
-            completion(null)
-        }, schedulers = handleCallSchedulers)
+        apis.getAccessPoint(accessPointId).handleCall(
+            ValidateAccessPointRadioDataHandler(completion, accessPointId, accessPointUUID, deviceScId),
+            ValidateAccessPointRadioDataErrorHandler(completion),
+            handleCallSchedulers = handleCallSchedulers
+        )
     }
 
     /**
@@ -232,7 +194,7 @@ class RestoreRTXUseCase(
      * full timeoutMillis window. When the task fires, it fails whichever step is being awaited, on
      * the Timer thread rather than on the call schedulers.
      */
-    private fun startTimeoutTracking() {
+    internal fun startTimeoutTracking() {
         timeoutTimerTask?.cancel()
         val task = object : TimerTask() {
             override fun run() {
@@ -257,7 +219,7 @@ class RestoreRTXUseCase(
      * The timeout is cancelled first, so it cannot report Timeout after a result has already been
      * given.
      */
-    private fun resetToNotAwaiting(resetBLEListener: Boolean = false, resetSSEListener: Boolean = false) {
+    internal fun resetToNotAwaiting(resetBLEListener: Boolean = false, resetSSEListener: Boolean = false) {
         timeoutTimerTask?.cancel()
         timeoutTimerTask = null
         if (resetBLEListener) {
@@ -269,7 +231,7 @@ class RestoreRTXUseCase(
         awaitingStatus = AwaitingStatus.NotAwaiting
     }
 
-    private fun resetAwaiterForError(
+    internal fun resetAwaiterForError(
         completion: (Result) -> Unit,
         completionThrowable: Throwable? = null,
         resetBLEListener: Boolean = false,
@@ -299,13 +261,13 @@ class RestoreRTXUseCase(
         }, {
             if (awaitingStatus == AwaitingStatus.Stopped) return@handleCall
             completion(ApiResult.Error(it))
-        }, schedulers = handleCallSchedulers)
+        }, handleCallSchedulers = handleCallSchedulers)
     }
 
     private fun notifyConfigurationPending(parameters: Parameters, completion: (ApiResult<Unit>) -> Unit) {
         val update = apis.updateAccessPointForBleFields(
             parameters.accessPointId,
-            UpdateAccessPointForBLERequest(dataStatus = AccessPointDTO.DataStatusDTO.PENDING)
+            UpdateAccessPointForBLERequest(null, null, null, null, null, null, dataStatus = AccessPointDTO.DataStatusDTO.PENDING)
         )
         handleCall(update, {
             if (awaitingStatus == AwaitingStatus.Stopped) return@handleCall
@@ -315,13 +277,13 @@ class RestoreRTXUseCase(
             // The original error is replaced by an empty Throwable, so the caller receives Failure
             // with no cause.
             completion(ApiResult.Error(Throwable()))
-        }, schedulers = handleCallSchedulers)
+        }, handleCallSchedulers = handleCallSchedulers)
     }
 
     private fun notifyConfigurationActive(parameters: Parameters, completion: (ApiResult<Unit>) -> Unit) {
         val update = apis.updateAccessPointForBleFields(
             parameters.accessPointId,
-            UpdateAccessPointForBLERequest(dataStatus = AccessPointDTO.DataStatusDTO.ACTIVE)
+            UpdateAccessPointForBLERequest(null, null, null, null, null, null, dataStatus = AccessPointDTO.DataStatusDTO.ACTIVE)
         )
         handleCall(update, {
             if (awaitingStatus == AwaitingStatus.Stopped) return@handleCall
@@ -329,35 +291,25 @@ class RestoreRTXUseCase(
         }, {
             if (awaitingStatus == AwaitingStatus.Stopped) return@handleCall
             completion(ApiResult.Error(it))
-        }, schedulers = handleCallSchedulers)
+        }, handleCallSchedulers = handleCallSchedulers)
     }
 
-    private fun sendPendingRTXs(parameters: Parameters, completion: (Result) -> Unit) {
-        loadPendingRTXs(parameters, pendingRtxLoadedCallback(completion))
+    internal fun sendPendingRTXs(parameters: Parameters, completion: (Result) -> Unit) {
+        loadPendingRTXs(parameters, SendPendingRtxsResultHandler(completion, this))
     }
 
     private fun loadPendingRTXs(
         parameters: Parameters,
         proceed: (ApiResult<List<SendRTXUseCase.InputParameters>>) -> Unit
     ) {
-        val pendingRxs = apis.getAllRTXForAutomationByStatus(parameters.accessPointId, RTXStatusDTO.PENDING)
-        handleCall(pendingRxs, {
-            val rtxs = it.data.map { remoteRtx ->
-                SendRTXUseCase.InputParameters(
-                    automationId = parameters.accessPointId,
-                    herdId = parameters.accessPoint.herd?.scId ?: "",
-                    tagNumber = remoteRtx.tagNumber,
-                    tagType = remoteRtx.tagType,
-                    taginfo = remoteRtx.taginfo
-                )
-            }
-            proceed(ApiResult.Success(rtxs))
-        }, {
-            proceed(ApiResult.Error(it))
-        }, schedulers = handleCallSchedulers)
+        apis.getAllRTXForAutomationByStatus(parameters.accessPointId, RTXStatusDTO.PENDING).handleCall(
+            PendingRTXsLoaded(proceed, parameters),
+            PendingRTXsFailed(proceed),
+            handleCallSchedulers = handleCallSchedulers
+        )
     }
 
-    private fun startMQTTRestore(parameters: Parameters, completion: (Result) -> Unit) {
+    internal fun startMQTTRestore(parameters: Parameters, completion: (Result) -> Unit) {
         // The listener is registered before the restore call, but it ignores everything until the
         // state becomes AwaitingSSEResponseForConfiguration.
         sse.registerListener(socketListener)
@@ -365,12 +317,7 @@ class RestoreRTXUseCase(
         callRestoreApi(parameters) { apiResult ->
             when (apiResult) {
                 is ApiResult.Success -> {
-                    notifyConfigurationPending(parameters) { pendingResult ->
-                        when (pendingResult) {
-                            is ApiResult.Success -> sendRadioConfigMqtt(parameters, completion)
-                            is ApiResult.Error -> resetAwaiterForError(completion, pendingResult.throwable, resetSSEListener = true)
-                        }
-                    }
+                    notifyConfigurationPending(parameters, StartMqttRestoreResultHandler(this, completion, parameters))
                 }
                 is ApiResult.Error -> {
                     resetAwaiterForError(completion, apiResult.throwable)
@@ -379,7 +326,7 @@ class RestoreRTXUseCase(
         }
     }
 
-    private fun sendRadioConfigMqtt(parameters: Parameters, completion: (Result) -> Unit) {
+    internal fun sendRadioConfigMqtt(parameters: Parameters, completion: (Result) -> Unit) {
         // The state and timer are set before the message is sent, so a result that arrives quickly
         // through SSE is already matched.
         awaitingStatus = AwaitingStatus.AwaitingSSEResponseForConfiguration(parameters, completion)
@@ -394,23 +341,17 @@ class RestoreRTXUseCase(
         )
         // Success does nothing. Completion comes only from the SSE result, the timer or a send
         // error.
-        handleCall(send, {
-        }, {
+        handleCall(send, EmptyResponseHandler, {
             if (awaitingStatus == AwaitingStatus.Stopped) return@handleCall
             resetAwaiterForError(completion, it, resetSSEListener = true)
-        }, schedulers = handleCallSchedulers)
+        }, handleCallSchedulers = handleCallSchedulers)
     }
 
-    private fun startBLERestore(parameters: Parameters, completion: (Result) -> Unit, requestBLE: (requestBLE: CommonRequestBLE) -> Unit) {
+    internal fun startBLERestore(parameters: Parameters, completion: (Result) -> Unit, requestBLE: (requestBLE: CommonRequestBLE) -> Unit) {
         callRestoreApi(parameters) { restoreApiResult ->
             when (restoreApiResult) {
                 is ApiResult.Success -> {
-                    notifyConfigurationPending(parameters) { pendingResult ->
-                        when (pendingResult) {
-                            is ApiResult.Success -> sendRadioConfigBLE(parameters, completion, requestBLE)
-                            is ApiResult.Error -> resetAwaiterForError(completion, pendingResult.throwable, resetBLEListener = true)
-                        }
-                    }
+                    notifyConfigurationPending(parameters, StartBleRestoreResultHandler(this, completion, parameters, requestBLE))
                 }
                 is ApiResult.Error -> {
                     resetAwaiterForError(completion, restoreApiResult.throwable, resetBLEListener = true)
@@ -419,7 +360,7 @@ class RestoreRTXUseCase(
         }
     }
 
-    private fun sendRadioConfigBLE(
+    internal fun sendRadioConfigBLE(
         parameters: Parameters,
         completion: (Result) -> Unit,
         requestBLE: (requestBLE: CommonRequestBLE) -> Unit
@@ -432,12 +373,10 @@ class RestoreRTXUseCase(
 
         awaitingStatus = AwaitingStatus.AwaitingBLEResponseForConfiguration(parameters, completion)
         startTimeoutTracking()
-        validateNegotiator(parameters, completion, requestBLE) {
-            it.setRadioConfig(parameters.radioType, parameters.rtxNum, parameters.sitecodes)
-        }
+        validateNegotiator(parameters, completion, requestBLE, SendRadioConfigBleAction(parameters))
     }
 
-    private fun connect(parameters: Parameters, completion: (Result) -> Unit, requestBLE: (CommonRequestBLE) -> Unit) {
+    internal fun connect(parameters: Parameters, completion: (Result) -> Unit, requestBLE: (CommonRequestBLE) -> Unit) {
         // A single timeout window covers both the connection and the WHO_AM_I handshake that
         // follows.
         awaitingStatus = AwaitingStatus.AwaitingBLEConnection(parameters, completion, requestBLE)
@@ -448,7 +387,7 @@ class RestoreRTXUseCase(
             if (it != null) {
                 // The empty callback means nothing is sent here. The flow continues only when
                 // bleListener receives a WHO_AM_I ACK while in AwaitingBLEConnection.
-                registerIfAlreadyExists(completion) { }
+                registerIfAlreadyExists(completion, ConnectItemIgnored)
             } else {
                 resetAwaiterForError(completion, resetBLEListener = true)
             }
@@ -479,7 +418,7 @@ class RestoreRTXUseCase(
         }
     }
 
-    private fun registerIfAlreadyExists(completion: (Result) -> Unit, onNegotiator: (NegotiatorsPool.Item) -> Unit) {
+    internal fun registerIfAlreadyExists(completion: (Result) -> Unit, onNegotiator: (NegotiatorsPool.Item) -> Unit) {
         ble.registerIfAlreadyExists(ble.bluetoothDevice, bleListener) {
             if (it != null) {
                 negotiator = it.negotiator
@@ -492,18 +431,6 @@ class RestoreRTXUseCase(
 
     // <editor-fold desc="Callbacks" defaultstate="collapsed">
 
-    private fun pendingRtxLoadedCallback(completion: (Result) -> Unit): (ApiResult<List<SendRTXUseCase.InputParameters>>) -> Unit = {
-        when(it) {
-            is ApiResult.Success -> {
-                sendMultipleRTXUseCase.execute(it.data, {
-                    // areRTXsSent is true only if at least one RTX was added.
-                    val hasAdded = it.added.isNotEmpty()
-                    completion(Result.Success(hasAdded))
-                })
-            }
-            is ApiResult.Error -> completion(Result.Failure(it.throwable))
-        }
-    }
     // </editor-fold desc="Callbacks">
 
     interface APIs {

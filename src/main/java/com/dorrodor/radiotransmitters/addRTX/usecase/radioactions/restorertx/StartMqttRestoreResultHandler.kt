@@ -14,7 +14,7 @@ internal class StartMqttRestoreResultHandler(
     override fun invoke(pendingApiResult: ApiResult<Unit>) {
         when (pendingApiResult) {
             is ApiResult.Error -> {
-                useCase.resetAwaiterForError(completion, pendingApiResult.throwable, isMqtt = true)
+                useCase.resetAwaiterForError(completion, pendingApiResult.throwable, resetSSEListener = true)
             }
 
             is ApiResult.Success -> {
