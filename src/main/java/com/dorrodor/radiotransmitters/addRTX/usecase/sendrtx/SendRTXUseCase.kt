@@ -146,37 +146,13 @@ class SendRTXUseCase(
                     // timeout runs while notifyActiveRTX is in flight.
                     resetToNotAwaiting(false, false)
 
+                    // Success advances to the next button; when the index passes the end, sendBLEItem
+                    // completes with Success.
                     notifyActiveRTX(
                         awaitingSetRadioRTX.parameters,
-                        awaitingSetRadioRTX.currentIndex
-                    ) { response ->
-                        when (response) {
-                            is ActiveRTXResponse.Error -> {
-                                resetAwaiterForError(
-                                    awaitingSetRadioRTX.completion,
-                                    response.throwable,
-                                    true,
-                                    false
-                                )
-                            }
-
-                            is ActiveRTXResponse.Success -> {
-                                // Stopped: nothing further is sent.
-                                if (awaitingStatus == AwaitingStatus.Stopped) {
-                                } else {
-                                    Timber.d("success notify notify BE")
-                                    // Advances to the next button. When the index passes the end,
-                                    // sendBLEItem completes with Success.
-                                    sendBLEItem(
-                                        awaitingSetRadioRTX.parameters,
-                                        awaitingSetRadioRTX.currentIndex + 1,
-                                        awaitingSetRadioRTX.completion,
-                                        awaitingSetRadioRTX.uiInteractionRequest
-                                    )
-                                }
-                            }
-                        }
-                    }
+                        awaitingSetRadioRTX.currentIndex,
+                        BleListenerResponseReceived(this@SendRTXUseCase, awaitingSetRadioRTX)
+                    )
                 }
 
                 else -> {
@@ -323,9 +299,8 @@ class SendRTXUseCase(
                     )
                     startTimeoutTracking()
 
-                    registerIfAlreadyExists(completion) {
-                        // bleListener takes over once WHO_AM_I is acknowledged
-                    }
+                    // bleListener takes over once WHO_AM_I is acknowledged
+                    registerIfAlreadyExists(completion, SendRtxItemListener)
                     return
                 }
                 if (ble.isConnected) {
@@ -351,8 +326,8 @@ class SendRTXUseCase(
             ble.bluetoothDevice?.isConnectable == true -> {
                 uiInteractionRequest(
                     SendRTXUIInteraction.RequestBLE(
-                        connect = { connect(parameters, completion, uiInteractionRequest) },
-                        cancel = {
+                        proceedBLE = { connect(parameters, completion, uiInteractionRequest) },
+                        onlyNotifyPending = {
                             notifyPendingAndStopWithoutBoardCommunication(parameters, completion)
                         }
                     )
@@ -475,7 +450,7 @@ class SendRTXUseCase(
      * throwable all reach the caller as Timeout. State is reset before completion runs, so a
      * completion that calls execute again is accepted.
      */
-    private fun resetAwaiterForError(
+    internal fun resetAwaiterForError(
         completion: (result: Result) -> Unit,
         completionThrowable: Throwable? = null,
         resetBLEListener: Boolean = false,
@@ -614,28 +589,7 @@ class SendRTXUseCase(
         // be missed. It is unregistered on completion, on SSE-side errors, and by stop or reset.
         sse.registerListener(socketListener)
         val sendMqtt = {
-            notifyPendingRTX(parameters) { response ->
-                when (response) {
-                    is PendingRTXResponse.Error -> {
-                        resetAwaiterForError(completion, response.throwable, false, true)
-                    }
-
-                    is PendingRTXResponse.Success -> {
-                        val newParameters = getNewParameters(parameters, response.rtxIdxs)
-                        // null means the backend returned the wrong number of rtxIdx values (see
-                        // getNewParameters).
-                        if (newParameters == null) {
-                            resetAwaiterForError(completion, null, false, true)
-                        } else {
-                            sendMQTTItem(
-                                parameters = newParameters,
-                                currentIndex = 0,
-                                completion = completion
-                            )
-                        }
-                    }
-                }
-            }
+            notifyPendingRTX(parameters, PendingResponseHandler(this, completion, parameters))
         }
         when (parameters) {
             is Parameters.AddParameters -> sendMqtt()
@@ -699,9 +653,8 @@ class SendRTXUseCase(
                 ),
                 endToEndSecurityPlugin = getSecurityPlugin(parameters.accessPoint)
             ),
-            onSuccess = {
-                // the SSE event in socketListener continues the flow
-            },
+            // the SSE event in socketListener continues the flow
+            onSuccess = MqttSentLogger,
             onError = {
                 if (awaitingStatus == AwaitingStatus.Stopped) {
                 } else {
@@ -891,36 +844,9 @@ class SendRTXUseCase(
             currentIndex,
             completion,
             uiInteractionRequest,
-            onProceed = { negotiator ->
-                val onPayloadSent = { response: Response? ->
-                    if (response?.isSuccess == true) {
-                        // Only logged. The result of the write arrives through bleListener as a
-                        // SET_RADIO_RTX response or a failed request.
-                        Timber.d("Payload send on BLE")
-                    }
-                }
-
-                when (parameters) {
-                    is Parameters.AddParameters,
-                    is Parameters.EditParameters -> negotiator.setRadioRTX(
-                        idTx,
-                        rtxIdx,
-                        1,
-                        parameters.enabled,
-                        null,
-                        onPayloadSent
-                    )
-
-                    is Parameters.DeleteParameters -> negotiator.setRadioRTX(
-                        idTx,
-                        rtxIdx,
-                        2,
-                        null,
-                        null,
-                        onPayloadSent
-                    )
-                }
-            }
+            // The result of the write arrives through bleListener as a SET_RADIO_RTX response or a
+            // failed request.
+            onProceed = SendBleItemAction(rtxIdx, idTx, parameters)
         )
     }
 
@@ -942,9 +868,8 @@ class SendRTXUseCase(
         // A null item means the connection failed, which is reported as Timeout.
         ble.connect { item: NegotiatorsPool.Item? ->
             if (item != null) {
-                registerIfAlreadyExists(completion) {
-                    // bleListener takes over once WHO_AM_I is acknowledged
-                }
+                // bleListener takes over once WHO_AM_I is acknowledged
+                registerIfAlreadyExists(completion, ConnectItemListener)
             } else {
                 resetAwaiterForError(completion, null, true, false)
             }
