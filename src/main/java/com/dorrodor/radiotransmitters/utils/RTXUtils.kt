@@ -338,8 +338,8 @@ object RTXUtils {
         JWServicesFactory.AccessAutomation.getDeviceService()
             .setPendingCommand(request)
             .handleCall(
-                success = { callback(ApiResult.Success(Unit)) },
-                error = { callback(ApiResult.Error(it))
+                onSuccess = { callback(ApiResult.Success(Unit)) },
+                onError = { callback(ApiResult.Error(it))
             }
         )
     }
@@ -356,8 +356,8 @@ object RTXUtils {
         JWServicesFactory.AccessAutomation.getAccessPointService()
             .updateAccessPointForBleFields(accessPointId, request)
             .handleCall(
-                success = { callback(ApiResult.Success(Unit)) },
-                error = { callback(ApiResult.Error(Throwable())) }
+                onSuccess = { callback(ApiResult.Success(Unit)) },
+                onError = { callback(ApiResult.Error(Throwable())) }
             )
     }
 
@@ -380,7 +380,7 @@ object RTXUtils {
         JWServicesFactory.AccessAutomation.getDeviceService()
             .getDevice(deviceId)
             .handleCall(
-                success = {
+                onSuccess = {
                     val newCommand = it.item.pendingCommand?.toPendingCommand()
                     if (newCommand == null) {
                         callback(true, null, null)
@@ -394,7 +394,7 @@ object RTXUtils {
                         callback(true, newCommand, null)
                     }
                 },
-                error = {
+                onError = {
                     callback(false, null, it)
                 }
             )

@@ -285,7 +285,7 @@ class AccessPointRTXListViewModel(
                 reloadTotalRtxValue(null)
                 completion(emptyList())
             },
-            connectivityListener = connectionListener
+            connectionListener = connectionListener
         )
     }
 

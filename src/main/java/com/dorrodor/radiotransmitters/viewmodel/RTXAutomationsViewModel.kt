@@ -54,11 +54,11 @@ class RTXAutomationsViewModel(listener: ((RTXAutomation) -> Unit)? = null) :
                 selectedClient?.scId, selectedSite?.scId, selectedAddress,
                 if (fullMemoryOnly == true) true else null
             ),
-            success = { response ->
+            onSuccess = { response ->
                 loadingPageIndex = null
                 completion(response.page.items.map { it.toBusiness() })
             },
-            error = {
+            onError = {
                 loadingPageIndex = null
                 completion(listOf())
             },

@@ -15,21 +15,21 @@ internal class DeleteInstallerUpdate(
         // Organization items delete by organization id and all others by user id; any other item
         // type makes the cast throw.
         val user =
-            if (viewModel.getWhitelistItem() is UsersListViewModel.OrganizationWhitelistItem) {
+            if (viewModel.whitelistItem is UsersListViewModel.OrganizationWhitelistItem) {
                 DeleteUser(
-                    scOrganizationId = viewModel.getWhitelistItem().getScId()
+                    scOrganizationId = viewModel.whitelistItem.scId
                 )
             } else {
                 DeleteUser(
-                    scUserId = (viewModel.getWhitelistItem() as UsersListViewModel.SingleWhitelistItem)
-                        .getWhitelistedUser()
+                    scUserId = (viewModel.whitelistItem as UsersListViewModel.SingleWhitelistItem)
+                        .whitelistedUser
                         .scUserId
                 )
             }
         // The access point scId must be non-null here, or !! throws before the call is made.
         handleCall(
             JWServicesFactory.AccessAutomation.accessPointService.deleteInstaller(
-                accessPointId = viewModel.getAccessPoint().scId!!,
+                accessPointId = viewModel.accessPoint.scId!!,
                 user = user
             ),
             DeleteInstallerNewIdOnResponse(completion),

@@ -12,15 +12,15 @@ internal class DeleteInstallerWhitelistCheck(
      */
     override fun invoke(it: Boolean) {
         // Anything that is not an organization item must be a single item, or the cast throws.
-        val whitelistedUserId = when (val whitelisted = viewModel.getWhitelistItem()) {
-            is UsersListViewModel.OrganizationWhitelistItem -> whitelisted.getOrganization().scId
-            else -> (whitelisted as UsersListViewModel.SingleWhitelistItem).getWhitelistedUser().scId
+        val whitelistedUserId = when (val whitelisted = viewModel.whitelistItem) {
+            is UsersListViewModel.OrganizationWhitelistItem -> whitelisted.organization.scId
+            else -> (whitelisted as UsersListViewModel.SingleWhitelistItem).whitelistedUser.scId
         }
         // A null or empty id skips the service call and completes with null.
         if (!whitelistedUserId.isNullOrEmpty()) {
             handleCall(
                 JWServicesFactory.AccessAutomation.accessPointService.removeAccessPointsWhiteListItem(
-                    viewModel.getAccessPoint().scId!!,
+                    viewModel.accessPoint.scId!!,
                     whitelistedUserId
                 ),
                 DeleteInstallerWhitelistRemovedOnResponse(completion, viewModel),

@@ -10,5 +10,5 @@ internal class DeleteInstallerWhitelistRemovedOnResponse(
      * On success, the access point scId goes to completion in place of an error, and it may be
      * null.
      */
-    override fun invoke(it: Response) = completion(viewModel.getAccessPoint().scId)
+    override fun invoke(it: Response) = completion(viewModel.accessPoint.scId)
 }

@@ -11,5 +11,5 @@ internal class GetTimerProfileOnResponse(private val completion: (profile: Acces
      * The error slot is always null here; the item is mapped by toBusiness before completion.
      */
     override fun invoke(it: ResponseItem<AccessPointTimerProfileDTO>) =
-        completion(toBusiness(it.item), null)
+        completion(it.item.toBusiness(), null)
 }

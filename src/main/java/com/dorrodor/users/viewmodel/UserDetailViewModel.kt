@@ -329,7 +329,7 @@ class UserDetailViewModel(
             scId = accessPoint.scId!!,
             request = request
         ).handleCall(
-            onNext = {
+            onSuccess = {
                 singleWhitelistItem.refresh(it.item.toWhitelistedUser())
                 AccessPointStatusSynchronizer.update(accessPoint) {
                     if (it) {
@@ -402,7 +402,7 @@ class UserDetailViewModel(
             scId = accessPoint.scId!!,
             request = request
         ).handleCall(
-            onNext = {
+            onSuccess = {
                 completion(true)
             },
             onError = {
@@ -444,7 +444,7 @@ class UserDetailViewModel(
             userId = userToSyncId!!,
             role = role
         ).handleCall(
-            onNext = {
+            onSuccess = {
                 notifyPropertyChanged(396)
 
                 updateWhiteList(
@@ -476,7 +476,7 @@ class UserDetailViewModel(
                 scId = accessPoint.scId!!,
                 idOrg = scId
             ).handleCall(
-                onNext = {
+                onSuccess = {
                     val uuidmAndPublicKeys = otherUuidmAndPublicKeys.toMutableList()
                     uuidmAndPublicKeys += it.item.uuidmAndPublicKeys ?: emptyList()
 
@@ -502,7 +502,7 @@ class UserDetailViewModel(
                 userId = SCSecKeysManager.getUserId(),
                 role = UserDTO.Role.installer
             ).handleCall(
-                onNext = {
+                onSuccess = {
                     syncOrg(it.item?.uuidmAndPublicKeys ?: emptyList())
                 },
                 onError = {
@@ -587,7 +587,7 @@ class UserDetailViewModel(
             scId = scId,
             request = request
         ).handleCall(
-            onNext = {
+            onSuccess = {
                 val user = it.item.toWhitelistedUser()
                 if (whitelistItem is UsersListViewModel.SingleWhitelistItem && user != null) {
                     // Only a single-user item is swapped, and only when the response maps to a
@@ -818,12 +818,8 @@ class UserDetailViewModel(
         JWServicesFactory.AccessAutomation.accessPointService.requestInstallerManagerRole(
             scId = scId
         ).handleCall(
-            onNext = {
-                completion(null)
-            },
-            onError = {
-                completion(it)
-            }
+            onSuccess = AskToBecomeInstallerManagerOnResponse(completion),
+            onError = AskToBecomeInstallerManagerOnError(completion)
         )
     }
 
@@ -838,12 +834,8 @@ class UserDetailViewModel(
         JWServicesFactory.AccessAutomation.accessPointService.forfeitInstallerManagerRole(
             scId = scId
         ).handleCall(
-            onNext = {
-                completion(null)
-            },
-            onError = {
-                completion(it)
-            }
+            onSuccess = ForfeitInstallerManagerRoleOnResponse(completion),
+            onError = ForfeitInstallerManagerRoleOnError(completion)
         )
     }
 
@@ -873,12 +865,8 @@ class UserDetailViewModel(
             scId = scId,
             idUser = scUserId
         ).handleCall(
-            onNext = {
-                completion(null)
-            },
-            onError = {
-                completion(it)
-            }
+            onSuccess = RemoveInstallerRoleSuccessHandler(completion),
+            onError = RemoveInstallerRoleErrorHandler(completion)
         )
     }
 
@@ -981,12 +969,7 @@ class UserDetailViewModel(
             InstallerUuidmsPaginator(
                 scId = scId,
                 scUserId = scUserId,
-                onUuidmsLoaded = { uuidms, _, error ->
-                    completion(
-                        uuidms,
-                        error
-                    )
-                }
+                onUuidmsLoaded = GetUuidmsResultHandler(completion)
             ).load()
         } else if (whitelistItem is UsersListViewModel.OrganizationWhitelistItem) {
             val scId = accessPoint.scId
@@ -1000,12 +983,7 @@ class UserDetailViewModel(
             OrganizationUuidmsPaginator(
                 scId = scId,
                 scOrganizationId = scOrganizationId,
-                onUuidmsLoaded = { uuidms, _, error ->
-                    completion(
-                        uuidms,
-                        error
-                    )
-                }
+                onUuidmsLoaded = GetUuidmsResult(completion)
             ).load()
         } else {
             completion(emptyList(), null)
@@ -1022,7 +1000,7 @@ class UserDetailViewModel(
             maxResults = 1,
             firstResult = 0
         ).handleCall(
-            onNext = {
+            onSuccess = {
                 completion(it.items.map {
                     it.name ?: ""
                 })
@@ -1057,7 +1035,7 @@ class UserDetailViewModel(
                     scUserId = scUserId
                 )
             ).handleCall(
-                onNext = {
+                onSuccess = {
                     completion(R.string.common_label_group_delete_WSSuccess)
                 },
                 onError = {
@@ -1084,9 +1062,7 @@ class UserDetailViewModel(
                         },
                         updateSavedWhitelistItems = true,
                         fromRemoveUser = true,
-                        completion = {
-                            removeUserFromBE()
-                        }
+                        completion = RemoveMyselfCompletionHandler(removeUserFromBE)
                     ).update()
                 }
             }
@@ -1113,9 +1089,7 @@ class UserDetailViewModel(
                         )
                     }?: emptyList(),
                     updateSavedWhitelistItems = true,
-                    completion = {
-                        onSuccess()
-                    }
+                    completion = RemoveAllUuidmCompletionHandler(onSuccess)
                 ).update()
             }
         }
@@ -1161,7 +1135,7 @@ class UserDetailViewModel(
                     )
                 }
             }.handleCall(
-                onNext = {
+                onSuccess = {
                     WhitelistItemsUpdater(
                         accessPoint = accessPoint,
                         whitelistItems = it.item.uuidms?.map {
@@ -1190,7 +1164,7 @@ class UserDetailViewModel(
                     scId = scId,
                     installerId = whitelistItem.scId
                 ).handleCall(
-                    onNext = {
+                    onSuccess = {
                         completion(R.string.common_label_users_delete_WSSuccess)
                     },
                     onError = {
@@ -1222,19 +1196,15 @@ class UserDetailViewModel(
                     idUser = scUserId
                 )
             ).handleCall(
-                onNext = {
+                onSuccess = {
                     listener.onShowMessage(
                         R.string.userDetails_timerProfiles_timerProfileCreated_message,
                         R.string.generic_success
                     )
 
-                    this.selectedTimerProfile = selectedItem
-
-                    completion(null)
+                    AssignTimerProfileOnResponse(selectedItem, this, completion)(it)
                 },
-                onError = {
-                    completion(it)
-                }
+                onError = AssignTimerProfileOnError(completion)
             )
         } ?: completion(Throwable())
     }
@@ -1256,14 +1226,12 @@ class UserDetailViewModel(
                             idUser = scUserId
                         )
                     ).handleCall(
-                        onNext = {
+                        onSuccess = {
                             selectedTimerProfile = null
 
                             completion(null)
                         },
-                        onError = {
-                            completion(it)
-                        }
+                        onError = RemoveTimerProfileErrorHandler(completion)
                     )
                 }
                 return
@@ -1287,18 +1255,8 @@ class UserDetailViewModel(
                         idTimerProfile = idx,
                         scTypeId = scTypeId
                     ).handleCall(
-                        onNext = {
-                            completion(
-                                it.item,
-                                null
-                            )
-                        },
-                        onError = {
-                            completion(
-                                null,
-                                it
-                            )
-                        }
+                        onSuccess = GetTimerProfileOnResponse(completion),
+                        onError = GetTimerProfileOnError(completion)
                     )
                 }
                 return

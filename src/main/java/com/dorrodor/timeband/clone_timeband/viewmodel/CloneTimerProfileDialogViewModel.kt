@@ -60,11 +60,11 @@ class CloneTimerProfileDialogViewModel(
                         name = nameValue
                     )
                 ),
-                successHandler = {
+                onSuccess = {
                     notifyChange()
                     completion(true, null)
                 },
-                errorHandler = {
+                onError = {
                     completion(false, it)
                 })
         }

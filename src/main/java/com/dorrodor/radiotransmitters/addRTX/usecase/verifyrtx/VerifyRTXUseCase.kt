@@ -415,9 +415,9 @@ class VerifyRTXUseCase(
             requestPayload = requestPayload,
             endToEndSecurityPlugin = getSecurityPlugin(parameters.accessPoint)
         ).handleCall(
-            completion = handleCallCompletion,
-            errorHandler = errorHandler,
-            schedulers = handleCallSchedulers
+            onSuccess = handleCallCompletion,
+            onError = errorHandler,
+            handleCallSchedulers = handleCallSchedulers
         )
     }
 
@@ -579,9 +579,9 @@ class VerifyRTXUseCase(
             parameters.radioType,
             request
         ).handleCall(
-            completion = handleCallCompletion,
-            errorHandler = errorHandler,
-            schedulers = handleCallSchedulers
+            onSuccess = handleCallCompletion,
+            onError = errorHandler,
+            handleCallSchedulers = handleCallSchedulers
         )
     }
 
