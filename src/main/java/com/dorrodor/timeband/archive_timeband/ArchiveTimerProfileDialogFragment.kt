@@ -19,6 +19,7 @@ import com.dorrodor.timeband.archive_timeband.viewmodel.ArchiveTimerProfileDialo
 import com.dorrodor.timeband.model.SpecialDay
 import com.dorrodor.timeband.model.TimeBand
 import com.dorrodor.utils.AvailableFeaturesChecker
+import com.dorrodor.utils.SCColor
 import com.dorrodor.utils.getJWErrorMessageLabel
 
 /**
@@ -61,7 +62,7 @@ class ArchiveTimerProfileDialogFragment : SCDialogFragment() {
 
         // The archive flag is checked on each Save tap, so an invalid profile still opens the
         // dialog and is only rejected here.
-        saveButton = addButton(JWLocalizer.get(R.string.generic_save, activity), isAlerty = true) {
+        saveButton = addButton(JWLocalizer.get(R.string.generic_save, activity), color = SCColor.scRed) {
             // Archiving is only allowed when the profile was flagged as valid for archive
             if (requireArguments().getSerializable(IS_VALID_FOR_ARCHIVE) as Boolean) {
                 // The progress dialog is hidden in the callback on both success and failure.

@@ -65,8 +65,8 @@ class CloneTimerProfileDialogFragment: SCDialogFragment() {
         binding.nameField.setTextValue(viewModel.nameValue)
         binding.nameField.binding.editText.inputType = InputType.TYPE_CLASS_TEXT
 
-        addNegativeButton(JWLocalizer.get(R.string.generic_cancel, activity), onClick = { dismiss() })
-        saveButton = addButton(JWLocalizer.get(R.string.generic_save, activity), enabled = true, onClick = {
+        addNegativeButton(JWLocalizer.get(R.string.generic_cancel, activity), listener = { dismiss() })
+        saveButton = addButton(JWLocalizer.get(R.string.generic_save, activity), isDisable = false, listener = {
             showProgressDialog()
             viewModel.clone { success, error ->
                 hideProgressDialog()

@@ -58,7 +58,7 @@ class TimebandCopyToDialog : SCDialogFragment() {
         }
         // Listeners receive the selected days under COPY_DESTINATION_DAYS in the COPY_TO_RESULT
         // result. Cancel dismisses without sending any result.
-        proceedButton = addButton(getLocalized(R.string.generic_proceed), onClick = {
+        proceedButton = addButton(getLocalized(R.string.generic_proceed), listener = {
             setFragmentResult(
                 COPY_TO_RESULT, bundleOf(
                     COPY_DESTINATION_DAYS to viewModel.getSelectedDays()

@@ -54,7 +54,7 @@ class UsersAdapter(private val viewModel: UsersListViewModel, listener: ListAdap
             // untitled user.
             binding.textViewName.visibility = View.VISIBLE
 
-            if (item.isPending) {
+            if (item.isPending()) {
                 // The organization check comes before isInstaller, so a pending organization
                 // always gets the enterprise text.
                 when {

@@ -44,7 +44,7 @@ class RemoveInstallerDialogFragment : SCDialogFragment() {
         // The organization-context message takes priority, then the organization-item message. The
         // installer message is the fallback.
         binding.confirmRemoveInstallerText.text =
-            if (viewModel.isOpenUserDetailsFromIntoOrganization)
+            if (viewModel.isOpenUserDetailsFromIntoOrganization())
                 JWLocalizer.get(R.string.userDetails_removeInstallerFromOrganization_popup_requestMessage, context, mapOf("fullName" to viewModel.getFullName(requireContext())))
             else if (viewModel.whitelistItem is UsersListViewModel.OrganizationWhitelistItem)
                 JWLocalizer.get(

@@ -79,17 +79,17 @@ open class ResetDeviceWhitelistFragment : SCDialogFragment() {
 
             // Four variants: whether the item is the current user, and whether it is an installer.
             it.textViewMessage.text =
-                if (whitelistItem.isMe())
-                    if (whitelistItem.isInstaller()) getLocalized(R.string.common_label_users_reset_message_forInstaller_me)
+                if (whitelistItem.isMe)
+                    if (whitelistItem.isInstaller) getLocalized(R.string.common_label_users_reset_message_forInstaller_me)
                     else getLocalized(R.string.common_label_users_reset_message_forUser_me)
                 else
-                    if (whitelistItem.isInstaller()) getLocalized(R.string.common_label_users_reset_message_forInstaller_other)
+                    if (whitelistItem.isInstaller) getLocalized(R.string.common_label_users_reset_message_forInstaller_other)
                     else getLocalized(R.string.common_label_users_reset_message_forUser_other)
 
         }
 
-        addButton(getLocalized(R.string.generic_proceed), btnClick = { execute() })
-        addNegativeButton(getLocalized(R.string.generic_close), btnClick = { dismiss() })
+        addButton(getLocalized(R.string.generic_proceed), listener = { execute() })
+        addNegativeButton(getLocalized(R.string.generic_close), listener = { dismiss() })
     }
 
     private fun execute() {
@@ -103,8 +103,8 @@ open class ResetDeviceWhitelistFragment : SCDialogFragment() {
         // Exactly one id argument is non-null: installers go in the third position, other users in
         // the second.
         WhitelistItemsUpdater.resetDeviceWhitelist(
-            accessPoint, if (whitelistItem.isInstaller()) null else whitelistItem.whitelistedUser.scUserId,
-            if (whitelistItem.isInstaller())  whitelistItem.whitelistedUser.scUserId else null,
+            accessPoint, if (whitelistItem.isInstaller) null else whitelistItem.whitelistedUser.scUserId,
+            if (whitelistItem.isInstaller)  whitelistItem.whitelistedUser.scUserId else null,
             { adds, removes ->
 
                 val updatedAccessPointIds = mutableListOf<String>()
@@ -142,7 +142,7 @@ open class ResetDeviceWhitelistFragment : SCDialogFragment() {
         binding?.viewLoader?.visibility = View.GONE
         binding?.textViewMessage?.text = getLocalized(R.string.common_label_users_reset_success)
         // Success and error both leave a single Close button.
-        addButton(getLocalized(R.string.generic_close), btnClick = { dismiss() })
+        addButton(getLocalized(R.string.generic_close), listener = { dismiss() })
     }
 
     internal fun onError() {
@@ -152,7 +152,7 @@ open class ResetDeviceWhitelistFragment : SCDialogFragment() {
         binding?.viewLoader?.visibility = View.GONE
         binding?.viewError?.visibility = View.VISIBLE
         binding?.textViewMessage?.text = getLocalized(R.string.common_label_users_reset_error)
-        addButton(getLocalized(R.string.generic_close), btnClick = { dismiss() })
+        addButton(getLocalized(R.string.generic_close), listener = { dismiss() })
     }
 
 

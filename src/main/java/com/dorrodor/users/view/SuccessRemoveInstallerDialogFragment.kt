@@ -24,8 +24,7 @@ class SuccessRemoveInstallerDialogFragment : SCDialogFragment() {
 
         // Dismissal is requested before the listener runs, so the listener may open another
         // screen.
-        addButton(JWLocalizer.get(R.string.generic_ok, context),
-            btnClick = {
+        addButton(JWLocalizer.get(R.string.generic_ok, context), listener = {
                 dismiss()
                 listenerSuccess(newAccessPointScId)
             })

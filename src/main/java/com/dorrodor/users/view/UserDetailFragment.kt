@@ -112,7 +112,7 @@ class UserDetailFragment : SCGenericFragment(), UserDetailViewModel.Listener, Ac
             setup()
             // When both bars are visible, each one gets a "for end user" or "for installer" title.
             // When only one is visible, it gets the plain title.
-            setTitleLabelResId(if (viewModel.isInstallerPermissionsVisible) R.string.userDetails_permissions_forEndUser else R.string.userDetails_permissions)
+            setTitleLabelResId(if (viewModel.isInstallerPermissionsVisible()) R.string.userDetails_permissions_forEndUser else R.string.userDetails_permissions)
 
             setLevel1LabelResId(R.string.permission_endUser_basic)
             setLevel2LabelResId(R.string.permission_endUser_medium)
@@ -130,12 +130,12 @@ class UserDetailFragment : SCGenericFragment(), UserDetailViewModel.Listener, Ac
 
             setProgress(viewModel.permissionsLevelForEndUser)
 
-            setVisibility(if (viewModel.isEndUserPermissionsVisible) View.VISIBLE else View.GONE)
+            setVisibility(if (viewModel.isEndUserPermissionsVisible()) View.VISIBLE else View.GONE)
         }
 
         with(binding.permissionsSeekBarInstaller) {
             setup()
-            setTitleLabelResId(if (viewModel.isEndUserPermissionsVisible) R.string.userDetails_permissions_forInstaller else R.string.userDetails_permissions)
+            setTitleLabelResId(if (viewModel.isEndUserPermissionsVisible()) R.string.userDetails_permissions_forInstaller else R.string.userDetails_permissions)
 
             setLevel1LabelResId(R.string.permission_installer_basic)
             setLevel2LabelResId(R.string.permission_installer_medium)
@@ -151,7 +151,7 @@ class UserDetailFragment : SCGenericFragment(), UserDetailViewModel.Listener, Ac
 
             setProgress(viewModel.permissionsLevelForInstaller)
 
-            setVisibility(if (viewModel.isInstallerPermissionsVisible) View.VISIBLE else View.GONE)
+            setVisibility(if (viewModel.isInstallerPermissionsVisible()) View.VISIBLE else View.GONE)
         }
         
         // Outside installer mode, the container is pushed below the status bar. This only happens
@@ -706,7 +706,7 @@ class UserDetailFragment : SCGenericFragment(), UserDetailViewModel.Listener, Ac
 
         checkDeviceAccessPoints({
             RemoveInstallerDialogFragment.getInstance(viewModel, activation = { newId ->
-                if (viewModel.isOpenUserDetailsFromIntoOrganization) {
+                if (viewModel.isOpenUserDetailsFromIntoOrganization()) {
                     runGoBack()
                 } else {
                     showProgressDialog()

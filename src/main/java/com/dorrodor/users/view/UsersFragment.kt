@@ -165,7 +165,7 @@ class UsersFragment : AccessPointCommonFragment(), AccessPointDetailsActivity.Pl
 
         inflater.inflate(R.menu.users, menu)
 
-        if (viewModel.isOrganization()) {
+        if (viewModel.isOrganization) {
             menu.findItem(R.id.connect)?.isVisible = false
         }
 
@@ -221,7 +221,7 @@ class UsersFragment : AccessPointCommonFragment(), AccessPointDetailsActivity.Pl
     }
 
     private fun isPairUserVisible(): Boolean {
-        return if (AvailableFeaturesChecker.isInstallerMode()) !viewModel.isOrganization() && (!viewModel.accessPoint.isPairedWithEndUser(false) || viewModel.accessPoint.iAmTheManager()) else !viewModel.isOrganization() && viewModel.accessPoint.iAmTheOwner()
+        return if (AvailableFeaturesChecker.isInstallerMode()) !viewModel.isOrganization && (!viewModel.accessPoint.isPairedWithEndUser(false) || viewModel.accessPoint.iAmTheManager()) else !viewModel.isOrganization && viewModel.accessPoint.iAmTheOwner()
     }
 
     private fun isPairInstallerVisible(): Boolean {
@@ -232,7 +232,7 @@ class UsersFragment : AccessPointCommonFragment(), AccessPointDetailsActivity.Pl
         /* Pair installer can be visible only if we're on Installer Mode, and
         * we're on an organization
         * and user's current role is installer admin */
-        return if (AvailableFeaturesChecker.isInstallerMode() && viewModel.isOrganization()) {
+        return if (AvailableFeaturesChecker.isInstallerMode() && viewModel.isOrganization) {
             val user = settings.user
             user?.getCurrentRole()?.isInstallerAdmin() == true
         } else
@@ -299,14 +299,14 @@ class UsersFragment : AccessPointCommonFragment(), AccessPointDetailsActivity.Pl
             return
 
         /* If item is an item that is not SC, don't open its details */
-        if (item.isNonSCItem())
+        if (item.isNonSCItem)
             return
 
         /* we can open detail only for ourselves or for others if we have permission */
-        if (!item.isMe()) {
+        if (!item.isMe) {
             if (AvailableFeaturesChecker.isInstallerMode()) {
                 /* if item is an installer, show it regardless of permission */
-                if (item.isInstaller()) {
+                if (item.isInstaller) {
                     openUserDetail(item)
                     return
                 }

@@ -43,10 +43,10 @@ class UsersListFragment : ModelListFragmentWithLazyViewModel<UsersListViewModel.
 
             || item.isNonSCItem || when (item) {
                 is UsersListViewModel.OrganizationWhitelistItem ->
-                    (item.isInstaller && !item.isPending && !isOrganization()) || item.isMe || (item.isEndUserManager && !item.isPending) ||
+                    (item.isInstaller && !item.isPending() && !isOrganization()) || item.isMe || (item.isEndUserManager && !item.isPending()) ||
                             item.isInstallerManager
                 else ->
-                    (item.isInstaller && !item.isPending && !isOrganization()) || item.isMe || (item.isEndUserManager && !item.isPending) ||
+                    (item.isInstaller && !item.isPending() && !isOrganization()) || item.isMe || (item.isEndUserManager && !item.isPending()) ||
                             item.isInstallerManager || item.isInstallerAdmin
             }
         }

@@ -141,7 +141,7 @@ class WhitelistFragment : ModelMainFragment<WhitelistViewModel.WhitelistItem>(),
                         }, true)
             }
             // Installers and end user managers need the access point device checked first
-            if(!item.whitelistedUser.isInstaller && !item.whitelistedUser.isEndUserManager){
+            if(!item.whitelistedUser.isInstaller() && !item.whitelistedUser.isEndUserManager()){
                 removeBlock()
             } else {
                 (activity as? SCActivity)?.checkDeviceAccessPoints(this.listViewModel.accessPoint.device, null, null,null,false, {removeBlock()})
@@ -168,7 +168,7 @@ class WhitelistFragment : ModelMainFragment<WhitelistViewModel.WhitelistItem>(),
 
             // Same rule as for deletion: installers and end user managers need the access point
             // device checked before the call.
-            if(!item.whitelistedUser.isInstaller && !item.whitelistedUser.isEndUserManager){
+            if(!item.whitelistedUser.isInstaller() && !item.whitelistedUser.isEndUserManager()){
                 authorizationBlock()
             } else {
                 (activity as? SCActivity)?.checkDeviceAccessPoints(this.listViewModel.accessPoint.device, null, null,null,false, {authorizationBlock()})

@@ -130,7 +130,7 @@ class PairUserViewModel(
             || userType == PairRequest.UserType.MANAGER_USER
         ) {
             val negotiator = getNegotiator()
-            if ((negotiator == null || !negotiator.isConnected) && !accessPoint.isOnline()) {
+            if ((negotiator == null || !negotiator.isConnected) && !accessPoint.isOnline) {
                 notifyError(R.string.accessPoint_details_whitelist_accessPointOffline)
                 return
             }
@@ -244,7 +244,7 @@ class PairUserViewModel(
             JWServicesFactory.AccessAutomation.getDeviceService()
                 .pairEndUser(
                     accessPoint.device?.scId!!,
-                    getNegotiator()?.isConnected ?: false || accessPoint.isOnline(),
+                    getNegotiator()?.isConnected ?: false || accessPoint.isOnline,
                     request
                 ).handleCall({
                     val item: PairDTO = it.item

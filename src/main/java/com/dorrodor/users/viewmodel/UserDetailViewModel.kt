@@ -55,7 +55,7 @@ class UserDetailViewModel(
     val currentOrganization: Organization?,
     val myUser: User?,
     private val getContext: () -> Context?,
-    private val listener: Listener
+    internal val listener: Listener
 ) : BaseObservable(), AccessPointActionExecutorChecker.CheckerData {
     /**
      * Set only after assignTimerProfile succeeds and cleared after removeTimerProfile succeeds;
@@ -519,7 +519,7 @@ class UserDetailViewModel(
      * Entries without a public key are dropped. An empty result still goes to the updater. The
      * isOrganization parameter shadows the property and only picks the success message.
      */
-    private fun updateWhiteList(uuidmAndPublicKeys: List<UuidmAndPublicKeyDTO>, isOrganization: Boolean) {
+    internal fun updateWhiteList(uuidmAndPublicKeys: List<UuidmAndPublicKeyDTO>, isOrganization: Boolean) {
         val whitelistItems: List<JWBLEWhitelistItem> = uuidmAndPublicKeys
             .filter {
                 it.publicKey != null

@@ -171,20 +171,19 @@ class EditRTXDialogFragment : SCDialogFragment() {
             dismiss()
         }
 
-        verifyButton = addButton(getLocalized(R.string.common_label_RADIO_verify), onClick = {
+        verifyButton = addButton(getLocalized(R.string.common_label_RADIO_verify), listener = {
             verify()
         })
         verifyButton?.visibility = if (AvailableFeaturesChecker.isInstallerMode() && viewModel.isVerifyVisible) View.VISIBLE else View.GONE
 
-        replaceButton = addButton(getLocalized(R.string.common_label_RADIO_replace), onClick = {
+        replaceButton = addButton(getLocalized(R.string.common_label_RADIO_replace), listener = {
             replace()
         })
         replaceButton?.visibility = if (AvailableFeaturesChecker.isInstallerMode() && viewModel.isReplaceVisible) View.VISIBLE else View.GONE
 
         saveButton =
                 addButton(
-                        getLocalized(R.string.generic_save),
-                        onClick = {
+                        getLocalized(R.string.generic_save), listener = {
                             checkCanProceed(
                                     RTXUtils.RTXAction.EDIT,
                                     onProceed = {

@@ -111,12 +111,12 @@ class SearchRTXAutomationDialogFragment : SCDialogFragment() {
         removeAllButton()
         addNegativeButton(getLocalized(R.string.generic_close)) { dismiss() }
         if (currentIndex != 0) {
-            addButton(getLocalized(R.string.generic_previous), clicked = { pushResultFragment(currentIndex - 1) })
+            addButton(getLocalized(R.string.generic_previous), listener = { pushResultFragment(currentIndex - 1) })
         }
         // Next is hidden on the last result, e.g. totalCount 3 at index 2. Previous is hidden at
         // index 0.
         if (currentIndex + 1 != viewModel.totalCount) {
-            addButton(getLocalized(R.string.generic_next), clicked = { pushResultFragment(currentIndex + 1) })
+            addButton(getLocalized(R.string.generic_next), listener = { pushResultFragment(currentIndex + 1) })
         }
     }
 
