@@ -145,33 +145,17 @@ abstract class AccessPointRTXCommonFragment : AccessPointCommonFragment(),
             showProgressDialog()
 
             viewModel.radioActionClearAll(
-                onCompletion = { result ->
+                completion = { result ->
                     runOnUiThread {
                         // The when has no else branch. A result that matches no branch shows no
                         // alert, but the progress dialog is still hidden and the list still
                         // refreshed below.
                         when {
-                            result is RadioActionResult.Failure -> showOkAlertDialog(
-                                message = result.throwable.getJWErrorMessageLabel(),
-                                title = R.string.common_label_RADIO_radioaction_delete_error,
-                                iconRes = R.string.generic_error
-                            )
-                            result == RadioActionResult.NotAuthorized -> showOkAlertDialog(
-                                message = R.string.accessPoint_details_error_notPermitted,
-                                iconRes = R.string.generic_error
-                            )
-                            result == RadioActionResult.Success -> showOkAlertDialog(
-                                message = R.string.common_label_RADIO_radioaction_delete_success,
-                                iconRes = R.string.generic_success
-                            )
-                            result == RadioActionResult.Timeout -> showOkAlertDialog(
-                                message = R.string.common_label_RADIO_radioaction_delete_error,
-                                iconRes = R.string.generic_error
-                            )
-                            result == RadioActionResult.Unreachable -> showOkAlertDialog(
-                                message = R.string.accessPoint_details_notPaired_notReachable,
-                                iconRes = R.string.generic_error
-                            )
+                            result is RadioActionResult.Failure -> showOkAlertDialog(result.throwable.getJWErrorMessageLabel(), R.string.common_label_RADIO_radioaction_delete_error, R.string.generic_error)
+                            result == RadioActionResult.NotAuthorized -> showOkAlertDialog(R.string.accessPoint_details_error_notPermitted, R.string.generic_error)
+                            result == RadioActionResult.Success -> showOkAlertDialog(R.string.common_label_RADIO_radioaction_delete_success, R.string.generic_success)
+                            result == RadioActionResult.Timeout -> showOkAlertDialog(R.string.common_label_RADIO_radioaction_delete_error, R.string.generic_error)
+                            result == RadioActionResult.Unreachable -> showOkAlertDialog(R.string.accessPoint_details_notPaired_notReachable, R.string.generic_error)
                         }
 
                         // Runs after any result, success or failure, so the spinner never stays up
@@ -180,13 +164,8 @@ abstract class AccessPointRTXCommonFragment : AccessPointCommonFragment(),
                         contentFragment.listFragment.updateListView(true)
                     }
                 },
-                onDeviceNotConnected = { callback ->
-                    showOkAlertDialog(
-                        message = R.string.RADIO_clearAll_connectable,
-                        iconRes = R.string.generic_warning,
-                        dialogCallBack = ClearAllDialogCallBack(callback, this),
-                        coerceNonPossible = true,
-                    )
+                requestBLE = { callback ->
+                    showOkAlertDialog(R.string.RADIO_clearAll_connectable, R.string.generic_warning, ClearAllDialogCallBack(callback, this), true)
                 }
             )
         }
@@ -214,47 +193,29 @@ abstract class AccessPointRTXCommonFragment : AccessPointCommonFragment(),
                     showProgressDialog()
 
                     viewModel.radioActionAdjust(
-                        onCompletion = { result ->
+                        completion = { result ->
                             runOnUiThread {
                                 when {
-                                    result is AdjustRTXUseCase.Result.Failure -> showOkAlertDialog(
-                                        message = result.throwable.getJWErrorMessageLabel(),
-                                        title = R.string.common_label_RADIO_radioaction_adjust_error,
-                                        iconRes = R.string.generic_error
-                                    )
-                                    result == AdjustRTXUseCase.Result.NotAuthorized -> showOkAlertDialog(
-                                        message = R.string.accessPoint_details_error_notPermitted,
-                                        iconRes = R.string.generic_error
-                                    )
+                                    result is AdjustRTXUseCase.Result.Failure -> showOkAlertDialog(result.throwable.getJWErrorMessageLabel(), R.string.common_label_RADIO_radioaction_adjust_error, R.string.generic_error)
+                                    result == AdjustRTXUseCase.Result.NotAuthorized -> showOkAlertDialog(R.string.accessPoint_details_error_notPermitted, R.string.generic_error)
                                     // A success where areRTXsSent is false means the adjust
                                     // finished but some transmitters are still pending. It gets
                                     // its own success message instead of an error.
                                     result is AdjustRTXUseCase.Result.Success -> showOkAlertDialog(
-                                        message = if (result.areRTXsSent) R.string.common_label_RADIO_radioaction_adjust_success
+                                        if (result.areRTXsSent) R.string.common_label_RADIO_radioaction_adjust_success
                                         else R.string.common_label_RADIO_radioaction_adjust_success_pendingRTXs,
-                                        iconRes = R.string.generic_success
-                                    )
-                                    result == AdjustRTXUseCase.Result.Timeout -> showOkAlertDialog(
-                                        message = R.string.common_label_RADIO_radioaction_adjust_error,
-                                        iconRes = R.string.generic_error
-                                    )
-                                    result == AdjustRTXUseCase.Result.Unreachable -> showOkAlertDialog(
-                                        message = R.string.accessPoint_details_notPaired_notReachable,
-                                        iconRes = R.string.generic_error
-                                    )
+                                        R.string.generic_success
+                                        )
+                                    result == AdjustRTXUseCase.Result.Timeout -> showOkAlertDialog(R.string.common_label_RADIO_radioaction_adjust_error, R.string.generic_error)
+                                    result == AdjustRTXUseCase.Result.Unreachable -> showOkAlertDialog(R.string.accessPoint_details_notPaired_notReachable, R.string.generic_error)
                                 }
 
                                 hideProgressDialog()
                                 contentFragment.listFragment.updateListView(true)
                             }
                         },
-                        onDeviceNotConnected = { callback ->
-                            showOkAlertDialog(
-                                message = R.string.RADIO_adjust_connectable,
-                                iconRes = R.string.generic_warning,
-                                dialogCallBack = AdjustDialogCallBack(callback, this),
-                                coerceNonPossible = true,
-                            )
+                        requestBLE = { callback ->
+                            showOkAlertDialog(R.string.RADIO_adjust_connectable, R.string.generic_warning, AdjustDialogCallBack(callback, this), true)
                         }
                     )
                 }
@@ -269,50 +230,29 @@ abstract class AccessPointRTXCommonFragment : AccessPointCommonFragment(),
                     showProgressDialog()
 
                     viewModel.radioActionRestore(
-                        onCompletion = { result ->
+                        completion = { result ->
                             runOnUiThread {
                                 when {
-                                    result is RestoreRTXUseCase.Result.Failure -> showOkAlertDialog(
-                                        message = result.throwable.getJWErrorMessageLabel(),
-                                        title = R.string.common_label_RADIO_radioaction_restore_error,
-                                        iconRes = R.string.generic_error
-                                    )
-                                    result == RestoreRTXUseCase.Result.NotAuthorized -> showOkAlertDialog(
-                                        message = R.string.accessPoint_details_error_notPermitted,
-                                        iconRes = R.string.generic_error
-                                    )
+                                    result is RestoreRTXUseCase.Result.Failure -> showOkAlertDialog(result.throwable.getJWErrorMessageLabel(), R.string.common_label_RADIO_radioaction_restore_error, R.string.generic_error)
+                                    result == RestoreRTXUseCase.Result.NotAuthorized -> showOkAlertDialog(R.string.accessPoint_details_error_notPermitted, R.string.generic_error)
                                     result is RestoreRTXUseCase.Result.Success -> showOkAlertDialog(
-                                        message = if (result.areRTXsSent) R.string.common_label_RADIO_radioaction_restore_success
+                                        if (result.areRTXsSent) R.string.common_label_RADIO_radioaction_restore_success
                                         else R.string.common_label_RADIO_radioaction_restore_success_pendingRTXs,
-                                        iconRes = R.string.generic_success
-                                    )
-                                    result == RestoreRTXUseCase.Result.Timeout -> showOkAlertDialog(
-                                        message = R.string.common_label_RADIO_radioaction_restore_error,
-                                        iconRes = R.string.generic_error
-                                    )
-                                    result == RestoreRTXUseCase.Result.Unreachable -> showOkAlertDialog(
-                                        message = R.string.accessPoint_details_notPaired_notReachable,
-                                        iconRes = R.string.generic_error
-                                    )
+                                        R.string.generic_success
+                                        )
+                                    result == RestoreRTXUseCase.Result.Timeout -> showOkAlertDialog(R.string.common_label_RADIO_radioaction_restore_error, R.string.generic_error)
+                                    result == RestoreRTXUseCase.Result.Unreachable -> showOkAlertDialog(R.string.accessPoint_details_notPaired_notReachable, R.string.generic_error)
                                     // Only restore can report invalid radio data, so this branch
                                     // has no match in the other two actions.
-                                    result == RestoreRTXUseCase.Result.InvalidRadioData -> showOkAlertDialog(
-                                        message = R.string.common_label_RADIO_radioaction_restore_error_invalidRadioData,
-                                        iconRes = R.string.generic_error
-                                    )
+                                    result == RestoreRTXUseCase.Result.InvalidRadioData -> showOkAlertDialog(R.string.common_label_RADIO_radioaction_restore_error_invalidRadioData, R.string.generic_error)
                                 }
 
                                 hideProgressDialog()
                                 contentFragment.listFragment.updateListView(true)
                             }
                         },
-                        onDeviceNotConnected = { callback ->
-                            showOkAlertDialog(
-                                message = R.string.RADIO_adjust_connectable,
-                                iconRes = R.string.generic_warning,
-                                dialogCallBack = RestoreDialogCallBack(callback, this),
-                                coerceNonPossible = true,
-                            )
+                        requestBLE = { callback ->
+                            showOkAlertDialog(R.string.RADIO_adjust_connectable, R.string.generic_warning, RestoreDialogCallBack(callback, this), true)
                         }
                     )
                 }
@@ -327,10 +267,7 @@ abstract class AccessPointRTXCommonFragment : AccessPointCommonFragment(),
     internal fun getConfigurationOrShowWarningAlert(): AccessPointRTXConfiguration? {
         val preloadedConfiguration = viewModel.preloadedConfiguration
         if (preloadedConfiguration == null) {
-            showOkAlertDialog(
-                message = R.string.common_label_RADIO_invalidConfiguration,
-                iconRes = R.string.generic_warning
-            )
+            showOkAlertDialog(R.string.common_label_RADIO_invalidConfiguration, R.string.generic_warning)
         }
 
         return preloadedConfiguration

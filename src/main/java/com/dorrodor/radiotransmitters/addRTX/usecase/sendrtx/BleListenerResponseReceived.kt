@@ -4,7 +4,7 @@ package com.dorrodor.radiotransmitters.addRTX.usecase.sendrtx
  * awaitingStatus must be AwaitingBLESetRadioRTX, because any other subtype throws
  * ClassCastException when invoked.
  */
-class BleListenerResponseReceived(
+internal class BleListenerResponseReceived(
     private val useCase: SendRTXUseCase,
     private val awaitingStatus: SendRTXUseCase.AwaitingStatus
 ): (SendRTXUseCase.ActiveRTXResponse) -> Unit {

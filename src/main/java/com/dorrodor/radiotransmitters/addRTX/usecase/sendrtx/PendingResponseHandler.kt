@@ -1,6 +1,6 @@
 package com.dorrodor.radiotransmitters.addRTX.usecase.sendrtx
 
-class PendingResponseHandler(
+internal class PendingResponseHandler(
     private val useCase: SendRTXUseCase,
     private val completion: (SendRTXUseCase.Result) -> Unit,
     private val parameters: SendRTXUseCase.Parameters

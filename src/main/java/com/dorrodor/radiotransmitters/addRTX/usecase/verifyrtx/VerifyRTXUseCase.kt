@@ -351,8 +351,8 @@ class VerifyRTXUseCase(
                         resetToNotAwaiting()
                     }
                     val commonRequestBLE = CommonRequestBLE(
-                        completion = requestCompletion,
-                        dismiss = requestDismiss
+                        proceedBLE = requestCompletion,
+                        proceedWithoutBLE = requestDismiss
                     )
                     requestBLE(commonRequestBLE)
                 }
@@ -505,8 +505,8 @@ class VerifyRTXUseCase(
                 requestBLE = requestBLE
             )
             negotiator.whoAmI(
-                uuidm = parameters.uuidm,
-                avoidToSetDate = BuildConfig.AVOID_TO_SEND_WHO_AM_I
+                parameters.uuidm,
+                BuildConfig.AVOID_TO_SEND_WHO_AM_I
             )
         }
     }
@@ -561,10 +561,10 @@ class VerifyRTXUseCase(
             description = parameters.rtx.description,
             tbIdx = requestInfo.tbIdx,
             subtype = requestInfo.subtype,
-            idtx = requestInfo.idTx,
-            notes = parameters.rtx.note,
+            idTx = requestInfo.idTx,
+            note = parameters.rtx.note,
             simplyId = parameters.rtx.simplyId ?: "",
-            idx = parameters.rtxIdx
+            rtxIdx = parameters.rtxIdx
         )
         val handleCallCompletion: (ResponseItem<AccessPointRadioDTO>) -> Unit = {
             val result = Result.Success
