@@ -31,7 +31,7 @@ abstract class AccessPointRTXCommonFragment : AccessPointCommonFragment(),
         AccessPointRTXViewModel(
             context = context,
             accessPoint = getAccessPoint(requireArguments()),
-            bleDevice = getBleDevice(requireArguments()),
+            bluetoothDevice = getBleDevice(requireArguments()),
             configuration = getConfiguration(requireArguments())
         )
     }

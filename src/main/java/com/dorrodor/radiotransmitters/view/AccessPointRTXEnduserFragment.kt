@@ -154,7 +154,7 @@ class AccessPointRTXEnduserFragment : AccessPointRTXCommonFragment() {
         when (viewModel.preloadedConfiguration?.radioType) {
             RadioType.FAAC_FDS -> {
                 menu.findItem(R.id.add)?.let {
-                    it.isVisible = viewModel.isAddAllowed
+                    it.isVisible = viewModel.isAddAllowed()
                     it.title = getLocalized(R.string.generic_add)
                 }
                 menu.findItem(R.id.search)?.let {
@@ -269,7 +269,7 @@ class AccessPointRTXEnduserFragment : AccessPointRTXCommonFragment() {
     private fun onCommandPressed(commandVM: AccessPointCommandViewModel?) {
         // No RTX action is passed, so only the general proceed checks apply. If commandVM or its
         // command is null, nextAction does nothing.
-        checkCanProceed(action = null, nextAction = {
+        checkCanProceed(commandToSend = null, onProceed = {
             val commandTypeVM = commandVM?.command?.let { viewModel.getCommandViewModel(it) }
             commandTypeVM?.onClickListener?.onClick(binding?.root)
         })
@@ -278,7 +278,7 @@ class AccessPointRTXEnduserFragment : AccessPointRTXCommonFragment() {
     override fun startAddRtxFlow() {
         // When no configuration is returned, the flow stops and nothing is pushed.
         val configuration = getConfigurationOrShowWarningAlert() ?: return
-        checkCanProceed(action = RTXUtils.RTXAction.ADD, nextAction = {
+        checkCanProceed(commandToSend = RTXUtils.RTXAction.ADD, onProceed = {
             val addFragment = AddRTXEnduserFragment.createInstance(
                 accessPoint = viewModel.accessPoint,
                 configuration = configuration,

@@ -502,7 +502,7 @@ class AccessPointRTXListFragment
     // not implement it.
     interface Listener {
         fun editRTX(rtx: AccessPointRTX)
-        fun checkCanProceed(commandToSend: RTXUtils.RTXAction,
+        fun checkCanProceed(commandToSend: RTXUtils.RTXAction?,
                             onProceed: () -> Unit,
                             onFailed: (() -> Unit)? = null
         )

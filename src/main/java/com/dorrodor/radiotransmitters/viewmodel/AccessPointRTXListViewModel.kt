@@ -43,8 +43,8 @@ class AccessPointRTXListViewModel(
     private val connectivityViewModel: AccessPointDetailsViewModel,
     val configuration: AccessPointRTXConfiguration,
     listener: ((List<AccessPointRTX>) -> Unit)? = null,
-    private val showAlertAndRefreshForDelete: (Int?, Int?, Throwable?) -> Unit,
-    private val showBLEConnectionRequestForDelete: (Int?, Int?, () -> Unit, () -> Unit) -> Unit,
+    private val showAlertAndRefreshForDelete: (Int, Int, Throwable?) -> Unit,
+    private val showBLEConnectionRequestForDelete: (Int, Int, () -> Unit, () -> Unit) -> Unit,
     private val reloadTotalRtxValue: (Int?) -> Unit
 ) : ModelListViewModel<AccessPointRTX>(listener) {
 
@@ -407,8 +407,8 @@ class AccessPointRTXListViewModel(
         class Factory(
             private val connectivityViewModel: AccessPointDetailsViewModel,
             private val configuration: AccessPointRTXConfiguration,
-            private val showAlertAndRefreshForDelete: (Int?, Int?, Throwable?) -> Unit,
-            private val showBLEConnectionRequestForDelete: (Int?, Int?, () -> Unit, () -> Unit) -> Unit,
+            private val showAlertAndRefreshForDelete: (Int, Int, Throwable?) -> Unit,
+            private val showBLEConnectionRequestForDelete: (Int, Int, () -> Unit, () -> Unit) -> Unit,
             private val reloadTotalRtxValue: (Int?) -> Unit
         ) : ViewModelProvider.Factory {
 

@@ -230,10 +230,10 @@ class AddRTXDialogFragment : SCDialogFragment() {
     private fun sendRTXs(addParameters: SendRTXUseCase.InputParameters) {
         showProgressDialog()
         // Read once before the asynchronous call, so every result branch uses the same pack flag.
-        val isPack = addParameters.isPack
+        val isPack = addParameters.isPack()
         getUseCase(addParameters.accessPoint, connectivityViewModel).execute(
-            addParameters = addParameters,
-            onResult = { result ->
+            inputParameters = addParameters,
+            completion = { result ->
                 when (result) {
                     SendRTXUseCase.Result.Success -> {
                         // In replace mode, success refreshes and closes the whole dialog. In add
@@ -319,7 +319,7 @@ class AddRTXDialogFragment : SCDialogFragment() {
                     }
                 }
             },
-            onUiInteraction = { uiInteraction ->
+            uiInteractionRequest = { uiInteraction ->
                 when (uiInteraction) {
                     is SendRTXUIInteraction.RequestBLE -> {
                         showOkAlertDialog(
@@ -328,7 +328,7 @@ class AddRTXDialogFragment : SCDialogFragment() {
                             {
                                 // The use case continues only after the user confirms this alert.
                                 // The last argument lets the alert itself be cancelled.
-                                uiInteraction.proceed()
+                                uiInteraction.proceedBLE()
                             },
                             true
                         )
@@ -395,7 +395,7 @@ class AddRTXDialogFragment : SCDialogFragment() {
             apis = SendRTXDefaultAPIs(),
             sse = CommonDefaultSSE(),
             ble = CommonDefaultBLE(accessPoint, connectivityViewModel),
-            mqttEndToEndSecurityPluginFactory = { MqttEndToEndSecurityPluginImpl.create(it) }
+            getSecurityPlugin = { MqttEndToEndSecurityPluginImpl.create(it) }
         )
     }
 

@@ -116,7 +116,7 @@ class AddRTXEnduserFragment : SCGenericFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Every new view pushes the scan step as the first screen of the flow.
-        val view: View?
+        val view: View
         with(
             AddRtxContainerFragmentBinding.inflate(
                 inflater,
@@ -172,7 +172,7 @@ class AddRTXEnduserFragment : SCGenericFragment() {
             containerResourceID = R.id.empty_container,
             fragment = AddRTXRadioFragment.createInstance(
                 accessPoint = accessPoint,
-                buttonsWithIdxs = buttons,
+                buttons = buttons,
                 simplyIdAndIdTxList = simplyIdAndIdTxList,
                 configuration = configuration,
             ),

@@ -54,10 +54,10 @@ class AddRTXRadioFragment : SCGenericFragment() {
         val ids = requireArguments().getSerializable(IDS) as List<SimplyIdAndIdTx>
         AddRTXRadioViewModel.getFactory(
             accessPoint = accessPoint,
-            buttonsWithIdxs = buttonsWithIdxs,
+            buttons = buttonsWithIdxs,
             simplyIdAndIdTxList = ids,
             accessPointService = JWServicesFactory.AccessAutomation.accessPointService,
-            getRadioButtonsAndData = getRadioButtonsAndDataForAutomationUseCase
+            getRadioButtonsAndDataForAutomationUseCase = getRadioButtonsAndDataForAutomationUseCase
         )
     }
 
@@ -101,7 +101,7 @@ class AddRTXRadioFragment : SCGenericFragment() {
     override fun getTitle(): String {
         val title = getLocalized(R.string.common_label_RADIO_addRTX_title)
         // In a pack the title carries the number of ids, e.g. 3 ids give "<title> (3)".
-        return if (viewModel.isPack) {
+        return if (viewModel.isPack()) {
             "$title (${viewModel.simplyIdAndIdTxList.size})"
         } else {
             title
@@ -176,17 +176,17 @@ class AddRTXRadioFragment : SCGenericFragment() {
                 RTXStatus.WAITING,
                 RTXStatus.ERROR -> {
                     RTXItemUI.EmptyRTX(
-                        top = RTXItemUI.TopUIRTX(
-                            rtxNumber = button.rtxIdx?.toString() ?: "-",
-                            rtxNumberPresentation = if (viewModel.isPack) RTXUtils.visibleLabel(RTXUtils.localized("--")) else RTXUtils.invisibleLabel(),
-                            simplyIdPresentation = if (viewModel.isPack) RTXUtils.invisibleLabel() else RTXUtils.visibleLabel(RTXUtils.localized(button.simplyId ?: "-")),
-                            isPack = viewModel.isPack
+                        topUI = RTXItemUI.TopUIRTX(
+                            idx = button.rtxIdx?.toString() ?: "-",
+                            title = if (viewModel.isPack()) RTXUtils.visibleLabel(RTXUtils.localized("--")) else RTXUtils.invisibleLabel(),
+                            subtitle = if (viewModel.isPack()) RTXUtils.invisibleLabel() else RTXUtils.visibleLabel(RTXUtils.localized(button.simplyId ?: "-")),
+                            isPack = viewModel.isPack()
                         ),
-                        bottom = RTXItemUI.BottomUIRTX(
-                            commandPresentation = if (configuration.getActiveCommandConfiguration(viewModel.accessPoint)?.visible == true) RTXUtils.visibleLabel(RTXUtils.localized("-")) else RTXUtils.invisibleLabel(),
-                            timebandPresentation = if (configuration.timeband?.visible == true) RTXUtils.visibleLabel(RTXUtils.localized("-")) else RTXUtils.invisibleLabel(),
-                            subTypePresentation = if ((configuration as? AccessPointRTXConfiguration.OldStyleRTXConfiguration)?.subType?.visible == true) RTXUtils.visibleLabel(RTXUtils.localized("-")) else RTXUtils.invisibleLabel(),
-                            buttonPresentation = if (configuration.button?.visible == true) {
+                        bottomUI = RTXItemUI.BottomUIRTX(
+                            command = if (configuration.getActiveCommandConfiguration(viewModel.accessPoint)?.visible == true) RTXUtils.visibleLabel(RTXUtils.localized("-")) else RTXUtils.invisibleLabel(),
+                            timeband = if (configuration.timeband?.visible == true) RTXUtils.visibleLabel(RTXUtils.localized("-")) else RTXUtils.invisibleLabel(),
+                            subtype = if ((configuration as? AccessPointRTXConfiguration.OldStyleRTXConfiguration)?.subType?.visible == true) RTXUtils.visibleLabel(RTXUtils.localized("-")) else RTXUtils.invisibleLabel(),
+                            position = if (configuration.button?.visible == true) {
                                 if (configuration is AccessPointRTXConfiguration.FDSFaacRTXConfiguration) {
                                     RTXItemUI.PositionPresentation.ButtonWithNotch(button.position)
                                 } else {
@@ -196,7 +196,7 @@ class AddRTXRadioFragment : SCGenericFragment() {
                                 RTXUtils.invisiblePosition()
                             }
                         ),
-                        onClick = {
+                        onAdd = {
                             setFragmentResult(
                                 ADD_RTX_RADIO, bundleOf(
                                     RTX_TO_ADD to RTXToAdd(viewModel.accessPoint, button, viewModel.simplyIdAndIdTxList)
@@ -213,24 +213,24 @@ class AddRTXRadioFragment : SCGenericFragment() {
                     // help dialog is the only action.
                     if (button.status == RTXStatus.PENDING && button.toBeDeleted == true) {
                         RTXItemUI.PendingDeleteRTX(
-                            top = RTXItemUI.TopUIRTX(
-                                rtxNumber = button.rtxIdx?.toString() ?: "-",
-                                rtxNumberPresentation = RTXUtils.invisibleLabel(),
-                                simplyIdPresentation = RTXUtils.invisibleLabel(),
-                                isPack = viewModel.isPack
+                            topUI = RTXItemUI.TopUIRTX(
+                                idx = button.rtxIdx?.toString() ?: "-",
+                                title = RTXUtils.invisibleLabel(),
+                                subtitle = RTXUtils.invisibleLabel(),
+                                isPack = viewModel.isPack()
                             ),
                             badges = listOfNotNull(RTXItemUI.SentRTXBadge.PENDING),
-                            onBadgeClick = {
+                            onHelp = {
                                 RTXUtils.showPendingDeleteHelp(this@AddRTXRadioFragment)
                             }
                         )
                     } else {
                         RTXItemUI.SentRTX(
-                            top = RTXItemUI.TopUIRTX(
-                                rtxNumber = button.rtxIdx?.toString() ?: "-",
-                                rtxNumberPresentation = if (configuration.nameConf?.visible == true) RTXUtils.visibleLabel(
+                            topUI = RTXItemUI.TopUIRTX(
+                                idx = button.rtxIdx?.toString() ?: "-",
+                                title = if (configuration.nameConf?.visible == true) RTXUtils.visibleLabel(
                                     RTXUtils.localized(
-                                        if (viewModel.isPack) {
+                                        if (viewModel.isPack()) {
                                             // In a pack the label lists every idx of the button,
                                             // e.g. idxs 1, 2 and 5 give "1, 2, 5". A single radio
                                             // shows its description instead.
@@ -238,22 +238,22 @@ class AddRTXRadioFragment : SCGenericFragment() {
                                         } else button.description
                                     )
                                 ) else RTXUtils.invisibleLabel(),
-                                simplyIdPresentation = if (viewModel.isPack) RTXUtils.invisibleLabel() else RTXUtils.visibleLabel(
+                                subtitle = if (viewModel.isPack()) RTXUtils.invisibleLabel() else RTXUtils.visibleLabel(
                                     RTXUtils.localized(
                                         button.simplyId ?: "-"
                                     )
                                 ),
-                                isPack = viewModel.isPack
+                                isPack = viewModel.isPack()
                             ),
-                            bottom = RTXItemUI.BottomUIRTX(
-                                commandPresentation = if (configuration.getActiveCommandConfiguration(
+                            bottomUI = RTXItemUI.BottomUIRTX(
+                                command = if (configuration.getActiveCommandConfiguration(
                                         viewModel.accessPoint
                                     )?.visible == true
                                 ) {
                                     RTXUtils.getCommandKeyForRTX(
                                         accessPoint = viewModel.accessPoint,
-                                        button = button,
-                                        rtxConfiguration = configuration
+                                        rtx = button,
+                                        configuration = configuration
                                     )?.let { key ->
                                         RTXUtils.visibleLabel(RTXUtils.localizable(key)) ?: RTXUtils.visibleLabel(
                                             RTXUtils.localized(
@@ -262,7 +262,7 @@ class AddRTXRadioFragment : SCGenericFragment() {
                                         )
                                     } ?: RTXUtils.visibleLabel(RTXUtils.localized("-"))
                                 } else RTXUtils.invisibleLabel(),
-                                timebandPresentation = if (configuration.timeband?.visible == true) {
+                                timeband = if (configuration.timeband?.visible == true) {
                                     // A tbIdx of 0 shows "-", any other value shows "T" plus the
                                     // index, e.g. 3 gives "T3".
                                     button.tbIdx.takeIf { tbIdx -> tbIdx != 0 }?.let { tbIdx ->
@@ -273,7 +273,7 @@ class AddRTXRadioFragment : SCGenericFragment() {
                                         RTXUtils.localized("-")
                                     )
                                 } else RTXUtils.invisibleLabel(),
-                                subTypePresentation = if ((configuration as? AccessPointRTXConfiguration.OldStyleRTXConfiguration)?.subType?.visible == true) {
+                                subtype = if ((configuration as? AccessPointRTXConfiguration.OldStyleRTXConfiguration)?.subType?.visible == true) {
                                     button.subtype?.let { subType ->
                                         RTXUtils.getSubtypeKey(
                                             viewModel.accessPoint,
@@ -283,7 +283,7 @@ class AddRTXRadioFragment : SCGenericFragment() {
                                         }
                                     } ?: RTXUtils.visibleLabel(RTXUtils.localized("-"))
                                 } else RTXUtils.invisibleLabel(),
-                                buttonPresentation = if (configuration.button?.visible == true) {
+                                position = if (configuration.button?.visible == true) {
                                     if (configuration is AccessPointRTXConfiguration.FDSFaacRTXConfiguration) {
                                         RTXItemUI.PositionPresentation.ButtonWithNotch(button.position)
                                     } else {
@@ -305,7 +305,7 @@ class AddRTXRadioFragment : SCGenericFragment() {
                                     null
                                 },
                             ),
-                            onButtonClick = {
+                            onEdit = {
                             }
                         )
                     }
@@ -321,8 +321,8 @@ class AddRTXRadioFragment : SCGenericFragment() {
         binding?.run {
             imageViewRadio.setImageDrawable(
                 SCUtils.getDrawable(
-                    activity,
-                    if (viewModel.isPack) R.drawable.base_radio_stack else R.drawable.base_radio
+                    requireActivity(),
+                    if (viewModel.isPack()) R.drawable.base_radio_stack else R.drawable.base_radio
                 )
             )
             setupRTXButtonContainers(this)
@@ -333,13 +333,13 @@ class AddRTXRadioFragment : SCGenericFragment() {
     private fun setupRTXButtonContainers(binding: AddRtxRadioFragmentBinding) {
         with(binding) {
             // Exactly one of the two button containers is visible at a time.
-            containerViewButtons2.visibility = if (viewModel.isTwoButtons) View.VISIBLE else View.GONE
-            containerViewButtons4.visibility = if (viewModel.isTwoButtons) View.GONE else View.VISIBLE
+            containerViewButtons2.visibility = if (viewModel.isTwoButtons()) View.VISIBLE else View.GONE
+            containerViewButtons4.visibility = if (viewModel.isTwoButtons()) View.GONE else View.VISIBLE
 
             // Installer mode moves the guidelines, while other modes only change the containers'
             // end margin; the pack and single values differ in each mode.
             if (AvailableFeaturesChecker.isInstallerMode()) {
-                if (viewModel.isPack) {
+                if (viewModel.isPack()) {
                     guidelineTop?.setGuidelinePercent(0.155f)
                     guidelineBottom?.setGuidelinePercent(0.55f)
                     guidelineStart?.setGuidelinePercent(0.35f)
@@ -353,7 +353,7 @@ class AddRTXRadioFragment : SCGenericFragment() {
                 }
             } else {
                 root.context.let { context ->
-                    if (viewModel.isPack) {
+                    if (viewModel.isPack()) {
                         BindingAdapters.setMarginEndValue(containerViewButtons2, SCUtils.getDimensionInPx(context, 0f))
                         BindingAdapters.setMarginEndValue(containerViewButtons4, SCUtils.getDimensionInPx(context, 0f))
                     } else {

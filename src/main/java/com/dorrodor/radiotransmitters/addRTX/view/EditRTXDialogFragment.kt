@@ -191,7 +191,7 @@ class EditRTXDialogFragment : SCDialogFragment() {
                                             // When editRTXData is null, nothing further happens:
                                             // no progress dialog is shown and no request is sent.
                                             val rtxParams =
-                                                    viewModel.editRTXData ?: return@checkCanProceed
+                                                    viewModel.getEditRTXData() ?: return@checkCanProceed
 
                                             editRTX(rtxParams)
                                         } else {
@@ -221,7 +221,7 @@ class EditRTXDialogFragment : SCDialogFragment() {
             showProgressDialog()
 
             viewModel.verify(
-                    callback = {
+                    completion = {
                         if (it is VerifyRTXUseCase.Result.Failure) {
                             // Failure is matched by type because it carries a throwable; the other
                             // results are compared by equality.
@@ -236,11 +236,11 @@ class EditRTXDialogFragment : SCDialogFragment() {
                             showAlertAndRefresh(R.string.generic_error, R.string.accessPoint_details_notPaired_notReachable)
                         }
                     },
-                    onBleRequested = { requestBle ->
+                    requestBLE = { requestBle ->
                         showOkAlertDialog(
                                 R.string.RADIO_verify_connectable,
                                 R.string.generic_warning,
-                                SCActivity.DialogCallBack { requestBle.proceed(requireContext()) },
+                                SCActivity.DialogCallBack { requestBle.proceedBLE() },
                                 true)
                     })
         }
@@ -274,8 +274,8 @@ class EditRTXDialogFragment : SCDialogFragment() {
 
         val useCase = getUseCase(editParameters.accessPoint, connectivityViewModel)
         useCase.execute(
-                input = editParameters,
-                onResult = {
+                inputParameters = editParameters,
+                completion = {
                     if (it == SendRTXUseCase.Result.Success) {
                         showAlertAndBackToRadio(R.string.common_label_RADIO_editRTX_success, R.string.generic_success)
                     } else if (it is SendRTXUseCase.Result.Error) {
@@ -286,13 +286,13 @@ class EditRTXDialogFragment : SCDialogFragment() {
                         showAlertAndBackToRadio(R.string.accessPoint_details_error_notPermitted, R.string.generic_error)
                     }
                 },
-                onUIInteractionRequired = { interaction ->
+                uiInteractionRequest = { interaction ->
                     when (interaction) {
                         is SendRTXUIInteraction.RequestBLE -> {
                             showOkAlertDialog(
                                     R.string.RADIO_edit_connectable,
                                     R.string.generic_warning,
-                                    SCActivity.DialogCallBack { interaction.proceed() },
+                                    SCActivity.DialogCallBack { interaction.proceedBLE() },
                                     true)
                         }
                     }
@@ -444,8 +444,8 @@ class EditRTXDialogFragment : SCDialogFragment() {
     private fun getUseCase(accessPoint: AccessPoint, administrationDataRetriever: AccessPointDetailsViewModel) = SendRTXUseCase(
             apis = SendRTXDefaultAPIs(),
             sse = CommonDefaultSSE(),
-            bluetooth = CommonDefaultBLE(accessPoint, administrationDataRetriever),
-            endToEndSecurityPlugin = { MqttEndToEndSecurityPluginImpl.create(it) }
+            ble = CommonDefaultBLE(accessPoint, administrationDataRetriever),
+            getSecurityPlugin = { MqttEndToEndSecurityPluginImpl.create(it) }
     )
 
     /**

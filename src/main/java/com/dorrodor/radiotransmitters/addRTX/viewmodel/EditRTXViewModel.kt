@@ -77,13 +77,13 @@ class EditRTXViewModel(
      * view model.
      */
     private val verifyRTXUseCase = VerifyRTXUseCase(
-        verifyRTXAPIs = VerifyRTXDefaultAPIs(),
+        apis = VerifyRTXDefaultAPIs(),
         sse = CommonDefaultSSE(),
         ble = CommonDefaultBLE(
             accessPoint =  accessPoint,
             connectivityViewModel = connectivityViewModel
         ),
-        e2eSecurityPluginBuilder = { MqttEndToEndSecurityPluginImpl.create(it) }
+        getSecurityPlugin = { MqttEndToEndSecurityPluginImpl.create(it) }
     )
 
     override fun isPack(): Boolean = false
@@ -98,10 +98,10 @@ class EditRTXViewModel(
     ) {
         val params = VerifyRTXUseCase.InputParameters(
             accessPoint = accessPoint,
-            editedRTX = rtx,
+            rtx = rtx,
         )
         verifyRTXUseCase.execute(
-            params = params,
+            inputParameters = params,
             completion = completion,
             requestBLE = requestBLE
         )
@@ -131,9 +131,9 @@ class EditRTXViewModel(
 
             SendRTXUseCase.InputParameters.EditParameters(
                 accessPoint = accessPoint,
-                description = description,
+                name = description,
                 position = position,
-                radioType = radioType,
+                type = radioType,
                 cmdIdx = cmdIdx,
                 tbIdx = timebandIdx,
                 enabled = activeFlag,
@@ -141,9 +141,9 @@ class EditRTXViewModel(
                 note = note,
                 idTx = slSimplyId,
                 simplyId = simplyId,
-                rTX = rtx,
+                initialRTX = rtx,
                 rtxIdx = rtxIdx,
-                usePlatform = false
+                skipPendingCallForMQTT = false
             )
         } else {
             null
