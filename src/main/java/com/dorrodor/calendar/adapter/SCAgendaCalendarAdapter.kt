@@ -148,7 +148,7 @@ class SCAgendaCalendarAdapter(private val settings: Settings, private val calend
     private fun distributeEvents(events: List<EventDTO>) {
         events.forEach { delete(it) }
 
-        val splittedEvents = split(events)
+        val splittedEvents = events.split()
         for (event in splittedEvents) {
             // Pieces are filed under their start date in the device time zone, not UTC.
             val day = event.startDateTime.withZone(DateTimeZone.getDefault()).withTimeAtStartOfDay()

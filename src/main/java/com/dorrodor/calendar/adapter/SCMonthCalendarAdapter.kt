@@ -29,7 +29,7 @@ class SCMonthCalendarAdapter(private val settings:Settings,
                         private val calendarViewModel:CalendarViewModel) {
 
     class MonthYearCalendarViewContainer(view: View):ViewContainer(view){
-        val textView = view.findViewById<SCTextView>(R.id.text_view_month_year)
+        val textView = view.findViewById<SCTextView>(R.id.text_view_month_year)!!
     }
 
     class DayCalendarViewContainer(view: View):ViewContainer(view)
@@ -54,8 +54,8 @@ class SCMonthCalendarAdapter(private val settings:Settings,
     val dayBinder:DayBinder<DayCalendarViewContainer> = object : DayBinder<DayCalendarViewContainer> {
         override fun create(view: View) = DayCalendarViewContainer(view)
         override fun bind(container: DayCalendarViewContainer, day: CalendarDay) {
-            val textViewDay = container.view.findViewById<SCTextView>(R.id.text_view_day)
-            val viewEvent = container.view.findViewById<View>(R.id.view_event)
+            val textViewDay = container.view.findViewById<SCTextView>(R.id.text_view_day)!!
+            val viewEvent = container.view.findViewById<View>(R.id.view_event)!!
             // Only days in the selected month show a number, an event dot and a click handler.
             // Other cells are blanked, and with no selected month every cell is blank.
             if(day.date.month == selectedYearMonth?.month) {

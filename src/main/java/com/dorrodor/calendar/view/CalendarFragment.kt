@@ -239,7 +239,7 @@ class CalendarFragment : SCGenericFragment() {
             } else {
                 // With no event, a new one is scheduled at startMillis, or at the current time
                 // when that is null.
-                ScheduleEventFragment.getInstance(null, startMillis = startMillis ?: System.currentTimeMillis())
+                ScheduleEventFragment.getInstance(null, startTimeInMillis = startMillis ?: System.currentTimeMillis())
             }).show(childFragmentManager, if (event != null) "eventDetails" else "scheduleEvent")
         }
     }

@@ -123,14 +123,14 @@ class EventDetailsFragment : SCDialogFragment(), EventDetailsViewModel.Listener 
 
             // The organization-expiry check only applies when the event involves installers other
             // than the current one.
-            addButton(getLocalized(R.string.generic_delete), action = {
+            addButton(getLocalized(R.string.generic_delete), listener = {
                 checkAction({ it.checkOrganizationIsExpired = viewModel.involvedInstallers != EventDTO.InvolvedInstallers.CURRENT }) {
                     (activity as SCActivity).showProgressDialog()
                     viewModel.delete()
                 }
             })
 
-            addButton(getLocalized(R.string.generic_edit), action = {
+            addButton(getLocalized(R.string.generic_edit), listener = {
                 checkAction({ it.checkOrganizationIsExpired = viewModel.involvedInstallers != EventDTO.InvolvedInstallers.CURRENT }) {
                     // The details dialog closes before the edit dialog opens, and the edit dialog
                     // receives this fragment's listener so the same caller is notified.
@@ -162,7 +162,7 @@ class EventDetailsFragment : SCDialogFragment(), EventDetailsViewModel.Listener 
                 // With no access point at all, the dialog stays open.
                 AccessPointInstallationStatusDTO.InstallationStatus.NOT_OWNED -> {}
                 AccessPointInstallationStatusDTO.InstallationStatus.IN_PROGRESS -> {
-                    if (it.isSmart()) {
+                    if (it.isSmart) {
                         InstallActivity.startForContinuingInProgressAccessPoint(activity, it.toAccessPoint())
                     } else {
                         EditItemActivity.startActivity(activity, it, false)
@@ -212,7 +212,7 @@ class EventDetailsFragment : SCDialogFragment(), EventDetailsViewModel.Listener 
 
         // The whitelist prompt appears only for an installer admin on a smart access point with
         // maintainers. Otherwise deletion finishes at once.
-        if (viewModel.isUserInstallerAdmin() && viewModel.event.accessPoint?.isSmart() == true && viewModel.event.maintainers.isNotEmpty()) {
+        if (viewModel.isUserInstallerAdmin() && viewModel.event.accessPoint?.isSmart == true && viewModel.event.maintainers.isNotEmpty()) {
             showOkAlertDialog(R.string.common_calendar_eventUpdated_remove_installer_whitelist_modal,
                 R.string.generic_warning,
                 object: SCActivity.DialogCallBack {

@@ -98,7 +98,7 @@ class ScheduleEventFragment : SCDialogFragment(), ScheduleEventViewModel.Listene
                 onTypeSelected(accessPointId, previousType, true)
             }
         })
-        binding.spinnerType.setEditable(viewModel.isTypeEditable)
+        binding.spinnerType.setEditable(viewModel.isTypeEditable())
 
         binding.autoCompleteAccessPoint.setup(
             AccessPointSearchDialogFragment(),
@@ -139,7 +139,7 @@ class ScheduleEventFragment : SCDialogFragment(), ScheduleEventViewModel.Listene
         // The spinner is enabled only when the view model allows it and the action check passes.
         // That check is set to run silently and to include organization expiry.
         binding.spinnerInvolvedInstallers.setEnabled(
-            viewModel.isInvolvedInstallerEnabled && checkAction {
+            viewModel.isInvolvedInstallerEnabled() && checkAction {
                 it.silent = true
                 it.checkOrganizationIsExpired = true
             }
@@ -169,7 +169,7 @@ class ScheduleEventFragment : SCDialogFragment(), ScheduleEventViewModel.Listene
             val activity = activity as? SCActivity ?: return@addButton
             // Nothing is sent until required fields are filled; the progress dialog appears only
             // for a real submit.
-            if (!viewModel.isValid) {
+            if (!viewModel.isValid()) {
                 activity.showOkAlertDialog(
                     R.string.generic_message_fillInMissingFields,
                     R.string.generic_warning
@@ -330,7 +330,7 @@ class ScheduleEventFragment : SCDialogFragment(), ScheduleEventViewModel.Listene
         }
         // This replaces the process-wide default locale so the platform pickers follow the app
         // language. It stays in effect after the pickers close.
-        Locale.setDefault(getAppLocale(Settings.get(SCApplication.getStaticInstance().applicationContext)))
+        Locale.setDefault(Settings.get(SCApplication.getStaticInstance().applicationContext).getAppLocale())
         DatePickerDialog(
             requireActivity(),
             { _, year, monthOfYear, dayOfMonth ->

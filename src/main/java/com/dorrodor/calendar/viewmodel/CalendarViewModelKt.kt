@@ -34,8 +34,8 @@ fun List<EventDTO>.split(): List<SCCalendarEvent> {
         } else if (localStart.withTimeAtStartOfDay().millis == localEnd.withTimeAtStartOfDay().millis) {
             listOf(SCCalendarEvent(
                 event = it,
-                beginEventDateTime = start,
-                endEventDateTime = end
+                startDateTime = start,
+                endDateTime = end
             ))
         } else {
             val resultList = mutableListOf<SCCalendarEvent>()

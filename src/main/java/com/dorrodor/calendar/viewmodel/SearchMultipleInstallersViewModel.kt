@@ -142,7 +142,7 @@ class SearchMultipleInstallersViewModel : BaseObservable() {
                 isLoading = false
                 listener(this.installers)
             },
-            onFailure = {
+            onError = {
                 isLoading = false
                 listener(this.installers)
             }

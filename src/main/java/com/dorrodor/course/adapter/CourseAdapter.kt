@@ -58,10 +58,10 @@ class CourseAdapter(val viewModel: UserCoursesViewModel, val listener: Listener)
         // Both branches set a background because row views are recycled. A view that was grey
         // would otherwise keep the grey in an unselected row.
         if (rowIndex == position) {
-            val viewGroup = holder.itemView.findViewById<ViewGroup>(R.id.list_item)
+            val viewGroup = holder.itemView.findViewById<ViewGroup>(R.id.list_item)!!
             viewGroup.setBackgroundColor(SCUtils.getColorFromResID(holder.itemView.context, R.color.scGrey))
         } else {
-            val viewGroup = holder.itemView.findViewById<ViewGroup>(R.id.list_item)
+            val viewGroup = holder.itemView.findViewById<ViewGroup>(R.id.list_item)!!
             viewGroup.background = SCUtils.getDrawableFromResID(holder.itemView.context, R.drawable.list_item_selector)
         }
     }

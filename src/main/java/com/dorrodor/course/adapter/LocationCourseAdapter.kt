@@ -52,10 +52,10 @@ class LocationCourseAdapter(val viewmodel: LocationCoursesViewModel, val listene
         // Each bind sets the background either way, so recycled views never carry the grey
         // highlight into another row.
         if (rowIndex == position) {
-            val viewGroup = holder.itemView.findViewById<ViewGroup>(R.id.list_item)
+            val viewGroup = holder.itemView.findViewById<ViewGroup>(R.id.list_item)!!
             viewGroup.setBackgroundColor(SCUtils.getColorFromResID(holder.itemView.context, R.color.scGrey))
         } else {
-            val viewGroup = holder.itemView.findViewById<ViewGroup>(R.id.list_item)
+            val viewGroup = holder.itemView.findViewById<ViewGroup>(R.id.list_item)!!
             viewGroup.background = SCUtils.getDrawableFromResID(holder.itemView.context, R.drawable.list_item_selector)
         }
     }

@@ -45,7 +45,7 @@ class LocationsFragment : Fragment() {
     }
 
     private fun setRecyclerView(rootView: View) {
-        val recyclerView = rootView.findViewById<RecyclerView>(R.id.locationsRecyclerView)
+        val recyclerView = rootView.findViewById<RecyclerView>(R.id.locationsRecyclerView)!!
         recyclerView.layoutManager = LinearLayoutManager(activity)
 
         val listener = object : LocationAdapter.Listener {

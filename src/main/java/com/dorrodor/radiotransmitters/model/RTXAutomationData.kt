@@ -26,7 +26,7 @@ data class RTXAutomationData(
         get() = AccessPoint(accessPointId).apply {
             category = this@RTXAutomationData.category ?: AccessPoint.Category.UNKNOWN
             this@apply.typology = this@RTXAutomationData.typology ?: AccessPoint.Typology.NONE
-            online = this@RTXAutomationData.online
+            isOnline = this@RTXAutomationData.online
             isSmart = this@RTXAutomationData.isSmart
         }
 }

@@ -315,7 +315,7 @@ object RTXUtils {
      * MULTICOM. A null access point or device gives false.
      */
     fun useMulticomCommands(accessPoint: AccessPoint?) =
-        if (accessPoint?.device?.isXMulticom == true) accessPoint.category != AccessPoint.Category.MULTICOM else false
+        if (accessPoint?.device?.isXMulticom() == true) accessPoint.category != AccessPoint.Category.MULTICOM else false
 
     internal fun setCommandPending(
         deviceId: String?,
