@@ -25,7 +25,7 @@ class LocationCoursesViewModel(
     var courses = ArrayList<CourseDTO>()
 
     @Bindable
-    fun getLocationName(): String = location.name
+    fun getLocationName(): String = location.name ?: ""
 
     /**
      * A course matches when its street equals this location's street. City and the other fields

@@ -8,6 +8,6 @@ class LocationItemViewModel(val location: CourseDTO.LocationDTO) : BaseObservabl
     /**
      * Shows the location name exactly as the DTO holds it.
      */
-    fun getName(): String = location.name
+    fun getName(): String = location.name ?: ""
 
 }

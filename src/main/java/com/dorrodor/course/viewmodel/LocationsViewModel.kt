@@ -4,7 +4,7 @@ import com.brivemex.sdk.api.services.accessautomation.response.CourseDTO
 
 class LocationsViewModel (val listener: Listener) {
 
-    private var locations = ArrayList<CourseDTO.LocationDTO>()
+    var locations = ArrayList<CourseDTO.LocationDTO>()
 
     /**
      * Only an empty list is replaced, so a list given through setLocations is kept. The listener
