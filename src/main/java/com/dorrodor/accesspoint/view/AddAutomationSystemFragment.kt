@@ -228,7 +228,7 @@ class AddAutomationSystemFragment : SCGenericFragment(), AddAutomationSystemView
         }
     }
 
-    override fun openDetails(accessPoint: AccessPoint?, bluetoothDevice: JWBleDevice?) {}
+    override fun openDetails(accessPoint: AccessPoint, bluetoothDevice: JWBleDevice?) {}
 
     /**
      * forced skips the refreshing guard and restarts paging at page 1. Page 1 shows the swipe

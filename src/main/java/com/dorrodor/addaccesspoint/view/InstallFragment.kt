@@ -845,7 +845,7 @@ class InstallFragment : SCGenericFragment(),
         goBackToHome()
     }
 
-    override fun checkComponent(code: String, onlyProductCode: Boolean, onSuccess: (AccessPointComponentWithRecognizedTypeDTO) -> Unit, onError: (Throwable) -> Unit) {
+    override fun checkComponent(code: String, onlyProductCode: Boolean, onSuccess: (AccessPointComponentWithRecognizedTypeDTO?) -> Unit, onError: (Throwable) -> Unit) {
         viewModel.deviceComponentViewModel.checkComponent(code, onlyProductCode, onSuccess, onError)
     }
 
@@ -853,7 +853,7 @@ class InstallFragment : SCGenericFragment(),
         return viewModel.deviceComponentViewModel.isComponentSerialNumberAlreadyUsed(serialNumber)
     }
 
-    override fun addComponent(recognizedComponent: AccessPointComponentWithRecognizedTypeDTO, lastUnrecognizedCode: String?, selectedStep: AccessPointComponentDTO.Type, function: (Throwable) -> Unit) {
+    override fun addComponent(recognizedComponent: AccessPointComponentWithRecognizedTypeDTO, lastUnrecognizedCode: String?, selectedStep: AccessPointComponentDTO.Type, function: (Throwable?) -> Unit) {
         viewModel.deviceComponentViewModel.addComponent(recognizedComponent, lastUnrecognizedCode, selectedStep) {
             // After a component is added, the access point step is entered again, re-running the
             // XMULTICOM check.

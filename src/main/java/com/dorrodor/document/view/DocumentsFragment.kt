@@ -148,7 +148,7 @@ class DocumentsFragment : SCGenericFragment() {
                 it?.let {
                     folderDocumentFragment.openFolder(it)
                     documentsListFragment.viewModel.loadItems(page, it.takeLastFiles())
-                    documentsListFragment.viewModel.endReached = it.isListEndReached()
+                    documentsListFragment.viewModel.endReached = it.listEndReached
                 }
             }
         } else {
@@ -157,7 +157,7 @@ class DocumentsFragment : SCGenericFragment() {
                 it?.let {
                     folderDocumentFragment.openFolder(it)
                     documentsListFragment.viewModel.loadItems(page, it.takeLastFiles())
-                    documentsListFragment.viewModel.endReached = it.isListEndReached()
+                    documentsListFragment.viewModel.endReached = it.listEndReached
                 }
             }
         }

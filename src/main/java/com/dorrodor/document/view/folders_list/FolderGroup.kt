@@ -9,6 +9,8 @@ data class FolderGroup(
     val hasSubFolders: Boolean? = null,
     val files: ArrayList<FolderGroup> = arrayListOf(),
     var isSelected: Boolean = false,
+    val isFolder: Boolean = false,
+    val isRoot: Boolean = false,
 ): CommonDocumentDTO(), Serializable {
     companion object {
         const val ROOT_ID: String = "root"
@@ -19,8 +21,12 @@ data class FolderGroup(
     val isLastLevelFolder: Boolean
         get() = hasSubFolders == false
 
+    /** A document rather than a folder. */
+    val isFile: Boolean
+        get() = !isFolder
+
     var lastUpdatedSize: Int = 0
-    var isListEndReached: Boolean = false
+    var listEndReached: Boolean = false
 
     /**
      * With 25 files and lastUpdatedSize 10, this returns files 15 to 24.
