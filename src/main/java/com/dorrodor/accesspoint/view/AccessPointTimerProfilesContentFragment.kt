@@ -102,13 +102,13 @@ class AccessPointTimerProfilesContentFragment : ModelMainFragment<AccessPointTim
 		// only while the fragment is visible.
 		timerProfilesViewModel.listener = childListFragment
 		connectivityViewModel.context = context
-		connectivityViewModel.isResumed = true
+		connectivityViewModel.resumed = true
 	}
 
 	override fun onPause()
 	{
 		super.onPause()
-		connectivityViewModel.isResumed = false
+		connectivityViewModel.resumed = false
 	}
 
 	override fun onStop()

@@ -56,7 +56,7 @@ import java.io.File
 open class AccessPointDetailsViewModel(
     accessPoint: AccessPoint,
     device: JWAccessAutomationBleDevice?,
-    val context: Context?
+    var context: Context?
 ) : BaseObservable(),
     JWAccessAutomationNegotiatorListener,
     JWSdkBleImpl.BluetoothConnectionStatusChangedListener,

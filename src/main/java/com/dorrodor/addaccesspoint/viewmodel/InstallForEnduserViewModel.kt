@@ -2450,8 +2450,8 @@ class InstallForEnduserViewModel(
         accessPointsViewModels.forEach {
             it.setContext(null)
             it.setGetBluetoothDevice { null }
-            it.connectivityViewModel.setResumed(false)
-            it.connectivityViewModel.setContext(null)
+            it.connectivityViewModel.resumed = false
+            it.connectivityViewModel.context = null
         }
         context = null
         deviceNetworkSetupViewModel.onDestroy()

@@ -1080,7 +1080,7 @@ open class InstallViewModel(
                             ConfigureAccessPointViewModel(it,apiDeviceInfo?.timeZone).apply {
                                 context = this@InstallViewModel.context
                                 getBluetoothDevice = { this@InstallViewModel.bluetoothDevice }
-                                connectivityViewModel.setResumed(true)
+                                connectivityViewModel.resumed = true
                                 connectivityViewModel.context = this@InstallViewModel.context
                             }
                         }.toMutableList()
@@ -1490,7 +1490,7 @@ open class InstallViewModel(
         accessPointsViewModels.forEach {
             it.context = null
             it.getBluetoothDevice = { null }
-            it.connectivityViewModel.setResumed(false)
+            it.connectivityViewModel.resumed = false
             it.connectivityViewModel.context = null
         }
         context = null
