@@ -1,6 +1,6 @@
 package com.dorrodor.addaccesspoint.view
 
-private class InstallResultCallback(
+internal class InstallResultCallback(
     private val proceed: () -> Unit,
     private val fragment: InstallForEnduserFragment,
      ) : ((Boolean) -> Unit) {

@@ -1,6 +1,6 @@
 package com.dorrodor.addaccesspoint.view
 
-private class ProceedAfterNetworkConfigurationAction(
+internal class ProceedAfterNetworkConfigurationAction(
     private val fragment: InstallForEnduserFragment,
 ) : (() -> Unit) {
     /**

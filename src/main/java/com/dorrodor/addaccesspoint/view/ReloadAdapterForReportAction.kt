@@ -2,7 +2,7 @@ package com.dorrodor.addaccesspoint.view
 
 import com.dorrodor.addaccesspoint.viewmodel.ConfigureAccessPointForEnduserViewModel
 
-private class ReloadAdapterForReportAction(
+internal class ReloadAdapterForReportAction(
     private val model: ConfigureAccessPointForEnduserViewModel,
     private val fragment: InstallForEnduserFragment,
 ) : (() -> Unit) {

@@ -2649,6 +2649,9 @@ class InstallForEnduserViewModel(
             object Success : PairSyncResult()
             data class ThrowableError(val throwable: Throwable?) : PairSyncResult()
             data class MessageError(val messageResId: Int) : PairSyncResult()
+            object NoPairedOrPairedWithOtherMobileDevice : PairSyncResult()
+            object ClearExistingConfiguration : PairSyncResult()
+            object AlreadyInstalledAccessPoints : PairSyncResult()
         }
 
         fun onNoSuitableActions(viewModel: InstallForEnduserViewModel)
@@ -2658,9 +2661,9 @@ class InstallForEnduserViewModel(
         fun onAskProceedType(
             viewModel: InstallForEnduserViewModel,
             accessPointHumanNames: List<String>,
-            onPairWithOwner: () -> Unit,
-            onPairWithEndUser: () -> Unit,
-            onInstall: () -> Unit
+            onPairWithOwner: (() -> Unit)?,
+            onPairWithEndUser: (() -> Unit)?,
+            onInstall: (() -> Unit)?
         )
     }
 
