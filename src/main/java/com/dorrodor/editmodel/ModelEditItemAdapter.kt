@@ -199,7 +199,7 @@ class ModelEditItemAdapter(
                     model.setValue(option)
                 }
             })
-            binding.viewSpinner.setMandatory(item.isRequired())
+            binding.viewSpinner.setMandatory(item.isRequired)
             binding.viewSpinner.setEnabled(!item.readonly)
         }
     }
@@ -355,7 +355,7 @@ class ModelEditItemAdapter(
                     })
                 }
             }
-            binding.autoCompleteAddress.setMandatory(model.isRequired())
+            binding.autoCompleteAddress.setMandatory(model.isRequired)
             binding.autoCompleteAddress.setSelected(value, false)
             binding.autoCompleteAddress.setEnabled(!item.readonly)
             binding.autoCompleteAddress.didEditChecker = viewModel.didEditChecker
@@ -472,7 +472,7 @@ class ModelEditItemAdapter(
                 viewModel.validateVatNumber(false) { isFormatValid, isViesVerified ->
 
                     viewModel.getItemVatNumber()?.let { item ->
-                        if (item.isVatServiceUnavailable()) {
+                        if (item.isVatServiceUnavailable) {
                             getActivity?.invoke()?.showOkAlertDialog(R.string.general_vat_validation_incomplete, R.string.generic_warning)
                         }
                     }

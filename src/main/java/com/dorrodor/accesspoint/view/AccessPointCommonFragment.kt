@@ -245,7 +245,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
 
         // The marquee is enabled only on phones. Tablet layouts leave the radio message as set in
         // XML.
-        if (!AvailableFeaturesChecker.isTablet) {
+        if (!AvailableFeaturesChecker.isTablet()) {
             bindingRadioNotification()?.textViewMessage?.setupForMarquee()
         }
 
@@ -446,7 +446,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
         viewModel.listener = this
         // In end-user mode the users screen does not take over as the main status listener or
         // register for firmware progress. Every other screen does, in both modes.
-        if (AvailableFeaturesChecker.isInstallerMode || !(this is UsersFragment)) {
+        if (AvailableFeaturesChecker.isInstallerMode() || !(this is UsersFragment)) {
             AccessPointStatusSynchronizer.mainListener = viewModel
         }
         JWWebSocket.restart()
@@ -461,7 +461,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
         // bindings.
         viewModel.resumed = true
         viewNotReachableWarning()?.registerConnectivityNetworkMonitor()
-        if (AvailableFeaturesChecker.isInstallerMode || !(this is UsersFragment)) {
+        if (AvailableFeaturesChecker.isInstallerMode() || !(this is UsersFragment)) {
             FirmwareDownloadUpdateNotifier.registerForAccessPoint(viewModel.accessPoint, { data: AccessPointFirmwareDownloadUpdateData? ->
                 if (viewModel.resumed) {
                     bindingAccessPointFirmwareUpdate()?.setData(data)
@@ -597,7 +597,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
             it.title = getLocalized(viewModel.connectButtonText)
             it.setupIcon(viewModel.connectButtonDrawable, viewModel.usableWithBluetooth(), toolbarTransparentMode)
             it.isEnabled = BluetoothUtils.isBlePermissionsRequired(context) || viewModel.usableWithBluetooth()
-            it.isVisible = !AvailableFeaturesChecker.isInstallerMode && viewModel.accessPoint.isSmart
+            it.isVisible = !AvailableFeaturesChecker.isInstallerMode() && viewModel.accessPoint.isSmart
         }
         menu.findItem(R.id.notifications)?.let {
             it.title = getLocalized(R.string.accessPoint_details_notifications)
@@ -858,7 +858,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
      * activity.
      */
     open fun openSetupParameters(startMaintenance: Boolean = false) {
-        if (AvailableFeaturesChecker.isInstallerMode) {
+        if (AvailableFeaturesChecker.isInstallerMode()) {
             pushFragment(AccessPointSetupParametersFragment.getInstance(requireUpdatedArguments(this), startMaintenance), R.id.frame_container)
         } else {
             AccessPointSetupParametersActivity.startActivity(activity, viewModel.accessPoint, viewModel.bluetoothDevice as JWBleDevice?)
@@ -872,7 +872,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
     }
 
     open fun openCommands() {
-        if (AvailableFeaturesChecker.isInstallerMode) {
+        if (AvailableFeaturesChecker.isInstallerMode()) {
             AccessPointActionExecutorChecker(viewModel.accessPoint, actionExecutorCheckerListener)
                 .setCheckBoardReplacementNeeded()
                 .setCheckDeviceIsMissing()
@@ -883,7 +883,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
     }
 
     open fun openTimerProfiles() {
-        if (AvailableFeaturesChecker.isInstallerMode) {
+        if (AvailableFeaturesChecker.isInstallerMode()) {
             pushFragment(AccessPointTimerProfilesFragment.getInstance(viewModel.accessPoint, viewModel.bluetoothDevice as JWBleDevice?), R.id.frame_container)
         } else {
             AccessPointTimerProfilesActivity.startActivity(activity, viewModel.accessPoint, viewModel.bluetoothDevice)
@@ -898,7 +898,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
         if (viewModel.preloadedConfiguration == null) {
             return
         }
-        if (AvailableFeaturesChecker.isInstallerMode) {
+        if (AvailableFeaturesChecker.isInstallerMode()) {
             pushFragment(AccessPointRTXInstallerFragment.getInstance(viewModel.accessPoint, viewModel.bluetoothDevice, viewModel.preloadedConfiguration!!), R.id.frame_container)
         } else {
             AccessPointRTXActivity.startActivity(activity, viewModel.accessPoint, viewModel.bluetoothDevice, viewModel.preloadedConfiguration!!)
@@ -1077,7 +1077,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
         val activity = activity
         val device = viewModel.accessPoint.device ?: return
         EditItemActivity.startActivity(activity, device, true, Bundle().apply {
-            if (AvailableFeaturesChecker.isInstallerMode) {
+            if (AvailableFeaturesChecker.isInstallerMode()) {
                 putString("accessPointId", viewModel.accessPoint.scId)
             }
             if (renewSim) {
@@ -1106,8 +1106,8 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
      * before the owner pairing screen opens. End users need permission to view users.
      */
     internal fun pairUser() {
-        if (AvailableFeaturesChecker.isInstallerMode || viewModel.permissionsManager.canViewUsers()) {
-            if (AvailableFeaturesChecker.isInstallerMode) {
+        if (AvailableFeaturesChecker.isInstallerMode() || viewModel.permissionsManager.canViewUsers()) {
+            if (AvailableFeaturesChecker.isInstallerMode()) {
                 if (viewModel.accessPoint.iAmTheManager() || viewModel.accessPoint.isPairedWithEndUser(false)) {
                     showPairUserFragment(PairUserFromInstallerManagerFragment.getInstance(requireUpdatedArguments(this)))
                 } else {
@@ -1151,7 +1151,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
             .setCheckBoardReplacementNeeded()
             .setCheckDeviceIsMissing()
             .check(viewModel as AccessPointActionExecutorChecker.CheckerData) {
-                if (AvailableFeaturesChecker.isInstallerMode) {
+                if (AvailableFeaturesChecker.isInstallerMode()) {
                     pushFragment(AccessPointAvailableFirmwaresFragment.getInstance(requireUpdatedArguments(this)), R.id.frame_container)
                 } else {
                     AccessPointAvailableFirmwaresActivity.startActivity(activity, requireUpdatedArguments(this))
@@ -1335,7 +1335,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
                 // Outside installer mode, WAITING_TO_START, WAITING_TO_STOP and STARTED never
                 // open, update or dismiss a maintenance dialog. Only the menu refresh above still
                 // happens for them.
-                if (!AvailableFeaturesChecker.isInstallerMode && status in listOf(AccessPointMaintenanceHandler.State.WAITING_TO_START, AccessPointMaintenanceHandler.State.WAITING_TO_STOP, AccessPointMaintenanceHandler.State.STARTED)) {
+                if (!AvailableFeaturesChecker.isInstallerMode() && status in listOf(AccessPointMaintenanceHandler.State.WAITING_TO_START, AccessPointMaintenanceHandler.State.WAITING_TO_STOP, AccessPointMaintenanceHandler.State.STARTED)) {
                     return@synchronized
                 }
                 // Every branch routes the state by the same priority: an open wizard first, then
@@ -1348,7 +1348,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
                     AccessPointMaintenanceHandler.State.IN_ERROR -> {
                         // While parameters are being sent, waiting states do not reach any dialog,
                         // so the sending progress is not covered or replaced.
-                        if (viewModel.maintenanceHandler.isSendingParameters()) {
+                        if (viewModel.maintenanceHandler.isSendingParameters) {
                             return@synchronized
                         }
                         if (wizardFragment != null) {
@@ -1380,7 +1380,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
                         }
                     }
                     AccessPointMaintenanceHandler.State.WAITING_TO_SAVE_PARAMETERS -> {
-                        if (viewModel.maintenanceHandler.isSendingParameters()) {
+                        if (viewModel.maintenanceHandler.isSendingParameters) {
                             return@synchronized
                         }
                         if (wizardFragment != null) {
@@ -1426,7 +1426,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
                             this@AccessPointCommonFragment.wizardFragment?.updateMaintenanceStatus(status, messageLabelResId)
                         } else if (configurationsArchiveFragment != null) {
                             this@AccessPointCommonFragment.configurationsArchiveFragment?.updateMaintenanceStatus(status, messageLabelResId)
-                        } else if (this is AccessPointSetupParametersFragment && AvailableFeaturesChecker.isInstallerMode) {
+                        } else if (this is AccessPointSetupParametersFragment && AvailableFeaturesChecker.isInstallerMode()) {
                             viewModel.update()
                         } else {
                             inMaintenanceWaitingFragment?.dismiss()

@@ -110,7 +110,7 @@ class AccessPointDetailsFragment : AccessPointCommonFragment(), AppBarLayout.OnO
         binding.swipeRefreshLayout.setOnRefreshListener { viewModel.update() }
 
         binding.layoutAccessPointBoardReplacementNeeded.buttonReplaceBoard.setOnClickListener {
-            if (viewModel.isEditable()) {
+            if (viewModel.isEditable) {
                 edit(true)
             } else {
                 showOkAlertDialog(
@@ -266,7 +266,7 @@ class AccessPointDetailsFragment : AccessPointCommonFragment(), AppBarLayout.OnO
     }
 
     private fun isDeviceBlockedForMandatoryUpdate() =
-        viewModel.accessPoint.device?.isDeviceBlocked() == true
+        viewModel.accessPoint.device?.isDeviceBlocked == true
 
     private fun isAccessPointBlockedForMandatoryUpdate() =
         viewModel.accessPoint.isApBlocked == true
@@ -360,7 +360,7 @@ class AccessPointDetailsFragment : AccessPointCommonFragment(), AppBarLayout.OnO
             title = getLocalized(R.string.common_label_accessPoint_firmwares)
             isVisible =
                 AvailableFeaturesChecker.isEndUserMode() && viewModel.accessPoint.iAmTheManager() &&
-                        viewModel.accessPoint.isInstallationAllowed
+                        viewModel.accessPoint.isInstallationAllowed()
         }
     }
 

@@ -29,7 +29,7 @@ class AccessPointStatusFragment : SCGenericFragment() {
      * created.
      */
     private val accessPointViewModel: AccessPointDetailsViewModel
-        get() = if (AvailableFeaturesChecker.isInstallerMode) installerViewModel else enduserViewModel
+        get() = if (AvailableFeaturesChecker.isInstallerMode()) installerViewModel else enduserViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -38,7 +38,7 @@ class AccessPointStatusFragment : SCGenericFragment() {
     ): View {
         // Only the installer layout has the Bluetooth button, so onClickedOnButtonBluetooth is
         // never used in end-user mode.
-        return if(AvailableFeaturesChecker.isInstallerMode) {
+        return if(AvailableFeaturesChecker.isInstallerMode()) {
             val binding = AccessPointStatusViewBinding.inflate(inflater, container, false)
             binding.viewModel = accessPointViewModel
             binding.accessPointConnectionButtons.buttonBluetooth.setOnClickListener{

@@ -200,26 +200,26 @@ class AccessPointTimerProfileDetailFragment : TimerProfileCommonDetailFragment()
         // they keep whatever the menu resource defines.
         if (!viewModel.isFunctionType) {
             val archiveItem = menu.findItem(R.id.archive)
-            archiveItem?.isVisible = viewModel.isEditable()
+            archiveItem?.isVisible = viewModel.isEditable
             archiveItem?.icon = SCUtils.getDrawableFromResID(context, R.drawable.ic_archive)
             archiveItem?.setShowAsAction(showAsActionMode)
             archiveItem?.title = getLocalized(R.string.common_label_ARCHIVE).uppercase()
 
             val importItem = menu.findItem(R.id.import_data)
-            importItem?.isVisible = viewModel.isEditable()
+            importItem?.isVisible = viewModel.isEditable
             importItem?.icon = SCUtils.getDrawableFromResID(context, R.drawable.ic_download)
             importItem?.setShowAsAction(showAsActionMode)
             importItem?.title = getLocalized(R.string.common_label_IMPORT).uppercase()
         }
 
         menu.findItem(R.id.send).apply {
-            isVisible = viewModel.isEditable()
+            isVisible = viewModel.isEditable
             title = getLocalized(R.string.generic_send).uppercase()
             setupStyle()
         }
         menu.findItem(R.id.clean).apply {
             title = getLocalized(R.string.common_label_CLEAR).uppercase()
-            isVisible = viewModel.isEditable()
+            isVisible = viewModel.isEditable
             icon = SCUtils.getDrawableFromResID(context, R.drawable.ic_delete_black)
             setShowAsAction(showAsActionMode)
         }
@@ -298,7 +298,7 @@ class AccessPointTimerProfileDetailFragment : TimerProfileCommonDetailFragment()
         // when the profile is editable.
         safeBinding.headerSwitch.setVisibility(if (viewModel.isFunctionType.not()) View.GONE else View.VISIBLE)
         HeaderAndSwitchView.setValue(safeBinding.headerSwitch, viewModel.isEnabled)
-        safeBinding.headerSwitch.setEnabled(viewModel.isEditable())
+        safeBinding.headerSwitch.setEnabled(viewModel.isEditable)
         safeBinding.headerSwitch.setListener(object : HeaderAndSwitchView.HeaderAndSwitchListener {
             override fun onChecked(value: Boolean) {
                 viewModel.setIsEnabled(value)

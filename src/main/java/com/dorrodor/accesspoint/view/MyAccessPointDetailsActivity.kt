@@ -121,7 +121,7 @@ class MyAccessPointDetailsActivity : SCMenuLeftActivity(){
                                 supportFragmentManager.popBackStackImmediate()
                             }
                             // Only a fragment that is already added is told it was selected.
-                            adapter.getItem(page)?.takeIf{it.isFragmentAdded}?.onSelected()
+                            adapter.getItem(page)?.takeIf{it.isFragmentAdded()}?.onSelected()
                         }
                     }
                     if(page == AccessPointDetailsActivity.PagerAdapter.Page.USERS){

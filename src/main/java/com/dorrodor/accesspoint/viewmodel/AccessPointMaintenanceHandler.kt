@@ -507,7 +507,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
         fun isNotUpdatedCorrectly(): Boolean = sent != null && (value != newValue || scEditableValue != newScEditableValue)
 
         /** True if the parameter is only for Smart Center or the parameter is valid */
-        fun isChecksumValid(): Boolean = parameter.isOnlySCParameter || !wrongCheksum
+        fun isChecksumValid(): Boolean = parameter.isOnlySCParameter() || !wrongCheksum
 
         /** True if it was not sent yet */
         fun isSending(): Boolean = sent == false
@@ -515,7 +515,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
         /** True if the parameter was changed and we are waiting for the reply */
         fun isPending(): Boolean = sent == true && newValue == null && newScEditableValue == null
 
-        fun isOnlySCParameter(): Boolean = parameter.isOnlySCParameter
+        fun isOnlySCParameter(): Boolean = parameter.isOnlySCParameter()
 
         /** True if the parameter is changed automatically by the system. */
         fun isChangedAutomatically(): Boolean = scEditableValue == null && value == null
@@ -713,11 +713,11 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
      * gives BLOCKED, and maintenance held by me gives RUNNING.
      */
     fun resetState(): State {
-        setInMaintenance(accessPoint.isInMaintenance)
+        setInMaintenance(accessPoint.isInMaintenance())
         return when {
-            !accessPoint.isInMaintenance -> State.RUNNING
-            accessPoint.isInMaintenance && !accessPoint.isInMaintenanceByMe -> State.BLOCKED
-            accessPoint.isInMaintenance && accessPoint.isInMaintenanceByMe -> State.RUNNING
+            !accessPoint.isInMaintenance() -> State.RUNNING
+            accessPoint.isInMaintenance() && !accessPoint.isInMaintenanceByMe() -> State.BLOCKED
+            accessPoint.isInMaintenance() && accessPoint.isInMaintenanceByMe() -> State.RUNNING
             accessPoint.maintenanceStatus == AccessPointDTO.MaintenanceStatus.MAINTENANCE_PENDING -> State.WAITING_TO_START
             accessPoint.maintenanceStatus == AccessPointDTO.MaintenanceStatus.SAVING_PARAMETERS -> State.WAITING_TO_SAVE_PARAMETERS
             accessPoint.maintenanceStatus == AccessPointDTO.MaintenanceStatus.MAINTENANCE_PARAMETERS_PENDING -> this.state
@@ -795,7 +795,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
      * the next reload fills them again. The completion runs synchronously.
      */
     private fun clearCachedParameterValues(completion:() -> Unit) {
-        parameters.filter { !it.isOnlySCParameter }.forEach {
+        parameters.filter { !it.isOnlySCParameter() }.forEach {
             it.value = null
             it.checksum = null
             it.lastUpdateTimestamp = null
@@ -1069,7 +1069,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
         val saveAfterSend = saveAfterSend
         val parameterPasswordRequired = list.any { it.parameter.passwordRequired }
         val parameterProgramming = list.any { it.parameter.programming }
-        val parameterOnlyScEnabled = list.any { !it.parameter.isOnlySCParameter }
+        val parameterOnlyScEnabled = list.any { !it.parameter.isOnlySCParameter() }
         val checkPassword = saveAfterSend || parameterPasswordRequired
 
 
@@ -1111,7 +1111,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
                                 viewModel.parameter.scEditableValue, viewModel.scEditableValue, null)
                         // SC-only parameters have no device checksum, so they are valid from the
                         // start.
-                        if (viewModel.parameter.isOnlySCParameter) {
+                        if (viewModel.parameter.isOnlySCParameter()) {
                             syncParameter.wrongCheksum = false
                             onlyScParameterSyncs.add(syncParameter)
 
@@ -1424,12 +1424,12 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
     }
 
     internal fun checkAllChecksum(completion: (checkOk: Boolean) -> Unit) {
-        parameters.filter { !it.isChecksumValid }.forEach {
+        parameters.filter { !it.isChecksumValid() }.forEach {
             Timber.d("JWW checkAllChecksum: ${it.idx} => ${it.value} => ${it.checksum} != ${ChecksumEngine.calculateParameterChecksum(it.idx, it.value ?: 0)}")
         }
         // The completion is always posted to the main thread, even though the result is already
         // known synchronously.
-        if (parameters.any { !it.isChecksumValid }) {
+        if (parameters.any { !it.isChecksumValid() }) {
             handler.post {
                 completion(false)
             }
@@ -1559,7 +1559,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
                 parameters.firstOrNull { syncParameter.idx == it.idx }?.let { parameter ->
                     syncParameter.newValue = parameter.value
                     syncParameter.newScEditableValue = parameter.scEditableValue
-                    syncParameter.wrongCheksum = !parameter.isChecksumValid
+                    syncParameter.wrongCheksum = !parameter.isChecksumValid()
                 }
             }
         }
@@ -1587,7 +1587,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
      * notice for my own active maintenance is ignored.
      */
     fun onStarted() {
-        if (state != State.WAITING_TO_START && accessPoint.isInMaintenanceByMe) return
+        if (state != State.WAITING_TO_START && accessPoint.isInMaintenanceByMe()) return
 
         executeOnStarted()
     }
@@ -1654,7 +1654,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
     fun onStopped() {
         // The local flag still says maintenance but the access point no longer does, so the stop
         // is treated as expected.
-        if (!accessPoint.isInMaintenance && isInMaintenance) {
+        if (!accessPoint.isInMaintenance() && isInMaintenance) {
             executeOnStopped()
 
         } else {
@@ -1727,7 +1727,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
 
     // endregion
 
-    fun useCloud() = !AvailableFeaturesChecker.isInstallerMode && accessPoint.isOnline && SCUtils.isNetworkAvailable()
+    fun useCloud() = !AvailableFeaturesChecker.isInstallerMode() && accessPoint.isOnline && SCUtils.isNetworkAvailable()
 
     /**
      * BLE is used only when a device connection exists and the cloud is unusable. Installer mode,
@@ -1747,7 +1747,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
 
     val isInMaintenance: Boolean get() = inMaintenance
 
-    val isInMaintenanceByMe: Boolean get() = accessPoint.isInMaintenanceByMe
+    val isInMaintenanceByMe: Boolean get() = accessPoint.isInMaintenanceByMe()
 
     val isSendingParameters: Boolean
         get() = parametersToSync.values.any { it.isSending() }
@@ -1871,7 +1871,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
     fun getCommands(forParameters: Boolean): List<AccessPointCommand> {
         // Lists are built lazily from the stored codes through commandsMap. Codes with no entry in
         // the map are skipped, and the result is cached until registerCommands() runs again.
-        return if (AvailableFeaturesChecker.isEndUserMode && forParameters) {
+        return if (AvailableFeaturesChecker.isEndUserMode() && forParameters) {
             cachedParameterCommandsForEnduser
                     ?: mutableListOf<AccessPointCommand>().apply {
                         parameterCommandsForEnduser.forEach {
@@ -1897,7 +1897,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
     }
 
     fun registerCommands(commands: List<AccessPointCommand>, forParameters: Boolean) {
-        if (AvailableFeaturesChecker.isEndUserMode && forParameters) {
+        if (AvailableFeaturesChecker.isEndUserMode() && forParameters) {
             parameterCommandsForEnduser = commands.map { it.code }
             cachedParameterCommandsForEnduser = null
         } else {
@@ -1929,7 +1929,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
     }
 
     fun reloadAllCommandsForParameters(forced: Boolean = false, completion: () -> Unit) {
-        if (AvailableFeaturesChecker.isEndUserMode) {
+        if (AvailableFeaturesChecker.isEndUserMode()) {
             if (!forced && parameterCommandsForEnduser.isNotEmpty()) {
                 completion()
 

@@ -77,7 +77,8 @@ class AccessPointTimerProfileDetailViewModel(
         if (isFunctionType) listOf(nameViewModel, timebandsViewModel, specialDaysViewModel, functionsViewModel)
         else listOf(nameViewModel, timebandsViewModel, specialDaysViewModel)
 
-    override fun isEditable() = getChildren().all { it.isEditable() }
+    override val isEditable: Boolean
+        get() = getChildren().all { it.isEditable }
 
     override fun isValidForArchive() = getChildren().all { it.isValidForArchive() }
 

@@ -310,8 +310,8 @@ class CleanupWhitelistAndSyncUseCase(
                 val role = when {
                     // Installer admin takes precedence over installer; anyone else syncs as
                     // userSa.
-                    accessPoint.myWhitelistedUser?.isInstallerAdmin == true -> UserDTO.Role.installerAdmin
-                    accessPoint.myWhitelistedUser?.isInstaller == true -> UserDTO.Role.installer
+                    accessPoint.myWhitelistedUser?.isInstallerAdmin() == true -> UserDTO.Role.installerAdmin
+                    accessPoint.myWhitelistedUser?.isInstaller() == true -> UserDTO.Role.installer
                     else -> UserDTO.Role.userSa
                 }
                 handleCall(

@@ -738,7 +738,7 @@ class AccessPointComponentsAndDetailsFragment : SCGenericFragment(),
             return
         }
 
-        if (!AvailableFeaturesChecker.isInstallerMode() && componentsAndDetailsViewModel?.isEnduserAllowedToSeeDetails != true) {
+        if (!AvailableFeaturesChecker.isInstallerMode() && componentsAndDetailsViewModel?.isEnduserAllowedToSeeDetails() != true) {
             showOkAlertDialog(R.string.accessPoint_details_error_notPermitted, R.string.generic_warning)
             return
         }

@@ -355,7 +355,7 @@ class ConfigureAccessPointForEnduserFragment : SCGenericFragment(),
 
         // Validation runs before any request. An invalid form shows a warning and never calls
         // onSuccessfullySaved.
-        if (!viewModel.isValid) {
+        if (!viewModel.isValid()) {
             showOkAlertDialog(R.string.generic_message_fillInMissingFields, R.string.generic_warning)
             return
         }

@@ -554,7 +554,7 @@ class InstallFragment : SCGenericFragment(),
             ap.getAccessPoint {
                 // Each just-installed access point is fetched again, and the list is reloaded once
                 // it reports online.
-                if (ap.item.isOnline()) accessPointsAdapter.loadForReport(viewModel.accessPointsViewModels)
+                if (ap.item.isOnline) accessPointsAdapter.loadForReport(viewModel.accessPointsViewModels)
             }
         }
 

@@ -64,7 +64,7 @@ class PairNeededFragment : SCDialogFragment() {
             val isAccessAutomationDeviceConnected = NegotiatorsPool.getItem(accessPoint)?.let { item ->
                 item.bluetoothDevice.isConnectable() || item.negotiator.isConnected()
             } ?: false
-            val isAccessAutomationBackendConnected = SCUtils.isNetworkAvailable() && accessPoint.isOnline()
+            val isAccessAutomationBackendConnected = SCUtils.isNetworkAvailable() && accessPoint.isOnline
 
             return (isAccessAutomationDeviceConnected || isAccessAutomationBackendConnected)
         }

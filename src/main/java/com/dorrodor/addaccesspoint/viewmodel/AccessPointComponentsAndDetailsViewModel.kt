@@ -510,7 +510,7 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
         return if (isEnduserInstallation())
             false
         else
-            isAddComponentVisible && !areOnlyOptionalComponentsLeft && (getComponents().all { it.isForDevice })
+            isAddComponentVisible && !areOnlyOptionalComponentsLeft && (getComponents().all { it.isForDevice() })
     }
 
     @get:Bindable val isFirstAddComponentVisible: Boolean
@@ -1095,7 +1095,7 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
             newComponent.isActive = true
             componentsToReplace.add(ReplacedComponent(newComponent, oldComponent))
             didEditCheckerAccessPointComponents.onDidEdit()
-            if (newComponent.isForDevice) {
+            if (newComponent.isForDevice()) {
                 deviceComponentViewModel?.apply {
                     device.components.add(newComponent)
                     setupDevice(device)
@@ -1177,7 +1177,7 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
                 scId, AccessPointComponentReplacementRequest(
                     newAccessPointType,
                     componentsToRequest.second,
-                    componentsToRequest.first
+                    componentsToRequest.first()
                 )
         ), { _ ->
             if (componentsToRequest.third) {

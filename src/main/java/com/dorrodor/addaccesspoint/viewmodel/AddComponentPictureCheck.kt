@@ -14,7 +14,7 @@ internal class AddComponentPictureCheck(
     override fun invoke() {
         // Success is reported before any picture prompt, so the caller is not held up by it.
         completion(null)
-        if (viewModel.isEnduserInstallation) {
+        if (viewModel.isEnduserInstallation()) {
             return
         } else {
             var pictureRequired = false

@@ -116,12 +116,12 @@ class DeviceComponentViewModel {
      * the back-end device is checked.
      */
     fun needXMulticomComponent(): Boolean {
-        if (AvailableFeaturesChecker.isEndUserMode) return false
+        if (AvailableFeaturesChecker.isEndUserMode()) return false
         // Device from bleManager
         this.deviceTypeFromBle?.let { deviceType ->
-            if (!deviceType.isXMulticom || !this.device.isXMulticom) return false
+            if (!deviceType.isXMulticom() || !this.device.isXMulticom()) return false
         } ?: run { // Or to Device from back-end
-            if (!this.device.isXMulticom) return false
+            if (!this.device.isXMulticom()) return false
         }
 
         // Do not add XMulticom if we already have XMulticom devices
@@ -129,7 +129,7 @@ class DeviceComponentViewModel {
     }
 
     fun needXMulticomComponentForAccessPointCategory(accessPointBLEInfos: List<JWBLEAccessPointInfo?>): Boolean {
-        if (AvailableFeaturesChecker.isEndUserMode) return false
+        if (AvailableFeaturesChecker.isEndUserMode()) return false
 
         // From BLE negotiation
         return accessPointBLEInfos.none { info -> info?.category == JWBleAccessPoint.AccessPointCategory.MULTICOM }

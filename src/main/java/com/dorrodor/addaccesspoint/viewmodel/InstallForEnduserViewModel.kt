@@ -2554,13 +2554,13 @@ class InstallForEnduserViewModel(
         didAskedForDeviceClear = true
         // Treated as not XMulticom when the BLE info or its type is missing.
         val isCurrentDeviceXMulticom = bleDeviceInfo?.type?.toDeviceType()?.isXMulticom() ?: false
-        val isOldDeviceXMulticom = apiDeviceInfo?.isXMulticom
+        val isOldDeviceXMulticom = apiDeviceInfo?.isXMulticom()
         if (replacingDevice) {
             val proceedWithClearDevice = { replace(false) }
             deviceToReplaceAccessPoints?.device?.toDevice()?.let {
                 // A replacement must keep the same XMulticom kind as the stored device, otherwise
                 // the error is fatal.
-                if (it.isXMulticom != isCurrentDeviceXMulticom) {
+                if (it.isXMulticom() != isCurrentDeviceXMulticom) {
                     notifyError(null, R.string.install_smart_error_cannotReplaceDevice, fatal = true)
                     return
                 }

@@ -1600,14 +1600,14 @@ open class InstallViewModel(
             return
         didAskedForDeviceClear = true
         val isXMulticom = bleDeviceInfo?.type?.toDeviceType()?.isXMulticom == true
-        val devIsXMulticom = apiDeviceInfo?.isXMulticom
+        val devIsXMulticom = apiDeviceInfo?.isXMulticom()
         if(replacingDevice){
             val proceedWithClearDevice = {
                 replace(deviceInstallationStauts == GenerateUuidmDTO.DeviceInstallationStatus.ACTIVE)
             }
             val deviceToReplace = deviceToReplaceAccessPoints?.device?.toDevice()
             // A device with a different XMulticom flag cannot replace the old one.
-            if (deviceToReplace != null && deviceToReplace.isXMulticom != isXMulticom) {
+            if (deviceToReplace != null && deviceToReplace.isXMulticom() != isXMulticom) {
                 notifyError(null, R.string.install_smart_error_cannotReplaceDevice, isFatal = true)
                 return
             }

@@ -468,8 +468,8 @@ class PairDeviceViewModel(
             // syncs as userSa.
             val myWhitelistedUser = accessPoint.myWhitelistedUser
             val role = when {
-                myWhitelistedUser != null && myWhitelistedUser.isInstallerAdmin -> UserDTO.Role.installerAdmin
-                myWhitelistedUser != null && myWhitelistedUser.isInstaller -> UserDTO.Role.installer
+                myWhitelistedUser != null && myWhitelistedUser.isInstallerAdmin() -> UserDTO.Role.installerAdmin
+                myWhitelistedUser != null && myWhitelistedUser.isInstaller() -> UserDTO.Role.installer
                 else -> UserDTO.Role.userSa
             }
             JWServicesFactory.AccessAutomation.accessPointService.syncUserForAccessPoint(

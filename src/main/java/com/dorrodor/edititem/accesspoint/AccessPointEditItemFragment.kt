@@ -197,13 +197,13 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
     override val newTitleLabelResId: Int
         get() = binding?.layoutSuccess?.takeIf { it.isVisible }
             ?.let { R.string.install_title_report }
-            ?: if (viewModel.isSmart()) R.string.accessPoint_smart_new
+            ?: if (viewModel.isSmart) R.string.accessPoint_smart_new
             else R.string.accessPoint_nonSmart_new
 
     override val editTitleLabelResId: Int
         get() = binding?.layoutSuccess?.takeIf { it.isVisible }
             ?.let { R.string.install_title_report }
-            ?: if (viewModel.isSmart()) R.string.accessPoint_smart_edit
+            ?: if (viewModel.isSmart) R.string.accessPoint_smart_edit
             else R.string.accessPoint_nonSmart_edit
 
     override fun onCreateView(
@@ -222,7 +222,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
         // Both flags are captured once, when the view is created, before any save can change
         // isNew().
         firstSave = viewModel.isNew()
-        showNonSmartJustInstalledReport = viewModel.isNew() && !viewModel.isSmart()
+        showNonSmartJustInstalledReport = viewModel.isNew() && !viewModel.isSmart
 
         binding.editAccessPointLayout.autoCompleteSite.applyExpandableLayout(binding.editAccessPointLayout.expandableLayoutSite)
         binding.editAccessPointLayout.autoCompleteSite.setup(
@@ -284,7 +284,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
 
         })
         // The editable client list is pushed only when the site section is visible.
-        if (viewModel.isSiteVisible()) {
+        if (viewModel.isSiteVisible) {
             setupClientFragment()
             pushChild(R.id.child_container_client, modelEditClientListFragment)
         }
@@ -419,7 +419,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
 
         // The Bluetooth button is shown and wired only for smart access points in installer mode.
         if (AvailableFeaturesChecker.isInstallerMode()) {
-            if (viewModel.isSmart()) {
+            if (viewModel.isSmart) {
                 binding.buttonBluetooth.isVisible = true
                 binding.buttonBluetooth.setOnClickListener {
                     val bluetoothAdapter: BluetoothAdapter? = BluetoothUtils.getBluetoothAdapter()
@@ -511,7 +511,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         menu.findItem(R.id.done)?.isVisible =
-            !viewModel.isDisabled() && viewModel.isAccessPointFormBoxSavable() && binding?.layoutSuccess?.visibility == View.GONE
+            !viewModel.isDisabled() && viewModel.isAccessPointFormBoxSavable && binding?.layoutSuccess?.visibility == View.GONE
     }
 
 
@@ -556,7 +556,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
         if (initialErrorMessage == null) return null
 
         var message = initialErrorMessage
-        val motorizedStructure = viewModel.componentsAndDetailsViewModel.isAnyComponentMotor()
+        val motorizedStructure = viewModel.componentsAndDetailsViewModel.isAnyComponentMotor
         throwablePayload?.details?.forEach {
             val componentType = getLabel(it.type, context, motorizedStructure).uppercase(Locale.getDefault())
             val componentSN = it.serialNumber
@@ -580,7 +580,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
             initFirmwaresSpinner()
             initTimezoneSpinner()
 
-            if (!viewModel.componentsAndDetailsViewModel.isUploadingPicture()) {
+            if (!viewModel.componentsAndDetailsViewModel.isUploadingPicture) {
                 hideProgressDialog()
             }
 
@@ -628,7 +628,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
             fragmentComponentsAndDetails?.binding?.formBoxComponents?.formBox?.collapse()
         }
         binding?.let {
-            if (viewModel.isSiteVisible()) {
+            if (viewModel.isSiteVisible) {
                 it.editAccessPointLayout.formBoxSite.formBox.setup(it.editAccessPointLayout.innerFormLayoutContainerSite, it.editAccessPointLayout.formBoxAccessPoint.formBox)
 
             } else {
@@ -803,10 +803,10 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
      * the saved item before finalizing.
      */
     override fun onSuccessfullySaved() {
-        if (viewModel.isSmart()) {
+        if (viewModel.isSmart) {
             if (!AvailableFeaturesChecker.isInstallerMode()) {
                 finalizeAfterSaving()
-            } else if (viewModel.componentsAndDetailsViewModel.isInstalled()) {
+            } else if (viewModel.componentsAndDetailsViewModel.isInstalled) {
                 finalizeAfterSaving()
             } else {
                 val fragmentComponentsAndDetails = fragmentComponentsAndDetails
@@ -837,7 +837,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
             if (binding?.layoutSuccess?.isVisible == true) {
                 return true
             }
-            if (viewModel.isAccessPointFormBoxSavable() && !super.canGoBack()) {
+            if (viewModel.isAccessPointFormBoxSavable && !super.canGoBack()) {
                 return false
             }
         }
@@ -920,7 +920,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
     }
 
     private fun switchBluetoothConnection() {
-        if(advancedViewModel.isConnected()) {
+        if(advancedViewModel.isConnected) {
             disconnect()
         } else {
             connect()

@@ -571,7 +571,7 @@ open class AccessPointEditItemViewModel(
     val onAddressSelectedListener: HeaderAndAutoCompleted.OnItemSelectedListener = object : HeaderAndAutoCompleted.OnItemSelectedListener {
         override fun onItemSelected(selectedItem: SCGenericModel?) {
             setAddress(selectedItem as? AddressInformation)
-            if (AvailableFeaturesChecker.isEndUserMode) {
+            if (AvailableFeaturesChecker.isEndUserMode()) {
                 showDistanceSwitchAlert?.invoke(false)
                 notifySwitchDistance()
             }
@@ -660,7 +660,7 @@ open class AccessPointEditItemViewModel(
 
     @get:Bindable
     val groupAddress: AddressInformation?
-        get() = if (AvailableFeaturesChecker.isInstallerMode) siteAddress else placeAddress
+        get() = if (AvailableFeaturesChecker.isInstallerMode()) siteAddress else placeAddress
 
     @get:Bindable
     val accessPoint: AccessPoint
@@ -688,10 +688,10 @@ open class AccessPointEditItemViewModel(
 
     @get:Bindable
     val isPlaceVisible: Boolean
-        get() = AvailableFeaturesChecker.isEndUserMode && hasPlaces
+        get() = AvailableFeaturesChecker.isEndUserMode() && hasPlaces
 
     val isSiteVisible: Boolean
-        get() = AvailableFeaturesChecker.isInstallerMode
+        get() = AvailableFeaturesChecker.isInstallerMode()
 
 
     @get:Bindable
@@ -725,21 +725,21 @@ open class AccessPointEditItemViewModel(
     fun isAccessPointEditable(): Boolean {
         // This reads as isInstallation || ((installer mode || owner) && !disabled). An
         // installation is editable even when disabled.
-        return isInstallation || (AvailableFeaturesChecker.isInstallerMode || item.iAmTheOwner()) && !isDisabled()
+        return isInstallation || (AvailableFeaturesChecker.isInstallerMode() || item.iAmTheOwner()) && !isDisabled()
     }
 
     @get:Bindable
     open val isCategoryVisible: Boolean
-        get() = AvailableFeaturesChecker.isInstallerMode
+        get() = AvailableFeaturesChecker.isInstallerMode()
 
     @get:Bindable
     open val isTypologyVisible: Boolean
-        get() = AvailableFeaturesChecker.isInstallerMode && category != AccessPoint.Category.BOLLARD
+        get() = AvailableFeaturesChecker.isInstallerMode() && category != AccessPoint.Category.BOLLARD
 
 
     @get:Bindable
     open val isTypeVisible: Boolean
-        get() = AvailableFeaturesChecker.isInstallerMode
+        get() = AvailableFeaturesChecker.isInstallerMode()
 
     @get:Bindable
     val isFirmwareVisible: Boolean
@@ -756,10 +756,10 @@ open class AccessPointEditItemViewModel(
         get() = false
 
     val isInstallationDateVisible: Boolean
-        get() = AvailableFeaturesChecker.isInstallerMode || isInstallation
+        get() = AvailableFeaturesChecker.isInstallerMode() || isInstallation
 
     fun isEditTypeAllowed(): Boolean {
-        return isAccessPointEditable() && AvailableFeaturesChecker.isInstallerMode && !isSmart
+        return isAccessPointEditable() && AvailableFeaturesChecker.isInstallerMode() && !isSmart
     }
 
     fun isEditTimeZoneAllowed(): Boolean {
@@ -767,7 +767,7 @@ open class AccessPointEditItemViewModel(
     }
 
     fun isCheckDistanceVisible(): Boolean {
-        return !AvailableFeaturesChecker.isInstallerMode && isSmart && checkPermission(AccessPointPermissionsManager.Action.AUTOMATICALLY_SEND_COMMAND_WHEN_NEAR_AND_APP_IN_BACKGROUND)
+        return !AvailableFeaturesChecker.isInstallerMode() && isSmart && checkPermission(AccessPointPermissionsManager.Action.AUTOMATICALLY_SEND_COMMAND_WHEN_NEAR_AND_APP_IN_BACKGROUND)
     }
 
     override fun isValid(): Boolean {
@@ -896,7 +896,7 @@ open class AccessPointEditItemViewModel(
         // Outside installer mode the result is always true.
         componentsAndDetailsViewModel.setAccessPoint(item) {
 
-            if (AvailableFeaturesChecker.isInstallerMode) {
+            if (AvailableFeaturesChecker.isInstallerMode()) {
                 loadTypes { success ->
                     reloadBoxForms()
                     completion(success)
@@ -984,7 +984,7 @@ open class AccessPointEditItemViewModel(
     }
 
     fun saveSiteOrPlace(completion: (Throwable?) -> Unit) {
-        if (AvailableFeaturesChecker.isInstallerMode) {
+        if (AvailableFeaturesChecker.isInstallerMode()) {
             saveClientAndSite(completion)
         } else {
             savePlace(completion)
@@ -1176,7 +1176,7 @@ open class AccessPointEditItemViewModel(
     }
 
     open fun saveAccessPointComponentsAndDetails(completion: (Throwable?) -> Unit) {
-        if (AvailableFeaturesChecker.isInstallerMode) {
+        if (AvailableFeaturesChecker.isInstallerMode()) {
 
             // The saveFields error is not checked before replacing components. It is passed to
             // completion after the access point is reloaded.

@@ -41,9 +41,9 @@ internal class SaveAccessPointCompletion(private val completion: (Throwable?) ->
 			// With the same address, the address is taken from the visible site or place
 			val addressInformation: AddressInformation? = if (!viewModel.getUseSameAddress()) {
 				viewModel.item
-			} else if (viewModel.isSiteVisible()) {
+			} else if (viewModel.isSiteVisible) {
 				viewModel.item.site
-			} else if (viewModel.isPlaceVisible()) {
+			} else if (viewModel.isPlaceVisible) {
 				viewModel.item.place
 			} else {
 				// When neither site nor place is visible, the item's own address is used even with
@@ -51,7 +51,7 @@ internal class SaveAccessPointCompletion(private val completion: (Throwable?) ->
 				viewModel.item
 			}
 			// The smart type is not sent when updating an existing smart access point
-			val requestBuilder = AccessPointRequest.Builder().id(viewModel.item.getScId()).siteId(viewModel.item.site?.getScId()).placeId(viewModel.item.place?.getScId()).name(viewModel.item.getName()?.trim()).category(viewModel.category?.toCategoryTypeDTO()).typology(viewModel.typology?.toTypologyTypeDTO()).setAddressInformationRequest(addressInformation?.toAddressInformationRequest()).type(if (viewModel.isSmart() && !viewModel.isNew()) null else if (viewModel.getType()?.isSmart() == true) viewModel.getType()?.id else null).nonSmartType(if (viewModel.otherTypeSelected || viewModel.getType()?.isSmart() != false) null else viewModel.getType()?.id).otherType(if (!viewModel.otherTypeSelected) null else viewModel.item.otherType).installationDate(viewModel.item.installationDate?.toString(ISODateTimeFormat.dateTime().withLocale(Settings.get(SCApplication.getStaticInstance().applicationContext).getAppLocale()).withZone(
+			val requestBuilder = AccessPointRequest.Builder().id(viewModel.item.getScId()).siteId(viewModel.item.site?.getScId()).placeId(viewModel.item.place?.getScId()).name(viewModel.item.getName()?.trim()).category(viewModel.category?.toCategoryTypeDTO()).typology(viewModel.typology?.toTypologyTypeDTO()).setAddressInformationRequest(addressInformation?.toAddressInformationRequest()).type(if (viewModel.isSmart && !viewModel.isNew()) null else if (viewModel.getType()?.isSmart() == true) viewModel.getType()?.id else null).nonSmartType(if (viewModel.otherTypeSelected || viewModel.getType()?.isSmart() != false) null else viewModel.getType()?.id).otherType(if (!viewModel.otherTypeSelected) null else viewModel.item.otherType).installationDate(viewModel.item.installationDate?.toString(ISODateTimeFormat.dateTime().withLocale(Settings.get(SCApplication.getStaticInstance().applicationContext).getAppLocale()).withZone(
 					DateTimeZone.UTC))).remoteControlSettings(RemoteControlSettingsDTO().also {
 				it.setEnabled(viewModel.getCheckDistanceEnabled())
 				it.setAutomaticControlWhenInRange(viewModel.getCheckDistanceAutomatically())
@@ -59,7 +59,7 @@ internal class SaveAccessPointCompletion(private val completion: (Throwable?) ->
 			})
 			// Only non-smart items send components. Added ones are marked INSERTED; the others
 			// carry a null intervention type.
-			if (!viewModel.item.isSmart()) {
+			if (!viewModel.item.isSmart) {
 				requestBuilder.components(viewModel.componentsAndDetailsViewModel.componentsForNonSmartSave.map {
 					InterventionDTO.ComponentDTO(it.serialNumber, it.model, it.brand, it.type, null, it.scId, it.isActive, if (viewModel.componentsAndDetailsViewModel.isComponentAdded(it)) InterventionDTO.ComponentInterventionType.INSERTED else null, it.recognizedComponentTypeId)
 				}.toTypedArray())
@@ -69,7 +69,7 @@ internal class SaveAccessPointCompletion(private val completion: (Throwable?) ->
 			// New items pick the insert endpoint by smart or non-smart; existing items always use
 			// the single update endpoint.
 			val call: Single<AccessPointDetailsResposne> = if (viewModel.isNew()) {
-				if (viewModel.isSmart()) service.insertAccessPoint(request) else service.insertNonDorroDorPoint(request)
+				if (viewModel.isSmart) service.insertAccessPoint(request) else service.insertNonDorroDorPoint(request)
 			} else {
 				service.updateAccessPoint(viewModel.item.getScId(), request)
 			}

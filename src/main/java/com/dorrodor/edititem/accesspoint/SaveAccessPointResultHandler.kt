@@ -35,7 +35,7 @@ internal class SaveAccessPointResultHandler(
         viewModel.reloadBoxForms()
         // End-user installations, or saves without components, wait for setAccessPoint; otherwise
         // completion is immediate.
-        if ((AvailableFeaturesChecker.isEndUserMode() && viewModel.isInstallation()) || !willSaveComponentsAndDetails) {
+        if ((AvailableFeaturesChecker.isEndUserMode() && viewModel.isInstallation) || !willSaveComponentsAndDetails) {
             // complete once the components view model has taken the saved access point
             viewModel.componentsAndDetailsViewModel.setAccessPoint(
                 viewModel.item,

@@ -124,7 +124,7 @@ class DeviceEditItemFragment : EditItemFragment<Device>(),
         // Named for the firmware check, but it only records that a connection attempt was started
         // here.
         var fwCheckWithLoaderAlreadyTriggered = false
-        if (viewModel.usableWithBluetooth() && !viewModel.isConnected()) {
+        if (viewModel.usableWithBluetooth() && !viewModel.isConnected) {
             connect()
             fwCheckWithLoaderAlreadyTriggered = true
         }
@@ -230,12 +230,12 @@ class DeviceEditItemFragment : EditItemFragment<Device>(),
             // Runtime Bluetooth permissions exist only from Android 12 (S). Below that, the menu
             // toggles the connection directly.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-                if (viewModel.isConnected()) disconnect()
+                if (viewModel.isConnected) disconnect()
                 else connect()
             } else {
                 if (BluetoothUtils.isRationaleRequired(requireActivity())) BluetoothUtils.showBleRationaleAlert(this)
                 else if (BluetoothUtils.isBlePermissionsRequired(context)) multiplePermissionLauncher.launch(BluetoothUtils.getBluetoothPermissionsArray())
-                else if (viewModel.isConnected()) disconnect()
+                else if (viewModel.isConnected) disconnect()
                 else connect()
             }
             return true
@@ -395,7 +395,7 @@ class DeviceEditItemFragment : EditItemFragment<Device>(),
     }
 
     private fun switchBluetoothConnection() {
-        if (viewModel.isConnected()) disconnect()
+        if (viewModel.isConnected) disconnect()
         else connect()
     }
 
@@ -440,7 +440,7 @@ class DeviceEditItemFragment : EditItemFragment<Device>(),
             )
             return
         }
-        if (!viewModel.isConnected()) {
+        if (!viewModel.isConnected) {
             showOkAlertDialog(
                     R.string.accessPoint_details_error_bluetoothConnectionNeeded,
                     R.string.generic_warning
@@ -469,7 +469,7 @@ class DeviceEditItemFragment : EditItemFragment<Device>(),
             )
             return
         }
-        if (!viewModel.isConnected()) {
+        if (!viewModel.isConnected) {
             showOkAlertDialog(
                     R.string.accessPoint_details_error_bluetoothConnectionNeeded,
                     R.string.generic_warning

@@ -226,7 +226,7 @@ class DeviceEditItemViewModel(
         return when {
             relatedApList.isEmpty() -> false
 
-            relatedApList.any { it.isRemoved() } -> false
+            relatedApList.any { it.isRemoved } -> false
 
             else ->
                 relatedApList
@@ -248,7 +248,7 @@ class DeviceEditItemViewModel(
                 when {
                     relatedApList.isEmpty() -> R.string.accessPoint_details_notPaired
 
-                    relatedApList.any { it.isRemoved() } -> R.string.accessPoint_details_notPaired
+                    relatedApList.any { it.isRemoved } -> R.string.accessPoint_details_notPaired
 
                     else ->
                         if (isAdmin) R.string.common_enterprise_pairNeeded_adminSync

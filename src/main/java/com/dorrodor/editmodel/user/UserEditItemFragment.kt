@@ -115,7 +115,7 @@ class UserEditItemFragment : ModelEditItemFragment<User>(), UserEditItemListView
 
         // The role picker is shown only after login or signup, in installer mode, when the user
         // has more than one installer or installerAdmin role.
-        if (afterLoginOrSignup && roles.size > 1 && AvailableFeaturesChecker.isInstallerMode) {
+        if (afterLoginOrSignup && roles.size > 1 && AvailableFeaturesChecker.isInstallerMode()) {
             val item = menu.findItem(R.id.roles) ?: return
             val actionView = item.actionView ?: return
 
@@ -149,7 +149,7 @@ class UserEditItemFragment : ModelEditItemFragment<User>(), UserEditItemListView
             item.title = getLocalized(R.string.common_label_DISABLE_PURCHASE_RIGHTS)
 
             // Disabling purchase rights is offered only while the unlock-fields button is visible.
-            if (listViewModel.isUnlockFieldsButtonVisible) {
+            if (listViewModel.isUnlockFieldsButtonVisible()) {
                 item.isVisible = true
                 item.setOnMenuItemClickListener {
                     showAlertDisablePurchaseRights()
@@ -334,7 +334,7 @@ class UserEditItemFragment : ModelEditItemFragment<User>(), UserEditItemListView
     }
 
     private fun canShowSelectRolePopup(): Boolean {
-        if(!AvailableFeaturesChecker.isInstallerMode) return false
+        if(!AvailableFeaturesChecker.isInstallerMode()) return false
         // Without a stored user this is false; otherwise it needs more than one installer or
         // installerAdmin role.
         return settings.user?.roles

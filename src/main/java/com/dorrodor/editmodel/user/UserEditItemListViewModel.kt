@@ -73,7 +73,7 @@ class UserEditItemListViewModel(
     }
 
     override fun loadFullModel(country: String?, completion: (List<ModelItemDTO>?) -> Unit) {
-        i18nService.getSignupModel(country ?: "", !AvailableFeaturesChecker.isInstallerMode).handleCall({
+        i18nService.getSignupModel(country ?: "", !AvailableFeaturesChecker.isInstallerMode()).handleCall({
             completion(it.item)
             // firstLoad stays true only while this first load can auto-advance. Once any load does
             // not auto-configure, it becomes false and later loads never call onConfigured
@@ -100,7 +100,7 @@ class UserEditItemListViewModel(
         this.fullModel.removeIf { it.name == "username" }
 
         // This default is set only when the key is absent, so an existing value is kept.
-        if (AvailableFeaturesChecker.isInstallerMode && getCountry(
+        if (AvailableFeaturesChecker.isInstallerMode() && getCountry(
                 false
             ) == "IT" && !map.containsKey("directFaacClient")
         )
@@ -181,7 +181,7 @@ class UserEditItemListViewModel(
     ) {
         // An optional VAT number outside installer mode does not block saving. The last VIES
         // result is reported, or false if there is none.
-        if(AvailableFeaturesChecker.isInstallerMode || itemVatNumber.isRequired) {
+        if(AvailableFeaturesChecker.isInstallerMode() || itemVatNumber.isRequired) {
             super.onVatServiceUnavailable(itemVatNumber, completion)
         } else {
             itemVatNumber.vatServiceUnavailable = false
@@ -203,7 +203,7 @@ class UserEditItemListViewModel(
      * ENABLED or PENDING.
      */
     private fun areFieldsLockedForPurchaseEnabled(): Boolean {
-        if (!AvailableFeaturesChecker.isInstallerMode) {
+        if (!AvailableFeaturesChecker.isInstallerMode()) {
             return false
         }
 
@@ -221,7 +221,7 @@ class UserEditItemListViewModel(
     }
 
     fun isUnlockFieldsButtonVisible(): Boolean {
-        if (!AvailableFeaturesChecker.isBusinessModelAvailable) {
+        if (!AvailableFeaturesChecker.isBusinessModelAvailable()) {
             return false
         }
 

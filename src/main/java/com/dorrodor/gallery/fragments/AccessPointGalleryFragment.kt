@@ -137,7 +137,7 @@ class AccessPointGalleryFragment : SCGenericFragment(), GalleryListener {
     val galleryFragment by lazy {
 
         val editable = if (Settings.get(context).user?.getCurrentRole()?.isOrganization() == true) {
-            viewModel.isEditable()
+            viewModel.isEditable
         } else true
 
         GalleryFragment.instance(

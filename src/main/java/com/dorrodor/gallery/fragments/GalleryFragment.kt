@@ -201,7 +201,7 @@ class GalleryFragment : SCGenericFragment(), ImageHolderListener, Toolbar.OnMenu
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (galleryModel.isFullScreen()) {
+        if (galleryModel.isFullScreen) {
             setStyle(
                 STYLE_NO_FRAME, R.style.LoginTheme
             )
@@ -212,7 +212,7 @@ class GalleryFragment : SCGenericFragment(), ImageHolderListener, Toolbar.OnMenu
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // The options menu is used only in full-screen mode.
-        setHasOptionsMenu(galleryModel.isFullScreen())
+        setHasOptionsMenu(galleryModel.isFullScreen)
         return GalleryFragmentBinding.inflate(inflater, container, false).apply {
             viewPager.adapter = adapter
             // Keeps every page up to the gallery cap alive, so fragments in data stay attached
@@ -241,7 +241,7 @@ class GalleryFragment : SCGenericFragment(), ImageHolderListener, Toolbar.OnMenu
 
             }
             dotsLayout.setupWithViewPager(viewPager, true)
-            if (galleryModel.isFullScreen()) {
+            if (galleryModel.isFullScreen) {
                 galleryToolbar.apply {
                     if (isEditable()) {
                         inflateMenu(R.menu.gallery_menu)
@@ -251,7 +251,7 @@ class GalleryFragment : SCGenericFragment(), ImageHolderListener, Toolbar.OnMenu
                     if (isEditable()) setOnMenuItemClickListener(this@GalleryFragment)
                 }
                 activity?.window?.statusBarColor =
-                    if (galleryModel.isFullScreen()) Color.TRANSPARENT else SCColor.scTopBar.get()
+                    if (galleryModel.isFullScreen) Color.TRANSPARENT else SCColor.scTopBar.get()
                 galleryToolbar.setNavigationOnClickListener { dismiss() }
                 galleryToolbar.isVisible = true
             }
@@ -283,7 +283,7 @@ class GalleryFragment : SCGenericFragment(), ImageHolderListener, Toolbar.OnMenu
             // Only RelativeLayout parameters carry these rules; with any other parent nothing
             // changes.
             val newLayoutParams = (layoutParams as? RelativeLayout.LayoutParams) ?: return
-            if (alignDotsRight && !galleryModel.isFullScreen()) {
+            if (alignDotsRight && !galleryModel.isFullScreen) {
                 newLayoutParams.removeRule(RelativeLayout.CENTER_HORIZONTAL)
                 newLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END)
             } else {
@@ -339,7 +339,7 @@ class GalleryFragment : SCGenericFragment(), ImageHolderListener, Toolbar.OnMenu
 
     override fun openGallery() {
         // Already full screen, so no nested full-screen copy is opened.
-        if (galleryModel.isFullScreen()) return
+        if (galleryModel.isFullScreen) return
         fullScreen(this)
     }
 

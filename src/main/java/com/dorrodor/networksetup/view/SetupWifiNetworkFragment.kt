@@ -155,7 +155,7 @@ class SetupWifiNetworkFragment : SCDialogFragment(), WifiNetworksAdapter.Listene
         viewModel.onWiFiNetworkSelected(wifiNetwork)
 
         // With no password required, the dialog closes straight after the selection.
-        if (viewModel.isWiFiPasswordRequired()) {
+        if (viewModel.isWiFiPasswordRequired) {
             binding?.swipeRefreshLayout?.visibility = View.GONE
             binding?.layoutSsid?.visibility = View.GONE
             binding?.layoutPassword?.visibility = View.VISIBLE

@@ -59,7 +59,7 @@ class AddPlaceFragment : SCGenericFragment(),
 
     override val title: String
         get() = getLocalized(
-            if (viewModel.isEditingMode) R.string.places_addPlace_title else R.string.places_editPlace_title
+            if (viewModel.isEditingMode()) R.string.places_addPlace_title else R.string.places_editPlace_title
         )
 
     /**
@@ -232,7 +232,7 @@ class AddPlaceFragment : SCGenericFragment(),
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.done) {
-            if (viewModel.isValid) {
+            if (viewModel.isValid()) {
                 showProgressDialog()
                 viewModel.save()
             } else {

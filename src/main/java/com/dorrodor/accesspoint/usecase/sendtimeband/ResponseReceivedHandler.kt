@@ -15,7 +15,7 @@ private class ResponseReceivedHandler(
                 // only when the awaited sendParameters is empty.
                 sendTimebandUseCase.resetToNotAwaiting(true)
                 (awaitingStatus as SendTimebandUseCase.AwaitingStatus.AwaitingBLESetTimebandJollyPeriod)
-                    .timebandCompletion.invoke(SendTimebandUseCase.Result.Success((awaitingStatus as SendTimebandUseCase.AwaitingStatus.AwaitingBLESetTimebandJollyPeriod).sendParameters.isEmpty()))
+                    .timebandCompletion.invoke(SendTimebandUseCase.Result.Success((awaitingStatus as SendTimebandUseCase.AwaitingStatus.AwaitingBLESetTimebandJollyPeriod).sendParameters.isEmpty))
             }
 
             else -> {

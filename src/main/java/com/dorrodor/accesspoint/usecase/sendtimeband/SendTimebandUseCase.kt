@@ -347,7 +347,7 @@ class SendTimebandUseCase(
         // BLE is preferred whenever it is connecting or connected, whether the access point is
         // online or offline. MQTT is used only when online without BLE. Offline without BLE asks
         // the user to connect, or only marks the profile pending.
-        if (sendParameters.accessPoint.isOnline()) {
+        if (sendParameters.accessPoint.isOnline) {
             when {
                 ble.isConnecting() -> {
                     timber.log.Timber.d("Waiting for BLE to connect && trying to send timer profile through BLE")
