@@ -122,7 +122,7 @@ fun Bundle.applyCommonArguments(accessPoint: AccessPoint, bluetoothDevice: JWAcc
  */
 abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetailsViewModel.Listener {
 
-    private var locationTracker: LocationTracker? = null
+    internal var locationTracker: LocationTracker? = null
 
     internal abstract val viewModel: AccessPointDetailsViewModel
 
@@ -1135,7 +1135,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
         }
     }
 
-    private fun ignoreAccessPointAvailableFirmwares() {
+    internal fun ignoreAccessPointAvailableFirmwares() {
         AccessPointActionExecutorChecker(viewModel.accessPoint, actionExecutorCheckerListener)
             .setCheckPermissionForAction(AccessPointPermissionsManager.Action.EXECUTE_OTA)
             .check(viewModel as AccessPointActionExecutorChecker.CheckerData) {

@@ -4,7 +4,7 @@ import android.location.Location
 import com.dorrodor.R
 import timber.log.Timber
 
-private class DistanceCheckLocationCallback(
+internal class DistanceCheckLocationCallback(
     private val fragment: AccessPointCommonFragment,
     private val proceed: () -> Unit
 ) : (Location) -> Unit {

@@ -15,7 +15,7 @@ fun TabLayout.applyFont(typeface: Typeface?, allCaps: Boolean = false) {
     }
 }
 
-private fun applyFont(view: View, typeface: Typeface?, allCaps: Boolean) {
+internal fun applyFont(view: View, typeface: Typeface?, allCaps: Boolean) {
     when (view) {
         is TextView -> {
             view.typeface = typeface

@@ -82,14 +82,14 @@ import timber.log.Timber
 class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
 
     private var inMaintenance: Boolean = false
-    private var state: State
+    internal var state: State
 
     private val permissionsManager = AccessPointPermissionsManager(accessPoint.scId)
 
     // region Low Level Communications
 
     private var negotiator: NegotiatorsPool.Item? = null
-    private var cloudLiveHandler: CloudLiveHandler? = null
+    internal var cloudLiveHandler: CloudLiveHandler? = null
 
     /**
      * Passing null clears the negotiator immediately. A new item is assigned only inside the pool
@@ -414,7 +414,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
 
     private val accessPointPasswordDAO = DataBase.getAccessPointPasswordDAO()
 
-    private val accessPointService = JWServicesFactory.AccessAutomation.getAccessPointService()
+    internal val accessPointService = JWServicesFactory.AccessAutomation.getAccessPointService()
 
     private var bus2EasySecurities: List<Int> = listOf()
     private var bus2EasyCommands: List<Int> = listOf()
@@ -429,7 +429,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
     private var cachedParameterCommandsForEnduser: List<AccessPointCommand>? = null
 
     private val commandsMap: MutableMap<Int, AccessPointCommand> = mutableMapOf()
-    private var parameters: List<AccessPointParameter> = listOf()
+    internal var parameters: List<AccessPointParameter> = listOf()
 
     // endregion
 
@@ -460,7 +460,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
         )
     }
 
-    private var listener: Listener? = null
+    internal var listener: Listener? = null
 
     // endregion
 
@@ -469,8 +469,8 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
     private var sendingParametersRequestsRunning: Boolean = false
     private var wrongChecksum: Boolean = false
     private var sendParametersRetryCount: Int = 0
-    private var reloadAllParametersCompletion: (() -> Unit)? = null
-    private var reloadAllParametersRetryCount: Int = 0
+    internal var reloadAllParametersCompletion: (() -> Unit)? = null
+    internal var reloadAllParametersRetryCount: Int = 0
     private var sendCommandSuccededCompletion: (() -> Unit)? = null
     private var sendCommandFailedCompletion: (() -> Unit)? = null
     private var isSendingAllParameters: Boolean = false
@@ -540,7 +540,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
      */
     private val handler = Handler(Looper.getMainLooper())
 
-    private val webSocketListener = object : JWWebSocket.Listener() {
+    internal val webSocketListener = object : JWWebSocket.Listener() {
 
         override fun onAccessPointWrongPassword(data: AccessPointCommandResultData) {
             super.onAccessPointWrongPassword(data)
@@ -731,7 +731,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
      * that is still pending. IN_ERROR is never stored. The field falls back to RUNNING or BLOCKED,
      * depending on who holds maintenance.
      */
-    private fun updateState(newState: State, messageLabelResId: Int? = null) {
+    internal fun updateState(newState: State, messageLabelResId: Int? = null) {
         Timber.d("processPackage (nc) AccessPointMaintenanceHandler.updateState => newState = $newState")
         if (state == State.WAITING_TO_START && newState == State.RUNNING) {
             return
@@ -1216,7 +1216,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
         }
     }
 
-    private fun sendParametersChunkUsingCloud(index: Int, withPassword: Boolean) {
+    internal fun sendParametersChunkUsingCloud(index: Int, withPassword: Boolean) {
         val items = parametersToSync.filter { it.value.idx >= 0 && it.value.sent != null }
                 .values.sortedByDescending { it.idx }
 
@@ -1670,7 +1670,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
         }
     }
 
-    private fun executeOnStopped(unexpectedly: Boolean = false) {
+    internal fun executeOnStopped(unexpectedly: Boolean = false) {
         updatePendingParametersToSaveDuringMaintenance(false)
 
         setInMaintenance(false)
@@ -1803,7 +1803,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
      * still conditionalState. proceed() runs only on an exact proceedState match. Any other
      * status, or a change of state, ends the polling silently. No polling happens over BLE.
      */
-    private fun scheduleTimeout(repeatCount: Int, conditionalState: State, repeatStates: List<AccessPointDTO.MaintenanceStatus>,
+    internal fun scheduleTimeout(repeatCount: Int, conditionalState: State, repeatStates: List<AccessPointDTO.MaintenanceStatus>,
                         proceedState: AccessPointDTO.MaintenanceStatus, proceed: () -> Unit) {
         if (fallbackToBLE()) return
 

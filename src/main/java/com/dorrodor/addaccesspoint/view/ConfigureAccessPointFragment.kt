@@ -98,7 +98,7 @@ class ConfigureAccessPointFragment :
      * Evaluated once, on first access. If the bundle yields null and viewModelLateInit was never
      * assigned, this throws UninitializedPropertyAccessException.
      */
-    private val viewModel: ConfigureAccessPointViewModel by lazy {
+    internal val viewModel: ConfigureAccessPointViewModel by lazy {
         requireArguments().getParcelable(EXTRA_VIEW_MODEL) ?: viewModelLateInit
     }
 

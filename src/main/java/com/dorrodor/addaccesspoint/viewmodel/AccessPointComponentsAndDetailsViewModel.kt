@@ -54,11 +54,11 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
     var category: AccessPointDTO.Category? = null
     var type: AccessPointTypeDTO? = null
     val measurements = mutableListOf<ModelItem>()
-    private var loadedAlreadyOnce = false
+    internal var loadedAlreadyOnce = false
     var otherTypeSelected: Boolean = false
 
     var installationStatus: AccessPointInstallationStatusDTO.InstallationStatus? = null
-    private var installationNextSteps: List<InstallationComponent>? = null
+    internal var installationNextSteps: List<InstallationComponent>? = null
     var isUploadingPicture = false
         private set
     var hasConfirmButton = false
@@ -75,10 +75,10 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
     var didEditCheckerAccessPoint: DidEditChecker =
         DidEditChecker().apply { setOnDidEditListener { didEditChecker?.onDidEdit() } }
 
-    private val accessPointComponents = mutableListOf<AccessPointComponent>()
-    private val componentsToDelete = mutableListOf<AccessPointComponent>()
-    private val componentsToReplace = mutableListOf<ReplacedComponent>()
-    private val componentsToAdd = mutableListOf<AccessPointComponent>()
+    internal val accessPointComponents = mutableListOf<AccessPointComponent>()
+    internal val componentsToDelete = mutableListOf<AccessPointComponent>()
+    internal val componentsToReplace = mutableListOf<ReplacedComponent>()
+    internal val componentsToAdd = mutableListOf<AccessPointComponent>()
     var areOnlyOptionalComponentsLeft = false
         private set(value) {
             field = value
@@ -302,7 +302,7 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
         }
     }
 
-    private fun getAccessPoint(completion: () -> Unit) {
+    internal fun getAccessPoint(completion: () -> Unit) {
         if (!accessPoint.scId.isNullOrEmpty()) {
             handleCall(JWServicesFactory.AccessAutomation.accessPointService.getAccessPoint(accessPoint.scId!!), {
                 accessPoint = it.item.toAccessPointDetails()
@@ -325,7 +325,7 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
     var bleAccessPointInfo: JWBLEAccessPointInfo? = null
     var transformingToSmart = false
 
-    private fun updateInstallationStatus(
+    internal fun updateInstallationStatus(
         item: AccessPointInstallationStatusDTO,
         forceLoadType: Boolean = false,
         completion: () -> Unit
@@ -358,7 +358,7 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
 
     private var fields: List<AccessPointPostInstallationField>? = null
 
-    private fun getFields(completion: () -> Unit) {
+    internal fun getFields(completion: () -> Unit) {
         if (AvailableFeaturesChecker.isEndUserMode()) {
             return completion()
         }
@@ -468,7 +468,7 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
         }
     }
 
-    private fun reloadPictures() {
+    internal fun reloadPictures() {
         fields?.apply {
             firstOrNull { it.type == AccessPointPostInstallationFieldDTO.Type.PICTURES }?.let {
                 it.value = accessPoint.pictures
@@ -479,7 +479,7 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
     /**
      * Only the first DOCUMENTS field is filled in. A failed request clears its value.
      */
-    private fun reloadDocuments(completion: () -> Unit) {
+    internal fun reloadDocuments(completion: () -> Unit) {
         fields?.apply {
             firstOrNull { it.type == AccessPointPostInstallationFieldDTO.Type.DOCUMENTS }?.let { documentsField ->
                 handleCall(JWServicesFactory.AccessAutomation.accessPointService.getAccessPointInstallationDocuments(
@@ -557,7 +557,7 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
     @Bindable
     fun getFields(): List<AccessPointPostInstallationField> = fields ?: emptyList()
 
-    private fun onReloaded() {
+    internal fun onReloaded() {
         notifyPropertyChanged(393)
         notifyPropertyChanged(55)
         notifyPropertyChanged(329)

@@ -1,6 +1,6 @@
 package com.dorrodor.addaccesspoint.viewmodel
 
-private class ComponentPictureReloadCallback(
+internal class ComponentPictureReloadCallback(
     private val viewModel: AccessPointComponentsAndDetailsViewModel,
     private val completion: (Throwable?) -> Unit
 ) : () -> Unit {

@@ -1,6 +1,6 @@
 package com.dorrodor.addaccesspoint.viewmodel
 
-private class ComponentPictureReloadedCallback(
+internal class ComponentPictureReloadedCallback(
     private val viewModel: AccessPointComponentsAndDetailsViewModel,
     private val completion: (Throwable?) -> Unit
 ) : () -> Unit {

@@ -127,9 +127,9 @@ import com.brivemex.sdk.ble.common.providers.BeaconProvider
 
 
 class InstallForEnduserViewModel(
-    private var context: Context,
+    internal var context: Context,
     qrCodeContent: String,
-    private val replacingDevice: Boolean = false,
+    internal val replacingDevice: Boolean = false,
     private val scDeviceIdToReplace: String? = null,
     private val inProgressAccessPointToContinue: AccessPoint? = null,
     private var nonDorroDorPointToTransform: AccessPoint? = null,
@@ -138,7 +138,7 @@ class InstallForEnduserViewModel(
 
     var listener: Listener? = null
     var enduserListener: EnduserListener? = null
-    private var radioListener: RadioListener? = null
+    internal var radioListener: RadioListener? = null
 
     var currentFlow = CurrentFlow.INSTALL
         private set
@@ -193,25 +193,25 @@ class InstallForEnduserViewModel(
         }
 
     var uuidm: String? = null
-    private var otkUuidm: String? = null
+    internal var otkUuidm: String? = null
     private var readyToInstall = false
     private var publicKeyAlreadyLoaded = false
     private var areAllAccessPointsNotAvailable = false
     private var avoidToDisconnectWhenDestroying = false
     private var broker: BrokerConfigurationDTO? = null
     private var canJustRepairWithPSK = false
-    private var clearingDevice = false
+    internal var clearingDevice = false
     private var devicePskDecriptionKey: ByteArray? = null
     private var devicePublicKey: ByteArray? = null
     private var didAskedForDeviceClear = false
     private var isPermissionDeniedWhileLoadingDevice = false
     private var scOnlineAccessPointId: String? = null
-    private var selectedConfigureAccessPointViewModel: ConfigureAccessPointForEnduserViewModel? = null
+    internal var selectedConfigureAccessPointViewModel: ConfigureAccessPointForEnduserViewModel? = null
     private var silentDisconnection = false
     private var successfullyInstalled = false
     private var timer: Timer? = null
 
-    private var bluetoothDevice: JWAccessAutomationBleDevice? = initialBluetoothDevice
+    internal var bluetoothDevice: JWAccessAutomationBleDevice? = initialBluetoothDevice
 
     val deviceService: DeviceServiceDao = JWServicesFactory.AccessAutomation.deviceService
 
@@ -244,7 +244,7 @@ class InstallForEnduserViewModel(
 
     private var deviceName = ""
 
-    private var accessPointsViewModels: List<ConfigureAccessPointForEnduserViewModel> = ArrayList()
+    internal var accessPointsViewModels: List<ConfigureAccessPointForEnduserViewModel> = ArrayList()
 
     val deviceNetworkSetupViewModel = NetworkSetupViewModel(context, true)
 
@@ -255,11 +255,11 @@ class InstallForEnduserViewModel(
         deviceNetworkSetupViewModel.setSimManagementViewModel(it)
     }
 
-    private val deviceComponentViewModel = DeviceComponentViewModel()
+    internal val deviceComponentViewModel = DeviceComponentViewModel()
 
-    private var deviceInstallationStatus = GenerateUuidmDTO.DeviceInstallationStatus.NEW
+    internal var deviceInstallationStatus = GenerateUuidmDTO.DeviceInstallationStatus.NEW
 
-    private var otkDeviceId: String? = null
+    internal var otkDeviceId: String? = null
     private var deviceCryptedOtk: ByteArray? = null
     private var deviceSerialNumberFromOtk: String? = null
     private var deviceSerialNumberFromPsk: String? = null
@@ -1229,7 +1229,7 @@ class InstallForEnduserViewModel(
         }
     }
 
-    private fun askProceedType(
+    internal fun askProceedType(
         canInstall: Boolean,
         areAllAccessIdsOfMyDevice: Boolean,
         proceedInstallation: () -> Unit
@@ -1393,7 +1393,7 @@ class InstallForEnduserViewModel(
 
 
 
-    private fun requestAccessPointRadio(currentAccessIdx: Int) {
+    internal fun requestAccessPointRadio(currentAccessIdx: Int) {
         // Without a negotiator, the request is dropped silently.
         negotiator?.negotiator?.sendRequestMessage(GetRadioInfoRequestMessage(currentAccessIdx))
     }
@@ -1546,7 +1546,7 @@ class InstallForEnduserViewModel(
         }
     }
 
-    private fun syncWithAccessPoint(accessPoint: AccessPoint, otherUuidms: Array<UuidmAndPublicKeyDTO>? = null, completion: (synchronized: Boolean, error: Throwable?) -> Unit) {
+    internal fun syncWithAccessPoint(accessPoint: AccessPoint, otherUuidms: Array<UuidmAndPublicKeyDTO>? = null, completion: (synchronized: Boolean, error: Throwable?) -> Unit) {
         // An access point without a server id completes as not synchronized, with no request made.
         val accessPointId = accessPoint.scId ?: return completion(false, null)
         // Entries lacking a public key are left out; with no other uuidms the whitelist is empty.
@@ -2153,7 +2153,7 @@ class InstallForEnduserViewModel(
     private val deviceType: Device.Type
         get() = initialBluetoothDevice?.deviceType?.toDeviceType() ?: Device.Type.UNKNOWN
 
-    private fun notifyError(
+    internal fun notifyError(
         label: String?,
         @StringRes
         labelResId: Int,
@@ -2166,7 +2166,7 @@ class InstallForEnduserViewModel(
         listener?.onError(label, labelResId, isWarning = isWarning, fatal = isFatal)
     }
 
-    private fun notifyError(
+    internal fun notifyError(
         @StringRes
         labelResId: Int,
         isWarning: Boolean = false,
@@ -2283,7 +2283,7 @@ class InstallForEnduserViewModel(
     }
 
 
-    private fun reinstallDeviceForNextAccessPoint(currentAccessIdx: Int? = null) {
+    internal fun reinstallDeviceForNextAccessPoint(currentAccessIdx: Int? = null) {
 
         val viewModel = 
             if (currentAccessIdx == null) {

@@ -109,7 +109,7 @@ fun String.hexStringToByteArray(): ByteArray {
 }
 
 open class InstallViewModel(
-    private var context: Context?,
+    internal var context: Context?,
     private val qrCodeContent: String?,
     val replacingDevice: Boolean,
     private val scDeviceIdToReplace: String?,
@@ -158,9 +158,9 @@ open class InstallViewModel(
     private var apiAlreadyInstalledAccessPoints: List<AccessPoint>? = null
     private var didAskedForDeviceClear = false
     private var isOfOtherInstaller = false
-    private var clearingDevice = false
+    internal var clearingDevice = false
     internal var successfullyInstalled = false
-    private var selectedConfigureAccessPointViewModel: ConfigureAccessPointViewModel? = null
+    internal var selectedConfigureAccessPointViewModel: ConfigureAccessPointViewModel? = null
     internal var apiDeviceInfo: Device? = null
         set(value) {
             // Forwards to the sub view models. Component setup runs only for a non-null device.
@@ -172,7 +172,7 @@ open class InstallViewModel(
         }
 
 
-    private var bleDeviceInfo: JWBLEDeviceInfo? = null
+    internal var bleDeviceInfo: JWBLEDeviceInfo? = null
         set(value) {
             // Forwards even a null value, so the network and SIM setup see a missing device.
             field = value
@@ -202,7 +202,7 @@ open class InstallViewModel(
     internal var bluetoothDevice: JWAccessAutomationBleDevice? = initialBluetoothDevice
     private var publicKeyAlreadyLoaded = false
     private var deviceName: String = ""
-    private var accessPointsViewModels: MutableList<ConfigureAccessPointViewModel> = mutableListOf()
+    internal var accessPointsViewModels: MutableList<ConfigureAccessPointViewModel> = mutableListOf()
     open var deviceInstallationStauts: GenerateUuidmDTO.DeviceInstallationStatus =
         GenerateUuidmDTO.DeviceInstallationStatus.NEW
 
@@ -1271,14 +1271,14 @@ open class InstallViewModel(
         return null
     }
 
-    private fun notifyError(label: String?, labelResId: Int, isWarning: Boolean = false, isFatal: Boolean = false) {
+    internal fun notifyError(label: String?, labelResId: Int, isWarning: Boolean = false, isFatal: Boolean = false) {
         // Every reported error cancels the pending clear timeout, so a failure is never reported a
         // second time by the timer.
         handlerTimout.removeCallbacks(runtimeCallbackTimoutClearDeviceChannels)
         listener?.onError(label, labelResId, isWarning, isFatal)
     }
 
-    private fun notifyError(labelResId: Int, isWarning: Boolean = false, isFatal: Boolean = false) {
+    internal fun notifyError(labelResId: Int, isWarning: Boolean = false, isFatal: Boolean = false) {
         handlerTimout.removeCallbacks(runtimeCallbackTimoutClearDeviceChannels)
         listener?.onError(null, labelResId, isWarning, isFatal)
     }

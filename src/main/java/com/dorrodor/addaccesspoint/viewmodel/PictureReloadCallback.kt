@@ -1,6 +1,6 @@
 package com.dorrodor.addaccesspoint.viewmodel
 
-private class PictureReloadCallback(
+internal class PictureReloadCallback(
     private val viewModel: AccessPointComponentsAndDetailsViewModel,
     private val completion: (Throwable?) -> Unit
 ) : () -> Unit {

@@ -23,7 +23,7 @@ import java.util.LinkedList
 class SelectDeviceViewModel : BaseObservable(), DeviceProvider.Listener,
     JWSdkBleImpl.BluetoothConnectionStatusChangedListener {
 
-    private var listener: Listener? = null
+    internal var listener: Listener? = null
 
     interface Listener {
         fun onBluetoothDevicesUpdated()

@@ -3,7 +3,7 @@ package com.dorrodor.addaccesspoint.viewmodel
 /**
  * Forwards the save result to completion with no error.
  */
-private class SyncSaveCallback(private val completion: (Boolean, Throwable?) -> Unit) : ((Boolean) -> Unit) {
+internal class SyncSaveCallback(private val completion: (Boolean, Throwable?) -> Unit) : ((Boolean) -> Unit) {
 
     override operator fun invoke(value: Boolean) {
         completion(value, null)

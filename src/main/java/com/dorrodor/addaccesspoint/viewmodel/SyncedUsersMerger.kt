@@ -4,7 +4,7 @@ import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.Synch
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.SynchUserForAccessPointResponse
 import com.brivemex.sdk.api.services.accessautomation.response.device.model.UuidmAndPublicKeyDTO
 
-private class SyncedUsersMerger(
+internal class SyncedUsersMerger(
     private val onSyncResponse: ((List<UuidmAndPublicKeyDTO>) -> Unit),
     private val syncOrgResponse: SynchUserForAccessPointResponse
 ) : ((SynchUserForAccessPointResponse) -> Unit) {

@@ -57,8 +57,8 @@ open class AccessPointEditItemViewModel(
     accessPoint: AccessPoint,
     var updateMap: (() -> Unit)? = null,
     var updateMapVisibility: (Boolean) -> Unit = {},
-    private val onTypeChanged: ((AccessPointEditItemViewModel) -> Unit)? = null,
-    private val onTypesChanged: (() -> Unit)? = null,
+    internal val onTypeChanged: ((AccessPointEditItemViewModel) -> Unit)? = null,
+    internal val onTypesChanged: (() -> Unit)? = null,
     private val initialValueTypologyCategory: ((Boolean) -> Unit)? = null,
     internal val loader: ((Boolean) -> Unit)? = null,
     private val showDistanceSwitchAlert: ((Boolean) -> Unit)? = null,
@@ -95,7 +95,7 @@ open class AccessPointEditItemViewModel(
 
     var type: AccessPointTypeDTO? = null
 
-    private var otherTypeSelected = false
+    internal var otherTypeSelected = false
 
     var firmwares: List<AccessPointTypeDTO> = listOf()
 
@@ -109,7 +109,7 @@ open class AccessPointEditItemViewModel(
     @get:Bindable
     var useSameAddress: Boolean = false
 
-    private var hasPlaces = false
+    internal var hasPlaces = false
 
     // This holds the place from before the last setPlace. savePlace compares it with the current
     // place to decide which place call to make.

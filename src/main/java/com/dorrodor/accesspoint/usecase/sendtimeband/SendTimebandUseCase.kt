@@ -606,7 +606,7 @@ class SendTimebandUseCase(
         )
     }
 
-    private fun resetToNotAwaiting(
+    internal fun resetToNotAwaiting(
         resetBLEListener: Boolean = false,
         resetSSEListener: Boolean = false,
     ) {
@@ -624,7 +624,7 @@ class SendTimebandUseCase(
         awaitingStatus = AwaitingStatus.NotAwaiting
     }
 
-    private fun resetAwaiterForError(
+    internal fun resetAwaiterForError(
         timebandCompletion: (Result) -> Unit,
         completionThrowable: Throwable? = null,
         resetBLEListener: Boolean = false,
