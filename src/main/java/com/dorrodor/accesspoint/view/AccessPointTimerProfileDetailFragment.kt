@@ -617,7 +617,7 @@ class AccessPointTimerProfileDetailFragment : TimerProfileCommonDetailFragment()
     private fun refreshAllFragmentsUI() {
         val currentAdapter = getBinding()?.viewPager?.adapter as? PagerAdapter ?: return
         (0 until currentAdapter.count).map { currentAdapter.getItem(it) }
-            .filterIsInstance<TimerProfileBaseFragment<*>>().forEach { fragment ->
+            .filterIsInstance<TimerProfileBaseFragment>().forEach { fragment ->
                 fragment.refreshUI()
             }
     }
