@@ -1,0 +1,34 @@
+package com.bririno.countryphonecode;
+
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Every country with an international calling code, named in a given language.
+ */
+public class ERCountryPhoneCodesBuilder {
+
+    /**
+     * @param language the language of the country names, as an ISO 639 code ("en" or "eng")
+     */
+    public List<ERCountry> getCountries(final String language) {
+        final PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
+        final Locale displayLocale = language == null ? Locale.getDefault() : Locale.forLanguageTag(toTwoLetters(language));
+        final List<ERCountry> countries = new ArrayList<>();
+        for (final String region : phoneNumberUtil.getSupportedRegions()) {
+            final String name = new Locale("", region).getDisplayCountry(displayLocale);
+            countries.add(new ERCountry(String.valueOf(phoneNumberUtil.getCountryCodeForRegion(region)), region, name));
+        }
+        return countries;
+    }
+
+    private static String toTwoLetters(final String language) {
+        for (final String code : Locale.getISOLanguages()) {
+            if (new Locale(code).getISO3Language().equals(language)) return code;
+        }
+        return language;
+    }
+}

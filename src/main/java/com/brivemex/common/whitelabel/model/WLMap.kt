@@ -1,0 +1,8 @@
+package com.brivemex.common.whitelabel.model
+
+import java.io.Serializable
+
+/**
+ * The map's white-label settings; none are set yet.
+ */
+class WLMap : Serializable

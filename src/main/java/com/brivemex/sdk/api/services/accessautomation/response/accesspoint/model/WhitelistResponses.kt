@@ -1,0 +1,20 @@
+package com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model
+
+import com.brivemex.sdk.api.common.ResponseItem
+import java.io.Serializable
+
+/**
+ * The caller's own entry in an access point's whitelist, with the phones (uuidm and key) it
+ * holds.
+ */
+class MyWhitelistedUserAndUuidmDTO(
+    val whitelistedUser: WhitelistedUserDTO?,
+    val uuidmAndPublicKeys: List<WhitelistedUuidmAndPublicKeyDTO>?
+) : Serializable
+
+/**
+ * Every phone an access point must hold, after a whole-whitelist sync.
+ */
+class SynchWhitelistForAccessPointResponse : ResponseItem<SynchWhitelistDTO>()
+
+class SynchWhitelistDTO(val uuidmAndPublicKeys: List<WhitelistedUuidmAndPublicKeyDTO>?) : Serializable

@@ -1,0 +1,16 @@
+package com.brivemex.sdk.api.services.accessautomation.response.document
+
+import com.brivemex.sdk.api.common.ResponseItems
+import java.io.Serializable
+
+/**
+ * A document or folder of the documentation.
+ */
+open class CommonDocumentDTO : Serializable {
+    var id: String? = null
+    var parent: String? = null
+    var isFolder: Boolean? = null
+    var extension: String? = null
+}
+
+class InstallationDocumentResponse : ResponseItems<InstallationDocumentDTO>()

@@ -1,0 +1,72 @@
+package com.brivemex.sdk.api.services.accessautomation.response.intervention.model
+
+import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointComponentDTO
+import java.io.Serializable
+
+/**
+ * An installer's report of work on an access point.
+ */
+class InterventionDTO : Serializable {
+    var id: String? = null
+    var maintainer: String? = null
+    var customer: String? = null
+    var accessPoint: String? = null
+    var dateBegin: String? = null
+    var dateEnd: String? = null
+    var interventionType: InterventionType? = null
+    var warrantyStatus: Boolean = false
+    var installationStatusBefore: InstallationStatus? = null
+    var installationStatusAfter: InstallationStatus? = null
+    var customerPresent: Boolean = false
+    var failuresAnomalies: String? = null
+    var report: String? = null
+    var notes: String? = null
+    var components: List<ComponentDTO> = listOf()
+    var customerTraining: Boolean = false
+    var interventionStatus: InterventionStatus? = null
+    var travelOutward: TravelDateDTO = TravelDateDTO()
+    var travelReturn: TravelDateDTO = TravelDateDTO()
+    var draft: Boolean? = null
+    var pending: Boolean? = null
+
+    enum class InterventionType {
+        INSTALLATION,
+        MAINTENANCE,
+        REPAIR,
+        INSPECTION
+    }
+
+    enum class InstallationStatus {
+        WORKING,
+        STOPPED_BLOCKED
+    }
+
+    enum class InterventionStatus {
+        OPEN,
+        CLOSED
+    }
+
+    enum class ComponentInterventionType {
+        INSERTED,
+        REMOVED
+    }
+
+    class TravelDateDTO(var begin: String? = null, var end: String? = null) : Serializable
+
+    /**
+     * A component the intervention put in or took out.
+     */
+    data class ComponentDTO(
+        val serialNumber: String?,
+        val model: String?,
+        val brand: String?,
+        val type: AccessPointComponentDTO.Type?,
+        val action: ComponentInterventionType?,
+        val id: String?,
+        val isActive: Boolean?,
+        val note: String?
+    ) : Serializable {
+        constructor(id: String?, action: ComponentInterventionType?, type: AccessPointComponentDTO.Type?) :
+            this(null, null, null, type, action, id, null, null)
+    }
+}

@@ -1,0 +1,6 @@
+package com.brivemex.sdk.api.services.authentication.request
+
+/**
+ * Asks the server to send a password reset to this address.
+ */
+class ResetPassword(val email: String)

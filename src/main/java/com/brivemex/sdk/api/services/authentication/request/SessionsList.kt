@@ -1,0 +1,6 @@
+package com.brivemex.sdk.api.services.authentication.request
+
+/**
+ * The ids of the sessions to close.
+ */
+class SessionsList(val sessionIds: List<String>)

@@ -1,0 +1,6 @@
+package com.brivemex.sdk.api.services.authentication.response;
+
+import com.brivemex.sdk.api.common.ResponseItem;
+
+public class RefreshTokenResponse extends ResponseItem<LoginDTO> {
+}

@@ -1,0 +1,56 @@
+package com.brivemex.sdk.api.services.digitalservice.response
+
+import java.io.Serializable
+
+/**
+ * The kinds of digital service the app sells.
+ */
+enum class SCServiceTypeDTO(val value: String) {
+    ACCESS_RIGHT("ACCESS_RIGHT"),
+    ACCESS_RIGHT_FOR_MONITORING_OR_ENTERPRISE("ACCESS_RIGHT_FOR_MONITORING_OR_ENTERPRISE"),
+    ESIM_RENEWAL("ESIM_RENEWAL"),
+    ESIM_RENEWAL_FOR_MONITORING_OR_ENTERPRISE("ESIM_RENEWAL_FOR_MONITORING_OR_ENTERPRISE"),
+    PRIORITY_TECH_SUPPORT_ENTERPRISE("PRIORITY_TECH_SUPPORT_ENTERPRISE")
+}
+
+enum class ServiceStatusDTO(val value: String) {
+    ON_GOING("ON_GOING"),
+    PENDING_ACTIVATION("PENDING_ACTIVATION"),
+    ACTIVE("ACTIVE")
+}
+
+enum class ServiceSubStatusDTO(val value: String) {
+    EXPIRING("EXPIRING"),
+    GRACE_TIME("GRACE_TIME"),
+    EXPIRED("EXPIRED")
+}
+
+/**
+ * How many services are in each status and substatus.
+ */
+class StatusAndSubstatusCountersDTO(val statusCounter: StatusCounter?, val substatusCounter: SubstatusCounter?) {
+    class StatusCounter(val qtyNew: Int?, val qtyEndless: Int?, val qtyOnGoingAssignable: Int?)
+    class SubstatusCounter(val qtyValid: Int?, val qtyExpiring: Int?, val qtyExpired: Int?, val qtyGraceTime: Int?)
+}
+
+/**
+ * Whether a service renews itself, and how.
+ */
+class SCRecurringPaymentSettings(val enabled: Boolean?, val creditCardId: String?) : Serializable
+
+/**
+ * A variant of a product on sale: its sku, price and renewal period.
+ */
+class SCProductVariantDTO(
+    val sku: String?,
+    val price: Double?,
+    val subscriptionFrequency: Int?,
+    val simplySalesLot: Int?
+) : Serializable
+
+class CartCountDTO(val count: Int)
+
+/**
+ * One movement in the caller's wallet (a purchase, an assignment...).
+ */
+class WalletHistoryItemDTO(val type: SCServiceTypeDTO?, val date: String?, val quantity: Int?, val email: String?, val description: String?)

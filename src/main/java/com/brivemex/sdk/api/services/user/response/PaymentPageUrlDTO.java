@@ -1,0 +1,9 @@
+package com.brivemex.sdk.api.services.user.response;
+
+public class PaymentPageUrlDTO {
+    private String paymentPageUrl;
+
+    public String getPaymentPageUrl() {
+        return paymentPageUrl;
+    }
+}
