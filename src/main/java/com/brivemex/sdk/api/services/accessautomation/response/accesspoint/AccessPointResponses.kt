@@ -60,4 +60,4 @@ class SynchUserForAccessPoinDTO(val uuidmAndPublicKeys: List<WhitelistedUuidmAnd
 /**
  * Whether an access point is reachable through the cloud now.
  */
-class AccessPointOnlineStatusDTO(val online: Boolean?, val lastUpdate: String?) : Serializable
+class AccessPointOnlineStatusDTO(val online: Boolean = false, val lastConnectionOn: String?) : Serializable

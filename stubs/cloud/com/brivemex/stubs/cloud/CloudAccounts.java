@@ -1,0 +1,278 @@
+// The cloud stand-in's accounts (see CloudServer): sign-up, log-in with e-mail and password, the
+// session tokens and their refresh, log-out, password reset, and the signed-in user's profile and
+// sessions. Users are documents "users/<id>" of the store; passwords and tokens stay here.
+package com.brivemex.stubs.cloud;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class CloudAccounts {
+
+    static final int TOKEN_SECONDS = 3600;
+
+    private final CloudStore store;
+    private final Map<String, String> passwords = new ConcurrentHashMap<>();
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    /** The country the caller's address is in (geo-IP); the JVM's locale country by default. */
+    private volatile String callerCountry = Locale.getDefault().getCountry().isEmpty() ? "IT" : Locale.getDefault().getCountry();
+
+    CloudAccounts(CloudStore store) {
+        this.store = store;
+    }
+
+    public void setCallerCountry(String country) {
+        callerCountry = country;
+    }
+
+    void register(CloudServer server) {
+        server.route("POST", "signup", this::signup);
+        server.route("POST", "login", this::login);
+        server.route("POST", "refresh", this::refresh);
+        server.route("GET", "logout", this::logout);
+        server.route("POST", "password/reset", this::resetPassword);
+        server.route("GET", "user/profile", request -> withUser(request, user -> CloudServer.Reply.item(user)));
+        server.route("PUT", "user", this::editUser);
+        server.route("POST", "user/session/role", this::changeRole);
+        server.route("GET", "user/sessions-paged", this::sessions);
+        server.route("GET", "user/sessions-ids", request -> withUser(request, user -> {
+            JsonObject envelope = new JsonObject();
+            envelope.addProperty("status", "ok");
+            envelope.add("items", sessionIds(user.get("id").getAsString()));
+            return CloudServer.Reply.json(200, envelope);
+        }));
+        server.route("POST", "user/sessions/close", this::closeSessions);
+        server.route("POST", "user/password/strength", request -> {
+            JsonObject strength = new JsonObject();
+            strength.addProperty("isLeaked", false);
+            return CloudServer.Reply.item(strength);
+        });
+        server.route("POST", "simply-connect/gartetro/consent", request ->
+                CloudServer.Reply.item(store.create("consents", request.body)));
+        server.route("GET", "geoip", request -> {
+            JsonObject geoIp = new JsonObject();
+            geoIp.addProperty("country", callerCountry);
+            geoIp.addProperty("region", request.query.getOrDefault("region", "EU"));
+            return CloudServer.Reply.item(geoIp);
+        });
+        server.route("GET", "country-config/*/permissions", request -> {
+            JsonObject permissions = new JsonObject();
+            permissions.addProperty("iso", request.segments[1]);
+            permissions.addProperty("installerAppAllowed", true);
+            permissions.addProperty("installationFromEndUserAllowed", true);
+            permissions.addProperty("businessModelAllowed", true);
+            return CloudServer.Reply.item(permissions);
+        });
+    }
+
+    /**
+     * The signed-in user of a request, or null when its token is missing or unknown.
+     */
+    public JsonObject userOf(CloudServer.Request request) {
+        String token = request.token();
+        String userId = token == null ? null : tokens.get(token);
+        return userId == null ? null : store.get("users/" + userId);
+    }
+
+    private interface UserAction {
+        CloudServer.Reply handle(JsonObject user);
+    }
+
+    private CloudServer.Reply withUser(CloudServer.Request request, UserAction action) {
+        JsonObject user = userOf(request);
+        if (user == null) {
+            return request.token() == null
+                    ? CloudServer.Reply.error(401, "token-not-found", "Log in first.")
+                    : CloudServer.Reply.error(401, "invalid-token", "The session is not valid.");
+        }
+        return action.handle(user);
+    }
+
+    private CloudServer.Reply signup(CloudServer.Request request) {
+        String email = request.string("email");
+        String password = request.string("password");
+        if (email == null || email.isEmpty() || password == null || password.isEmpty()) {
+            return CloudServer.Reply.error(400, "invalid-parameters", "E-mail and password are required.");
+        }
+        if (!store.find("users", "email", email).isEmpty()) {
+            return CloudServer.Reply.error(400, "user-already-exist", "An account with this e-mail exists.");
+        }
+        String userId = UUID.randomUUID().toString();
+        String roleId = UUID.randomUUID().toString();
+        JsonObject role = new JsonObject();
+        role.addProperty("id", roleId);
+        role.addProperty("role", "userSa");
+        role.addProperty("isDefaultForScope", true);
+        JsonObject agreement = request.body.has("agreement") && request.body.get("agreement").isJsonObject()
+                ? request.body.getAsJsonObject("agreement").deepCopy() : new JsonObject();
+        agreement.addProperty("isValid", true);
+        role.add("agreement", agreement);
+        JsonArray roles = new JsonArray();
+        roles.add(role);
+        JsonObject user = new JsonObject();
+        user.addProperty("id", userId);
+        user.addProperty("userId", userId);
+        user.addProperty("email", email.toLowerCase(Locale.ROOT));
+        for (String field : new String[]{"firstName", "lastName", "country", "countryConfig", "language"}) {
+            if (request.body.has(field)) user.add(field, request.body.get(field));
+        }
+        user.addProperty("emailVerified", false);
+        user.addProperty("hasPassword", true);
+        user.addProperty("hasEnduserRoles", true);
+        user.addProperty("roleConfigurationId", roleId);
+        user.add("roles", roles);
+        store.put("users/" + userId, user);
+        passwords.put(userId, password);
+        return CloudServer.Reply.item(session(user, request));
+    }
+
+    private CloudServer.Reply login(CloudServer.Request request) {
+        String identifier = request.string("identifier");
+        String password = request.string("password");
+        List<JsonObject> users = identifier == null ? new ArrayList<>() : store.find("users", "email", identifier);
+        if (users.isEmpty() || password == null || !password.equals(passwords.get(users.get(0).get("id").getAsString()))) {
+            return CloudServer.Reply.error(400, "invalid-credentials", "Wrong e-mail or password.");
+        }
+        return CloudServer.Reply.item(session(users.get(0), request));
+    }
+
+    private CloudServer.Reply refresh(CloudServer.Request request) {
+        String userId = refreshTokens.remove(String.valueOf(request.string("refreshToken")));
+        JsonObject user = userId == null ? null : store.get("users/" + userId);
+        if (user == null) return CloudServer.Reply.error(401, "invalid-refresh-token", "The session is over.");
+        String oldToken = request.token();
+        if (oldToken != null) tokens.remove(oldToken);
+        return CloudServer.Reply.item(session(user, request));
+    }
+
+    private CloudServer.Reply logout(CloudServer.Request request) {
+        String token = request.token();
+        String userId = token == null ? null : tokens.remove(token);
+        if (userId != null) {
+            store.delete("sessions/" + token);
+            refreshTokens.values().remove(userId);
+        }
+        return CloudServer.Reply.ok();
+    }
+
+    /**
+     * Sends (here: records) the reset instructions to a known address; an unknown one is refused.
+     */
+    private CloudServer.Reply resetPassword(CloudServer.Request request) {
+        String email = request.string("email");
+        if (email == null || store.find("users", "email", email).isEmpty()) {
+            return CloudServer.Reply.error(404, "not-existing-user", "No account with this e-mail.");
+        }
+        JsonObject reset = new JsonObject();
+        reset.addProperty("email", email.toLowerCase(Locale.ROOT));
+        reset.addProperty("date", System.currentTimeMillis());
+        store.create("password-resets", reset);
+        return CloudServer.Reply.ok();
+    }
+
+    private CloudServer.Reply editUser(CloudServer.Request request) {
+        return withUser(request, user -> {
+            JsonObject changes = request.body.deepCopy();
+            for (String field : new String[]{"id", "userId", "email", "password", "roles"}) changes.remove(field);
+            store.merge("users/" + user.get("id").getAsString(), changes);
+            return CloudServer.Reply.ok();
+        });
+    }
+
+    private CloudServer.Reply changeRole(CloudServer.Request request) {
+        return withUser(request, user -> {
+            String roleId = request.query.get("roleId");
+            boolean known = false;
+            for (JsonElement role : user.getAsJsonArray("roles")) {
+                known |= role.getAsJsonObject().get("id").getAsString().equals(roleId);
+            }
+            if (!known) return CloudServer.Reply.error(400, "invalid-parameters", "Unknown role.");
+            JsonObject changes = new JsonObject();
+            changes.addProperty("roleConfigurationId", roleId);
+            JsonObject updated = store.merge("users/" + user.get("id").getAsString(), changes);
+            tokens.remove(request.token());
+            return CloudServer.Reply.item(session(updated, request));
+        });
+    }
+
+    private CloudServer.Reply sessions(CloudServer.Request request) {
+        return withUser(request, user -> {
+            String userId = user.get("id").getAsString();
+            JsonObject current = null;
+            JsonArray others = new JsonArray();
+            for (JsonObject session : store.find("sessions", "userId", userId)) {
+                if (session.get("id").getAsString().equals(request.token())) current = session;
+                else others.add(session);
+            }
+            JsonObject group = new JsonObject();
+            group.addProperty("platform", "ANDROID");
+            group.add("sessions", others);
+            List<JsonObject> groups = new ArrayList<>();
+            if (others.size() > 0) groups.add(group);
+            JsonObject item = new JsonObject();
+            item.add("currentSession", current);
+            JsonObject otherSessions = new JsonObject();
+            JsonArray groupItems = new JsonArray();
+            groups.forEach(groupItems::add);
+            otherSessions.add("items", groupItems);
+            otherSessions.addProperty("totalCount", groups.size());
+            otherSessions.addProperty("last", true);
+            item.add("otherSessions", otherSessions);
+            return CloudServer.Reply.item(item);
+        });
+    }
+
+    private CloudServer.Reply closeSessions(CloudServer.Request request) {
+        return withUser(request, user -> {
+            JsonElement ids = request.body.get("sessionIds");
+            if (ids != null && ids.isJsonArray()) {
+                for (JsonElement id : ids.getAsJsonArray()) {
+                    JsonObject session = store.get("sessions/" + id.getAsString());
+                    if (session != null && session.get("userId").getAsString().equals(user.get("id").getAsString())) {
+                        tokens.remove(id.getAsString());
+                        store.delete("sessions/" + id.getAsString());
+                    }
+                }
+            }
+            return CloudServer.Reply.ok();
+        });
+    }
+
+    private JsonArray sessionIds(String userId) {
+        JsonArray ids = new JsonArray();
+        for (JsonObject session : store.find("sessions", "userId", userId)) ids.add(session.get("id"));
+        return ids;
+    }
+
+    /**
+     * Opens a session for the user: {"token", "refreshToken", "tokenExpiresIn", "user"}.
+     */
+    private JsonObject session(JsonObject user, CloudServer.Request request) {
+        String userId = user.get("id").getAsString();
+        String token = UUID.randomUUID().toString();
+        String refreshToken = UUID.randomUUID().toString();
+        tokens.put(token, userId);
+        refreshTokens.put(refreshToken, userId);
+        JsonObject session = new JsonObject();
+        session.addProperty("id", token);
+        session.addProperty("userId", userId);
+        session.addProperty("loginDate", java.time.Instant.now().toString());
+        session.addProperty("ip", "127.0.0.1");
+        session.addProperty("os", "Android");
+        store.put("sessions/" + token, session);
+        JsonObject login = new JsonObject();
+        login.addProperty("token", token);
+        login.addProperty("refreshToken", refreshToken);
+        login.addProperty("tokenExpiresIn", TOKEN_SECONDS);
+        login.add("user", user);
+        return login;
+    }
+}
