@@ -170,7 +170,7 @@ object JWWebSocket {
                             .data?.run { listeners.perform { list -> accessPointId?.let { id -> list.forEach { l -> l.onAccessPointParametersSaved(id) } } } }
                     Data.Notification.WRONG_CHECKSUM ->
                         gson.fromJson(it, AccessPointWrongChecksumResponse::class.java)
-                            .data?.run { listeners.perform { list -> accessPointId?.let { id -> list.forEach { l -> l.onAccessPointWrongChecksum(id, this.command, this.idx) } } } }
+                            .data?.run { listeners.perform { list -> accessPointId?.let { id -> list.forEach { l -> l.onAccessPointWrongChecksum(id, MqttMessageRequest.Command.getFromCode(this.command), this.idx) } } } }
                     Data.Notification.AUTOMATION_MAINTENANCE_IN_ERROR ->
                         gson.fromJson(it, AccessPointResponse::class.java)
                             .data?.run { listeners.perform { list -> accessPointId?.let { id -> list.forEach { l -> l.onAccessPointMaintenanceInError(id) } } } }
@@ -284,7 +284,7 @@ object JWWebSocket {
 
     private fun openWebSocket() {
         closeWebSocket()
-        JWSdkAPI.configuration?.webSocketUrl?.let { url ->
+        JWSdkAPI.configuration?.getWebSocketUrl()?.let { url ->
             Log.d(TAG + "-WS", "openWebSocket: $url")
             try {
                 with(IO.Options()) {
@@ -300,7 +300,7 @@ object JWWebSocket {
                         on(Socket.EVENT_CONNECT) {
                             Log.d(TAG + "-WS", "on Socket.EVENT_CONNECT")
                             emit("whoiam", JSONObject().apply {
-                                put("sessionToken", JWSessionManager.authenticationToken)
+                                put("sessionToken", JWSessionManager.getAuthenticationToken())
                             })
                         }
                         on("whoiam") {
@@ -339,8 +339,8 @@ object JWWebSocket {
     private fun openServerSentEvents() {
         closeServerSentEvents()
         // The session token travels as a query parameter and is read once, when the URL is built.
-        JWSdkAPI.configuration?.serverSentEventsUrl?.let { unparsed ->
-            unparsed + "?access_token=" + JWSessionManager.authenticationToken
+        JWSdkAPI.configuration?.getServerSentEventsUrl()?.let { unparsed ->
+            unparsed + "?access_token=" + JWSessionManager.getAuthenticationToken()
         }?.let { url ->
             Log.d(TAG + "-SSE", "openServerSentEvents: ${url.substringBefore("?access_token=")}")
 
