@@ -139,7 +139,7 @@ class AccessPointRTXInstallerFragment : AccessPointRTXCommonFragment() {
         }
 
         viewModel.run {
-            setContext(binding.root.context)
+            context = binding.root.context
             binding.viewModel = this
         }
 

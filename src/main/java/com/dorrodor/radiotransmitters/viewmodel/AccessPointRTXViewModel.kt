@@ -64,7 +64,7 @@ class AccessPointRTXViewModel(
         // The open setter runs from the constructor, before the use case properties declared below
         // this block are initialized, so it must not rely on them.
         @Suppress("LeakingThis")
-        setPreloadedConfiguration(configuration)
+        preloadedConfiguration = configuration
 
         // With no extra command block, or one marked not visible, the list is empty and no extra
         // command view models are built.

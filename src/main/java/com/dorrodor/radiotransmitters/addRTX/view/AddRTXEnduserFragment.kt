@@ -138,14 +138,14 @@ class AddRTXEnduserFragment : SCGenericFragment() {
 
     override fun onResume() {
         super.onResume()
-        connectivityViewModel.isResumed = true
+        connectivityViewModel.resumed = true
         // The context is kept across pause and cleared only in onDestroy.
         connectivityViewModel.context = context
     }
 
     override fun onPause() {
         super.onPause()
-        connectivityViewModel.isResumed = false
+        connectivityViewModel.resumed = false
     }
 
     override fun onDestroy() {

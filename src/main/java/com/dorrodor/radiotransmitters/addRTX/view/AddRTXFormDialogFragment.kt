@@ -119,20 +119,20 @@ class AddRTXFormDialogFragment : SCDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        connectivityViewModel.setResumed(true)
-        connectivityViewModel.setContext(context)
+        connectivityViewModel.resumed = true
+        connectivityViewModel.context = context
     }
 
     override fun onPause() {
         super.onPause()
-        connectivityViewModel.setResumed(false)
+        connectivityViewModel.resumed = false
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Dropping the context here keeps the view model from holding a destroyed fragment's
         // context.
-        connectivityViewModel.setContext(null)
+        connectivityViewModel.context = null
     }
 
     private fun pushRTXFragment(accessPoint: AccessPoint, rtx: AccessPointRTX, ids: List<SimplyIdAndIdTx>) {
