@@ -175,6 +175,7 @@ class AccessPointRTXListViewModel(
             RTXStatus.ACTIVE -> R.string.common_label_RADIO_active
             RTXStatus.WAITING -> R.string.common_label_RADIO_waiting
             RTXStatus.ERROR -> R.string.common_label_RADIO_inError
+            RTXStatus.EMPTY -> null
             null -> null
         }
         return localizationKey?.let {

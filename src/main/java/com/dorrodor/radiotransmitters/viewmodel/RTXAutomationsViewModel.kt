@@ -17,7 +17,7 @@ import com.dorrodor.utils.handleCall
  * List of radio transmitter automations, read-only here, narrowed by the site, client, address and
  * full-memory filters below.
  */
-class RTXAutomationsViewModel(listener: ((RTXAutomation) -> Unit)? = null) :
+class RTXAutomationsViewModel(listener: ((List<RTXAutomation>) -> Unit)? = null) :
     ModelListViewModel<RTXAutomation>(listener) {
     private val radioTXService = JWServicesFactory.AccessAutomation.radioTXService
 

@@ -1,6 +1,6 @@
 package com.dorrodor.timeband.model
 
-import java.io.Serializable
+import com.dorrodor.business.model.SCGenericModel
 
 /**
  * The timer profile assigned to a user of an automation.
@@ -10,4 +10,4 @@ data class UserTimerProfile(
     val type: String? = null,
     val idx: Int?,
     val name: String?
-) : Serializable
+) : SCGenericModel()

@@ -15,8 +15,8 @@ import com.dorrodor.utils.handleCall
  * @param listener Listener which handles events triggered by actions of the user.
  */
 class TimerProfilesArchiveViewModel(
-    listener: ((Any?) -> Unit)? = null
-) : ModelListViewModel(listener) {
+    listener: ((List<TimerProfileArchive>) -> Unit)? = null
+) : ModelListViewModel<TimerProfileArchive>(listener) {
     private val timebandService = JWServicesFactory.AccessAutomation.timebandService
 
     override var noItemsImage: Int = R.drawable.ic_mn_timer_archive
@@ -29,14 +29,9 @@ class TimerProfilesArchiveViewModel(
      */
     override var fabButtonVisibility: Int = if (AvailableFeaturesChecker.isInstallerMode()) View.GONE else View.VISIBLE
 
-    override fun deleteItem(item: Any?, completion: (Boolean, Throwable?) -> Unit) {
-        // Dispatches to the typed overload; the cast throws for null or any other type.
-        this.deleteItem(item as TimerProfileArchive, completion)
-    }
-
     override fun loadPage(
         page: Int,
-        completion: (List<Any>) -> Unit
+        completion: (List<TimerProfileArchive>) -> Unit
     ) {
         // Requests pages of 16 archives, filtered by the current searchQuery.
         handleCall(
@@ -65,7 +60,7 @@ class TimerProfilesArchiveViewModel(
      * @param completion Function that will be executed after the deletion, contains boolean value
      * representing if operation was successful and optional error that occurred during deletion.
      */
-    fun deleteItem(item: TimerProfileArchive, completion: (Boolean, Throwable?) -> Unit) {
+    override fun deleteItem(item: TimerProfileArchive, completion: (Boolean, Throwable?) -> Unit) {
         val id = item.id
         // Without an id the archive can't be deleted remotely, so this fails at once with a bare
         // Throwable and sends no request.

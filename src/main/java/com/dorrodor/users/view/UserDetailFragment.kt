@@ -629,9 +629,9 @@ class UserDetailFragment : SCGenericFragment(), UserDetailViewModel.Listener, Ac
         if (!genericActionExecutorChecker.check(activity)) return
 
         (activity as? SCActivity)?.checkDeviceAccessPoints(viewModel.accessPoint.device,
-            confirmMessageKey = "common.user-permissions.USE_AS_OWNER_CONFIRM_MESSAGE"
-            , confirmMessageMultipleKey = "common.user-permissions.USE_AS_OWNER_CONFIRM_MESSAGE.multipleAccessPoints"
-            , askConfirmation = true, proceed = {
+            labelSingle = "common.user-permissions.USE_AS_OWNER_CONFIRM_MESSAGE"
+            , labelMultiple = "common.user-permissions.USE_AS_OWNER_CONFIRM_MESSAGE.multipleAccessPoints"
+            , forced = true, proceed = {
                 showProgressDialog()
                 viewModel.makeUserNewOwner { result, error ->
                     if (result) {
@@ -665,7 +665,7 @@ class UserDetailFragment : SCGenericFragment(), UserDetailViewModel.Listener, Ac
     }
 
     override fun onSelected() {
-        setToolbarStyle(darkMode = false)
+        setToolbarStyle(transparent = false)
     }
 
     override fun isFragmentAdded(): Boolean {
@@ -705,7 +705,7 @@ class UserDetailFragment : SCGenericFragment(), UserDetailViewModel.Listener, Ac
         if (!genericActionExecutorChecker.check(activity)) return
 
         checkDeviceAccessPoints({
-            RemoveInstallerDialogFragment.getInstance(viewModel, activation = { newId ->
+            RemoveInstallerDialogFragment.getInstance(viewModel, listenerSuccess = { newId ->
                 if (viewModel.isOpenUserDetailsFromIntoOrganization()) {
                     runGoBack()
                 } else {

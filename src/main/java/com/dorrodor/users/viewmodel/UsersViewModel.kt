@@ -82,7 +82,7 @@ class UsersViewModel(
                     return
                 }
 
-                (activity as? SCActivity)?.checkDeviceAccessPoints(accessPoint.device, onTryAgain = {
+                (activity as? SCActivity)?.checkDeviceAccessPoints(accessPoint.device, proceed = {
                     removeAllUuidm(whitelistItem) {
                         // An installer admin removes the entry directly and gets no newId. Other
                         // users delete the installer by user id, or by email when there is none.
@@ -115,7 +115,7 @@ class UsersViewModel(
                             }, { completion(R.string.error_generic_message) })
                         }
                     }
-                }, onSkip = { completion(null) })
+                }, abort = { completion(null) })
             } else if (singleUserId != null) {
                 val request = AccessPointUserRequest(singleUserId)
                 // Here the server call comes first. The uuidms it returns are then removed from

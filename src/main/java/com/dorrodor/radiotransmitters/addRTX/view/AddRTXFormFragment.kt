@@ -67,7 +67,7 @@ class AddRTXFormFragment : SCGenericFragment() {
     @Suppress("UNCHECKED_CAST")
     private val viewModel: FormViewModel by viewModels {
         val arguments = requireArguments()
-        object : AbstractSavedStateViewModelFactory(this, null) {
+        object : AbstractSavedStateViewModelFactory(this@AddRTXFormFragment, null) {
             override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T = FormViewModel(
                 arguments.getSerializable(ACCESS_POINT) as AccessPoint,
                 arguments.getSerializable(RTX) as AccessPointRTX,

@@ -17,7 +17,7 @@ internal class PendingRTXsLoaded(
 
   /**
    * Nulls become defaults: cmdIdx, subtype and rtxIdx 0, simplyId and idTx "", radio type NONE
-   * without radio info. Every item has isEdit set.
+   * without radio info. Every item skips the pending call, being pending already.
    */
   override fun invoke(it: ResponseItems<AccessPointRTXDTO>) {
     proceed(
@@ -41,7 +41,7 @@ internal class PendingRTXsLoaded(
               rtx.idTx ?: "",
               rtx,
               rtx.rtxIdx ?: 0,
-              isEdit = true
+              skipPendingCallForMQTT = true
             )
           }
       )

@@ -12,6 +12,6 @@ internal class SendCompletionHandler(
   override fun invoke(result: SendRTXUseCase.Result) {
     // Every send result maps to Success; isTrueSuccess is true only for
     // SendRTXUseCase.Result.Success.
-    completion(RestoreRTXUseCase.Result.Success(isTrueSuccess = result == SendRTXUseCase.Result.Success))
+    completion(RestoreRTXUseCase.Result.Success(areRTXsSent = result == SendRTXUseCase.Result.Success))
   }
 }
