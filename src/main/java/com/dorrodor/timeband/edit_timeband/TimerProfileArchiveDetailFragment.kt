@@ -89,7 +89,7 @@ class TimerProfileArchiveDetailFragment
         }?.setupStyle()
 
         menu.findItem(R.id.clone)?.also {
-            it.icon = SCUtils.getDrawableFromResID(context, R.drawable.ic_mn_clone)
+            it.icon = SCUtils.getDrawableFromResID(requireContext(), R.drawable.ic_mn_clone)
             // A new profile cannot be cloned, so the item is hidden.
             it.isVisible = !viewModel.isNew()
         }?.setupStyle()

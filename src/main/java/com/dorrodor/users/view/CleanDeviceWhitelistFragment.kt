@@ -76,7 +76,7 @@ open class CleanDeviceWhitelistFragment: SCDialogFragment() {
      * Kept in a field so the same instance is registered in onCreate and unregistered in onDestroy
      * or on cancel.
      */
-    private val webSocketListener = object: JWWebSocket.Listener {
+    private val webSocketListener = object: JWWebSocket.Listener() {
 
         // Buttons are removed so nothing can be tapped while the whitelist is being rewritten.
         override fun onReadyToCleanDeviceWhitelist(data: DeviceCleanWhitelistResultData) {

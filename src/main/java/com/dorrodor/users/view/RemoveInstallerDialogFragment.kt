@@ -55,7 +55,7 @@ class RemoveInstallerDialogFragment : SCDialogFragment() {
                 JWLocalizer.get(R.string.userDetails_removeInstaller_popup_requestMessage, context, mapOf("fullName" to viewModel.getFullName(requireContext())))
 
         // Only the popup mode gets a close button. The proceed button is always added.
-        if (mode == Mode.POPUP) {
+        if (getMode() == Mode.POPUP) {
             addNegativeButton(getLocalized(R.string.generic_close)) { dismiss() }
         }
         addButton(getLocalized(R.string.userDetails_removeInstaller_popup_button_proceed)) { confirmDeleteInstaller() }

@@ -11,7 +11,7 @@ import com.dorrodor.utils.handleCall
 
 class AccessPointTimerProfilesResultsViewModel constructor(listener: (List<AccessPointTimerProfile>) -> Unit) : SearchResultsViewModel<AccessPointTimerProfile>(0, listener) {
 
-    private var accessPoint: AccessPoint? = null
+    var accessPoint: AccessPoint? = null
 
     private var _emptyQueryMessage = 0
     override var noItemsDetails: Int
