@@ -63,7 +63,7 @@ public abstract class AccessPointAvailableFirmwareCardViewBinding extends ViewDa
 
     public abstract void setUpdateButtonVisible(boolean updateButtonVisible);
 
-    public boolean getUpdateButtonVisible() {
+    public boolean isUpdateButtonVisible() {
         return mUpdateButtonVisible;
     }
 

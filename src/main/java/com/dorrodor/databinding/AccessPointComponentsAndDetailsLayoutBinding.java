@@ -23,6 +23,12 @@ public abstract class AccessPointComponentsAndDetailsLayoutBinding extends ViewD
   public final com.dorrodor.databinding.FormBoxBinding formBoxDetails;
 
   @NonNull
+  public final androidx.appcompat.widget.LinearLayoutCompat innerFormLayoutContainerComponents;
+
+  @NonNull
+  public final androidx.appcompat.widget.LinearLayoutCompat innerFormLayoutContainerDetails;
+
+  @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerViewComponents;
 
   @NonNull
@@ -31,10 +37,12 @@ public abstract class AccessPointComponentsAndDetailsLayoutBinding extends ViewD
   @Bindable
   protected com.dorrodor.addaccesspoint.viewmodel.AccessPointComponentsAndDetailsViewModel mViewModel;
 
-  protected AccessPointComponentsAndDetailsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.databinding.FormBoxBinding formBoxComponents, com.dorrodor.databinding.FormBoxBinding formBoxDetails, androidx.recyclerview.widget.RecyclerView recyclerViewComponents, androidx.recyclerview.widget.RecyclerView recyclerViewDetails) {
+  protected AccessPointComponentsAndDetailsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.databinding.FormBoxBinding formBoxComponents, com.dorrodor.databinding.FormBoxBinding formBoxDetails, androidx.appcompat.widget.LinearLayoutCompat innerFormLayoutContainerComponents, androidx.appcompat.widget.LinearLayoutCompat innerFormLayoutContainerDetails, androidx.recyclerview.widget.RecyclerView recyclerViewComponents, androidx.recyclerview.widget.RecyclerView recyclerViewDetails) {
     super(_bindingComponent, _root, _localFieldCount);
     this.formBoxComponents = formBoxComponents;
     this.formBoxDetails = formBoxDetails;
+    this.innerFormLayoutContainerComponents = innerFormLayoutContainerComponents;
+    this.innerFormLayoutContainerDetails = innerFormLayoutContainerDetails;
     this.recyclerViewComponents = recyclerViewComponents;
     this.recyclerViewDetails = recyclerViewDetails;
   }

@@ -18,28 +18,32 @@ public class AccessPointComponentsAndDetailsLayoutBindingImpl extends AccessPoin
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(5);
+    sIncludes = new ViewDataBinding.IncludedLayouts(7);
     sIncludes.setIncludes(0, 
         new String[] {"form_box", "form_box"},
         new int[] {1, 2},
         new int[] {R.layout.form_box, R.layout.form_box});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.recycler_view_components, 3);
-    sViewsWithIds.put(R.id.recycler_view_details, 4);
+    sViewsWithIds.put(R.id.inner_form_layout_container_components, 3);
+    sViewsWithIds.put(R.id.inner_form_layout_container_details, 4);
+    sViewsWithIds.put(R.id.recycler_view_components, 5);
+    sViewsWithIds.put(R.id.recycler_view_details, 6);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public AccessPointComponentsAndDetailsLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
   private AccessPointComponentsAndDetailsLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
       , (com.dorrodor.databinding.FormBoxBinding) bindings[1]
       , (com.dorrodor.databinding.FormBoxBinding) bindings[2]
-      , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-      , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+      , (androidx.appcompat.widget.LinearLayoutCompat) bindings[3]
+      , (androidx.appcompat.widget.LinearLayoutCompat) bindings[4]
+      , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+      , (androidx.recyclerview.widget.RecyclerView) bindings[6]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -19,9 +19,9 @@ public abstract class AccessPointComponentsBinding extends ViewDataBinding {
   public final android.view.View addComponent;
 
   @NonNull
-  public final android.view.View components;
+  public final android.widget.LinearLayout components;
 
-  protected AccessPointComponentsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View addComponent, android.view.View components) {
+  protected AccessPointComponentsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View addComponent, android.widget.LinearLayout components) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addComponent = addComponent;
     this.components = components;

@@ -32,7 +32,7 @@ public class AccessPointComponentsBindingImpl extends AccessPointComponentsBindi
   private AccessPointComponentsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (android.view.View) bindings[1]
-      , (android.view.View) bindings[2]
+      , (android.widget.LinearLayout) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

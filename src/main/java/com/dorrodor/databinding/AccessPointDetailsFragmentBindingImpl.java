@@ -46,7 +46,7 @@ public class AccessPointDetailsFragmentBindingImpl extends AccessPointDetailsFra
   private AccessPointDetailsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (com.google.android.material.appbar.AppBarLayout) bindings[7]
-      , (android.view.View) bindings[8]
+      , (android.widget.FrameLayout) bindings[8]
       , (com.dorrodor.databinding.NotificationAccessPointBoardReplacementNeededBinding) bindings[1]
       , (android.widget.LinearLayout) bindings[9]
       , (android.widget.LinearLayout) bindings[10]

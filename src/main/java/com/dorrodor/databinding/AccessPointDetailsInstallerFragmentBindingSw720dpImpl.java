@@ -17,7 +17,7 @@ public class AccessPointDetailsInstallerFragmentBindingSw720dpImpl extends Acces
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(29);
+    sIncludes = new ViewDataBinding.IncludedLayouts(32);
     sIncludes.setIncludes(0, 
         new String[] {"notification_access_point_board_replacement_needed", "notification_firmware_download", "notification_access_point_in_maintenance", "notification_access_point_missing_component_pictures", "notification_access_point_missing_device", "notification_access_point_not_paired", "notification_not_paired_with_end_user", "notification_device_firmware_update_available", "access_point_warranty_installer"},
         new int[] {1, 2, 3, 4, 5, 6, 7, 8, 9},
@@ -42,13 +42,16 @@ public class AccessPointDetailsInstallerFragmentBindingSw720dpImpl extends Acces
     sViewsWithIds.put(R.id.text_view_email, 26);
     sViewsWithIds.put(R.id.text_view_message_not_reachable, 27);
     sViewsWithIds.put(R.id.text_view_navigate, 28);
+    sViewsWithIds.put(R.id.view_accordion0, 29);
+    sViewsWithIds.put(R.id.view_accordion1, 30);
+    sViewsWithIds.put(R.id.view_accordion2, 31);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public AccessPointDetailsInstallerFragmentBindingSw720dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
   }
   private AccessPointDetailsInstallerFragmentBindingSw720dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -80,6 +83,9 @@ public class AccessPointDetailsInstallerFragmentBindingSw720dpImpl extends Acces
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[26]
       , (com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView) bindings[27]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[28]
+      , (net.cachapa.expandablelayout.ExpandableLayout) bindings[29]
+      , (net.cachapa.expandablelayout.ExpandableLayout) bindings[30]
+      , (net.cachapa.expandablelayout.ExpandableLayout) bindings[31]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

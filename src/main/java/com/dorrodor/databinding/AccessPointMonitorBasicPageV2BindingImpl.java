@@ -17,7 +17,7 @@ public class AccessPointMonitorBasicPageV2BindingImpl extends AccessPointMonitor
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(13);
+    sIncludes = new ViewDataBinding.IncludedLayouts(12);
     sIncludes.setIncludes(0, 
         new String[] {"access_point_monitor_area_with_recycler_view_v2", "access_point_monitor_area_with_recycler_view_v2"},
         new int[] {1, 2},
@@ -27,19 +27,18 @@ public class AccessPointMonitorBasicPageV2BindingImpl extends AccessPointMonitor
     sViewsWithIds.put(R.id.frame_layout_image_progress2, 4);
     sViewsWithIds.put(R.id.image_view_progress1, 5);
     sViewsWithIds.put(R.id.image_view_progress2, 6);
-    sViewsWithIds.put(R.id.linear_layout_design_container, 7);
-    sViewsWithIds.put(R.id.nested_scroll_view, 8);
-    sViewsWithIds.put(R.id.text_view_progress1, 9);
-    sViewsWithIds.put(R.id.text_view_progress2, 10);
-    sViewsWithIds.put(R.id.view_area4, 11);
-    sViewsWithIds.put(R.id.view_area6, 12);
+    sViewsWithIds.put(R.id.nested_scroll_view, 7);
+    sViewsWithIds.put(R.id.text_view_progress1, 8);
+    sViewsWithIds.put(R.id.text_view_progress2, 9);
+    sViewsWithIds.put(R.id.view_area4, 10);
+    sViewsWithIds.put(R.id.view_area6, 11);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public AccessPointMonitorBasicPageV2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
   private AccessPointMonitorBasicPageV2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -47,12 +46,11 @@ public class AccessPointMonitorBasicPageV2BindingImpl extends AccessPointMonitor
       , (android.widget.FrameLayout) bindings[4]
       , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
       , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
-      , (android.widget.FrameLayout) bindings[7]
-      , (androidx.core.widget.NestedScrollView) bindings[8]
+      , (androidx.core.widget.NestedScrollView) bindings[7]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[8]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[9]
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[10]
-      , (com.dorrodor.warranty.view.warranty_component.list_view.adapters.GroupComponentViewHolder) bindings[11]
-      , (com.dorrodor.warranty.view.warranty_component.list_view.adapters.GroupComponentViewHolder) bindings[12]
+      , (com.dorrodor.installer.parameters.adapter.ItemViewHolder) bindings[10]
+      , (com.dorrodor.installer.parameters.adapter.ItemViewHolder) bindings[11]
       , (com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding) bindings[1]
       , (com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding) bindings[2]
       );

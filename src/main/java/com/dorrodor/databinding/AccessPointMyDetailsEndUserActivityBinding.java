@@ -15,8 +15,16 @@ import com.dorrodor.R;
  * Binding for access_point_my_details_end_user_activity: its views that the code reads.
  */
 public abstract class AccessPointMyDetailsEndUserActivityBinding extends ViewDataBinding {
-  protected AccessPointMyDetailsEndUserActivityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.google.android.material.tabs.TabLayout tabLayout;
+
+  @NonNull
+  public final com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager;
+
+  protected AccessPointMyDetailsEndUserActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.tabs.TabLayout tabLayout, com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
   }
 
   @NonNull

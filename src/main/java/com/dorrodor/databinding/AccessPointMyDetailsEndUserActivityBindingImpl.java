@@ -18,17 +18,21 @@ public class AccessPointMyDetailsEndUserActivityBindingImpl extends AccessPointM
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tab_layout, 1);
+    sViewsWithIds.put(R.id.view_pager, 2);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public AccessPointMyDetailsEndUserActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private AccessPointMyDetailsEndUserActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+      , (com.google.android.material.tabs.TabLayout) bindings[1]
+      , (com.dorrodor.installer.parameters.view.DeactivatedViewPager) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

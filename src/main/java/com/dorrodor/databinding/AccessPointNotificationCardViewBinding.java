@@ -20,17 +20,17 @@ public abstract class AccessPointNotificationCardViewBinding extends ViewDataBin
   public final androidx.cardview.widget.CardView cardViewAccessPoint;
 
   @Bindable
-  protected com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel mViewModel;
+  protected com.dorrodor.installer.accesspointdetails.viewmodel.AccessPointNotificationCardViewModel mViewModel;
 
   protected AccessPointNotificationCardViewBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.cardview.widget.CardView cardViewAccessPoint) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardViewAccessPoint = cardViewAccessPoint;
   }
 
-  public abstract void setViewModel(@Nullable com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel viewModel);
+  public abstract void setViewModel(@Nullable com.dorrodor.installer.accesspointdetails.viewmodel.AccessPointNotificationCardViewModel viewModel);
 
   @Nullable
-  public com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel getViewModel() {
+  public com.dorrodor.installer.accesspointdetails.viewmodel.AccessPointNotificationCardViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -18,17 +18,21 @@ public class AccessPointPendingItemsSectionBindingImpl extends AccessPointPendin
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.recycler_view, 1);
+    sViewsWithIds.put(R.id.send_all_button, 2);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public AccessPointPendingItemsSectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private AccessPointPendingItemsSectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+      , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -39,7 +43,7 @@ public class AccessPointPendingItemsSectionBindingImpl extends AccessPointPendin
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -57,8 +61,34 @@ public class AccessPointPendingItemsSectionBindingImpl extends AccessPointPendin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (175 == variableId) {
+      setCount((int) variable);
+    }
+    else if (44 == variableId) {
+      setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setCount(int Count) {
+    this.mCount = Count;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(175);
+    super.requestRebind();
+  }
+
+  public void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter Adapter) {
+    this.mAdapter = Adapter;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(44);
+    super.requestRebind();
   }
 
   @Override
@@ -75,11 +105,15 @@ public class AccessPointPendingItemsSectionBindingImpl extends AccessPointPendin
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    int count = mCount;
+    androidx.recyclerview.widget.RecyclerView.Adapter adapter = mAdapter;
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): null
+    flag 0 (0x1L): count
+    flag 1 (0x2L): adapter
+    flag 2 (0x4L): null
   flag mapping end*/
   //end
 }

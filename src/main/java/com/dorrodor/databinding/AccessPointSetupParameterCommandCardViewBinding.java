@@ -20,17 +20,17 @@ public abstract class AccessPointSetupParameterCommandCardViewBinding extends Vi
   public final androidx.cardview.widget.CardView cardView;
 
   @Bindable
-  protected com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel mViewModel;
+  protected com.dorrodor.installer.parameters.viewmodel.AccessPointCommandParameterCardViewModel mViewModel;
 
   protected AccessPointSetupParameterCommandCardViewBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.cardview.widget.CardView cardView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
   }
 
-  public abstract void setViewModel(@Nullable com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel viewModel);
+  public abstract void setViewModel(@Nullable com.dorrodor.installer.parameters.viewmodel.AccessPointCommandParameterCardViewModel viewModel);
 
   @Nullable
-  public com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel getViewModel() {
+  public com.dorrodor.installer.parameters.viewmodel.AccessPointCommandParameterCardViewModel getViewModel() {
     return mViewModel;
   }
 

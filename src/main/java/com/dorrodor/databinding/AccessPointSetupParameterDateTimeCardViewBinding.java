@@ -17,16 +17,16 @@ import com.dorrodor.R;
  */
 public abstract class AccessPointSetupParameterDateTimeCardViewBinding extends ViewDataBinding {
   @Bindable
-  protected com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel mViewModel;
+  protected com.dorrodor.installer.parameters.viewmodel.AccessPointDateTimeParameterCardViewModel mViewModel;
 
   protected AccessPointSetupParameterDateTimeCardViewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setViewModel(@Nullable com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel viewModel);
+  public abstract void setViewModel(@Nullable com.dorrodor.installer.parameters.viewmodel.AccessPointDateTimeParameterCardViewModel viewModel);
 
   @Nullable
-  public com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel getViewModel() {
+  public com.dorrodor.installer.parameters.viewmodel.AccessPointDateTimeParameterCardViewModel getViewModel() {
     return mViewModel;
   }
 

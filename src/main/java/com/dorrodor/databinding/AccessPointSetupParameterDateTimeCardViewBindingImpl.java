@@ -59,7 +59,7 @@ public class AccessPointSetupParameterDateTimeCardViewBindingImpl extends Access
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (831 == variableId) {
-      setViewModel((com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel) variable);
+      setViewModel((com.dorrodor.installer.parameters.viewmodel.AccessPointDateTimeParameterCardViewModel) variable);
     }
     else {
       variableSet = false;
@@ -67,7 +67,7 @@ public class AccessPointSetupParameterDateTimeCardViewBindingImpl extends Access
     return variableSet;
   }
 
-  public void setViewModel(@Nullable com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel ViewModel) {
+  public void setViewModel(@Nullable com.dorrodor.installer.parameters.viewmodel.AccessPointDateTimeParameterCardViewModel ViewModel) {
     updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
@@ -81,11 +81,11 @@ public class AccessPointSetupParameterDateTimeCardViewBindingImpl extends Access
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModel((com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel) object, fieldId);
+        return onChangeViewModel((com.dorrodor.installer.parameters.viewmodel.AccessPointDateTimeParameterCardViewModel) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModel(com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel ViewModel, int fieldId) {
+  private boolean onChangeViewModel(com.dorrodor.installer.parameters.viewmodel.AccessPointDateTimeParameterCardViewModel ViewModel, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -102,7 +102,7 @@ public class AccessPointSetupParameterDateTimeCardViewBindingImpl extends Access
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel viewModel = mViewModel;
+    com.dorrodor.installer.parameters.viewmodel.AccessPointDateTimeParameterCardViewModel viewModel = mViewModel;
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

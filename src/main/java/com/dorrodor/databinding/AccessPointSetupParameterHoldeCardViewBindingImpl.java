@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AccessPointSetupParameterHoldeCardViewBindingImpl extends AccessPointSetupParameterHoldeCardViewBinding {
@@ -29,7 +28,7 @@ public class AccessPointSetupParameterHoldeCardViewBindingImpl extends AccessPoi
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
   private AccessPointSetupParameterHoldeCardViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
+    super(bindingComponent, root, 0
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -59,7 +58,7 @@ public class AccessPointSetupParameterHoldeCardViewBindingImpl extends AccessPoi
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (831 == variableId) {
-      setViewModel((com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel) variable);
+      setViewModel((com.dorrodor.installer.parameters.viewmodel.AccessPointHoleParameterCardViewModel) variable);
     }
     else {
       variableSet = false;
@@ -67,8 +66,7 @@ public class AccessPointSetupParameterHoldeCardViewBindingImpl extends AccessPoi
     return variableSet;
   }
 
-  public void setViewModel(@Nullable com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel ViewModel) {
-    updateRegistration(0, ViewModel);
+  public void setViewModel(@Nullable com.dorrodor.installer.parameters.viewmodel.AccessPointHoleParameterCardViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -80,17 +78,6 @@ public class AccessPointSetupParameterHoldeCardViewBindingImpl extends AccessPoi
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
-      case 0 :
-        return onChangeViewModel((com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel) object, fieldId);
-    }
-    return false;
-  }
-  private boolean onChangeViewModel(com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
     }
     return false;
   }
@@ -102,7 +89,7 @@ public class AccessPointSetupParameterHoldeCardViewBindingImpl extends AccessPoi
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel viewModel = mViewModel;
+    com.dorrodor.installer.parameters.viewmodel.AccessPointHoleParameterCardViewModel viewModel = mViewModel;
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

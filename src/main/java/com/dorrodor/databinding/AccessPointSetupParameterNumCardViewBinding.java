@@ -23,7 +23,7 @@ public abstract class AccessPointSetupParameterNumCardViewBinding extends ViewDa
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewTitle;
 
   @Bindable
-  protected com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel mViewModel;
+  protected com.dorrodor.installer.parameters.viewmodel.AccessPointNumParameterCardViewModel mViewModel;
 
   protected AccessPointSetupParameterNumCardViewBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatSeekBar seekBar, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -31,10 +31,10 @@ public abstract class AccessPointSetupParameterNumCardViewBinding extends ViewDa
     this.textViewTitle = textViewTitle;
   }
 
-  public abstract void setViewModel(@Nullable com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel viewModel);
+  public abstract void setViewModel(@Nullable com.dorrodor.installer.parameters.viewmodel.AccessPointNumParameterCardViewModel viewModel);
 
   @Nullable
-  public com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel getViewModel() {
+  public com.dorrodor.installer.parameters.viewmodel.AccessPointNumParameterCardViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -63,7 +63,7 @@ public class AccessPointSetupParameterNumCardViewBindingImpl extends AccessPoint
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (831 == variableId) {
-      setViewModel((com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel) variable);
+      setViewModel((com.dorrodor.installer.parameters.viewmodel.AccessPointNumParameterCardViewModel) variable);
     }
     else {
       variableSet = false;
@@ -71,7 +71,7 @@ public class AccessPointSetupParameterNumCardViewBindingImpl extends AccessPoint
     return variableSet;
   }
 
-  public void setViewModel(@Nullable com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel ViewModel) {
+  public void setViewModel(@Nullable com.dorrodor.installer.parameters.viewmodel.AccessPointNumParameterCardViewModel ViewModel) {
     updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
@@ -85,11 +85,11 @@ public class AccessPointSetupParameterNumCardViewBindingImpl extends AccessPoint
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModel((com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel) object, fieldId);
+        return onChangeViewModel((com.dorrodor.installer.parameters.viewmodel.AccessPointNumParameterCardViewModel) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModel(com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel ViewModel, int fieldId) {
+  private boolean onChangeViewModel(com.dorrodor.installer.parameters.viewmodel.AccessPointNumParameterCardViewModel ViewModel, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -106,7 +106,7 @@ public class AccessPointSetupParameterNumCardViewBindingImpl extends AccessPoint
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel viewModel = mViewModel;
+    com.dorrodor.installer.parameters.viewmodel.AccessPointNumParameterCardViewModel viewModel = mViewModel;
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

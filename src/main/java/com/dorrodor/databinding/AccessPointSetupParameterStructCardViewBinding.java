@@ -23,7 +23,7 @@ public abstract class AccessPointSetupParameterStructCardViewBinding extends Vie
   public final com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerView;
 
   @Bindable
-  protected com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel mViewModel;
+  protected com.dorrodor.installer.parameters.viewmodel.AccessPointStructParameterCardViewModel mViewModel;
 
   protected AccessPointSetupParameterStructCardViewBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.SCTextViewNoLineSpacing editTextView, com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -31,10 +31,10 @@ public abstract class AccessPointSetupParameterStructCardViewBinding extends Vie
     this.spinnerView = spinnerView;
   }
 
-  public abstract void setViewModel(@Nullable com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel viewModel);
+  public abstract void setViewModel(@Nullable com.dorrodor.installer.parameters.viewmodel.AccessPointStructParameterCardViewModel viewModel);
 
   @Nullable
-  public com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel getViewModel() {
+  public com.dorrodor.installer.parameters.viewmodel.AccessPointStructParameterCardViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -20,17 +20,17 @@ public abstract class AccessPointSetupParameterStructExpandedCardViewBinding ext
   public final androidx.recyclerview.widget.RecyclerView structList;
 
   @Bindable
-  protected com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel mViewModel;
+  protected com.dorrodor.installer.parameters.viewmodel.AccessPointStructParameterCardViewModel mViewModel;
 
   protected AccessPointSetupParameterStructExpandedCardViewBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView structList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.structList = structList;
   }
 
-  public abstract void setViewModel(@Nullable com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel viewModel);
+  public abstract void setViewModel(@Nullable com.dorrodor.installer.parameters.viewmodel.AccessPointStructParameterCardViewModel viewModel);
 
   @Nullable
-  public com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel getViewModel() {
+  public com.dorrodor.installer.parameters.viewmodel.AccessPointStructParameterCardViewModel getViewModel() {
     return mViewModel;
   }
 

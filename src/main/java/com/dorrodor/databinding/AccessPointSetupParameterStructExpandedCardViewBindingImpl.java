@@ -61,7 +61,7 @@ public class AccessPointSetupParameterStructExpandedCardViewBindingImpl extends 
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (831 == variableId) {
-      setViewModel((com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel) variable);
+      setViewModel((com.dorrodor.installer.parameters.viewmodel.AccessPointStructParameterCardViewModel) variable);
     }
     else {
       variableSet = false;
@@ -69,7 +69,7 @@ public class AccessPointSetupParameterStructExpandedCardViewBindingImpl extends 
     return variableSet;
   }
 
-  public void setViewModel(@Nullable com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel ViewModel) {
+  public void setViewModel(@Nullable com.dorrodor.installer.parameters.viewmodel.AccessPointStructParameterCardViewModel ViewModel) {
     updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
@@ -83,11 +83,11 @@ public class AccessPointSetupParameterStructExpandedCardViewBindingImpl extends 
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModel((com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel) object, fieldId);
+        return onChangeViewModel((com.dorrodor.installer.parameters.viewmodel.AccessPointStructParameterCardViewModel) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModel(com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel ViewModel, int fieldId) {
+  private boolean onChangeViewModel(com.dorrodor.installer.parameters.viewmodel.AccessPointStructParameterCardViewModel ViewModel, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -104,7 +104,7 @@ public class AccessPointSetupParameterStructExpandedCardViewBindingImpl extends 
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel viewModel = mViewModel;
+    com.dorrodor.installer.parameters.viewmodel.AccessPointStructParameterCardViewModel viewModel = mViewModel;
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

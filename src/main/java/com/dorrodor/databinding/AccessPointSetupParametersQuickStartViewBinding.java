@@ -15,8 +15,24 @@ import com.dorrodor.R;
  * Binding for access_point_setup_parameters_quick_start_view: its views that the code reads.
  */
 public abstract class AccessPointSetupParametersQuickStartViewBinding extends ViewDataBinding {
-  protected AccessPointSetupParametersQuickStartViewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton buttonConfigurationsArchive;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton buttonWizard;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing guidedProgrammingTextView;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing setupConfigurationTextView;
+
+  protected AccessPointSetupParametersQuickStartViewBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonConfigurationsArchive, com.dorrodor.common.view.components.RaisedButton buttonWizard, com.dorrodor.common.view.components.SCTextViewNoLineSpacing guidedProgrammingTextView, com.dorrodor.common.view.components.SCTextViewNoLineSpacing setupConfigurationTextView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonConfigurationsArchive = buttonConfigurationsArchive;
+    this.buttonWizard = buttonWizard;
+    this.guidedProgrammingTextView = guidedProgrammingTextView;
+    this.setupConfigurationTextView = setupConfigurationTextView;
   }
 
   @NonNull

@@ -18,17 +18,25 @@ public class AccessPointSetupParametersQuickStartViewBindingImpl extends AccessP
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.button_configurations_archive, 1);
+    sViewsWithIds.put(R.id.button_wizard, 2);
+    sViewsWithIds.put(R.id.guided_programming_text_view, 3);
+    sViewsWithIds.put(R.id.setup_configuration_text_view, 4);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public AccessPointSetupParametersQuickStartViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private AccessPointSetupParametersQuickStartViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[1]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[2]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[3]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[4]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -59,7 +59,7 @@ public class AccessPointVariableWizardCardViewBindingImpl extends AccessPointVar
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (831 == variableId) {
-      setViewModel((com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel) variable);
+      setViewModel((com.dorrodor.installer.wizard.viewModel.AccessPointVariableWizardCardViewModel) variable);
     }
     else {
       variableSet = false;
@@ -67,7 +67,7 @@ public class AccessPointVariableWizardCardViewBindingImpl extends AccessPointVar
     return variableSet;
   }
 
-  public void setViewModel(@Nullable com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel ViewModel) {
+  public void setViewModel(@Nullable com.dorrodor.installer.wizard.viewModel.AccessPointVariableWizardCardViewModel ViewModel) {
     updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
@@ -81,11 +81,11 @@ public class AccessPointVariableWizardCardViewBindingImpl extends AccessPointVar
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModel((com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel) object, fieldId);
+        return onChangeViewModel((com.dorrodor.installer.wizard.viewModel.AccessPointVariableWizardCardViewModel) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModel(com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel ViewModel, int fieldId) {
+  private boolean onChangeViewModel(com.dorrodor.installer.wizard.viewModel.AccessPointVariableWizardCardViewModel ViewModel, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -102,7 +102,7 @@ public class AccessPointVariableWizardCardViewBindingImpl extends AccessPointVar
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel viewModel = mViewModel;
+    com.dorrodor.installer.wizard.viewModel.AccessPointVariableWizardCardViewModel viewModel = mViewModel;
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

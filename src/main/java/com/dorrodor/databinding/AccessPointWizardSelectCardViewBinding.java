@@ -20,17 +20,17 @@ public abstract class AccessPointWizardSelectCardViewBinding extends ViewDataBin
   public final androidx.recyclerview.widget.RecyclerView selectList;
 
   @Bindable
-  protected com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel mViewModel;
+  protected com.dorrodor.installer.wizard.viewModel.AccessPointSelectWizardCardViewModel mViewModel;
 
   protected AccessPointWizardSelectCardViewBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView selectList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.selectList = selectList;
   }
 
-  public abstract void setViewModel(@Nullable com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel viewModel);
+  public abstract void setViewModel(@Nullable com.dorrodor.installer.wizard.viewModel.AccessPointSelectWizardCardViewModel viewModel);
 
   @Nullable
-  public com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel getViewModel() {
+  public com.dorrodor.installer.wizard.viewModel.AccessPointSelectWizardCardViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -61,7 +61,7 @@ public class AccessPointWizardSelectCardViewBindingImpl extends AccessPointWizar
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (831 == variableId) {
-      setViewModel((com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel) variable);
+      setViewModel((com.dorrodor.installer.wizard.viewModel.AccessPointSelectWizardCardViewModel) variable);
     }
     else {
       variableSet = false;
@@ -69,7 +69,7 @@ public class AccessPointWizardSelectCardViewBindingImpl extends AccessPointWizar
     return variableSet;
   }
 
-  public void setViewModel(@Nullable com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel ViewModel) {
+  public void setViewModel(@Nullable com.dorrodor.installer.wizard.viewModel.AccessPointSelectWizardCardViewModel ViewModel) {
     updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
@@ -83,11 +83,11 @@ public class AccessPointWizardSelectCardViewBindingImpl extends AccessPointWizar
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModel((com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel) object, fieldId);
+        return onChangeViewModel((com.dorrodor.installer.wizard.viewModel.AccessPointSelectWizardCardViewModel) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModel(com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel ViewModel, int fieldId) {
+  private boolean onChangeViewModel(com.dorrodor.installer.wizard.viewModel.AccessPointSelectWizardCardViewModel ViewModel, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -104,7 +104,7 @@ public class AccessPointWizardSelectCardViewBindingImpl extends AccessPointWizar
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel viewModel = mViewModel;
+    com.dorrodor.installer.wizard.viewModel.AccessPointSelectWizardCardViewModel viewModel = mViewModel;
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

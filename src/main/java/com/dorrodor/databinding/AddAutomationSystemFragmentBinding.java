@@ -16,17 +16,13 @@ import com.dorrodor.R;
  */
 public abstract class AddAutomationSystemFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.LinearLayout layoutManager;
-
-  @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @NonNull
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
 
-  protected AddAutomationSystemFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout layoutManager, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout) {
+  protected AddAutomationSystemFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.layoutManager = layoutManager;
     this.recyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
   }

@@ -19,22 +19,20 @@ public class AddAutomationSystemFragmentBindingImpl extends AddAutomationSystemF
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.layout_manager, 1);
-    sViewsWithIds.put(R.id.recycler_view, 2);
-    sViewsWithIds.put(R.id.swipe_refresh_layout, 3);
+    sViewsWithIds.put(R.id.recycler_view, 1);
+    sViewsWithIds.put(R.id.swipe_refresh_layout, 2);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public AddAutomationSystemFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private AddAutomationSystemFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (android.widget.LinearLayout) bindings[1]
-      , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-      , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[3]
+      , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+      , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

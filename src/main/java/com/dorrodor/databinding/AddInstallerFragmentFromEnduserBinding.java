@@ -29,6 +29,18 @@ public abstract class AddInstallerFragmentFromEnduserBinding extends ViewDataBin
   public final com.dorrodor.common.view.components.EmptyCollectionView emptyCollection;
 
   @NonNull
+  public final android.widget.LinearLayout layoutConfirm;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutLoader;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutSearch;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutSuccess;
+
+  @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @NonNull
@@ -37,18 +49,38 @@ public abstract class AddInstallerFragmentFromEnduserBinding extends ViewDataBin
   @NonNull
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
 
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewConfirmInfo1;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewConfirmInfo2;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSentInfo1;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSentInfo2;
+
   @Bindable
   protected com.dorrodor.users.viewmodel.AddInstallerViewModel mViewModel;
 
-  protected AddInstallerFragmentFromEnduserBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonPair, com.dorrodor.common.view.components.FlatButton buttonSearch, com.dorrodor.common.view.components.HeaderAndEditTextView editTextEmail, com.dorrodor.common.view.components.EmptyCollectionView emptyCollection, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.appcompat.widget.AppCompatSeekBar seekBar, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout) {
+  protected AddInstallerFragmentFromEnduserBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonPair, com.dorrodor.common.view.components.FlatButton buttonSearch, com.dorrodor.common.view.components.HeaderAndEditTextView editTextEmail, com.dorrodor.common.view.components.EmptyCollectionView emptyCollection, android.widget.LinearLayout layoutConfirm, android.widget.LinearLayout layoutLoader, android.widget.LinearLayout layoutSearch, android.widget.LinearLayout layoutSuccess, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.appcompat.widget.AppCompatSeekBar seekBar, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewConfirmInfo1, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewConfirmInfo2, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSentInfo1, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSentInfo2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonPair = buttonPair;
     this.buttonSearch = buttonSearch;
     this.editTextEmail = editTextEmail;
     this.emptyCollection = emptyCollection;
+    this.layoutConfirm = layoutConfirm;
+    this.layoutLoader = layoutLoader;
+    this.layoutSearch = layoutSearch;
+    this.layoutSuccess = layoutSuccess;
     this.recyclerView = recyclerView;
     this.seekBar = seekBar;
     this.swipeRefreshLayout = swipeRefreshLayout;
+    this.textViewConfirmInfo1 = textViewConfirmInfo1;
+    this.textViewConfirmInfo2 = textViewConfirmInfo2;
+    this.textViewSentInfo1 = textViewSentInfo1;
+    this.textViewSentInfo2 = textViewSentInfo2;
   }
 
   public abstract void setViewModel(@Nullable com.dorrodor.users.viewmodel.AddInstallerViewModel viewModel);

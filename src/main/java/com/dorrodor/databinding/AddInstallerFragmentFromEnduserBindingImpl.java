@@ -24,16 +24,24 @@ public class AddInstallerFragmentFromEnduserBindingImpl extends AddInstallerFrag
     sViewsWithIds.put(R.id.button_search, 2);
     sViewsWithIds.put(R.id.edit_text_email, 3);
     sViewsWithIds.put(R.id.empty_collection, 4);
-    sViewsWithIds.put(R.id.recycler_view, 5);
-    sViewsWithIds.put(R.id.seek_bar, 6);
-    sViewsWithIds.put(R.id.swipe_refresh_layout, 7);
+    sViewsWithIds.put(R.id.layout_confirm, 5);
+    sViewsWithIds.put(R.id.layout_loader, 6);
+    sViewsWithIds.put(R.id.layout_search, 7);
+    sViewsWithIds.put(R.id.layout_success, 8);
+    sViewsWithIds.put(R.id.recycler_view, 9);
+    sViewsWithIds.put(R.id.seek_bar, 10);
+    sViewsWithIds.put(R.id.swipe_refresh_layout, 11);
+    sViewsWithIds.put(R.id.text_view_confirm_info1, 12);
+    sViewsWithIds.put(R.id.text_view_confirm_info2, 13);
+    sViewsWithIds.put(R.id.text_view_sent_info1, 14);
+    sViewsWithIds.put(R.id.text_view_sent_info2, 15);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public AddInstallerFragmentFromEnduserBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
   private AddInstallerFragmentFromEnduserBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
@@ -41,9 +49,17 @@ public class AddInstallerFragmentFromEnduserBindingImpl extends AddInstallerFrag
       , (com.dorrodor.common.view.components.FlatButton) bindings[2]
       , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[3]
       , (com.dorrodor.common.view.components.EmptyCollectionView) bindings[4]
-      , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-      , (androidx.appcompat.widget.AppCompatSeekBar) bindings[6]
-      , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[7]
+      , (android.widget.LinearLayout) bindings[5]
+      , (android.widget.LinearLayout) bindings[6]
+      , (android.widget.LinearLayout) bindings[7]
+      , (android.widget.LinearLayout) bindings[8]
+      , (androidx.recyclerview.widget.RecyclerView) bindings[9]
+      , (androidx.appcompat.widget.AppCompatSeekBar) bindings[10]
+      , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[11]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[12]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[13]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[14]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[15]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -32,7 +32,7 @@ public abstract class AssignedPriorityTechItemViewBinding extends ViewDataBindin
   public final androidx.appcompat.widget.SwitchCompat switchRecurring;
 
   @Bindable
-  protected com.dorrodor.digitalservices.viewmodel.activeservices.AssignedPriorityTechViewModel mViewModel;
+  protected com.dorrodor.digitalservices.viewmodel.activeservices.AssignedPriorityTechItemViewModel mViewModel;
 
   protected AssignedPriorityTechItemViewBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonRenew, android.widget.FrameLayout containerMessages, com.dorrodor.common.view.components.RaisedButton removeButton, android.widget.FrameLayout renewContainer, androidx.appcompat.widget.SwitchCompat switchRecurring) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -43,10 +43,10 @@ public abstract class AssignedPriorityTechItemViewBinding extends ViewDataBindin
     this.switchRecurring = switchRecurring;
   }
 
-  public abstract void setViewModel(@Nullable com.dorrodor.digitalservices.viewmodel.activeservices.AssignedPriorityTechViewModel viewModel);
+  public abstract void setViewModel(@Nullable com.dorrodor.digitalservices.viewmodel.activeservices.AssignedPriorityTechItemViewModel viewModel);
 
   @Nullable
-  public com.dorrodor.digitalservices.viewmodel.activeservices.AssignedPriorityTechViewModel getViewModel() {
+  public com.dorrodor.digitalservices.viewmodel.activeservices.AssignedPriorityTechItemViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AssignedPriorityTechItemViewBindingImpl extends AssignedPriorityTechItemViewBinding {
@@ -34,7 +33,7 @@ public class AssignedPriorityTechItemViewBindingImpl extends AssignedPriorityTec
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private AssignedPriorityTechItemViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
+    super(bindingComponent, root, 0
       , (com.dorrodor.common.view.components.RaisedButton) bindings[1]
       , (android.widget.FrameLayout) bindings[2]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[3]
@@ -69,7 +68,7 @@ public class AssignedPriorityTechItemViewBindingImpl extends AssignedPriorityTec
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (831 == variableId) {
-      setViewModel((com.dorrodor.digitalservices.viewmodel.activeservices.AssignedPriorityTechViewModel) variable);
+      setViewModel((com.dorrodor.digitalservices.viewmodel.activeservices.AssignedPriorityTechItemViewModel) variable);
     }
     else {
       variableSet = false;
@@ -77,8 +76,7 @@ public class AssignedPriorityTechItemViewBindingImpl extends AssignedPriorityTec
     return variableSet;
   }
 
-  public void setViewModel(@Nullable com.dorrodor.digitalservices.viewmodel.activeservices.AssignedPriorityTechViewModel ViewModel) {
-    updateRegistration(0, ViewModel);
+  public void setViewModel(@Nullable com.dorrodor.digitalservices.viewmodel.activeservices.AssignedPriorityTechItemViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -90,17 +88,6 @@ public class AssignedPriorityTechItemViewBindingImpl extends AssignedPriorityTec
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
-      case 0 :
-        return onChangeViewModel((com.dorrodor.digitalservices.viewmodel.activeservices.AssignedPriorityTechViewModel) object, fieldId);
-    }
-    return false;
-  }
-  private boolean onChangeViewModel(com.dorrodor.digitalservices.viewmodel.activeservices.AssignedPriorityTechViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
     }
     return false;
   }
@@ -112,7 +99,7 @@ public class AssignedPriorityTechItemViewBindingImpl extends AssignedPriorityTec
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.dorrodor.digitalservices.viewmodel.activeservices.AssignedPriorityTechViewModel viewModel = mViewModel;
+    com.dorrodor.digitalservices.viewmodel.activeservices.AssignedPriorityTechItemViewModel viewModel = mViewModel;
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

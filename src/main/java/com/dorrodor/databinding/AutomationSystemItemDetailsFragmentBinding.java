@@ -16,11 +16,39 @@ import com.dorrodor.R;
  */
 public abstract class AutomationSystemItemDetailsFragmentBinding extends ViewDataBinding {
   @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView imageViewBack;
+
+  @NonNull
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing itemName;
 
-  protected AutomationSystemItemDetailsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.SCTextViewNoLineSpacing itemName) {
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing itemType;
+
+  @NonNull
+  public final android.view.View locationBar;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView more;
+
+  @NonNull
+  public final com.google.android.material.tabs.TabLayout tabLayout;
+
+  @NonNull
+  public final com.google.android.material.tabs.TabLayout tabLayoutContainer;
+
+  @NonNull
+  public final com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager;
+
+  protected AutomationSystemItemDetailsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView imageViewBack, com.dorrodor.common.view.components.SCTextViewNoLineSpacing itemName, com.dorrodor.common.view.components.SCTextViewNoLineSpacing itemType, android.view.View locationBar, androidx.appcompat.widget.AppCompatImageView more, com.google.android.material.tabs.TabLayout tabLayout, com.google.android.material.tabs.TabLayout tabLayoutContainer, com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imageViewBack = imageViewBack;
     this.itemName = itemName;
+    this.itemType = itemType;
+    this.locationBar = locationBar;
+    this.more = more;
+    this.tabLayout = tabLayout;
+    this.tabLayoutContainer = tabLayoutContainer;
+    this.viewPager = viewPager;
   }
 
   @NonNull

@@ -19,18 +19,32 @@ public class AutomationSystemItemDetailsFragmentBindingImpl extends AutomationSy
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.item_name, 1);
+    sViewsWithIds.put(R.id.image_view_back, 1);
+    sViewsWithIds.put(R.id.item_name, 2);
+    sViewsWithIds.put(R.id.item_type, 3);
+    sViewsWithIds.put(R.id.location_bar, 4);
+    sViewsWithIds.put(R.id.more, 5);
+    sViewsWithIds.put(R.id.tab_layout, 6);
+    sViewsWithIds.put(R.id.tab_layout_container, 7);
+    sViewsWithIds.put(R.id.view_pager, 8);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public AutomationSystemItemDetailsFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
   private AutomationSystemItemDetailsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[1]
+      , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[2]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[3]
+      , (android.view.View) bindings[4]
+      , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
+      , (com.google.android.material.tabs.TabLayout) bindings[6]
+      , (com.google.android.material.tabs.TabLayout) bindings[7]
+      , (com.dorrodor.installer.parameters.view.DeactivatedViewPager) bindings[8]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -19,9 +19,9 @@ public abstract class AutomationSystemMapItemFragmentBinding extends ViewDataBin
   public final androidx.cardview.widget.CardView cardView;
 
   @NonNull
-  public final android.view.View floatingSearchView;
+  public final com.arlib.floatingsearchview.FloatingSearchView floatingSearchView;
 
-  protected AutomationSystemMapItemFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.cardview.widget.CardView cardView, android.view.View floatingSearchView) {
+  protected AutomationSystemMapItemFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.cardview.widget.CardView cardView, com.arlib.floatingsearchview.FloatingSearchView floatingSearchView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
     this.floatingSearchView = floatingSearchView;

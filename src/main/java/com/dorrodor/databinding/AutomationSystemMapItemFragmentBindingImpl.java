@@ -32,7 +32,7 @@ public class AutomationSystemMapItemFragmentBindingImpl extends AutomationSystem
   private AutomationSystemMapItemFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (androidx.cardview.widget.CardView) bindings[1]
-      , (android.view.View) bindings[2]
+      , (com.arlib.floatingsearchview.FloatingSearchView) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

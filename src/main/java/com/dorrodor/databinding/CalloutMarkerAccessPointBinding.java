@@ -26,7 +26,7 @@ public abstract class CalloutMarkerAccessPointBinding extends ViewDataBinding {
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing titleAutomation;
 
   @Bindable
-  protected com.dorrodor.installer.automationsystems.mapview.accesspoint.AccessPointMapViewModel mViewModel;
+  protected com.dorrodor.installer.automationsystems.listview.accesspoints.list.AccessPointCardViewModel mViewModel;
 
   protected CalloutMarkerAccessPointBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.AccessPointStatusView accessPointStatusView, com.dorrodor.common.view.components.SCTextViewNoLineSpacing automationAddress, com.dorrodor.common.view.components.SCTextViewNoLineSpacing titleAutomation) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -35,10 +35,10 @@ public abstract class CalloutMarkerAccessPointBinding extends ViewDataBinding {
     this.titleAutomation = titleAutomation;
   }
 
-  public abstract void setViewModel(@Nullable com.dorrodor.installer.automationsystems.mapview.accesspoint.AccessPointMapViewModel viewModel);
+  public abstract void setViewModel(@Nullable com.dorrodor.installer.automationsystems.listview.accesspoints.list.AccessPointCardViewModel viewModel);
 
   @Nullable
-  public com.dorrodor.installer.automationsystems.mapview.accesspoint.AccessPointMapViewModel getViewModel() {
+  public com.dorrodor.installer.automationsystems.listview.accesspoints.list.AccessPointCardViewModel getViewModel() {
     return mViewModel;
   }
 

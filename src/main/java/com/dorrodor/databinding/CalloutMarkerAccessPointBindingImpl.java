@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class CalloutMarkerAccessPointBindingImpl extends CalloutMarkerAccessPointBinding {
@@ -32,7 +31,7 @@ public class CalloutMarkerAccessPointBindingImpl extends CalloutMarkerAccessPoin
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private CalloutMarkerAccessPointBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
+    super(bindingComponent, root, 0
       , (com.dorrodor.common.view.components.AccessPointStatusView) bindings[1]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[2]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[3]
@@ -65,7 +64,7 @@ public class CalloutMarkerAccessPointBindingImpl extends CalloutMarkerAccessPoin
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (831 == variableId) {
-      setViewModel((com.dorrodor.installer.automationsystems.mapview.accesspoint.AccessPointMapViewModel) variable);
+      setViewModel((com.dorrodor.installer.automationsystems.listview.accesspoints.list.AccessPointCardViewModel) variable);
     }
     else {
       variableSet = false;
@@ -73,8 +72,7 @@ public class CalloutMarkerAccessPointBindingImpl extends CalloutMarkerAccessPoin
     return variableSet;
   }
 
-  public void setViewModel(@Nullable com.dorrodor.installer.automationsystems.mapview.accesspoint.AccessPointMapViewModel ViewModel) {
-    updateRegistration(0, ViewModel);
+  public void setViewModel(@Nullable com.dorrodor.installer.automationsystems.listview.accesspoints.list.AccessPointCardViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -86,17 +84,6 @@ public class CalloutMarkerAccessPointBindingImpl extends CalloutMarkerAccessPoin
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
-      case 0 :
-        return onChangeViewModel((com.dorrodor.installer.automationsystems.mapview.accesspoint.AccessPointMapViewModel) object, fieldId);
-    }
-    return false;
-  }
-  private boolean onChangeViewModel(com.dorrodor.installer.automationsystems.mapview.accesspoint.AccessPointMapViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
     }
     return false;
   }
@@ -108,7 +95,7 @@ public class CalloutMarkerAccessPointBindingImpl extends CalloutMarkerAccessPoin
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.dorrodor.installer.automationsystems.mapview.accesspoint.AccessPointMapViewModel viewModel = mViewModel;
+    com.dorrodor.installer.automationsystems.listview.accesspoints.list.AccessPointCardViewModel viewModel = mViewModel;
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

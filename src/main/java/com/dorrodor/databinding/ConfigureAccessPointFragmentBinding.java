@@ -16,31 +16,15 @@ import com.dorrodor.R;
  */
 public abstract class ConfigureAccessPointFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View box;
-
-  @NonNull
   public final com.dorrodor.common.view.components.NewFlatButton buttonComplete;
 
   @NonNull
   public final com.dorrodor.databinding.EditItemAccessPointFragmentFormBinding editAccessPointLayout;
 
-  @NonNull
-  public final android.view.View messageStringResId;
-
-  @NonNull
-  public final android.view.View network;
-
-  @NonNull
-  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing titleStringResId;
-
-  protected ConfigureAccessPointFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View box, com.dorrodor.common.view.components.NewFlatButton buttonComplete, com.dorrodor.databinding.EditItemAccessPointFragmentFormBinding editAccessPointLayout, android.view.View messageStringResId, android.view.View network, com.dorrodor.common.view.components.SCTextViewNoLineSpacing titleStringResId) {
+  protected ConfigureAccessPointFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.NewFlatButton buttonComplete, com.dorrodor.databinding.EditItemAccessPointFragmentFormBinding editAccessPointLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.box = box;
     this.buttonComplete = buttonComplete;
     this.editAccessPointLayout = editAccessPointLayout;
-    this.messageStringResId = messageStringResId;
-    this.network = network;
-    this.titleStringResId = titleStringResId;
   }
 
   @NonNull

@@ -17,33 +17,25 @@ public class ConfigureAccessPointFragmentBindingImpl extends ConfigureAccessPoin
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(7);
+    sIncludes = new ViewDataBinding.IncludedLayouts(3);
     sIncludes.setIncludes(0, 
         new String[] {"edit_item_access_point_fragment_form"},
         new int[] {1},
         new int[] {R.layout.edit_item_access_point_fragment_form});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.box, 2);
-    sViewsWithIds.put(R.id.button_complete, 3);
-    sViewsWithIds.put(R.id.message_string_res_id, 4);
-    sViewsWithIds.put(R.id.network, 5);
-    sViewsWithIds.put(R.id.title_string_res_id, 6);
+    sViewsWithIds.put(R.id.button_complete, 2);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public ConfigureAccessPointFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private ConfigureAccessPointFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (android.view.View) bindings[2]
-      , (com.dorrodor.common.view.components.NewFlatButton) bindings[3]
+      , (com.dorrodor.common.view.components.NewFlatButton) bindings[2]
       , (com.dorrodor.databinding.EditItemAccessPointFragmentFormBinding) bindings[1]
-      , (android.view.View) bindings[4]
-      , (android.view.View) bindings[5]
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[6]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

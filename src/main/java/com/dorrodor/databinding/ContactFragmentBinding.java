@@ -22,10 +22,7 @@ public abstract class ContactFragmentBinding extends ViewDataBinding {
   public final com.dorrodor.common.view.components.RaisedButton buttonNavigate;
 
   @NonNull
-  public final android.view.View dividerHeight;
-
-  @NonNull
-  public final android.view.View listView;
+  public final android.widget.ListView listView;
 
   @NonNull
   public final com.google.android.gms.maps.MapView mapView;
@@ -39,11 +36,10 @@ public abstract class ContactFragmentBinding extends ViewDataBinding {
   @NonNull
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewEmail;
 
-  protected ContactFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonCall, com.dorrodor.common.view.components.RaisedButton buttonNavigate, android.view.View dividerHeight, android.view.View listView, com.google.android.gms.maps.MapView mapView, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewAddress, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewContactName, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewEmail) {
+  protected ContactFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonCall, com.dorrodor.common.view.components.RaisedButton buttonNavigate, android.widget.ListView listView, com.google.android.gms.maps.MapView mapView, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewAddress, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewContactName, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewEmail) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonCall = buttonCall;
     this.buttonNavigate = buttonNavigate;
-    this.dividerHeight = dividerHeight;
     this.listView = listView;
     this.mapView = mapView;
     this.textViewAddress = textViewAddress;

@@ -21,30 +21,28 @@ public class ContactFragmentBindingImpl extends ContactFragmentBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.button_call, 1);
     sViewsWithIds.put(R.id.button_navigate, 2);
-    sViewsWithIds.put(R.id.divider_height, 3);
-    sViewsWithIds.put(R.id.list_view, 4);
-    sViewsWithIds.put(R.id.mapView, 5);
-    sViewsWithIds.put(R.id.text_view_address, 6);
-    sViewsWithIds.put(R.id.text_view_contact_name, 7);
-    sViewsWithIds.put(R.id.text_view_email, 8);
+    sViewsWithIds.put(R.id.list_view, 3);
+    sViewsWithIds.put(R.id.mapView, 4);
+    sViewsWithIds.put(R.id.text_view_address, 5);
+    sViewsWithIds.put(R.id.text_view_contact_name, 6);
+    sViewsWithIds.put(R.id.text_view_email, 7);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public ContactFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   private ContactFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (com.dorrodor.common.view.components.RaisedButton) bindings[1]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[2]
-      , (android.view.View) bindings[3]
-      , (android.view.View) bindings[4]
-      , (com.google.android.gms.maps.MapView) bindings[5]
+      , (android.widget.ListView) bindings[3]
+      , (com.google.android.gms.maps.MapView) bindings[4]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[5]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[6]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[7]
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[8]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

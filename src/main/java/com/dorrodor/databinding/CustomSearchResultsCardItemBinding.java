@@ -15,8 +15,16 @@ import com.dorrodor.R;
  * Binding for custom_search_results_card_item: its views that the code reads.
  */
 public abstract class CustomSearchResultsCardItemBinding extends ViewDataBinding {
-  protected CustomSearchResultsCardItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing searchResultDescription;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing searchResultTitle;
+
+  protected CustomSearchResultsCardItemBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.SCTextViewNoLineSpacing searchResultDescription, com.dorrodor.common.view.components.SCTextViewNoLineSpacing searchResultTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.searchResultDescription = searchResultDescription;
+    this.searchResultTitle = searchResultTitle;
   }
 
   @NonNull

@@ -18,17 +18,21 @@ public class CustomSearchResultsCardItemBindingImpl extends CustomSearchResultsC
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.search_result_description, 1);
+    sViewsWithIds.put(R.id.search_result_title, 2);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public CustomSearchResultsCardItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private CustomSearchResultsCardItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[1]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

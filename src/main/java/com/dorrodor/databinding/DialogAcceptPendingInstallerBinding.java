@@ -17,7 +17,7 @@ import com.dorrodor.R;
  */
 public abstract class DialogAcceptPendingInstallerBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View autoCompleteAutomation;
+  public final com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteAutomation;
 
   @NonNull
   public final com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteInstaller;
@@ -38,10 +38,7 @@ public abstract class DialogAcceptPendingInstallerBinding extends ViewDataBindin
   public final com.dorrodor.common.view.components.RaisedButton buttonRefuse;
 
   @NonNull
-  public final com.dorrodor.warranty.view.warranty_list.WarrantyViewHolder clientName;
-
-  @NonNull
-  public final android.view.View isInitialized;
+  public final com.dorrodor.common.view.components.HeaderAndEditTextView clientName;
 
   @NonNull
   public final android.widget.ScrollView scrollViewAccept;
@@ -53,7 +50,7 @@ public abstract class DialogAcceptPendingInstallerBinding extends ViewDataBindin
   public final android.widget.ScrollView scrollViewSelectSite;
 
   @NonNull
-  public final com.dorrodor.installer.automationsystems.mapview.site.SiteViewHolder siteAddress;
+  public final com.dorrodor.common.view.components.HeaderAndEditTextView siteAddress;
 
   @NonNull
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewMessage;
@@ -67,7 +64,7 @@ public abstract class DialogAcceptPendingInstallerBinding extends ViewDataBindin
   @Bindable
   protected boolean mIsEnterpriseAdmin;
 
-  protected DialogAcceptPendingInstallerBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View autoCompleteAutomation, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteInstaller, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteSite, com.dorrodor.common.view.components.RaisedButton buttonAccept, com.dorrodor.common.view.components.RaisedButton buttonDelegate, com.dorrodor.common.view.components.RaisedButton buttonDelegatedInstallers, com.dorrodor.common.view.components.RaisedButton buttonRefuse, com.dorrodor.warranty.view.warranty_list.WarrantyViewHolder clientName, android.view.View isInitialized, android.widget.ScrollView scrollViewAccept, android.widget.ScrollView scrollViewDelegate, android.widget.ScrollView scrollViewSelectSite, com.dorrodor.installer.automationsystems.mapview.site.SiteViewHolder siteAddress, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewMessage, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewOrganizationMessage, android.view.View viewDelegatedInstallers) {
+  protected DialogAcceptPendingInstallerBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteAutomation, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteInstaller, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteSite, com.dorrodor.common.view.components.RaisedButton buttonAccept, com.dorrodor.common.view.components.RaisedButton buttonDelegate, com.dorrodor.common.view.components.RaisedButton buttonDelegatedInstallers, com.dorrodor.common.view.components.RaisedButton buttonRefuse, com.dorrodor.common.view.components.HeaderAndEditTextView clientName, android.widget.ScrollView scrollViewAccept, android.widget.ScrollView scrollViewDelegate, android.widget.ScrollView scrollViewSelectSite, com.dorrodor.common.view.components.HeaderAndEditTextView siteAddress, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewMessage, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewOrganizationMessage, android.view.View viewDelegatedInstallers) {
     super(_bindingComponent, _root, _localFieldCount);
     this.autoCompleteAutomation = autoCompleteAutomation;
     this.autoCompleteInstaller = autoCompleteInstaller;
@@ -77,7 +74,6 @@ public abstract class DialogAcceptPendingInstallerBinding extends ViewDataBindin
     this.buttonDelegatedInstallers = buttonDelegatedInstallers;
     this.buttonRefuse = buttonRefuse;
     this.clientName = clientName;
-    this.isInitialized = isInitialized;
     this.scrollViewAccept = scrollViewAccept;
     this.scrollViewDelegate = scrollViewDelegate;
     this.scrollViewSelectSite = scrollViewSelectSite;

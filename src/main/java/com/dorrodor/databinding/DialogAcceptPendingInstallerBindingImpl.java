@@ -27,40 +27,38 @@ public class DialogAcceptPendingInstallerBindingImpl extends DialogAcceptPending
     sViewsWithIds.put(R.id.button_delegated_installers, 6);
     sViewsWithIds.put(R.id.button_refuse, 7);
     sViewsWithIds.put(R.id.client_name, 8);
-    sViewsWithIds.put(R.id.is_initialized, 9);
-    sViewsWithIds.put(R.id.scroll_view_accept, 10);
-    sViewsWithIds.put(R.id.scroll_view_delegate, 11);
-    sViewsWithIds.put(R.id.scroll_view_select_site, 12);
-    sViewsWithIds.put(R.id.site_address, 13);
-    sViewsWithIds.put(R.id.text_view_message, 14);
-    sViewsWithIds.put(R.id.text_view_organization_message, 15);
-    sViewsWithIds.put(R.id.view_delegated_installers, 16);
+    sViewsWithIds.put(R.id.scroll_view_accept, 9);
+    sViewsWithIds.put(R.id.scroll_view_delegate, 10);
+    sViewsWithIds.put(R.id.scroll_view_select_site, 11);
+    sViewsWithIds.put(R.id.site_address, 12);
+    sViewsWithIds.put(R.id.text_view_message, 13);
+    sViewsWithIds.put(R.id.text_view_organization_message, 14);
+    sViewsWithIds.put(R.id.view_delegated_installers, 15);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public DialogAcceptPendingInstallerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
   private DialogAcceptPendingInstallerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (android.view.View) bindings[1]
+      , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[1]
       , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[2]
       , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[3]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[4]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[5]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[6]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[7]
-      , (com.dorrodor.warranty.view.warranty_list.WarrantyViewHolder) bindings[8]
-      , (android.view.View) bindings[9]
+      , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[8]
+      , (android.widget.ScrollView) bindings[9]
       , (android.widget.ScrollView) bindings[10]
       , (android.widget.ScrollView) bindings[11]
-      , (android.widget.ScrollView) bindings[12]
-      , (com.dorrodor.installer.automationsystems.mapview.site.SiteViewHolder) bindings[13]
+      , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[12]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[13]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[14]
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[15]
-      , (android.view.View) bindings[16]
+      , (android.view.View) bindings[15]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

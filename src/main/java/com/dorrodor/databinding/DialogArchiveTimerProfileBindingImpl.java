@@ -30,7 +30,7 @@ public class DialogArchiveTimerProfileBindingImpl extends DialogArchiveTimerProf
   }
   private DialogArchiveTimerProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (com.dorrodor.common.view.components.NumberAndSpinnerView) bindings[1]
+      , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[1]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -16,10 +16,10 @@ import com.dorrodor.R;
  */
 public abstract class DialogBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.FrameLayout layoutButtonsContainer;
+  public final android.widget.LinearLayout layoutButtonsContainer;
 
   @NonNull
-  public final android.widget.FrameLayout layoutNegativeButtonsContainer;
+  public final android.widget.LinearLayout layoutNegativeButtonsContainer;
 
   @NonNull
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewTitle;
@@ -30,7 +30,7 @@ public abstract class DialogBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View viewSeparator2;
 
-  protected DialogBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout layoutButtonsContainer, android.widget.FrameLayout layoutNegativeButtonsContainer, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewTitle, android.view.View viewSeparator1, android.view.View viewSeparator2) {
+  protected DialogBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout layoutButtonsContainer, android.widget.LinearLayout layoutNegativeButtonsContainer, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewTitle, android.view.View viewSeparator1, android.view.View viewSeparator2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutButtonsContainer = layoutButtonsContainer;
     this.layoutNegativeButtonsContainer = layoutNegativeButtonsContainer;

@@ -34,8 +34,8 @@ public class DialogBindingImpl extends DialogBinding {
   }
   private DialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (android.widget.FrameLayout) bindings[1]
-      , (android.widget.FrameLayout) bindings[2]
+      , (android.widget.LinearLayout) bindings[1]
+      , (android.widget.LinearLayout) bindings[2]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[3]
       , (android.view.View) bindings[4]
       , (android.view.View) bindings[5]

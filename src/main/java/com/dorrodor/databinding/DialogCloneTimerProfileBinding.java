@@ -16,9 +16,9 @@ import com.dorrodor.R;
  */
 public abstract class DialogCloneTimerProfileBinding extends ViewDataBinding {
   @NonNull
-  public final com.dorrodor.common.view.components.NumberAndSpinnerView nameField;
+  public final com.dorrodor.common.view.components.HeaderAndEditTextView nameField;
 
-  protected DialogCloneTimerProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.NumberAndSpinnerView nameField) {
+  protected DialogCloneTimerProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndEditTextView nameField) {
     super(_bindingComponent, _root, _localFieldCount);
     this.nameField = nameField;
   }

@@ -22,7 +22,7 @@ public abstract class DialogNewPasswordBinding extends ViewDataBinding {
   public final com.dorrodor.common.view.components.HeaderAndEditTextView newPassword;
 
   @NonNull
-  public final com.dorrodor.firstsetup.view.ValidatePasswordView oldPassword;
+  public final com.dorrodor.common.view.components.HeaderAndEditTextView oldPassword;
 
   @NonNull
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewWarning;
@@ -30,7 +30,7 @@ public abstract class DialogNewPasswordBinding extends ViewDataBinding {
   @NonNull
   public final com.dorrodor.databinding.AccessPointActuatingDialogBinding viewActuating;
 
-  protected DialogNewPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndEditTextView confirmPassword, com.dorrodor.common.view.components.HeaderAndEditTextView newPassword, com.dorrodor.firstsetup.view.ValidatePasswordView oldPassword, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewWarning, com.dorrodor.databinding.AccessPointActuatingDialogBinding viewActuating) {
+  protected DialogNewPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndEditTextView confirmPassword, com.dorrodor.common.view.components.HeaderAndEditTextView newPassword, com.dorrodor.common.view.components.HeaderAndEditTextView oldPassword, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewWarning, com.dorrodor.databinding.AccessPointActuatingDialogBinding viewActuating) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmPassword = confirmPassword;
     this.newPassword = newPassword;

@@ -39,7 +39,7 @@ public class DialogNewPasswordBindingImpl extends DialogNewPasswordBinding {
     super(bindingComponent, root, 0
       , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[2]
       , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[3]
-      , (com.dorrodor.firstsetup.view.ValidatePasswordView) bindings[4]
+      , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[4]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[5]
       , (com.dorrodor.databinding.AccessPointActuatingDialogBinding) bindings[1]
       );

@@ -19,15 +19,11 @@ public abstract class DialogSupportEmailBinding extends ViewDataBinding {
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing descriptionEditText;
 
   @NonNull
-  public final android.view.View inflate;
-
-  @NonNull
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing titleEditText;
 
-  protected DialogSupportEmailBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.SCTextViewNoLineSpacing descriptionEditText, android.view.View inflate, com.dorrodor.common.view.components.SCTextViewNoLineSpacing titleEditText) {
+  protected DialogSupportEmailBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.SCTextViewNoLineSpacing descriptionEditText, com.dorrodor.common.view.components.SCTextViewNoLineSpacing titleEditText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.descriptionEditText = descriptionEditText;
-    this.inflate = inflate;
     this.titleEditText = titleEditText;
   }
 

@@ -20,21 +20,19 @@ public class DialogSupportEmailBindingImpl extends DialogSupportEmailBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.description_edit_text, 1);
-    sViewsWithIds.put(R.id.inflate, 2);
-    sViewsWithIds.put(R.id.title_edit_text, 3);
+    sViewsWithIds.put(R.id.title_edit_text, 2);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public DialogSupportEmailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private DialogSupportEmailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[1]
-      , (android.view.View) bindings[2]
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[3]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -31,24 +31,48 @@ public abstract class EditItemAccessPointFragmentFormBinding extends ViewDataBin
   public final com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteSiteAddress;
 
   @NonNull
-  public final android.view.View expandableLayoutClient;
+  public final net.cachapa.expandablelayout.ExpandableLayout expandableLayoutClient;
 
   @NonNull
-  public final android.view.View expandableLayoutSite;
+  public final net.cachapa.expandablelayout.ExpandableLayout expandableLayoutSite;
 
   @NonNull
-  public final android.view.View formBoxAccessPoint;
+  public final com.dorrodor.databinding.FormBoxBinding formBoxAccessPoint;
+
+  @NonNull
+  public final com.dorrodor.databinding.FormBoxBinding formBoxPlace;
 
   @NonNull
   public final com.dorrodor.databinding.FormBoxBinding formBoxSite;
 
   @NonNull
+  public final androidx.appcompat.widget.LinearLayoutCompat innerFormLayoutContainerAccessPoint;
+
+  @NonNull
+  public final androidx.appcompat.widget.LinearLayoutCompat innerFormLayoutContainerSite;
+
+  @NonNull
   public final com.google.android.gms.maps.MapView mapView;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerCategory;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerFirmwares;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerTimeZones;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerTypes;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerTypology;
 
   @NonNull
   public final androidx.appcompat.widget.SwitchCompat switchSameAddress;
 
-  protected EditItemAccessPointFragmentFormBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteAddress, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteClient, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompletePlace, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteSite, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteSiteAddress, android.view.View expandableLayoutClient, android.view.View expandableLayoutSite, android.view.View formBoxAccessPoint, com.dorrodor.databinding.FormBoxBinding formBoxSite, com.google.android.gms.maps.MapView mapView, androidx.appcompat.widget.SwitchCompat switchSameAddress) {
+  protected EditItemAccessPointFragmentFormBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteAddress, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteClient, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompletePlace, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteSite, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteSiteAddress, net.cachapa.expandablelayout.ExpandableLayout expandableLayoutClient, net.cachapa.expandablelayout.ExpandableLayout expandableLayoutSite, com.dorrodor.databinding.FormBoxBinding formBoxAccessPoint, com.dorrodor.databinding.FormBoxBinding formBoxPlace, com.dorrodor.databinding.FormBoxBinding formBoxSite, androidx.appcompat.widget.LinearLayoutCompat innerFormLayoutContainerAccessPoint, androidx.appcompat.widget.LinearLayoutCompat innerFormLayoutContainerSite, com.google.android.gms.maps.MapView mapView, com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerCategory, com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerFirmwares, com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerTimeZones, com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerTypes, com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerTypology, androidx.appcompat.widget.SwitchCompat switchSameAddress) {
     super(_bindingComponent, _root, _localFieldCount);
     this.autoCompleteAddress = autoCompleteAddress;
     this.autoCompleteClient = autoCompleteClient;
@@ -58,8 +82,16 @@ public abstract class EditItemAccessPointFragmentFormBinding extends ViewDataBin
     this.expandableLayoutClient = expandableLayoutClient;
     this.expandableLayoutSite = expandableLayoutSite;
     this.formBoxAccessPoint = formBoxAccessPoint;
+    this.formBoxPlace = formBoxPlace;
     this.formBoxSite = formBoxSite;
+    this.innerFormLayoutContainerAccessPoint = innerFormLayoutContainerAccessPoint;
+    this.innerFormLayoutContainerSite = innerFormLayoutContainerSite;
     this.mapView = mapView;
+    this.spinnerCategory = spinnerCategory;
+    this.spinnerFirmwares = spinnerFirmwares;
+    this.spinnerTimeZones = spinnerTimeZones;
+    this.spinnerTypes = spinnerTypes;
+    this.spinnerTypology = spinnerTypology;
     this.switchSameAddress = switchSameAddress;
   }
 

@@ -17,46 +17,62 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(12);
+    sIncludes = new ViewDataBinding.IncludedLayouts(20);
     sIncludes.setIncludes(0, 
-        new String[] {"form_box"},
-        new int[] {1},
-        new int[] {R.layout.form_box});
+        new String[] {"form_box", "form_box", "form_box"},
+        new int[] {1, 2, 3},
+        new int[] {R.layout.form_box, R.layout.form_box, R.layout.form_box});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.auto_complete_address, 2);
-    sViewsWithIds.put(R.id.auto_complete_client, 3);
-    sViewsWithIds.put(R.id.auto_complete_place, 4);
-    sViewsWithIds.put(R.id.auto_complete_site, 5);
-    sViewsWithIds.put(R.id.auto_complete_site_address, 6);
-    sViewsWithIds.put(R.id.expandable_layout_client, 7);
-    sViewsWithIds.put(R.id.expandable_layout_site, 8);
-    sViewsWithIds.put(R.id.form_box_access_point, 9);
-    sViewsWithIds.put(R.id.mapView, 10);
-    sViewsWithIds.put(R.id.switch_same_address, 11);
+    sViewsWithIds.put(R.id.auto_complete_address, 4);
+    sViewsWithIds.put(R.id.auto_complete_client, 5);
+    sViewsWithIds.put(R.id.auto_complete_place, 6);
+    sViewsWithIds.put(R.id.auto_complete_site, 7);
+    sViewsWithIds.put(R.id.auto_complete_site_address, 8);
+    sViewsWithIds.put(R.id.expandable_layout_client, 9);
+    sViewsWithIds.put(R.id.expandable_layout_site, 10);
+    sViewsWithIds.put(R.id.inner_form_layout_container_access_point, 11);
+    sViewsWithIds.put(R.id.inner_form_layout_container_site, 12);
+    sViewsWithIds.put(R.id.mapView, 13);
+    sViewsWithIds.put(R.id.spinner_category, 14);
+    sViewsWithIds.put(R.id.spinner_firmwares, 15);
+    sViewsWithIds.put(R.id.spinner_time_zones, 16);
+    sViewsWithIds.put(R.id.spinner_types, 17);
+    sViewsWithIds.put(R.id.spinner_typology, 18);
+    sViewsWithIds.put(R.id.switch_same_address, 19);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public EditItemAccessPointFragmentFormBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
   }
   private EditItemAccessPointFragmentFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[2]
-      , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[3]
       , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[4]
       , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[5]
       , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[6]
-      , (android.view.View) bindings[7]
-      , (android.view.View) bindings[8]
-      , (android.view.View) bindings[9]
+      , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[7]
+      , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[8]
+      , (net.cachapa.expandablelayout.ExpandableLayout) bindings[9]
+      , (net.cachapa.expandablelayout.ExpandableLayout) bindings[10]
       , (com.dorrodor.databinding.FormBoxBinding) bindings[1]
-      , (com.google.android.gms.maps.MapView) bindings[10]
-      , (androidx.appcompat.widget.SwitchCompat) bindings[11]
+      , (com.dorrodor.databinding.FormBoxBinding) bindings[2]
+      , (com.dorrodor.databinding.FormBoxBinding) bindings[3]
+      , (androidx.appcompat.widget.LinearLayoutCompat) bindings[11]
+      , (androidx.appcompat.widget.LinearLayoutCompat) bindings[12]
+      , (com.google.android.gms.maps.MapView) bindings[13]
+      , (com.dorrodor.common.view.components.HeaderAndSpinnerView) bindings[14]
+      , (com.dorrodor.common.view.components.HeaderAndSpinnerView) bindings[15]
+      , (com.dorrodor.common.view.components.HeaderAndSpinnerView) bindings[16]
+      , (com.dorrodor.common.view.components.HeaderAndSpinnerView) bindings[17]
+      , (com.dorrodor.common.view.components.HeaderAndSpinnerView) bindings[18]
+      , (androidx.appcompat.widget.SwitchCompat) bindings[19]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    setContainedBinding(this.formBoxAccessPoint);
+    setContainedBinding(this.formBoxPlace);
     setContainedBinding(this.formBoxSite);
     setRootTag(root);
     invalidateAll();
@@ -67,6 +83,8 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    formBoxAccessPoint.invalidateAll();
+    formBoxPlace.invalidateAll();
     formBoxSite.invalidateAll();
     requestRebind();
   }
@@ -77,6 +95,12 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
       if (mDirtyFlags != 0) {
         return true;
       }
+    }
+    if (formBoxAccessPoint.hasPendingBindings()) {
+      return true;
+    }
+    if (formBoxPlace.hasPendingBindings()) {
+      return true;
     }
     if (formBoxSite.hasPendingBindings()) {
       return true;
@@ -94,6 +118,8 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
   @Override
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
+    formBoxAccessPoint.setLifecycleOwner(lifecycleOwner);
+    formBoxPlace.setLifecycleOwner(lifecycleOwner);
     formBoxSite.setLifecycleOwner(lifecycleOwner);
   }
 
@@ -111,6 +137,8 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(formBoxAccessPoint);
+    executeBindingsOn(formBoxPlace);
     executeBindingsOn(formBoxSite);
   }
   // dirty flag

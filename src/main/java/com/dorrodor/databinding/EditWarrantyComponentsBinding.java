@@ -26,21 +26,17 @@ public abstract class EditWarrantyComponentsBinding extends ViewDataBinding {
   public final com.dorrodor.databinding.EditWarrantyDocumentBinding sellDocument;
 
   @NonNull
-  public final com.dorrodor.common.view.components.RoundedButton supplierSelector;
-
-  @NonNull
-  public final android.view.View warrantyClosed;
+  public final com.dorrodor.common.view.components.headerAndSelect.equality supplierSelector;
 
   @Bindable
   protected com.dorrodor.warranty.view.warranty_component.edit_components.EditComponentsViewModel mViewModel;
 
-  protected EditWarrantyComponentsBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.databinding.EditWarrantyDocumentBinding buyDocument, com.dorrodor.common.view.components.HeaderAndSwitchView directlyFaac, com.dorrodor.databinding.EditWarrantyDocumentBinding sellDocument, com.dorrodor.common.view.components.RoundedButton supplierSelector, android.view.View warrantyClosed) {
+  protected EditWarrantyComponentsBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.databinding.EditWarrantyDocumentBinding buyDocument, com.dorrodor.common.view.components.HeaderAndSwitchView directlyFaac, com.dorrodor.databinding.EditWarrantyDocumentBinding sellDocument, com.dorrodor.common.view.components.headerAndSelect.equality supplierSelector) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buyDocument = buyDocument;
     this.directlyFaac = directlyFaac;
     this.sellDocument = sellDocument;
     this.supplierSelector = supplierSelector;
-    this.warrantyClosed = warrantyClosed;
   }
 
   public abstract void setViewModel(@Nullable com.dorrodor.warranty.view.warranty_component.edit_components.EditComponentsViewModel viewModel);

@@ -18,7 +18,7 @@ public class EditWarrantyComponentsBindingImpl extends EditWarrantyComponentsBin
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(6);
+    sIncludes = new ViewDataBinding.IncludedLayouts(5);
     sIncludes.setIncludes(0, 
         new String[] {"edit_warranty_document", "edit_warranty_document"},
         new int[] {1, 2},
@@ -26,22 +26,20 @@ public class EditWarrantyComponentsBindingImpl extends EditWarrantyComponentsBin
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.directly_faac, 3);
     sViewsWithIds.put(R.id.supplier_selector, 4);
-    sViewsWithIds.put(R.id.warranty_closed, 5);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public EditWarrantyComponentsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private EditWarrantyComponentsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
       , (com.dorrodor.databinding.EditWarrantyDocumentBinding) bindings[1]
       , (com.dorrodor.common.view.components.HeaderAndSwitchView) bindings[3]
       , (com.dorrodor.databinding.EditWarrantyDocumentBinding) bindings[2]
-      , (com.dorrodor.common.view.components.RoundedButton) bindings[4]
-      , (android.view.View) bindings[5]
+      , (com.dorrodor.common.view.components.headerAndSelect.equality) bindings[4]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -18,9 +18,13 @@ public abstract class FirstAccountSetupActivityBinding extends ViewDataBinding {
   @NonNull
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing welcomeMessage;
 
-  protected FirstAccountSetupActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.SCTextViewNoLineSpacing welcomeMessage) {
+  @NonNull
+  public final android.widget.LinearLayout welcomeMessageContainer;
+
+  protected FirstAccountSetupActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.SCTextViewNoLineSpacing welcomeMessage, android.widget.LinearLayout welcomeMessageContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.welcomeMessage = welcomeMessage;
+    this.welcomeMessageContainer = welcomeMessageContainer;
   }
 
   @NonNull

@@ -20,17 +20,19 @@ public class FirstAccountSetupActivityBindingImpl extends FirstAccountSetupActiv
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.welcome_message, 1);
+    sViewsWithIds.put(R.id.welcome_message_container, 2);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public FirstAccountSetupActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private FirstAccountSetupActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[1]
+      , (android.widget.LinearLayout) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

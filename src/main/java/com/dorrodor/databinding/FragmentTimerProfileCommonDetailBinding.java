@@ -19,7 +19,7 @@ public abstract class FragmentTimerProfileCommonDetailBinding extends ViewDataBi
   public final android.widget.FrameLayout container;
 
   @NonNull
-  public final com.dorrodor.radiotransmitters.adapter.Button headerName;
+  public final com.dorrodor.common.view.components.HeaderAndEditTextView headerName;
 
   @NonNull
   public final androidx.appcompat.widget.SwitchCompat headerSwitch;
@@ -33,7 +33,7 @@ public abstract class FragmentTimerProfileCommonDetailBinding extends ViewDataBi
   @NonNull
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSelectedDay;
 
-  protected FragmentTimerProfileCommonDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout container, com.dorrodor.radiotransmitters.adapter.Button headerName, androidx.appcompat.widget.SwitchCompat headerSwitch, androidx.core.widget.NestedScrollView nestedScrollView, com.google.android.material.tabs.TabLayout tabs, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSelectedDay) {
+  protected FragmentTimerProfileCommonDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout container, com.dorrodor.common.view.components.HeaderAndEditTextView headerName, androidx.appcompat.widget.SwitchCompat headerSwitch, androidx.core.widget.NestedScrollView nestedScrollView, com.google.android.material.tabs.TabLayout tabs, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSelectedDay) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.headerName = headerName;

@@ -36,7 +36,7 @@ public class FragmentTimerProfileCommonDetailBindingImpl extends FragmentTimerPr
   private FragmentTimerProfileCommonDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (android.widget.FrameLayout) bindings[1]
-      , (com.dorrodor.radiotransmitters.adapter.Button) bindings[2]
+      , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[2]
       , (androidx.appcompat.widget.SwitchCompat) bindings[3]
       , (androidx.core.widget.NestedScrollView) bindings[4]
       , (com.google.android.material.tabs.TabLayout) bindings[5]

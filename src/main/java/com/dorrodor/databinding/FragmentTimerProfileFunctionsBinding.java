@@ -16,7 +16,7 @@ import com.dorrodor.R;
  */
 public abstract class FragmentTimerProfileFunctionsBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View constraintLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerViewSlots;
@@ -27,7 +27,7 @@ public abstract class FragmentTimerProfileFunctionsBinding extends ViewDataBindi
   @NonNull
   public final com.dorrodor.databinding.TimebandSelectionPopoverBinding timebandSelectionPopover;
 
-  protected FragmentTimerProfileFunctionsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View constraintLayout, androidx.recyclerview.widget.RecyclerView recyclerViewSlots, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewDayName, com.dorrodor.databinding.TimebandSelectionPopoverBinding timebandSelectionPopover) {
+  protected FragmentTimerProfileFunctionsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout constraintLayout, androidx.recyclerview.widget.RecyclerView recyclerViewSlots, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewDayName, com.dorrodor.databinding.TimebandSelectionPopoverBinding timebandSelectionPopover) {
     super(_bindingComponent, _root, _localFieldCount);
     this.constraintLayout = constraintLayout;
     this.recyclerViewSlots = recyclerViewSlots;

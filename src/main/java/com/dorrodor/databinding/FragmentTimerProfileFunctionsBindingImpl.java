@@ -36,7 +36,7 @@ public class FragmentTimerProfileFunctionsBindingImpl extends FragmentTimerProfi
   }
   private FragmentTimerProfileFunctionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (android.view.View) bindings[2]
+      , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
       , (androidx.recyclerview.widget.RecyclerView) bindings[3]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[4]
       , (com.dorrodor.databinding.TimebandSelectionPopoverBinding) bindings[1]

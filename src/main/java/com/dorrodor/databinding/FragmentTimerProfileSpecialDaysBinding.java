@@ -22,7 +22,7 @@ public abstract class FragmentTimerProfileSpecialDaysBinding extends ViewDataBin
   public final com.dorrodor.common.view.components.RaisedButton buttonPreviousMonth;
 
   @NonNull
-  public final android.widget.FrameLayout constraintLayoutContainer;
+  public final androidx.constraintlayout.widget.ConstraintLayout constraintLayoutContainer;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerViewCalendar;
@@ -36,7 +36,7 @@ public abstract class FragmentTimerProfileSpecialDaysBinding extends ViewDataBin
   @NonNull
   public final com.dorrodor.databinding.TimebandSelectionPopoverBinding timebandSelectionPopover;
 
-  protected FragmentTimerProfileSpecialDaysBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonNextMonth, com.dorrodor.common.view.components.RaisedButton buttonPreviousMonth, android.widget.FrameLayout constraintLayoutContainer, androidx.recyclerview.widget.RecyclerView recyclerViewCalendar, androidx.recyclerview.widget.RecyclerView recyclerViewLegend, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewMonthName, com.dorrodor.databinding.TimebandSelectionPopoverBinding timebandSelectionPopover) {
+  protected FragmentTimerProfileSpecialDaysBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonNextMonth, com.dorrodor.common.view.components.RaisedButton buttonPreviousMonth, androidx.constraintlayout.widget.ConstraintLayout constraintLayoutContainer, androidx.recyclerview.widget.RecyclerView recyclerViewCalendar, androidx.recyclerview.widget.RecyclerView recyclerViewLegend, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewMonthName, com.dorrodor.databinding.TimebandSelectionPopoverBinding timebandSelectionPopover) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonNextMonth = buttonNextMonth;
     this.buttonPreviousMonth = buttonPreviousMonth;

@@ -41,7 +41,7 @@ public class FragmentTimerProfileSpecialDaysBindingImpl extends FragmentTimerPro
     super(bindingComponent, root, 0
       , (com.dorrodor.common.view.components.RaisedButton) bindings[2]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[3]
-      , (android.widget.FrameLayout) bindings[4]
+      , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
       , (androidx.recyclerview.widget.RecyclerView) bindings[5]
       , (androidx.recyclerview.widget.RecyclerView) bindings[6]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[7]

@@ -19,6 +19,9 @@ public abstract class FragmentTimerProfileTimebandsBinding extends ViewDataBindi
   public final com.dorrodor.common.view.components.RaisedButton buttonCopyTo;
 
   @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
+
+  @NonNull
   public final android.widget.FrameLayout infoContainer;
 
   @NonNull
@@ -34,11 +37,12 @@ public abstract class FragmentTimerProfileTimebandsBinding extends ViewDataBindi
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewDayName;
 
   @NonNull
-  public final android.view.View timebandSelectionPopover;
+  public final com.dorrodor.databinding.TimebandSelectionPopoverBinding timebandSelectionPopover;
 
-  protected FragmentTimerProfileTimebandsBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonCopyTo, android.widget.FrameLayout infoContainer, android.widget.LinearLayout linearLayoutSlots, androidx.recyclerview.widget.RecyclerView recyclerViewDays, androidx.recyclerview.widget.RecyclerView recyclerViewSlots, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewDayName, android.view.View timebandSelectionPopover) {
+  protected FragmentTimerProfileTimebandsBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonCopyTo, androidx.constraintlayout.widget.ConstraintLayout constraintLayout, android.widget.FrameLayout infoContainer, android.widget.LinearLayout linearLayoutSlots, androidx.recyclerview.widget.RecyclerView recyclerViewDays, androidx.recyclerview.widget.RecyclerView recyclerViewSlots, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewDayName, com.dorrodor.databinding.TimebandSelectionPopoverBinding timebandSelectionPopover) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonCopyTo = buttonCopyTo;
+    this.constraintLayout = constraintLayout;
     this.infoContainer = infoContainer;
     this.linearLayoutSlots = linearLayoutSlots;
     this.recyclerViewDays = recyclerViewDays;

@@ -17,35 +17,41 @@ public class FragmentTimerProfileTimebandsBindingImpl extends FragmentTimerProfi
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(9);
+    sIncludes.setIncludes(0, 
+        new String[] {"timeband_selection_popover"},
+        new int[] {1},
+        new int[] {R.layout.timeband_selection_popover});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.button_copy_to, 1);
-    sViewsWithIds.put(R.id.info_container, 2);
-    sViewsWithIds.put(R.id.linear_layout_slots, 3);
-    sViewsWithIds.put(R.id.recycler_view_days, 4);
-    sViewsWithIds.put(R.id.recycler_view_slots, 5);
-    sViewsWithIds.put(R.id.text_view_day_name, 6);
-    sViewsWithIds.put(R.id.timeband_selection_popover, 7);
+    sViewsWithIds.put(R.id.button_copy_to, 2);
+    sViewsWithIds.put(R.id.constraint_layout, 3);
+    sViewsWithIds.put(R.id.info_container, 4);
+    sViewsWithIds.put(R.id.linear_layout_slots, 5);
+    sViewsWithIds.put(R.id.recycler_view_days, 6);
+    sViewsWithIds.put(R.id.recycler_view_slots, 7);
+    sViewsWithIds.put(R.id.text_view_day_name, 8);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public FragmentTimerProfileTimebandsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
   private FragmentTimerProfileTimebandsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (com.dorrodor.common.view.components.RaisedButton) bindings[1]
-      , (android.widget.FrameLayout) bindings[2]
-      , (android.widget.LinearLayout) bindings[3]
-      , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-      , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[6]
-      , (android.view.View) bindings[7]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[2]
+      , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+      , (android.widget.FrameLayout) bindings[4]
+      , (android.widget.LinearLayout) bindings[5]
+      , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+      , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[8]
+      , (com.dorrodor.databinding.TimebandSelectionPopoverBinding) bindings[1]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    setContainedBinding(this.timebandSelectionPopover);
     setRootTag(root);
     invalidateAll();
   }
@@ -55,6 +61,7 @@ public class FragmentTimerProfileTimebandsBindingImpl extends FragmentTimerProfi
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    timebandSelectionPopover.invalidateAll();
     requestRebind();
   }
 
@@ -65,6 +72,9 @@ public class FragmentTimerProfileTimebandsBindingImpl extends FragmentTimerProfi
         return true;
       }
     }
+    if (timebandSelectionPopover.hasPendingBindings()) {
+      return true;
+    }
     return false;
   }
 
@@ -73,6 +83,12 @@ public class FragmentTimerProfileTimebandsBindingImpl extends FragmentTimerProfi
     boolean variableSet = true;
     variableSet = false;
     return variableSet;
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    timebandSelectionPopover.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -89,6 +105,7 @@ public class FragmentTimerProfileTimebandsBindingImpl extends FragmentTimerProfi
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(timebandSelectionPopover);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

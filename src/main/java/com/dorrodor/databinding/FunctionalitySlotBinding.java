@@ -16,16 +16,10 @@ import com.dorrodor.R;
  */
 public abstract class FunctionalitySlotBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View branches;
-
-  @NonNull
   public final androidx.cardview.widget.CardView cardViewContainer;
 
   @NonNull
-  public final com.dorrodor.timeband.edit_timeband.adapter.SlotData newSlotData;
-
-  @NonNull
-  public final android.view.View priority;
+  public final com.dorrodor.timeband.edit_timeband.adapter.FunctionSlotData newSlotData;
 
   @NonNull
   public final com.dorrodor.timeband.edit_timeband.adapter.FunctionSlotData slotData;
@@ -39,12 +33,10 @@ public abstract class FunctionalitySlotBinding extends ViewDataBinding {
   @NonNull
   public final com.dorrodor.common.view.components.RoundedTextView viewTag;
 
-  protected FunctionalitySlotBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View branches, androidx.cardview.widget.CardView cardViewContainer, com.dorrodor.timeband.edit_timeband.adapter.SlotData newSlotData, android.view.View priority, com.dorrodor.timeband.edit_timeband.adapter.FunctionSlotData slotData, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSlot, android.view.View viewFunctionError, com.dorrodor.common.view.components.RoundedTextView viewTag) {
+  protected FunctionalitySlotBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.cardview.widget.CardView cardViewContainer, com.dorrodor.timeband.edit_timeband.adapter.FunctionSlotData newSlotData, com.dorrodor.timeband.edit_timeband.adapter.FunctionSlotData slotData, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSlot, android.view.View viewFunctionError, com.dorrodor.common.view.components.RoundedTextView viewTag) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.branches = branches;
     this.cardViewContainer = cardViewContainer;
     this.newSlotData = newSlotData;
-    this.priority = priority;
     this.slotData = slotData;
     this.textViewSlot = textViewSlot;
     this.viewFunctionError = viewFunctionError;

@@ -20,7 +20,7 @@ public abstract class GalleryFragmentBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatImageView addPicture;
 
   @NonNull
-  public final android.view.View dotsLayout;
+  public final com.google.android.material.tabs.TabLayout dotsLayout;
 
   @NonNull
   public final android.view.View galleryToolbar;
@@ -31,7 +31,7 @@ public abstract class GalleryFragmentBinding extends ViewDataBinding {
   @Bindable
   protected android.graphics.drawable.ColorDrawable mBackground;
 
-  protected GalleryFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView addPicture, android.view.View dotsLayout, android.view.View galleryToolbar, com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager) {
+  protected GalleryFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView addPicture, com.google.android.material.tabs.TabLayout dotsLayout, android.view.View galleryToolbar, com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addPicture = addPicture;
     this.dotsLayout = dotsLayout;

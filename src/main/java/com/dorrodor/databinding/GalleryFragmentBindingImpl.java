@@ -34,7 +34,7 @@ public class GalleryFragmentBindingImpl extends GalleryFragmentBinding {
   private GalleryFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
-      , (android.view.View) bindings[2]
+      , (com.google.android.material.tabs.TabLayout) bindings[2]
       , (android.view.View) bindings[3]
       , (com.dorrodor.installer.parameters.view.DeactivatedViewPager) bindings[4]
       );

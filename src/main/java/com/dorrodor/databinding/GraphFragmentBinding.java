@@ -41,12 +41,12 @@ public abstract class GraphFragmentBinding extends ViewDataBinding {
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout statisticsSwipeRefreshLayout;
 
   @NonNull
-  public final android.view.View xAxis;
+  public final android.widget.LinearLayout xAxis;
 
   @Bindable
   protected com.dorrodor.statics.viewmodel.GraphFragmentViewModel mViewModel;
 
-  protected GraphFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View barChart, com.dorrodor.common.view.components.SCTextViewNoLineSpacing errorMessage, android.view.View linearChart, android.view.View periodChooser, android.view.View periodDecrementer, android.view.View periodIncrementer, android.view.View sadFace, androidx.swiperefreshlayout.widget.SwipeRefreshLayout statisticsSwipeRefreshLayout, android.view.View xAxis) {
+  protected GraphFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View barChart, com.dorrodor.common.view.components.SCTextViewNoLineSpacing errorMessage, android.view.View linearChart, android.view.View periodChooser, android.view.View periodDecrementer, android.view.View periodIncrementer, android.view.View sadFace, androidx.swiperefreshlayout.widget.SwipeRefreshLayout statisticsSwipeRefreshLayout, android.widget.LinearLayout xAxis) {
     super(_bindingComponent, _root, _localFieldCount);
     this.barChart = barChart;
     this.errorMessage = errorMessage;

@@ -47,7 +47,7 @@ public class GraphFragmentBindingImpl extends GraphFragmentBinding {
       , (android.view.View) bindings[6]
       , (android.view.View) bindings[7]
       , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[8]
-      , (android.view.View) bindings[9]
+      , (android.widget.LinearLayout) bindings[9]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -37,7 +37,7 @@ public class HeaderBindingImpl extends HeaderBinding {
   private HeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (com.dorrodor.common.view.components.RaisedButton) bindings[1]
-      , (android.widget.FrameLayout) bindings[2]
+      , (android.widget.LinearLayout) bindings[2]
       , (android.view.View) bindings[3]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[4]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[5]

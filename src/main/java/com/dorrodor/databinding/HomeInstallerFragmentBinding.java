@@ -29,6 +29,9 @@ public abstract class HomeInstallerFragmentBinding extends ViewDataBinding {
   public final com.leinardi.android.speeddial.SpeedDialOverlayLayout overlay;
 
   @NonNull
+  public final com.leinardi.android.speeddial.SpeedDialOverlayLayout overlay2;
+
+  @NonNull
   public final com.leinardi.android.speeddial.SpeedDialView speedDial;
 
   @NonNull
@@ -43,12 +46,13 @@ public abstract class HomeInstallerFragmentBinding extends ViewDataBinding {
   @Bindable
   protected com.dorrodor.installer.home.viewmodel.HomeForInstallerViewModel mViewModel;
 
-  protected HomeInstallerFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonEnterpriseRenew, com.dorrodor.common.view.components.GraphView graphInstallationTrends, com.dorrodor.common.view.components.GraphView graphServiceByMonth, com.leinardi.android.speeddial.SpeedDialOverlayLayout overlay, com.leinardi.android.speeddial.SpeedDialView speedDial, com.leinardi.android.speeddial.SpeedDialView supportSpeedDial, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, com.dorrodor.common.view.SCOfflineWarningView textViewMessageOffline) {
+  protected HomeInstallerFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonEnterpriseRenew, com.dorrodor.common.view.components.GraphView graphInstallationTrends, com.dorrodor.common.view.components.GraphView graphServiceByMonth, com.leinardi.android.speeddial.SpeedDialOverlayLayout overlay, com.leinardi.android.speeddial.SpeedDialOverlayLayout overlay2, com.leinardi.android.speeddial.SpeedDialView speedDial, com.leinardi.android.speeddial.SpeedDialView supportSpeedDial, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, com.dorrodor.common.view.SCOfflineWarningView textViewMessageOffline) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonEnterpriseRenew = buttonEnterpriseRenew;
     this.graphInstallationTrends = graphInstallationTrends;
     this.graphServiceByMonth = graphServiceByMonth;
     this.overlay = overlay;
+    this.overlay2 = overlay2;
     this.speedDial = speedDial;
     this.supportSpeedDial = supportSpeedDial;
     this.swipeRefreshLayout = swipeRefreshLayout;

@@ -24,17 +24,18 @@ public class HomeInstallerFragmentBindingImpl extends HomeInstallerFragmentBindi
     sViewsWithIds.put(R.id.graph_installation_trends, 2);
     sViewsWithIds.put(R.id.graph_service_by_month, 3);
     sViewsWithIds.put(R.id.overlay, 4);
-    sViewsWithIds.put(R.id.speed_dial, 5);
-    sViewsWithIds.put(R.id.support_speed_dial, 6);
-    sViewsWithIds.put(R.id.swipe_refresh_layout, 7);
-    sViewsWithIds.put(R.id.text_view_message_offline, 8);
+    sViewsWithIds.put(R.id.overlay2, 5);
+    sViewsWithIds.put(R.id.speed_dial, 6);
+    sViewsWithIds.put(R.id.support_speed_dial, 7);
+    sViewsWithIds.put(R.id.swipe_refresh_layout, 8);
+    sViewsWithIds.put(R.id.text_view_message_offline, 9);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public HomeInstallerFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
   private HomeInstallerFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
@@ -42,10 +43,11 @@ public class HomeInstallerFragmentBindingImpl extends HomeInstallerFragmentBindi
       , (com.dorrodor.common.view.components.GraphView) bindings[2]
       , (com.dorrodor.common.view.components.GraphView) bindings[3]
       , (com.leinardi.android.speeddial.SpeedDialOverlayLayout) bindings[4]
-      , (com.leinardi.android.speeddial.SpeedDialView) bindings[5]
+      , (com.leinardi.android.speeddial.SpeedDialOverlayLayout) bindings[5]
       , (com.leinardi.android.speeddial.SpeedDialView) bindings[6]
-      , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[7]
-      , (com.dorrodor.common.view.SCOfflineWarningView) bindings[8]
+      , (com.leinardi.android.speeddial.SpeedDialView) bindings[7]
+      , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[8]
+      , (com.dorrodor.common.view.SCOfflineWarningView) bindings[9]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -6,17 +6,28 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for insert_password_fragment: its views that the code reads.
+ * Binding for insert_password_fragment: its views that the code reads and the variables that it sets.
  */
 public abstract class InsertPasswordFragmentBinding extends ViewDataBinding {
+  @Bindable
+  protected com.dorrodor.firstsetup.viewmodel.InsertPasswordViewModel mViewModel;
+
   protected InsertPasswordFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.firstsetup.viewmodel.InsertPasswordViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.firstsetup.viewmodel.InsertPasswordViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -16,24 +16,24 @@ import com.dorrodor.R;
  */
 public abstract class LayoutWeekXAxisItemBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View leftView;
+  public final android.widget.LinearLayout leftView;
 
   @NonNull
-  public final android.view.View number;
+  public final com.dorrodor.common.view.components.SCTextView number;
 
   @NonNull
-  public final android.view.View rightView;
+  public final android.widget.LinearLayout rightView;
 
   @NonNull
-  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing text;
+  public final com.dorrodor.common.view.components.SCTextView text;
 
   @NonNull
-  public final android.widget.FrameLayout xAxisContainer;
+  public final android.widget.LinearLayout xAxisContainer;
 
   @NonNull
   public final android.view.View xAxisLineDivider;
 
-  protected LayoutWeekXAxisItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View leftView, android.view.View number, android.view.View rightView, com.dorrodor.common.view.components.SCTextViewNoLineSpacing text, android.widget.FrameLayout xAxisContainer, android.view.View xAxisLineDivider) {
+  protected LayoutWeekXAxisItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout leftView, com.dorrodor.common.view.components.SCTextView number, android.widget.LinearLayout rightView, com.dorrodor.common.view.components.SCTextView text, android.widget.LinearLayout xAxisContainer, android.view.View xAxisLineDivider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.leftView = leftView;
     this.number = number;

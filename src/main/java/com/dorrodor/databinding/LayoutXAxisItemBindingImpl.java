@@ -35,11 +35,11 @@ public class LayoutXAxisItemBindingImpl extends LayoutXAxisItemBinding {
   }
   private LayoutXAxisItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (android.view.View) bindings[1]
-      , (android.view.View) bindings[2]
-      , (android.view.View) bindings[3]
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[4]
-      , (android.widget.FrameLayout) bindings[5]
+      , (android.widget.LinearLayout) bindings[1]
+      , (com.dorrodor.common.view.components.SCTextView) bindings[2]
+      , (android.widget.LinearLayout) bindings[3]
+      , (com.dorrodor.common.view.components.SCTextView) bindings[4]
+      , (android.widget.LinearLayout) bindings[5]
       , (android.view.View) bindings[6]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

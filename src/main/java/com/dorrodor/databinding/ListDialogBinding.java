@@ -16,19 +16,11 @@ import com.dorrodor.R;
  */
 public abstract class ListDialogBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View database;
+  public final androidx.recyclerview.widget.RecyclerView listView;
 
-  @NonNull
-  public final com.dorrodor.common.view.WrapContentViewPager listView;
-
-  @NonNull
-  public final android.view.View skipped;
-
-  protected ListDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View database, com.dorrodor.common.view.WrapContentViewPager listView, android.view.View skipped) {
+  protected ListDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView listView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.database = database;
     this.listView = listView;
-    this.skipped = skipped;
   }
 
   @NonNull

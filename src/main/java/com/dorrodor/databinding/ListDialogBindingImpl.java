@@ -19,22 +19,18 @@ public class ListDialogBindingImpl extends ListDialogBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.database, 1);
-    sViewsWithIds.put(R.id.list_view, 2);
-    sViewsWithIds.put(R.id.skipped, 3);
+    sViewsWithIds.put(R.id.list_view, 1);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public ListDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   private ListDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (android.view.View) bindings[1]
-      , (com.dorrodor.common.view.WrapContentViewPager) bindings[2]
-      , (android.view.View) bindings[3]
+      , (androidx.recyclerview.widget.RecyclerView) bindings[1]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -25,17 +25,13 @@ public abstract class LogoImageViewBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatImageView imageLogo;
 
   @NonNull
-  public final android.view.View inflate;
-
-  @NonNull
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing labelLogo;
 
-  protected LogoImageViewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout containerLogo, com.google.android.material.floatingactionbutton.FloatingActionButton fabButtonAction, androidx.appcompat.widget.AppCompatImageView imageLogo, android.view.View inflate, com.dorrodor.common.view.components.SCTextViewNoLineSpacing labelLogo) {
+  protected LogoImageViewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout containerLogo, com.google.android.material.floatingactionbutton.FloatingActionButton fabButtonAction, androidx.appcompat.widget.AppCompatImageView imageLogo, com.dorrodor.common.view.components.SCTextViewNoLineSpacing labelLogo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerLogo = containerLogo;
     this.fabButtonAction = fabButtonAction;
     this.imageLogo = imageLogo;
-    this.inflate = inflate;
     this.labelLogo = labelLogo;
   }
 

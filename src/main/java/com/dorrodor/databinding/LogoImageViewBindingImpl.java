@@ -22,23 +22,21 @@ public class LogoImageViewBindingImpl extends LogoImageViewBinding {
     sViewsWithIds.put(R.id.container_logo, 1);
     sViewsWithIds.put(R.id.fab_button_action, 2);
     sViewsWithIds.put(R.id.image_logo, 3);
-    sViewsWithIds.put(R.id.inflate, 4);
-    sViewsWithIds.put(R.id.label_logo, 5);
+    sViewsWithIds.put(R.id.label_logo, 4);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public LogoImageViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private LogoImageViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (android.widget.FrameLayout) bindings[1]
       , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[2]
       , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
-      , (android.view.View) bindings[4]
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[5]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[4]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

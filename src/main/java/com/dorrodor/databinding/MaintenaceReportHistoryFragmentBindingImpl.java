@@ -21,20 +21,18 @@ public class MaintenaceReportHistoryFragmentBindingImpl extends MaintenaceReport
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.recycler_view, 1);
     sViewsWithIds.put(R.id.swipe_refresh_layout, 2);
-    sViewsWithIds.put(R.id.visible, 3);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public MaintenaceReportHistoryFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private MaintenaceReportHistoryFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (androidx.recyclerview.widget.RecyclerView) bindings[1]
       , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
-      , (android.view.View) bindings[3]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -17,7 +17,7 @@ import com.dorrodor.R;
  */
 public abstract class MaintenanceReportDetailsFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View customLoaderView;
+  public final com.dorrodor.databinding.AccessPointInMaintenanceWaitingFragmentBinding customLoaderView;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -25,7 +25,7 @@ public abstract class MaintenanceReportDetailsFragmentBinding extends ViewDataBi
   @Bindable
   protected com.dorrodor.installer.accesspointdetails.viewmodel.MaintenanceReportDetailsViewModel mViewModel;
 
-  protected MaintenanceReportDetailsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View customLoaderView, androidx.recyclerview.widget.RecyclerView recyclerView) {
+  protected MaintenanceReportDetailsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.databinding.AccessPointInMaintenanceWaitingFragmentBinding customLoaderView, androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.customLoaderView = customLoaderView;
     this.recyclerView = recyclerView;

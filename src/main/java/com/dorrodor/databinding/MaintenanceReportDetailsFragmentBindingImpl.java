@@ -18,9 +18,12 @@ public class MaintenanceReportDetailsFragmentBindingImpl extends MaintenanceRepo
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    sIncludes.setIncludes(0, 
+        new String[] {"access_point_in_maintenance_waiting_fragment"},
+        new int[] {1},
+        new int[] {R.layout.access_point_in_maintenance_waiting_fragment});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.custom_loader_view, 1);
     sViewsWithIds.put(R.id.recycler_view, 2);
   }
   // views
@@ -32,11 +35,12 @@ public class MaintenanceReportDetailsFragmentBindingImpl extends MaintenanceRepo
   }
   private MaintenanceReportDetailsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (android.view.View) bindings[1]
+      , (com.dorrodor.databinding.AccessPointInMaintenanceWaitingFragmentBinding) bindings[1]
       , (androidx.recyclerview.widget.RecyclerView) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    setContainedBinding(this.customLoaderView);
     setRootTag(root);
     invalidateAll();
   }
@@ -46,6 +50,7 @@ public class MaintenanceReportDetailsFragmentBindingImpl extends MaintenanceRepo
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
+    customLoaderView.invalidateAll();
     requestRebind();
   }
 
@@ -55,6 +60,9 @@ public class MaintenanceReportDetailsFragmentBindingImpl extends MaintenanceRepo
       if (mDirtyFlags != 0) {
         return true;
       }
+    }
+    if (customLoaderView.hasPendingBindings()) {
+      return true;
     }
     return false;
   }
@@ -79,6 +87,12 @@ public class MaintenanceReportDetailsFragmentBindingImpl extends MaintenanceRepo
     }
     notifyPropertyChanged(831);
     super.requestRebind();
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    customLoaderView.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -107,6 +121,7 @@ public class MaintenanceReportDetailsFragmentBindingImpl extends MaintenanceRepo
       mDirtyFlags = 0;
     }
     com.dorrodor.installer.accesspointdetails.viewmodel.MaintenanceReportDetailsViewModel viewModel = mViewModel;
+    executeBindingsOn(customLoaderView);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -6,17 +6,28 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for menu_item_group_right: its views that the code reads.
+ * Binding for menu_item_group_right: its views that the code reads and the variables that it sets.
  */
 public abstract class MenuItemGroupRightBinding extends ViewDataBinding {
+  @Bindable
+  protected com.dorrodor.menu.viewmodel.SCMenuItemRightViewModel mViewModel;
+
   protected MenuItemGroupRightBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.menu.viewmodel.SCMenuItemRightViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.menu.viewmodel.SCMenuItemRightViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -16,14 +16,10 @@ import com.dorrodor.R;
  */
 public abstract class NetworkStatsListBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.LinearLayout layoutManager;
-
-  @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-  protected NetworkStatsListBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout layoutManager, androidx.recyclerview.widget.RecyclerView recyclerView) {
+  protected NetworkStatsListBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.layoutManager = layoutManager;
     this.recyclerView = recyclerView;
   }
 

@@ -16,9 +16,6 @@ import com.dorrodor.R;
  */
 public abstract class OrganizationRequestsPagerFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View call;
-
-  @NonNull
   public final com.leinardi.android.speeddial.SpeedDialView speedDial;
 
   @NonNull
@@ -27,9 +24,8 @@ public abstract class OrganizationRequestsPagerFragmentBinding extends ViewDataB
   @NonNull
   public final com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager;
 
-  protected OrganizationRequestsPagerFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View call, com.leinardi.android.speeddial.SpeedDialView speedDial, com.google.android.material.tabs.TabLayout tabLayout, com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager) {
+  protected OrganizationRequestsPagerFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.leinardi.android.speeddial.SpeedDialView speedDial, com.google.android.material.tabs.TabLayout tabLayout, com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.call = call;
     this.speedDial = speedDial;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;

@@ -19,24 +19,22 @@ public class OrganizationRequestsPagerFragmentBindingImpl extends OrganizationRe
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.call, 1);
-    sViewsWithIds.put(R.id.speed_dial, 2);
-    sViewsWithIds.put(R.id.tab_layout, 3);
-    sViewsWithIds.put(R.id.view_pager, 4);
+    sViewsWithIds.put(R.id.speed_dial, 1);
+    sViewsWithIds.put(R.id.tab_layout, 2);
+    sViewsWithIds.put(R.id.view_pager, 3);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public OrganizationRequestsPagerFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private OrganizationRequestsPagerFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (android.view.View) bindings[1]
-      , (com.leinardi.android.speeddial.SpeedDialView) bindings[2]
-      , (com.google.android.material.tabs.TabLayout) bindings[3]
-      , (com.dorrodor.installer.parameters.view.DeactivatedViewPager) bindings[4]
+      , (com.leinardi.android.speeddial.SpeedDialView) bindings[1]
+      , (com.google.android.material.tabs.TabLayout) bindings[2]
+      , (com.dorrodor.installer.parameters.view.DeactivatedViewPager) bindings[3]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -17,15 +17,15 @@ import com.dorrodor.R;
  */
 public abstract class PictureLogoFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View pictureAccount;
+  public final com.dorrodor.common.view.components.LogoImageView pictureAccount;
 
   @NonNull
-  public final android.view.View pictureOrganization;
+  public final com.dorrodor.common.view.components.LogoImageView pictureOrganization;
 
   @Bindable
   protected com.dorrodor.pictureLogo.viewmodel.PictureLogoViewModel mViewModel;
 
-  protected PictureLogoFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View pictureAccount, android.view.View pictureOrganization) {
+  protected PictureLogoFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.LogoImageView pictureAccount, com.dorrodor.common.view.components.LogoImageView pictureOrganization) {
     super(_bindingComponent, _root, _localFieldCount);
     this.pictureAccount = pictureAccount;
     this.pictureOrganization = pictureOrganization;

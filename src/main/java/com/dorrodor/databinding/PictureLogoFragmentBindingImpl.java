@@ -32,8 +32,8 @@ public class PictureLogoFragmentBindingImpl extends PictureLogoFragmentBinding {
   }
   private PictureLogoFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (android.view.View) bindings[1]
-      , (android.view.View) bindings[2]
+      , (com.dorrodor.common.view.components.LogoImageView) bindings[1]
+      , (com.dorrodor.common.view.components.LogoImageView) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

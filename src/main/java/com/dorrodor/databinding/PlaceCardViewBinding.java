@@ -17,12 +17,12 @@ import com.dorrodor.R;
  */
 public abstract class PlaceCardViewBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View background;
+  public final androidx.appcompat.widget.AppCompatImageView background;
 
   @Bindable
   protected com.dorrodor.place.listview.PlaceCardViewModel mViewModel;
 
-  protected PlaceCardViewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View background) {
+  protected PlaceCardViewBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView background) {
     super(_bindingComponent, _root, _localFieldCount);
     this.background = background;
   }

@@ -30,7 +30,7 @@ public class PlaceCardViewBindingImpl extends PlaceCardViewBinding {
   }
   private PlaceCardViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (android.view.View) bindings[1]
+      , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

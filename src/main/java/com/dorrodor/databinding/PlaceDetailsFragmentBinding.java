@@ -19,7 +19,7 @@ public abstract class PlaceDetailsFragmentBinding extends ViewDataBinding {
   public final com.google.android.material.appbar.AppBarLayout appBarLayout;
 
   @NonNull
-  public final android.view.View background;
+  public final androidx.appcompat.widget.AppCompatImageView background;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatImageView imageViewIcon;
@@ -27,7 +27,7 @@ public abstract class PlaceDetailsFragmentBinding extends ViewDataBinding {
   @NonNull
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
 
-  protected PlaceDetailsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.appbar.AppBarLayout appBarLayout, android.view.View background, androidx.appcompat.widget.AppCompatImageView imageViewIcon, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout) {
+  protected PlaceDetailsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.appbar.AppBarLayout appBarLayout, androidx.appcompat.widget.AppCompatImageView background, androidx.appcompat.widget.AppCompatImageView imageViewIcon, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
     this.background = background;

@@ -34,7 +34,7 @@ public class PlaceDetailsFragmentBindingImpl extends PlaceDetailsFragmentBinding
   private PlaceDetailsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (com.google.android.material.appbar.AppBarLayout) bindings[1]
-      , (android.view.View) bindings[2]
+      , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
       , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
       , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[4]
       );

@@ -17,7 +17,7 @@ import com.dorrodor.R;
  */
 public abstract class SearchDialogFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final com.dorrodor.common.view.components.HeaderAndSpinnerView searchQueryInput;
+  public final com.dorrodor.common.view.components.HeaderAndEditTextView searchQueryInput;
 
   @NonNull
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewWarning;
@@ -25,7 +25,7 @@ public abstract class SearchDialogFragmentBinding extends ViewDataBinding {
   @Bindable
   protected com.dorrodor.search.common.results.SearchResultsViewModel<?> mViewModel;
 
-  protected SearchDialogFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndSpinnerView searchQueryInput, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewWarning) {
+  protected SearchDialogFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndEditTextView searchQueryInput, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewWarning) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchQueryInput = searchQueryInput;
     this.textViewWarning = textViewWarning;

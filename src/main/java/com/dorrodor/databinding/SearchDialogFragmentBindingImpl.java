@@ -31,7 +31,7 @@ public class SearchDialogFragmentBindingImpl extends SearchDialogFragmentBinding
   }
   private SearchDialogFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (com.dorrodor.common.view.components.HeaderAndSpinnerView) bindings[1]
+      , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[1]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -37,13 +37,16 @@ public abstract class SelectAccessPointCardViewBinding extends ViewDataBinding {
   @NonNull
   public final com.dorrodor.common.view.components.RaisedButton replaceDeviceButton;
 
+  @NonNull
+  public final com.dorrodor.common.view.components.RoundedTextView viewTag;
+
   @Bindable
   protected boolean mForReport;
 
   @Bindable
   protected com.dorrodor.addaccesspoint.adapter.AccessPointsViewPagerAdapter.ItemInterface mViewModel;
 
-  protected SelectAccessPointCardViewBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonGoToDashboardParameters, com.dorrodor.common.view.components.RaisedButton buttonGoToDashboardWizard, com.dorrodor.common.view.components.RaisedButton buttonParameters, com.dorrodor.common.view.components.RaisedButton buttonWarranty, com.dorrodor.common.view.components.RaisedButton buttonWizard, com.dorrodor.common.view.components.RaisedButton completeButton, com.dorrodor.common.view.components.RaisedButton replaceDeviceButton) {
+  protected SelectAccessPointCardViewBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonGoToDashboardParameters, com.dorrodor.common.view.components.RaisedButton buttonGoToDashboardWizard, com.dorrodor.common.view.components.RaisedButton buttonParameters, com.dorrodor.common.view.components.RaisedButton buttonWarranty, com.dorrodor.common.view.components.RaisedButton buttonWizard, com.dorrodor.common.view.components.RaisedButton completeButton, com.dorrodor.common.view.components.RaisedButton replaceDeviceButton, com.dorrodor.common.view.components.RoundedTextView viewTag) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonGoToDashboardParameters = buttonGoToDashboardParameters;
     this.buttonGoToDashboardWizard = buttonGoToDashboardWizard;
@@ -52,6 +55,7 @@ public abstract class SelectAccessPointCardViewBinding extends ViewDataBinding {
     this.buttonWizard = buttonWizard;
     this.completeButton = completeButton;
     this.replaceDeviceButton = replaceDeviceButton;
+    this.viewTag = viewTag;
   }
 
   public abstract void setForReport(boolean forReport);

@@ -26,13 +26,14 @@ public class SelectAccessPointCardViewBindingImpl extends SelectAccessPointCardV
     sViewsWithIds.put(R.id.button_wizard, 5);
     sViewsWithIds.put(R.id.complete_button, 6);
     sViewsWithIds.put(R.id.replace_device_button, 7);
+    sViewsWithIds.put(R.id.view_tag, 8);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public SelectAccessPointCardViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
   private SelectAccessPointCardViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -43,6 +44,7 @@ public class SelectAccessPointCardViewBindingImpl extends SelectAccessPointCardV
       , (com.dorrodor.common.view.components.RaisedButton) bindings[5]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[6]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[7]
+      , (com.dorrodor.common.view.components.RoundedTextView) bindings[8]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class SetupPasswordFragmentBindingImpl extends SetupPasswordFragmentBinding {
@@ -33,7 +34,7 @@ public class SetupPasswordFragmentBindingImpl extends SetupPasswordFragmentBindi
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private SetupPasswordFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
       , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[1]
       , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[2]
       , (com.dorrodor.common.view.components.NewFlatButton) bindings[3]
@@ -77,6 +78,7 @@ public class SetupPasswordFragmentBindingImpl extends SetupPasswordFragmentBindi
   }
 
   public void setViewModel(@Nullable com.dorrodor.firstsetup.viewmodel.SetupPasswordViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -88,6 +90,17 @@ public class SetupPasswordFragmentBindingImpl extends SetupPasswordFragmentBindi
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.firstsetup.viewmodel.SetupPasswordViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.firstsetup.viewmodel.SetupPasswordViewModel ViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
     }
     return false;
   }

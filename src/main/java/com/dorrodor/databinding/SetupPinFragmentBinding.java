@@ -6,17 +6,28 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for setup_pin_fragment: its views that the code reads.
+ * Binding for setup_pin_fragment: its views that the code reads and the variables that it sets.
  */
 public abstract class SetupPinFragmentBinding extends ViewDataBinding {
+  @Bindable
+  protected com.dorrodor.firstsetup.viewmodel.SetupPinViewModel mViewModel;
+
   protected SetupPinFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.firstsetup.viewmodel.SetupPinViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.firstsetup.viewmodel.SetupPinViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

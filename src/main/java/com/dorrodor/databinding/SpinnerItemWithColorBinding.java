@@ -19,12 +19,12 @@ public abstract class SpinnerItemWithColorBinding extends ViewDataBinding {
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing dropDown;
 
   @NonNull
-  public final com.dorrodor.settings.view.organization_requests.OrganizationRequestsAdapter inputValue;
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing inputValue;
 
   @NonNull
   public final android.view.View viewType;
 
-  protected SpinnerItemWithColorBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.SCTextViewNoLineSpacing dropDown, com.dorrodor.settings.view.organization_requests.OrganizationRequestsAdapter inputValue, android.view.View viewType) {
+  protected SpinnerItemWithColorBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.SCTextViewNoLineSpacing dropDown, com.dorrodor.common.view.components.SCTextViewNoLineSpacing inputValue, android.view.View viewType) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dropDown = dropDown;
     this.inputValue = inputValue;

@@ -33,7 +33,7 @@ public class SpinnerItemWithColorBindingImpl extends SpinnerItemWithColorBinding
   private SpinnerItemWithColorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[1]
-      , (com.dorrodor.settings.view.organization_requests.OrganizationRequestsAdapter) bindings[2]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[2]
       , (android.view.View) bindings[3]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -15,8 +15,12 @@ import com.dorrodor.R;
  * Binding for timeband_calendar_day_title: its views that the code reads.
  */
 public abstract class TimebandCalendarDayTitleBinding extends ViewDataBinding {
-  protected TimebandCalendarDayTitleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewDayName;
+
+  protected TimebandCalendarDayTitleBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewDayName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.textViewDayName = textViewDayName;
   }
 
   @NonNull

@@ -18,17 +18,19 @@ public class TimebandCalendarDayTitleBindingImpl extends TimebandCalendarDayTitl
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.text_view_day_name, 1);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public TimebandCalendarDayTitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   private TimebandCalendarDayTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[1]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

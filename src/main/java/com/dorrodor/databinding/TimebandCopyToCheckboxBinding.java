@@ -15,12 +15,8 @@ import com.dorrodor.R;
  * Binding for timeband_copy_to_checkbox: its views that the code reads.
  */
 public abstract class TimebandCopyToCheckboxBinding extends ViewDataBinding {
-  @NonNull
-  public final android.view.View applySetup;
-
-  protected TimebandCopyToCheckboxBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View applySetup) {
+  protected TimebandCopyToCheckboxBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.applySetup = applySetup;
   }
 
   @NonNull

@@ -16,11 +16,23 @@ import com.dorrodor.R;
  */
 public abstract class TimebandDayBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.FrameLayout constraintLayoutDayContainer;
+  public final androidx.constraintlayout.widget.ConstraintLayout constraintLayoutDayContainer;
 
-  protected TimebandDayBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout constraintLayoutDayContainer) {
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewDayName;
+
+  @NonNull
+  public final android.view.View viewJollyBadge;
+
+  @NonNull
+  public final android.view.View viewSeparator;
+
+  protected TimebandDayBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout constraintLayoutDayContainer, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewDayName, android.view.View viewJollyBadge, android.view.View viewSeparator) {
     super(_bindingComponent, _root, _localFieldCount);
     this.constraintLayoutDayContainer = constraintLayoutDayContainer;
+    this.textViewDayName = textViewDayName;
+    this.viewJollyBadge = viewJollyBadge;
+    this.viewSeparator = viewSeparator;
   }
 
   @NonNull

@@ -20,17 +20,23 @@ public class TimebandDayBindingImpl extends TimebandDayBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.constraint_layout_day_container, 1);
+    sViewsWithIds.put(R.id.text_view_day_name, 2);
+    sViewsWithIds.put(R.id.view_jolly_badge, 3);
+    sViewsWithIds.put(R.id.view_separator, 4);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public TimebandDayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private TimebandDayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (android.widget.FrameLayout) bindings[1]
+      , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[2]
+      , (android.view.View) bindings[3]
+      , (android.view.View) bindings[4]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

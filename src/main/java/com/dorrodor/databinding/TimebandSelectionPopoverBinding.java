@@ -16,19 +16,11 @@ import com.dorrodor.R;
  */
 public abstract class TimebandSelectionPopoverBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View getCenterX;
+  public final com.dorrodor.common.view.components.ArrowView viewArrowDown;
 
-  @NonNull
-  public final android.view.View getCenterY;
-
-  @NonNull
-  public final android.view.View updatePosition;
-
-  protected TimebandSelectionPopoverBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View getCenterX, android.view.View getCenterY, android.view.View updatePosition) {
+  protected TimebandSelectionPopoverBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.ArrowView viewArrowDown) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.getCenterX = getCenterX;
-    this.getCenterY = getCenterY;
-    this.updatePosition = updatePosition;
+    this.viewArrowDown = viewArrowDown;
   }
 
   @NonNull

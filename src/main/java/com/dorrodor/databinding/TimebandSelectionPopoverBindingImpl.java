@@ -19,22 +19,18 @@ public class TimebandSelectionPopoverBindingImpl extends TimebandSelectionPopove
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.get_center_x, 1);
-    sViewsWithIds.put(R.id.get_center_y, 2);
-    sViewsWithIds.put(R.id.update_position, 3);
+    sViewsWithIds.put(R.id.view_arrow_down, 1);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public TimebandSelectionPopoverBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   private TimebandSelectionPopoverBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (android.view.View) bindings[1]
-      , (android.view.View) bindings[2]
-      , (android.view.View) bindings[3]
+      , (com.dorrodor.common.view.components.ArrowView) bindings[1]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
