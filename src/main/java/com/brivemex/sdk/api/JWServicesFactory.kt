@@ -18,6 +18,7 @@ import com.brivemex.sdk.api.services.accessautomation.OrganizationServiceDao
 import com.brivemex.sdk.api.services.accessautomation.PlaceService
 import com.brivemex.sdk.api.services.accessautomation.PlaceServiceDao
 import com.brivemex.sdk.api.services.accessautomation.PublicKeyServiceDao
+import com.brivemex.sdk.api.services.accessautomation.RTXService
 import com.brivemex.sdk.api.services.accessautomation.RTXServiceDao
 import com.brivemex.sdk.api.services.accessautomation.SiteService
 import com.brivemex.sdk.api.services.accessautomation.SiteServiceDao
@@ -84,7 +85,7 @@ object JWServicesFactory {
         val timebandService: TimerArchiveServiceDao
             @JvmName("timebandService") get() = getTimebandService()
 
-        fun getRadioTXService(): RTXServiceDao = JWService.create(JWService.Type.RADIOTX, RTXServiceDao::class.java)
+        fun getRadioTXService(): RTXServiceDao = RTXService()
         val radioTXService: RTXServiceDao
             @JvmName("radioTXService") get() = getRadioTXService()
 

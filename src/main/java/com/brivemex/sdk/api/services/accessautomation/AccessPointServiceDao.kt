@@ -62,6 +62,7 @@ import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.WhitelistUuidmDTO
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.WhitelistedUuidmAndPublicKeyDTO
 import com.brivemex.sdk.api.services.accessautomation.response.document.CommonDocumentDTO
+import com.brivemex.sdk.api.services.accessautomation.response.radiotransmitters.AccessPointRTXConfigurationDTO
 import com.brivemex.sdk.api.services.accessautomation.response.document.InstallationDocumentResponse
 import com.brivemex.sdk.api.services.authentication.response.UserDTO
 import com.brivemex.sdk.api.services.user.request.DeleteUser
@@ -224,6 +225,21 @@ interface AccessPointServiceDao {
 
     @DELETE("access-points/{id}/pictures/{position}")
     fun deleteAccessPointPicture(@Path("id") accessPointId: String, @Path("position") position: Int): Single<Response>
+
+    @PATCH("access-points/{id}/default-picture")
+    fun setAccessPointDefaultPicture(@Path("id") accessPointId: String, @Query("defaultPictureIndex") index: Int): Single<Response>
+
+    @PATCH("access-points/{id}/ignore-available-firmwares")
+    fun ignoreAccessPointAvailableFirmwares(@Path("id") accessPointId: String): Single<Response>
+
+    @PATCH("access-points/{id}/disabled")
+    fun disableAccessPoint(@Path("id") accessPointId: String): Single<Response>
+
+    @DELETE("access-points/{id}")
+    fun deleteAccessPoint(@Path("id") accessPointId: String): Single<Response>
+
+    @GET("access-points/{id}/radio-configuration")
+    fun getAccessPointRadioConfiguration(@Path("id") accessPointId: String): Single<ResponseItem<AccessPointRTXConfigurationDTO>>
 
     fun uploadAccessPointDocument(accessPointId: String, document: File, fileName: String?, mimeType: String?): Single<Response>
 

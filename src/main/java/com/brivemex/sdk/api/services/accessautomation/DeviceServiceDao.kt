@@ -14,7 +14,9 @@ import com.brivemex.sdk.api.services.accessautomation.request.device.PairRequest
 import com.brivemex.sdk.api.services.accessautomation.request.device.SendOTKRequest
 import com.brivemex.sdk.api.services.accessautomation.request.device.SimServiceRequest
 import com.brivemex.sdk.api.services.accessautomation.request.device.XMBDevicesRequest
+import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.AccessPointsResponse
 import com.brivemex.sdk.api.services.accessautomation.response.device.APNConfigurationResponse
+import com.brivemex.sdk.api.services.accessautomation.response.device.BrokerConfigurationResponse
 import com.brivemex.sdk.api.services.accessautomation.response.device.CheckAccessIdsRequest
 import com.brivemex.sdk.api.services.accessautomation.response.device.CheckTemporaryUuidmResponse
 import com.brivemex.sdk.api.services.accessautomation.response.device.DeviceResponse
@@ -88,6 +90,15 @@ interface DeviceServiceDao {
 
     @GET("devices/{serialNumber}/apn")
     fun getAPNInfo(@Path("serialNumber") serialNumber: String?): Single<APNConfigurationResponse>
+
+    @GET("devices/{id}/broker")
+    fun getBrokerConfiguration(@Path("id") deviceId: String): Single<BrokerConfigurationResponse>
+
+    @PUT("devices/{id}/special-key")
+    fun saveDeviceSpecialKey(@Path("id") deviceId: String, @Body specialKey: ByteArray?): Single<Response>
+
+    @GET("devices/{id}/access-points")
+    fun getAllAccessPoints(@Path("id") deviceId: String): Single<AccessPointsResponse>
 
     @POST("devices/{id}/broker-reset")
     fun resetDeviceBroker(@Path("id") deviceId: String): Single<InstallDeviceResponse>

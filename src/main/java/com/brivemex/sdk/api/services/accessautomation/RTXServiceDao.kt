@@ -1,5 +1,6 @@
 package com.brivemex.sdk.api.services.accessautomation
 
+import com.brivemex.sdk.api.JWService
 import com.brivemex.sdk.api.common.Response
 import com.brivemex.sdk.api.common.ResponseItem
 import com.brivemex.sdk.api.common.ResponseItems
@@ -10,6 +11,7 @@ import com.brivemex.sdk.api.services.accessautomation.request.radiotrasmitters.E
 import com.brivemex.sdk.api.services.accessautomation.response.radiotransmitters.AccessPointRTXConfigurationDTO
 import com.brivemex.sdk.api.services.accessautomation.response.radiotransmitters.AccessPointRTXDTO
 import com.brivemex.sdk.api.services.accessautomation.response.radiotransmitters.AccessPointRadioDTO
+import com.brivemex.sdk.api.services.accessautomation.response.radiotransmitters.RTXAutomationDTO
 import com.brivemex.sdk.api.services.accessautomation.response.radiotransmitters.RTXAutomationSearchResultDTO
 import com.brivemex.sdk.api.services.accessautomation.response.radiotransmitters.RTXStatusDTO
 import com.brivemex.sdk.api.services.accessautomation.response.radiotransmitters.RadioTypeDTO
@@ -57,14 +59,22 @@ interface RTXServiceDao {
     @DELETE("access-points/{id}/rtx/{idx}")
     fun deleteAccessPointRTX(@Path("id") automationId: String, @Path("idx") rtxIdx: Int): Single<Response>
 
+    fun getRadiosForAutomation(automationId: String, simplyIds: List<String>, force: Boolean? = null): Single<ResponseItems<AccessPointRadioDTO>>
+
     @POST("access-points/{id}/radios/search")
-    fun getRadiosForAutomation(@Path("id") automationId: String, @Body request: GetRadiosRequest, @Query("force") force: Boolean? = null): Single<ResponseItems<AccessPointRadioDTO>>
+    fun getRadiosForAutomation(@Path("id") automationId: String, @Body request: GetRadiosRequest, @Query("force") force: Boolean?): Single<ResponseItems<AccessPointRadioDTO>>
+
+    @GET("rtx/automations/by-simply-id/{simplyId}")
+    fun getRTXAutomationsBySimplyId(@Path("simplyId") simplyId: String): Single<ResponseItems<RTXAutomationSearchResultDTO>>
 
     @POST("access-points/{id}/radios")
     fun addRTXForAutomation(@Path("id") automationId: String, @Body addRTXRequest: AddRTXRequest): Single<ResponseItems<AccessPointRadioDTO>>
 
     @PUT("access-points/{id}/radios")
     fun editRTXForAutomation(@Path("id") automationId: String, @Query("radioType") radioType: RadioTypeDTO?, @Body editRTXRequest: EditRTXRequest): Single<ResponseItem<AccessPointRadioDTO>>
+
+    @PUT("access-points/{id}/radios")
+    fun editRTXForAutomation(@Path("id") automationId: String, @Body editRTXRequest: EditRTXRequest): Single<ResponseItem<AccessPointRadioDTO>>
 
     @POST("access-points/{id}/radio/adjust")
     fun radioAdjust(@Path("id") automationId: String): Single<Response>
@@ -84,7 +94,7 @@ interface RTXServiceDao {
         @Query("siteId") siteId: String?,
         @Query("address") address: String?,
         @Query("fullMemoryOnly") fullMemoryOnly: Boolean?
-    ): Single<ResponsePaginatedItems<RTXAutomationSearchResultDTO>>
+    ): Single<ResponsePaginatedItems<RTXAutomationDTO>>
 
     @GET("rtx/configuration")
     fun getConfigurationByType(@Query("firmware") firmware: String?, @Query("boardType") boardType: String?, @Query("radioType") radioType: Int?): Single<ResponseItem<AccessPointRTXConfigurationDTO>>
@@ -92,4 +102,9 @@ interface RTXServiceDao {
 
 class RTXPaginatedResponse : ResponsePaginatedItems<AccessPointRTXDTO>() {
     var total: Int? = null
+}
+
+class RTXService : RTXServiceDao by JWService.create(JWService.Type.RADIOTX, RTXServiceDao::class.java) {
+    override fun getRadiosForAutomation(automationId: String, simplyIds: List<String>, force: Boolean?): Single<ResponseItems<AccessPointRadioDTO>> =
+        getRadiosForAutomation(automationId, GetRadiosRequest(simplyIds), force)
 }

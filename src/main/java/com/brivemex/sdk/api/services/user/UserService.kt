@@ -76,6 +76,9 @@ class UserService : UserServiceDao {
     override fun removeSecondaryEmail(email: String?): Single<OtherEmailsResponse> =
         authenticated { endPoints.removeSecondaryEmail(token, UpdateEmail(email)) }
 
+    override fun addSecondaryEmail(email: String?): Single<OtherEmailsResponse> =
+        authenticated { endPoints.addSecondaryEmail(token, UpdateEmail(email)) }
+
     override fun pinValidation(pin: String?, isActive: Boolean?): Single<Response> =
         authenticated { endPoints.pinValidation(token, pin, isActive) }
 

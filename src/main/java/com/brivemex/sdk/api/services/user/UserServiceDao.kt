@@ -34,6 +34,7 @@ interface UserServiceDao {
     fun reactivateAccount(password: String?): Single<Response>
     fun primaryEmailUpdate(email: String?): Single<EmailAndOtherEmailsResponse>
     fun removeSecondaryEmail(email: String?): Single<OtherEmailsResponse>
+    fun addSecondaryEmail(email: String?): Single<OtherEmailsResponse>
     fun pinValidation(pin: String?, isActive: Boolean?): Single<Response>
     fun sendEmailSupport(request: SendEmailRequest): Single<Response>
     fun setupPhoneNumber(pinCode: String?, phoneNumber: String): Single<Response>

@@ -10,21 +10,21 @@ class MqttParameter(val idx: Int?, @SerializedName("val") val value: String?, va
 class AccessPointStartMaintenanceMqttRequestPayload(psw: String?) :
     AccessPointSetCommandMqttRequestPayload(START_MAINTENANCE, null, psw) {
     companion object {
-        const val START_MAINTENANCE = 1
+        const val START_MAINTENANCE = 1003
     }
 }
 
 class AccessPointSaveMaintenanceMqttRequestPayload(psw: String?) :
     AccessPointSetCommandMqttRequestPayload(SAVE_MAINTENANCE, null, psw) {
     companion object {
-        const val SAVE_MAINTENANCE = 2
+        const val SAVE_MAINTENANCE = 1005
     }
 }
 
 class AccessPointStopMaintenanceMqttRequestPayload(psw: String?) :
     AccessPointSetCommandMqttRequestPayload(STOP_MAINTENANCE, null, psw) {
     companion object {
-        const val STOP_MAINTENANCE = 3
+        const val STOP_MAINTENANCE = 1004
     }
 }
 

@@ -1,11 +1,11 @@
 package com.brivemex.sdk.api.services.accessautomation.request.timeband
 
+import com.brivemex.sdk.api.services.accessautomation.response.IntervalDateDTO
+
 /**
  * A period of a special day: from a day and month to another.
  */
-data class IntervalRequest(val startDate: IntervalDateRequest?, val endDate: IntervalDateRequest?)
-
-data class IntervalDateRequest(val day: Int, val month: Int)
+data class IntervalRequest(val startDate: IntervalDateDTO, val endDate: IntervalDateDTO)
 
 class AssignTimerProfileToUserRequest(val idTimerProfile: Int?, val idUser: String?)
 

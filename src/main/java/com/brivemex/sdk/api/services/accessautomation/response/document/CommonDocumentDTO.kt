@@ -7,7 +7,7 @@ import java.io.Serializable
  * A document or folder of the documentation.
  */
 open class CommonDocumentDTO : Serializable {
-    var id: String? = null
+    open var id: String = ""
     var parent: String? = null
     var isFolder: Boolean? = null
     var extension: String? = null

@@ -8,7 +8,7 @@ import java.io.Serializable
 data class AccessPointRTXDTO(
     val rtxIdx: Int?,
     val description: String?,
-    val position: Int?,
+    val position: Int,
     val buttonNumber: Int?,
     val status: RTXStatusDTO?,
     val enabled: Boolean?,
@@ -25,8 +25,8 @@ data class AccessPointRTXDTO(
  * A radio transmitter (remote control) of an access point, with its buttons.
  */
 data class AccessPointRadioDTO(
-    val automationId: String?,
-    val type: RadioTypeDTO?,
+    val automationId: String,
+    val radioType: RadioTypeDTO?,
     val simplyId: String?,
     val idTx: String?,
     val isMemoryFull: Boolean?,
@@ -34,11 +34,34 @@ data class AccessPointRadioDTO(
     val buttons: List<AccessPointRTXDTO>?
 ) : Serializable
 
-data class RTXAutomationButtonDTO(val position: Int?, val status: RTXStatusDTO?) : Serializable
+data class RTXAutomationButtonDTO(val position: Int, val status: RTXStatusDTO?) : Serializable
 
 /**
- * How an access point's board and firmware handle radio transmitters: what can be set, and
- * each field's allowed values.
+ * An access point in the list of those with radio transmitters, with its counts.
+ */
+data class RTXAutomationDTO(
+    val apData: RTXAutomationDataDTO?,
+    val isMemoryFull: Boolean?,
+    val totalRtx: Int?,
+    val totalRtxPending: Int?,
+    val totalRtxWaiting: Int?,
+    val totalRtxRegistered: Int?
+) : Serializable
+
+/**
+ * How a field of the transmitter form behaves on a board: shown, editable, its value or choices.
+ */
+data class RTXFieldConfigurationDTO(
+    val visible: Boolean?,
+    val editable: Boolean?,
+    val value: Int?,
+    val commands: List<RTXCommandDTO>?,
+    val extraCommands: List<RTXExtraCommandDTO>?,
+    val multicomCommands: List<RTXMulticomCommandDTO>?
+) : Serializable
+
+/**
+ * How an access point's board and firmware handle radio transmitters.
  */
 data class AccessPointRTXConfigurationDTO(
     val name: String?,
@@ -46,8 +69,18 @@ data class AccessPointRTXConfigurationDTO(
     val boardType: String?,
     val firmwareVersion: String?,
     val canModifyRTX: Boolean?,
-    val radioType: RadioTypeDTO?,
     val canEnduserAddOrRemoveRtx: Boolean?,
     val canInstallerRemoveRtx: Boolean?,
-    val fields: Map<String, Map<String, Any?>>?
+    val radioType: RadioTypeDTO?,
+    val button: RTXFieldConfigurationDTO?,
+    val command: RTXFieldConfigurationDTO?,
+    val extraCommand: RTXFieldConfigurationDTO?,
+    val nameConf: RTXFieldConfigurationDTO?,
+    val notes: RTXFieldConfigurationDTO?,
+    val timeband: RTXFieldConfigurationDTO?,
+    val enableDisable: RTXFieldConfigurationDTO?,
+    val idTx: RTXFieldConfigurationDTO?,
+    val subType: RTXFieldConfigurationDTO?,
+    val idSimply: RTXFieldConfigurationDTO?,
+    val multicomCommand: RTXFieldConfigurationDTO?
 ) : Serializable

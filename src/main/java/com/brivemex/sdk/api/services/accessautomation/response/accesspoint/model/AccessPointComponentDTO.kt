@@ -12,7 +12,7 @@ open class AccessPointComponentDTO : IdDTO(), Serializable {
     var productCode: String? = null
     var model: String? = null
     var brand: String? = null
-    var isActive: Boolean? = null
+    var active: Boolean? = null
     var pictures: List<String>? = null
     var type: Type? = null
     var installationDate: String? = null
@@ -43,5 +43,12 @@ open class AccessPointComponentDTO : IdDTO(), Serializable {
  * A component, with the standard component type the server recognized from its code.
  */
 class AccessPointComponentWithRecognizedTypeDTO : AccessPointComponentDTO() {
-    var recognizedComponentTypeId: String? = null
+    var recognizedComponentType: RecognizedComponentTypeDTO? = null
+
+    class RecognizedComponentTypeDTO : Serializable {
+        var id: String? = null
+        var productCode: String? = null
+        var model: String? = null
+        var brand: String? = null
+    }
 }
