@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AccessPointCommandsFragmentBindingImpl extends AccessPointCommandsFragmentBinding {
@@ -39,7 +40,7 @@ public class AccessPointCommandsFragmentBindingImpl extends AccessPointCommandsF
     this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
   private AccessPointCommandsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
       , (com.dorrodor.databinding.NotificationAccessPointBoardReplacementNeededBinding) bindings[1]
       , (com.dorrodor.databinding.NotificationAccessPointInMaintenanceBinding) bindings[2]
       , (android.widget.LinearLayout) bindings[8]
@@ -130,6 +131,7 @@ public class AccessPointCommandsFragmentBindingImpl extends AccessPointCommandsF
   }
 
   public void setViewModel(@Nullable com.dorrodor.installer.commands.viewmodel.AccessPointCommandsViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -162,6 +164,17 @@ public class AccessPointCommandsFragmentBindingImpl extends AccessPointCommandsF
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.installer.commands.viewmodel.AccessPointCommandsViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.installer.commands.viewmodel.AccessPointCommandsViewModel ViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
     }
     return false;
   }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AccessPointDetailsFragmentBindingImpl extends AccessPointDetailsFragmentBinding {
@@ -44,7 +45,7 @@ public class AccessPointDetailsFragmentBindingImpl extends AccessPointDetailsFra
     this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
   }
   private AccessPointDetailsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
       , (com.google.android.material.appbar.AppBarLayout) bindings[7]
       , (android.widget.FrameLayout) bindings[8]
       , (com.dorrodor.databinding.NotificationAccessPointBoardReplacementNeededBinding) bindings[1]
@@ -131,6 +132,7 @@ public class AccessPointDetailsFragmentBindingImpl extends AccessPointDetailsFra
   }
 
   public void setViewModel(@Nullable com.dorrodor.installer.commands.viewmodel.AccessPointCommandsViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -153,6 +155,17 @@ public class AccessPointDetailsFragmentBindingImpl extends AccessPointDetailsFra
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.installer.commands.viewmodel.AccessPointCommandsViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.installer.commands.viewmodel.AccessPointCommandsViewModel ViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
     }
     return false;
   }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AccessPointRtxEnduserFragmentBindingImpl extends AccessPointRtxEnduserFragmentBinding {
@@ -36,7 +37,7 @@ public class AccessPointRtxEnduserFragmentBindingImpl extends AccessPointRtxEndu
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
   private AccessPointRtxEnduserFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
       , (com.dorrodor.databinding.NotificationAccessPointMissingDeviceBinding) bindings[1]
       , (com.dorrodor.databinding.NotificationAccessPointNotPairedBinding) bindings[2]
       , (android.widget.LinearLayout) bindings[3]
@@ -91,6 +92,7 @@ public class AccessPointRtxEnduserFragmentBindingImpl extends AccessPointRtxEndu
   }
 
   public void setViewModel(@Nullable com.dorrodor.radiotransmitters.viewmodel.AccessPointRTXViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -109,6 +111,17 @@ public class AccessPointRtxEnduserFragmentBindingImpl extends AccessPointRtxEndu
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.radiotransmitters.viewmodel.AccessPointRTXViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.radiotransmitters.viewmodel.AccessPointRTXViewModel ViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
     }
     return false;
   }

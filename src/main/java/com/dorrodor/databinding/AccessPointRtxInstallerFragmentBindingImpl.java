@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AccessPointRtxInstallerFragmentBindingImpl extends AccessPointRtxInstallerFragmentBinding {
@@ -49,7 +50,7 @@ public class AccessPointRtxInstallerFragmentBindingImpl extends AccessPointRtxIn
     this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
   }
   private AccessPointRtxInstallerFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
       , (android.widget.FrameLayout) bindings[4]
       , (androidx.cardview.widget.CardView) bindings[5]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[6]
@@ -123,6 +124,7 @@ public class AccessPointRtxInstallerFragmentBindingImpl extends AccessPointRtxIn
   }
 
   public void setViewModel(@Nullable com.dorrodor.radiotransmitters.viewmodel.AccessPointRTXViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -142,6 +144,17 @@ public class AccessPointRtxInstallerFragmentBindingImpl extends AccessPointRtxIn
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.radiotransmitters.viewmodel.AccessPointRTXViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.radiotransmitters.viewmodel.AccessPointRTXViewModel ViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
     }
     return false;
   }

@@ -15,8 +15,52 @@ import com.dorrodor.R;
  * Binding for access_point_rtx_item: its views that the code reads.
  */
 public abstract class AccessPointRtxItemBinding extends ViewDataBinding {
-  protected AccessPointRtxItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.Button buttonAction;
+
+  @NonNull
+  public final android.widget.Button buttonHelp;
+
+  @NonNull
+  public final android.widget.ImageView imageViewPack;
+
+  @NonNull
+  public final android.widget.TextView textViewBadges;
+
+  @NonNull
+  public final android.widget.TextView textViewCommand;
+
+  @NonNull
+  public final android.widget.TextView textViewIdx;
+
+  @NonNull
+  public final android.widget.TextView textViewPosition;
+
+  @NonNull
+  public final android.widget.TextView textViewSubtitle;
+
+  @NonNull
+  public final android.widget.TextView textViewSubtype;
+
+  @NonNull
+  public final android.widget.TextView textViewTimeband;
+
+  @NonNull
+  public final android.widget.TextView textViewTitle;
+
+  protected AccessPointRtxItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button buttonAction, android.widget.Button buttonHelp, android.widget.ImageView imageViewPack, android.widget.TextView textViewBadges, android.widget.TextView textViewCommand, android.widget.TextView textViewIdx, android.widget.TextView textViewPosition, android.widget.TextView textViewSubtitle, android.widget.TextView textViewSubtype, android.widget.TextView textViewTimeband, android.widget.TextView textViewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonAction = buttonAction;
+    this.buttonHelp = buttonHelp;
+    this.imageViewPack = imageViewPack;
+    this.textViewBadges = textViewBadges;
+    this.textViewCommand = textViewCommand;
+    this.textViewIdx = textViewIdx;
+    this.textViewPosition = textViewPosition;
+    this.textViewSubtitle = textViewSubtitle;
+    this.textViewSubtype = textViewSubtype;
+    this.textViewTimeband = textViewTimeband;
+    this.textViewTitle = textViewTitle;
   }
 
   @NonNull

@@ -18,17 +18,39 @@ public class AccessPointRtxItemBindingImpl extends AccessPointRtxItemBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.button_action, 1);
+    sViewsWithIds.put(R.id.button_help, 2);
+    sViewsWithIds.put(R.id.image_view_pack, 3);
+    sViewsWithIds.put(R.id.text_view_badges, 4);
+    sViewsWithIds.put(R.id.text_view_command, 5);
+    sViewsWithIds.put(R.id.text_view_idx, 6);
+    sViewsWithIds.put(R.id.text_view_position, 7);
+    sViewsWithIds.put(R.id.text_view_subtitle, 8);
+    sViewsWithIds.put(R.id.text_view_subtype, 9);
+    sViewsWithIds.put(R.id.text_view_timeband, 10);
+    sViewsWithIds.put(R.id.text_view_title, 11);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public AccessPointRtxItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
   private AccessPointRtxItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+      , (android.widget.Button) bindings[1]
+      , (android.widget.Button) bindings[2]
+      , (android.widget.ImageView) bindings[3]
+      , (android.widget.TextView) bindings[4]
+      , (android.widget.TextView) bindings[5]
+      , (android.widget.TextView) bindings[6]
+      , (android.widget.TextView) bindings[7]
+      , (android.widget.TextView) bindings[8]
+      , (android.widget.TextView) bindings[9]
+      , (android.widget.TextView) bindings[10]
+      , (android.widget.TextView) bindings[11]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AccessPointScheduleFirmwaresUpdateFragmentBindingImpl extends AccessPointScheduleFirmwaresUpdateFragmentBinding {
@@ -34,7 +35,7 @@ public class AccessPointScheduleFirmwaresUpdateFragmentBindingImpl extends Acces
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
   private AccessPointScheduleFirmwaresUpdateFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
       , (com.dorrodor.common.view.components.FlatButton) bindings[1]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[2]
       , (android.widget.LinearLayout) bindings[3]
@@ -79,6 +80,7 @@ public class AccessPointScheduleFirmwaresUpdateFragmentBindingImpl extends Acces
   }
 
   public void setViewModel(@Nullable com.dorrodor.installer.accesspointdetails.viewmodel.AccessPointAvailableFirmwaresViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -90,6 +92,17 @@ public class AccessPointScheduleFirmwaresUpdateFragmentBindingImpl extends Acces
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.installer.accesspointdetails.viewmodel.AccessPointAvailableFirmwaresViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.installer.accesspointdetails.viewmodel.AccessPointAvailableFirmwaresViewModel ViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
     }
     return false;
   }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AccessPointTimerProfilesFragmentBindingImpl extends AccessPointTimerProfilesFragmentBinding {
@@ -35,7 +36,7 @@ public class AccessPointTimerProfilesFragmentBindingImpl extends AccessPointTime
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private AccessPointTimerProfilesFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
       , (android.widget.FrameLayout) bindings[3]
       , (com.dorrodor.databinding.NotificationAccessPointMissingDeviceBinding) bindings[1]
       , (com.dorrodor.databinding.NotificationAccessPointNotPairedBinding) bindings[2]
@@ -89,6 +90,7 @@ public class AccessPointTimerProfilesFragmentBindingImpl extends AccessPointTime
   }
 
   public void setViewModel(@Nullable com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -107,6 +109,17 @@ public class AccessPointTimerProfilesFragmentBindingImpl extends AccessPointTime
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel ViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
     }
     return false;
   }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AccessPointWizardFragmentBindingImpl extends AccessPointWizardFragmentBinding {
@@ -37,7 +38,7 @@ public class AccessPointWizardFragmentBindingImpl extends AccessPointWizardFragm
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
   private AccessPointWizardFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
       , (android.widget.FrameLayout) bindings[1]
       , (android.widget.FrameLayout) bindings[2]
       , (android.widget.LinearLayout) bindings[3]
@@ -85,6 +86,7 @@ public class AccessPointWizardFragmentBindingImpl extends AccessPointWizardFragm
   }
 
   public void setViewModel(@Nullable com.dorrodor.installer.wizard.viewModel.AccessPointWizardViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -96,6 +98,17 @@ public class AccessPointWizardFragmentBindingImpl extends AccessPointWizardFragm
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.installer.wizard.viewModel.AccessPointWizardViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.installer.wizard.viewModel.AccessPointWizardViewModel ViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
     }
     return false;
   }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class EditItemAccessPointFragmentBindingImpl extends EditItemAccessPointFragmentBinding {
@@ -35,7 +36,7 @@ public class EditItemAccessPointFragmentBindingImpl extends EditItemAccessPointF
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private EditItemAccessPointFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
       , (com.dorrodor.databinding.InstallAccessPointsBoxBinding) bindings[1]
       , (androidx.appcompat.widget.LinearLayoutCompat) bindings[3]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[4]
@@ -92,6 +93,7 @@ public class EditItemAccessPointFragmentBindingImpl extends EditItemAccessPointF
   }
 
   public void setAdvancedViewModel(@Nullable com.dorrodor.installer.accesspointdetails.viewmodel.AdvancedAccessPointEditItemViewModel AdvancedViewModel) {
+    updateRegistration(0, AdvancedViewModel);
     this.mAdvancedViewModel = AdvancedViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -119,6 +121,17 @@ public class EditItemAccessPointFragmentBindingImpl extends EditItemAccessPointF
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeAdvancedViewModel((com.dorrodor.installer.accesspointdetails.viewmodel.AdvancedAccessPointEditItemViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeAdvancedViewModel(com.dorrodor.installer.accesspointdetails.viewmodel.AdvancedAccessPointEditItemViewModel AdvancedViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
     }
     return false;
   }

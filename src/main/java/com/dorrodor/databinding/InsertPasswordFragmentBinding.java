@@ -16,11 +16,27 @@ import com.dorrodor.R;
  * Binding for insert_password_fragment: its views that the code reads and the variables that it sets.
  */
 public abstract class InsertPasswordFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.Button buttonContinue;
+
+  @NonNull
+  public final android.widget.Button buttonForgotPassword;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.HeaderAndEditTextView password;
+
+  @NonNull
+  public final android.widget.TextView textViewWarning;
+
   @Bindable
   protected com.dorrodor.firstsetup.viewmodel.InsertPasswordViewModel mViewModel;
 
-  protected InsertPasswordFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected InsertPasswordFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button buttonContinue, android.widget.Button buttonForgotPassword, com.dorrodor.common.view.components.HeaderAndEditTextView password, android.widget.TextView textViewWarning) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonContinue = buttonContinue;
+    this.buttonForgotPassword = buttonForgotPassword;
+    this.password = password;
+    this.textViewWarning = textViewWarning;
   }
 
   public abstract void setViewModel(@Nullable com.dorrodor.firstsetup.viewmodel.InsertPasswordViewModel viewModel);

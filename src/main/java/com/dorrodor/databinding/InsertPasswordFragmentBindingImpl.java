@@ -19,20 +19,28 @@ public class InsertPasswordFragmentBindingImpl extends InsertPasswordFragmentBin
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.password, 4);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public InsertPasswordFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private InsertPasswordFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
+      , (android.widget.Button) bindings[1]
+      , (android.widget.Button) bindings[2]
+      , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[4]
+      , (android.widget.TextView) bindings[3]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.buttonContinue.setTag(null);
+    this.buttonForgotPassword.setTag(null);
+    this.textViewWarning.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -103,6 +111,23 @@ public class InsertPasswordFragmentBindingImpl extends InsertPasswordFragmentBin
       mDirtyFlags = 0;
     }
     com.dorrodor.firstsetup.viewmodel.InsertPasswordViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read viewModel.continueListener
+      this.buttonContinue.setOnClickListener(viewModel != null ? viewModel.continueListener : null);
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read viewModel.forgotPasswordListener
+      this.buttonForgotPassword.setOnClickListener(viewModel != null ? viewModel.forgotPasswordListener : null);
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read viewModel.insertPasswordWarningString
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewWarning, viewModel != null ? viewModel.getInsertPasswordWarningString() : null);
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      com.dorrodor.common.view.components.HeaderAndEditTextView.setValueChangeListener(this.password, value -> {
+        if (viewModel != null) viewModel.onPasswordChanged(value);
+      });
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

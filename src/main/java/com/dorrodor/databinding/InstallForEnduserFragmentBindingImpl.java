@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class InstallForEnduserFragmentBindingImpl extends InstallForEnduserFragmentBinding {
@@ -17,21 +18,39 @@ public class InstallForEnduserFragmentBindingImpl extends InstallForEnduserFragm
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = null;
-    sViewsWithIds = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(8);
+    sIncludes.setIncludes(0, 
+        new String[] {"install_access_points_box", "network_setup_view", "sim_management_view"},
+        new int[] {1, 2, 3},
+        new int[] {R.layout.install_access_points_box, R.layout.network_setup_view, R.layout.sim_management_view});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.button_bluetooth, 4);
+    sViewsWithIds.put(R.id.button_go_to_dashboard, 5);
+    sViewsWithIds.put(R.id.layout_device, 6);
+    sViewsWithIds.put(R.id.layout_report, 7);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public InstallForEnduserFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   private InstallForEnduserFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
+      , (com.dorrodor.databinding.InstallAccessPointsBoxBinding) bindings[1]
+      , (androidx.appcompat.widget.LinearLayoutCompat) bindings[4]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[5]
+      , (android.widget.LinearLayout) bindings[6]
+      , (android.widget.LinearLayout) bindings[7]
+      , (com.dorrodor.databinding.NetworkSetupViewBinding) bindings[2]
+      , (com.dorrodor.databinding.SimManagementViewBinding) bindings[3]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    setContainedBinding(this.boxJustInstalled);
+    setContainedBinding(this.viewNetworkSetup);
+    setContainedBinding(this.viewSimManagement);
     setRootTag(root);
     invalidateAll();
   }
@@ -39,8 +58,11 @@ public class InstallForEnduserFragmentBindingImpl extends InstallForEnduserFragm
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
+    boxJustInstalled.invalidateAll();
+    viewNetworkSetup.invalidateAll();
+    viewSimManagement.invalidateAll();
     requestRebind();
   }
 
@@ -51,19 +73,62 @@ public class InstallForEnduserFragmentBindingImpl extends InstallForEnduserFragm
         return true;
       }
     }
+    if (boxJustInstalled.hasPendingBindings()) {
+      return true;
+    }
+    if (viewNetworkSetup.hasPendingBindings()) {
+      return true;
+    }
+    if (viewSimManagement.hasPendingBindings()) {
+      return true;
+    }
     return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (831 == variableId) {
+      setViewModel((com.dorrodor.addaccesspoint.viewmodel.InstallForEnduserViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setViewModel(@Nullable com.dorrodor.addaccesspoint.viewmodel.InstallForEnduserViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(831);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    boxJustInstalled.setLifecycleOwner(lifecycleOwner);
+    viewNetworkSetup.setLifecycleOwner(lifecycleOwner);
+    viewSimManagement.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.addaccesspoint.viewmodel.InstallForEnduserViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.addaccesspoint.viewmodel.InstallForEnduserViewModel ViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
     }
     return false;
   }
@@ -75,11 +140,16 @@ public class InstallForEnduserFragmentBindingImpl extends InstallForEnduserFragm
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.dorrodor.addaccesspoint.viewmodel.InstallForEnduserViewModel viewModel = mViewModel;
+    executeBindingsOn(boxJustInstalled);
+    executeBindingsOn(viewNetworkSetup);
+    executeBindingsOn(viewSimManagement);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): null
+    flag 0 (0x1L): viewModel
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class RtxAutomationSearchResultBindingImpl extends RtxAutomationSearchResultBinding {
@@ -19,25 +20,20 @@ public class RtxAutomationSearchResultBindingImpl extends RtxAutomationSearchRes
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.access_point_status_view, 1);
-    sViewsWithIds.put(R.id.automation_info_content, 2);
-    sViewsWithIds.put(R.id.client_email, 3);
-    sViewsWithIds.put(R.id.container_view_buttons2, 4);
-    sViewsWithIds.put(R.id.container_view_buttons4, 5);
-    sViewsWithIds.put(R.id.container_view_radio_and_label, 6);
-    sViewsWithIds.put(R.id.guideline_bottom, 7);
-    sViewsWithIds.put(R.id.guideline_top, 8);
-    sViewsWithIds.put(R.id.heading_content, 9);
-    sViewsWithIds.put(R.id.image_view_button21, 10);
-    sViewsWithIds.put(R.id.image_view_button22, 11);
-    sViewsWithIds.put(R.id.image_view_button41, 12);
-    sViewsWithIds.put(R.id.image_view_button42, 13);
-    sViewsWithIds.put(R.id.image_view_button43, 14);
-    sViewsWithIds.put(R.id.image_view_button44, 15);
-    sViewsWithIds.put(R.id.image_view_radio, 16);
-    sViewsWithIds.put(R.id.tv_buttons, 17);
-    sViewsWithIds.put(R.id.tv_subtitle_value, 18);
-    sViewsWithIds.put(R.id.tv_title_value, 19);
+    sViewsWithIds.put(R.id.access_point_status_view, 6);
+    sViewsWithIds.put(R.id.automation_info_content, 7);
+    sViewsWithIds.put(R.id.container_view_buttons4, 8);
+    sViewsWithIds.put(R.id.container_view_radio_and_label, 9);
+    sViewsWithIds.put(R.id.guideline_bottom, 10);
+    sViewsWithIds.put(R.id.guideline_top, 11);
+    sViewsWithIds.put(R.id.heading_content, 12);
+    sViewsWithIds.put(R.id.image_view_button21, 13);
+    sViewsWithIds.put(R.id.image_view_button22, 14);
+    sViewsWithIds.put(R.id.image_view_button41, 15);
+    sViewsWithIds.put(R.id.image_view_button42, 16);
+    sViewsWithIds.put(R.id.image_view_button43, 17);
+    sViewsWithIds.put(R.id.image_view_button44, 18);
+    sViewsWithIds.put(R.id.image_view_radio, 19);
   }
   // views
   @NonNull
@@ -47,29 +43,34 @@ public class RtxAutomationSearchResultBindingImpl extends RtxAutomationSearchRes
     this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
   }
   private RtxAutomationSearchResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
-      , (com.dorrodor.common.view.components.AccessPointStatusView) bindings[1]
+    super(bindingComponent, root, 1
+      , (com.dorrodor.common.view.components.AccessPointStatusView) bindings[6]
+      , (androidx.appcompat.widget.LinearLayoutCompat) bindings[7]
+      , (com.dorrodor.common.view.components.SCTextView) bindings[1]
       , (androidx.appcompat.widget.LinearLayoutCompat) bindings[2]
-      , (com.dorrodor.common.view.components.SCTextView) bindings[3]
-      , (androidx.appcompat.widget.LinearLayoutCompat) bindings[4]
-      , (androidx.appcompat.widget.LinearLayoutCompat) bindings[5]
-      , (androidx.appcompat.widget.LinearLayoutCompat) bindings[6]
-      , (androidx.constraintlayout.widget.Guideline) bindings[7]
-      , (androidx.constraintlayout.widget.Guideline) bindings[8]
+      , (androidx.appcompat.widget.LinearLayoutCompat) bindings[8]
       , (androidx.appcompat.widget.LinearLayoutCompat) bindings[9]
-      , (androidx.appcompat.widget.AppCompatImageView) bindings[10]
-      , (androidx.appcompat.widget.AppCompatImageView) bindings[11]
-      , (androidx.appcompat.widget.AppCompatImageView) bindings[12]
+      , (androidx.constraintlayout.widget.Guideline) bindings[10]
+      , (androidx.constraintlayout.widget.Guideline) bindings[11]
+      , (androidx.appcompat.widget.LinearLayoutCompat) bindings[12]
       , (androidx.appcompat.widget.AppCompatImageView) bindings[13]
       , (androidx.appcompat.widget.AppCompatImageView) bindings[14]
       , (androidx.appcompat.widget.AppCompatImageView) bindings[15]
       , (androidx.appcompat.widget.AppCompatImageView) bindings[16]
-      , (com.dorrodor.common.view.components.SCTextView) bindings[17]
-      , (com.dorrodor.common.view.components.SCTextView) bindings[18]
-      , (com.dorrodor.common.view.components.SCTextView) bindings[19]
+      , (androidx.appcompat.widget.AppCompatImageView) bindings[17]
+      , (androidx.appcompat.widget.AppCompatImageView) bindings[18]
+      , (androidx.appcompat.widget.AppCompatImageView) bindings[19]
+      , (com.dorrodor.common.view.components.SCTextView) bindings[3]
+      , (com.dorrodor.common.view.components.SCTextView) bindings[4]
+      , (com.dorrodor.common.view.components.SCTextView) bindings[5]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.clientEmail.setTag(null);
+    this.containerViewButtons2.setTag(null);
+    this.tvButtons.setTag(null);
+    this.tvSubtitleValue.setTag(null);
+    this.tvTitleValue.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -77,7 +78,7 @@ public class RtxAutomationSearchResultBindingImpl extends RtxAutomationSearchRes
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x8L;
     }
     requestRebind();
   }
@@ -105,6 +106,7 @@ public class RtxAutomationSearchResultBindingImpl extends RtxAutomationSearchRes
   }
 
   public void setViewModel(@Nullable com.dorrodor.radiotransmitters.searchRTX.viewmodel.SearchRTXAutomationResultViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -116,6 +118,29 @@ public class RtxAutomationSearchResultBindingImpl extends RtxAutomationSearchRes
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.radiotransmitters.searchRTX.viewmodel.SearchRTXAutomationResultViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.radiotransmitters.searchRTX.viewmodel.SearchRTXAutomationResultViewModel ViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    else if (fieldId == 782) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    else if (fieldId == 759) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
     }
     return false;
   }
@@ -128,12 +153,55 @@ public class RtxAutomationSearchResultBindingImpl extends RtxAutomationSearchRes
       mDirtyFlags = 0;
     }
     com.dorrodor.radiotransmitters.searchRTX.viewmodel.SearchRTXAutomationResultViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0xbL) != 0) {
+      // read viewModel.title
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitleValue, viewModel != null ? viewModel.getTitle() : null);
+    }
+    if ((dirtyFlags & 0xdL) != 0) {
+      // read viewModel.subtitle
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitleValue, viewModel != null ? viewModel.getSubtitle() : null);
+    }
+    if ((dirtyFlags & 0x9L) != 0) {
+      // read viewModel.clientEmail
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.clientEmail, viewModel != null ? viewModel.getClientEmail() : null);
+    }
+    if ((dirtyFlags & 0x9L) != 0) {
+      // read viewModel.buttonsLabel
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvButtons, viewModel != null ? viewModel.getButtonsLabel() : null);
+    }
+    if ((dirtyFlags & 0x9L) != 0) {
+      // read viewModel.isTwoButtons
+      this.containerViewButtons2.setVisibility(viewModel != null && viewModel.isTwoButtons() ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
+    if ((dirtyFlags & 0x9L) != 0 && viewModel != null) {
+      this.containerViewButtons4.setVisibility(viewModel.isTwoButtons() ? android.view.View.GONE : android.view.View.VISIBLE);
+    }
+    if ((dirtyFlags & 0x9L) != 0 && viewModel != null) {
+      this.imageViewButton21.setImageResource(viewModel.getButtonDrawableResId(getRoot().getContext(), 1));
+    }
+    if ((dirtyFlags & 0x9L) != 0 && viewModel != null) {
+      this.imageViewButton22.setImageResource(viewModel.getButtonDrawableResId(getRoot().getContext(), 2));
+    }
+    if ((dirtyFlags & 0x9L) != 0 && viewModel != null) {
+      this.imageViewButton41.setImageResource(viewModel.getButtonDrawableResId(getRoot().getContext(), 1));
+    }
+    if ((dirtyFlags & 0x9L) != 0 && viewModel != null) {
+      this.imageViewButton42.setImageResource(viewModel.getButtonDrawableResId(getRoot().getContext(), 2));
+    }
+    if ((dirtyFlags & 0x9L) != 0 && viewModel != null) {
+      this.imageViewButton43.setImageResource(viewModel.getButtonDrawableResId(getRoot().getContext(), 3));
+    }
+    if ((dirtyFlags & 0x9L) != 0 && viewModel != null) {
+      this.imageViewButton44.setImageResource(viewModel.getButtonDrawableResId(getRoot().getContext(), 4));
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): null
+    flag 1 (0x2L): viewModel.title
+    flag 2 (0x4L): viewModel.subtitle
+    flag 3 (0x8L): null
   flag mapping end*/
   //end
 }

@@ -22,6 +22,9 @@ public abstract class RtxFormFragmentBinding extends ViewDataBinding {
   public final com.dorrodor.common.view.components.RaisedButton buttonVerifyEu;
 
   @NonNull
+  public final android.view.View headerAutocompleteCommand;
+
+  @NonNull
   public final android.widget.LinearLayout linearLayoutButtonNumber;
 
   @NonNull
@@ -48,10 +51,11 @@ public abstract class RtxFormFragmentBinding extends ViewDataBinding {
   @NonNull
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSimplyId;
 
-  protected RtxFormFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonReplaceEu, com.dorrodor.common.view.components.RaisedButton buttonVerifyEu, android.widget.LinearLayout linearLayoutButtonNumber, android.widget.LinearLayout linearLayoutHeader, android.widget.LinearLayout linearLayoutIdTx, android.widget.LinearLayout linearLayoutIdx, android.widget.LinearLayout linearLayoutSimplyId, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewButtonNumber, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewIdTx, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewIdx, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSimplyId) {
+  protected RtxFormFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonReplaceEu, com.dorrodor.common.view.components.RaisedButton buttonVerifyEu, android.view.View headerAutocompleteCommand, android.widget.LinearLayout linearLayoutButtonNumber, android.widget.LinearLayout linearLayoutHeader, android.widget.LinearLayout linearLayoutIdTx, android.widget.LinearLayout linearLayoutIdx, android.widget.LinearLayout linearLayoutSimplyId, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewButtonNumber, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewIdTx, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewIdx, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSimplyId) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonReplaceEu = buttonReplaceEu;
     this.buttonVerifyEu = buttonVerifyEu;
+    this.headerAutocompleteCommand = headerAutocompleteCommand;
     this.linearLayoutButtonNumber = linearLayoutButtonNumber;
     this.linearLayoutHeader = linearLayoutHeader;
     this.linearLayoutIdTx = linearLayoutIdTx;

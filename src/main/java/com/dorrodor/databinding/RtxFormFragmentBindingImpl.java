@@ -21,36 +21,38 @@ public class RtxFormFragmentBindingImpl extends RtxFormFragmentBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.button_replace_eu, 1);
     sViewsWithIds.put(R.id.button_verify_eu, 2);
-    sViewsWithIds.put(R.id.linear_layout_button_number, 3);
-    sViewsWithIds.put(R.id.linear_layout_header, 4);
-    sViewsWithIds.put(R.id.linear_layout_id_tx, 5);
-    sViewsWithIds.put(R.id.linear_layout_idx, 6);
-    sViewsWithIds.put(R.id.linear_layout_simply_id, 7);
-    sViewsWithIds.put(R.id.text_view_button_number, 8);
-    sViewsWithIds.put(R.id.text_view_id_tx, 9);
-    sViewsWithIds.put(R.id.text_view_idx, 10);
-    sViewsWithIds.put(R.id.text_view_simply_id, 11);
+    sViewsWithIds.put(R.id.header_autocomplete_command, 3);
+    sViewsWithIds.put(R.id.linear_layout_button_number, 4);
+    sViewsWithIds.put(R.id.linear_layout_header, 5);
+    sViewsWithIds.put(R.id.linear_layout_id_tx, 6);
+    sViewsWithIds.put(R.id.linear_layout_idx, 7);
+    sViewsWithIds.put(R.id.linear_layout_simply_id, 8);
+    sViewsWithIds.put(R.id.text_view_button_number, 9);
+    sViewsWithIds.put(R.id.text_view_id_tx, 10);
+    sViewsWithIds.put(R.id.text_view_idx, 11);
+    sViewsWithIds.put(R.id.text_view_simply_id, 12);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public RtxFormFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
   private RtxFormFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (com.dorrodor.common.view.components.RaisedButton) bindings[1]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[2]
-      , (android.widget.LinearLayout) bindings[3]
+      , (android.view.View) bindings[3]
       , (android.widget.LinearLayout) bindings[4]
       , (android.widget.LinearLayout) bindings[5]
       , (android.widget.LinearLayout) bindings[6]
       , (android.widget.LinearLayout) bindings[7]
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[8]
+      , (android.widget.LinearLayout) bindings[8]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[9]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[10]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[11]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[12]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

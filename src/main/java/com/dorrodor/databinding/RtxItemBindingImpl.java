@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class RtxItemBindingImpl extends RtxItemBinding {
@@ -25,13 +26,23 @@ public class RtxItemBindingImpl extends RtxItemBinding {
   private final android.widget.LinearLayout mboundView0;
 
   public RtxItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private RtxItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
+      , (android.widget.TextView) bindings[1]
+      , (android.widget.TextView) bindings[2]
+      , (android.widget.TextView) bindings[3]
+      , (android.widget.TextView) bindings[4]
+      , (android.widget.TextView) bindings[5]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.textViewAddress.setTag(null);
+    this.textViewClientName.setTag(null);
+    this.textViewFullMemory.setTag(null);
+    this.textViewName.setTag(null);
+    this.textViewRtxCount.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -39,7 +50,7 @@ public class RtxItemBindingImpl extends RtxItemBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x8L;
     }
     requestRebind();
   }
@@ -67,6 +78,7 @@ public class RtxItemBindingImpl extends RtxItemBinding {
   }
 
   public void setViewModel(@Nullable com.dorrodor.radiotransmitters.viewmodel.RTXAutomationsItemViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -78,6 +90,29 @@ public class RtxItemBindingImpl extends RtxItemBinding {
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.radiotransmitters.viewmodel.RTXAutomationsItemViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.radiotransmitters.viewmodel.RTXAutomationsItemViewModel ViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    else if (fieldId == 538) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    else if (fieldId == 48) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
     }
     return false;
   }
@@ -90,12 +125,37 @@ public class RtxItemBindingImpl extends RtxItemBinding {
       mDirtyFlags = 0;
     }
     com.dorrodor.radiotransmitters.viewmodel.RTXAutomationsItemViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0xbL) != 0) {
+      // read viewModel.name
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewName, viewModel != null ? viewModel.getName() : null);
+    }
+    if ((dirtyFlags & 0x9L) != 0) {
+      // read viewModel.clientName
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewClientName, viewModel != null ? viewModel.getClientName() : null);
+    }
+    if ((dirtyFlags & 0xdL) != 0) {
+      // read viewModel.address
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewAddress, viewModel != null ? viewModel.getAddress() : null);
+    }
+    if ((dirtyFlags & 0x9L) != 0) {
+      // read viewModel.rtxCount
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewRtxCount, viewModel != null ? viewModel.getRtxCount() : null);
+    }
+    if ((dirtyFlags & 0x9L) != 0) {
+      // read viewModel.fullMemoryVisibility
+      this.textViewFullMemory.setVisibility(viewModel != null ? viewModel.getFullMemoryVisibility() : android.view.View.GONE);
+    }
+    if ((dirtyFlags & 0x9L) != 0 && viewModel != null) {
+      this.textViewFullMemory.setText(viewModel.getFullMemoryLabel(getRoot().getContext()));
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): null
+    flag 1 (0x2L): viewModel.name
+    flag 2 (0x4L): viewModel.address
+    flag 3 (0x8L): null
   flag mapping end*/
   //end
 }

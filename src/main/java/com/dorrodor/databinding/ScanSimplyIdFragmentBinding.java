@@ -15,8 +15,20 @@ import com.dorrodor.R;
  * Binding for scan_simply_id_fragment: its views that the code reads.
  */
 public abstract class ScanSimplyIdFragmentBinding extends ViewDataBinding {
-  protected ScanSimplyIdFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.Button buttonSearch;
+
+  @NonNull
+  public final android.widget.EditText editTextSimplyId;
+
+  @NonNull
+  public final com.journeyapps.barcodescanner.DecoratedBarcodeView scannerView;
+
+  protected ScanSimplyIdFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button buttonSearch, android.widget.EditText editTextSimplyId, com.journeyapps.barcodescanner.DecoratedBarcodeView scannerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonSearch = buttonSearch;
+    this.editTextSimplyId = editTextSimplyId;
+    this.scannerView = scannerView;
   }
 
   @NonNull

@@ -18,17 +18,23 @@ public class ScanSimplyIdFragmentBindingImpl extends ScanSimplyIdFragmentBinding
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.button_search, 1);
+    sViewsWithIds.put(R.id.edit_text_simply_id, 2);
+    sViewsWithIds.put(R.id.scanner_view, 3);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public ScanSimplyIdFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private ScanSimplyIdFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+      , (android.widget.Button) bindings[1]
+      , (android.widget.EditText) bindings[2]
+      , (com.journeyapps.barcodescanner.DecoratedBarcodeView) bindings[3]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -15,8 +15,16 @@ import com.dorrodor.R;
  * Binding for setting_item_card: its views that the code reads.
  */
 public abstract class SettingItemCardBinding extends ViewDataBinding {
-  protected SettingItemCardBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView imageViewIcon;
+
+  @NonNull
+  public final android.widget.TextView textViewTitle;
+
+  protected SettingItemCardBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView imageViewIcon, android.widget.TextView textViewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imageViewIcon = imageViewIcon;
+    this.textViewTitle = textViewTitle;
   }
 
   @NonNull

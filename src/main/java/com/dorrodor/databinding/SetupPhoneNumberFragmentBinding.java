@@ -17,7 +17,16 @@ import com.dorrodor.R;
  */
 public abstract class SetupPhoneNumberFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final com.dorrodor.common.view.components.HeaderAndEditTextView editTextCountryCode;
+  public final android.widget.Button buttonSendCode;
+
+  @NonNull
+  public final android.widget.Button buttonVerify;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.HeaderAndEditTextView editTextCode;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.HeaderAndSpinnerView editTextCountryCode;
 
   @NonNull
   public final com.dorrodor.common.view.components.HeaderAndEditTextView editTextPhoneNumber;
@@ -25,8 +34,11 @@ public abstract class SetupPhoneNumberFragmentBinding extends ViewDataBinding {
   @Bindable
   protected com.dorrodor.firstsetup.viewmodel.SetupPhoneNumberViewModel mViewModel;
 
-  protected SetupPhoneNumberFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndEditTextView editTextCountryCode, com.dorrodor.common.view.components.HeaderAndEditTextView editTextPhoneNumber) {
+  protected SetupPhoneNumberFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button buttonSendCode, android.widget.Button buttonVerify, com.dorrodor.common.view.components.HeaderAndEditTextView editTextCode, com.dorrodor.common.view.components.HeaderAndSpinnerView editTextCountryCode, com.dorrodor.common.view.components.HeaderAndEditTextView editTextPhoneNumber) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonSendCode = buttonSendCode;
+    this.buttonVerify = buttonVerify;
+    this.editTextCode = editTextCode;
     this.editTextCountryCode = editTextCountryCode;
     this.editTextPhoneNumber = editTextPhoneNumber;
   }

@@ -20,20 +20,26 @@ public class SetupPhoneNumberFragmentBindingImpl extends SetupPhoneNumberFragmen
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.edit_text_country_code, 1);
-    sViewsWithIds.put(R.id.edit_text_phone_number, 2);
+    sViewsWithIds.put(R.id.button_send_code, 1);
+    sViewsWithIds.put(R.id.button_verify, 2);
+    sViewsWithIds.put(R.id.edit_text_code, 3);
+    sViewsWithIds.put(R.id.edit_text_country_code, 4);
+    sViewsWithIds.put(R.id.edit_text_phone_number, 5);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public SetupPhoneNumberFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private SetupPhoneNumberFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[1]
-      , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[2]
+      , (android.widget.Button) bindings[1]
+      , (android.widget.Button) bindings[2]
+      , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[3]
+      , (com.dorrodor.common.view.components.HeaderAndSpinnerView) bindings[4]
+      , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[5]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -107,6 +113,12 @@ public class SetupPhoneNumberFragmentBindingImpl extends SetupPhoneNumberFragmen
       mDirtyFlags = 0;
     }
     com.dorrodor.firstsetup.viewmodel.SetupPhoneNumberViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x3L) != 0) {
+      this.buttonSendCode.setOnClickListener(viewModel == null ? null : v -> viewModel.onRequestPhoneNumberVerification());
+    }
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+      this.buttonVerify.setOnClickListener(v -> viewModel.checkVerificationCode(String.valueOf(this.editTextCode.getValue())));
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -16,11 +16,19 @@ import com.dorrodor.R;
  * Binding for setup_pin_fragment: its views that the code reads and the variables that it sets.
  */
 public abstract class SetupPinFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.common.view.components.HeaderAndEditTextView confirmPin;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.HeaderAndEditTextView pin;
+
   @Bindable
   protected com.dorrodor.firstsetup.viewmodel.SetupPinViewModel mViewModel;
 
-  protected SetupPinFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected SetupPinFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndEditTextView confirmPin, com.dorrodor.common.view.components.HeaderAndEditTextView pin) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.confirmPin = confirmPin;
+    this.pin = pin;
   }
 
   public abstract void setViewModel(@Nullable com.dorrodor.firstsetup.viewmodel.SetupPinViewModel viewModel);

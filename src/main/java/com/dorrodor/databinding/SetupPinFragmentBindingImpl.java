@@ -19,20 +19,24 @@ public class SetupPinFragmentBindingImpl extends SetupPinFragmentBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.pin, 2);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public SetupPinFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private SetupPinFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
+      , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[1]
+      , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.confirmPin.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -40,7 +44,7 @@ public class SetupPinFragmentBindingImpl extends SetupPinFragmentBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -92,6 +96,12 @@ public class SetupPinFragmentBindingImpl extends SetupPinFragmentBinding {
       }
       return true;
     }
+    else if (fieldId == 159) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -103,12 +113,27 @@ public class SetupPinFragmentBindingImpl extends SetupPinFragmentBinding {
       mDirtyFlags = 0;
     }
     com.dorrodor.firstsetup.viewmodel.SetupPinViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x7L) != 0) {
+      // read viewModel.confirmPinVisible
+      this.confirmPin.setVisibility(viewModel != null && viewModel.isConfirmPinVisible() ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
+    if ((dirtyFlags & 0x5L) != 0) {
+      com.dorrodor.common.view.components.HeaderAndEditTextView.setValueChangeListener(this.pin, value -> {
+        if (viewModel != null) viewModel.onPinChanged(value);
+      });
+    }
+    if ((dirtyFlags & 0x5L) != 0) {
+      com.dorrodor.common.view.components.HeaderAndEditTextView.setValueChangeListener(this.confirmPin, value -> {
+        if (viewModel != null) viewModel.onConfirmPinChanged(value);
+      });
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): null
+    flag 1 (0x2L): viewModel.confirmPinVisible
+    flag 2 (0x4L): null
   flag mapping end*/
   //end
 }

@@ -16,10 +16,14 @@ import com.dorrodor.R;
  */
 public abstract class TimebandSelectionPopoverBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.TextView textView;
+
+  @NonNull
   public final com.dorrodor.common.view.components.ArrowView viewArrowDown;
 
-  protected TimebandSelectionPopoverBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.ArrowView viewArrowDown) {
+  protected TimebandSelectionPopoverBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView textView, com.dorrodor.common.view.components.ArrowView viewArrowDown) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.textView = textView;
     this.viewArrowDown = viewArrowDown;
   }
 

@@ -19,18 +19,20 @@ public class TimebandSelectionPopoverBindingImpl extends TimebandSelectionPopove
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.view_arrow_down, 1);
+    sViewsWithIds.put(R.id.text_view, 1);
+    sViewsWithIds.put(R.id.view_arrow_down, 2);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public TimebandSelectionPopoverBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private TimebandSelectionPopoverBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (com.dorrodor.common.view.components.ArrowView) bindings[1]
+      , (android.widget.TextView) bindings[1]
+      , (com.dorrodor.common.view.components.ArrowView) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
