@@ -20,7 +20,7 @@ class SupportRequestFragmentWebexManagerListener internal constructor(private va
     override fun onWebexMessageReceived() {
         if (fragment.type == WebexManager.SupportType.CHAT) {
             // Clear the new-chat flag, since the chat screen opens at once.
-            fragment.webexManager.setNewChatNotification(false)
+            fragment.webexManager.newChatNotification = false
             fragment.pushFragment(SupportChatFragment.instance(), R.id.frame_container)
         }
     }

@@ -26,7 +26,7 @@ class SupportChatActivity : SCMenuLeftActivity() {
         if (savedInstanceState == null) {
             // A missing manager gives a null status, which is not ACTIVE, so the request screen is
             // shown.
-            if (WebexManager.getInstance()?.getCurrentChatStatus() != WebexManager.SupportStatus.ACTIVE) {
+            if (WebexManager.getInstance()?.currentChatStatus != WebexManager.SupportStatus.ACTIVE) {
                 pushFragment(SupportRequestFragment.getInstance(WebexManager.SupportType.CHAT, intent.extras), R.id.frame_container)
             } else {
                 pushFragment(SupportChatFragment.instance(), R.id.frame_container)

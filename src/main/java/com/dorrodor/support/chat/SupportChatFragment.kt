@@ -31,7 +31,7 @@ class SupportChatFragment : SCGenericFragment() {
     private val webexManager: WebexManager
         get() = checkNotNull(WebexManager.getInstance())
 
-    private val webexManagerListener = object : WebexManager.Listener {
+    private val webexManagerListener = object : WebexManager.Listener() {
         override fun onWebexMessageReceived() {
             refreshList()
         }

@@ -35,7 +35,7 @@ class SupportVideoActivity : SCMenuLeftActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    val instance = WebexManager.instance
+    val instance = WebexManager.getInstance()
     // Relies on enum order: any status after WAITING means a call exists, so the call screen
     // replaces the request form.
     if (instance != null && instance.currentVideoStatus > WebexManager.SupportStatus.WAITING) {

@@ -23,9 +23,9 @@ class SupportVideoFragment : SCGenericFragment() {
    * assumes one.
    */
   private val webexManager: WebexManager
-    get() = checkNotNull(WebexManager.instance)
+    get() = checkNotNull(WebexManager.getInstance())
 
-  private val webexManagerListener = object : WebexManager.Listener {
+  private val webexManagerListener = object : WebexManager.Listener() {
     override fun onWebexError(localizedError: String?) {
       // A null error message falls back to the generic text; confirming the dialog closes the
       // whole activity.

@@ -20,7 +20,7 @@ class SupportVideoViewModel(val context: Context) : BaseObservable() {
   lateinit var mediaOption: MediaOption
   private var isAudioOn: Boolean = true
   private val webexManager: WebexManager
-    get() = checkNotNull(WebexManager.instance)
+    get() = checkNotNull(WebexManager.getInstance())
 
   fun answerCall() {
     // These ids are notified right away, and again from the callback once answering completes.
