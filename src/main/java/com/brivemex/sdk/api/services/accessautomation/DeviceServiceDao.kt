@@ -29,6 +29,7 @@ import com.brivemex.sdk.api.services.accessautomation.response.device.model.Devi
 import com.brivemex.sdk.api.services.accessautomation.response.device.model.DeviceFirmwareDTO
 import com.brivemex.sdk.api.services.accessautomation.response.device.model.DeviceUpdateFirmwareDTO
 import com.brivemex.sdk.api.services.accessautomation.response.device.model.GenerateUuidmDTO
+import com.brivemex.sdk.api.services.accessautomation.response.device.model.UuidmsToRemoveAndAddDTO
 import io.reactivex.rxjava3.core.Single
 import java.io.File
 import okhttp3.MultipartBody
@@ -67,6 +68,8 @@ interface DeviceServiceDao {
     @POST("devices/{id}/temporary-uuidm-check")
     fun checkTemporaryUuidm(@Path("id") deviceId: String, @Body request: CheckTemporaryUuidmRequest): Single<CheckTemporaryUuidmResponse>
 
+    fun checkAccessIds(serialNumber: String, accessIds: List<String>): Single<ResponseItem<CheckAccessIdsDTO>>
+
     @POST("devices/{serialNumber}/access-ids-check")
     fun checkAccessIds(@Path("serialNumber") serialNumber: String, @Body accessIds: CheckAccessIdsRequest): Single<ResponseItem<CheckAccessIdsDTO>>
 
@@ -84,6 +87,9 @@ interface DeviceServiceDao {
 
     @POST("devices/{id}/otk")
     fun sendOTK(@Path("id") deviceId: String, @Body request: SendOTKRequest): Single<Response>
+
+    @POST("devices/{id}/whitelist/reset")
+    fun resetDeviceWhitelist(@Path("id") deviceId: String?, @Query("enduserId") enduserId: String?, @Query("installerId") installerId: String?): Single<ResponseItem<UuidmsToRemoveAndAddDTO>>
 
     @DELETE("devices/{id}/whitelist")
     fun cleanDeviceWhitelist(@Path("id") deviceId: String): Single<Response>
@@ -144,6 +150,9 @@ interface DeviceServiceDao {
 }
 
 class DeviceService : DeviceServiceDao by JWService.create(JWService.Type.SERVICES, DeviceServiceDao::class.java) {
+
+    override fun checkAccessIds(serialNumber: String, accessIds: List<String>): Single<ResponseItem<CheckAccessIdsDTO>> =
+        checkAccessIds(serialNumber, CheckAccessIdsRequest(accessIds))
 
     override fun uploadDeviceWarrantyPicture(deviceId: String, picture: File, isSell: Boolean): Single<DeviceResponse> =
         uploadDeviceWarrantyPicture(deviceId, isSell, JWService.filePart("picture", picture))

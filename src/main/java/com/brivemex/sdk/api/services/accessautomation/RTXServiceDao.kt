@@ -97,7 +97,7 @@ interface RTXServiceDao {
     ): Single<ResponsePaginatedItems<RTXAutomationDTO>>
 
     @GET("rtx/configuration")
-    fun getConfigurationByType(@Query("firmware") firmware: String?, @Query("boardType") boardType: String?, @Query("radioType") radioType: Int?): Single<ResponseItem<AccessPointRTXConfigurationDTO>>
+    fun getConfigurationByType(@Query("firmware") firmware: String?, @Query("boardType") boardType: String?, @Query("radioType") radioType: RadioTypeDTO?): Single<ResponseItem<AccessPointRTXConfigurationDTO>>
 }
 
 class RTXPaginatedResponse : ResponsePaginatedItems<AccessPointRTXDTO>() {

@@ -138,7 +138,7 @@ interface BusinessModelServiceDao {
     // Assignments and purchase rights
 
     @GET("assignments")
-    fun getAssignmentsList(@Query("status") status: List<ServiceStatusDTO>?, @Query("page") page: Int, @Query("pageSize") count: Int): Single<ResponsePaginatedItems<SCAssignmentDTO>>
+    fun getAssignmentsList(@Query("types") status: List<SCServiceTypeDTO>?, @Query("page") page: Int, @Query("pageSize") count: Int): Single<ResponsePaginatedItems<SCAssignmentDTO>>
 
     @POST("assignments")
     fun createAssignment(@Body request: AssignmentCreateRequest): Single<Response>

@@ -12,7 +12,7 @@ import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointTypeDTO
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.EvalBlockedFlagForFirmwareDTO
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.WhitelistedUserDTO
-import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.WhitelistedUuidmAndPublicKeyDTO
+import com.brivemex.sdk.api.services.accessautomation.response.device.model.UuidmAndPublicKeyDTO
 import java.io.Serializable
 
 class AccessPointsResponse : ResponsePaginatedItems<AccessPointDTO>()
@@ -21,18 +21,29 @@ class AccessPointsNewResponse : ResponsePaginatedItems<AccessPointDTO>()
 
 class AccessPointDetailsResposne : ResponseItem<AccessPointDetailsDTO>()
 
-class AccessPointCommandsResponse : ResponseItems<AccessPointCommandDTO>()
+/**
+ * An access point's commands, as a list and as a page.
+ */
+class AccessPointCommandsResponse : ResponsePaginatedItems<AccessPointCommandDTO>() {
+    var items: Array<AccessPointCommandDTO>? = null
+}
 
 class AccessPointComponentStandardTypeResponse : ResponseItem<AccessPointComponentWithRecognizedTypeDTO>()
 
-class AccessPointComponentsReplacementResponse : ResponseItem<AccessPointDetailsDTO>()
+class AccessPointComponentsReplacementResponse : ResponseItem<AccessPointComponentsReplacementResponse.ReplacementDTO>() {
+    /**
+     * The intervention that records the replacement, and the access point after it.
+     */
+    class ReplacementDTO(val interventionId: String?, val accessPoint: AccessPointDetailsDTO?) : Serializable
+}
 
 class AccessPointInstallationStatusResponse : ResponseItem<AccessPointInstallationStatusDTO>()
 
 /**
- * The parameters of an access point; total counts them all when they come a page at a time.
+ * The parameters of an access point, as a list and as a page; total counts them all.
  */
-class AccessPointParametersPaginatedResponse : ResponseItems<AccessPointParameterDTO>() {
+class AccessPointParametersPaginatedResponse : ResponsePaginatedItems<AccessPointParameterDTO>() {
+    var items: Array<AccessPointParameterDTO>? = null
     var total: Int? = null
 }
 
@@ -55,7 +66,7 @@ class SynchUserForAccessPointResponse : ResponseItem<SynchUserForAccessPoinDTO>(
 /**
  * The phones (uuidm and public key) an access point must hold after a user or organization sync.
  */
-class SynchUserForAccessPoinDTO(val uuidmAndPublicKeys: List<WhitelistedUuidmAndPublicKeyDTO>?) : Serializable
+class SynchUserForAccessPoinDTO(val uuidmAndPublicKeys: List<UuidmAndPublicKeyDTO>?) : Serializable
 
 /**
  * Whether an access point is reachable through the cloud now.

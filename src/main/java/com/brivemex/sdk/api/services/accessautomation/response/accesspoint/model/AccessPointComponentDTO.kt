@@ -42,8 +42,32 @@ open class AccessPointComponentDTO : IdDTO(), Serializable {
 /**
  * A component, with the standard component type the server recognized from its code.
  */
-class AccessPointComponentWithRecognizedTypeDTO : AccessPointComponentDTO() {
+class AccessPointComponentWithRecognizedTypeDTO(
+    id: String? = null,
+    productCode: String? = null,
+    serialNumber: String? = null,
+    model: String? = null,
+    brand: String? = null,
+    type: Type? = null
+) : AccessPointComponentDTO() {
     var recognizedComponentType: RecognizedComponentTypeDTO? = null
+    var bleInformation: BleInformationDTO? = null
+
+    init {
+        this.id = id
+        this.productCode = productCode
+        this.serialNumber = serialNumber
+        this.model = model
+        this.brand = brand
+        this.type = type
+    }
+
+    /**
+     * What a component with Bluetooth says about it.
+     */
+    class BleInformationDTO : Serializable {
+        var ble: String? = null
+    }
 
     class RecognizedComponentTypeDTO : Serializable {
         var id: String? = null

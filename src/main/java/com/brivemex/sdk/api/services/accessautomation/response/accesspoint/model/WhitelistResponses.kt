@@ -8,7 +8,7 @@ import java.io.Serializable
  * holds.
  */
 class MyWhitelistedUserAndUuidmDTO(
-    val whitelistedUser: WhitelistedUserDTO?,
+    val myUser: WhitelistedUserDTO?,
     val uuidmAndPublicKeys: List<WhitelistedUuidmAndPublicKeyDTO>?
 ) : Serializable
 

@@ -1,6 +1,7 @@
 package com.brivemex.sdk.api.services.accessautomation.response.intervention.model
 
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointComponentDTO
+import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointComponentWithRecognizedTypeDTO
 import java.io.Serializable
 
 /**
@@ -61,12 +62,18 @@ class InterventionDTO : Serializable {
         val model: String?,
         val brand: String?,
         val type: AccessPointComponentDTO.Type?,
-        val action: ComponentInterventionType?,
+        val recognizedComponentType: AccessPointComponentWithRecognizedTypeDTO.RecognizedComponentTypeDTO?,
         val id: String?,
-        val isActive: Boolean?,
-        val note: String?
+        var active: Boolean?,
+        val action: ComponentInterventionType?
     ) : Serializable {
         constructor(id: String?, action: ComponentInterventionType?, type: AccessPointComponentDTO.Type?) :
-            this(null, null, null, type, action, id, null, null)
+            this(null, null, null, type, null, id, null, action)
+
+        /**
+         * A component as the server recognized it from its code.
+         */
+        constructor(component: AccessPointComponentWithRecognizedTypeDTO, type: AccessPointComponentDTO.Type?, action: ComponentInterventionType?) :
+            this(component.serialNumber, component.model, component.brand, type, component.recognizedComponentType, component.id, null, action)
     }
 }
