@@ -22,6 +22,8 @@ public final class CloudAccounts {
     private final Map<String, String> passwords = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    /** One-time codes of the mails sent ("<code>/<type>"), to the user's id. */
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
     /** The country the caller's address is in (geo-IP); the JVM's locale country by default. */
     private volatile String callerCountry = Locale.getDefault().getCountry().isEmpty() ? "IT" : Locale.getDefault().getCountry();
 
@@ -55,6 +57,20 @@ public final class CloudAccounts {
             strength.addProperty("isLeaked", false);
             return CloudServer.Reply.item(strength);
         });
+        server.route("POST", "user/resend-email-verification", request -> withUser(request, user -> {
+            mail(user, "verify-email");
+            return CloudServer.Reply.ok();
+        }));
+        server.route("GET", "verify-email", this::verifyEmail);
+        server.route("POST", "password/new", this::newPassword);
+        server.route("POST", "tracking/register", request -> {
+            JsonObject registration = request.body.deepCopy();
+            registration.addProperty("deviceId", UUID.randomUUID().toString());
+            registration.addProperty("configurationId", UUID.randomUUID().toString());
+            return CloudServer.Reply.item(store.create("tracking/registrations", registration));
+        });
+        server.route("POST", "tracking/traces", request -> CloudServer.Reply.item(store.create("tracking/traces", request.body)));
+        server.route("POST", "tracking/bind-history", request -> CloudServer.Reply.item(store.create("tracking/bind-history", request.body)));
         server.route("POST", "simply-connect/gartetro/consent", request ->
                 CloudServer.Reply.item(store.create("consents", request.body)));
         server.route("GET", "geoip", request -> {
@@ -131,6 +147,7 @@ public final class CloudAccounts {
         user.add("roles", roles);
         store.put("users/" + userId, user);
         passwords.put(userId, password);
+        mail(user, "verify-email");
         return CloudServer.Reply.item(session(user, request));
     }
 
@@ -171,11 +188,48 @@ public final class CloudAccounts {
         if (email == null || store.find("users", "email", email).isEmpty()) {
             return CloudServer.Reply.error(404, "not-existing-user", "No account with this e-mail.");
         }
-        JsonObject reset = new JsonObject();
-        reset.addProperty("email", email.toLowerCase(Locale.ROOT));
-        reset.addProperty("date", System.currentTimeMillis());
-        store.create("password-resets", reset);
+        mail(store.find("users", "email", email).get(0), "reset-password");
         return CloudServer.Reply.ok();
+    }
+
+    /**
+     * Opening the link of a verification mail verifies the address.
+     */
+    private CloudServer.Reply verifyEmail(CloudServer.Request request) {
+        String userId = codes.remove(request.query.getOrDefault("code", "") + "/verify-email");
+        if (userId == null) return CloudServer.Reply.text(404, "This link is not valid.");
+        JsonObject verified = new JsonObject();
+        verified.addProperty("emailVerified", true);
+        store.merge("users/" + userId, verified);
+        return CloudServer.Reply.text(200, "Your e-mail address is verified.");
+    }
+
+    /**
+     * The page of a reset mail sets the new password.
+     */
+    private CloudServer.Reply newPassword(CloudServer.Request request) {
+        String userId = codes.remove(request.string("code") + "/reset-password");
+        String password = request.string("password");
+        if (userId == null || password == null || password.isEmpty()) {
+            return CloudServer.Reply.error(400, "invalid-parameters", "This link is not valid.");
+        }
+        passwords.put(userId, password);
+        return CloudServer.Reply.ok();
+    }
+
+    /**
+     * Sends (here: keeps, as "mails/<id>") a mail to the user with a one-time code and its link.
+     */
+    private void mail(JsonObject user, String type) {
+        String code = UUID.randomUUID().toString();
+        codes.put(code + "/" + type, user.get("id").getAsString());
+        JsonObject mail = new JsonObject();
+        mail.addProperty("to", user.get("email").getAsString());
+        mail.addProperty("type", type);
+        mail.addProperty("code", code);
+        mail.addProperty("link", type + "?code=" + code);
+        mail.addProperty("date", System.currentTimeMillis());
+        store.create("mails", mail);
     }
 
     private CloudServer.Reply editUser(CloudServer.Request request) {

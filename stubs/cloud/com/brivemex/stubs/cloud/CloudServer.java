@@ -51,6 +51,7 @@ public final class CloudServer {
         accounts = new CloudAccounts(store);
         strings = new CloudStrings(resDir);
         accounts.register(this);
+        com.talsavex.stubs.SupportDesk.get().serve(this);
         strings.register(this);
         route("GET", "subscribeSSE", request -> Reply.stream());
     }

@@ -31,6 +31,7 @@ import com.brivemex.sdk.api.services.authentication.AuthenticationServiceDao
 import com.brivemex.sdk.api.services.i18n.I18nService
 import com.brivemex.sdk.api.services.i18n.I18nServiceDao
 import com.brivemex.sdk.api.services.notifications.NotificationsServiceDao
+import com.brivemex.sdk.api.services.tracking.TrackingServiceDao
 import com.brivemex.sdk.api.services.user.UserService
 import com.brivemex.sdk.api.services.user.UserServiceDao
 import com.brivemex.sdk.api.services.whitelabel.WhiteLabelServiceDao
@@ -55,6 +56,9 @@ object JWServicesFactory {
 
     fun getWhiteLabelService(): WhiteLabelServiceDao =
         JWService.create(JWService.Type.SERVICES, WhiteLabelServiceDao::class.java)
+
+    fun getTrackingService(): TrackingServiceDao =
+        JWService.create(JWService.Type.SERVICES, TrackingServiceDao::class.java)
 
     fun getNotificationsService(): NotificationsServiceDao =
         JWService.create(JWService.Type.SERVICES, NotificationsServiceDao::class.java)
