@@ -145,7 +145,7 @@ class InstallForEnduserViewModel(
 
     private var negotiator: NegotiatorsPool.Item? = null
 
-    private var endToEndSecurityEngine: SCEndToEndSecurityEngine? = null
+    private lateinit var endToEndSecurityEngine: SCEndToEndSecurityEngine
 
     internal var apiDeviceInfo: Device? = null
         set(value) {
@@ -153,8 +153,8 @@ class InstallForEnduserViewModel(
             // component view model only receives non-null values, so clearing this keeps its
             // previous device.
             field = value
-            deviceNetworkSetupViewModel.setDevice(value)
-            simManagementViewModel.setApiDevice(value)
+            deviceNetworkSetupViewModel.device = value
+            simManagementViewModel.apiDevice = value
             if (value != null) {
                 deviceComponentViewModel.setupDevice(value)
             }
@@ -176,9 +176,9 @@ class InstallForEnduserViewModel(
             // A null value clears the device type and serial number in the child view models.
             val devType = value?.type?.toDeviceType()
 
-            deviceNetworkSetupViewModel.setDeviceType(devType)
-            deviceNetworkSetupViewModel.setDeviceSerialNumber(value?.serialNumber)
-            simManagementViewModel.setBleDevice(value)
+            deviceNetworkSetupViewModel.deviceType = devType
+            deviceNetworkSetupViewModel.deviceSerialNumber = value?.serialNumber
+            simManagementViewModel.bleDevice = value
             deviceComponentViewModel.set(devType)
         }
 
@@ -244,7 +244,11 @@ class InstallForEnduserViewModel(
 
     private var deviceName = ""
 
-    internal var accessPointsViewModels: List<ConfigureAccessPointForEnduserViewModel> = ArrayList()
+    private var accessPointViewModelList: MutableList<ConfigureAccessPointForEnduserViewModel> = mutableListOf()
+
+    // Only the access points that are not marked as not available
+    internal val accessPointsViewModels: List<ConfigureAccessPointForEnduserViewModel>
+        get() = accessPointViewModelList.filter { it.bleAccessPoint.status != JWBleAccessPoint.AccessPointActivationStatus.S05_NOT_AVAILABLE }
 
     val deviceNetworkSetupViewModel = NetworkSetupViewModel(context, true)
 
@@ -252,7 +256,7 @@ class InstallForEnduserViewModel(
      * Registered with the network setup view model, which needs the SIM view model it works with.
      */
     val simManagementViewModel = SimManagementViewModel(context, true).also {
-        deviceNetworkSetupViewModel.setSimManagementViewModel(it)
+        deviceNetworkSetupViewModel.simManagementViewModel = it
     }
 
     internal val deviceComponentViewModel = DeviceComponentViewModel()
@@ -296,7 +300,7 @@ class InstallForEnduserViewModel(
     }
 
     private val runtimeCallbackTimoutClearDeviceChannels = Runnable {
-        notifyError(R.string.install_smart_clearDevice_error, fatal = true)
+        notifyError(R.string.install_smart_clearDevice_error, isFatal = true)
     }
 
     private fun setAreAllAccessPointsNotAvailable(yes: Boolean) {
@@ -337,8 +341,8 @@ class InstallForEnduserViewModel(
                 this.negotiator = it
                 // The child view models share this negotiator, so their requests use the same
                 // connection.
-                deviceNetworkSetupViewModel.setNegotiator(it.negotiator)
-                simManagementViewModel.setNegotiator(it.negotiator)
+                deviceNetworkSetupViewModel.negotiator = it.negotiator
+                simManagementViewModel.negotiator = it.negotiator
                 this.endToEndSecurityEngine = it.endToEndSecurityEngine
 
                 // report connection found
@@ -406,11 +410,11 @@ class InstallForEnduserViewModel(
 
         try {
             if (deviceCryptedPsk == null && BuildConfig.AVOID_PSK_ENCRYPTION) {
-                notifyError(R.string.install_error_invalidPsk, fatal = true)
+                notifyError(R.string.install_error_invalidPsk, isFatal = true)
                 return
             }
         } catch (ex: Exception) {
-            notifyError(R.string.install_error_invalidPsk, fatal = true)
+            notifyError(R.string.install_error_invalidPsk, isFatal = true)
             return
         }
 
@@ -418,7 +422,7 @@ class InstallForEnduserViewModel(
         if (!publicKeyAlreadyLoaded) {
             SCSecKeysManager.loadUserPublicKey { success ->
                 if (!success) {
-                    notifyError(R.string.install_error_loadingPublicPrivateKeys, fatal = true)
+                    notifyError(R.string.install_error_loadingPublicPrivateKeys, isFatal = true)
                     return@loadUserPublicKey
                 }
 
@@ -491,7 +495,7 @@ class InstallForEnduserViewModel(
      */
     internal fun loadDeviceForOtk(scDeviceId: String?) {
         if (scDeviceId == null) {
-            notifyError(null, R.string.install_error_laodingDevice, fatal = true)
+            notifyError(null, R.string.install_error_laodingDevice, isFatal = true)
             return
         }
         handleCall(deviceService.getDevice(scDeviceId),
@@ -509,13 +513,13 @@ class InstallForEnduserViewModel(
                     if (bluetoothDevice != null) {
                         connect()
                     } else {
-                        notifyError(null, R.string.accessPoint_details_error_accessPointOffline, fatal = true)
+                        notifyError(null, R.string.accessPoint_details_error_accessPointOffline, isFatal = true)
                     }
                 }
 
             },
             {
-                notifyError(it.getJWErrorMessageLabel(), R.string.install_error_laodingDevice, fatal = true)
+                notifyError(it.getJWErrorMessageLabel(), R.string.install_error_laodingDevice, isFatal = true)
             })
     }
 
@@ -614,11 +618,11 @@ class InstallForEnduserViewModel(
         handleCall(deviceService.generateUuidm(requestInstance),
             { response ->
                 devicePskDecriptionKey = response.item.cryptoKey
-                setDeviceInstallationStatus(response.item.deviceInstallationStatus)
+                deviceInstallationStatus = response.item.deviceInstallationStatus
                 function(response.item)
             },
             {
-                notifyError(it.getJWErrorMessageLabel(), R.string.install_error_generatingUuidm, fatal = true)
+                notifyError(it.getJWErrorMessageLabel(), R.string.install_error_generatingUuidm, isFatal = true)
             })
     }
 
@@ -640,7 +644,7 @@ class InstallForEnduserViewModel(
 
         handleCall(deviceService.getAllAccessPoints(scDeviceId),
             {
-                setDeviceToReplaceAccessPoints(it.item)
+                deviceToReplaceAccessPoints = it.item
                 function()
             },
             {
@@ -679,7 +683,7 @@ class InstallForEnduserViewModel(
                         if (bluetoothDevice != null) {
                             connect()
                         } else {
-                            notifyError(null, R.string.accessPoint_details_error_accessPointOffline, fatal = true)
+                            notifyError(null, R.string.accessPoint_details_error_accessPointOffline, isFatal = true)
                         }
                     }
                 }
@@ -705,7 +709,7 @@ class InstallForEnduserViewModel(
                         isPermissionDeniedWhileLoadingDevice = false
 
                         clearingDevice = false
-                        notifyError(it.getJWErrorMessageLabel(), R.string.install_error_laodingDevice, fatal = true)
+                        notifyError(it.getJWErrorMessageLabel(), R.string.install_error_laodingDevice, isFatal = true)
                     }
                 }
             })
@@ -780,7 +784,7 @@ class InstallForEnduserViewModel(
 
                         JWWebSocket.unregisterListener(webSocketListener)
 
-                        listener?.onError(label = null, labelResId = R.string.pairDevice_error_pair, isWarning = false, fatal = true)
+                        listener?.onError(label = null, labelResId = R.string.pairDevice_error_pair, isWarning = false, isFatal = true)
                     }
                 }, 10000)
             }
@@ -795,7 +799,7 @@ class InstallForEnduserViewModel(
 
                     JWWebSocket.unregisterListener(webSocketListener)
 
-                    listener?.onError(label = getJWErrorMessageLabel(error), labelResId = R.string.pairDevice_error_pair, isWarning = false, fatal = true)
+                    listener?.onError(label = getJWErrorMessageLabel(error), labelResId = R.string.pairDevice_error_pair, isWarning = false, isFatal = true)
                 })
             }
         } else {
@@ -818,11 +822,11 @@ class InstallForEnduserViewModel(
             // reported as a fatal PSK decryption failure.
             endToEndSecurityEngine.loadPsk(deviceCryptedPsk!!, devicePskDecriptionKey!!)
         } catch (e: Exception) {
-            notifyError(R.string.install_error_blePSKDecryptFailed, fatal = true)
+            notifyError(R.string.install_error_blePSKDecryptFailed, isFatal = true)
             return
         }
 
-        negotiator?.run { this.negotiator?.addMe(uuidm, getSerialNumber()) }
+        negotiator?.run { this.negotiator?.addMe(uuidm, serialNumber) }
     }
 
     internal fun getDeviceInfo() {
@@ -903,12 +907,12 @@ class InstallForEnduserViewModel(
     fun installDevice(justInstallCallback: (() -> Unit)?) {
         // The BLE link is checked first because configureBroker later sends over it after the
         // backend call.
-        if (!isConnected()) {
+        if (!isConnected) {
             notifyError(R.string.install_error_missingBleConnection)
             return
         }
 
-        apiDeviceInfo?.type = getDeviceType()
+        apiDeviceInfo?.type = deviceType
 
         // Only the first access point's device is checked. If its time zone is null, the device's
         // own zone and then the system default are used, even when a later access point has a
@@ -919,9 +923,9 @@ class InstallForEnduserViewModel(
 
         val request = DeviceRequest.Builder()
             .id(apiDeviceInfo?.scId)
-            .serialNumber(getSerialNumber())
-            .manufacturer(getDeviceManufacturer().toManufacturer())
-            .type(getDeviceType().toDeviceType())
+            .serialNumber(serialNumber)
+            .manufacturer(deviceManufacturer.toManufacturer())
+            .type(deviceType.toDeviceType())
             .firmware(bleDeviceInfo?.firmware)
             .hardware(bleDeviceInfo?.hardware)
             .timezone(timezone)
@@ -934,9 +938,9 @@ class InstallForEnduserViewModel(
         if (currentDevice == null) {
             // New device: the install response also carries the broker configuration
             val installSuccessCallback: (InstallDeviceResponse) -> Unit = { response ->
-                apiDeviceInfo?.type = getDeviceType()
+                apiDeviceInfo?.type = deviceType
                 val device = response.item.device.toDevice()
-                device.type = getDeviceType()
+                device.type = deviceType
                 apiDeviceInfo = device
                 handleCall(
                     deviceService.saveDeviceSpecialKey(apiDeviceInfo?.scId!!, bleDeviceSpecialKey),
@@ -983,7 +987,7 @@ class InstallForEnduserViewModel(
             // the save below cannot fail on it.
             val successCallback: (DeviceResponse) -> Unit = {
                 val device = it.item?.toDevice() ?: apiDeviceInfo
-                device?.type = getDeviceType()
+                device?.type = deviceType
                 apiDeviceInfo = device
                 UuidmStorage.save(
                     apiDeviceInfo!!,
@@ -1099,7 +1103,7 @@ class InstallForEnduserViewModel(
      * number also fails with an empty Throwable, without calling the backend.
      */
     private fun checkAccessIds(completion: (isSuccess: Boolean, resultError: Throwable) -> Unit) {
-        val deviceSerialNumber = getSerialNumber() ?: run {
+        val deviceSerialNumber = serialNumber ?: run {
             completion(false, Throwable())
             return
         }
@@ -1270,13 +1274,13 @@ class InstallForEnduserViewModel(
                         // receives no plain-install option. Access points without a name are left
                         // out of the names list.
                         val withPSKname: List<String> =
-                            getAccessPointsViewModels().map { viewModel ->
+                            accessPointsViewModels.map { viewModel ->
                                 viewModel.accessPoint.name
                             }.filterNotNull()
                         // Only the first access point with an scId decides the manager role. If
                         // none has one, the user is treated as not the manager.
                         val amITheManager: Boolean =
-                            getAccessPointsViewModels().find { accessPointViewModel ->
+                            accessPointsViewModels.find { accessPointViewModel ->
                                 accessPointViewModel.accessPoint.scId != null
                             }?.accessPoint?.iAmTheManager() ?: false
                         val withPSKmanager = {
@@ -1316,7 +1320,7 @@ class InstallForEnduserViewModel(
             enduserListener?.onPairResult(this, pairSyncResult)
         } else {
             val request = mapOf(
-                SERIAL_NUMBER_FIELD to getSerialNumber(),
+                SERIAL_NUMBER_FIELD to serialNumber,
                 USER_TYPE_FIELD to if (asUserManager) PairRequest.UserType.MANAGER_USER else PairRequest.UserType.STANDARD_USER
             )
             // The JSON map holds the serial number and the user type. It is encrypted with
@@ -1408,14 +1412,14 @@ class InstallForEnduserViewModel(
     ) {
         // The selected view model must be set and already in the list; the saved view model takes
         // over its slot.
-        accessPointsViewModels[accessPointsViewModels.indexOf(selectedConfigureAccessPointViewModel!!)] = viewModel
+        accessPointViewModelList[accessPointViewModelList.indexOf(selectedConfigureAccessPointViewModel!!)] = viewModel
 
         if (viewModel.state == ConfigureAccessPointState.IN_PROGRESS) {
-            setDeviceInstallationStatus(GenerateUuidmDTO.DeviceInstallationStatus.ACTIVE)
+            deviceInstallationStatus = GenerateUuidmDTO.DeviceInstallationStatus.ACTIVE
         }
 
         if (notifyInstallationCompleted) {
-            if (!isConnected()) {
+            if (!isConnected) {
                 notifyError(
                     labelResId = R.string.install_error_missingBleConnection
                 )
@@ -1609,35 +1613,35 @@ class InstallForEnduserViewModel(
             Message.Code.WHO_AM_I -> {
                 notifyError(
                     labelResId = R.string.install_error_bleWhoAmI,
-                    fatal = true
+                    isFatal = true
                 )
             }
 
             Message.Code.ADD_ME -> {
                 notifyError(
                     labelResId = R.string.install_error_bleAddMe,
-                    fatal = true
+                    isFatal = true
                 )
             }
 
             Message.Code.ADD_ME_WITH_OTK -> {
                 notifyError(
                     labelResId = R.string.pair_error_bleOTKDecryptFailed,
-                    fatal = true
+                    isFatal = true
                 )
             }
 
             Message.Code.GET_DEVICE_INFO -> {
                 notifyError(
                     labelResId = R.string.install_error_bleGetDeviceInfo,
-                    fatal = true
+                    isFatal = true
                 )
             }
 
             Message.Code.FORCE_SIM_EXP -> {
                 notifyError(
                     labelResId = R.string.install_error_bleForceSimExp,
-                    fatal = true
+                    isFatal = true
                 )
             }
 
@@ -1650,7 +1654,7 @@ class InstallForEnduserViewModel(
             Message.Code.GET_ACCESS_POINTS -> {
                 notifyError(
                     labelResId = R.string.install_error_bleGetAccessPoints,
-                    fatal = true
+                    isFatal = true
                 )
             }
 
@@ -1663,7 +1667,7 @@ class InstallForEnduserViewModel(
             Message.Code.GET_ACCESS_POINT_INFO -> {
                 notifyError(
                     labelResId = R.string.install_error_bleGetAccessPointInfo,
-                    fatal = true
+                    isFatal = true
                 )
             }
 
@@ -1711,7 +1715,7 @@ class InstallForEnduserViewModel(
                 if (errorCode != BleErrorCode.TIME_OUT) {
                     notifyError(
                         labelResId = R.string.install_smart_clearDevice_error,
-                        fatal = true
+                        isFatal = true
                     )
                 }
             }
@@ -1727,7 +1731,7 @@ class InstallForEnduserViewModel(
                     } else {
                         notifyError(
                             labelResId = R.string.pairDevice_error_pair_pairUserWithPSKNotSupported,
-                            fatal = true
+                            isFatal = true
                         )
                     }
                 } else {
@@ -1817,7 +1821,7 @@ class InstallForEnduserViewModel(
                                 getDeviceInfo()
                             }
                         } else {
-                            notifyError(R.string.install_error_bleAddMeDecryptFailed, fatal = true)
+                            notifyError(R.string.install_error_bleAddMeDecryptFailed, isFatal = true)
                             return
                         }
                     }
@@ -1873,7 +1877,7 @@ class InstallForEnduserViewModel(
                                     label = null,
                                     labelResId = R.string.pairDevice_replaceNeeded,
                                     isWarning = false,
-                                    fatal = true
+                                    isFatal = true
                                 )
                             } else if (AvailableFeaturesChecker.isInstallerMode()
                                 || apiDeviceInfo?.hasSpecialKey == false) {
@@ -1896,7 +1900,7 @@ class InstallForEnduserViewModel(
                             return
                         }
                         setAreAllAccessPointsNotAvailable(false)
-                        accessPointsViewModels = payload.accessPoints.map {
+                        accessPointViewModelList = payload.accessPoints.map {
                             ConfigureAccessPointForEnduserViewModel(
                                 bleAccessPoint = it,
                                 timeZoneId = apiDeviceInfo?.timeZone
@@ -2076,7 +2080,7 @@ class InstallForEnduserViewModel(
                     }
                     // A failed device info update is always fatal.
                     Message.Code.UPDATE_DEVICE_INFO -> notifyError(
-                        R.string.install_smart_clearDevice_error, fatal = true)
+                        R.string.install_smart_clearDevice_error, isFatal = true)
                     else -> defaultErrorHandling.invoke()
                 }
             }
@@ -2124,8 +2128,8 @@ class InstallForEnduserViewModel(
         }
     }
 
-    @Bindable
-    override fun getSerialNumber(): String? {
+    @get:Bindable
+    override val serialNumber: String? get() {
 
         // The installation code read from the BLE device comes first. The serial numbers from OTK
         // and then PSK are fallbacks.
@@ -2134,18 +2138,18 @@ class InstallForEnduserViewModel(
             ?: deviceSerialNumberFromPsk
     }
 
-    @Bindable
-    override fun getDeviceTypeLabel() = BleDeviceInfoPreviewData.getDeviceTypeLabel(deviceType, context)
+    @get:Bindable
+    override val deviceTypeLabel get() = BleDeviceInfoPreviewData.getDeviceTypeLabel(deviceType, context)
 
-    @Bindable
-    override fun getDeviceManufacturerLabel() =
+    @get:Bindable
+    override val deviceManufacturerLabel get() =
         BleDeviceInfoPreviewData.getDeviceManufacturerLabel(deviceManufacturer, context)
 
-    @Bindable
-    override fun getDeviceFirmware() = bleDeviceInfo?.firmware ?: ""
+    @get:Bindable
+    override val deviceFirmware get() = bleDeviceInfo?.firmware ?: ""
 
-    @Bindable
-    override fun getDeviceHardware() = bleDeviceInfo?.hardware ?: ""
+    @get:Bindable
+    override val deviceHardware get() = bleDeviceInfo?.hardware ?: ""
 
     private val deviceManufacturer: AccessPoint.Manufacturer
         get() = initialBluetoothDevice?.brand?.toManufacturer() ?: AccessPoint.Manufacturer.UNKNOWN
@@ -2189,7 +2193,7 @@ class InstallForEnduserViewModel(
     /***********************************/
 
     fun getReadyToInstallAccessPointViewModels() =
-        getAccessPointsViewModels()
+        accessPointsViewModels
             .filter { it.state == ConfigureAccessPointState.NOT_STARTED ||
                     it.state == ConfigureAccessPointState.IN_PROGRESS }
 
@@ -2197,7 +2201,7 @@ class InstallForEnduserViewModel(
      * Unlike getInstalledAccessPointsCount, this list also includes COMPLETED entries.
      */
     fun getInstalledAccessPointViewModels() =
-        getAccessPointsViewModels()
+        accessPointsViewModels
             .filter { it.state == ConfigureAccessPointState.COMPLETED ||
                     it.state == ConfigureAccessPointState.ALREADY_INSTALLED ||
                     it.state == ConfigureAccessPointState.JUST_INSTALLED }
@@ -2253,7 +2257,7 @@ class InstallForEnduserViewModel(
                 .handleCall(
                     successHandler = {
                         // 2nd - Reload device
-                        setDeviceInstallationStatus(GenerateUuidmDTO.DeviceInstallationStatus.NEW)
+                        deviceInstallationStatus = GenerateUuidmDTO.DeviceInstallationStatus.NEW
                         loadDevice(scDeviceId)
                     },
                     errorHandler = { t ->
@@ -2382,7 +2386,7 @@ class InstallForEnduserViewModel(
 
         Timber.i("InstallForEnduserViewModel checkBluetoothDevice")
         // While connected, only the UI state is refreshed.
-        if (isConnected()) {
+        if (isConnected) {
             onConnectionStatusUpdated()
             return
         }
@@ -2429,15 +2433,15 @@ class InstallForEnduserViewModel(
         // The negotiator is cleared before checkBluetoothDevice runs, because that method only
         // connects when no negotiator is held.
         negotiator = null
-        deviceNetworkSetupViewModel.setNegotiator(null)
-        simManagementViewModel.setNegotiator(null)
+        deviceNetworkSetupViewModel.negotiator = null
+        simManagementViewModel.negotiator = null
         checkBluetoothDevice()
         // An error is reported only for a disconnection that was not requested and happened before
         // a successful install. In the pairing flows it is fatal.
         if (!silentDisconnection && !successfullyInstalled) {
             when(currentFlow) {
-                CurrentFlow.PAIR_OTK -> notifyError(R.string.pairDevice_error_pair, fatal = true)
-                CurrentFlow.PAIR_PSK -> notifyError(R.string.pairDevice_error_pair, fatal = true)
+                CurrentFlow.PAIR_OTK -> notifyError(R.string.pairDevice_error_pair, isFatal = true)
+                CurrentFlow.PAIR_PSK -> notifyError(R.string.pairDevice_error_pair, isFatal = true)
                 CurrentFlow.INSTALL ->  notifyError(R.string.install_error_disconnected)
             }
             listener?.onDisconnected()
@@ -2474,11 +2478,11 @@ class InstallForEnduserViewModel(
 
     @Bindable
     open fun getConnectMessageBackgroundColor(): SCColor? = BluetoothUIUtils.getConnectMessageBackgroundColor(usableWithBluetooth(),
-            BluetoothUtils.isBluetoothOn(), negotiator, isConnected())
+            BluetoothUtils.isBluetoothOn(), negotiator, isConnected)
 
     @Bindable
     fun getBluetoothStatusButtonText(): String? = BluetoothUIUtils.getBluetoothStatusButtonText(context, usableWithBluetooth(),
-            BluetoothUtils.isBluetoothOn(), negotiator, isConnected(), bluetoothDevice)
+            BluetoothUtils.isBluetoothOn(), negotiator, isConnected, bluetoothDevice)
 
     /**
      * simManagementViewModel must be initialised before any status callback arrives.
@@ -2561,7 +2565,7 @@ class InstallForEnduserViewModel(
                 // A replacement must keep the same XMulticom kind as the stored device, otherwise
                 // the error is fatal.
                 if (it.isXMulticom() != isCurrentDeviceXMulticom) {
-                    notifyError(null, R.string.install_smart_error_cannotReplaceDevice, fatal = true)
+                    notifyError(null, R.string.install_smart_error_cannotReplaceDevice, isFatal = true)
                     return
                 }
                 proceedWithClearDevice()
@@ -2585,7 +2589,7 @@ class InstallForEnduserViewModel(
         // With no installed access point that has an scId, the permission check is skipped.
         if (activeScIds.isNotEmpty()) {
             if (!AccessPointPermissionsManagers(activeScIds).can(AccessPointPermissionsManager.Action.INSTALL_AUTOMATION)) {
-                notifyError(null, R.string.install_smart_error_notPermitted, fatal = true)
+                notifyError(null, R.string.install_smart_error_notPermitted, isFatal = true)
                 return
             }
         }
@@ -2600,7 +2604,7 @@ class InstallForEnduserViewModel(
                 }
             }
             if (!continuingAccessPoint) {
-                notifyError(null, R.string.install_smart_error_cannotContinueAutomation, fatal = true)
+                notifyError(null, R.string.install_smart_error_cannotContinueAutomation, isFatal = true)
             }
             // Returns whether or not a match was found, so continuing an automation never reaches
             // the clear prompts.
@@ -2675,8 +2679,6 @@ class InstallForEnduserViewModel(
         accessPointViewModelList.clear()
         clearDeviceChannels()
     }
-
-    private var accessPointViewModelList: MutableList<ConfigureAccessPointForEnduserViewModel>
 
     /**
      * Needs apiDeviceInfo and its publicKey to be set, or the !! throws. The uuidm is stored with

@@ -165,8 +165,8 @@ open class InstallViewModel(
         set(value) {
             // Forwards to the sub view models. Component setup runs only for a non-null device.
             field = value
-            deviceNetworkSetupViewModel.setDevice(value)
-            simManagementViewModel.setApiDevice(value)
+            deviceNetworkSetupViewModel.device = value
+            simManagementViewModel.apiDevice = value
             if (value != null)
                 deviceComponentViewModel.setupDevice(value)
         }
@@ -178,9 +178,9 @@ open class InstallViewModel(
             field = value
 
             val deviceType = field?.type?.toDeviceType()
-            deviceNetworkSetupViewModel.setDeviceType(deviceType)
-            deviceNetworkSetupViewModel.setDeviceSerialNumber(field?.serialNumber)
-            simManagementViewModel.setBleDevice(field)
+            deviceNetworkSetupViewModel.deviceType = deviceType
+            deviceNetworkSetupViewModel.deviceSerialNumber = field?.serialNumber
+            simManagementViewModel.bleDevice = field
             deviceComponentViewModel.set(deviceType)
         }
 
@@ -246,7 +246,7 @@ open class InstallViewModel(
     val deviceComponentViewModel = DeviceComponentViewModel()
 
     init {
-        deviceNetworkSetupViewModel.setSimManagementViewModel(simManagementViewModel)
+        deviceNetworkSetupViewModel.simManagementViewModel = simManagementViewModel
     }
 
     var listener: Listener? = null
@@ -273,8 +273,8 @@ open class InstallViewModel(
                 onDisconnected()
             else {
                 negotiator = it
-                deviceNetworkSetupViewModel.setNegotiator(it.negotiator)
-                simManagementViewModel.setNegotiator(it.negotiator)
+                deviceNetworkSetupViewModel.negotiator = it.negotiator
+                simManagementViewModel.negotiator = it.negotiator
                 endToEndSecurityEngine = it.endToEndSecurityEngine
                 onConnectionStatusUpdated()
             }
@@ -1469,8 +1469,8 @@ open class InstallViewModel(
 
     override fun onDisconnected() {
         negotiator = null
-        deviceNetworkSetupViewModel.setNegotiator(null)
-        simManagementViewModel.setNegotiator(null)
+        deviceNetworkSetupViewModel.negotiator = null
+        simManagementViewModel.negotiator = null
         checkBluetoothDevice()
         // After a silent disconnection or a finished installation, a lost link is not reported as
         // an error.

@@ -128,7 +128,7 @@ class DeviceEditItemViewModel(
         simManagementViewModel = SimManagementViewModel(context, false).also {
             it.setApiDevice(item)
 
-            deviceNetworkSetupViewModel?.setSimManagementViewModel(it)
+            deviceNetworkSetupViewModel?.simManagementViewModel = it
         }
 
         // Both onCreate overloads register the same listeners. Call only one of them, and balance
@@ -275,8 +275,8 @@ class DeviceEditItemViewModel(
             NegotiatorsPool.registerIfAlreadyExists(item, this) { poolItem ->
                 if (poolItem != null) {
                     negotiator = poolItem
-                    deviceNetworkSetupViewModel?.setNegotiator(poolItem.negotiator)
-                    simManagementViewModel?.setNegotiator(poolItem.negotiator)
+                    deviceNetworkSetupViewModel?.negotiator = poolItem.negotiator
+                    simManagementViewModel?.negotiator = poolItem.negotiator
                 } else {
                     // When the device is reported as not connectable, the disconnection is flagged
                     // silent, so the listener receives onDisconnected(true).
@@ -289,8 +289,8 @@ class DeviceEditItemViewModel(
                         NegotiatorsPool.register(bluetoothDevice, item, this) { poolItem ->
                             if (poolItem != null) {
                                 negotiator = poolItem
-                                deviceNetworkSetupViewModel?.setNegotiator(poolItem.negotiator)
-                                simManagementViewModel?.setNegotiator(poolItem.negotiator)
+                                deviceNetworkSetupViewModel?.negotiator = poolItem.negotiator
+                                simManagementViewModel?.negotiator = poolItem.negotiator
 
                                 onConnectionStatusUpdated()
                             } else {
@@ -452,7 +452,7 @@ class DeviceEditItemViewModel(
             Message.Code.GET_DEVICE_INFO -> {
                 // This assumes the push payload is a GetDeviceInfoResponsePayload; any other type
                 // throws ClassCastException.
-                simManagementViewModel?.setBleDevice((message.payload as GetDeviceInfoResponsePayload).deviceInfo)
+                simManagementViewModel?.bleDevice = (message.payload as GetDeviceInfoResponsePayload).deviceInfo
             }
             else -> {
                 // nothing
@@ -468,8 +468,8 @@ class DeviceEditItemViewModel(
         notifyPropertyChanged(163)
         deviceNetworkSetupViewModel?.setCanSaveNetwork(false)
         negotiator = null
-        simManagementViewModel?.setNegotiator(null)
-        deviceNetworkSetupViewModel?.setNegotiator(null)
+        simManagementViewModel?.negotiator = null
+        deviceNetworkSetupViewModel?.negotiator = null
 
         onConnectionStatusUpdated()
 
@@ -485,7 +485,7 @@ class DeviceEditItemViewModel(
 
                     item = deviceDetails.item.toDevice()
 
-                    deviceNetworkSetupViewModel?.setDevice(item)
+                    deviceNetworkSetupViewModel?.device = item
 
                     DataBase.deviceDao.insertOrUpdate(item.toDBDevice())
 
