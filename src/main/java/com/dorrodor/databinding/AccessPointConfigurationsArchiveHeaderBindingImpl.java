@@ -24,15 +24,23 @@ public class AccessPointConfigurationsArchiveHeaderBindingImpl extends AccessPoi
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView100;
+  @NonNull
+  private final android.widget.TextView mboundView101;
 
   public AccessPointConfigurationsArchiveHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private AccessPointConfigurationsArchiveHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView100 = (android.widget.TextView) bindings[1];
+    this.mboundView100.setTag(null);
+    this.mboundView101 = (android.widget.TextView) bindings[2];
+    this.mboundView101.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -40,7 +48,7 @@ public class AccessPointConfigurationsArchiveHeaderBindingImpl extends AccessPoi
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x8L;
     }
     requestRebind();
   }
@@ -92,6 +100,18 @@ public class AccessPointConfigurationsArchiveHeaderBindingImpl extends AccessPoi
       }
       return true;
     }
+    else if (fieldId == 17) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    else if (fieldId == 200) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -103,12 +123,22 @@ public class AccessPointConfigurationsArchiveHeaderBindingImpl extends AccessPoi
       mDirtyFlags = 0;
     }
     com.dorrodor.installer.configurationsarchive.viewmodel.AccessPointConfigurationsArchiveViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0xbL) != 0) {
+      // read viewModel.accessPointFilterLabel
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, viewModel != null ? viewModel.getAccessPointFilterLabel() : null);
+    }
+    if ((dirtyFlags & 0xdL) != 0) {
+      // read viewModel.dateFilterLabel
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView101, viewModel != null ? viewModel.getDateFilterLabel() : null);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): null
+    flag 1 (0x2L): viewModel.accessPointFilterLabel
+    flag 2 (0x4L): viewModel.dateFilterLabel
+    flag 3 (0x8L): null
   flag mapping end*/
   //end
 }

@@ -18,78 +18,82 @@ public class AccessPointDetailsInstallerFragmentBindingLandImpl extends AccessPo
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(32);
+    sIncludes = new ViewDataBinding.IncludedLayouts(33);
     sIncludes.setIncludes(0, 
         new String[] {"notification_access_point_board_replacement_needed", "notification_firmware_download", "notification_access_point_in_maintenance", "notification_access_point_missing_component_pictures", "notification_access_point_missing_device", "notification_access_point_not_paired", "notification_not_paired_with_end_user", "notification_device_firmware_update_available", "access_point_warranty_installer"},
-        new int[] {1, 2, 3, 4, 5, 6, 7, 8, 9},
+        new int[] {2, 3, 4, 5, 6, 7, 8, 9, 10},
         new int[] {R.layout.notification_access_point_board_replacement_needed, R.layout.notification_firmware_download, R.layout.notification_access_point_in_maintenance, R.layout.notification_access_point_missing_component_pictures, R.layout.notification_access_point_missing_device, R.layout.notification_access_point_not_paired, R.layout.notification_not_paired_with_end_user, R.layout.notification_device_firmware_update_available, R.layout.access_point_warranty_installer});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.button_device, 10);
-    sViewsWithIds.put(R.id.button_site, 11);
-    sViewsWithIds.put(R.id.layout_access_point_clean_device, 12);
-    sViewsWithIds.put(R.id.layout_access_point_firmware_download_access_point, 13);
-    sViewsWithIds.put(R.id.layout_access_point_firmware_update_available, 14);
-    sViewsWithIds.put(R.id.layout_access_point_has_pending_objects, 15);
-    sViewsWithIds.put(R.id.layout_access_point_last_active_notification, 16);
-    sViewsWithIds.put(R.id.layout_notification_device_esim_expiration, 17);
-    sViewsWithIds.put(R.id.mapView, 18);
-    sViewsWithIds.put(R.id.overlay, 19);
-    sViewsWithIds.put(R.id.support_speed_dial, 20);
-    sViewsWithIds.put(R.id.swipe_refresh_layout, 21);
-    sViewsWithIds.put(R.id.text_view_accordion0, 22);
-    sViewsWithIds.put(R.id.text_view_accordion1, 23);
-    sViewsWithIds.put(R.id.text_view_accordion2, 24);
-    sViewsWithIds.put(R.id.text_view_call, 25);
-    sViewsWithIds.put(R.id.text_view_email, 26);
-    sViewsWithIds.put(R.id.text_view_message_not_reachable, 27);
-    sViewsWithIds.put(R.id.text_view_navigate, 28);
-    sViewsWithIds.put(R.id.view_accordion0, 29);
-    sViewsWithIds.put(R.id.view_accordion1, 30);
-    sViewsWithIds.put(R.id.view_accordion2, 31);
+    sViewsWithIds.put(R.id.button_device, 11);
+    sViewsWithIds.put(R.id.button_site, 12);
+    sViewsWithIds.put(R.id.layout_access_point_clean_device, 13);
+    sViewsWithIds.put(R.id.layout_access_point_firmware_download_access_point, 14);
+    sViewsWithIds.put(R.id.layout_access_point_firmware_update_available, 15);
+    sViewsWithIds.put(R.id.layout_access_point_has_pending_objects, 16);
+    sViewsWithIds.put(R.id.layout_access_point_last_active_notification, 17);
+    sViewsWithIds.put(R.id.layout_notification_device_esim_expiration, 18);
+    sViewsWithIds.put(R.id.mapView, 19);
+    sViewsWithIds.put(R.id.overlay, 20);
+    sViewsWithIds.put(R.id.support_speed_dial, 21);
+    sViewsWithIds.put(R.id.swipe_refresh_layout, 22);
+    sViewsWithIds.put(R.id.text_view_accordion0, 23);
+    sViewsWithIds.put(R.id.text_view_accordion1, 24);
+    sViewsWithIds.put(R.id.text_view_accordion2, 25);
+    sViewsWithIds.put(R.id.text_view_call, 26);
+    sViewsWithIds.put(R.id.text_view_email, 27);
+    sViewsWithIds.put(R.id.text_view_message_not_reachable, 28);
+    sViewsWithIds.put(R.id.text_view_navigate, 29);
+    sViewsWithIds.put(R.id.view_accordion0, 30);
+    sViewsWithIds.put(R.id.view_accordion1, 31);
+    sViewsWithIds.put(R.id.view_accordion2, 32);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView100;
 
   public AccessPointDetailsInstallerFragmentBindingLandImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
   }
   private AccessPointDetailsInstallerFragmentBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (com.dorrodor.common.view.components.RaisedButton) bindings[10]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[11]
-      , (com.dorrodor.databinding.NotificationAccessPointBoardReplacementNeededBinding) bindings[1]
-      , (android.widget.LinearLayout) bindings[12]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[12]
+      , (com.dorrodor.databinding.NotificationAccessPointBoardReplacementNeededBinding) bindings[2]
       , (android.widget.LinearLayout) bindings[13]
-      , (com.dorrodor.databinding.NotificationFirmwareDownloadBinding) bindings[2]
       , (android.widget.LinearLayout) bindings[14]
+      , (com.dorrodor.databinding.NotificationFirmwareDownloadBinding) bindings[3]
       , (android.widget.LinearLayout) bindings[15]
-      , (com.dorrodor.databinding.NotificationAccessPointInMaintenanceBinding) bindings[3]
       , (android.widget.LinearLayout) bindings[16]
-      , (com.dorrodor.databinding.NotificationAccessPointMissingComponentPicturesBinding) bindings[4]
-      , (com.dorrodor.databinding.NotificationAccessPointMissingDeviceBinding) bindings[5]
-      , (com.dorrodor.databinding.NotificationAccessPointNotPairedBinding) bindings[6]
-      , (com.dorrodor.databinding.NotificationNotPairedWithEndUserBinding) bindings[7]
-      , (com.dorrodor.databinding.NotificationDeviceFirmwareUpdateAvailableBinding) bindings[8]
+      , (com.dorrodor.databinding.NotificationAccessPointInMaintenanceBinding) bindings[4]
       , (android.widget.LinearLayout) bindings[17]
-      , (com.google.android.gms.maps.MapView) bindings[18]
-      , (com.leinardi.android.speeddial.SpeedDialOverlayLayout) bindings[19]
-      , (com.dorrodor.databinding.AccessPointWarrantyInstallerBinding) bindings[9]
-      , (com.leinardi.android.speeddial.SpeedDialView) bindings[20]
-      , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[21]
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[22]
+      , (com.dorrodor.databinding.NotificationAccessPointMissingComponentPicturesBinding) bindings[5]
+      , (com.dorrodor.databinding.NotificationAccessPointMissingDeviceBinding) bindings[6]
+      , (com.dorrodor.databinding.NotificationAccessPointNotPairedBinding) bindings[7]
+      , (com.dorrodor.databinding.NotificationNotPairedWithEndUserBinding) bindings[8]
+      , (com.dorrodor.databinding.NotificationDeviceFirmwareUpdateAvailableBinding) bindings[9]
+      , (android.widget.LinearLayout) bindings[18]
+      , (com.google.android.gms.maps.MapView) bindings[19]
+      , (com.leinardi.android.speeddial.SpeedDialOverlayLayout) bindings[20]
+      , (com.dorrodor.databinding.AccessPointWarrantyInstallerBinding) bindings[10]
+      , (com.leinardi.android.speeddial.SpeedDialView) bindings[21]
+      , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[22]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[23]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[24]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[25]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[26]
-      , (com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView) bindings[27]
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[28]
-      , (net.cachapa.expandablelayout.ExpandableLayout) bindings[29]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[27]
+      , (com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView) bindings[28]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[29]
       , (net.cachapa.expandablelayout.ExpandableLayout) bindings[30]
       , (net.cachapa.expandablelayout.ExpandableLayout) bindings[31]
+      , (net.cachapa.expandablelayout.ExpandableLayout) bindings[32]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView100 = (android.widget.TextView) bindings[1];
+    this.mboundView100.setTag(null);
     setContainedBinding(this.layoutAccessPointBoardReplacementNeeded);
     setContainedBinding(this.layoutAccessPointFirmwareDownloadDevice);
     setContainedBinding(this.layoutAccessPointInMaintenance);
@@ -106,7 +110,7 @@ public class AccessPointDetailsInstallerFragmentBindingLandImpl extends AccessPo
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     layoutAccessPointBoardReplacementNeeded.invalidateAll();
     layoutAccessPointFirmwareDownloadDevice.invalidateAll();
@@ -208,6 +212,12 @@ public class AccessPointDetailsInstallerFragmentBindingLandImpl extends AccessPo
       }
       return true;
     }
+    else if (fieldId == 222) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -219,6 +229,10 @@ public class AccessPointDetailsInstallerFragmentBindingLandImpl extends AccessPo
       mDirtyFlags = 0;
     }
     com.dorrodor.installer.accesspointdetails.viewmodel.AccessPointDetailsForInstallerViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x7L) != 0) {
+      // read viewModel.deviceName
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, viewModel != null ? viewModel.getDeviceName() : null);
+    }
     executeBindingsOn(layoutAccessPointBoardReplacementNeeded);
     executeBindingsOn(layoutAccessPointFirmwareDownloadDevice);
     executeBindingsOn(layoutAccessPointInMaintenance);
@@ -233,7 +247,8 @@ public class AccessPointDetailsInstallerFragmentBindingLandImpl extends AccessPo
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): null
+    flag 1 (0x2L): viewModel.deviceName
+    flag 2 (0x4L): null
   flag mapping end*/
   //end
 }

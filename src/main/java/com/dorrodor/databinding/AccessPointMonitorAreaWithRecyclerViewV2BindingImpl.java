@@ -19,21 +19,25 @@ public class AccessPointMonitorAreaWithRecyclerViewV2BindingImpl extends AccessP
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.recycler_view, 1);
+    sViewsWithIds.put(R.id.recycler_view, 2);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView100;
 
   public AccessPointMonitorAreaWithRecyclerViewV2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private AccessPointMonitorAreaWithRecyclerViewV2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+      , (androidx.recyclerview.widget.RecyclerView) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView100 = (android.widget.TextView) bindings[1];
+    this.mboundView100.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -118,6 +122,10 @@ public class AccessPointMonitorAreaWithRecyclerViewV2BindingImpl extends AccessP
     boolean stickToBottom = mStickToBottom;
     String title = mTitle;
     int visibility = mVisibility;
+    if ((dirtyFlags & 0xaL) != 0) {
+      // read title
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, title);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

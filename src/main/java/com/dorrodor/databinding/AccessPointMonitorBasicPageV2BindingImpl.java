@@ -49,8 +49,8 @@ public class AccessPointMonitorBasicPageV2BindingImpl extends AccessPointMonitor
       , (androidx.core.widget.NestedScrollView) bindings[7]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[8]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[9]
-      , (com.dorrodor.installer.parameters.adapter.ItemViewHolder) bindings[10]
-      , (com.dorrodor.installer.parameters.adapter.ItemViewHolder) bindings[11]
+      , (com.dorrodor.warranty.view.warranty_component.list_view.adapters.GroupComponentViewHolder) bindings[10]
+      , (com.dorrodor.warranty.view.warranty_component.list_view.adapters.GroupComponentViewHolder) bindings[11]
       , (com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding) bindings[1]
       , (com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding) bindings[2]
       );

@@ -36,8 +36,8 @@ public class AccessPointMonitorPage3V2BindingImpl extends AccessPointMonitorPage
   private AccessPointMonitorPage3V2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding) bindings[1]
-      , (com.dorrodor.installer.parameters.adapter.ItemViewHolder) bindings[5]
-      , (com.dorrodor.installer.parameters.adapter.ItemViewHolder) bindings[6]
+      , (com.dorrodor.warranty.view.warranty_component.list_view.adapters.GroupComponentViewHolder) bindings[5]
+      , (com.dorrodor.warranty.view.warranty_component.list_view.adapters.GroupComponentViewHolder) bindings[6]
       , (com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding) bindings[2]
       , (com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding) bindings[3]
       , (com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding) bindings[4]

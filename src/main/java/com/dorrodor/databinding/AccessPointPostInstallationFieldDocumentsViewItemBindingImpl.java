@@ -19,21 +19,25 @@ public class AccessPointPostInstallationFieldDocumentsViewItemBindingImpl extend
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.text_view, 1);
+    sViewsWithIds.put(R.id.text_view, 2);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView100;
 
   public AccessPointPostInstallationFieldDocumentsViewItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private AccessPointPostInstallationFieldDocumentsViewItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[1]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView100 = (android.widget.TextView) bindings[1];
+    this.mboundView100.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -92,6 +96,10 @@ public class AccessPointPostInstallationFieldDocumentsViewItemBindingImpl extend
       mDirtyFlags = 0;
     }
     String document = mDocument;
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read document
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, document);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -18,35 +18,39 @@ public class AccessPointRtxEnduserFragmentBindingImpl extends AccessPointRtxEndu
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(7);
+    sIncludes = new ViewDataBinding.IncludedLayouts(8);
     sIncludes.setIncludes(0, 
         new String[] {"notification_access_point_missing_device", "notification_access_point_not_paired"},
-        new int[] {1, 2},
+        new int[] {2, 3},
         new int[] {R.layout.notification_access_point_missing_device, R.layout.notification_access_point_not_paired});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.layout_access_point_radio_notification, 3);
-    sViewsWithIds.put(R.id.layout_info_header, 4);
-    sViewsWithIds.put(R.id.text_view_message_not_reachable, 5);
-    sViewsWithIds.put(R.id.text_view_total_number, 6);
+    sViewsWithIds.put(R.id.layout_access_point_radio_notification, 4);
+    sViewsWithIds.put(R.id.layout_info_header, 5);
+    sViewsWithIds.put(R.id.text_view_message_not_reachable, 6);
+    sViewsWithIds.put(R.id.text_view_total_number, 7);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView100;
 
   public AccessPointRtxEnduserFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   private AccessPointRtxEnduserFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (com.dorrodor.databinding.NotificationAccessPointMissingDeviceBinding) bindings[1]
-      , (com.dorrodor.databinding.NotificationAccessPointNotPairedBinding) bindings[2]
-      , (android.widget.LinearLayout) bindings[3]
+      , (com.dorrodor.databinding.NotificationAccessPointMissingDeviceBinding) bindings[2]
+      , (com.dorrodor.databinding.NotificationAccessPointNotPairedBinding) bindings[3]
       , (android.widget.LinearLayout) bindings[4]
-      , (com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView) bindings[5]
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[6]
+      , (android.widget.LinearLayout) bindings[5]
+      , (com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView) bindings[6]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[7]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView100 = (android.widget.TextView) bindings[1];
+    this.mboundView100.setTag(null);
     setContainedBinding(this.layoutAccessPointMissingDevice);
     setContainedBinding(this.layoutAccessPointNotPaired);
     setRootTag(root);
@@ -56,7 +60,7 @@ public class AccessPointRtxEnduserFragmentBindingImpl extends AccessPointRtxEndu
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     layoutAccessPointMissingDevice.invalidateAll();
     layoutAccessPointNotPaired.invalidateAll();
@@ -123,6 +127,12 @@ public class AccessPointRtxEnduserFragmentBindingImpl extends AccessPointRtxEndu
       }
       return true;
     }
+    else if (fieldId == 41) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -134,6 +144,10 @@ public class AccessPointRtxEnduserFragmentBindingImpl extends AccessPointRtxEndu
       mDirtyFlags = 0;
     }
     com.dorrodor.radiotransmitters.viewmodel.AccessPointRTXViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x7L) != 0) {
+      // read viewModel.activeIdx
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, viewModel != null ? viewModel.getActiveIdx() : null);
+    }
     executeBindingsOn(layoutAccessPointMissingDevice);
     executeBindingsOn(layoutAccessPointNotPaired);
   }
@@ -141,7 +155,8 @@ public class AccessPointRtxEnduserFragmentBindingImpl extends AccessPointRtxEndu
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): null
+    flag 1 (0x2L): viewModel.activeIdx
+    flag 2 (0x4L): null
   flag mapping end*/
   //end
 }

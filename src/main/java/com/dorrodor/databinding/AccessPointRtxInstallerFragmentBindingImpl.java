@@ -18,62 +18,66 @@ public class AccessPointRtxInstallerFragmentBindingImpl extends AccessPointRtxIn
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(21);
+    sIncludes = new ViewDataBinding.IncludedLayouts(22);
     sIncludes.setIncludes(0, 
         new String[] {"notification_access_point_missing_device", "notification_access_point_not_paired", "access_point_setup_parameters_status_not_expanded"},
-        new int[] {1, 2, 3},
+        new int[] {2, 3, 4},
         new int[] {R.layout.notification_access_point_missing_device, R.layout.notification_access_point_not_paired, R.layout.access_point_setup_parameters_status_not_expanded});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.action_buttons_container, 4);
-    sViewsWithIds.put(R.id.bottom_container, 5);
-    sViewsWithIds.put(R.id.button_add_rtx, 6);
-    sViewsWithIds.put(R.id.button_adjust, 7);
-    sViewsWithIds.put(R.id.button_clear, 8);
-    sViewsWithIds.put(R.id.button_restore, 9);
-    sViewsWithIds.put(R.id.button_search_rtx, 10);
-    sViewsWithIds.put(R.id.layout_access_point_radio_notification, 11);
-    sViewsWithIds.put(R.id.layout_info_expanded, 12);
-    sViewsWithIds.put(R.id.layout_info_expanded_header, 13);
-    sViewsWithIds.put(R.id.recycler_view_commands, 14);
-    sViewsWithIds.put(R.id.text_view_message_not_reachable, 15);
-    sViewsWithIds.put(R.id.text_view_total_number, 16);
-    sViewsWithIds.put(R.id.view_menu, 17);
-    sViewsWithIds.put(R.id.view_tabs_separator0, 18);
-    sViewsWithIds.put(R.id.view_tabs_separator1, 19);
-    sViewsWithIds.put(R.id.view_tabs_separator2, 20);
+    sViewsWithIds.put(R.id.action_buttons_container, 5);
+    sViewsWithIds.put(R.id.bottom_container, 6);
+    sViewsWithIds.put(R.id.button_add_rtx, 7);
+    sViewsWithIds.put(R.id.button_adjust, 8);
+    sViewsWithIds.put(R.id.button_clear, 9);
+    sViewsWithIds.put(R.id.button_restore, 10);
+    sViewsWithIds.put(R.id.button_search_rtx, 11);
+    sViewsWithIds.put(R.id.layout_access_point_radio_notification, 12);
+    sViewsWithIds.put(R.id.layout_info_expanded, 13);
+    sViewsWithIds.put(R.id.layout_info_expanded_header, 14);
+    sViewsWithIds.put(R.id.recycler_view_commands, 15);
+    sViewsWithIds.put(R.id.text_view_message_not_reachable, 16);
+    sViewsWithIds.put(R.id.text_view_total_number, 17);
+    sViewsWithIds.put(R.id.view_menu, 18);
+    sViewsWithIds.put(R.id.view_tabs_separator0, 19);
+    sViewsWithIds.put(R.id.view_tabs_separator1, 20);
+    sViewsWithIds.put(R.id.view_tabs_separator2, 21);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView100;
 
   public AccessPointRtxInstallerFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
   }
   private AccessPointRtxInstallerFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (android.widget.FrameLayout) bindings[4]
-      , (androidx.cardview.widget.CardView) bindings[5]
-      , (com.dorrodor.common.view.components.RaisedButton) bindings[6]
+      , (android.widget.FrameLayout) bindings[5]
+      , (androidx.cardview.widget.CardView) bindings[6]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[7]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[8]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[9]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[10]
-      , (com.dorrodor.databinding.NotificationAccessPointMissingDeviceBinding) bindings[1]
-      , (com.dorrodor.databinding.NotificationAccessPointNotPairedBinding) bindings[2]
-      , (android.widget.LinearLayout) bindings[11]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[11]
+      , (com.dorrodor.databinding.NotificationAccessPointMissingDeviceBinding) bindings[2]
+      , (com.dorrodor.databinding.NotificationAccessPointNotPairedBinding) bindings[3]
       , (android.widget.LinearLayout) bindings[12]
       , (android.widget.LinearLayout) bindings[13]
-      , (com.dorrodor.databinding.AccessPointSetupParametersStatusNotExpandedBinding) bindings[3]
-      , (androidx.recyclerview.widget.RecyclerView) bindings[14]
-      , (com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView) bindings[15]
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[16]
-      , (androidx.core.widget.NestedScrollView) bindings[17]
-      , (android.view.View) bindings[18]
+      , (android.widget.LinearLayout) bindings[14]
+      , (com.dorrodor.databinding.AccessPointSetupParametersStatusNotExpandedBinding) bindings[4]
+      , (androidx.recyclerview.widget.RecyclerView) bindings[15]
+      , (com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView) bindings[16]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[17]
+      , (androidx.core.widget.NestedScrollView) bindings[18]
       , (android.view.View) bindings[19]
       , (android.view.View) bindings[20]
+      , (android.view.View) bindings[21]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView100 = (android.widget.TextView) bindings[1];
+    this.mboundView100.setTag(null);
     setContainedBinding(this.layoutAccessPointMissingDevice);
     setContainedBinding(this.layoutAccessPointNotPaired);
     setContainedBinding(this.layoutInfoNotExpanded);
@@ -84,7 +88,7 @@ public class AccessPointRtxInstallerFragmentBindingImpl extends AccessPointRtxIn
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     layoutAccessPointMissingDevice.invalidateAll();
     layoutAccessPointNotPaired.invalidateAll();
@@ -156,6 +160,12 @@ public class AccessPointRtxInstallerFragmentBindingImpl extends AccessPointRtxIn
       }
       return true;
     }
+    else if (fieldId == 41) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -167,6 +177,10 @@ public class AccessPointRtxInstallerFragmentBindingImpl extends AccessPointRtxIn
       mDirtyFlags = 0;
     }
     com.dorrodor.radiotransmitters.viewmodel.AccessPointRTXViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x7L) != 0) {
+      // read viewModel.activeIdx
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, viewModel != null ? viewModel.getActiveIdx() : null);
+    }
     executeBindingsOn(layoutAccessPointMissingDevice);
     executeBindingsOn(layoutAccessPointNotPaired);
     executeBindingsOn(layoutInfoNotExpanded);
@@ -175,7 +189,8 @@ public class AccessPointRtxInstallerFragmentBindingImpl extends AccessPointRtxIn
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): null
+    flag 1 (0x2L): viewModel.activeIdx
+    flag 2 (0x4L): null
   flag mapping end*/
   //end
 }

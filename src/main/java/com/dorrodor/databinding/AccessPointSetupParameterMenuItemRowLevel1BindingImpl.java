@@ -23,15 +23,23 @@ public class AccessPointSetupParameterMenuItemRowLevel1BindingImpl extends Acces
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.ImageView mboundView100;
+  @NonNull
+  private final android.widget.TextView mboundView101;
 
   public AccessPointSetupParameterMenuItemRowLevel1BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private AccessPointSetupParameterMenuItemRowLevel1BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView100 = (android.widget.ImageView) bindings[1];
+    this.mboundView100.setTag(null);
+    this.mboundView101 = (android.widget.TextView) bindings[2];
+    this.mboundView101.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -116,6 +124,14 @@ public class AccessPointSetupParameterMenuItemRowLevel1BindingImpl extends Acces
     android.graphics.drawable.Drawable icon = mIcon;
     boolean isSelected = mIsSelected;
     java.lang.String label = mLabel;
+    if ((dirtyFlags & 0x9L) != 0) {
+      // read icon
+      androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView100, icon);
+    }
+    if ((dirtyFlags & 0xcL) != 0) {
+      // read label
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView101, label);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

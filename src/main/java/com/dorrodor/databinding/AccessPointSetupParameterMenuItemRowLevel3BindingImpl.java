@@ -23,15 +23,19 @@ public class AccessPointSetupParameterMenuItemRowLevel3BindingImpl extends Acces
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView100;
 
   public AccessPointSetupParameterMenuItemRowLevel3BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   private AccessPointSetupParameterMenuItemRowLevel3BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView100 = (android.widget.TextView) bindings[1];
+    this.mboundView100.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -103,6 +107,10 @@ public class AccessPointSetupParameterMenuItemRowLevel3BindingImpl extends Acces
     }
     boolean isSelected = mIsSelected;
     java.lang.String label = mLabel;
+    if ((dirtyFlags & 0x6L) != 0) {
+      // read label
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, label);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

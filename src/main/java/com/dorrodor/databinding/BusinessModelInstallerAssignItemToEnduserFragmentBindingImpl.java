@@ -20,21 +20,25 @@ public class BusinessModelInstallerAssignItemToEnduserFragmentBindingImpl extend
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.edit_text_email, 1);
+    sViewsWithIds.put(R.id.edit_text_email, 2);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView100;
 
   public BusinessModelInstallerAssignItemToEnduserFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private BusinessModelInstallerAssignItemToEnduserFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[1]
+      , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView100 = (android.widget.TextView) bindings[1];
+    this.mboundView100.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -42,7 +46,7 @@ public class BusinessModelInstallerAssignItemToEnduserFragmentBindingImpl extend
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -94,6 +98,12 @@ public class BusinessModelInstallerAssignItemToEnduserFragmentBindingImpl extend
       }
       return true;
     }
+    else if (fieldId == 636) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -105,12 +115,17 @@ public class BusinessModelInstallerAssignItemToEnduserFragmentBindingImpl extend
       mDirtyFlags = 0;
     }
     com.dorrodor.digitalservices.viewmodel.wallet.InstallerAssignItemToEndUserViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x7L) != 0) {
+      // read viewModel.quantity
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, viewModel != null ? viewModel.getQuantity() : null);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): null
+    flag 1 (0x2L): viewModel.quantity
+    flag 2 (0x4L): null
   flag mapping end*/
   //end
 }

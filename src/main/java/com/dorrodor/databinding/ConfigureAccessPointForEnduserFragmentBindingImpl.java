@@ -18,31 +18,35 @@ public class ConfigureAccessPointForEnduserFragmentBindingImpl extends Configure
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(5);
+    sIncludes = new ViewDataBinding.IncludedLayouts(6);
     sIncludes.setIncludes(0, 
         new String[] {"edit_item_access_point_fragment_form", "enduser_installation_navigation"},
-        new int[] {1, 2},
+        new int[] {2, 3},
         new int[] {R.layout.edit_item_access_point_fragment_form, R.layout.enduser_installation_navigation});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.button_complete, 3);
-    sViewsWithIds.put(R.id.layout_form, 4);
+    sViewsWithIds.put(R.id.button_complete, 4);
+    sViewsWithIds.put(R.id.layout_form, 5);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView100;
 
   public ConfigureAccessPointForEnduserFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private ConfigureAccessPointForEnduserFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (com.dorrodor.common.view.components.NewFlatButton) bindings[3]
-      , (com.dorrodor.databinding.EditItemAccessPointFragmentFormBinding) bindings[1]
-      , (com.dorrodor.databinding.EnduserInstallationNavigationBinding) bindings[2]
-      , (androidx.core.widget.NestedScrollView) bindings[4]
+      , (com.dorrodor.common.view.components.NewFlatButton) bindings[4]
+      , (com.dorrodor.databinding.EditItemAccessPointFragmentFormBinding) bindings[2]
+      , (com.dorrodor.databinding.EnduserInstallationNavigationBinding) bindings[3]
+      , (androidx.core.widget.NestedScrollView) bindings[5]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView100 = (android.widget.TextView) bindings[1];
+    this.mboundView100.setTag(null);
     setContainedBinding(this.editAccessPointLayout);
     setContainedBinding(this.layoutEnduserNavigation);
     setRootTag(root);
@@ -52,7 +56,7 @@ public class ConfigureAccessPointForEnduserFragmentBindingImpl extends Configure
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x4L;
+      mDirtyFlags = 0x8L;
     }
     editAccessPointLayout.invalidateAll();
     layoutEnduserNavigation.invalidateAll();
@@ -131,6 +135,12 @@ public class ConfigureAccessPointForEnduserFragmentBindingImpl extends Configure
       }
       return true;
     }
+    else if (fieldId == 102) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -143,6 +153,10 @@ public class ConfigureAccessPointForEnduserFragmentBindingImpl extends Configure
     }
     com.dorrodor.addaccesspoint.viewmodel.InstallForEnduserViewModel installationViewModel = mInstallationViewModel;
     com.dorrodor.addaccesspoint.viewmodel.ConfigureAccessPointForEnduserViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0xdL) != 0) {
+      // read installationViewModel.bluetoothStatusButtonText
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, installationViewModel != null ? installationViewModel.getBluetoothStatusButtonText() : null);
+    }
     executeBindingsOn(editAccessPointLayout);
     executeBindingsOn(layoutEnduserNavigation);
   }
@@ -151,7 +165,8 @@ public class ConfigureAccessPointForEnduserFragmentBindingImpl extends Configure
   /* flag mapping
     flag 0 (0x1L): installationViewModel
     flag 1 (0x2L): viewModel
-    flag 2 (0x4L): null
+    flag 2 (0x4L): installationViewModel.bluetoothStatusButtonText
+    flag 3 (0x8L): null
   flag mapping end*/
   //end
 }

@@ -19,9 +19,9 @@ public abstract class CourseFragmentBinding extends ViewDataBinding {
   public final com.google.android.material.tabs.TabLayout tabLayout;
 
   @NonNull
-  public final com.dorrodor.course.view.SpacesItemDecoration viewpager;
+  public final com.dorrodor.editmodel.SpacesItemDecoration viewpager;
 
-  protected CourseFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.tabs.TabLayout tabLayout, com.dorrodor.course.view.SpacesItemDecoration viewpager) {
+  protected CourseFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.tabs.TabLayout tabLayout, com.dorrodor.editmodel.SpacesItemDecoration viewpager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tabLayout = tabLayout;
     this.viewpager = viewpager;

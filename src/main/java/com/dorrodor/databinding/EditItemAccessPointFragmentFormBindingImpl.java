@@ -19,18 +19,17 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(20);
     sIncludes.setIncludes(0, 
-        new String[] {"form_box", "form_box"},
-        new int[] {1, 2},
-        new int[] {R.layout.form_box, R.layout.form_box});
+        new String[] {"form_box", "form_box", "form_box"},
+        new int[] {1, 2, 3},
+        new int[] {R.layout.form_box, R.layout.form_box, R.layout.form_box});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.auto_complete_address, 3);
-    sViewsWithIds.put(R.id.auto_complete_client, 4);
-    sViewsWithIds.put(R.id.auto_complete_place, 5);
-    sViewsWithIds.put(R.id.auto_complete_site, 6);
-    sViewsWithIds.put(R.id.auto_complete_site_address, 7);
-    sViewsWithIds.put(R.id.expandable_layout_client, 8);
-    sViewsWithIds.put(R.id.expandable_layout_site, 9);
-    sViewsWithIds.put(R.id.form_box_site, 10);
+    sViewsWithIds.put(R.id.auto_complete_address, 4);
+    sViewsWithIds.put(R.id.auto_complete_client, 5);
+    sViewsWithIds.put(R.id.auto_complete_place, 6);
+    sViewsWithIds.put(R.id.auto_complete_site, 7);
+    sViewsWithIds.put(R.id.auto_complete_site_address, 8);
+    sViewsWithIds.put(R.id.expandable_layout_client, 9);
+    sViewsWithIds.put(R.id.expandable_layout_site, 10);
     sViewsWithIds.put(R.id.inner_form_layout_container_access_point, 11);
     sViewsWithIds.put(R.id.inner_form_layout_container_site, 12);
     sViewsWithIds.put(R.id.mapView, 13);
@@ -50,16 +49,16 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
   }
   private EditItemAccessPointFragmentFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[3]
       , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[4]
       , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[5]
       , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[6]
       , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[7]
-      , (net.cachapa.expandablelayout.ExpandableLayout) bindings[8]
+      , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[8]
       , (net.cachapa.expandablelayout.ExpandableLayout) bindings[9]
+      , (net.cachapa.expandablelayout.ExpandableLayout) bindings[10]
       , (com.dorrodor.databinding.FormBoxBinding) bindings[1]
       , (com.dorrodor.databinding.FormBoxBinding) bindings[2]
-      , (android.view.View) bindings[10]
+      , (com.dorrodor.databinding.FormBoxBinding) bindings[3]
       , (androidx.appcompat.widget.LinearLayoutCompat) bindings[11]
       , (androidx.appcompat.widget.LinearLayoutCompat) bindings[12]
       , (com.google.android.gms.maps.MapView) bindings[13]
@@ -74,6 +73,7 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
     this.mboundView0.setTag(null);
     setContainedBinding(this.formBoxAccessPoint);
     setContainedBinding(this.formBoxPlace);
+    setContainedBinding(this.formBoxSite);
     setRootTag(root);
     invalidateAll();
   }
@@ -85,6 +85,7 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
     }
     formBoxAccessPoint.invalidateAll();
     formBoxPlace.invalidateAll();
+    formBoxSite.invalidateAll();
     requestRebind();
   }
 
@@ -99,6 +100,9 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
       return true;
     }
     if (formBoxPlace.hasPendingBindings()) {
+      return true;
+    }
+    if (formBoxSite.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -116,6 +120,7 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
     super.setLifecycleOwner(lifecycleOwner);
     formBoxAccessPoint.setLifecycleOwner(lifecycleOwner);
     formBoxPlace.setLifecycleOwner(lifecycleOwner);
+    formBoxSite.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -134,6 +139,7 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
     }
     executeBindingsOn(formBoxAccessPoint);
     executeBindingsOn(formBoxPlace);
+    executeBindingsOn(formBoxSite);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

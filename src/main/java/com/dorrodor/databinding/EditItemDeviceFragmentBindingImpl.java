@@ -18,41 +18,45 @@ public class EditItemDeviceFragmentBindingImpl extends EditItemDeviceFragmentBin
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(10);
+    sIncludes = new ViewDataBinding.IncludedLayouts(11);
     sIncludes.setIncludes(0, 
         new String[] {"network_setup_view", "sim_management_view"},
-        new int[] {1, 2},
+        new int[] {2, 3},
         new int[] {R.layout.network_setup_view, R.layout.sim_management_view});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.button_bluetooth, 3);
-    sViewsWithIds.put(R.id.button_history_firmware, 4);
-    sViewsWithIds.put(R.id.button_replace, 5);
-    sViewsWithIds.put(R.id.button_reset_apn, 6);
-    sViewsWithIds.put(R.id.button_reset_broker, 7);
-    sViewsWithIds.put(R.id.button_save_network, 8);
-    sViewsWithIds.put(R.id.button_update_firmware, 9);
+    sViewsWithIds.put(R.id.button_bluetooth, 4);
+    sViewsWithIds.put(R.id.button_history_firmware, 5);
+    sViewsWithIds.put(R.id.button_replace, 6);
+    sViewsWithIds.put(R.id.button_reset_apn, 7);
+    sViewsWithIds.put(R.id.button_reset_broker, 8);
+    sViewsWithIds.put(R.id.button_save_network, 9);
+    sViewsWithIds.put(R.id.button_update_firmware, 10);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView100;
 
   public EditItemDeviceFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
   private EditItemDeviceFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (androidx.appcompat.widget.LinearLayoutCompat) bindings[3]
-      , (com.dorrodor.common.view.components.RaisedButton) bindings[4]
+      , (androidx.appcompat.widget.LinearLayoutCompat) bindings[4]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[5]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[6]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[7]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[8]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[9]
-      , (com.dorrodor.databinding.NetworkSetupViewBinding) bindings[1]
-      , (com.dorrodor.databinding.SimManagementViewBinding) bindings[2]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[10]
+      , (com.dorrodor.databinding.NetworkSetupViewBinding) bindings[2]
+      , (com.dorrodor.databinding.SimManagementViewBinding) bindings[3]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView100 = (android.widget.TextView) bindings[1];
+    this.mboundView100.setTag(null);
     setContainedBinding(this.viewNetworkSetup);
     setContainedBinding(this.viewSimManagement);
     setRootTag(root);
@@ -62,7 +66,7 @@ public class EditItemDeviceFragmentBindingImpl extends EditItemDeviceFragmentBin
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     viewNetworkSetup.invalidateAll();
     viewSimManagement.invalidateAll();
@@ -129,6 +133,12 @@ public class EditItemDeviceFragmentBindingImpl extends EditItemDeviceFragmentBin
       }
       return true;
     }
+    else if (fieldId == 102) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -140,6 +150,10 @@ public class EditItemDeviceFragmentBindingImpl extends EditItemDeviceFragmentBin
       mDirtyFlags = 0;
     }
     com.dorrodor.edititem.device.DeviceEditItemViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x7L) != 0) {
+      // read viewModel.bluetoothStatusButtonText
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, viewModel != null ? viewModel.getBluetoothStatusButtonText() : null);
+    }
     executeBindingsOn(viewNetworkSetup);
     executeBindingsOn(viewSimManagement);
   }
@@ -147,7 +161,8 @@ public class EditItemDeviceFragmentBindingImpl extends EditItemDeviceFragmentBin
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): null
+    flag 1 (0x2L): viewModel.bluetoothStatusButtonText
+    flag 2 (0x4L): null
   flag mapping end*/
   //end
 }

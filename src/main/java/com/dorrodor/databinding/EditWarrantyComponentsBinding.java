@@ -26,12 +26,12 @@ public abstract class EditWarrantyComponentsBinding extends ViewDataBinding {
   public final com.dorrodor.databinding.EditWarrantyDocumentBinding sellDocument;
 
   @NonNull
-  public final com.dorrodor.timeband.edit_timeband.adapter.SlotData supplierSelector;
+  public final com.dorrodor.timeband.edit_timeband.adapter.FunctionSlotData supplierSelector;
 
   @Bindable
   protected com.dorrodor.warranty.view.warranty_component.edit_components.EditComponentsViewModel mViewModel;
 
-  protected EditWarrantyComponentsBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.databinding.EditWarrantyDocumentBinding buyDocument, com.dorrodor.common.view.components.HeaderAndSwitchView directlyFaac, com.dorrodor.databinding.EditWarrantyDocumentBinding sellDocument, com.dorrodor.timeband.edit_timeband.adapter.SlotData supplierSelector) {
+  protected EditWarrantyComponentsBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.databinding.EditWarrantyDocumentBinding buyDocument, com.dorrodor.common.view.components.HeaderAndSwitchView directlyFaac, com.dorrodor.databinding.EditWarrantyDocumentBinding sellDocument, com.dorrodor.timeband.edit_timeband.adapter.FunctionSlotData supplierSelector) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buyDocument = buyDocument;
     this.directlyFaac = directlyFaac;

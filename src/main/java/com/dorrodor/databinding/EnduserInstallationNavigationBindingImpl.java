@@ -19,23 +19,31 @@ public class EnduserInstallationNavigationBindingImpl extends EnduserInstallatio
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.button_bluetooth, 1);
-    sViewsWithIds.put(R.id.button_proceed, 2);
+    sViewsWithIds.put(R.id.button_bluetooth, 3);
+    sViewsWithIds.put(R.id.button_proceed, 4);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView100;
+  @NonNull
+  private final android.widget.ImageView mboundView101;
 
   public EnduserInstallationNavigationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private EnduserInstallationNavigationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (androidx.appcompat.widget.LinearLayoutCompat) bindings[1]
-      , (com.dorrodor.common.view.components.RaisedButton) bindings[2]
+      , (androidx.appcompat.widget.LinearLayoutCompat) bindings[3]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[4]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView100 = (android.widget.TextView) bindings[1];
+    this.mboundView100.setTag(null);
+    this.mboundView101 = (android.widget.ImageView) bindings[2];
+    this.mboundView101.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -120,6 +128,14 @@ public class EnduserInstallationNavigationBindingImpl extends EnduserInstallatio
     String bluetoothStatusButtonText = mBluetoothStatusButtonText;
     android.graphics.drawable.Drawable connectButtonDrawable = mConnectButtonDrawable;
     com.dorrodor.utils.SCColor connectMessageBackgroundColor = mConnectMessageBackgroundColor;
+    if ((dirtyFlags & 0x9L) != 0) {
+      // read bluetoothStatusButtonText
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, bluetoothStatusButtonText);
+    }
+    if ((dirtyFlags & 0xaL) != 0) {
+      // read connectButtonDrawable
+      androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView101, connectButtonDrawable);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

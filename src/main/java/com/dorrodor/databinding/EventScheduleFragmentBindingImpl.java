@@ -20,39 +20,43 @@ public class EventScheduleFragmentBindingImpl extends EventScheduleFragmentBindi
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.auto_complete_access_point, 1);
-    sViewsWithIds.put(R.id.auto_complete_address, 2);
-    sViewsWithIds.put(R.id.button_date_from, 3);
-    sViewsWithIds.put(R.id.button_date_to, 4);
-    sViewsWithIds.put(R.id.edit_text_title, 5);
-    sViewsWithIds.put(R.id.enable_notification_view, 6);
-    sViewsWithIds.put(R.id.maintainers, 7);
-    sViewsWithIds.put(R.id.notification_timers, 8);
-    sViewsWithIds.put(R.id.spinner_involved_installers, 9);
-    sViewsWithIds.put(R.id.spinner_type, 10);
+    sViewsWithIds.put(R.id.auto_complete_access_point, 2);
+    sViewsWithIds.put(R.id.auto_complete_address, 3);
+    sViewsWithIds.put(R.id.button_date_from, 4);
+    sViewsWithIds.put(R.id.button_date_to, 5);
+    sViewsWithIds.put(R.id.edit_text_title, 6);
+    sViewsWithIds.put(R.id.enable_notification_view, 7);
+    sViewsWithIds.put(R.id.maintainers, 8);
+    sViewsWithIds.put(R.id.notification_timers, 9);
+    sViewsWithIds.put(R.id.spinner_involved_installers, 10);
+    sViewsWithIds.put(R.id.spinner_type, 11);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView100;
 
   public EventScheduleFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
   private EventScheduleFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[1]
       , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[2]
-      , (com.dorrodor.common.view.components.RaisedButton) bindings[3]
+      , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[3]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[4]
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[5]
-      , (androidx.appcompat.widget.AppCompatCheckBox) bindings[6]
-      , (com.dorrodor.common.view.components.HeaderAndButtonView) bindings[7]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[5]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[6]
+      , (androidx.appcompat.widget.AppCompatCheckBox) bindings[7]
       , (com.dorrodor.common.view.components.HeaderAndButtonView) bindings[8]
-      , (com.dorrodor.common.view.components.HeaderAndSpinnerView) bindings[9]
+      , (com.dorrodor.common.view.components.HeaderAndButtonView) bindings[9]
       , (com.dorrodor.common.view.components.HeaderAndSpinnerView) bindings[10]
+      , (com.dorrodor.common.view.components.HeaderAndSpinnerView) bindings[11]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView100 = (android.widget.TextView) bindings[1];
+    this.mboundView100.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -60,7 +64,7 @@ public class EventScheduleFragmentBindingImpl extends EventScheduleFragmentBindi
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -112,6 +116,12 @@ public class EventScheduleFragmentBindingImpl extends EventScheduleFragmentBindi
       }
       return true;
     }
+    else if (fieldId == 671) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -123,12 +133,17 @@ public class EventScheduleFragmentBindingImpl extends EventScheduleFragmentBindi
       mDirtyFlags = 0;
     }
     com.dorrodor.calendar.viewmodel.ScheduleEventViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x7L) != 0) {
+      // read viewModel.selectedTimers
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, viewModel != null ? viewModel.getSelectedTimers() : null);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): null
+    flag 1 (0x2L): viewModel.selectedTimers
+    flag 2 (0x4L): null
   flag mapping end*/
   //end
 }

@@ -20,37 +20,65 @@ public class GraphFragmentBindingImpl extends GraphFragmentBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.bar_chart, 1);
-    sViewsWithIds.put(R.id.error_message, 2);
-    sViewsWithIds.put(R.id.linear_chart, 3);
-    sViewsWithIds.put(R.id.period_chooser, 4);
-    sViewsWithIds.put(R.id.period_decrementer, 5);
-    sViewsWithIds.put(R.id.period_incrementer, 6);
-    sViewsWithIds.put(R.id.sad_face, 7);
-    sViewsWithIds.put(R.id.statistics_swipe_refresh_layout, 8);
-    sViewsWithIds.put(R.id.x_axis, 9);
+    sViewsWithIds.put(R.id.bar_chart, 8);
+    sViewsWithIds.put(R.id.error_message, 9);
+    sViewsWithIds.put(R.id.linear_chart, 10);
+    sViewsWithIds.put(R.id.period_chooser, 11);
+    sViewsWithIds.put(R.id.period_decrementer, 12);
+    sViewsWithIds.put(R.id.period_incrementer, 13);
+    sViewsWithIds.put(R.id.sad_face, 14);
+    sViewsWithIds.put(R.id.statistics_swipe_refresh_layout, 15);
+    sViewsWithIds.put(R.id.x_axis, 16);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView100;
+  @NonNull
+  private final android.widget.TextView mboundView101;
+  @NonNull
+  private final android.widget.TextView mboundView102;
+  @NonNull
+  private final android.widget.TextView mboundView103;
+  @NonNull
+  private final android.widget.TextView mboundView104;
+  @NonNull
+  private final android.widget.TextView mboundView105;
+  @NonNull
+  private final android.widget.TextView mboundView106;
 
   public GraphFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
   private GraphFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (android.view.View) bindings[1]
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[2]
-      , (android.view.View) bindings[3]
-      , (android.view.View) bindings[4]
-      , (android.view.View) bindings[5]
-      , (android.view.View) bindings[6]
-      , (android.view.View) bindings[7]
-      , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[8]
-      , (android.widget.LinearLayout) bindings[9]
+      , (android.view.View) bindings[8]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[9]
+      , (android.view.View) bindings[10]
+      , (android.view.View) bindings[11]
+      , (android.view.View) bindings[12]
+      , (android.view.View) bindings[13]
+      , (android.view.View) bindings[14]
+      , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[15]
+      , (android.widget.LinearLayout) bindings[16]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView100 = (android.widget.TextView) bindings[1];
+    this.mboundView100.setTag(null);
+    this.mboundView101 = (android.widget.TextView) bindings[2];
+    this.mboundView101.setTag(null);
+    this.mboundView102 = (android.widget.TextView) bindings[3];
+    this.mboundView102.setTag(null);
+    this.mboundView103 = (android.widget.TextView) bindings[4];
+    this.mboundView103.setTag(null);
+    this.mboundView104 = (android.widget.TextView) bindings[5];
+    this.mboundView104.setTag(null);
+    this.mboundView105 = (android.widget.TextView) bindings[6];
+    this.mboundView105.setTag(null);
+    this.mboundView106 = (android.widget.TextView) bindings[7];
+    this.mboundView106.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -58,7 +86,7 @@ public class GraphFragmentBindingImpl extends GraphFragmentBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x100L;
     }
     requestRebind();
   }
@@ -110,6 +138,48 @@ public class GraphFragmentBindingImpl extends GraphFragmentBinding {
       }
       return true;
     }
+    else if (fieldId == 69) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    else if (fieldId == 70) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    else if (fieldId == 496) {
+      synchronized(this) {
+        mDirtyFlags |= 0x8L;
+      }
+      return true;
+    }
+    else if (fieldId == 497) {
+      synchronized(this) {
+        mDirtyFlags |= 0x10L;
+      }
+      return true;
+    }
+    else if (fieldId == 610) {
+      synchronized(this) {
+        mDirtyFlags |= 0x20L;
+      }
+      return true;
+    }
+    else if (fieldId == 789) {
+      synchronized(this) {
+        mDirtyFlags |= 0x40L;
+      }
+      return true;
+    }
+    else if (fieldId == 790) {
+      synchronized(this) {
+        mDirtyFlags |= 0x80L;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -121,12 +191,47 @@ public class GraphFragmentBindingImpl extends GraphFragmentBinding {
       mDirtyFlags = 0;
     }
     com.dorrodor.statics.viewmodel.GraphFragmentViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x103L) != 0) {
+      // read viewModel.averageColumnDescription
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, viewModel != null ? viewModel.getAverageColumnDescription() : null);
+    }
+    if ((dirtyFlags & 0x105L) != 0) {
+      // read viewModel.averageColumnValue
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView101, viewModel != null ? viewModel.getAverageColumnValue() : null);
+    }
+    if ((dirtyFlags & 0x109L) != 0) {
+      // read viewModel.maxColumnDescription
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView102, viewModel != null ? viewModel.getMaxColumnDescription() : null);
+    }
+    if ((dirtyFlags & 0x111L) != 0) {
+      // read viewModel.maxColumnValue
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView103, viewModel != null ? viewModel.getMaxColumnValue() : null);
+    }
+    if ((dirtyFlags & 0x121L) != 0) {
+      // read viewModel.periodText
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView104, viewModel != null ? viewModel.getPeriodText() : null);
+    }
+    if ((dirtyFlags & 0x141L) != 0) {
+      // read viewModel.totalColumnDescription
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView105, viewModel != null ? viewModel.getTotalColumnDescription() : null);
+    }
+    if ((dirtyFlags & 0x181L) != 0) {
+      // read viewModel.totalColumnValue
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView106, viewModel != null ? viewModel.getTotalColumnValue() : null);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): null
+    flag 1 (0x2L): viewModel.averageColumnDescription
+    flag 2 (0x4L): viewModel.averageColumnValue
+    flag 3 (0x8L): viewModel.maxColumnDescription
+    flag 4 (0x10L): viewModel.maxColumnValue
+    flag 5 (0x20L): viewModel.periodText
+    flag 6 (0x40L): viewModel.totalColumnDescription
+    flag 7 (0x80L): viewModel.totalColumnValue
+    flag 8 (0x100L): null
   flag mapping end*/
   //end
 }

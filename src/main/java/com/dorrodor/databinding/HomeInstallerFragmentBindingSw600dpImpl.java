@@ -20,37 +20,97 @@ public class HomeInstallerFragmentBindingSw600dpImpl extends HomeInstallerFragme
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.button_enterprise_renew, 1);
-    sViewsWithIds.put(R.id.graph_installation_trends, 2);
-    sViewsWithIds.put(R.id.graph_service_by_month, 3);
-    sViewsWithIds.put(R.id.overlay, 4);
-    sViewsWithIds.put(R.id.overlay2, 5);
-    sViewsWithIds.put(R.id.speed_dial, 6);
-    sViewsWithIds.put(R.id.support_speed_dial, 7);
-    sViewsWithIds.put(R.id.swipe_refresh_layout, 8);
-    sViewsWithIds.put(R.id.text_view_message_offline, 9);
+    sViewsWithIds.put(R.id.button_enterprise_renew, 16);
+    sViewsWithIds.put(R.id.graph_installation_trends, 17);
+    sViewsWithIds.put(R.id.graph_service_by_month, 18);
+    sViewsWithIds.put(R.id.overlay, 19);
+    sViewsWithIds.put(R.id.overlay2, 20);
+    sViewsWithIds.put(R.id.speed_dial, 21);
+    sViewsWithIds.put(R.id.support_speed_dial, 22);
+    sViewsWithIds.put(R.id.swipe_refresh_layout, 23);
+    sViewsWithIds.put(R.id.text_view_message_offline, 24);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView100;
+  @NonNull
+  private final android.widget.TextView mboundView101;
+  @NonNull
+  private final android.widget.TextView mboundView102;
+  @NonNull
+  private final android.widget.TextView mboundView103;
+  @NonNull
+  private final android.widget.TextView mboundView104;
+  @NonNull
+  private final android.widget.TextView mboundView105;
+  @NonNull
+  private final android.widget.TextView mboundView106;
+  @NonNull
+  private final android.widget.TextView mboundView107;
+  @NonNull
+  private final android.widget.TextView mboundView108;
+  @NonNull
+  private final android.widget.TextView mboundView109;
+  @NonNull
+  private final android.widget.TextView mboundView110;
+  @NonNull
+  private final android.widget.TextView mboundView111;
+  @NonNull
+  private final android.widget.TextView mboundView112;
+  @NonNull
+  private final android.widget.TextView mboundView113;
+  @NonNull
+  private final android.widget.TextView mboundView114;
 
   public HomeInstallerFragmentBindingSw600dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
   }
   private HomeInstallerFragmentBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (com.dorrodor.common.view.components.RaisedButton) bindings[1]
-      , (com.dorrodor.common.view.components.GraphView) bindings[2]
-      , (com.dorrodor.common.view.components.GraphView) bindings[3]
-      , (com.leinardi.android.speeddial.SpeedDialOverlayLayout) bindings[4]
-      , (com.leinardi.android.speeddial.SpeedDialOverlayLayout) bindings[5]
-      , (com.leinardi.android.speeddial.SpeedDialView) bindings[6]
-      , (com.leinardi.android.speeddial.SpeedDialView) bindings[7]
-      , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[8]
-      , (com.dorrodor.common.view.SCOfflineWarningView) bindings[9]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[16]
+      , (com.dorrodor.common.view.components.GraphView) bindings[17]
+      , (com.dorrodor.common.view.components.GraphView) bindings[18]
+      , (com.leinardi.android.speeddial.SpeedDialOverlayLayout) bindings[19]
+      , (com.leinardi.android.speeddial.SpeedDialOverlayLayout) bindings[20]
+      , (com.leinardi.android.speeddial.SpeedDialView) bindings[21]
+      , (com.leinardi.android.speeddial.SpeedDialView) bindings[22]
+      , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[23]
+      , (com.dorrodor.common.view.SCOfflineWarningView) bindings[24]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView100 = (android.widget.TextView) bindings[1];
+    this.mboundView100.setTag(null);
+    this.mboundView101 = (android.widget.TextView) bindings[2];
+    this.mboundView101.setTag(null);
+    this.mboundView102 = (android.widget.TextView) bindings[3];
+    this.mboundView102.setTag(null);
+    this.mboundView103 = (android.widget.TextView) bindings[4];
+    this.mboundView103.setTag(null);
+    this.mboundView104 = (android.widget.TextView) bindings[5];
+    this.mboundView104.setTag(null);
+    this.mboundView105 = (android.widget.TextView) bindings[6];
+    this.mboundView105.setTag(null);
+    this.mboundView106 = (android.widget.TextView) bindings[7];
+    this.mboundView106.setTag(null);
+    this.mboundView107 = (android.widget.TextView) bindings[8];
+    this.mboundView107.setTag(null);
+    this.mboundView108 = (android.widget.TextView) bindings[9];
+    this.mboundView108.setTag(null);
+    this.mboundView109 = (android.widget.TextView) bindings[10];
+    this.mboundView109.setTag(null);
+    this.mboundView110 = (android.widget.TextView) bindings[11];
+    this.mboundView110.setTag(null);
+    this.mboundView111 = (android.widget.TextView) bindings[12];
+    this.mboundView111.setTag(null);
+    this.mboundView112 = (android.widget.TextView) bindings[13];
+    this.mboundView112.setTag(null);
+    this.mboundView113 = (android.widget.TextView) bindings[14];
+    this.mboundView113.setTag(null);
+    this.mboundView114 = (android.widget.TextView) bindings[15];
+    this.mboundView114.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -58,7 +118,7 @@ public class HomeInstallerFragmentBindingSw600dpImpl extends HomeInstallerFragme
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x10000L;
     }
     requestRebind();
   }
@@ -110,6 +170,96 @@ public class HomeInstallerFragmentBindingSw600dpImpl extends HomeInstallerFragme
       }
       return true;
     }
+    else if (fieldId == 285) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    else if (fieldId == 286) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    else if (fieldId == 381) {
+      synchronized(this) {
+        mDirtyFlags |= 0x8L;
+      }
+      return true;
+    }
+    else if (fieldId == 392) {
+      synchronized(this) {
+        mDirtyFlags |= 0x10L;
+      }
+      return true;
+    }
+    else if (fieldId == 394) {
+      synchronized(this) {
+        mDirtyFlags |= 0x20L;
+      }
+      return true;
+    }
+    else if (fieldId == 395) {
+      synchronized(this) {
+        mDirtyFlags |= 0x40L;
+      }
+      return true;
+    }
+    else if (fieldId == 558) {
+      synchronized(this) {
+        mDirtyFlags |= 0x80L;
+      }
+      return true;
+    }
+    else if (fieldId == 566) {
+      synchronized(this) {
+        mDirtyFlags |= 0x100L;
+      }
+      return true;
+    }
+    else if (fieldId == 578) {
+      synchronized(this) {
+        mDirtyFlags |= 0x200L;
+      }
+      return true;
+    }
+    else if (fieldId == 585) {
+      synchronized(this) {
+        mDirtyFlags |= 0x400L;
+      }
+      return true;
+    }
+    else if (fieldId == 681) {
+      synchronized(this) {
+        mDirtyFlags |= 0x800L;
+      }
+      return true;
+    }
+    else if (fieldId == 682) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1000L;
+      }
+      return true;
+    }
+    else if (fieldId == 683) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2000L;
+      }
+      return true;
+    }
+    else if (fieldId == 793) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4000L;
+      }
+      return true;
+    }
+    else if (fieldId == 794) {
+      synchronized(this) {
+        mDirtyFlags |= 0x8000L;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -121,12 +271,87 @@ public class HomeInstallerFragmentBindingSw600dpImpl extends HomeInstallerFragme
       mDirtyFlags = 0;
     }
     com.dorrodor.installer.home.viewmodel.HomeForInstallerViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x10003L) != 0) {
+      // read viewModel.eventsNext30DaysCount
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, viewModel != null ? viewModel.getEventsNext30DaysCount() : null);
+    }
+    if ((dirtyFlags & 0x10005L) != 0) {
+      // read viewModel.eventsNext30DaysLabel
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView101, viewModel != null ? viewModel.getEventsNext30DaysLabel() : null);
+    }
+    if ((dirtyFlags & 0x10009L) != 0) {
+      // read viewModel.inErrorCountLabel
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView102, viewModel != null ? viewModel.getInErrorCountLabel() : null);
+    }
+    if ((dirtyFlags & 0x10011L) != 0) {
+      // read viewModel.installationsTrendLabel
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView103, viewModel != null ? viewModel.getInstallationsTrendLabel() : null);
+    }
+    if ((dirtyFlags & 0x10021L) != 0) {
+      // read viewModel.installedAutomationsLast30DaysCount
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView104, viewModel != null ? viewModel.getInstalledAutomationsLast30DaysCount() : null);
+    }
+    if ((dirtyFlags & 0x10041L) != 0) {
+      // read viewModel.installedAutomationsLast30DaysLabel
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView105, viewModel != null ? viewModel.getInstalledAutomationsLast30DaysLabel() : null);
+    }
+    if ((dirtyFlags & 0x10081L) != 0) {
+      // read viewModel.nextEventsLabel
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView106, viewModel != null ? viewModel.getNextEventsLabel() : null);
+    }
+    if ((dirtyFlags & 0x10101L) != 0) {
+      // read viewModel.nonSmartCountLabel
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView107, viewModel != null ? viewModel.getNonSmartCountLabel() : null);
+    }
+    if ((dirtyFlags & 0x10201L) != 0) {
+      // read viewModel.offlineCountLabel
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView108, viewModel != null ? viewModel.getOfflineCountLabel() : null);
+    }
+    if ((dirtyFlags & 0x10401L) != 0) {
+      // read viewModel.onlineCountLabel
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView109, viewModel != null ? viewModel.getOnlineCountLabel() : null);
+    }
+    if ((dirtyFlags & 0x10801L) != 0) {
+      // read viewModel.servicesLast30DaysCount
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView110, viewModel != null ? viewModel.getServicesLast30DaysCount() : null);
+    }
+    if ((dirtyFlags & 0x11001L) != 0) {
+      // read viewModel.servicesLast30DaysLabel
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView111, viewModel != null ? viewModel.getServicesLast30DaysLabel() : null);
+    }
+    if ((dirtyFlags & 0x12001L) != 0) {
+      // read viewModel.servicesTrendLabel
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView112, viewModel != null ? viewModel.getServicesTrendLabel() : null);
+    }
+    if ((dirtyFlags & 0x14001L) != 0) {
+      // read viewModel.totalSmartUsersCount
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView113, viewModel != null ? viewModel.getTotalSmartUsersCount() : null);
+    }
+    if ((dirtyFlags & 0x18001L) != 0) {
+      // read viewModel.totalSmartUsersLabel
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView114, viewModel != null ? viewModel.getTotalSmartUsersLabel() : null);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): null
+    flag 1 (0x2L): viewModel.eventsNext30DaysCount
+    flag 2 (0x4L): viewModel.eventsNext30DaysLabel
+    flag 3 (0x8L): viewModel.inErrorCountLabel
+    flag 4 (0x10L): viewModel.installationsTrendLabel
+    flag 5 (0x20L): viewModel.installedAutomationsLast30DaysCount
+    flag 6 (0x40L): viewModel.installedAutomationsLast30DaysLabel
+    flag 7 (0x80L): viewModel.nextEventsLabel
+    flag 8 (0x100L): viewModel.nonSmartCountLabel
+    flag 9 (0x200L): viewModel.offlineCountLabel
+    flag 10 (0x400L): viewModel.onlineCountLabel
+    flag 11 (0x800L): viewModel.servicesLast30DaysCount
+    flag 12 (0x1000L): viewModel.servicesLast30DaysLabel
+    flag 13 (0x2000L): viewModel.servicesTrendLabel
+    flag 14 (0x4000L): viewModel.totalSmartUsersCount
+    flag 15 (0x8000L): viewModel.totalSmartUsersLabel
+    flag 16 (0x10000L): null
   flag mapping end*/
   //end
 }

@@ -18,36 +18,40 @@ public class InstallForEnduserFragmentBindingImpl extends InstallForEnduserFragm
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(8);
+    sIncludes = new ViewDataBinding.IncludedLayouts(9);
     sIncludes.setIncludes(0, 
         new String[] {"install_access_points_box", "network_setup_view", "sim_management_view"},
-        new int[] {1, 2, 3},
+        new int[] {2, 3, 4},
         new int[] {R.layout.install_access_points_box, R.layout.network_setup_view, R.layout.sim_management_view});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.button_bluetooth, 4);
-    sViewsWithIds.put(R.id.button_go_to_dashboard, 5);
-    sViewsWithIds.put(R.id.layout_device, 6);
-    sViewsWithIds.put(R.id.layout_report, 7);
+    sViewsWithIds.put(R.id.button_bluetooth, 5);
+    sViewsWithIds.put(R.id.button_go_to_dashboard, 6);
+    sViewsWithIds.put(R.id.layout_device, 7);
+    sViewsWithIds.put(R.id.layout_report, 8);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView100;
 
   public InstallForEnduserFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
   private InstallForEnduserFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (com.dorrodor.databinding.InstallAccessPointsBoxBinding) bindings[1]
-      , (androidx.appcompat.widget.LinearLayoutCompat) bindings[4]
-      , (com.dorrodor.common.view.components.RaisedButton) bindings[5]
-      , (android.widget.LinearLayout) bindings[6]
+      , (com.dorrodor.databinding.InstallAccessPointsBoxBinding) bindings[2]
+      , (androidx.appcompat.widget.LinearLayoutCompat) bindings[5]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[6]
       , (android.widget.LinearLayout) bindings[7]
-      , (com.dorrodor.databinding.NetworkSetupViewBinding) bindings[2]
-      , (com.dorrodor.databinding.SimManagementViewBinding) bindings[3]
+      , (android.widget.LinearLayout) bindings[8]
+      , (com.dorrodor.databinding.NetworkSetupViewBinding) bindings[3]
+      , (com.dorrodor.databinding.SimManagementViewBinding) bindings[4]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView100 = (android.widget.TextView) bindings[1];
+    this.mboundView100.setTag(null);
     setContainedBinding(this.boxJustInstalled);
     setContainedBinding(this.viewNetworkSetup);
     setContainedBinding(this.viewSimManagement);
@@ -58,7 +62,7 @@ public class InstallForEnduserFragmentBindingImpl extends InstallForEnduserFragm
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     boxJustInstalled.invalidateAll();
     viewNetworkSetup.invalidateAll();
@@ -130,6 +134,12 @@ public class InstallForEnduserFragmentBindingImpl extends InstallForEnduserFragm
       }
       return true;
     }
+    else if (fieldId == 102) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -141,6 +151,10 @@ public class InstallForEnduserFragmentBindingImpl extends InstallForEnduserFragm
       mDirtyFlags = 0;
     }
     com.dorrodor.addaccesspoint.viewmodel.InstallForEnduserViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x7L) != 0) {
+      // read viewModel.bluetoothStatusButtonText
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, viewModel != null ? viewModel.getBluetoothStatusButtonText() : null);
+    }
     executeBindingsOn(boxJustInstalled);
     executeBindingsOn(viewNetworkSetup);
     executeBindingsOn(viewSimManagement);
@@ -149,7 +163,8 @@ public class InstallForEnduserFragmentBindingImpl extends InstallForEnduserFragm
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): null
+    flag 1 (0x2L): viewModel.bluetoothStatusButtonText
+    flag 2 (0x4L): null
   flag mapping end*/
   //end
 }

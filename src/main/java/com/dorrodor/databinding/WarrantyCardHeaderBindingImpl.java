@@ -24,15 +24,19 @@ public class WarrantyCardHeaderBindingImpl extends WarrantyCardHeaderBinding {
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView100;
 
   public WarrantyCardHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   private WarrantyCardHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView100 = (android.widget.TextView) bindings[1];
+    this.mboundView100.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -40,7 +44,7 @@ public class WarrantyCardHeaderBindingImpl extends WarrantyCardHeaderBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -92,6 +96,12 @@ public class WarrantyCardHeaderBindingImpl extends WarrantyCardHeaderBinding {
       }
       return true;
     }
+    else if (fieldId == 17) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -103,12 +113,17 @@ public class WarrantyCardHeaderBindingImpl extends WarrantyCardHeaderBinding {
       mDirtyFlags = 0;
     }
     com.dorrodor.warranty.view.warranty_list.WarrantyListViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x7L) != 0) {
+      // read viewModel.accessPointFilterLabel
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, viewModel != null ? viewModel.getAccessPointFilterLabel() : null);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): null
+    flag 1 (0x2L): viewModel.accessPointFilterLabel
+    flag 2 (0x4L): null
   flag mapping end*/
   //end
 }
