@@ -67,7 +67,7 @@ class AccessPointActionExecutorChecker(
      * Has no effect outside installer mode, and the Bluetooth check stays off there.
      */
     fun setCheckConnectedWithBluetooth(): AccessPointActionExecutorChecker {
-        if (AvailableFeaturesChecker.isInstallerMode) {
+        if (AvailableFeaturesChecker.isInstallerMode()) {
             checkConnectedWithBluetooth = true
         }
 
@@ -136,13 +136,13 @@ class AccessPointActionExecutorChecker(
         if (checkReachableThroughCloud) {
             if (!accessPoint.isOnline) {
                 return fail(R.string.accessPoint_details_error_accessPointOffline_onlineRequired)
-            } else if (!SCUtils.isNetworkAvailable) {
+            } else if (!SCUtils.isNetworkAvailable()) {
                 return fail(R.string.accessPoint_details_error_mobileOffline_onlineRequired)
             }
         }
 
         if (checkMobileOnLine) {
-            if (!SCUtils.isNetworkAvailable) {
+            if (!SCUtils.isNetworkAvailable()) {
                 return fail(R.string.accessPoint_details_error_mobileOffline_onlineRequired)
             }
         }
@@ -158,7 +158,7 @@ class AccessPointActionExecutorChecker(
                     // for a retry and opens the Bluetooth prompt instead of reporting offline. It
                     // returns false without calling fail, so onError is not invoked.
                     if (checkerData != null && BluetoothUtils.isBlePermissionsRequired(SCApplication.getStaticInstance()!!.applicationContext)) {
-                        BluetoothUtils.setActionExecutorCheckerForRetryAfterConnection(this)
+                        BluetoothUtils.actionExecutorCheckerForRetryAfterConnection = this
                         listener?.onClickedOnButtonBluetooth(this, true)
 
                         return false
@@ -167,7 +167,7 @@ class AccessPointActionExecutorChecker(
                     return fail(R.string.accessPoint_details_error_accessPointOffline)
                 }
 
-                if (!SCUtils.isNetworkAvailable) {
+                if (!SCUtils.isNetworkAvailable()) {
                     return fail(R.string.accessPoint_details_error_mobileOffline)
                 }
             }
@@ -178,7 +178,7 @@ class AccessPointActionExecutorChecker(
         }
 
         // Fetched unconditionally because the next three checks share it.
-        val handler = AccessPointMaintenanceHandlerPool[accessPoint]
+        val handler = AccessPointMaintenanceHandlerPool.get(accessPoint)
         if (checkIsNotInMaintenanceOrInMaintenanceByMe &&
             handler.isInMaintenance && !handler.isInMaintenanceByMe
         ) {
@@ -195,10 +195,10 @@ class AccessPointActionExecutorChecker(
 
         if (checkIsEnterpriseNotAdminInWhitelist) {
             val user = settings?.user
-            val role = if (user != null) getCurrentRole(user) else null
+            val role = user?.getCurrentRole()
             // Passes when there is no user or role. It blocks only organization roles that are not
             // installer admins and are missing from this access point's whitelist.
-            if (role != null && role.isOrganization && !role.isInstallerAdmin && accessPoint.myWhitelistedUser == null) {
+            if (role != null && role.isOrganization() && !role.isInstallerAdmin() && accessPoint.myWhitelistedUser == null) {
                 return fail(R.string.accessPoint_details_error_notPermitted)
             }
         }
@@ -219,7 +219,7 @@ class AccessPointActionExecutorChecker(
                 // connection prompt or retry is set up.
                 if (checkerData != null) {
                     if (checkerData.isBleConnectionAllowed(this) || BluetoothUtils.isBlePermissionsRequired(SCApplication.getStaticInstance()!!.applicationContext)) {
-                        BluetoothUtils.setActionExecutorCheckerForRetryAfterConnection(this)
+                        BluetoothUtils.actionExecutorCheckerForRetryAfterConnection = this
                         listener?.onClickedOnButtonBluetooth(this, true)
                     } else {
                         listener?.onError(
@@ -267,7 +267,7 @@ class AccessPointActionExecutorChecker(
         }
 
         if (checkPassword) {
-            val password = DataBase.getAccessPointPasswordDAO().getByScId(accessPoint.scId)?.password
+            val password = DataBase.accessPointPasswordDAO.getByScId(accessPoint.scId)?.password
             if (password == null) {
                 if (isSilent) {
                     return false
@@ -341,7 +341,7 @@ class AccessPointActionExecutorChecker(
         // Removes this checker from the pending Bluetooth retry so a later connection does not
         // trigger it again.
         if (checkConnectedWithBluetooth) {
-            BluetoothUtils.setActionExecutorCheckerForRetryAfterConnection(null)
+            BluetoothUtils.actionExecutorCheckerForRetryAfterConnection = null
         }
 
         // Cleared after one call so a later recheck or retry cannot run the action twice.

@@ -35,7 +35,8 @@ import com.dorrodor.business.mappers.toDTO
 import com.dorrodor.business.mappers.toDateTime
 import com.dorrodor.business.mappers.toDeviceType
 import com.dorrodor.business.mappers.toRadioInfo
-import com.dorrodor.business.mappers.toWhitelistUuidmAndPublicKey
+import com.dorrodor.business.mappers.toMyWhitelistedUser
+import com.dorrodor.business.mappers.toWhitelistedUuidmAndPublicKey
 import com.dorrodor.business.mappers.toWhitelistedUser
 import com.dorrodor.business.mappers.updateStatus
 import com.dorrodor.business.model.getCurrentRole
@@ -66,8 +67,8 @@ import timber.log.Timber
 object AccessPointStatusSynchronizer: JWWebSocket.Listener() {
     // region Members
     private val timestamps = mutableMapOf<String, Timestamps>()
-    private val accessPointService = JWServicesFactory.AccessAutomation.accessPointService
-    private val listeners = mutableListOf<Listener>()
+    internal val accessPointService = JWServicesFactory.AccessAutomation.accessPointService
+    internal val listeners = mutableListOf<Listener>()
     private val leftMenuListeners = mutableListOf<LeftMenuListener>()
     var mainListener: MainListener? = null
     var monitoringV2Listener: MonitoringV2Listener? = null
@@ -109,7 +110,7 @@ object AccessPointStatusSynchronizer: JWWebSocket.Listener() {
         }
     }
 
-    private fun updateParameterIfNewer(scAccessPointId: String, parameterIdx: Int, timestamp: Timestamp?, value: Long?, scEditableValue: String?, checksum: Int?, lastParameterValue: DBAccessPointParameterValue? = null, persistImmediately: Boolean = true): DBAccessPointParameterValue? {
+    internal fun updateParameterIfNewer(scAccessPointId: String, parameterIdx: Int, timestamp: Timestamp?, value: Long?, scEditableValue: String?, checksum: Int?, lastParameterValue: DBAccessPointParameterValue? = null, persistImmediately: Boolean = true): DBAccessPointParameterValue? {
         // All three values null means the value is cleared. The empty row is written whatever
         // timestamp is cached, so this always wins over the newer-than check.
         if (timestamp == null && value == null && checksum == null) {
@@ -223,8 +224,8 @@ object AccessPointStatusSynchronizer: JWWebSocket.Listener() {
             return
         }
         if (onlyUuidm) {
-            accessPointService.getMyUuidmAndPublicKey(accessPoint.scId!!, SCSecKeysManager.getMobileId(), null, false).handleCall({ response ->
-                val whitelistedUser = createWhitelistedUser(accessPoint, response.map { it.toWhitelistUuidmAndPublicKey() })
+            accessPointService.getMyUuidmAndPublicKey(accessPoint.scId!!, SCSecKeysManager.mobileId, null, false).handleCall({ response ->
+                val whitelistedUser = createWhitelistedUser(accessPoint, response.items.map { it.toWhitelistedUuidmAndPublicKey() })
                 DataBase.whitelistedUserDAO.insertOrUpdate(whitelistedUser.toDBWhitelistedUser(), null)
                 completion?.invoke(true, listOf(whitelistedUser), Throwable())
             }, { error ->
@@ -232,8 +233,12 @@ object AccessPointStatusSynchronizer: JWWebSocket.Listener() {
             })
         }
         else {
-            accessPointService.getMyWhitelistedUserAndUuidm(accessPoint.scId!!, SCSecKeysManager.getMobileId(), null, false).handleCall({ response ->
-                val whitelistedUser = response.toWhitelistedUser()
+            accessPointService.getMyWhitelistedUserAndUuidm(accessPoint.scId!!, SCSecKeysManager.mobileId, null, false).handleCall({ response ->
+                val whitelistedUser = response.item.myUser?.toMyWhitelistedUser()
+                if (whitelistedUser == null) {
+                    completion?.invoke(false, listOfNotNull(accessPoint.myWhitelistedUser), Throwable())
+                    return@handleCall
+                }
                 updateWhitelistedUser(accessPoint, whitelistedUser)
                 completion?.invoke(true, listOf(whitelistedUser), Throwable())
             }, { error ->
@@ -249,8 +254,8 @@ object AccessPointStatusSynchronizer: JWWebSocket.Listener() {
         DataBase.whitelistedUserDAO.insertOrUpdate(whitelistedUser.toDBWhitelistedUser(), completion)
     }
 
-    private fun createWhitelistedUser(accessPoint: AccessPoint, whitelistUuidms: List<WhitelistUuidmAndPublicKey>): WhitelistedUser {
-        val mobileId = SCSecKeysManager.getMobileId()
+    internal fun createWhitelistedUser(accessPoint: AccessPoint, whitelistUuidms: List<WhitelistUuidmAndPublicKey>): WhitelistedUser {
+        val mobileId = SCSecKeysManager.mobileId
         val appSettings = Settings.get(SCApplication.staticInstance.applicationContext)
         val user = appSettings.getUser()
         val role = appSettings.getUser()?.getCurrentRole()
@@ -294,7 +299,7 @@ object AccessPointStatusSynchronizer: JWWebSocket.Listener() {
         })
     }
 
-    private fun onCommandsResponse(accessPoint: AccessPoint, cleanIfNeeded: Boolean = false, items: List<AccessPointCommandDTO>, completion: (result: Boolean, commands: List<AccessPointCommand>) -> Unit) {
+    internal fun onCommandsResponse(accessPoint: AccessPoint, cleanIfNeeded: Boolean = false, items: List<AccessPointCommandDTO>, completion: (result: Boolean, commands: List<AccessPointCommand>) -> Unit) {
         val commands = items.map { it.toAccessPointCommand(accessPoint) }
         // The completion gets the mapped server list before any database work starts. Callers
         // cannot assume the cache has already been updated when they are called back.
@@ -325,13 +330,13 @@ object AccessPointStatusSynchronizer: JWWebSocket.Listener() {
 
     fun loadParametersFromCache(accessPoint: AccessPoint, completion: (parameters: List<AccessPointParameter>) -> Unit) {
         DataBase.accessPointParameterValueDao.getAllByScAccessPointIdAsync(accessPoint.scId!!) { values ->
-            completion(values.map { it.toAccessPointParameter(accessPoint) })
+            completion(values?.map { it.toAccessPointParameter(accessPoint) } ?: listOf())
         }
     }
 
-    private fun loadCommandsFromCache(accessPoint: AccessPoint, completion: (commands: List<AccessPointCommand>) -> Unit) {
+    internal fun loadCommandsFromCache(accessPoint: AccessPoint, completion: (commands: List<AccessPointCommand>) -> Unit) {
         DataBase.accessPointCommandDao.getAllByBoardTypeFirmware(accessPoint.boardType, accessPoint.firmware) { commands ->
-            completion(commands.map { it.toAccessPointCommand() })
+            completion(commands?.map { it.toAccessPointCommand() } ?: listOf())
         }
     }
 
@@ -683,8 +688,8 @@ object AccessPointStatusSynchronizer: JWWebSocket.Listener() {
                             val totalCyclesNumber: Long?,
                             val logicalStatus: Int?,
                             val scLogicalStatusEditableValue: String?,
-                            val inputs: List<Boolean>,
-                            val outputs: List<Boolean>,
+                            val inputs: List<Boolean?>,
+                            val outputs: List<Boolean?>,
                             val timestamp: Timestamp?,
                             val isOnline: Boolean,
                             val lastConnectionOn: DateTime?)
@@ -780,7 +785,7 @@ object AccessPointStatusSynchronizer: JWWebSocket.Listener() {
             nowInSeconds += (timeZone.rawOffset  + if (timeZone?.inDaylightTime(now.toDate()) == true) timeZone?.dstSavings ?: 0 else 0)
         }
         nowInSeconds /= 1000
-        negotiator.negotiator.sendRequestMessage(SetAccessPointDataTimeRequestMessage(accessPoint.getAccessIdx().toInt(), nowInSeconds))
+        negotiator.negotiator.sendRequestMessage(SetAccessPointDataTimeRequestMessage(accessPoint.accessIdx, nowInSeconds))
         return true
     }
 }

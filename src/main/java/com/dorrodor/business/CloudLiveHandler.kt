@@ -105,7 +105,7 @@ class CloudLiveHandler(val accessPoint: AccessPoint) {
                 val request = SetAccessPointLiveRequestMessage(ap.accessIdx, apMode, this.timeout * 2)
                 negotiator.sendRequestMessage(request)
             }
-        } else if (SCUtils.isNetworkAvailable() && AccessPointStatusSynchronizer.last(this.accessPoint).isOnline()) {
+        } else if (SCUtils.isNetworkAvailable() && AccessPointStatusSynchronizer.last(this.accessPoint).isOnline) {
             JWServicesFactory.AccessAutomation.accessPointService.sendAccessPointMqttMessage(
                 this.accessPoint.scId!!,
                 uuid,
@@ -126,7 +126,7 @@ class CloudLiveHandler(val accessPoint: AccessPoint) {
         // The periodic call, with no completion, fetches only when online and the last connection
         // is more than 4 minutes old. A caller passing a completion always fetches.
         if (completion == null) {
-            if (!status.isOnline()) return
+            if (!status.isOnline) return
             val lastConnectionOn = status.lastConnectionOn ?: return
             if (!lastConnectionOn.isBefore(DateTime.now().minusMinutes(4))) return
         }

@@ -85,6 +85,18 @@ fun <T : Response> Single<T>.handleCall(
 }
 
 /**
+ * The same call, with the request first: handleCall(service.getX(), { response -> }, { error -> }).
+ */
+@JvmName("handleCallOf")
+fun <T : Response> handleCall(
+    call: Single<T>,
+    onSuccess: (response: T) -> Unit,
+    onError: (throwable: Throwable) -> Unit = {},
+    connectionListener: ((Boolean) -> Unit)? = null,
+    handleCallSchedulers: HandleCallSchedulers? = null
+): Disposable = call.handleCall(onSuccess, onError, connectionListener, handleCallSchedulers)
+
+/**
  * Same flow as handleCall, but for any value type. By default it works on io and delivers on the
  * Android main thread.
  */

@@ -32,7 +32,7 @@ public class Settings extends JWSettings {
         BUSINESS_MODEL_ENTERPRISE_SERVICE_STATUS, GEOFENCES, GEOFENCE_MONITORING, LAST_FCM_REGISTERED_TOKEN,
         BACKGROUND_LOCATION_USAGE_EXPLAINED, END_USER_HOME_LEVEL, LAST_APP_CONFIGURATION, LOCALIZED_STRINGS,
         JW_REGION, JW_ENVIRONMENT, JW_FORCED_COUNTRY_CONFIG, JW_WEB_SOCKET_URL, JW_API_BASE_URL, JW_API_USE_HTTPS,
-        SHOW_ALL_RADIO_ACTIONS, E2E_SECURITY_ENABLED
+        SHOW_ALL_RADIO_ACTIONS, E2E_SECURITY_ENABLED, LOCALE, WALK_THROUGH_SAW, MOBILE_ID, DEVICE_UUIDMS
     }
 
     /** What softReset forgets: the user and everything of the session. */
@@ -144,10 +144,53 @@ public class Settings extends JWSettings {
         return getString(Key.END_USER_HOME_LEVEL);
     }
 
+    public void setEndUserHomeLevel(String activityClassName) {
+        setString(Key.END_USER_HOME_LEVEL, activityClassName);
+    }
+
+    /** The language the app shows its texts in, as a language tag. */
+    public String getLocale() {
+        return getString(Key.LOCALE);
+    }
+
+    public void setLocale(String locale) {
+        setString(Key.LOCALE, locale);
+    }
+
+    /** The id this phone goes by with the server, made once. */
+    public String getMobileId() {
+        return getString(Key.MOBILE_ID);
+    }
+
+    public void setMobileId(String mobileId) {
+        setString(Key.MOBILE_ID, mobileId);
+    }
+
+    /** The uuidms the paired devices gave this phone, as JSON (see UuidmStorage). */
+    public String getDeviceUuidms() {
+        return getString(Key.DEVICE_UUIDMS);
+    }
+
+    public void setDeviceUuidms(String deviceUuidms) {
+        setString(Key.DEVICE_UUIDMS, deviceUuidms);
+    }
+
+    public boolean wasWalkTroughSaw() {
+        return getBoolean(Key.WALK_THROUGH_SAW);
+    }
+
+    public void setWalkTroughSaw(boolean saw) {
+        setBoolean(Key.WALK_THROUGH_SAW, saw);
+    }
+
     public JsonObject getLastAppConfiguration() {
         return getObject(Key.LAST_APP_CONFIGURATION, JsonObject.class);
     }
 
+
+    public String getLocalizedStrings() {
+        return getString(Key.LOCALIZED_STRINGS);
+    }
 
     public void setLocalizedStrings(String localizedStrings) {
         setString(Key.LOCALIZED_STRINGS, localizedStrings);

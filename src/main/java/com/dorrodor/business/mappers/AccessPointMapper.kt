@@ -114,14 +114,15 @@ fun AccessPointDTO.RadioInfoDTO.toRadioInfo(): AccessPoint.RadioInfo = AccessPoi
     data?.sitecodes ?: listOf()
 )
 
+/** What the receiver reports over BLE: its radio type, how many transmitters it takes and holds, its site codes. */
 fun GetRadioInfoResponsePayload.toRadioInfo(): AccessPoint.RadioInfo = AccessPoint.RadioInfo(
     true,
     AccessPoint.DataStatus.ACTIVE,
-    lastRtxReceived,
-    RadioType.values().firstOrNull { it.identifier == radioType } ?: RadioType.NONE,
-    maxRtx,
-    maxIdxOnAp,
-    sitecodes ?: listOf()
+    null,
+    RadioType.values().firstOrNull { it.identifier != null && it.identifier == radioType } ?: RadioType.NONE,
+    radioMax,
+    rtxNum,
+    listOfNotNull(siteCode1, siteCode2, siteCode3, siteCode4).filter { it.isNotBlank() }
 )
 
 fun AccessPointCommonDTO.toAccessPoint(): AccessPoint = AccessPoint(id).also { ap ->

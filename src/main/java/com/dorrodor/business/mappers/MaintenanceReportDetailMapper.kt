@@ -20,11 +20,10 @@ fun MaintenanceReportDetailDTO.toMantenanceReportDetailModel(): MaintenanceRepor
         it.finished = this.finished
         it.startTime = this.startTime
         it.endTime = this.endTime
-        // Null entries are kept in place, so the result has the same size and order as the DTO
-        // list.
+        // The result has the same size and order as the DTO list.
         it.parameters = this.parameters?.map { parameter ->
-            parameter?.toParameterModel()
-        }
+            parameter.toParameterModel()
+        }?.toMutableList()
     }
 
 fun MaintenanceReportDetailDTO.Parameter.toParameterModel(): MaintenanceReportDetail.Parameter =
@@ -35,8 +34,8 @@ fun MaintenanceReportDetailDTO.Parameter.toParameterModel(): MaintenanceReportDe
         it.newValue = this.newValue
 
         it.type = this.type?.toAccessPointParameterType()
-        it.numWithDisable = this.isNumWithDisable
-        it.struct = this.struct
+        it.isNumWithDisable = this.isNumWithDisable
+        it.struct = this.struct?.toMutableMap()
         it.exp = this.exp
         it.unitOfMeasurement = this.unitOfMeasurement
     }
@@ -47,14 +46,18 @@ fun MaintenanceReportDetailDTO.Parameter.toParameterModel(): MaintenanceReportDe
  */
 fun MaintenanceReportDetail.Parameter.toAcessPointParameter(): AccessPointParameter =
     AccessPointParameter(
+        scId = null,
+        boardType = null,
+        firmware = null,
+        configuration = null,
         idx = idx,
         description = description,
-        operator = ConcatOperator.parse(null),
+        detailConditionConcat = ConcatOperator.parse(null),
         type = type!!,
         exp = exp,
         unitOfMeasurement = unitOfMeasurement,
-        numWithDisable = numWithDisable,
+        isNumWithDisable = isNumWithDisable,
         struct = struct.toStruct(),
-        structOperator = ConcatOperator.parse(null),
-        list = emptyList(),
+        visibilityConcat = ConcatOperator.parse(null),
+        properties = emptyList(),
     )

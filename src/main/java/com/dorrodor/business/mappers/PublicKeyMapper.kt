@@ -25,7 +25,7 @@ fun PublicKeyDTO.toPublicKey(): PublicKey =
         it.browserName = this.browserName
         it.browserId = this.browserId
         // A missing default or whitelist flag counts as false.
-        it.mobileDefault = this.isMobileDefault ?: false
+        it.isMobileDefault = this.isMobileDefault ?: false
         it.isInWhiteList = this.isInWhiteList ?: false
     }
 

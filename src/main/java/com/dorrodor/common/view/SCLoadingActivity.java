@@ -111,6 +111,10 @@ public class SCLoadingActivity extends SCActivity implements LoadingActionListen
             fragment.startActivityForResult(intent, requestCode.getRequestCode());
         }
 
+        public SCLoadingActivityListener<R, E> getListener() {
+            return listener;
+        }
+
         public void setListener(SCLoadingActivityListener<R, E> listener) {
             this.listener = listener;
         }

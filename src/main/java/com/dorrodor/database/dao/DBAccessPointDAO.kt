@@ -67,7 +67,7 @@ class DBAccessPointDAO(private val realm: Realm): DataBaseDAO<DBAccessPoint>(rea
         // This runs on a background thread and returns at once. The lambda's realm is a separate
         // instance, so the access point is looked up again by scId.
         realm.executeTransactionAsync { realm ->
-            val dbAccessPoint = realm.where(getClazz())
+            val dbAccessPoint = realm.where(clazz)
                     ?.equalTo("scId", scAccessPointId)
                     ?.findFirst()
             if (dbAccessPoint != null)

@@ -15,7 +15,7 @@ class DBThirdPartyTokenDAO(private val realm: Realm): DataBaseDAO<DBThirdPartyTo
         // The key "<scUserId>-<provider>" keeps one token per user and provider; a new token
         // replaces the old one.
         val dbThirdPartyToken = DBThirdPartyToken(dbId=scUserId+"-"+provider, scUserId=scUserId, provider=provider, tpToken=tpToken)
-        super.insertOrUpdate(dbThirdPartyToken)
+        super.insertOrUpdate(dbThirdPartyToken, null)
     }
 
     fun delete(scUserId: String?)

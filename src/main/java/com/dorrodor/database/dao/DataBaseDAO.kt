@@ -7,7 +7,10 @@ import io.realm.RealmResults
 /***************************************************************************************************
  * Basic Data Object Access for basic ORM purposes
  **************************************************************************************************/
-open class DataBaseDAO<O : RealmObject>(internal open val realm: Realm, internal val clazz: Class<O>) {
+open class DataBaseDAO<O : RealmObject>(private val realm: Realm, internal val clazz: Class<O>) {
+
+    /** The Realm that this DAO reads and writes. */
+    open fun getRealm(): Realm = realm
 
     /**
      * Inserts or updates an object based on its primary id

@@ -291,7 +291,7 @@ open class AccessPoint(scId: String? = null) : AddressInformation(scId, null) {
         if (isMaintenanceUuidmOfMyWhitelist == true) return true
 
         myWhitelistedUser?.uuidmAndPublicKeys?.forEach {
-            if (it.uuidm == maintenanceUuidm && it.mobileId != SCSecKeysManager.getMobileId() && it.browserId == null) {
+            if (it.uuidm == maintenanceUuidm && it.mobileId != SCSecKeysManager.mobileId && it.browserId == null) {
                 return true
             }
         }
@@ -311,7 +311,7 @@ open class AccessPoint(scId: String? = null) : AddressInformation(scId, null) {
 
     val maintainanceMobileName
         get() = maintenanceMobileName ?: if (isInMaintenanceByMe()) {
-            SCSecKeysManager.getMobileName()
+            SCSecKeysManager.mobileName
         } else {
             null
         }
@@ -322,7 +322,7 @@ open class AccessPoint(scId: String? = null) : AddressInformation(scId, null) {
 
     val isNewFirmwareAvailable get() = isNewFirmwareAvailableForDevice() || isNewFirmwareAvailableForAccessPoint()
 
-    fun isNewFirmwareAvailableForDevice(): Boolean = device?.isNewFirmwareAvailable ?: false
+    fun isNewFirmwareAvailableForDevice(): Boolean = device?.isNewFirmwareAvailable() ?: false
 
     /**
      * Installer mode trusts the board and accessory flags. End-user mode relies only on the
@@ -362,7 +362,7 @@ open class AccessPoint(scId: String? = null) : AddressInformation(scId, null) {
      * Only the key of the current mobile counts. Entries with a browserId are skipped.
      */
     val myUuidm: String?
-        get() = myWhitelistedUser?.uuidmAndPublicKeys?.firstOrNull { it.mobileId == SCSecKeysManager.getMobileId() && it.browserId == null }?.uuidm
+        get() = myWhitelistedUser?.uuidmAndPublicKeys?.firstOrNull { it.mobileId == SCSecKeysManager.mobileId && it.browserId == null }?.uuidm
 
     val myWhitelistedUser: WhitelistedUser?
         get() = whitelist.firstOrNull { it.scUserId == SCSecKeysManager.getUserId() }

@@ -14,7 +14,7 @@ data class AccessPointCommand(val code: Int, val scId: String?, var boardType: S
 
     fun checkVisibility(othersParameters: Map<Int, AccessPointParameter>): Boolean {
         return if (visibility != null) {
-            checkCondition(visibility, othersParameters = othersParameters, concatOp = visibilityConcat)
+            visibility.checkCondition(parameters = othersParameters, operator = visibilityConcat)
         } else {
             true
         }

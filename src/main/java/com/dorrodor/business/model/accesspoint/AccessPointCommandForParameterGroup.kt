@@ -15,7 +15,7 @@ data class AccessPointCommandForParameterGroup(val code: Int, val position: Int?
         return if (visibility != null) {
             // Unlike AccessPointCommand, these conditions may also test logicalStatus, which is
             // passed on even when null.
-            checkCondition(visibility, logicalStatus = logicalStatus, othersParameters = othersParameters, concatOp = visibilityConcat)
+            visibility.checkCondition(logicalStatus = logicalStatus, parameters = othersParameters, operator = visibilityConcat)
         } else {
             true
         }

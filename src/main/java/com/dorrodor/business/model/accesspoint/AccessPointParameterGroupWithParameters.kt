@@ -84,7 +84,7 @@ data class AccessPointParameterGroupWithParameters(val group: AccessPointParamet
                 extraParams.forEach { p ->
                     p.checkVisibility(parametersViewModel.parameterViewModels)
                 }
-                anyExtraParamIsVisible = extraParams.any { p -> p.isVisible }
+                anyExtraParamIsVisible = extraParams.any { p -> p.isVisible() }
             }
         }
 

@@ -9,7 +9,7 @@ import java.io.File
  * Fiscal document for one side, buy or sell, of an access point component. Each setter recomputes
  * isPictureRequired before notifying listeners.
  */
-class FiscalDocument : BaseObservable() {
+class FiscalDocument() : BaseObservable() {
     @get:Bindable
     var number: String? = ""
         set(value) {

@@ -38,8 +38,7 @@ data class SCAccessPointExtraParameter(
         var visible: Boolean = false
 
         fun checkVisibility(otherParameters: Map<Int, CheckConditionInterface>, logicalStatus: Int?) =
-            checkCondition(
-                listOfNotNull(visibility),
+            listOfNotNull(visibility).checkCondition(
                 logicalStatus,
                 null,
                 otherParameters,

@@ -22,7 +22,7 @@ class Site(
     fun getClientFullName(): String?  = client?.fullName
 
 
-    override fun setupFromUnsuccessfulQuery(query: String) {
+    override fun setupFromUnsuccessfulQuery(query: String?) {
         super.setupFromUnsuccessfulQuery(query)
         // The unmatched query becomes the name so the name check in isFilledIn can pass.
         this.name = query

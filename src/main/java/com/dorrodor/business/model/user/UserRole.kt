@@ -55,7 +55,7 @@ class UserRole(scId: String?,
             commercialDataPP = role.agreement?.commercialDataPP
             // Only an explicit true counts as valid; a missing agreement or a null isValid gives
             // false.
-            valid = (role.agreement?.isValid == true)
+            isValid = (role.agreement?.isValid == true)
         },
         isAllowedToSeeAutomations = role.isAllowedToSeeAutomations ?: false,
 

@@ -1,0 +1,75 @@
+package com.dorrodor.business
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.brivemex.common.utils.JWLocalizer
+import com.dorrodor.R
+import com.dorrodor.common.view.SCActivity
+import com.dorrodor.utils.Settings
+
+/**
+ * Gate for the actions that do not concern one access point: a user whose account is to be
+ * deleted may not act, nor (when asked) a member of an organization whose enterprise service has
+ * expired. check() tells the user why an action is refused, or runs it.
+ */
+class GenericActionExecutorChecker {
+
+    @set:JvmName("checkOrganizationIsExpired")
+    var checkOrganizationIsExpired = false
+
+    fun setCheckOrganizationIsExpired(check: Boolean): GenericActionExecutorChecker {
+        checkOrganizationIsExpired = check
+        return this
+    }
+
+    /** The label of the reason the action is refused, or null when it may go ahead. */
+    private fun refusal(settings: Settings): Int? = when {
+        settings.user?.willBeDeleted == true -> R.string.common_warning_USER_DELETED_ACTION
+        checkOrganizationIsExpired && PurchasedFeatures.isUIBlockedForExpiredEnteprise() -> R.string.businessModel_enterprise_message_expired
+        else -> null
+    }
+
+    fun check(settings: Settings, onProceed: ((GenericActionExecutorChecker) -> Unit)? = null): Boolean {
+        if (refusal(settings) != null) return false
+        onProceed?.invoke(this)
+        return true
+    }
+
+    /** Like check(settings), and an SCActivity shows why the action is refused. */
+    fun check(activity: Activity?, onProceed: ((GenericActionExecutorChecker) -> Unit)? = null): Boolean {
+        val context: Context = activity ?: return false
+        val reason = refusal(Settings.get(context))
+        if (reason != null) {
+            (activity as? SCActivity)?.showOkAlertDialog(
+                JWLocalizer.get(reason, context, mapOf("organizationName" to "", "date" to "")),
+                JWLocalizer.get(R.string.generic_warning, context)
+            )
+            return false
+        }
+        onProceed?.invoke(this)
+        return true
+    }
+}
+
+fun Activity?.checkAction(
+    configure: ((GenericActionExecutorChecker) -> Unit)? = null,
+    onProceed: ((GenericActionExecutorChecker) -> Unit)? = null
+): Boolean = GenericActionExecutorChecker().also { configure?.invoke(it) }.check(this, onProceed)
+
+fun Fragment.checkAction(
+    configure: ((GenericActionExecutorChecker) -> Unit)? = null,
+    onProceed: ((GenericActionExecutorChecker) -> Unit)? = null
+): Boolean = activity.checkAction(configure, onProceed)
+
+@JvmName("checkActionFor")
+fun checkAction(
+    fragment: Fragment,
+    configure: ((GenericActionExecutorChecker) -> Unit)? = null,
+    onProceed: ((GenericActionExecutorChecker) -> Unit)? = null
+): Boolean = fragment.checkAction(configure, onProceed)
+
+/** A click that runs onClick once the fragment's activity lets the action go ahead. */
+fun View.setOnClickListenerWithCheckAction(fragment: Fragment, onClick: (GenericActionExecutorChecker) -> Unit) =
+    setOnClickListener { fragment.checkAction(null, onClick) }
