@@ -260,7 +260,7 @@ object AccessPointStatusSynchronizer: JWWebSocket.Listener() {
         val user = appSettings.getUser()
         val role = appSettings.getUser()?.getCurrentRole()
         val organization = if (role != null) {
-            Organization(role.organizationId, role.organizationName, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null)
+            Organization(role.organizationId, role.organizationName, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null)
         }
         else {
             null

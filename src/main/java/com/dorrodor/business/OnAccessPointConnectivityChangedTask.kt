@@ -6,7 +6,7 @@ import com.dorrodor.business.model.accesspoint.AccessPoint
 internal class OnAccessPointConnectivityChangedTask(private val lastAccessPointUpdate: AccessPoint, private val data: AccessPointStatusChangedData) :
     Function0<Unit> {
     override fun invoke() {
-        lastAccessPointUpdate.online = data.online
+        lastAccessPointUpdate.isOnline = data.online
 
         // The update is cached before notifying, so listeners see the stored state.
         AccessPointStatusSynchronizer.cache(lastAccessPointUpdate)

@@ -136,7 +136,7 @@ object PurchasedFeatures {
                         emptyList())
                 // the expired message depends on the current role
                 ServiceSubStatus.EXPIRED -> BusinessUtils.formatString(
-                        if (userRole?.isOrganizationOwner() == true)
+                        if (userRole?.isOrganizationOwner == true)
                             JWLocalizer.get(
                                     R.string.businessModel_enterprise_message_expired_owner,
                                     context,
@@ -236,19 +236,19 @@ object PurchasedFeatures {
                                     enterpriseServiceStatus = EnterpriseServiceStatus(enterpriseServiceStatusItem)
                                     settings.businessModelEnterpriseServiceStatus = enterpriseServiceStatus
                                     completion?.invoke(true, null)
-                                }) {
+                                }, {
                                     completion?.invoke(false, it)
-                                }
+                                })
                     } else {
                         // Only the in-memory status is cleared here. The value stored in settings
                         // is not rewritten on this path.
                         enterpriseServiceStatus = null
                         completion?.invoke(true, null)
                     }
-                }) {
+                }, {
                     // On failure purchasedItems keeps the list loaded from settings above.
                     completion?.invoke(false, it)
-                }
+                })
         }
     }
 
@@ -291,20 +291,20 @@ object PurchasedFeatures {
                 .handleCall({ response ->
                     hasHistoryItem = response.page.items.size > 0
                     completionAll()
-                }) {
+                }, {
                     hasHistoryItem = false
                     completionAll()
-                }
+                })
         // check for available wallet products
         businessModelService
                 .getWallet()
                 .handleCall({ response ->
                     hasPurchasableItem = response.items.any { !it.variant.isEmpty() }
                     completionAll()
-                }) {
+                }, {
                     hasPurchasableItem = false
                     completionAll()
-                }
+                })
     }
 
     /**

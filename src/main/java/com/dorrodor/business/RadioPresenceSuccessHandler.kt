@@ -5,12 +5,12 @@ import com.dorrodor.business.model.accesspoint.AccessPoint
 
 internal class RadioPresenceSuccessHandler(
     private val lastAccessPointUpdate: AccessPoint
-) : (Response<*>) -> Unit {
+) : (Response) -> Unit {
     /**
      * The response content is ignored. The listener gets the access point captured at
      * construction.
      */
-    override fun invoke(response: Response<*>) {
+    override fun invoke(response: Response) {
         AccessPointStatusSynchronizer.mainListener?.onAccessPointRadioChanged(
             lastAccessPointUpdate
         )

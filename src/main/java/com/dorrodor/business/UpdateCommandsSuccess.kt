@@ -17,7 +17,7 @@ internal class UpdateCommandsSuccess(
         AccessPointStatusSynchronizer.onCommandsResponse(
             accessPoint,
             cleanIfNeeded,
-            response.page.items.toList(),
+            response.items,
             completion
         )
     }

@@ -231,9 +231,9 @@ class WhitelistItemsUpdater(
                 } else {
                     AddWhitelistItemMqttRequestPayload(
                         uuidm = itemToUpdate.uuidm,
-                        oneTimeKey = itemToUpdate.keyType == JWBLEWhitelistItem.KeyType.ONE_TIME_KEY,
-                        admin = itemToUpdate.keyType == JWBLEWhitelistItem.KeyType.ADMIN,
-                        publicKey = Utils.bytesToHex(itemToUpdate.publicKey)
+                        isOtkUuidm = itemToUpdate.keyType == JWBLEWhitelistItem.KeyType.ONE_TIME_KEY,
+                        isAdminUuidm = itemToUpdate.keyType == JWBLEWhitelistItem.KeyType.ADMIN,
+                        value = Utils.bytesToHex(itemToUpdate.publicKey)
                     )
                 },
                 endToEndSecurityPlugin = MqttEndToEndSecurityPluginImpl.create(accessPoint)

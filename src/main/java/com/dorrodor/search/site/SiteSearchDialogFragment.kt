@@ -12,9 +12,7 @@ import com.dorrodor.search.common.SearchDialogFragment
  */
 open class SiteSearchDialogFragment: SearchDialogFragment<Site>() {
 
-    private val searchResultsFragment = SiteSearchResultsFragment()
-
-    override fun getSearchResultsFragment(): SiteSearchResultsFragment = searchResultsFragment
+    override val searchResultsFragment = SiteSearchResultsFragment()
 
     override fun getTitle(): String = getLocalized(R.string.search_sites_placeholder)
 
@@ -24,6 +22,6 @@ open class SiteSearchDialogFragment: SearchDialogFragment<Site>() {
         super.onViewCreated(view, savedInstanceState)
         // Runs after the base setup, loading results with no query so the list is filled before
         // the user types.
-        getSearchResultsFragment().viewModel.loadItemsWithoutQuery()
+        searchResultsFragment.viewModel.loadItemsWithoutQuery()
     }
 }

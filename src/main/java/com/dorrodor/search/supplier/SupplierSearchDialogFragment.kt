@@ -9,9 +9,7 @@ import com.dorrodor.search.common.SearchDialogFragment
 
 class SupplierSearchDialogFragment: SearchDialogFragment<Supplier>() {
 
-    private val searchResultsFragment = SupplierSearchResultsFragment()
-
-    override fun getSearchResultsFragment(): SupplierSearchResultsFragment = searchResultsFragment
+    override val searchResultsFragment = SupplierSearchResultsFragment()
 
     override fun getTitle(): String = getLocalized(R.string.search_suppliers_placeholder)
 

@@ -1,0 +1,86 @@
+package com.dorrodor.common.view.components
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.databinding.BindingAdapter
+import androidx.viewbinding.ViewBinding
+
+/**
+ * A field row with a switch. A validation listener may refuse to turn the switch on, and then
+ * shows its rules.
+ */
+class HeaderAndSwitchView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : HeaderView(context, attrs, defStyleAttr) {
+
+    private lateinit var switch: SCSwitch
+    private var listener: HeaderAndSwitchListener? = null
+    var validationListener: ValidationListener? = null
+
+    var checked: Boolean
+        get() = switch.isChecked
+        set(value) {
+            switch.isChecked = value
+        }
+
+    override val checkCondition: Boolean
+        get() = false
+
+    override fun getViewBinding(inflater: LayoutInflater): ViewBinding {
+        switch = SCSwitch(context)
+        return object : ViewBinding {
+            override fun getRoot() = switch
+        }
+    }
+
+    override fun initView(attrs: AttributeSet?) {
+        switch.setOnCheckedChangeListener { button, isChecked ->
+            if (isChecked && validationListener?.isValid() == false) {
+                button.isChecked = false
+                validationListener?.onShowValidationRules()
+                return@setOnCheckedChangeListener
+            }
+            didEditChecker?.onDidEdit()
+            listener?.onChecked(isChecked)
+        }
+    }
+
+    override fun onClick() {
+        if (isEnabled) switch.toggle()
+    }
+
+    override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
+        if (this::switch.isInitialized) switch.isEnabled = enabled
+    }
+
+    fun setListener(listener: HeaderAndSwitchListener?) {
+        this.listener = listener
+    }
+
+    interface HeaderAndSwitchListener {
+        fun onChecked(value: Boolean)
+    }
+
+    interface ValidationListener {
+        fun onShowValidationRules()
+        fun isValid(): Boolean
+    }
+
+    companion object {
+        @BindingAdapter("value")
+        @JvmStatic
+        fun setValue(view: HeaderAndSwitchView, value: Boolean) {
+            if (view.checked != value) view.checked = value
+        }
+
+        @BindingAdapter("onValueChanged")
+        @JvmStatic
+        fun setValueChangeListener(view: HeaderAndSwitchView, listener: HeaderAndSwitchListener?) {
+            view.setListener(listener)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.dorrodor.common.view.components
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+
+/**
+ * A text view with the app's font and, when set, a localized text.
+ */
+open class SCTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.textViewStyle
+) : AppCompatTextView(context, attrs, defStyleAttr), FontStyleConstants {
+    init {
+        applyLocalizerAndFont(attrs, defStyleAttr)
+    }
+}
