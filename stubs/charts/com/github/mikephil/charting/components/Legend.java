@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry here serves: only
+// the members the app's charts use (statistics graph, motor monitor pages).
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase { }
