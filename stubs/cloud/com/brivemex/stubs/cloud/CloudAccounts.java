@@ -36,11 +36,11 @@ public final class CloudAccounts {
     }
 
     void register(CloudServer server) {
-        server.route("POST", "signup", this::signup);
-        server.route("POST", "login", this::login);
-        server.route("POST", "refresh", this::refresh);
-        server.route("GET", "logout", this::logout);
-        server.route("POST", "password/reset", this::resetPassword);
+        server.openRoute("POST", "signup", this::signup);
+        server.openRoute("POST", "login", this::login);
+        server.openRoute("POST", "refresh", this::refresh);
+        server.openRoute("GET", "logout", this::logout);
+        server.openRoute("POST", "password/reset", this::resetPassword);
         server.route("GET", "user/profile", request -> withUser(request, user -> CloudServer.Reply.item(user)));
         server.route("PUT", "user", this::editUser);
         server.route("POST", "user/session/role", this::changeRole);
@@ -52,7 +52,7 @@ public final class CloudAccounts {
             return CloudServer.Reply.json(200, envelope);
         }));
         server.route("POST", "user/sessions/close", this::closeSessions);
-        server.route("POST", "user/password/strength", request -> {
+        server.openRoute("POST", "user/password/strength", request -> {
             JsonObject strength = new JsonObject();
             strength.addProperty("isLeaked", false);
             return CloudServer.Reply.item(strength);
@@ -61,25 +61,25 @@ public final class CloudAccounts {
             mail(user, "verify-email");
             return CloudServer.Reply.ok();
         }));
-        server.route("GET", "verify-email", this::verifyEmail);
-        server.route("POST", "password/new", this::newPassword);
-        server.route("POST", "tracking/register", request -> {
+        server.openRoute("GET", "verify-email", this::verifyEmail);
+        server.openRoute("POST", "password/new", this::newPassword);
+        server.openRoute("POST", "tracking/register", request -> {
             JsonObject registration = request.body.deepCopy();
             registration.addProperty("deviceId", UUID.randomUUID().toString());
             registration.addProperty("configurationId", UUID.randomUUID().toString());
             return CloudServer.Reply.item(store.create("tracking/registrations", registration));
         });
-        server.route("POST", "tracking/traces", request -> CloudServer.Reply.item(store.create("tracking/traces", request.body)));
-        server.route("POST", "tracking/bind-history", request -> CloudServer.Reply.item(store.create("tracking/bind-history", request.body)));
-        server.route("POST", "simply-connect/gartetro/consent", request ->
+        server.openRoute("POST", "tracking/traces", request -> CloudServer.Reply.item(store.create("tracking/traces", request.body)));
+        server.openRoute("POST", "tracking/bind-history", request -> CloudServer.Reply.item(store.create("tracking/bind-history", request.body)));
+        server.openRoute("POST", "simply-connect/gartetro/consent", request ->
                 CloudServer.Reply.item(store.create("consents", request.body)));
-        server.route("GET", "geoip", request -> {
+        server.openRoute("GET", "geoip", request -> {
             JsonObject geoIp = new JsonObject();
             geoIp.addProperty("country", callerCountry);
             geoIp.addProperty("region", request.query.getOrDefault("region", "EU"));
             return CloudServer.Reply.item(geoIp);
         });
-        server.route("GET", "country-config/*/permissions", request -> {
+        server.openRoute("GET", "country-config/*/permissions", request -> {
             JsonObject permissions = new JsonObject();
             permissions.addProperty("iso", request.segments[1]);
             permissions.addProperty("installerAppAllowed", true);

@@ -53,7 +53,8 @@ public final class CloudServer {
         accounts.register(this);
         com.talsavex.stubs.SupportDesk.get().serve(this);
         strings.register(this);
-        route("GET", "subscribeSSE", request -> Reply.stream());
+        new CloudAutomation(store).register(this);
+        openRoute("GET", "subscribeSSE", request -> Reply.stream());
     }
 
     /**
@@ -97,10 +98,18 @@ public final class CloudServer {
 
     /**
      * Registers a handler for a method and a path pattern, where "*" stands for one segment
-     * (e.g. "access-points/&#42;/mqtt"). Routes registered first are tried first.
+     * (e.g. "access-points/&#42;/mqtt"), for signed-in callers (others are refused). Routes
+     * registered first are tried first.
      */
     public void route(String method, String pattern, Route route) {
-        routes.add(new Object[]{method, pattern.split("/"), route});
+        routes.add(new Object[]{method, pattern.split("/"), route, false});
+    }
+
+    /**
+     * Like route, for requests made before signing in.
+     */
+    public void openRoute(String method, String pattern, Route route) {
+        routes.add(new Object[]{method, pattern.split("/"), route, true});
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -138,18 +147,21 @@ public final class CloudServer {
     }
 
     private Reply dispatch(Request request) throws IOException {
+        boolean signedIn = accounts.userOf(request) != null;
         for (Object[] route : routes) {
             if (request.method.equals(route[0]) && request.matches((String[]) route[1])) {
+                if (!signedIn && !(Boolean) route[3]) return refused(request);
                 Reply reply = ((Route) route[2]).handle(request);
                 if (reply != null) return reply;
             }
         }
-        if (accounts.userOf(request) == null) {
-            return request.token() == null
-                    ? Reply.error(401, "token-not-found", "Log in first.")
-                    : Reply.error(401, "invalid-token", "The session is not valid.");
-        }
-        return store.handle(request);
+        return signedIn ? store.handle(request) : refused(request);
+    }
+
+    private static Reply refused(Request request) {
+        return request.token() == null
+                ? Reply.error(401, "token-not-found", "Log in first.")
+                : Reply.error(401, "invalid-token", "The session is not valid.");
     }
 
     /**

@@ -99,6 +99,9 @@ public final class CloudStore {
             case "GET": {
                 JsonObject document = get(path);
                 List<JsonObject> children = filter(children(path), request.query);
+                if (children.isEmpty() && collection && request.segments.length >= 3) {
+                    children = filter(related(request.segments), request.query);
+                }
                 if (document == null && children.isEmpty() && !collection) {
                     return CloudServer.Reply.error(404, "generic-service-error", "Not found: " + path);
                 }
@@ -108,8 +111,13 @@ public final class CloudStore {
                 JsonObject body = body(request);
                 return CloudServer.Reply.item(collection ? create(path, body) : merge(path, body));
             }
-            case "PUT":
             case "PATCH":
+                // "things/<id>/<field>": a change of one of the thing's fields
+                if (collection && request.segments.length >= 3 && get(parent(path)) != null) {
+                    return CloudServer.Reply.item(merge(parent(path), body(request)));
+                }
+                return CloudServer.Reply.item(merge(path, body(request)));
+            case "PUT":
                 return CloudServer.Reply.item(merge(path, body(request)));
             case "DELETE":
                 if (get(path) == null && children(path).isEmpty()) {
@@ -120,6 +128,25 @@ public final class CloudStore {
             default:
                 return CloudServer.Reply.error(405, "not-supported", request.method);
         }
+    }
+
+    private static String parent(String path) {
+        return path.substring(0, path.lastIndexOf('/'));
+    }
+
+    /**
+     * "places/<id>/access-points": the access points whose placeId is that id (the field named
+     * after the owner's collection, in the singular).
+     */
+    private List<JsonObject> related(String[] segments) {
+        String owner = segments[segments.length - 3];
+        String ownerId = segments[segments.length - 2];
+        String singular = owner.endsWith("s") ? owner.substring(0, owner.length() - 1) : owner;
+        StringBuilder field = new StringBuilder();
+        for (String word : singular.split("-")) {
+            field.append(field.length() == 0 ? word : Character.toUpperCase(word.charAt(0)) + word.substring(1));
+        }
+        return find(segments[segments.length - 1], field + "Id", ownerId);
     }
 
     /**

@@ -26,8 +26,8 @@ public final class CloudStrings {
     }
 
     void register(CloudServer server) {
-        server.route("GET", "i18n/strings/*", request -> CloudServer.Reply.item(json(strings(request.query.get("locale")))));
-        server.route("GET", "i18n/external/*/*/*/*", request -> {
+        server.openRoute("GET", "i18n/strings/*", request -> CloudServer.Reply.item(json(strings(request.query.get("locale")))));
+        server.openRoute("GET", "i18n/external/*/*/*/*", request -> {
             JsonObject strings = json(strings(request.segments[4]));
             String eTag = "\"" + Integer.toHexString(strings.toString().hashCode()) + "\"";
             if (eTag.equals(request.header("If-None-Match"))) {
@@ -35,7 +35,7 @@ public final class CloudStrings {
             }
             return CloudServer.Reply.json(200, strings).header("ETag", eTag);
         });
-        server.route("GET", "i18n/locales/*", request -> {
+        server.openRoute("GET", "i18n/locales/*", request -> {
             JsonArray locales = new JsonArray();
             File[] folders = resDir.listFiles();
             if (folders != null) {
@@ -55,7 +55,7 @@ public final class CloudStrings {
             envelope.add("items", locales);
             return CloudServer.Reply.json(200, envelope);
         });
-        server.route("GET", "i18n/countries", request -> {
+        server.openRoute("GET", "i18n/countries", request -> {
             JsonArray countries = new JsonArray();
             for (String iso : Locale.getISOCountries()) {
                 JsonObject country = new JsonObject();

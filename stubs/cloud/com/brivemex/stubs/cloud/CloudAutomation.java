@@ -1,0 +1,34 @@
+// The cloud stand-in's access automation rules (see CloudServer) that the generic store can't
+// infer from paths: what one write changes elsewhere.
+package com.brivemex.stubs.cloud;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+final class CloudAutomation {
+
+    private final CloudStore store;
+
+    CloudAutomation(CloudStore store) {
+        this.store = store;
+    }
+
+    void register(CloudServer server) {
+        // A place's access points: each one listed gets (or loses) the place
+        server.route("POST", "places/*/access-points", request -> {
+            String placeId = request.segments[1];
+            for (String field : new String[]{"accessPointIdsToAdd", "accessPointIdsToRemove"}) {
+                JsonElement ids = request.body.get(field);
+                if (ids == null || !ids.isJsonArray()) continue;
+                for (JsonElement id : ids.getAsJsonArray()) {
+                    JsonObject change = new JsonObject();
+                    if (field.endsWith("Add")) change.addProperty("placeId", placeId);
+                    else change.add("placeId", JsonNull.INSTANCE);
+                    store.merge("access-points/" + id.getAsString(), change);
+                }
+            }
+            return CloudServer.Reply.item(store.get("places/" + placeId));
+        });
+    }
+}
