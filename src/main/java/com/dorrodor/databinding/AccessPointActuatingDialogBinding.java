@@ -26,33 +26,15 @@ public abstract class AccessPointActuatingDialogBinding extends ViewDataBinding 
   @NonNull
   public static AccessPointActuatingDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointActuatingDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointActuatingDialogBinding>inflateInternal(inflater, R.layout.access_point_actuating_dialog, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointActuatingDialogBinding>inflateInternal(inflater, R.layout.access_point_actuating_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointActuatingDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointActuatingDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointActuatingDialogBinding>inflateInternal(inflater, R.layout.access_point_actuating_dialog, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointActuatingDialogBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointActuatingDialogBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointActuatingDialogBinding)bind(component, view, R.layout.access_point_actuating_dialog);
+    return (AccessPointActuatingDialogBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_actuating_dialog);
   }
 }

@@ -46,33 +46,15 @@ public abstract class AccessPointAvailableFirmwaresFragmentBinding extends ViewD
   @NonNull
   public static AccessPointAvailableFirmwaresFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointAvailableFirmwaresFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointAvailableFirmwaresFragmentBinding>inflateInternal(inflater, R.layout.access_point_available_firmwares_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointAvailableFirmwaresFragmentBinding>inflateInternal(inflater, R.layout.access_point_available_firmwares_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointAvailableFirmwaresFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointAvailableFirmwaresFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointAvailableFirmwaresFragmentBinding>inflateInternal(inflater, R.layout.access_point_available_firmwares_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointAvailableFirmwaresFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointAvailableFirmwaresFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointAvailableFirmwaresFragmentBinding)bind(component, view, R.layout.access_point_available_firmwares_fragment);
+    return (AccessPointAvailableFirmwaresFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_available_firmwares_fragment);
   }
 }

@@ -45,33 +45,15 @@ public abstract class AccessPointAvailableFirmwaresHistoryFragmentBinding extend
   @NonNull
   public static AccessPointAvailableFirmwaresHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointAvailableFirmwaresHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointAvailableFirmwaresHistoryFragmentBinding>inflateInternal(inflater, R.layout.access_point_available_firmwares_history_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointAvailableFirmwaresHistoryFragmentBinding>inflateInternal(inflater, R.layout.access_point_available_firmwares_history_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointAvailableFirmwaresHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointAvailableFirmwaresHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointAvailableFirmwaresHistoryFragmentBinding>inflateInternal(inflater, R.layout.access_point_available_firmwares_history_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointAvailableFirmwaresHistoryFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointAvailableFirmwaresHistoryFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointAvailableFirmwaresHistoryFragmentBinding)bind(component, view, R.layout.access_point_available_firmwares_history_fragment);
+    return (AccessPointAvailableFirmwaresHistoryFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_available_firmwares_history_fragment);
   }
 }

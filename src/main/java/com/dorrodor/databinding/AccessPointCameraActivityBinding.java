@@ -22,33 +22,15 @@ public abstract class AccessPointCameraActivityBinding extends ViewDataBinding {
   @NonNull
   public static AccessPointCameraActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointCameraActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointCameraActivityBinding>inflateInternal(inflater, R.layout.access_point_camera_activity, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointCameraActivityBinding>inflateInternal(inflater, R.layout.access_point_camera_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointCameraActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointCameraActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointCameraActivityBinding>inflateInternal(inflater, R.layout.access_point_camera_activity, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointCameraActivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointCameraActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointCameraActivityBinding)bind(component, view, R.layout.access_point_camera_activity);
+    return (AccessPointCameraActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_camera_activity);
   }
 }

@@ -33,33 +33,15 @@ public abstract class AccessPointCommandButtonBinding extends ViewDataBinding {
   @NonNull
   public static AccessPointCommandButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointCommandButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointCommandButtonBinding>inflateInternal(inflater, R.layout.access_point_command_button, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointCommandButtonBinding>inflateInternal(inflater, R.layout.access_point_command_button, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointCommandButtonBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointCommandButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointCommandButtonBinding>inflateInternal(inflater, R.layout.access_point_command_button, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointCommandButtonBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointCommandButtonBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointCommandButtonBinding)bind(component, view, R.layout.access_point_command_button);
+    return (AccessPointCommandButtonBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_command_button);
   }
 }

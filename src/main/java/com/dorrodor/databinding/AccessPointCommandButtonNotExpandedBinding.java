@@ -33,33 +33,15 @@ public abstract class AccessPointCommandButtonNotExpandedBinding extends ViewDat
   @NonNull
   public static AccessPointCommandButtonNotExpandedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointCommandButtonNotExpandedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointCommandButtonNotExpandedBinding>inflateInternal(inflater, R.layout.access_point_command_button_not_expanded, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointCommandButtonNotExpandedBinding>inflateInternal(inflater, R.layout.access_point_command_button_not_expanded, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointCommandButtonNotExpandedBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointCommandButtonNotExpandedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointCommandButtonNotExpandedBinding>inflateInternal(inflater, R.layout.access_point_command_button_not_expanded, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointCommandButtonNotExpandedBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointCommandButtonNotExpandedBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointCommandButtonNotExpandedBinding)bind(component, view, R.layout.access_point_command_button_not_expanded);
+    return (AccessPointCommandButtonNotExpandedBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_command_button_not_expanded);
   }
 }

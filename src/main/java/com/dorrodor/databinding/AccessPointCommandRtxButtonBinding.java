@@ -26,33 +26,15 @@ public abstract class AccessPointCommandRtxButtonBinding extends ViewDataBinding
   @NonNull
   public static AccessPointCommandRtxButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointCommandRtxButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointCommandRtxButtonBinding>inflateInternal(inflater, R.layout.access_point_command_rtx_button, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointCommandRtxButtonBinding>inflateInternal(inflater, R.layout.access_point_command_rtx_button, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointCommandRtxButtonBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointCommandRtxButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointCommandRtxButtonBinding>inflateInternal(inflater, R.layout.access_point_command_rtx_button, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointCommandRtxButtonBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointCommandRtxButtonBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointCommandRtxButtonBinding)bind(component, view, R.layout.access_point_command_rtx_button);
+    return (AccessPointCommandRtxButtonBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_command_rtx_button);
   }
 }

@@ -22,33 +22,15 @@ public abstract class AccessPointCommandRtxButtonNotExpandedBinding extends View
   @NonNull
   public static AccessPointCommandRtxButtonNotExpandedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointCommandRtxButtonNotExpandedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointCommandRtxButtonNotExpandedBinding>inflateInternal(inflater, R.layout.access_point_command_rtx_button_not_expanded, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointCommandRtxButtonNotExpandedBinding>inflateInternal(inflater, R.layout.access_point_command_rtx_button_not_expanded, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointCommandRtxButtonNotExpandedBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointCommandRtxButtonNotExpandedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointCommandRtxButtonNotExpandedBinding>inflateInternal(inflater, R.layout.access_point_command_rtx_button_not_expanded, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointCommandRtxButtonNotExpandedBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointCommandRtxButtonNotExpandedBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointCommandRtxButtonNotExpandedBinding)bind(component, view, R.layout.access_point_command_rtx_button_not_expanded);
+    return (AccessPointCommandRtxButtonNotExpandedBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_command_rtx_button_not_expanded);
   }
 }

@@ -99,33 +99,15 @@ public abstract class AccessPointCommandsFragmentBinding extends ViewDataBinding
   @NonNull
   public static AccessPointCommandsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointCommandsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointCommandsFragmentBinding>inflateInternal(inflater, R.layout.access_point_commands_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointCommandsFragmentBinding>inflateInternal(inflater, R.layout.access_point_commands_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointCommandsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointCommandsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointCommandsFragmentBinding>inflateInternal(inflater, R.layout.access_point_commands_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointCommandsFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointCommandsFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointCommandsFragmentBinding)bind(component, view, R.layout.access_point_commands_fragment);
+    return (AccessPointCommandsFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_commands_fragment);
   }
 }

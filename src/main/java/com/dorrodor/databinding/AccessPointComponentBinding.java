@@ -45,33 +45,15 @@ public abstract class AccessPointComponentBinding extends ViewDataBinding {
   @NonNull
   public static AccessPointComponentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointComponentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointComponentBinding>inflateInternal(inflater, R.layout.access_point_component, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointComponentBinding>inflateInternal(inflater, R.layout.access_point_component, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointComponentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointComponentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointComponentBinding>inflateInternal(inflater, R.layout.access_point_component, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointComponentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointComponentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointComponentBinding)bind(component, view, R.layout.access_point_component);
+    return (AccessPointComponentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_component);
   }
 }

@@ -22,33 +22,15 @@ public abstract class AccessPointComponentViewBinding extends ViewDataBinding {
   @NonNull
   public static AccessPointComponentViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointComponentViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointComponentViewBinding>inflateInternal(inflater, R.layout.access_point_component_view, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointComponentViewBinding>inflateInternal(inflater, R.layout.access_point_component_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointComponentViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointComponentViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointComponentViewBinding>inflateInternal(inflater, R.layout.access_point_component_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointComponentViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointComponentViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointComponentViewBinding)bind(component, view, R.layout.access_point_component_view);
+    return (AccessPointComponentViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_component_view);
   }
 }

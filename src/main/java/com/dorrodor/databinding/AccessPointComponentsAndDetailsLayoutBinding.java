@@ -57,33 +57,15 @@ public abstract class AccessPointComponentsAndDetailsLayoutBinding extends ViewD
   @NonNull
   public static AccessPointComponentsAndDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointComponentsAndDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointComponentsAndDetailsLayoutBinding>inflateInternal(inflater, R.layout.access_point_components_and_details_layout, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointComponentsAndDetailsLayoutBinding>inflateInternal(inflater, R.layout.access_point_components_and_details_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointComponentsAndDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointComponentsAndDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointComponentsAndDetailsLayoutBinding>inflateInternal(inflater, R.layout.access_point_components_and_details_layout, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointComponentsAndDetailsLayoutBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointComponentsAndDetailsLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointComponentsAndDetailsLayoutBinding)bind(component, view, R.layout.access_point_components_and_details_layout);
+    return (AccessPointComponentsAndDetailsLayoutBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_components_and_details_layout);
   }
 }

@@ -30,33 +30,15 @@ public abstract class AccessPointComponentsBinding extends ViewDataBinding {
   @NonNull
   public static AccessPointComponentsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointComponentsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointComponentsBinding>inflateInternal(inflater, R.layout.access_point_components, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointComponentsBinding>inflateInternal(inflater, R.layout.access_point_components, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointComponentsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointComponentsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointComponentsBinding>inflateInternal(inflater, R.layout.access_point_components, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointComponentsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointComponentsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointComponentsBinding)bind(component, view, R.layout.access_point_components);
+    return (AccessPointComponentsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_components);
   }
 }

@@ -73,33 +73,15 @@ public abstract class AccessPointComponentsReplacedFragmentBinding extends ViewD
   @NonNull
   public static AccessPointComponentsReplacedFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointComponentsReplacedFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointComponentsReplacedFragmentBinding>inflateInternal(inflater, R.layout.access_point_components_replaced_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointComponentsReplacedFragmentBinding>inflateInternal(inflater, R.layout.access_point_components_replaced_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointComponentsReplacedFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointComponentsReplacedFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointComponentsReplacedFragmentBinding>inflateInternal(inflater, R.layout.access_point_components_replaced_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointComponentsReplacedFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointComponentsReplacedFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointComponentsReplacedFragmentBinding)bind(component, view, R.layout.access_point_components_replaced_fragment);
+    return (AccessPointComponentsReplacedFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_components_replaced_fragment);
   }
 }

@@ -22,33 +22,15 @@ public abstract class AccessPointConfigurationsArchiveCardItemBinding extends Vi
   @NonNull
   public static AccessPointConfigurationsArchiveCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointConfigurationsArchiveCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointConfigurationsArchiveCardItemBinding>inflateInternal(inflater, R.layout.access_point_configurations_archive_card_item, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointConfigurationsArchiveCardItemBinding>inflateInternal(inflater, R.layout.access_point_configurations_archive_card_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointConfigurationsArchiveCardItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointConfigurationsArchiveCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointConfigurationsArchiveCardItemBinding>inflateInternal(inflater, R.layout.access_point_configurations_archive_card_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointConfigurationsArchiveCardItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointConfigurationsArchiveCardItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointConfigurationsArchiveCardItemBinding)bind(component, view, R.layout.access_point_configurations_archive_card_item);
+    return (AccessPointConfigurationsArchiveCardItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_configurations_archive_card_item);
   }
 }

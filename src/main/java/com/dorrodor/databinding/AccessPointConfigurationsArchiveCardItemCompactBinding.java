@@ -22,33 +22,15 @@ public abstract class AccessPointConfigurationsArchiveCardItemCompactBinding ext
   @NonNull
   public static AccessPointConfigurationsArchiveCardItemCompactBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointConfigurationsArchiveCardItemCompactBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointConfigurationsArchiveCardItemCompactBinding>inflateInternal(inflater, R.layout.access_point_configurations_archive_card_item_compact, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointConfigurationsArchiveCardItemCompactBinding>inflateInternal(inflater, R.layout.access_point_configurations_archive_card_item_compact, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointConfigurationsArchiveCardItemCompactBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointConfigurationsArchiveCardItemCompactBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointConfigurationsArchiveCardItemCompactBinding>inflateInternal(inflater, R.layout.access_point_configurations_archive_card_item_compact, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointConfigurationsArchiveCardItemCompactBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointConfigurationsArchiveCardItemCompactBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointConfigurationsArchiveCardItemCompactBinding)bind(component, view, R.layout.access_point_configurations_archive_card_item_compact);
+    return (AccessPointConfigurationsArchiveCardItemCompactBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_configurations_archive_card_item_compact);
   }
 }

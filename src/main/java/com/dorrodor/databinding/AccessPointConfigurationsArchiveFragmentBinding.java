@@ -82,33 +82,15 @@ public abstract class AccessPointConfigurationsArchiveFragmentBinding extends Vi
   @NonNull
   public static AccessPointConfigurationsArchiveFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointConfigurationsArchiveFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointConfigurationsArchiveFragmentBinding>inflateInternal(inflater, R.layout.access_point_configurations_archive_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointConfigurationsArchiveFragmentBinding>inflateInternal(inflater, R.layout.access_point_configurations_archive_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointConfigurationsArchiveFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointConfigurationsArchiveFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointConfigurationsArchiveFragmentBinding>inflateInternal(inflater, R.layout.access_point_configurations_archive_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointConfigurationsArchiveFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointConfigurationsArchiveFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointConfigurationsArchiveFragmentBinding)bind(component, view, R.layout.access_point_configurations_archive_fragment);
+    return (AccessPointConfigurationsArchiveFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_configurations_archive_fragment);
   }
 }

@@ -33,33 +33,15 @@ public abstract class AccessPointConfigurationsArchiveHeaderBinding extends View
   @NonNull
   public static AccessPointConfigurationsArchiveHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointConfigurationsArchiveHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointConfigurationsArchiveHeaderBinding>inflateInternal(inflater, R.layout.access_point_configurations_archive_header, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointConfigurationsArchiveHeaderBinding>inflateInternal(inflater, R.layout.access_point_configurations_archive_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointConfigurationsArchiveHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointConfigurationsArchiveHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointConfigurationsArchiveHeaderBinding>inflateInternal(inflater, R.layout.access_point_configurations_archive_header, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointConfigurationsArchiveHeaderBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointConfigurationsArchiveHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointConfigurationsArchiveHeaderBinding)bind(component, view, R.layout.access_point_configurations_archive_header);
+    return (AccessPointConfigurationsArchiveHeaderBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_configurations_archive_header);
   }
 }

@@ -22,33 +22,15 @@ public abstract class AccessPointConfigurationsArchiveHeaderCompactBinding exten
   @NonNull
   public static AccessPointConfigurationsArchiveHeaderCompactBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointConfigurationsArchiveHeaderCompactBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointConfigurationsArchiveHeaderCompactBinding>inflateInternal(inflater, R.layout.access_point_configurations_archive_header_compact, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointConfigurationsArchiveHeaderCompactBinding>inflateInternal(inflater, R.layout.access_point_configurations_archive_header_compact, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointConfigurationsArchiveHeaderCompactBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointConfigurationsArchiveHeaderCompactBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointConfigurationsArchiveHeaderCompactBinding>inflateInternal(inflater, R.layout.access_point_configurations_archive_header_compact, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointConfigurationsArchiveHeaderCompactBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointConfigurationsArchiveHeaderCompactBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointConfigurationsArchiveHeaderCompactBinding)bind(component, view, R.layout.access_point_configurations_archive_header_compact);
+    return (AccessPointConfigurationsArchiveHeaderCompactBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_configurations_archive_header_compact);
   }
 }

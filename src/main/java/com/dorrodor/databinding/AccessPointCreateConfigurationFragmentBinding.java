@@ -33,33 +33,15 @@ public abstract class AccessPointCreateConfigurationFragmentBinding extends View
   @NonNull
   public static AccessPointCreateConfigurationFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointCreateConfigurationFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointCreateConfigurationFragmentBinding>inflateInternal(inflater, R.layout.access_point_create_configuration_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointCreateConfigurationFragmentBinding>inflateInternal(inflater, R.layout.access_point_create_configuration_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointCreateConfigurationFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointCreateConfigurationFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointCreateConfigurationFragmentBinding>inflateInternal(inflater, R.layout.access_point_create_configuration_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointCreateConfigurationFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointCreateConfigurationFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointCreateConfigurationFragmentBinding)bind(component, view, R.layout.access_point_create_configuration_fragment);
+    return (AccessPointCreateConfigurationFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_create_configuration_fragment);
   }
 }

@@ -26,33 +26,15 @@ public abstract class AccessPointDetailsConnectionButtonsBinding extends ViewDat
   @NonNull
   public static AccessPointDetailsConnectionButtonsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointDetailsConnectionButtonsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointDetailsConnectionButtonsBinding>inflateInternal(inflater, R.layout.access_point_details_connection_buttons, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointDetailsConnectionButtonsBinding>inflateInternal(inflater, R.layout.access_point_details_connection_buttons, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointDetailsConnectionButtonsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointDetailsConnectionButtonsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointDetailsConnectionButtonsBinding>inflateInternal(inflater, R.layout.access_point_details_connection_buttons, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointDetailsConnectionButtonsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointDetailsConnectionButtonsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointDetailsConnectionButtonsBinding)bind(component, view, R.layout.access_point_details_connection_buttons);
+    return (AccessPointDetailsConnectionButtonsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_details_connection_buttons);
   }
 }

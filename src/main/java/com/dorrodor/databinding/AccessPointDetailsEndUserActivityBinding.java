@@ -30,33 +30,15 @@ public abstract class AccessPointDetailsEndUserActivityBinding extends ViewDataB
   @NonNull
   public static AccessPointDetailsEndUserActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointDetailsEndUserActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointDetailsEndUserActivityBinding>inflateInternal(inflater, R.layout.access_point_details_end_user_activity, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointDetailsEndUserActivityBinding>inflateInternal(inflater, R.layout.access_point_details_end_user_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointDetailsEndUserActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointDetailsEndUserActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointDetailsEndUserActivityBinding>inflateInternal(inflater, R.layout.access_point_details_end_user_activity, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointDetailsEndUserActivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointDetailsEndUserActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointDetailsEndUserActivityBinding)bind(component, view, R.layout.access_point_details_end_user_activity);
+    return (AccessPointDetailsEndUserActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_details_end_user_activity);
   }
 }

@@ -33,33 +33,15 @@ public abstract class AccessPointDetailsEnduserStatusBinding extends ViewDataBin
   @NonNull
   public static AccessPointDetailsEnduserStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointDetailsEnduserStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointDetailsEnduserStatusBinding>inflateInternal(inflater, R.layout.access_point_details_enduser_status, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointDetailsEnduserStatusBinding>inflateInternal(inflater, R.layout.access_point_details_enduser_status, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointDetailsEnduserStatusBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointDetailsEnduserStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointDetailsEnduserStatusBinding>inflateInternal(inflater, R.layout.access_point_details_enduser_status, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointDetailsEnduserStatusBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointDetailsEnduserStatusBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointDetailsEnduserStatusBinding)bind(component, view, R.layout.access_point_details_enduser_status);
+    return (AccessPointDetailsEnduserStatusBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_details_enduser_status);
   }
 }

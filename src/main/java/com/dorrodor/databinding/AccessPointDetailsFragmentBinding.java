@@ -105,33 +105,15 @@ public abstract class AccessPointDetailsFragmentBinding extends ViewDataBinding 
   @NonNull
   public static AccessPointDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointDetailsFragmentBinding>inflateInternal(inflater, R.layout.access_point_details_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointDetailsFragmentBinding>inflateInternal(inflater, R.layout.access_point_details_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointDetailsFragmentBinding>inflateInternal(inflater, R.layout.access_point_details_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointDetailsFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointDetailsFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointDetailsFragmentBinding)bind(component, view, R.layout.access_point_details_fragment);
+    return (AccessPointDetailsFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_details_fragment);
   }
 }

@@ -22,33 +22,15 @@ public abstract class AccessPointDetailsInstallerCyclesBinding extends ViewDataB
   @NonNull
   public static AccessPointDetailsInstallerCyclesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointDetailsInstallerCyclesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointDetailsInstallerCyclesBinding>inflateInternal(inflater, R.layout.access_point_details_installer_cycles, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointDetailsInstallerCyclesBinding>inflateInternal(inflater, R.layout.access_point_details_installer_cycles, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointDetailsInstallerCyclesBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointDetailsInstallerCyclesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointDetailsInstallerCyclesBinding>inflateInternal(inflater, R.layout.access_point_details_installer_cycles, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointDetailsInstallerCyclesBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointDetailsInstallerCyclesBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointDetailsInstallerCyclesBinding)bind(component, view, R.layout.access_point_details_installer_cycles);
+    return (AccessPointDetailsInstallerCyclesBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_details_installer_cycles);
   }
 }

@@ -157,33 +157,15 @@ public abstract class AccessPointDetailsInstallerFragmentBinding extends ViewDat
   @NonNull
   public static AccessPointDetailsInstallerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointDetailsInstallerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointDetailsInstallerFragmentBinding>inflateInternal(inflater, R.layout.access_point_details_installer_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointDetailsInstallerFragmentBinding>inflateInternal(inflater, R.layout.access_point_details_installer_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointDetailsInstallerFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointDetailsInstallerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointDetailsInstallerFragmentBinding>inflateInternal(inflater, R.layout.access_point_details_installer_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointDetailsInstallerFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointDetailsInstallerFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointDetailsInstallerFragmentBinding)bind(component, view, R.layout.access_point_details_installer_fragment);
+    return (AccessPointDetailsInstallerFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_details_installer_fragment);
   }
 }

@@ -22,33 +22,15 @@ public abstract class AccessPointDetailsInstallerStatusBinding extends ViewDataB
   @NonNull
   public static AccessPointDetailsInstallerStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointDetailsInstallerStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointDetailsInstallerStatusBinding>inflateInternal(inflater, R.layout.access_point_details_installer_status, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointDetailsInstallerStatusBinding>inflateInternal(inflater, R.layout.access_point_details_installer_status, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointDetailsInstallerStatusBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointDetailsInstallerStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointDetailsInstallerStatusBinding>inflateInternal(inflater, R.layout.access_point_details_installer_status, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointDetailsInstallerStatusBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointDetailsInstallerStatusBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointDetailsInstallerStatusBinding)bind(component, view, R.layout.access_point_details_installer_status);
+    return (AccessPointDetailsInstallerStatusBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_details_installer_status);
   }
 }

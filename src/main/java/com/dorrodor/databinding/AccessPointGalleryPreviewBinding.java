@@ -46,33 +46,15 @@ public abstract class AccessPointGalleryPreviewBinding extends ViewDataBinding {
   @NonNull
   public static AccessPointGalleryPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointGalleryPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointGalleryPreviewBinding>inflateInternal(inflater, R.layout.access_point_gallery_preview, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointGalleryPreviewBinding>inflateInternal(inflater, R.layout.access_point_gallery_preview, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointGalleryPreviewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointGalleryPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointGalleryPreviewBinding>inflateInternal(inflater, R.layout.access_point_gallery_preview, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointGalleryPreviewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointGalleryPreviewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointGalleryPreviewBinding)bind(component, view, R.layout.access_point_gallery_preview);
+    return (AccessPointGalleryPreviewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_gallery_preview);
   }
 }

@@ -34,33 +34,15 @@ public abstract class AccessPointInMaintenanceWaitingFragmentBinding extends Vie
   @NonNull
   public static AccessPointInMaintenanceWaitingFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointInMaintenanceWaitingFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointInMaintenanceWaitingFragmentBinding>inflateInternal(inflater, R.layout.access_point_in_maintenance_waiting_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointInMaintenanceWaitingFragmentBinding>inflateInternal(inflater, R.layout.access_point_in_maintenance_waiting_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointInMaintenanceWaitingFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointInMaintenanceWaitingFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointInMaintenanceWaitingFragmentBinding>inflateInternal(inflater, R.layout.access_point_in_maintenance_waiting_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointInMaintenanceWaitingFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointInMaintenanceWaitingFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointInMaintenanceWaitingFragmentBinding)bind(component, view, R.layout.access_point_in_maintenance_waiting_fragment);
+    return (AccessPointInMaintenanceWaitingFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_in_maintenance_waiting_fragment);
   }
 }

@@ -38,33 +38,15 @@ public abstract class AccessPointInfoActivityBinding extends ViewDataBinding {
   @NonNull
   public static AccessPointInfoActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointInfoActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointInfoActivityBinding>inflateInternal(inflater, R.layout.access_point_info_activity, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointInfoActivityBinding>inflateInternal(inflater, R.layout.access_point_info_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointInfoActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointInfoActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointInfoActivityBinding>inflateInternal(inflater, R.layout.access_point_info_activity, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointInfoActivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointInfoActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointInfoActivityBinding)bind(component, view, R.layout.access_point_info_activity);
+    return (AccessPointInfoActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_info_activity);
   }
 }

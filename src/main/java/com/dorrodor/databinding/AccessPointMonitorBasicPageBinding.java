@@ -45,33 +45,15 @@ public abstract class AccessPointMonitorBasicPageBinding extends ViewDataBinding
   @NonNull
   public static AccessPointMonitorBasicPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointMonitorBasicPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointMonitorBasicPageBinding>inflateInternal(inflater, R.layout.access_point_monitor_basic_page, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointMonitorBasicPageBinding>inflateInternal(inflater, R.layout.access_point_monitor_basic_page, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointMonitorBasicPageBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointMonitorBasicPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointMonitorBasicPageBinding>inflateInternal(inflater, R.layout.access_point_monitor_basic_page, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointMonitorBasicPageBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointMonitorBasicPageBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointMonitorBasicPageBinding)bind(component, view, R.layout.access_point_monitor_basic_page);
+    return (AccessPointMonitorBasicPageBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_monitor_basic_page);
   }
 }

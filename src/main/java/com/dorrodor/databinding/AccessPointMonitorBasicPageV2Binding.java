@@ -77,33 +77,15 @@ public abstract class AccessPointMonitorBasicPageV2Binding extends ViewDataBindi
   @NonNull
   public static AccessPointMonitorBasicPageV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointMonitorBasicPageV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointMonitorBasicPageV2Binding>inflateInternal(inflater, R.layout.access_point_monitor_basic_page_v2, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointMonitorBasicPageV2Binding>inflateInternal(inflater, R.layout.access_point_monitor_basic_page_v2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointMonitorBasicPageV2Binding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointMonitorBasicPageV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointMonitorBasicPageV2Binding>inflateInternal(inflater, R.layout.access_point_monitor_basic_page_v2, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointMonitorBasicPageV2Binding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointMonitorBasicPageV2Binding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointMonitorBasicPageV2Binding)bind(component, view, R.layout.access_point_monitor_basic_page_v2);
+    return (AccessPointMonitorBasicPageV2Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_monitor_basic_page_v2);
   }
 }

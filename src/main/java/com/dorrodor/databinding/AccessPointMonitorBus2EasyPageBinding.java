@@ -37,33 +37,15 @@ public abstract class AccessPointMonitorBus2EasyPageBinding extends ViewDataBind
   @NonNull
   public static AccessPointMonitorBus2EasyPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointMonitorBus2EasyPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointMonitorBus2EasyPageBinding>inflateInternal(inflater, R.layout.access_point_monitor_bus_2_easy_page, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointMonitorBus2EasyPageBinding>inflateInternal(inflater, R.layout.access_point_monitor_bus_2_easy_page, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointMonitorBus2EasyPageBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointMonitorBus2EasyPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointMonitorBus2EasyPageBinding>inflateInternal(inflater, R.layout.access_point_monitor_bus_2_easy_page, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointMonitorBus2EasyPageBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointMonitorBus2EasyPageBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointMonitorBus2EasyPageBinding)bind(component, view, R.layout.access_point_monitor_bus_2_easy_page);
+    return (AccessPointMonitorBus2EasyPageBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_monitor_bus_2_easy_page);
   }
 }

@@ -57,33 +57,15 @@ public abstract class AccessPointMonitorPage3V2Binding extends ViewDataBinding {
   @NonNull
   public static AccessPointMonitorPage3V2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointMonitorPage3V2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointMonitorPage3V2Binding>inflateInternal(inflater, R.layout.access_point_monitor_page_3_v2, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointMonitorPage3V2Binding>inflateInternal(inflater, R.layout.access_point_monitor_page_3_v2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointMonitorPage3V2Binding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointMonitorPage3V2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointMonitorPage3V2Binding>inflateInternal(inflater, R.layout.access_point_monitor_page_3_v2, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointMonitorPage3V2Binding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointMonitorPage3V2Binding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointMonitorPage3V2Binding)bind(component, view, R.layout.access_point_monitor_page_3_v2);
+    return (AccessPointMonitorPage3V2Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_monitor_page_3_v2);
   }
 }

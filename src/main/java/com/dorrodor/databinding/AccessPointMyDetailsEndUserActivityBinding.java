@@ -30,33 +30,15 @@ public abstract class AccessPointMyDetailsEndUserActivityBinding extends ViewDat
   @NonNull
   public static AccessPointMyDetailsEndUserActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointMyDetailsEndUserActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointMyDetailsEndUserActivityBinding>inflateInternal(inflater, R.layout.access_point_my_details_end_user_activity, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointMyDetailsEndUserActivityBinding>inflateInternal(inflater, R.layout.access_point_my_details_end_user_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointMyDetailsEndUserActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointMyDetailsEndUserActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointMyDetailsEndUserActivityBinding>inflateInternal(inflater, R.layout.access_point_my_details_end_user_activity, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointMyDetailsEndUserActivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointMyDetailsEndUserActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointMyDetailsEndUserActivityBinding)bind(component, view, R.layout.access_point_my_details_end_user_activity);
+    return (AccessPointMyDetailsEndUserActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_my_details_end_user_activity);
   }
 }

@@ -37,33 +37,15 @@ public abstract class AccessPointNotificationCardViewBinding extends ViewDataBin
   @NonNull
   public static AccessPointNotificationCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointNotificationCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointNotificationCardViewBinding>inflateInternal(inflater, R.layout.access_point_notification_card_view, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointNotificationCardViewBinding>inflateInternal(inflater, R.layout.access_point_notification_card_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointNotificationCardViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointNotificationCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointNotificationCardViewBinding>inflateInternal(inflater, R.layout.access_point_notification_card_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointNotificationCardViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointNotificationCardViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointNotificationCardViewBinding)bind(component, view, R.layout.access_point_notification_card_view);
+    return (AccessPointNotificationCardViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_notification_card_view);
   }
 }

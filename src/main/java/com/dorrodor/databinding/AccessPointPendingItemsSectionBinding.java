@@ -50,33 +50,15 @@ public abstract class AccessPointPendingItemsSectionBinding extends ViewDataBind
   @NonNull
   public static AccessPointPendingItemsSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointPendingItemsSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointPendingItemsSectionBinding>inflateInternal(inflater, R.layout.access_point_pending_items_section, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointPendingItemsSectionBinding>inflateInternal(inflater, R.layout.access_point_pending_items_section, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointPendingItemsSectionBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointPendingItemsSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointPendingItemsSectionBinding>inflateInternal(inflater, R.layout.access_point_pending_items_section, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointPendingItemsSectionBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointPendingItemsSectionBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointPendingItemsSectionBinding)bind(component, view, R.layout.access_point_pending_items_section);
+    return (AccessPointPendingItemsSectionBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_pending_items_section);
   }
 }

@@ -71,33 +71,15 @@ public abstract class AccessPointPendingObjectItemBinding extends ViewDataBindin
   @NonNull
   public static AccessPointPendingObjectItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointPendingObjectItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointPendingObjectItemBinding>inflateInternal(inflater, R.layout.access_point_pending_object_item, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointPendingObjectItemBinding>inflateInternal(inflater, R.layout.access_point_pending_object_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointPendingObjectItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointPendingObjectItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointPendingObjectItemBinding>inflateInternal(inflater, R.layout.access_point_pending_object_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointPendingObjectItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointPendingObjectItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointPendingObjectItemBinding)bind(component, view, R.layout.access_point_pending_object_item);
+    return (AccessPointPendingObjectItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_pending_object_item);
   }
 }

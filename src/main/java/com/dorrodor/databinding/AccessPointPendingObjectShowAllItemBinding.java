@@ -22,33 +22,15 @@ public abstract class AccessPointPendingObjectShowAllItemBinding extends ViewDat
   @NonNull
   public static AccessPointPendingObjectShowAllItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointPendingObjectShowAllItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointPendingObjectShowAllItemBinding>inflateInternal(inflater, R.layout.access_point_pending_object_show_all_item, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointPendingObjectShowAllItemBinding>inflateInternal(inflater, R.layout.access_point_pending_object_show_all_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointPendingObjectShowAllItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointPendingObjectShowAllItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointPendingObjectShowAllItemBinding>inflateInternal(inflater, R.layout.access_point_pending_object_show_all_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointPendingObjectShowAllItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointPendingObjectShowAllItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointPendingObjectShowAllItemBinding)bind(component, view, R.layout.access_point_pending_object_show_all_item);
+    return (AccessPointPendingObjectShowAllItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_pending_object_show_all_item);
   }
 }

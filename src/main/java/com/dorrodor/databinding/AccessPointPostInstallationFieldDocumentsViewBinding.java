@@ -22,33 +22,15 @@ public abstract class AccessPointPostInstallationFieldDocumentsViewBinding exten
   @NonNull
   public static AccessPointPostInstallationFieldDocumentsViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointPostInstallationFieldDocumentsViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointPostInstallationFieldDocumentsViewBinding>inflateInternal(inflater, R.layout.access_point_post_installation_field_documents_view, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointPostInstallationFieldDocumentsViewBinding>inflateInternal(inflater, R.layout.access_point_post_installation_field_documents_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointPostInstallationFieldDocumentsViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointPostInstallationFieldDocumentsViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointPostInstallationFieldDocumentsViewBinding>inflateInternal(inflater, R.layout.access_point_post_installation_field_documents_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointPostInstallationFieldDocumentsViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointPostInstallationFieldDocumentsViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointPostInstallationFieldDocumentsViewBinding)bind(component, view, R.layout.access_point_post_installation_field_documents_view);
+    return (AccessPointPostInstallationFieldDocumentsViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_post_installation_field_documents_view);
   }
 }

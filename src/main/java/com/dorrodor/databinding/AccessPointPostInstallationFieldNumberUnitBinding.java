@@ -22,33 +22,15 @@ public abstract class AccessPointPostInstallationFieldNumberUnitBinding extends 
   @NonNull
   public static AccessPointPostInstallationFieldNumberUnitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointPostInstallationFieldNumberUnitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointPostInstallationFieldNumberUnitBinding>inflateInternal(inflater, R.layout.access_point_post_installation_field_number_unit, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointPostInstallationFieldNumberUnitBinding>inflateInternal(inflater, R.layout.access_point_post_installation_field_number_unit, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointPostInstallationFieldNumberUnitBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointPostInstallationFieldNumberUnitBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointPostInstallationFieldNumberUnitBinding>inflateInternal(inflater, R.layout.access_point_post_installation_field_number_unit, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointPostInstallationFieldNumberUnitBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointPostInstallationFieldNumberUnitBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointPostInstallationFieldNumberUnitBinding)bind(component, view, R.layout.access_point_post_installation_field_number_unit);
+    return (AccessPointPostInstallationFieldNumberUnitBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_post_installation_field_number_unit);
   }
 }

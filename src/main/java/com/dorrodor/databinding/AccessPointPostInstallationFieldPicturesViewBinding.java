@@ -22,33 +22,15 @@ public abstract class AccessPointPostInstallationFieldPicturesViewBinding extend
   @NonNull
   public static AccessPointPostInstallationFieldPicturesViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointPostInstallationFieldPicturesViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointPostInstallationFieldPicturesViewBinding>inflateInternal(inflater, R.layout.access_point_post_installation_field_pictures_view, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointPostInstallationFieldPicturesViewBinding>inflateInternal(inflater, R.layout.access_point_post_installation_field_pictures_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointPostInstallationFieldPicturesViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointPostInstallationFieldPicturesViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointPostInstallationFieldPicturesViewBinding>inflateInternal(inflater, R.layout.access_point_post_installation_field_pictures_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointPostInstallationFieldPicturesViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointPostInstallationFieldPicturesViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointPostInstallationFieldPicturesViewBinding)bind(component, view, R.layout.access_point_post_installation_field_pictures_view);
+    return (AccessPointPostInstallationFieldPicturesViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_post_installation_field_pictures_view);
   }
 }

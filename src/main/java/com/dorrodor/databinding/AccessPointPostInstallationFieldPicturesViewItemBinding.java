@@ -22,33 +22,15 @@ public abstract class AccessPointPostInstallationFieldPicturesViewItemBinding ex
   @NonNull
   public static AccessPointPostInstallationFieldPicturesViewItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointPostInstallationFieldPicturesViewItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointPostInstallationFieldPicturesViewItemBinding>inflateInternal(inflater, R.layout.access_point_post_installation_field_pictures_view_item, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointPostInstallationFieldPicturesViewItemBinding>inflateInternal(inflater, R.layout.access_point_post_installation_field_pictures_view_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointPostInstallationFieldPicturesViewItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointPostInstallationFieldPicturesViewItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointPostInstallationFieldPicturesViewItemBinding>inflateInternal(inflater, R.layout.access_point_post_installation_field_pictures_view_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointPostInstallationFieldPicturesViewItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointPostInstallationFieldPicturesViewItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointPostInstallationFieldPicturesViewItemBinding)bind(component, view, R.layout.access_point_post_installation_field_pictures_view_item);
+    return (AccessPointPostInstallationFieldPicturesViewItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_post_installation_field_pictures_view_item);
   }
 }

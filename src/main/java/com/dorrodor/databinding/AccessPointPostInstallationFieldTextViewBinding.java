@@ -22,33 +22,15 @@ public abstract class AccessPointPostInstallationFieldTextViewBinding extends Vi
   @NonNull
   public static AccessPointPostInstallationFieldTextViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointPostInstallationFieldTextViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointPostInstallationFieldTextViewBinding>inflateInternal(inflater, R.layout.access_point_post_installation_field_text_view, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointPostInstallationFieldTextViewBinding>inflateInternal(inflater, R.layout.access_point_post_installation_field_text_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointPostInstallationFieldTextViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointPostInstallationFieldTextViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointPostInstallationFieldTextViewBinding>inflateInternal(inflater, R.layout.access_point_post_installation_field_text_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointPostInstallationFieldTextViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointPostInstallationFieldTextViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointPostInstallationFieldTextViewBinding)bind(component, view, R.layout.access_point_post_installation_field_text_view);
+    return (AccessPointPostInstallationFieldTextViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_post_installation_field_text_view);
   }
 }

@@ -22,33 +22,15 @@ public abstract class AccessPointRtxCommandButtonBinding extends ViewDataBinding
   @NonNull
   public static AccessPointRtxCommandButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointRtxCommandButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointRtxCommandButtonBinding>inflateInternal(inflater, R.layout.access_point_rtx_command_button, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointRtxCommandButtonBinding>inflateInternal(inflater, R.layout.access_point_rtx_command_button, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointRtxCommandButtonBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointRtxCommandButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointRtxCommandButtonBinding>inflateInternal(inflater, R.layout.access_point_rtx_command_button, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointRtxCommandButtonBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointRtxCommandButtonBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointRtxCommandButtonBinding)bind(component, view, R.layout.access_point_rtx_command_button);
+    return (AccessPointRtxCommandButtonBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_rtx_command_button);
   }
 }

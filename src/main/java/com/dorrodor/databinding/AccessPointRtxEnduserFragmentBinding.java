@@ -57,33 +57,15 @@ public abstract class AccessPointRtxEnduserFragmentBinding extends ViewDataBindi
   @NonNull
   public static AccessPointRtxEnduserFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointRtxEnduserFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointRtxEnduserFragmentBinding>inflateInternal(inflater, R.layout.access_point_rtx_enduser_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointRtxEnduserFragmentBinding>inflateInternal(inflater, R.layout.access_point_rtx_enduser_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointRtxEnduserFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointRtxEnduserFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointRtxEnduserFragmentBinding>inflateInternal(inflater, R.layout.access_point_rtx_enduser_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointRtxEnduserFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointRtxEnduserFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointRtxEnduserFragmentBinding)bind(component, view, R.layout.access_point_rtx_enduser_fragment);
+    return (AccessPointRtxEnduserFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_rtx_enduser_fragment);
   }
 }

@@ -113,33 +113,15 @@ public abstract class AccessPointRtxInstallerFragmentBinding extends ViewDataBin
   @NonNull
   public static AccessPointRtxInstallerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointRtxInstallerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointRtxInstallerFragmentBinding>inflateInternal(inflater, R.layout.access_point_rtx_installer_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointRtxInstallerFragmentBinding>inflateInternal(inflater, R.layout.access_point_rtx_installer_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointRtxInstallerFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointRtxInstallerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointRtxInstallerFragmentBinding>inflateInternal(inflater, R.layout.access_point_rtx_installer_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointRtxInstallerFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointRtxInstallerFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointRtxInstallerFragmentBinding)bind(component, view, R.layout.access_point_rtx_installer_fragment);
+    return (AccessPointRtxInstallerFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_rtx_installer_fragment);
   }
 }

@@ -66,33 +66,15 @@ public abstract class AccessPointRtxItemBinding extends ViewDataBinding {
   @NonNull
   public static AccessPointRtxItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointRtxItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointRtxItemBinding>inflateInternal(inflater, R.layout.access_point_rtx_item, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointRtxItemBinding>inflateInternal(inflater, R.layout.access_point_rtx_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointRtxItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointRtxItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointRtxItemBinding>inflateInternal(inflater, R.layout.access_point_rtx_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointRtxItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointRtxItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointRtxItemBinding)bind(component, view, R.layout.access_point_rtx_item);
+    return (AccessPointRtxItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_rtx_item);
   }
 }

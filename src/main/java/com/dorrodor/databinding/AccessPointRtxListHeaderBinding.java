@@ -33,33 +33,15 @@ public abstract class AccessPointRtxListHeaderBinding extends ViewDataBinding {
   @NonNull
   public static AccessPointRtxListHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointRtxListHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointRtxListHeaderBinding>inflateInternal(inflater, R.layout.access_point_rtx_list_header, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointRtxListHeaderBinding>inflateInternal(inflater, R.layout.access_point_rtx_list_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointRtxListHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointRtxListHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointRtxListHeaderBinding>inflateInternal(inflater, R.layout.access_point_rtx_list_header, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointRtxListHeaderBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointRtxListHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointRtxListHeaderBinding)bind(component, view, R.layout.access_point_rtx_list_header);
+    return (AccessPointRtxListHeaderBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_rtx_list_header);
   }
 }

@@ -57,33 +57,15 @@ public abstract class AccessPointScheduleFirmwaresUpdateFragmentBinding extends 
   @NonNull
   public static AccessPointScheduleFirmwaresUpdateFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointScheduleFirmwaresUpdateFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointScheduleFirmwaresUpdateFragmentBinding>inflateInternal(inflater, R.layout.access_point_schedule_firmwares_update_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointScheduleFirmwaresUpdateFragmentBinding>inflateInternal(inflater, R.layout.access_point_schedule_firmwares_update_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointScheduleFirmwaresUpdateFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointScheduleFirmwaresUpdateFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointScheduleFirmwaresUpdateFragmentBinding>inflateInternal(inflater, R.layout.access_point_schedule_firmwares_update_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointScheduleFirmwaresUpdateFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointScheduleFirmwaresUpdateFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointScheduleFirmwaresUpdateFragmentBinding)bind(component, view, R.layout.access_point_schedule_firmwares_update_fragment);
+    return (AccessPointScheduleFirmwaresUpdateFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_schedule_firmwares_update_fragment);
   }
 }

@@ -22,33 +22,15 @@ public abstract class AccessPointSetupParameterActivityBinding extends ViewDataB
   @NonNull
   public static AccessPointSetupParameterActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterActivityBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_activity, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointSetupParameterActivityBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointSetupParameterActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterActivityBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_activity, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointSetupParameterActivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointSetupParameterActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointSetupParameterActivityBinding)bind(component, view, R.layout.access_point_setup_parameter_activity);
+    return (AccessPointSetupParameterActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_setup_parameter_activity);
   }
 }

@@ -37,33 +37,15 @@ public abstract class AccessPointSetupParameterBooleanCardViewBinding extends Vi
   @NonNull
   public static AccessPointSetupParameterBooleanCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterBooleanCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterBooleanCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_boolean_card_view, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointSetupParameterBooleanCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_boolean_card_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointSetupParameterBooleanCardViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterBooleanCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterBooleanCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_boolean_card_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointSetupParameterBooleanCardViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointSetupParameterBooleanCardViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointSetupParameterBooleanCardViewBinding)bind(component, view, R.layout.access_point_setup_parameter_boolean_card_view);
+    return (AccessPointSetupParameterBooleanCardViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_setup_parameter_boolean_card_view);
   }
 }

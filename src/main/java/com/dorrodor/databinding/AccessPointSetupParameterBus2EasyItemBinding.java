@@ -22,33 +22,15 @@ public abstract class AccessPointSetupParameterBus2EasyItemBinding extends ViewD
   @NonNull
   public static AccessPointSetupParameterBus2EasyItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterBus2EasyItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterBus2EasyItemBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_bus_2_easy_item, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointSetupParameterBus2EasyItemBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_bus_2_easy_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointSetupParameterBus2EasyItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterBus2EasyItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterBus2EasyItemBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_bus_2_easy_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointSetupParameterBus2EasyItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointSetupParameterBus2EasyItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointSetupParameterBus2EasyItemBinding)bind(component, view, R.layout.access_point_setup_parameter_bus_2_easy_item);
+    return (AccessPointSetupParameterBus2EasyItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_setup_parameter_bus_2_easy_item);
   }
 }

@@ -40,33 +40,15 @@ public abstract class AccessPointSetupParameterBus2asyAndIntercomsCardViewBindin
   @NonNull
   public static AccessPointSetupParameterBus2asyAndIntercomsCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterBus2asyAndIntercomsCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterBus2asyAndIntercomsCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_bus2asy_and_intercoms_card_view, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointSetupParameterBus2asyAndIntercomsCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_bus2asy_and_intercoms_card_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointSetupParameterBus2asyAndIntercomsCardViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterBus2asyAndIntercomsCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterBus2asyAndIntercomsCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_bus2asy_and_intercoms_card_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointSetupParameterBus2asyAndIntercomsCardViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointSetupParameterBus2asyAndIntercomsCardViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointSetupParameterBus2asyAndIntercomsCardViewBinding)bind(component, view, R.layout.access_point_setup_parameter_bus2asy_and_intercoms_card_view);
+    return (AccessPointSetupParameterBus2asyAndIntercomsCardViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_setup_parameter_bus2asy_and_intercoms_card_view);
   }
 }

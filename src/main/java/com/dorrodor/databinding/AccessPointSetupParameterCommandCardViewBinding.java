@@ -37,33 +37,15 @@ public abstract class AccessPointSetupParameterCommandCardViewBinding extends Vi
   @NonNull
   public static AccessPointSetupParameterCommandCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterCommandCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterCommandCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_command_card_view, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointSetupParameterCommandCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_command_card_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointSetupParameterCommandCardViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterCommandCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterCommandCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_command_card_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointSetupParameterCommandCardViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointSetupParameterCommandCardViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointSetupParameterCommandCardViewBinding)bind(component, view, R.layout.access_point_setup_parameter_command_card_view);
+    return (AccessPointSetupParameterCommandCardViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_setup_parameter_command_card_view);
   }
 }

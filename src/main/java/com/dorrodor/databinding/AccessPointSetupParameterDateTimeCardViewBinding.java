@@ -33,33 +33,15 @@ public abstract class AccessPointSetupParameterDateTimeCardViewBinding extends V
   @NonNull
   public static AccessPointSetupParameterDateTimeCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterDateTimeCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterDateTimeCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_date_time_card_view, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointSetupParameterDateTimeCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_date_time_card_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointSetupParameterDateTimeCardViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterDateTimeCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterDateTimeCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_date_time_card_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointSetupParameterDateTimeCardViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointSetupParameterDateTimeCardViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointSetupParameterDateTimeCardViewBinding)bind(component, view, R.layout.access_point_setup_parameter_date_time_card_view);
+    return (AccessPointSetupParameterDateTimeCardViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_setup_parameter_date_time_card_view);
   }
 }

@@ -41,33 +41,15 @@ public abstract class AccessPointSetupParameterEditNumFragmentBinding extends Vi
   @NonNull
   public static AccessPointSetupParameterEditNumFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterEditNumFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterEditNumFragmentBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_edit_num_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointSetupParameterEditNumFragmentBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_edit_num_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointSetupParameterEditNumFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterEditNumFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterEditNumFragmentBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_edit_num_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointSetupParameterEditNumFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointSetupParameterEditNumFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointSetupParameterEditNumFragmentBinding)bind(component, view, R.layout.access_point_setup_parameter_edit_num_fragment);
+    return (AccessPointSetupParameterEditNumFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_setup_parameter_edit_num_fragment);
   }
 }

@@ -33,33 +33,15 @@ public abstract class AccessPointSetupParameterHoldeCardViewBinding extends View
   @NonNull
   public static AccessPointSetupParameterHoldeCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterHoldeCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterHoldeCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_holde_card_view, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointSetupParameterHoldeCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_holde_card_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointSetupParameterHoldeCardViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterHoldeCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterHoldeCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_holde_card_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointSetupParameterHoldeCardViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointSetupParameterHoldeCardViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointSetupParameterHoldeCardViewBinding)bind(component, view, R.layout.access_point_setup_parameter_holde_card_view);
+    return (AccessPointSetupParameterHoldeCardViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_setup_parameter_holde_card_view);
   }
 }

@@ -37,33 +37,15 @@ public abstract class AccessPointSetupParameterManageCustomValueBinding extends 
   @NonNull
   public static AccessPointSetupParameterManageCustomValueBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterManageCustomValueBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterManageCustomValueBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_manage_custom_value, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointSetupParameterManageCustomValueBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_manage_custom_value, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointSetupParameterManageCustomValueBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterManageCustomValueBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterManageCustomValueBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_manage_custom_value, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointSetupParameterManageCustomValueBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointSetupParameterManageCustomValueBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointSetupParameterManageCustomValueBinding)bind(component, view, R.layout.access_point_setup_parameter_manage_custom_value);
+    return (AccessPointSetupParameterManageCustomValueBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_setup_parameter_manage_custom_value);
   }
 }

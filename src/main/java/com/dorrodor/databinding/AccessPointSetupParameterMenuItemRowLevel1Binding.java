@@ -52,33 +52,15 @@ public abstract class AccessPointSetupParameterMenuItemRowLevel1Binding extends 
   @NonNull
   public static AccessPointSetupParameterMenuItemRowLevel1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterMenuItemRowLevel1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterMenuItemRowLevel1Binding>inflateInternal(inflater, R.layout.access_point_setup_parameter_menu_item_row_level_1, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointSetupParameterMenuItemRowLevel1Binding>inflateInternal(inflater, R.layout.access_point_setup_parameter_menu_item_row_level_1, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointSetupParameterMenuItemRowLevel1Binding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterMenuItemRowLevel1Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterMenuItemRowLevel1Binding>inflateInternal(inflater, R.layout.access_point_setup_parameter_menu_item_row_level_1, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointSetupParameterMenuItemRowLevel1Binding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointSetupParameterMenuItemRowLevel1Binding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointSetupParameterMenuItemRowLevel1Binding)bind(component, view, R.layout.access_point_setup_parameter_menu_item_row_level_1);
+    return (AccessPointSetupParameterMenuItemRowLevel1Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_setup_parameter_menu_item_row_level_1);
   }
 }

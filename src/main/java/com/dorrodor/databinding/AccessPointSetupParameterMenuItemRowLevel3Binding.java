@@ -42,33 +42,15 @@ public abstract class AccessPointSetupParameterMenuItemRowLevel3Binding extends 
   @NonNull
   public static AccessPointSetupParameterMenuItemRowLevel3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterMenuItemRowLevel3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterMenuItemRowLevel3Binding>inflateInternal(inflater, R.layout.access_point_setup_parameter_menu_item_row_level_3, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointSetupParameterMenuItemRowLevel3Binding>inflateInternal(inflater, R.layout.access_point_setup_parameter_menu_item_row_level_3, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointSetupParameterMenuItemRowLevel3Binding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterMenuItemRowLevel3Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterMenuItemRowLevel3Binding>inflateInternal(inflater, R.layout.access_point_setup_parameter_menu_item_row_level_3, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointSetupParameterMenuItemRowLevel3Binding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointSetupParameterMenuItemRowLevel3Binding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointSetupParameterMenuItemRowLevel3Binding)bind(component, view, R.layout.access_point_setup_parameter_menu_item_row_level_3);
+    return (AccessPointSetupParameterMenuItemRowLevel3Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_setup_parameter_menu_item_row_level_3);
   }
 }

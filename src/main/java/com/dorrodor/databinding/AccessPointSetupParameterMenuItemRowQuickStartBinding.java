@@ -32,33 +32,15 @@ public abstract class AccessPointSetupParameterMenuItemRowQuickStartBinding exte
   @NonNull
   public static AccessPointSetupParameterMenuItemRowQuickStartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterMenuItemRowQuickStartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterMenuItemRowQuickStartBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_menu_item_row_quick_start, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointSetupParameterMenuItemRowQuickStartBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_menu_item_row_quick_start, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointSetupParameterMenuItemRowQuickStartBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterMenuItemRowQuickStartBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterMenuItemRowQuickStartBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_menu_item_row_quick_start, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointSetupParameterMenuItemRowQuickStartBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointSetupParameterMenuItemRowQuickStartBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointSetupParameterMenuItemRowQuickStartBinding)bind(component, view, R.layout.access_point_setup_parameter_menu_item_row_quick_start);
+    return (AccessPointSetupParameterMenuItemRowQuickStartBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_setup_parameter_menu_item_row_quick_start);
   }
 }

@@ -30,33 +30,15 @@ public abstract class AccessPointSetupParameterMotorEncodersCardViewBinding exte
   @NonNull
   public static AccessPointSetupParameterMotorEncodersCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterMotorEncodersCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterMotorEncodersCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_motor_encoders_card_view, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointSetupParameterMotorEncodersCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_motor_encoders_card_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointSetupParameterMotorEncodersCardViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterMotorEncodersCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterMotorEncodersCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_motor_encoders_card_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointSetupParameterMotorEncodersCardViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointSetupParameterMotorEncodersCardViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointSetupParameterMotorEncodersCardViewBinding)bind(component, view, R.layout.access_point_setup_parameter_motor_encoders_card_view);
+    return (AccessPointSetupParameterMotorEncodersCardViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_setup_parameter_motor_encoders_card_view);
   }
 }

@@ -41,33 +41,15 @@ public abstract class AccessPointSetupParameterNumCardViewBinding extends ViewDa
   @NonNull
   public static AccessPointSetupParameterNumCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterNumCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterNumCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_num_card_view, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointSetupParameterNumCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_num_card_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointSetupParameterNumCardViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterNumCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterNumCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_num_card_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointSetupParameterNumCardViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointSetupParameterNumCardViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointSetupParameterNumCardViewBinding)bind(component, view, R.layout.access_point_setup_parameter_num_card_view);
+    return (AccessPointSetupParameterNumCardViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_setup_parameter_num_card_view);
   }
 }

@@ -46,33 +46,15 @@ public abstract class AccessPointSetupParameterReportCardViewBinding extends Vie
   @NonNull
   public static AccessPointSetupParameterReportCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterReportCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterReportCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_report_card_view, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointSetupParameterReportCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_report_card_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointSetupParameterReportCardViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterReportCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterReportCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_report_card_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointSetupParameterReportCardViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointSetupParameterReportCardViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointSetupParameterReportCardViewBinding)bind(component, view, R.layout.access_point_setup_parameter_report_card_view);
+    return (AccessPointSetupParameterReportCardViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_setup_parameter_report_card_view);
   }
 }

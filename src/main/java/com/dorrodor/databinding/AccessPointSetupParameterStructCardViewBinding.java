@@ -41,33 +41,15 @@ public abstract class AccessPointSetupParameterStructCardViewBinding extends Vie
   @NonNull
   public static AccessPointSetupParameterStructCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterStructCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterStructCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_struct_card_view, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointSetupParameterStructCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_struct_card_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointSetupParameterStructCardViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterStructCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterStructCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_struct_card_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointSetupParameterStructCardViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointSetupParameterStructCardViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointSetupParameterStructCardViewBinding)bind(component, view, R.layout.access_point_setup_parameter_struct_card_view);
+    return (AccessPointSetupParameterStructCardViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_setup_parameter_struct_card_view);
   }
 }

@@ -37,33 +37,15 @@ public abstract class AccessPointSetupParameterStructExpandedCardViewBinding ext
   @NonNull
   public static AccessPointSetupParameterStructExpandedCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterStructExpandedCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterStructExpandedCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_struct_expanded_card_view, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointSetupParameterStructExpandedCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_struct_expanded_card_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointSetupParameterStructExpandedCardViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterStructExpandedCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterStructExpandedCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_struct_expanded_card_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointSetupParameterStructExpandedCardViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointSetupParameterStructExpandedCardViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointSetupParameterStructExpandedCardViewBinding)bind(component, view, R.layout.access_point_setup_parameter_struct_expanded_card_view);
+    return (AccessPointSetupParameterStructExpandedCardViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_setup_parameter_struct_expanded_card_view);
   }
 }

@@ -33,33 +33,15 @@ public abstract class AccessPointSetupParameterStructHeaderCardViewBinding exten
   @NonNull
   public static AccessPointSetupParameterStructHeaderCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterStructHeaderCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterStructHeaderCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_struct_header_card_view, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointSetupParameterStructHeaderCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_struct_header_card_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointSetupParameterStructHeaderCardViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterStructHeaderCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterStructHeaderCardViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_struct_header_card_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointSetupParameterStructHeaderCardViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointSetupParameterStructHeaderCardViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointSetupParameterStructHeaderCardViewBinding)bind(component, view, R.layout.access_point_setup_parameter_struct_header_card_view);
+    return (AccessPointSetupParameterStructHeaderCardViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_setup_parameter_struct_header_card_view);
   }
 }

@@ -30,33 +30,15 @@ public abstract class AccessPointSetupParameterStructItemBinding extends ViewDat
   @NonNull
   public static AccessPointSetupParameterStructItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterStructItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterStructItemBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_struct_item, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointSetupParameterStructItemBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_struct_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointSetupParameterStructItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParameterStructItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParameterStructItemBinding>inflateInternal(inflater, R.layout.access_point_setup_parameter_struct_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointSetupParameterStructItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointSetupParameterStructItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointSetupParameterStructItemBinding)bind(component, view, R.layout.access_point_setup_parameter_struct_item);
+    return (AccessPointSetupParameterStructItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_setup_parameter_struct_item);
   }
 }

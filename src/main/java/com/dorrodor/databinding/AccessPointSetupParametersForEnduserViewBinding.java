@@ -80,33 +80,15 @@ public abstract class AccessPointSetupParametersForEnduserViewBinding extends Vi
   @NonNull
   public static AccessPointSetupParametersForEnduserViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParametersForEnduserViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParametersForEnduserViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameters_for_enduser_view, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointSetupParametersForEnduserViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameters_for_enduser_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointSetupParametersForEnduserViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParametersForEnduserViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParametersForEnduserViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameters_for_enduser_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointSetupParametersForEnduserViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointSetupParametersForEnduserViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointSetupParametersForEnduserViewBinding)bind(component, view, R.layout.access_point_setup_parameters_for_enduser_view);
+    return (AccessPointSetupParametersForEnduserViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_setup_parameters_for_enduser_view);
   }
 }

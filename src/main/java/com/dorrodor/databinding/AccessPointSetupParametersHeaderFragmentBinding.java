@@ -22,33 +22,15 @@ public abstract class AccessPointSetupParametersHeaderFragmentBinding extends Vi
   @NonNull
   public static AccessPointSetupParametersHeaderFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParametersHeaderFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParametersHeaderFragmentBinding>inflateInternal(inflater, R.layout.access_point_setup_parameters_header_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointSetupParametersHeaderFragmentBinding>inflateInternal(inflater, R.layout.access_point_setup_parameters_header_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointSetupParametersHeaderFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParametersHeaderFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParametersHeaderFragmentBinding>inflateInternal(inflater, R.layout.access_point_setup_parameters_header_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointSetupParametersHeaderFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointSetupParametersHeaderFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointSetupParametersHeaderFragmentBinding)bind(component, view, R.layout.access_point_setup_parameters_header_fragment);
+    return (AccessPointSetupParametersHeaderFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_setup_parameters_header_fragment);
   }
 }

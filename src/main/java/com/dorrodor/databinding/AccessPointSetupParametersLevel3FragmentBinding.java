@@ -26,33 +26,15 @@ public abstract class AccessPointSetupParametersLevel3FragmentBinding extends Vi
   @NonNull
   public static AccessPointSetupParametersLevel3FragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParametersLevel3FragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParametersLevel3FragmentBinding>inflateInternal(inflater, R.layout.access_point_setup_parameters_level_3_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointSetupParametersLevel3FragmentBinding>inflateInternal(inflater, R.layout.access_point_setup_parameters_level_3_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointSetupParametersLevel3FragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParametersLevel3FragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParametersLevel3FragmentBinding>inflateInternal(inflater, R.layout.access_point_setup_parameters_level_3_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointSetupParametersLevel3FragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointSetupParametersLevel3FragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointSetupParametersLevel3FragmentBinding)bind(component, view, R.layout.access_point_setup_parameters_level_3_fragment);
+    return (AccessPointSetupParametersLevel3FragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_setup_parameters_level_3_fragment);
   }
 }

@@ -34,33 +34,15 @@ public abstract class AccessPointSetupParametersLevelFloorFragmentBinding extend
   @NonNull
   public static AccessPointSetupParametersLevelFloorFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParametersLevelFloorFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParametersLevelFloorFragmentBinding>inflateInternal(inflater, R.layout.access_point_setup_parameters_level_floor_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointSetupParametersLevelFloorFragmentBinding>inflateInternal(inflater, R.layout.access_point_setup_parameters_level_floor_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointSetupParametersLevelFloorFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParametersLevelFloorFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParametersLevelFloorFragmentBinding>inflateInternal(inflater, R.layout.access_point_setup_parameters_level_floor_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointSetupParametersLevelFloorFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointSetupParametersLevelFloorFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointSetupParametersLevelFloorFragmentBinding)bind(component, view, R.layout.access_point_setup_parameters_level_floor_fragment);
+    return (AccessPointSetupParametersLevelFloorFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_setup_parameters_level_floor_fragment);
   }
 }

@@ -38,33 +38,15 @@ public abstract class AccessPointSetupParametersQuickStartViewBinding extends Vi
   @NonNull
   public static AccessPointSetupParametersQuickStartViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParametersQuickStartViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParametersQuickStartViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameters_quick_start_view, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointSetupParametersQuickStartViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameters_quick_start_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointSetupParametersQuickStartViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParametersQuickStartViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParametersQuickStartViewBinding>inflateInternal(inflater, R.layout.access_point_setup_parameters_quick_start_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointSetupParametersQuickStartViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointSetupParametersQuickStartViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointSetupParametersQuickStartViewBinding)bind(component, view, R.layout.access_point_setup_parameters_quick_start_view);
+    return (AccessPointSetupParametersQuickStartViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_setup_parameters_quick_start_view);
   }
 }

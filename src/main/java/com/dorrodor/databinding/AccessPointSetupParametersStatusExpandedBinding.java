@@ -30,33 +30,15 @@ public abstract class AccessPointSetupParametersStatusExpandedBinding extends Vi
   @NonNull
   public static AccessPointSetupParametersStatusExpandedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParametersStatusExpandedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParametersStatusExpandedBinding>inflateInternal(inflater, R.layout.access_point_setup_parameters_status_expanded, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointSetupParametersStatusExpandedBinding>inflateInternal(inflater, R.layout.access_point_setup_parameters_status_expanded, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointSetupParametersStatusExpandedBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParametersStatusExpandedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParametersStatusExpandedBinding>inflateInternal(inflater, R.layout.access_point_setup_parameters_status_expanded, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointSetupParametersStatusExpandedBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointSetupParametersStatusExpandedBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointSetupParametersStatusExpandedBinding)bind(component, view, R.layout.access_point_setup_parameters_status_expanded);
+    return (AccessPointSetupParametersStatusExpandedBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_setup_parameters_status_expanded);
   }
 }

@@ -30,33 +30,15 @@ public abstract class AccessPointSetupParametersStatusNotExpandedBinding extends
   @NonNull
   public static AccessPointSetupParametersStatusNotExpandedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParametersStatusNotExpandedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParametersStatusNotExpandedBinding>inflateInternal(inflater, R.layout.access_point_setup_parameters_status_not_expanded, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointSetupParametersStatusNotExpandedBinding>inflateInternal(inflater, R.layout.access_point_setup_parameters_status_not_expanded, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointSetupParametersStatusNotExpandedBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointSetupParametersStatusNotExpandedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointSetupParametersStatusNotExpandedBinding>inflateInternal(inflater, R.layout.access_point_setup_parameters_status_not_expanded, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointSetupParametersStatusNotExpandedBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointSetupParametersStatusNotExpandedBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointSetupParametersStatusNotExpandedBinding)bind(component, view, R.layout.access_point_setup_parameters_status_not_expanded);
+    return (AccessPointSetupParametersStatusNotExpandedBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_setup_parameters_status_not_expanded);
   }
 }

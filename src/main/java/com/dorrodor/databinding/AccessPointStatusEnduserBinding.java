@@ -22,33 +22,15 @@ public abstract class AccessPointStatusEnduserBinding extends ViewDataBinding {
   @NonNull
   public static AccessPointStatusEnduserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointStatusEnduserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointStatusEnduserBinding>inflateInternal(inflater, R.layout.access_point_status_enduser, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointStatusEnduserBinding>inflateInternal(inflater, R.layout.access_point_status_enduser, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointStatusEnduserBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointStatusEnduserBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointStatusEnduserBinding>inflateInternal(inflater, R.layout.access_point_status_enduser, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointStatusEnduserBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointStatusEnduserBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointStatusEnduserBinding)bind(component, view, R.layout.access_point_status_enduser);
+    return (AccessPointStatusEnduserBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_status_enduser);
   }
 }

@@ -33,33 +33,15 @@ public abstract class AccessPointVariableWizardCardViewBinding extends ViewDataB
   @NonNull
   public static AccessPointVariableWizardCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointVariableWizardCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointVariableWizardCardViewBinding>inflateInternal(inflater, R.layout.access_point_variable_wizard_card_view, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointVariableWizardCardViewBinding>inflateInternal(inflater, R.layout.access_point_variable_wizard_card_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointVariableWizardCardViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointVariableWizardCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointVariableWizardCardViewBinding>inflateInternal(inflater, R.layout.access_point_variable_wizard_card_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointVariableWizardCardViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointVariableWizardCardViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointVariableWizardCardViewBinding)bind(component, view, R.layout.access_point_variable_wizard_card_view);
+    return (AccessPointVariableWizardCardViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_variable_wizard_card_view);
   }
 }

@@ -41,33 +41,15 @@ public abstract class AccessPointWarrantyInstallerBinding extends ViewDataBindin
   @NonNull
   public static AccessPointWarrantyInstallerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointWarrantyInstallerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointWarrantyInstallerBinding>inflateInternal(inflater, R.layout.access_point_warranty_installer, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointWarrantyInstallerBinding>inflateInternal(inflater, R.layout.access_point_warranty_installer, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointWarrantyInstallerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointWarrantyInstallerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointWarrantyInstallerBinding>inflateInternal(inflater, R.layout.access_point_warranty_installer, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointWarrantyInstallerBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointWarrantyInstallerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointWarrantyInstallerBinding)bind(component, view, R.layout.access_point_warranty_installer);
+    return (AccessPointWarrantyInstallerBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_warranty_installer);
   }
 }

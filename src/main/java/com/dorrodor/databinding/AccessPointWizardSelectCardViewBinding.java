@@ -37,33 +37,15 @@ public abstract class AccessPointWizardSelectCardViewBinding extends ViewDataBin
   @NonNull
   public static AccessPointWizardSelectCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointWizardSelectCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointWizardSelectCardViewBinding>inflateInternal(inflater, R.layout.access_point_wizard_select_card_view, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointWizardSelectCardViewBinding>inflateInternal(inflater, R.layout.access_point_wizard_select_card_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointWizardSelectCardViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointWizardSelectCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointWizardSelectCardViewBinding>inflateInternal(inflater, R.layout.access_point_wizard_select_card_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointWizardSelectCardViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointWizardSelectCardViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointWizardSelectCardViewBinding)bind(component, view, R.layout.access_point_wizard_select_card_view);
+    return (AccessPointWizardSelectCardViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_point_wizard_select_card_view);
   }
 }

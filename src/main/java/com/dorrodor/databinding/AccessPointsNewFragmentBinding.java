@@ -26,33 +26,15 @@ public abstract class AccessPointsNewFragmentBinding extends ViewDataBinding {
   @NonNull
   public static AccessPointsNewFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointsNewFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointsNewFragmentBinding>inflateInternal(inflater, R.layout.access_points_new_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<AccessPointsNewFragmentBinding>inflateInternal(inflater, R.layout.access_points_new_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessPointsNewFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessPointsNewFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessPointsNewFragmentBinding>inflateInternal(inflater, R.layout.access_points_new_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessPointsNewFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessPointsNewFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessPointsNewFragmentBinding)bind(component, view, R.layout.access_points_new_fragment);
+    return (AccessPointsNewFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_points_new_fragment);
   }
 }

@@ -22,33 +22,15 @@ public abstract class AccessRightNavigationHeaderBinding extends ViewDataBinding
   @NonNull
   public static AccessRightNavigationHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessRightNavigationHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessRightNavigationHeaderBinding>inflateInternal(inflater, R.layout.access_right_navigation_header, root, attachToRoot, component);
+    return ViewDataBinding.<AccessRightNavigationHeaderBinding>inflateInternal(inflater, R.layout.access_right_navigation_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessRightNavigationHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessRightNavigationHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessRightNavigationHeaderBinding>inflateInternal(inflater, R.layout.access_right_navigation_header, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessRightNavigationHeaderBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessRightNavigationHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessRightNavigationHeaderBinding)bind(component, view, R.layout.access_right_navigation_header);
+    return (AccessRightNavigationHeaderBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_right_navigation_header);
   }
 }

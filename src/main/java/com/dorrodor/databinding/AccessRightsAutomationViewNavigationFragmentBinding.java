@@ -26,33 +26,15 @@ public abstract class AccessRightsAutomationViewNavigationFragmentBinding extend
   @NonNull
   public static AccessRightsAutomationViewNavigationFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessRightsAutomationViewNavigationFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AccessRightsAutomationViewNavigationFragmentBinding>inflateInternal(inflater, R.layout.access_rights_automation_view_navigation_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<AccessRightsAutomationViewNavigationFragmentBinding>inflateInternal(inflater, R.layout.access_rights_automation_view_navigation_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AccessRightsAutomationViewNavigationFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AccessRightsAutomationViewNavigationFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AccessRightsAutomationViewNavigationFragmentBinding>inflateInternal(inflater, R.layout.access_rights_automation_view_navigation_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AccessRightsAutomationViewNavigationFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AccessRightsAutomationViewNavigationFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AccessRightsAutomationViewNavigationFragmentBinding)bind(component, view, R.layout.access_rights_automation_view_navigation_fragment);
+    return (AccessRightsAutomationViewNavigationFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.access_rights_automation_view_navigation_fragment);
   }
 }

@@ -30,33 +30,15 @@ public abstract class ActiveServicesEnduserAccessRightsFragmentBinding extends V
   @NonNull
   public static ActiveServicesEnduserAccessRightsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActiveServicesEnduserAccessRightsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActiveServicesEnduserAccessRightsFragmentBinding>inflateInternal(inflater, R.layout.active_services_enduser_access_rights_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<ActiveServicesEnduserAccessRightsFragmentBinding>inflateInternal(inflater, R.layout.active_services_enduser_access_rights_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActiveServicesEnduserAccessRightsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActiveServicesEnduserAccessRightsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ActiveServicesEnduserAccessRightsFragmentBinding>inflateInternal(inflater, R.layout.active_services_enduser_access_rights_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ActiveServicesEnduserAccessRightsFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActiveServicesEnduserAccessRightsFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActiveServicesEnduserAccessRightsFragmentBinding)bind(component, view, R.layout.active_services_enduser_access_rights_fragment);
+    return (ActiveServicesEnduserAccessRightsFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.active_services_enduser_access_rights_fragment);
   }
 }

@@ -37,33 +37,15 @@ public abstract class ActiveServicesEnduserEsimHeaderBinding extends ViewDataBin
   @NonNull
   public static ActiveServicesEnduserEsimHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActiveServicesEnduserEsimHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActiveServicesEnduserEsimHeaderBinding>inflateInternal(inflater, R.layout.active_services_enduser_esim_header, root, attachToRoot, component);
+    return ViewDataBinding.<ActiveServicesEnduserEsimHeaderBinding>inflateInternal(inflater, R.layout.active_services_enduser_esim_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActiveServicesEnduserEsimHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActiveServicesEnduserEsimHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ActiveServicesEnduserEsimHeaderBinding>inflateInternal(inflater, R.layout.active_services_enduser_esim_header, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ActiveServicesEnduserEsimHeaderBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActiveServicesEnduserEsimHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActiveServicesEnduserEsimHeaderBinding)bind(component, view, R.layout.active_services_enduser_esim_header);
+    return (ActiveServicesEnduserEsimHeaderBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.active_services_enduser_esim_header);
   }
 }

@@ -30,33 +30,15 @@ public abstract class ActiveServicesEnduserFragmentBinding extends ViewDataBindi
   @NonNull
   public static ActiveServicesEnduserFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActiveServicesEnduserFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActiveServicesEnduserFragmentBinding>inflateInternal(inflater, R.layout.active_services_enduser_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<ActiveServicesEnduserFragmentBinding>inflateInternal(inflater, R.layout.active_services_enduser_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActiveServicesEnduserFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActiveServicesEnduserFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ActiveServicesEnduserFragmentBinding>inflateInternal(inflater, R.layout.active_services_enduser_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ActiveServicesEnduserFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActiveServicesEnduserFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActiveServicesEnduserFragmentBinding)bind(component, view, R.layout.active_services_enduser_fragment);
+    return (ActiveServicesEnduserFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.active_services_enduser_fragment);
   }
 }

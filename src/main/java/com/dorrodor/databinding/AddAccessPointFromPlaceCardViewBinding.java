@@ -22,33 +22,15 @@ public abstract class AddAccessPointFromPlaceCardViewBinding extends ViewDataBin
   @NonNull
   public static AddAccessPointFromPlaceCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AddAccessPointFromPlaceCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AddAccessPointFromPlaceCardViewBinding>inflateInternal(inflater, R.layout.add_access_point_from_place_card_view, root, attachToRoot, component);
+    return ViewDataBinding.<AddAccessPointFromPlaceCardViewBinding>inflateInternal(inflater, R.layout.add_access_point_from_place_card_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AddAccessPointFromPlaceCardViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AddAccessPointFromPlaceCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AddAccessPointFromPlaceCardViewBinding>inflateInternal(inflater, R.layout.add_access_point_from_place_card_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AddAccessPointFromPlaceCardViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AddAccessPointFromPlaceCardViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AddAccessPointFromPlaceCardViewBinding)bind(component, view, R.layout.add_access_point_from_place_card_view);
+    return (AddAccessPointFromPlaceCardViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.add_access_point_from_place_card_view);
   }
 }

@@ -30,33 +30,15 @@ public abstract class AddAutomationSystemFragmentBinding extends ViewDataBinding
   @NonNull
   public static AddAutomationSystemFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AddAutomationSystemFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AddAutomationSystemFragmentBinding>inflateInternal(inflater, R.layout.add_automation_system_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<AddAutomationSystemFragmentBinding>inflateInternal(inflater, R.layout.add_automation_system_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AddAutomationSystemFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AddAutomationSystemFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AddAutomationSystemFragmentBinding>inflateInternal(inflater, R.layout.add_automation_system_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AddAutomationSystemFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AddAutomationSystemFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AddAutomationSystemFragmentBinding)bind(component, view, R.layout.add_automation_system_fragment);
+    return (AddAutomationSystemFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.add_automation_system_fragment);
   }
 }

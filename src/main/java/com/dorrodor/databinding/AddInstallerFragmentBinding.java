@@ -17,7 +17,7 @@ import com.dorrodor.R;
  */
 public abstract class AddInstallerFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final com.dorrodor.timeband.edit_timeband.adapter.FunctionSlotData searchUserField;
+  public final com.dorrodor.settings.adapter.sessions.SessionViewHolder searchUserField;
 
   @NonNull
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewWarning;
@@ -25,7 +25,7 @@ public abstract class AddInstallerFragmentBinding extends ViewDataBinding {
   @Bindable
   protected com.dorrodor.organization.details.installers.add_installer.AddInstallerViewModel mViewModel;
 
-  protected AddInstallerFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.timeband.edit_timeband.adapter.FunctionSlotData searchUserField, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewWarning) {
+  protected AddInstallerFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.settings.adapter.sessions.SessionViewHolder searchUserField, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewWarning) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchUserField = searchUserField;
     this.textViewWarning = textViewWarning;
@@ -41,33 +41,15 @@ public abstract class AddInstallerFragmentBinding extends ViewDataBinding {
   @NonNull
   public static AddInstallerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AddInstallerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AddInstallerFragmentBinding>inflateInternal(inflater, R.layout.add_installer_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<AddInstallerFragmentBinding>inflateInternal(inflater, R.layout.add_installer_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AddInstallerFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AddInstallerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AddInstallerFragmentBinding>inflateInternal(inflater, R.layout.add_installer_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AddInstallerFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AddInstallerFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AddInstallerFragmentBinding)bind(component, view, R.layout.add_installer_fragment);
+    return (AddInstallerFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.add_installer_fragment);
   }
 }

@@ -93,33 +93,15 @@ public abstract class AddInstallerFragmentFromEnduserBinding extends ViewDataBin
   @NonNull
   public static AddInstallerFragmentFromEnduserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AddInstallerFragmentFromEnduserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AddInstallerFragmentFromEnduserBinding>inflateInternal(inflater, R.layout.add_installer_fragment_from_enduser, root, attachToRoot, component);
+    return ViewDataBinding.<AddInstallerFragmentFromEnduserBinding>inflateInternal(inflater, R.layout.add_installer_fragment_from_enduser, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AddInstallerFragmentFromEnduserBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AddInstallerFragmentFromEnduserBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AddInstallerFragmentFromEnduserBinding>inflateInternal(inflater, R.layout.add_installer_fragment_from_enduser, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AddInstallerFragmentFromEnduserBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AddInstallerFragmentFromEnduserBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AddInstallerFragmentFromEnduserBinding)bind(component, view, R.layout.add_installer_fragment_from_enduser);
+    return (AddInstallerFragmentFromEnduserBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.add_installer_fragment_from_enduser);
   }
 }

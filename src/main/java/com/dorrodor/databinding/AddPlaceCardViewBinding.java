@@ -22,33 +22,15 @@ public abstract class AddPlaceCardViewBinding extends ViewDataBinding {
   @NonNull
   public static AddPlaceCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AddPlaceCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AddPlaceCardViewBinding>inflateInternal(inflater, R.layout.add_place_card_view, root, attachToRoot, component);
+    return ViewDataBinding.<AddPlaceCardViewBinding>inflateInternal(inflater, R.layout.add_place_card_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AddPlaceCardViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AddPlaceCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AddPlaceCardViewBinding>inflateInternal(inflater, R.layout.add_place_card_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AddPlaceCardViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AddPlaceCardViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AddPlaceCardViewBinding)bind(component, view, R.layout.add_place_card_view);
+    return (AddPlaceCardViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.add_place_card_view);
   }
 }

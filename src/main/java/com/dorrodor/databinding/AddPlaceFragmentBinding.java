@@ -49,33 +49,15 @@ public abstract class AddPlaceFragmentBinding extends ViewDataBinding {
   @NonNull
   public static AddPlaceFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AddPlaceFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AddPlaceFragmentBinding>inflateInternal(inflater, R.layout.add_place_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<AddPlaceFragmentBinding>inflateInternal(inflater, R.layout.add_place_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AddPlaceFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AddPlaceFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AddPlaceFragmentBinding>inflateInternal(inflater, R.layout.add_place_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AddPlaceFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AddPlaceFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AddPlaceFragmentBinding)bind(component, view, R.layout.add_place_fragment);
+    return (AddPlaceFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.add_place_fragment);
   }
 }

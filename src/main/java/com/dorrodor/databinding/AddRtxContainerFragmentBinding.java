@@ -22,33 +22,15 @@ public abstract class AddRtxContainerFragmentBinding extends ViewDataBinding {
   @NonNull
   public static AddRtxContainerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AddRtxContainerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AddRtxContainerFragmentBinding>inflateInternal(inflater, R.layout.add_rtx_container_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<AddRtxContainerFragmentBinding>inflateInternal(inflater, R.layout.add_rtx_container_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AddRtxContainerFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AddRtxContainerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AddRtxContainerFragmentBinding>inflateInternal(inflater, R.layout.add_rtx_container_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AddRtxContainerFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AddRtxContainerFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AddRtxContainerFragmentBinding)bind(component, view, R.layout.add_rtx_container_fragment);
+    return (AddRtxContainerFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.add_rtx_container_fragment);
   }
 }

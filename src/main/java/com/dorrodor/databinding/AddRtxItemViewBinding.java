@@ -22,33 +22,15 @@ public abstract class AddRtxItemViewBinding extends ViewDataBinding {
   @NonNull
   public static AddRtxItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AddRtxItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AddRtxItemViewBinding>inflateInternal(inflater, R.layout.add_rtx_item_view, root, attachToRoot, component);
+    return ViewDataBinding.<AddRtxItemViewBinding>inflateInternal(inflater, R.layout.add_rtx_item_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AddRtxItemViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AddRtxItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AddRtxItemViewBinding>inflateInternal(inflater, R.layout.add_rtx_item_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AddRtxItemViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AddRtxItemViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AddRtxItemViewBinding)bind(component, view, R.layout.add_rtx_item_view);
+    return (AddRtxItemViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.add_rtx_item_view);
   }
 }

@@ -78,33 +78,15 @@ public abstract class AddRtxRadioFragmentBinding extends ViewDataBinding {
   @NonNull
   public static AddRtxRadioFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AddRtxRadioFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AddRtxRadioFragmentBinding>inflateInternal(inflater, R.layout.add_rtx_radio_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<AddRtxRadioFragmentBinding>inflateInternal(inflater, R.layout.add_rtx_radio_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AddRtxRadioFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AddRtxRadioFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AddRtxRadioFragmentBinding>inflateInternal(inflater, R.layout.add_rtx_radio_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AddRtxRadioFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AddRtxRadioFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AddRtxRadioFragmentBinding)bind(component, view, R.layout.add_rtx_radio_fragment);
+    return (AddRtxRadioFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.add_rtx_radio_fragment);
   }
 }

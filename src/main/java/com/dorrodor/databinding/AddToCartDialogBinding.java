@@ -37,33 +37,15 @@ public abstract class AddToCartDialogBinding extends ViewDataBinding {
   @NonNull
   public static AddToCartDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AddToCartDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AddToCartDialogBinding>inflateInternal(inflater, R.layout.add_to_cart_dialog, root, attachToRoot, component);
+    return ViewDataBinding.<AddToCartDialogBinding>inflateInternal(inflater, R.layout.add_to_cart_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AddToCartDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AddToCartDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AddToCartDialogBinding>inflateInternal(inflater, R.layout.add_to_cart_dialog, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AddToCartDialogBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AddToCartDialogBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AddToCartDialogBinding)bind(component, view, R.layout.add_to_cart_dialog);
+    return (AddToCartDialogBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.add_to_cart_dialog);
   }
 }

@@ -22,33 +22,15 @@ public abstract class AskInstallerForBuyCardBinding extends ViewDataBinding {
   @NonNull
   public static AskInstallerForBuyCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AskInstallerForBuyCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AskInstallerForBuyCardBinding>inflateInternal(inflater, R.layout.ask_installer_for_buy_card, root, attachToRoot, component);
+    return ViewDataBinding.<AskInstallerForBuyCardBinding>inflateInternal(inflater, R.layout.ask_installer_for_buy_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AskInstallerForBuyCardBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AskInstallerForBuyCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AskInstallerForBuyCardBinding>inflateInternal(inflater, R.layout.ask_installer_for_buy_card, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AskInstallerForBuyCardBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AskInstallerForBuyCardBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AskInstallerForBuyCardBinding)bind(component, view, R.layout.ask_installer_for_buy_card);
+    return (AskInstallerForBuyCardBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ask_installer_for_buy_card);
   }
 }

@@ -45,33 +45,15 @@ public abstract class AskInstallerToBuyFragmentBinding extends ViewDataBinding {
   @NonNull
   public static AskInstallerToBuyFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AskInstallerToBuyFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AskInstallerToBuyFragmentBinding>inflateInternal(inflater, R.layout.ask_installer_to_buy_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<AskInstallerToBuyFragmentBinding>inflateInternal(inflater, R.layout.ask_installer_to_buy_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AskInstallerToBuyFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AskInstallerToBuyFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AskInstallerToBuyFragmentBinding>inflateInternal(inflater, R.layout.ask_installer_to_buy_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AskInstallerToBuyFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AskInstallerToBuyFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AskInstallerToBuyFragmentBinding)bind(component, view, R.layout.ask_installer_to_buy_fragment);
+    return (AskInstallerToBuyFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ask_installer_to_buy_fragment);
   }
 }

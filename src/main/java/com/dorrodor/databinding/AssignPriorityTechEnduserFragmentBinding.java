@@ -26,33 +26,15 @@ public abstract class AssignPriorityTechEnduserFragmentBinding extends ViewDataB
   @NonNull
   public static AssignPriorityTechEnduserFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AssignPriorityTechEnduserFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AssignPriorityTechEnduserFragmentBinding>inflateInternal(inflater, R.layout.assign_priority_tech_enduser_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<AssignPriorityTechEnduserFragmentBinding>inflateInternal(inflater, R.layout.assign_priority_tech_enduser_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AssignPriorityTechEnduserFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AssignPriorityTechEnduserFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AssignPriorityTechEnduserFragmentBinding>inflateInternal(inflater, R.layout.assign_priority_tech_enduser_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AssignPriorityTechEnduserFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AssignPriorityTechEnduserFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AssignPriorityTechEnduserFragmentBinding)bind(component, view, R.layout.assign_priority_tech_enduser_fragment);
+    return (AssignPriorityTechEnduserFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.assign_priority_tech_enduser_fragment);
   }
 }

@@ -45,33 +45,15 @@ public abstract class AssignPriorityTechFromEnduserItemViewBinding extends ViewD
   @NonNull
   public static AssignPriorityTechFromEnduserItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AssignPriorityTechFromEnduserItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AssignPriorityTechFromEnduserItemViewBinding>inflateInternal(inflater, R.layout.assign_priority_tech_from_enduser_item_view, root, attachToRoot, component);
+    return ViewDataBinding.<AssignPriorityTechFromEnduserItemViewBinding>inflateInternal(inflater, R.layout.assign_priority_tech_from_enduser_item_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AssignPriorityTechFromEnduserItemViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AssignPriorityTechFromEnduserItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AssignPriorityTechFromEnduserItemViewBinding>inflateInternal(inflater, R.layout.assign_priority_tech_from_enduser_item_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AssignPriorityTechFromEnduserItemViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AssignPriorityTechFromEnduserItemViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AssignPriorityTechFromEnduserItemViewBinding)bind(component, view, R.layout.assign_priority_tech_from_enduser_item_view);
+    return (AssignPriorityTechFromEnduserItemViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.assign_priority_tech_from_enduser_item_view);
   }
 }

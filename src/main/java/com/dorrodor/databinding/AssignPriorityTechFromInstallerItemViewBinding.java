@@ -41,33 +41,15 @@ public abstract class AssignPriorityTechFromInstallerItemViewBinding extends Vie
   @NonNull
   public static AssignPriorityTechFromInstallerItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AssignPriorityTechFromInstallerItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AssignPriorityTechFromInstallerItemViewBinding>inflateInternal(inflater, R.layout.assign_priority_tech_from_installer_item_view, root, attachToRoot, component);
+    return ViewDataBinding.<AssignPriorityTechFromInstallerItemViewBinding>inflateInternal(inflater, R.layout.assign_priority_tech_from_installer_item_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AssignPriorityTechFromInstallerItemViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AssignPriorityTechFromInstallerItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AssignPriorityTechFromInstallerItemViewBinding>inflateInternal(inflater, R.layout.assign_priority_tech_from_installer_item_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AssignPriorityTechFromInstallerItemViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AssignPriorityTechFromInstallerItemViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AssignPriorityTechFromInstallerItemViewBinding)bind(component, view, R.layout.assign_priority_tech_from_installer_item_view);
+    return (AssignPriorityTechFromInstallerItemViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.assign_priority_tech_from_installer_item_view);
   }
 }

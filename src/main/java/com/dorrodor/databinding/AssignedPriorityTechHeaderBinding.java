@@ -26,33 +26,15 @@ public abstract class AssignedPriorityTechHeaderBinding extends ViewDataBinding 
   @NonNull
   public static AssignedPriorityTechHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AssignedPriorityTechHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AssignedPriorityTechHeaderBinding>inflateInternal(inflater, R.layout.assigned_priority_tech_header, root, attachToRoot, component);
+    return ViewDataBinding.<AssignedPriorityTechHeaderBinding>inflateInternal(inflater, R.layout.assigned_priority_tech_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AssignedPriorityTechHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AssignedPriorityTechHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AssignedPriorityTechHeaderBinding>inflateInternal(inflater, R.layout.assigned_priority_tech_header, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AssignedPriorityTechHeaderBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AssignedPriorityTechHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AssignedPriorityTechHeaderBinding)bind(component, view, R.layout.assigned_priority_tech_header);
+    return (AssignedPriorityTechHeaderBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.assigned_priority_tech_header);
   }
 }

@@ -53,33 +53,15 @@ public abstract class AssignedPriorityTechItemViewBinding extends ViewDataBindin
   @NonNull
   public static AssignedPriorityTechItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AssignedPriorityTechItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AssignedPriorityTechItemViewBinding>inflateInternal(inflater, R.layout.assigned_priority_tech_item_view, root, attachToRoot, component);
+    return ViewDataBinding.<AssignedPriorityTechItemViewBinding>inflateInternal(inflater, R.layout.assigned_priority_tech_item_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AssignedPriorityTechItemViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AssignedPriorityTechItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AssignedPriorityTechItemViewBinding>inflateInternal(inflater, R.layout.assigned_priority_tech_item_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AssignedPriorityTechItemViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AssignedPriorityTechItemViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AssignedPriorityTechItemViewBinding)bind(component, view, R.layout.assigned_priority_tech_item_view);
+    return (AssignedPriorityTechItemViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.assigned_priority_tech_item_view);
   }
 }

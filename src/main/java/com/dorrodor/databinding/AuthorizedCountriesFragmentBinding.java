@@ -37,33 +37,15 @@ public abstract class AuthorizedCountriesFragmentBinding extends ViewDataBinding
   @NonNull
   public static AuthorizedCountriesFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AuthorizedCountriesFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AuthorizedCountriesFragmentBinding>inflateInternal(inflater, R.layout.authorized_countries_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<AuthorizedCountriesFragmentBinding>inflateInternal(inflater, R.layout.authorized_countries_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AuthorizedCountriesFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AuthorizedCountriesFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AuthorizedCountriesFragmentBinding>inflateInternal(inflater, R.layout.authorized_countries_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AuthorizedCountriesFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AuthorizedCountriesFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AuthorizedCountriesFragmentBinding)bind(component, view, R.layout.authorized_countries_fragment);
+    return (AuthorizedCountriesFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.authorized_countries_fragment);
   }
 }

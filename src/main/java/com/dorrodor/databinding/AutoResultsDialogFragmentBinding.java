@@ -22,33 +22,15 @@ public abstract class AutoResultsDialogFragmentBinding extends ViewDataBinding {
   @NonNull
   public static AutoResultsDialogFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AutoResultsDialogFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AutoResultsDialogFragmentBinding>inflateInternal(inflater, R.layout.auto_results_dialog_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<AutoResultsDialogFragmentBinding>inflateInternal(inflater, R.layout.auto_results_dialog_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AutoResultsDialogFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AutoResultsDialogFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AutoResultsDialogFragmentBinding>inflateInternal(inflater, R.layout.auto_results_dialog_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AutoResultsDialogFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AutoResultsDialogFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AutoResultsDialogFragmentBinding)bind(component, view, R.layout.auto_results_dialog_fragment);
+    return (AutoResultsDialogFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.auto_results_dialog_fragment);
   }
 }

@@ -86,33 +86,15 @@ public abstract class AutomationSystemActivityBinding extends ViewDataBinding {
   @NonNull
   public static AutomationSystemActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AutomationSystemActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AutomationSystemActivityBinding>inflateInternal(inflater, R.layout.automation_system_activity, root, attachToRoot, component);
+    return ViewDataBinding.<AutomationSystemActivityBinding>inflateInternal(inflater, R.layout.automation_system_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AutomationSystemActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AutomationSystemActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AutomationSystemActivityBinding>inflateInternal(inflater, R.layout.automation_system_activity, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AutomationSystemActivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AutomationSystemActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AutomationSystemActivityBinding)bind(component, view, R.layout.automation_system_activity);
+    return (AutomationSystemActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.automation_system_activity);
   }
 }

@@ -54,33 +54,15 @@ public abstract class AutomationSystemItemDetailsFragmentBinding extends ViewDat
   @NonNull
   public static AutomationSystemItemDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AutomationSystemItemDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AutomationSystemItemDetailsFragmentBinding>inflateInternal(inflater, R.layout.automation_system_item_details_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<AutomationSystemItemDetailsFragmentBinding>inflateInternal(inflater, R.layout.automation_system_item_details_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AutomationSystemItemDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AutomationSystemItemDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AutomationSystemItemDetailsFragmentBinding>inflateInternal(inflater, R.layout.automation_system_item_details_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AutomationSystemItemDetailsFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AutomationSystemItemDetailsFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AutomationSystemItemDetailsFragmentBinding)bind(component, view, R.layout.automation_system_item_details_fragment);
+    return (AutomationSystemItemDetailsFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.automation_system_item_details_fragment);
   }
 }

@@ -26,33 +26,15 @@ public abstract class AutomationSystemMapFragmentBinding extends ViewDataBinding
   @NonNull
   public static AutomationSystemMapFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AutomationSystemMapFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AutomationSystemMapFragmentBinding>inflateInternal(inflater, R.layout.automation_system_map_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<AutomationSystemMapFragmentBinding>inflateInternal(inflater, R.layout.automation_system_map_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AutomationSystemMapFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AutomationSystemMapFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AutomationSystemMapFragmentBinding>inflateInternal(inflater, R.layout.automation_system_map_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AutomationSystemMapFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AutomationSystemMapFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AutomationSystemMapFragmentBinding)bind(component, view, R.layout.automation_system_map_fragment);
+    return (AutomationSystemMapFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.automation_system_map_fragment);
   }
 }

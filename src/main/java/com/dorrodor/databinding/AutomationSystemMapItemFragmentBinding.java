@@ -30,33 +30,15 @@ public abstract class AutomationSystemMapItemFragmentBinding extends ViewDataBin
   @NonNull
   public static AutomationSystemMapItemFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AutomationSystemMapItemFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AutomationSystemMapItemFragmentBinding>inflateInternal(inflater, R.layout.automation_system_map_item_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<AutomationSystemMapItemFragmentBinding>inflateInternal(inflater, R.layout.automation_system_map_item_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AutomationSystemMapItemFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AutomationSystemMapItemFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AutomationSystemMapItemFragmentBinding>inflateInternal(inflater, R.layout.automation_system_map_item_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AutomationSystemMapItemFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AutomationSystemMapItemFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AutomationSystemMapItemFragmentBinding)bind(component, view, R.layout.automation_system_map_item_fragment);
+    return (AutomationSystemMapItemFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.automation_system_map_item_fragment);
   }
 }

@@ -47,33 +47,15 @@ public abstract class AutomationSystemPreviewBinding extends ViewDataBinding {
   @NonNull
   public static AutomationSystemPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AutomationSystemPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AutomationSystemPreviewBinding>inflateInternal(inflater, R.layout.automation_system_preview, root, attachToRoot, component);
+    return ViewDataBinding.<AutomationSystemPreviewBinding>inflateInternal(inflater, R.layout.automation_system_preview, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AutomationSystemPreviewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AutomationSystemPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AutomationSystemPreviewBinding>inflateInternal(inflater, R.layout.automation_system_preview, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AutomationSystemPreviewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AutomationSystemPreviewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AutomationSystemPreviewBinding)bind(component, view, R.layout.automation_system_preview);
+    return (AutomationSystemPreviewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.automation_system_preview);
   }
 }

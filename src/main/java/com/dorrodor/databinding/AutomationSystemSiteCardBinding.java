@@ -33,33 +33,15 @@ public abstract class AutomationSystemSiteCardBinding extends ViewDataBinding {
   @NonNull
   public static AutomationSystemSiteCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AutomationSystemSiteCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AutomationSystemSiteCardBinding>inflateInternal(inflater, R.layout.automation_system_site_card, root, attachToRoot, component);
+    return ViewDataBinding.<AutomationSystemSiteCardBinding>inflateInternal(inflater, R.layout.automation_system_site_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AutomationSystemSiteCardBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AutomationSystemSiteCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AutomationSystemSiteCardBinding>inflateInternal(inflater, R.layout.automation_system_site_card, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AutomationSystemSiteCardBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AutomationSystemSiteCardBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AutomationSystemSiteCardBinding)bind(component, view, R.layout.automation_system_site_card);
+    return (AutomationSystemSiteCardBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.automation_system_site_card);
   }
 }

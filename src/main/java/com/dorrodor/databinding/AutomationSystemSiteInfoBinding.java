@@ -41,33 +41,15 @@ public abstract class AutomationSystemSiteInfoBinding extends ViewDataBinding {
   @NonNull
   public static AutomationSystemSiteInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AutomationSystemSiteInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AutomationSystemSiteInfoBinding>inflateInternal(inflater, R.layout.automation_system_site_info, root, attachToRoot, component);
+    return ViewDataBinding.<AutomationSystemSiteInfoBinding>inflateInternal(inflater, R.layout.automation_system_site_info, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AutomationSystemSiteInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AutomationSystemSiteInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AutomationSystemSiteInfoBinding>inflateInternal(inflater, R.layout.automation_system_site_info, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AutomationSystemSiteInfoBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AutomationSystemSiteInfoBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AutomationSystemSiteInfoBinding)bind(component, view, R.layout.automation_system_site_info);
+    return (AutomationSystemSiteInfoBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.automation_system_site_info);
   }
 }

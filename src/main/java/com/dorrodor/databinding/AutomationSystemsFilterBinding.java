@@ -54,33 +54,15 @@ public abstract class AutomationSystemsFilterBinding extends ViewDataBinding {
   @NonNull
   public static AutomationSystemsFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AutomationSystemsFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AutomationSystemsFilterBinding>inflateInternal(inflater, R.layout.automation_systems_filter, root, attachToRoot, component);
+    return ViewDataBinding.<AutomationSystemsFilterBinding>inflateInternal(inflater, R.layout.automation_systems_filter, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AutomationSystemsFilterBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static AutomationSystemsFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AutomationSystemsFilterBinding>inflateInternal(inflater, R.layout.automation_systems_filter, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static AutomationSystemsFilterBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static AutomationSystemsFilterBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AutomationSystemsFilterBinding)bind(component, view, R.layout.automation_systems_filter);
+    return (AutomationSystemsFilterBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.automation_systems_filter);
   }
 }

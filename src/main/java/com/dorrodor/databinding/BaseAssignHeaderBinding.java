@@ -26,33 +26,15 @@ public abstract class BaseAssignHeaderBinding extends ViewDataBinding {
   @NonNull
   public static BaseAssignHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static BaseAssignHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<BaseAssignHeaderBinding>inflateInternal(inflater, R.layout.base_assign_header, root, attachToRoot, component);
+    return ViewDataBinding.<BaseAssignHeaderBinding>inflateInternal(inflater, R.layout.base_assign_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static BaseAssignHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static BaseAssignHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<BaseAssignHeaderBinding>inflateInternal(inflater, R.layout.base_assign_header, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static BaseAssignHeaderBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static BaseAssignHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (BaseAssignHeaderBinding)bind(component, view, R.layout.base_assign_header);
+    return (BaseAssignHeaderBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.base_assign_header);
   }
 }

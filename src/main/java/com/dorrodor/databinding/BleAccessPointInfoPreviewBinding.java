@@ -22,33 +22,15 @@ public abstract class BleAccessPointInfoPreviewBinding extends ViewDataBinding {
   @NonNull
   public static BleAccessPointInfoPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static BleAccessPointInfoPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<BleAccessPointInfoPreviewBinding>inflateInternal(inflater, R.layout.ble_access_point_info_preview, root, attachToRoot, component);
+    return ViewDataBinding.<BleAccessPointInfoPreviewBinding>inflateInternal(inflater, R.layout.ble_access_point_info_preview, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static BleAccessPointInfoPreviewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static BleAccessPointInfoPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<BleAccessPointInfoPreviewBinding>inflateInternal(inflater, R.layout.ble_access_point_info_preview, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static BleAccessPointInfoPreviewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static BleAccessPointInfoPreviewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (BleAccessPointInfoPreviewBinding)bind(component, view, R.layout.ble_access_point_info_preview);
+    return (BleAccessPointInfoPreviewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ble_access_point_info_preview);
   }
 }

@@ -22,33 +22,15 @@ public abstract class BleDeviceInfoPreviewBinding extends ViewDataBinding {
   @NonNull
   public static BleDeviceInfoPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static BleDeviceInfoPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<BleDeviceInfoPreviewBinding>inflateInternal(inflater, R.layout.ble_device_info_preview, root, attachToRoot, component);
+    return ViewDataBinding.<BleDeviceInfoPreviewBinding>inflateInternal(inflater, R.layout.ble_device_info_preview, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static BleDeviceInfoPreviewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static BleDeviceInfoPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<BleDeviceInfoPreviewBinding>inflateInternal(inflater, R.layout.ble_device_info_preview, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static BleDeviceInfoPreviewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static BleDeviceInfoPreviewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (BleDeviceInfoPreviewBinding)bind(component, view, R.layout.ble_device_info_preview);
+    return (BleDeviceInfoPreviewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ble_device_info_preview);
   }
 }

@@ -26,33 +26,15 @@ public abstract class BleDeviceNetworkInfoPreviewBinding extends ViewDataBinding
   @NonNull
   public static BleDeviceNetworkInfoPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static BleDeviceNetworkInfoPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<BleDeviceNetworkInfoPreviewBinding>inflateInternal(inflater, R.layout.ble_device_network_info_preview, root, attachToRoot, component);
+    return ViewDataBinding.<BleDeviceNetworkInfoPreviewBinding>inflateInternal(inflater, R.layout.ble_device_network_info_preview, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static BleDeviceNetworkInfoPreviewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static BleDeviceNetworkInfoPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<BleDeviceNetworkInfoPreviewBinding>inflateInternal(inflater, R.layout.ble_device_network_info_preview, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static BleDeviceNetworkInfoPreviewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static BleDeviceNetworkInfoPreviewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (BleDeviceNetworkInfoPreviewBinding)bind(component, view, R.layout.ble_device_network_info_preview);
+    return (BleDeviceNetworkInfoPreviewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ble_device_network_info_preview);
   }
 }

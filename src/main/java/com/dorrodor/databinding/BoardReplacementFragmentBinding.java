@@ -30,33 +30,15 @@ public abstract class BoardReplacementFragmentBinding extends ViewDataBinding {
   @NonNull
   public static BoardReplacementFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static BoardReplacementFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<BoardReplacementFragmentBinding>inflateInternal(inflater, R.layout.board_replacement_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<BoardReplacementFragmentBinding>inflateInternal(inflater, R.layout.board_replacement_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static BoardReplacementFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static BoardReplacementFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<BoardReplacementFragmentBinding>inflateInternal(inflater, R.layout.board_replacement_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static BoardReplacementFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static BoardReplacementFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (BoardReplacementFragmentBinding)bind(component, view, R.layout.board_replacement_fragment);
+    return (BoardReplacementFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.board_replacement_fragment);
   }
 }

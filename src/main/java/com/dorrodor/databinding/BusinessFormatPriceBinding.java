@@ -26,33 +26,15 @@ public abstract class BusinessFormatPriceBinding extends ViewDataBinding {
   @NonNull
   public static BusinessFormatPriceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static BusinessFormatPriceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<BusinessFormatPriceBinding>inflateInternal(inflater, R.layout.business_format_price, root, attachToRoot, component);
+    return ViewDataBinding.<BusinessFormatPriceBinding>inflateInternal(inflater, R.layout.business_format_price, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static BusinessFormatPriceBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static BusinessFormatPriceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<BusinessFormatPriceBinding>inflateInternal(inflater, R.layout.business_format_price, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static BusinessFormatPriceBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static BusinessFormatPriceBinding bind(@NonNull View view, @Nullable Object component) {
-    return (BusinessFormatPriceBinding)bind(component, view, R.layout.business_format_price);
+    return (BusinessFormatPriceBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.business_format_price);
   }
 }

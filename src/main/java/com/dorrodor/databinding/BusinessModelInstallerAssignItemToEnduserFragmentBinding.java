@@ -37,33 +37,15 @@ public abstract class BusinessModelInstallerAssignItemToEnduserFragmentBinding e
   @NonNull
   public static BusinessModelInstallerAssignItemToEnduserFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static BusinessModelInstallerAssignItemToEnduserFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<BusinessModelInstallerAssignItemToEnduserFragmentBinding>inflateInternal(inflater, R.layout.business_model_installer_assign_item_to_enduser_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<BusinessModelInstallerAssignItemToEnduserFragmentBinding>inflateInternal(inflater, R.layout.business_model_installer_assign_item_to_enduser_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static BusinessModelInstallerAssignItemToEnduserFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static BusinessModelInstallerAssignItemToEnduserFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<BusinessModelInstallerAssignItemToEnduserFragmentBinding>inflateInternal(inflater, R.layout.business_model_installer_assign_item_to_enduser_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static BusinessModelInstallerAssignItemToEnduserFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static BusinessModelInstallerAssignItemToEnduserFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (BusinessModelInstallerAssignItemToEnduserFragmentBinding)bind(component, view, R.layout.business_model_installer_assign_item_to_enduser_fragment);
+    return (BusinessModelInstallerAssignItemToEnduserFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.business_model_installer_assign_item_to_enduser_fragment);
   }
 }

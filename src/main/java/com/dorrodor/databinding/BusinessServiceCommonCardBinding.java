@@ -45,33 +45,15 @@ public abstract class BusinessServiceCommonCardBinding extends ViewDataBinding {
   @NonNull
   public static BusinessServiceCommonCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static BusinessServiceCommonCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<BusinessServiceCommonCardBinding>inflateInternal(inflater, R.layout.business_service_common_card, root, attachToRoot, component);
+    return ViewDataBinding.<BusinessServiceCommonCardBinding>inflateInternal(inflater, R.layout.business_service_common_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static BusinessServiceCommonCardBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static BusinessServiceCommonCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<BusinessServiceCommonCardBinding>inflateInternal(inflater, R.layout.business_service_common_card, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static BusinessServiceCommonCardBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static BusinessServiceCommonCardBinding bind(@NonNull View view, @Nullable Object component) {
-    return (BusinessServiceCommonCardBinding)bind(component, view, R.layout.business_service_common_card);
+    return (BusinessServiceCommonCardBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.business_service_common_card);
   }
 }

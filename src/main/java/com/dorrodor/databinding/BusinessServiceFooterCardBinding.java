@@ -41,33 +41,15 @@ public abstract class BusinessServiceFooterCardBinding extends ViewDataBinding {
   @NonNull
   public static BusinessServiceFooterCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static BusinessServiceFooterCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<BusinessServiceFooterCardBinding>inflateInternal(inflater, R.layout.business_service_footer_card, root, attachToRoot, component);
+    return ViewDataBinding.<BusinessServiceFooterCardBinding>inflateInternal(inflater, R.layout.business_service_footer_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static BusinessServiceFooterCardBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static BusinessServiceFooterCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<BusinessServiceFooterCardBinding>inflateInternal(inflater, R.layout.business_service_footer_card, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static BusinessServiceFooterCardBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static BusinessServiceFooterCardBinding bind(@NonNull View view, @Nullable Object component) {
-    return (BusinessServiceFooterCardBinding)bind(component, view, R.layout.business_service_footer_card);
+    return (BusinessServiceFooterCardBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.business_service_footer_card);
   }
 }

@@ -22,33 +22,15 @@ public abstract class BusinessServiceFooterWithButtonCardBinding extends ViewDat
   @NonNull
   public static BusinessServiceFooterWithButtonCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static BusinessServiceFooterWithButtonCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<BusinessServiceFooterWithButtonCardBinding>inflateInternal(inflater, R.layout.business_service_footer_with_button_card, root, attachToRoot, component);
+    return ViewDataBinding.<BusinessServiceFooterWithButtonCardBinding>inflateInternal(inflater, R.layout.business_service_footer_with_button_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static BusinessServiceFooterWithButtonCardBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static BusinessServiceFooterWithButtonCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<BusinessServiceFooterWithButtonCardBinding>inflateInternal(inflater, R.layout.business_service_footer_with_button_card, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static BusinessServiceFooterWithButtonCardBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static BusinessServiceFooterWithButtonCardBinding bind(@NonNull View view, @Nullable Object component) {
-    return (BusinessServiceFooterWithButtonCardBinding)bind(component, view, R.layout.business_service_footer_with_button_card);
+    return (BusinessServiceFooterWithButtonCardBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.business_service_footer_with_button_card);
   }
 }

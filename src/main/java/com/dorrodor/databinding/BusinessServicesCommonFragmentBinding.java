@@ -45,33 +45,15 @@ public abstract class BusinessServicesCommonFragmentBinding extends ViewDataBind
   @NonNull
   public static BusinessServicesCommonFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static BusinessServicesCommonFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<BusinessServicesCommonFragmentBinding>inflateInternal(inflater, R.layout.business_services_common_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<BusinessServicesCommonFragmentBinding>inflateInternal(inflater, R.layout.business_services_common_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static BusinessServicesCommonFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static BusinessServicesCommonFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<BusinessServicesCommonFragmentBinding>inflateInternal(inflater, R.layout.business_services_common_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static BusinessServicesCommonFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static BusinessServicesCommonFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (BusinessServicesCommonFragmentBinding)bind(component, view, R.layout.business_services_common_fragment);
+    return (BusinessServicesCommonFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.business_services_common_fragment);
   }
 }

@@ -38,33 +38,15 @@ public abstract class CalendarMainViewBinding extends ViewDataBinding {
   @NonNull
   public static CalendarMainViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CalendarMainViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CalendarMainViewBinding>inflateInternal(inflater, R.layout.calendar_main_view, root, attachToRoot, component);
+    return ViewDataBinding.<CalendarMainViewBinding>inflateInternal(inflater, R.layout.calendar_main_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CalendarMainViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CalendarMainViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CalendarMainViewBinding>inflateInternal(inflater, R.layout.calendar_main_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static CalendarMainViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static CalendarMainViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CalendarMainViewBinding)bind(component, view, R.layout.calendar_main_view);
+    return (CalendarMainViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.calendar_main_view);
   }
 }

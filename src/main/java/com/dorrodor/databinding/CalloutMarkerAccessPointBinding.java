@@ -45,33 +45,15 @@ public abstract class CalloutMarkerAccessPointBinding extends ViewDataBinding {
   @NonNull
   public static CalloutMarkerAccessPointBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CalloutMarkerAccessPointBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CalloutMarkerAccessPointBinding>inflateInternal(inflater, R.layout.callout_marker_access_point, root, attachToRoot, component);
+    return ViewDataBinding.<CalloutMarkerAccessPointBinding>inflateInternal(inflater, R.layout.callout_marker_access_point, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CalloutMarkerAccessPointBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CalloutMarkerAccessPointBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CalloutMarkerAccessPointBinding>inflateInternal(inflater, R.layout.callout_marker_access_point, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static CalloutMarkerAccessPointBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static CalloutMarkerAccessPointBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CalloutMarkerAccessPointBinding)bind(component, view, R.layout.callout_marker_access_point);
+    return (CalloutMarkerAccessPointBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.callout_marker_access_point);
   }
 }

@@ -45,33 +45,15 @@ public abstract class CalloutMarkerSiteBinding extends ViewDataBinding {
   @NonNull
   public static CalloutMarkerSiteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CalloutMarkerSiteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CalloutMarkerSiteBinding>inflateInternal(inflater, R.layout.callout_marker_site, root, attachToRoot, component);
+    return ViewDataBinding.<CalloutMarkerSiteBinding>inflateInternal(inflater, R.layout.callout_marker_site, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CalloutMarkerSiteBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CalloutMarkerSiteBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CalloutMarkerSiteBinding>inflateInternal(inflater, R.layout.callout_marker_site, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static CalloutMarkerSiteBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static CalloutMarkerSiteBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CalloutMarkerSiteBinding)bind(component, view, R.layout.callout_marker_site);
+    return (CalloutMarkerSiteBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.callout_marker_site);
   }
 }

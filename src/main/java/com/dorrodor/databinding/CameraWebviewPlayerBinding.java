@@ -22,33 +22,15 @@ public abstract class CameraWebviewPlayerBinding extends ViewDataBinding {
   @NonNull
   public static CameraWebviewPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CameraWebviewPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CameraWebviewPlayerBinding>inflateInternal(inflater, R.layout.camera_webview_player, root, attachToRoot, component);
+    return ViewDataBinding.<CameraWebviewPlayerBinding>inflateInternal(inflater, R.layout.camera_webview_player, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CameraWebviewPlayerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CameraWebviewPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CameraWebviewPlayerBinding>inflateInternal(inflater, R.layout.camera_webview_player, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static CameraWebviewPlayerBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static CameraWebviewPlayerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CameraWebviewPlayerBinding)bind(component, view, R.layout.camera_webview_player);
+    return (CameraWebviewPlayerBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.camera_webview_player);
   }
 }

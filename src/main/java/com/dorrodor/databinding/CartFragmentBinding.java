@@ -34,33 +34,15 @@ public abstract class CartFragmentBinding extends ViewDataBinding {
   @NonNull
   public static CartFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CartFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CartFragmentBinding>inflateInternal(inflater, R.layout.cart_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<CartFragmentBinding>inflateInternal(inflater, R.layout.cart_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CartFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CartFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CartFragmentBinding>inflateInternal(inflater, R.layout.cart_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static CartFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static CartFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CartFragmentBinding)bind(component, view, R.layout.cart_fragment);
+    return (CartFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cart_fragment);
   }
 }

@@ -26,33 +26,15 @@ public abstract class CartFragmentFooterBinding extends ViewDataBinding {
   @NonNull
   public static CartFragmentFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CartFragmentFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CartFragmentFooterBinding>inflateInternal(inflater, R.layout.cart_fragment_footer, root, attachToRoot, component);
+    return ViewDataBinding.<CartFragmentFooterBinding>inflateInternal(inflater, R.layout.cart_fragment_footer, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CartFragmentFooterBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CartFragmentFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CartFragmentFooterBinding>inflateInternal(inflater, R.layout.cart_fragment_footer, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static CartFragmentFooterBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static CartFragmentFooterBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CartFragmentFooterBinding)bind(component, view, R.layout.cart_fragment_footer);
+    return (CartFragmentFooterBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cart_fragment_footer);
   }
 }

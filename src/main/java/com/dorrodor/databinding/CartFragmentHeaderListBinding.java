@@ -22,33 +22,15 @@ public abstract class CartFragmentHeaderListBinding extends ViewDataBinding {
   @NonNull
   public static CartFragmentHeaderListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CartFragmentHeaderListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CartFragmentHeaderListBinding>inflateInternal(inflater, R.layout.cart_fragment_header_list, root, attachToRoot, component);
+    return ViewDataBinding.<CartFragmentHeaderListBinding>inflateInternal(inflater, R.layout.cart_fragment_header_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CartFragmentHeaderListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CartFragmentHeaderListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CartFragmentHeaderListBinding>inflateInternal(inflater, R.layout.cart_fragment_header_list, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static CartFragmentHeaderListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static CartFragmentHeaderListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CartFragmentHeaderListBinding)bind(component, view, R.layout.cart_fragment_header_list);
+    return (CartFragmentHeaderListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cart_fragment_header_list);
   }
 }

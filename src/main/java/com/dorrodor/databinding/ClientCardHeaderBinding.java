@@ -22,33 +22,15 @@ public abstract class ClientCardHeaderBinding extends ViewDataBinding {
   @NonNull
   public static ClientCardHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ClientCardHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ClientCardHeaderBinding>inflateInternal(inflater, R.layout.client_card_header, root, attachToRoot, component);
+    return ViewDataBinding.<ClientCardHeaderBinding>inflateInternal(inflater, R.layout.client_card_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ClientCardHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ClientCardHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ClientCardHeaderBinding>inflateInternal(inflater, R.layout.client_card_header, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ClientCardHeaderBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ClientCardHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ClientCardHeaderBinding)bind(component, view, R.layout.client_card_header);
+    return (ClientCardHeaderBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.client_card_header);
   }
 }

@@ -37,33 +37,15 @@ public abstract class ClientCardItemBinding extends ViewDataBinding {
   @NonNull
   public static ClientCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ClientCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ClientCardItemBinding>inflateInternal(inflater, R.layout.client_card_item, root, attachToRoot, component);
+    return ViewDataBinding.<ClientCardItemBinding>inflateInternal(inflater, R.layout.client_card_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ClientCardItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ClientCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ClientCardItemBinding>inflateInternal(inflater, R.layout.client_card_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ClientCardItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ClientCardItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ClientCardItemBinding)bind(component, view, R.layout.client_card_item);
+    return (ClientCardItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.client_card_item);
   }
 }

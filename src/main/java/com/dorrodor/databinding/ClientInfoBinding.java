@@ -22,33 +22,15 @@ public abstract class ClientInfoBinding extends ViewDataBinding {
   @NonNull
   public static ClientInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ClientInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ClientInfoBinding>inflateInternal(inflater, R.layout.client_info, root, attachToRoot, component);
+    return ViewDataBinding.<ClientInfoBinding>inflateInternal(inflater, R.layout.client_info, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ClientInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ClientInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ClientInfoBinding>inflateInternal(inflater, R.layout.client_info, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ClientInfoBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ClientInfoBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ClientInfoBinding)bind(component, view, R.layout.client_info);
+    return (ClientInfoBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.client_info);
   }
 }

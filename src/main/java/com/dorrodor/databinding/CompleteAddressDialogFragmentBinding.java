@@ -67,33 +67,15 @@ public abstract class CompleteAddressDialogFragmentBinding extends ViewDataBindi
   @NonNull
   public static CompleteAddressDialogFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CompleteAddressDialogFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CompleteAddressDialogFragmentBinding>inflateInternal(inflater, R.layout.complete_address_dialog_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<CompleteAddressDialogFragmentBinding>inflateInternal(inflater, R.layout.complete_address_dialog_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CompleteAddressDialogFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CompleteAddressDialogFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CompleteAddressDialogFragmentBinding>inflateInternal(inflater, R.layout.complete_address_dialog_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static CompleteAddressDialogFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static CompleteAddressDialogFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CompleteAddressDialogFragmentBinding)bind(component, view, R.layout.complete_address_dialog_fragment);
+    return (CompleteAddressDialogFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.complete_address_dialog_fragment);
   }
 }

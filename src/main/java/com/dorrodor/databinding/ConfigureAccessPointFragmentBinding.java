@@ -30,33 +30,15 @@ public abstract class ConfigureAccessPointFragmentBinding extends ViewDataBindin
   @NonNull
   public static ConfigureAccessPointFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ConfigureAccessPointFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ConfigureAccessPointFragmentBinding>inflateInternal(inflater, R.layout.configure_access_point_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<ConfigureAccessPointFragmentBinding>inflateInternal(inflater, R.layout.configure_access_point_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ConfigureAccessPointFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ConfigureAccessPointFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ConfigureAccessPointFragmentBinding>inflateInternal(inflater, R.layout.configure_access_point_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ConfigureAccessPointFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ConfigureAccessPointFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ConfigureAccessPointFragmentBinding)bind(component, view, R.layout.configure_access_point_fragment);
+    return (ConfigureAccessPointFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.configure_access_point_fragment);
   }
 }

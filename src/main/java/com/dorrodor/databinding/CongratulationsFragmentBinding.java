@@ -30,33 +30,15 @@ public abstract class CongratulationsFragmentBinding extends ViewDataBinding {
   @NonNull
   public static CongratulationsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CongratulationsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CongratulationsFragmentBinding>inflateInternal(inflater, R.layout.congratulations_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<CongratulationsFragmentBinding>inflateInternal(inflater, R.layout.congratulations_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CongratulationsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CongratulationsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CongratulationsFragmentBinding>inflateInternal(inflater, R.layout.congratulations_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static CongratulationsFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static CongratulationsFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CongratulationsFragmentBinding)bind(component, view, R.layout.congratulations_fragment);
+    return (CongratulationsFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.congratulations_fragment);
   }
 }

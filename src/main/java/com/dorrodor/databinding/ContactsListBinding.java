@@ -22,33 +22,15 @@ public abstract class ContactsListBinding extends ViewDataBinding {
   @NonNull
   public static ContactsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ContactsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ContactsListBinding>inflateInternal(inflater, R.layout.contacts_list, root, attachToRoot, component);
+    return ViewDataBinding.<ContactsListBinding>inflateInternal(inflater, R.layout.contacts_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ContactsListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ContactsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ContactsListBinding>inflateInternal(inflater, R.layout.contacts_list, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ContactsListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ContactsListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ContactsListBinding)bind(component, view, R.layout.contacts_list);
+    return (ContactsListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.contacts_list);
   }
 }

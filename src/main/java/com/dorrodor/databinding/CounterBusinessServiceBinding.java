@@ -22,33 +22,15 @@ public abstract class CounterBusinessServiceBinding extends ViewDataBinding {
   @NonNull
   public static CounterBusinessServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CounterBusinessServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CounterBusinessServiceBinding>inflateInternal(inflater, R.layout.counter_business_service, root, attachToRoot, component);
+    return ViewDataBinding.<CounterBusinessServiceBinding>inflateInternal(inflater, R.layout.counter_business_service, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CounterBusinessServiceBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CounterBusinessServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CounterBusinessServiceBinding>inflateInternal(inflater, R.layout.counter_business_service, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static CounterBusinessServiceBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static CounterBusinessServiceBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CounterBusinessServiceBinding)bind(component, view, R.layout.counter_business_service);
+    return (CounterBusinessServiceBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.counter_business_service);
   }
 }

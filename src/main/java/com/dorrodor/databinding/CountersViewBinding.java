@@ -38,33 +38,15 @@ public abstract class CountersViewBinding extends ViewDataBinding {
   @NonNull
   public static CountersViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CountersViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CountersViewBinding>inflateInternal(inflater, R.layout.counters_view, root, attachToRoot, component);
+    return ViewDataBinding.<CountersViewBinding>inflateInternal(inflater, R.layout.counters_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CountersViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CountersViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CountersViewBinding>inflateInternal(inflater, R.layout.counters_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static CountersViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static CountersViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CountersViewBinding)bind(component, view, R.layout.counters_view);
+    return (CountersViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.counters_view);
   }
 }

@@ -19,9 +19,9 @@ public abstract class CourseFragmentBinding extends ViewDataBinding {
   public final com.google.android.material.tabs.TabLayout tabLayout;
 
   @NonNull
-  public final com.dorrodor.editmodel.SpacesItemDecoration viewpager;
+  public final com.dorrodor.common.view.WrapContentViewPager viewpager;
 
-  protected CourseFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.tabs.TabLayout tabLayout, com.dorrodor.editmodel.SpacesItemDecoration viewpager) {
+  protected CourseFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.tabs.TabLayout tabLayout, com.dorrodor.common.view.WrapContentViewPager viewpager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tabLayout = tabLayout;
     this.viewpager = viewpager;
@@ -30,33 +30,15 @@ public abstract class CourseFragmentBinding extends ViewDataBinding {
   @NonNull
   public static CourseFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CourseFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CourseFragmentBinding>inflateInternal(inflater, R.layout.course_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<CourseFragmentBinding>inflateInternal(inflater, R.layout.course_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CourseFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CourseFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CourseFragmentBinding>inflateInternal(inflater, R.layout.course_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static CourseFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static CourseFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CourseFragmentBinding)bind(component, view, R.layout.course_fragment);
+    return (CourseFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.course_fragment);
   }
 }

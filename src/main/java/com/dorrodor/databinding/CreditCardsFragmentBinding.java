@@ -49,33 +49,15 @@ public abstract class CreditCardsFragmentBinding extends ViewDataBinding {
   @NonNull
   public static CreditCardsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CreditCardsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CreditCardsFragmentBinding>inflateInternal(inflater, R.layout.credit_cards_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<CreditCardsFragmentBinding>inflateInternal(inflater, R.layout.credit_cards_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CreditCardsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CreditCardsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CreditCardsFragmentBinding>inflateInternal(inflater, R.layout.credit_cards_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static CreditCardsFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static CreditCardsFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CreditCardsFragmentBinding)bind(component, view, R.layout.credit_cards_fragment);
+    return (CreditCardsFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.credit_cards_fragment);
   }
 }

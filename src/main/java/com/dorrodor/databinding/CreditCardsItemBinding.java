@@ -22,33 +22,15 @@ public abstract class CreditCardsItemBinding extends ViewDataBinding {
   @NonNull
   public static CreditCardsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CreditCardsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CreditCardsItemBinding>inflateInternal(inflater, R.layout.credit_cards_item, root, attachToRoot, component);
+    return ViewDataBinding.<CreditCardsItemBinding>inflateInternal(inflater, R.layout.credit_cards_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CreditCardsItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CreditCardsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CreditCardsItemBinding>inflateInternal(inflater, R.layout.credit_cards_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static CreditCardsItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static CreditCardsItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CreditCardsItemBinding)bind(component, view, R.layout.credit_cards_item);
+    return (CreditCardsItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.credit_cards_item);
   }
 }

@@ -30,33 +30,15 @@ public abstract class CustomSearchResultsCardItemBinding extends ViewDataBinding
   @NonNull
   public static CustomSearchResultsCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CustomSearchResultsCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CustomSearchResultsCardItemBinding>inflateInternal(inflater, R.layout.custom_search_results_card_item, root, attachToRoot, component);
+    return ViewDataBinding.<CustomSearchResultsCardItemBinding>inflateInternal(inflater, R.layout.custom_search_results_card_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CustomSearchResultsCardItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CustomSearchResultsCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CustomSearchResultsCardItemBinding>inflateInternal(inflater, R.layout.custom_search_results_card_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static CustomSearchResultsCardItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static CustomSearchResultsCardItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CustomSearchResultsCardItemBinding)bind(component, view, R.layout.custom_search_results_card_item);
+    return (CustomSearchResultsCardItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.custom_search_results_card_item);
   }
 }

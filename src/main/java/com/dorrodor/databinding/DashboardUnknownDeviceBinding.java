@@ -22,33 +22,15 @@ public abstract class DashboardUnknownDeviceBinding extends ViewDataBinding {
   @NonNull
   public static DashboardUnknownDeviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DashboardUnknownDeviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DashboardUnknownDeviceBinding>inflateInternal(inflater, R.layout.dashboard_unknown_device, root, attachToRoot, component);
+    return ViewDataBinding.<DashboardUnknownDeviceBinding>inflateInternal(inflater, R.layout.dashboard_unknown_device, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DashboardUnknownDeviceBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DashboardUnknownDeviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<DashboardUnknownDeviceBinding>inflateInternal(inflater, R.layout.dashboard_unknown_device, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static DashboardUnknownDeviceBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DashboardUnknownDeviceBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DashboardUnknownDeviceBinding)bind(component, view, R.layout.dashboard_unknown_device);
+    return (DashboardUnknownDeviceBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dashboard_unknown_device);
   }
 }

@@ -22,33 +22,15 @@ public abstract class DelegatedInstallerViewBinding extends ViewDataBinding {
   @NonNull
   public static DelegatedInstallerViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DelegatedInstallerViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DelegatedInstallerViewBinding>inflateInternal(inflater, R.layout.delegated_installer_view, root, attachToRoot, component);
+    return ViewDataBinding.<DelegatedInstallerViewBinding>inflateInternal(inflater, R.layout.delegated_installer_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DelegatedInstallerViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DelegatedInstallerViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<DelegatedInstallerViewBinding>inflateInternal(inflater, R.layout.delegated_installer_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static DelegatedInstallerViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DelegatedInstallerViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DelegatedInstallerViewBinding)bind(component, view, R.layout.delegated_installer_view);
+    return (DelegatedInstallerViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.delegated_installer_view);
   }
 }

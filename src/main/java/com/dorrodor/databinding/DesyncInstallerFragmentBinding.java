@@ -33,33 +33,15 @@ public abstract class DesyncInstallerFragmentBinding extends ViewDataBinding {
   @NonNull
   public static DesyncInstallerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DesyncInstallerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DesyncInstallerFragmentBinding>inflateInternal(inflater, R.layout.desync_installer_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<DesyncInstallerFragmentBinding>inflateInternal(inflater, R.layout.desync_installer_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DesyncInstallerFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DesyncInstallerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<DesyncInstallerFragmentBinding>inflateInternal(inflater, R.layout.desync_installer_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static DesyncInstallerFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DesyncInstallerFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DesyncInstallerFragmentBinding)bind(component, view, R.layout.desync_installer_fragment);
+    return (DesyncInstallerFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.desync_installer_fragment);
   }
 }

@@ -45,33 +45,15 @@ public abstract class DeviceAvailableFirmwaresHistoryFragmentBinding extends Vie
   @NonNull
   public static DeviceAvailableFirmwaresHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DeviceAvailableFirmwaresHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DeviceAvailableFirmwaresHistoryFragmentBinding>inflateInternal(inflater, R.layout.device_available_firmwares_history_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<DeviceAvailableFirmwaresHistoryFragmentBinding>inflateInternal(inflater, R.layout.device_available_firmwares_history_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DeviceAvailableFirmwaresHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DeviceAvailableFirmwaresHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<DeviceAvailableFirmwaresHistoryFragmentBinding>inflateInternal(inflater, R.layout.device_available_firmwares_history_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static DeviceAvailableFirmwaresHistoryFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DeviceAvailableFirmwaresHistoryFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DeviceAvailableFirmwaresHistoryFragmentBinding)bind(component, view, R.layout.device_available_firmwares_history_fragment);
+    return (DeviceAvailableFirmwaresHistoryFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.device_available_firmwares_history_fragment);
   }
 }

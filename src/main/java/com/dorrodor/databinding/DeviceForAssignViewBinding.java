@@ -22,33 +22,15 @@ public abstract class DeviceForAssignViewBinding extends ViewDataBinding {
   @NonNull
   public static DeviceForAssignViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DeviceForAssignViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DeviceForAssignViewBinding>inflateInternal(inflater, R.layout.device_for_assign_view, root, attachToRoot, component);
+    return ViewDataBinding.<DeviceForAssignViewBinding>inflateInternal(inflater, R.layout.device_for_assign_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DeviceForAssignViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DeviceForAssignViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<DeviceForAssignViewBinding>inflateInternal(inflater, R.layout.device_for_assign_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static DeviceForAssignViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DeviceForAssignViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DeviceForAssignViewBinding)bind(component, view, R.layout.device_for_assign_view);
+    return (DeviceForAssignViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.device_for_assign_view);
   }
 }

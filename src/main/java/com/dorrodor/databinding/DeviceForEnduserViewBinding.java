@@ -53,33 +53,15 @@ public abstract class DeviceForEnduserViewBinding extends ViewDataBinding {
   @NonNull
   public static DeviceForEnduserViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DeviceForEnduserViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DeviceForEnduserViewBinding>inflateInternal(inflater, R.layout.device_for_enduser_view, root, attachToRoot, component);
+    return ViewDataBinding.<DeviceForEnduserViewBinding>inflateInternal(inflater, R.layout.device_for_enduser_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DeviceForEnduserViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DeviceForEnduserViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<DeviceForEnduserViewBinding>inflateInternal(inflater, R.layout.device_for_enduser_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static DeviceForEnduserViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DeviceForEnduserViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DeviceForEnduserViewBinding)bind(component, view, R.layout.device_for_enduser_view);
+    return (DeviceForEnduserViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.device_for_enduser_view);
   }
 }

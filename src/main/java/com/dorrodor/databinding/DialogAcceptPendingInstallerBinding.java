@@ -92,33 +92,15 @@ public abstract class DialogAcceptPendingInstallerBinding extends ViewDataBindin
   @NonNull
   public static DialogAcceptPendingInstallerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogAcceptPendingInstallerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogAcceptPendingInstallerBinding>inflateInternal(inflater, R.layout.dialog_accept_pending_installer, root, attachToRoot, component);
+    return ViewDataBinding.<DialogAcceptPendingInstallerBinding>inflateInternal(inflater, R.layout.dialog_accept_pending_installer, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogAcceptPendingInstallerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogAcceptPendingInstallerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<DialogAcceptPendingInstallerBinding>inflateInternal(inflater, R.layout.dialog_accept_pending_installer, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static DialogAcceptPendingInstallerBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogAcceptPendingInstallerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogAcceptPendingInstallerBinding)bind(component, view, R.layout.dialog_accept_pending_installer);
+    return (DialogAcceptPendingInstallerBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_accept_pending_installer);
   }
 }

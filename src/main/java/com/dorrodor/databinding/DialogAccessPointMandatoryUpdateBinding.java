@@ -45,33 +45,15 @@ public abstract class DialogAccessPointMandatoryUpdateBinding extends ViewDataBi
   @NonNull
   public static DialogAccessPointMandatoryUpdateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogAccessPointMandatoryUpdateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogAccessPointMandatoryUpdateBinding>inflateInternal(inflater, R.layout.dialog_access_point_mandatory_update, root, attachToRoot, component);
+    return ViewDataBinding.<DialogAccessPointMandatoryUpdateBinding>inflateInternal(inflater, R.layout.dialog_access_point_mandatory_update, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogAccessPointMandatoryUpdateBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogAccessPointMandatoryUpdateBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<DialogAccessPointMandatoryUpdateBinding>inflateInternal(inflater, R.layout.dialog_access_point_mandatory_update, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static DialogAccessPointMandatoryUpdateBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogAccessPointMandatoryUpdateBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogAccessPointMandatoryUpdateBinding)bind(component, view, R.layout.dialog_access_point_mandatory_update);
+    return (DialogAccessPointMandatoryUpdateBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_access_point_mandatory_update);
   }
 }

@@ -30,33 +30,15 @@ public abstract class DialogAddAccessPointBinding extends ViewDataBinding {
   @NonNull
   public static DialogAddAccessPointBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogAddAccessPointBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogAddAccessPointBinding>inflateInternal(inflater, R.layout.dialog_add_access_point, root, attachToRoot, component);
+    return ViewDataBinding.<DialogAddAccessPointBinding>inflateInternal(inflater, R.layout.dialog_add_access_point, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogAddAccessPointBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogAddAccessPointBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<DialogAddAccessPointBinding>inflateInternal(inflater, R.layout.dialog_add_access_point, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static DialogAddAccessPointBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogAddAccessPointBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogAddAccessPointBinding)bind(component, view, R.layout.dialog_add_access_point);
+    return (DialogAddAccessPointBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_add_access_point);
   }
 }

@@ -26,33 +26,15 @@ public abstract class DialogArchiveTimerProfileBinding extends ViewDataBinding {
   @NonNull
   public static DialogArchiveTimerProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogArchiveTimerProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogArchiveTimerProfileBinding>inflateInternal(inflater, R.layout.dialog_archive_timer_profile, root, attachToRoot, component);
+    return ViewDataBinding.<DialogArchiveTimerProfileBinding>inflateInternal(inflater, R.layout.dialog_archive_timer_profile, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogArchiveTimerProfileBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogArchiveTimerProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<DialogArchiveTimerProfileBinding>inflateInternal(inflater, R.layout.dialog_archive_timer_profile, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static DialogArchiveTimerProfileBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogArchiveTimerProfileBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogArchiveTimerProfileBinding)bind(component, view, R.layout.dialog_archive_timer_profile);
+    return (DialogArchiveTimerProfileBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_archive_timer_profile);
   }
 }

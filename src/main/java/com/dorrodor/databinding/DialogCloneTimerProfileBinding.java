@@ -26,33 +26,15 @@ public abstract class DialogCloneTimerProfileBinding extends ViewDataBinding {
   @NonNull
   public static DialogCloneTimerProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogCloneTimerProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogCloneTimerProfileBinding>inflateInternal(inflater, R.layout.dialog_clone_timer_profile, root, attachToRoot, component);
+    return ViewDataBinding.<DialogCloneTimerProfileBinding>inflateInternal(inflater, R.layout.dialog_clone_timer_profile, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogCloneTimerProfileBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogCloneTimerProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<DialogCloneTimerProfileBinding>inflateInternal(inflater, R.layout.dialog_clone_timer_profile, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static DialogCloneTimerProfileBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogCloneTimerProfileBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogCloneTimerProfileBinding)bind(component, view, R.layout.dialog_clone_timer_profile);
+    return (DialogCloneTimerProfileBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_clone_timer_profile);
   }
 }

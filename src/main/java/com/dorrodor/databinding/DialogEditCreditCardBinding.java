@@ -41,33 +41,15 @@ public abstract class DialogEditCreditCardBinding extends ViewDataBinding {
   @NonNull
   public static DialogEditCreditCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogEditCreditCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogEditCreditCardBinding>inflateInternal(inflater, R.layout.dialog_edit_credit_card, root, attachToRoot, component);
+    return ViewDataBinding.<DialogEditCreditCardBinding>inflateInternal(inflater, R.layout.dialog_edit_credit_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogEditCreditCardBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogEditCreditCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<DialogEditCreditCardBinding>inflateInternal(inflater, R.layout.dialog_edit_credit_card, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static DialogEditCreditCardBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogEditCreditCardBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogEditCreditCardBinding)bind(component, view, R.layout.dialog_edit_credit_card);
+    return (DialogEditCreditCardBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_edit_credit_card);
   }
 }

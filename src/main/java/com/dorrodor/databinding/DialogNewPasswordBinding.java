@@ -42,33 +42,15 @@ public abstract class DialogNewPasswordBinding extends ViewDataBinding {
   @NonNull
   public static DialogNewPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogNewPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogNewPasswordBinding>inflateInternal(inflater, R.layout.dialog_new_password, root, attachToRoot, component);
+    return ViewDataBinding.<DialogNewPasswordBinding>inflateInternal(inflater, R.layout.dialog_new_password, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogNewPasswordBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogNewPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<DialogNewPasswordBinding>inflateInternal(inflater, R.layout.dialog_new_password, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static DialogNewPasswordBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogNewPasswordBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogNewPasswordBinding)bind(component, view, R.layout.dialog_new_password);
+    return (DialogNewPasswordBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_new_password);
   }
 }

@@ -30,33 +30,15 @@ public abstract class DialogSupportEmailBinding extends ViewDataBinding {
   @NonNull
   public static DialogSupportEmailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogSupportEmailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogSupportEmailBinding>inflateInternal(inflater, R.layout.dialog_support_email, root, attachToRoot, component);
+    return ViewDataBinding.<DialogSupportEmailBinding>inflateInternal(inflater, R.layout.dialog_support_email, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogSupportEmailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogSupportEmailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<DialogSupportEmailBinding>inflateInternal(inflater, R.layout.dialog_support_email, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static DialogSupportEmailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogSupportEmailBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogSupportEmailBinding)bind(component, view, R.layout.dialog_support_email);
+    return (DialogSupportEmailBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_support_email);
   }
 }

@@ -22,33 +22,15 @@ public abstract class DocumentCardBinding extends ViewDataBinding {
   @NonNull
   public static DocumentCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DocumentCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DocumentCardBinding>inflateInternal(inflater, R.layout.document_card, root, attachToRoot, component);
+    return ViewDataBinding.<DocumentCardBinding>inflateInternal(inflater, R.layout.document_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DocumentCardBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DocumentCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<DocumentCardBinding>inflateInternal(inflater, R.layout.document_card, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static DocumentCardBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DocumentCardBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DocumentCardBinding)bind(component, view, R.layout.document_card);
+    return (DocumentCardBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.document_card);
   }
 }

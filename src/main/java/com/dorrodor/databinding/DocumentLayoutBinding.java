@@ -26,33 +26,15 @@ public abstract class DocumentLayoutBinding extends ViewDataBinding {
   @NonNull
   public static DocumentLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DocumentLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DocumentLayoutBinding>inflateInternal(inflater, R.layout.document_layout, root, attachToRoot, component);
+    return ViewDataBinding.<DocumentLayoutBinding>inflateInternal(inflater, R.layout.document_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DocumentLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DocumentLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<DocumentLayoutBinding>inflateInternal(inflater, R.layout.document_layout, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static DocumentLayoutBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DocumentLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DocumentLayoutBinding)bind(component, view, R.layout.document_layout);
+    return (DocumentLayoutBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.document_layout);
   }
 }

@@ -63,33 +63,15 @@ public abstract class EditItemAccessPointFragmentBinding extends ViewDataBinding
   @NonNull
   public static EditItemAccessPointFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static EditItemAccessPointFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<EditItemAccessPointFragmentBinding>inflateInternal(inflater, R.layout.edit_item_access_point_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<EditItemAccessPointFragmentBinding>inflateInternal(inflater, R.layout.edit_item_access_point_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static EditItemAccessPointFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static EditItemAccessPointFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<EditItemAccessPointFragmentBinding>inflateInternal(inflater, R.layout.edit_item_access_point_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static EditItemAccessPointFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static EditItemAccessPointFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (EditItemAccessPointFragmentBinding)bind(component, view, R.layout.edit_item_access_point_fragment);
+    return (EditItemAccessPointFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_item_access_point_fragment);
   }
 }

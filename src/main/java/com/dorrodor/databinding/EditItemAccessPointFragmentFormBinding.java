@@ -98,33 +98,15 @@ public abstract class EditItemAccessPointFragmentFormBinding extends ViewDataBin
   @NonNull
   public static EditItemAccessPointFragmentFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static EditItemAccessPointFragmentFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<EditItemAccessPointFragmentFormBinding>inflateInternal(inflater, R.layout.edit_item_access_point_fragment_form, root, attachToRoot, component);
+    return ViewDataBinding.<EditItemAccessPointFragmentFormBinding>inflateInternal(inflater, R.layout.edit_item_access_point_fragment_form, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static EditItemAccessPointFragmentFormBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static EditItemAccessPointFragmentFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<EditItemAccessPointFragmentFormBinding>inflateInternal(inflater, R.layout.edit_item_access_point_fragment_form, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static EditItemAccessPointFragmentFormBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static EditItemAccessPointFragmentFormBinding bind(@NonNull View view, @Nullable Object component) {
-    return (EditItemAccessPointFragmentFormBinding)bind(component, view, R.layout.edit_item_access_point_fragment_form);
+    return (EditItemAccessPointFragmentFormBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_item_access_point_fragment_form);
   }
 }

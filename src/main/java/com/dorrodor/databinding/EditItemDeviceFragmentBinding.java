@@ -69,33 +69,15 @@ public abstract class EditItemDeviceFragmentBinding extends ViewDataBinding {
   @NonNull
   public static EditItemDeviceFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static EditItemDeviceFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<EditItemDeviceFragmentBinding>inflateInternal(inflater, R.layout.edit_item_device_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<EditItemDeviceFragmentBinding>inflateInternal(inflater, R.layout.edit_item_device_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static EditItemDeviceFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static EditItemDeviceFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<EditItemDeviceFragmentBinding>inflateInternal(inflater, R.layout.edit_item_device_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static EditItemDeviceFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static EditItemDeviceFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (EditItemDeviceFragmentBinding)bind(component, view, R.layout.edit_item_device_fragment);
+    return (EditItemDeviceFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_item_device_fragment);
   }
 }

@@ -22,33 +22,15 @@ public abstract class EditItemModelFragmentBinding extends ViewDataBinding {
   @NonNull
   public static EditItemModelFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static EditItemModelFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<EditItemModelFragmentBinding>inflateInternal(inflater, R.layout.edit_item_model_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<EditItemModelFragmentBinding>inflateInternal(inflater, R.layout.edit_item_model_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static EditItemModelFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static EditItemModelFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<EditItemModelFragmentBinding>inflateInternal(inflater, R.layout.edit_item_model_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static EditItemModelFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static EditItemModelFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (EditItemModelFragmentBinding)bind(component, view, R.layout.edit_item_model_fragment);
+    return (EditItemModelFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_item_model_fragment);
   }
 }

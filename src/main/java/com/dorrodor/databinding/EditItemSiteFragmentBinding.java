@@ -30,33 +30,15 @@ public abstract class EditItemSiteFragmentBinding extends ViewDataBinding {
   @NonNull
   public static EditItemSiteFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static EditItemSiteFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<EditItemSiteFragmentBinding>inflateInternal(inflater, R.layout.edit_item_site_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<EditItemSiteFragmentBinding>inflateInternal(inflater, R.layout.edit_item_site_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static EditItemSiteFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static EditItemSiteFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<EditItemSiteFragmentBinding>inflateInternal(inflater, R.layout.edit_item_site_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static EditItemSiteFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static EditItemSiteFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (EditItemSiteFragmentBinding)bind(component, view, R.layout.edit_item_site_fragment);
+    return (EditItemSiteFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_item_site_fragment);
   }
 }

@@ -45,33 +45,15 @@ public abstract class EditItemWarrantyFragmentBinding extends ViewDataBinding {
   @NonNull
   public static EditItemWarrantyFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static EditItemWarrantyFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<EditItemWarrantyFragmentBinding>inflateInternal(inflater, R.layout.edit_item_warranty_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<EditItemWarrantyFragmentBinding>inflateInternal(inflater, R.layout.edit_item_warranty_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static EditItemWarrantyFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static EditItemWarrantyFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<EditItemWarrantyFragmentBinding>inflateInternal(inflater, R.layout.edit_item_warranty_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static EditItemWarrantyFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static EditItemWarrantyFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (EditItemWarrantyFragmentBinding)bind(component, view, R.layout.edit_item_warranty_fragment);
+    return (EditItemWarrantyFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_item_warranty_fragment);
   }
 }

@@ -33,33 +33,15 @@ public abstract class EditUserFragmentBinding extends ViewDataBinding {
   @NonNull
   public static EditUserFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static EditUserFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<EditUserFragmentBinding>inflateInternal(inflater, R.layout.edit_user_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<EditUserFragmentBinding>inflateInternal(inflater, R.layout.edit_user_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static EditUserFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static EditUserFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<EditUserFragmentBinding>inflateInternal(inflater, R.layout.edit_user_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static EditUserFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static EditUserFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (EditUserFragmentBinding)bind(component, view, R.layout.edit_user_fragment);
+    return (EditUserFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_user_fragment);
   }
 }

@@ -26,12 +26,12 @@ public abstract class EditWarrantyComponentsBinding extends ViewDataBinding {
   public final com.dorrodor.databinding.EditWarrantyDocumentBinding sellDocument;
 
   @NonNull
-  public final com.dorrodor.timeband.edit_timeband.adapter.FunctionSlotData supplierSelector;
+  public final com.dorrodor.settings.adapter.sessions.SessionViewHolder supplierSelector;
 
   @Bindable
   protected com.dorrodor.warranty.view.warranty_component.edit_components.EditComponentsViewModel mViewModel;
 
-  protected EditWarrantyComponentsBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.databinding.EditWarrantyDocumentBinding buyDocument, com.dorrodor.common.view.components.HeaderAndSwitchView directlyFaac, com.dorrodor.databinding.EditWarrantyDocumentBinding sellDocument, com.dorrodor.timeband.edit_timeband.adapter.FunctionSlotData supplierSelector) {
+  protected EditWarrantyComponentsBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.databinding.EditWarrantyDocumentBinding buyDocument, com.dorrodor.common.view.components.HeaderAndSwitchView directlyFaac, com.dorrodor.databinding.EditWarrantyDocumentBinding sellDocument, com.dorrodor.settings.adapter.sessions.SessionViewHolder supplierSelector) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buyDocument = buyDocument;
     this.directlyFaac = directlyFaac;
@@ -49,33 +49,15 @@ public abstract class EditWarrantyComponentsBinding extends ViewDataBinding {
   @NonNull
   public static EditWarrantyComponentsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static EditWarrantyComponentsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<EditWarrantyComponentsBinding>inflateInternal(inflater, R.layout.edit_warranty_components, root, attachToRoot, component);
+    return ViewDataBinding.<EditWarrantyComponentsBinding>inflateInternal(inflater, R.layout.edit_warranty_components, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static EditWarrantyComponentsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static EditWarrantyComponentsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<EditWarrantyComponentsBinding>inflateInternal(inflater, R.layout.edit_warranty_components, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static EditWarrantyComponentsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static EditWarrantyComponentsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (EditWarrantyComponentsBinding)bind(component, view, R.layout.edit_warranty_components);
+    return (EditWarrantyComponentsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_warranty_components);
   }
 }

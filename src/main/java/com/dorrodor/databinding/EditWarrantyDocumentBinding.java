@@ -76,33 +76,15 @@ public abstract class EditWarrantyDocumentBinding extends ViewDataBinding {
   @NonNull
   public static EditWarrantyDocumentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static EditWarrantyDocumentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<EditWarrantyDocumentBinding>inflateInternal(inflater, R.layout.edit_warranty_document, root, attachToRoot, component);
+    return ViewDataBinding.<EditWarrantyDocumentBinding>inflateInternal(inflater, R.layout.edit_warranty_document, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static EditWarrantyDocumentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static EditWarrantyDocumentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<EditWarrantyDocumentBinding>inflateInternal(inflater, R.layout.edit_warranty_document, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static EditWarrantyDocumentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static EditWarrantyDocumentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (EditWarrantyDocumentBinding)bind(component, view, R.layout.edit_warranty_document);
+    return (EditWarrantyDocumentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.edit_warranty_document);
   }
 }

@@ -42,33 +42,15 @@ public abstract class EmailBinding extends ViewDataBinding {
   @NonNull
   public static EmailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static EmailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<EmailBinding>inflateInternal(inflater, R.layout.email, root, attachToRoot, component);
+    return ViewDataBinding.<EmailBinding>inflateInternal(inflater, R.layout.email, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static EmailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static EmailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<EmailBinding>inflateInternal(inflater, R.layout.email, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static EmailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static EmailBinding bind(@NonNull View view, @Nullable Object component) {
-    return (EmailBinding)bind(component, view, R.layout.email);
+    return (EmailBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.email);
   }
 }

@@ -73,33 +73,15 @@ public abstract class EventScheduleFragmentBinding extends ViewDataBinding {
   @NonNull
   public static EventScheduleFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static EventScheduleFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<EventScheduleFragmentBinding>inflateInternal(inflater, R.layout.event_schedule_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<EventScheduleFragmentBinding>inflateInternal(inflater, R.layout.event_schedule_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static EventScheduleFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static EventScheduleFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<EventScheduleFragmentBinding>inflateInternal(inflater, R.layout.event_schedule_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static EventScheduleFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static EventScheduleFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (EventScheduleFragmentBinding)bind(component, view, R.layout.event_schedule_fragment);
+    return (EventScheduleFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.event_schedule_fragment);
   }
 }

@@ -30,33 +30,15 @@ public abstract class FirstAccountSetupActivityBinding extends ViewDataBinding {
   @NonNull
   public static FirstAccountSetupActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FirstAccountSetupActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FirstAccountSetupActivityBinding>inflateInternal(inflater, R.layout.first_account_setup_activity, root, attachToRoot, component);
+    return ViewDataBinding.<FirstAccountSetupActivityBinding>inflateInternal(inflater, R.layout.first_account_setup_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FirstAccountSetupActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FirstAccountSetupActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FirstAccountSetupActivityBinding>inflateInternal(inflater, R.layout.first_account_setup_activity, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static FirstAccountSetupActivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FirstAccountSetupActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FirstAccountSetupActivityBinding)bind(component, view, R.layout.first_account_setup_activity);
+    return (FirstAccountSetupActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.first_account_setup_activity);
   }
 }

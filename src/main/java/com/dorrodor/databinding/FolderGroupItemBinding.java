@@ -22,33 +22,15 @@ public abstract class FolderGroupItemBinding extends ViewDataBinding {
   @NonNull
   public static FolderGroupItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FolderGroupItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FolderGroupItemBinding>inflateInternal(inflater, R.layout.folder_group_item, root, attachToRoot, component);
+    return ViewDataBinding.<FolderGroupItemBinding>inflateInternal(inflater, R.layout.folder_group_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FolderGroupItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FolderGroupItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FolderGroupItemBinding>inflateInternal(inflater, R.layout.folder_group_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static FolderGroupItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FolderGroupItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FolderGroupItemBinding)bind(component, view, R.layout.folder_group_item);
+    return (FolderGroupItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.folder_group_item);
   }
 }

@@ -37,33 +37,15 @@ public abstract class FolderGroupListBinding extends ViewDataBinding {
   @NonNull
   public static FolderGroupListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FolderGroupListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FolderGroupListBinding>inflateInternal(inflater, R.layout.folder_group_list, root, attachToRoot, component);
+    return ViewDataBinding.<FolderGroupListBinding>inflateInternal(inflater, R.layout.folder_group_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FolderGroupListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FolderGroupListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FolderGroupListBinding>inflateInternal(inflater, R.layout.folder_group_list, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static FolderGroupListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FolderGroupListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FolderGroupListBinding)bind(component, view, R.layout.folder_group_list);
+    return (FolderGroupListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.folder_group_list);
   }
 }

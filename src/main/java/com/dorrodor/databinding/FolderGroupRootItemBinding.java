@@ -22,33 +22,15 @@ public abstract class FolderGroupRootItemBinding extends ViewDataBinding {
   @NonNull
   public static FolderGroupRootItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FolderGroupRootItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FolderGroupRootItemBinding>inflateInternal(inflater, R.layout.folder_group_root_item, root, attachToRoot, component);
+    return ViewDataBinding.<FolderGroupRootItemBinding>inflateInternal(inflater, R.layout.folder_group_root_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FolderGroupRootItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FolderGroupRootItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FolderGroupRootItemBinding>inflateInternal(inflater, R.layout.folder_group_root_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static FolderGroupRootItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FolderGroupRootItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FolderGroupRootItemBinding)bind(component, view, R.layout.folder_group_root_item);
+    return (FolderGroupRootItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.folder_group_root_item);
   }
 }

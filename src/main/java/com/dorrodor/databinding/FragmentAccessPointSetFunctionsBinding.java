@@ -22,33 +22,15 @@ public abstract class FragmentAccessPointSetFunctionsBinding extends ViewDataBin
   @NonNull
   public static FragmentAccessPointSetFunctionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentAccessPointSetFunctionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentAccessPointSetFunctionsBinding>inflateInternal(inflater, R.layout.fragment_access_point_set_functions, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentAccessPointSetFunctionsBinding>inflateInternal(inflater, R.layout.fragment_access_point_set_functions, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentAccessPointSetFunctionsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentAccessPointSetFunctionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentAccessPointSetFunctionsBinding>inflateInternal(inflater, R.layout.fragment_access_point_set_functions, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static FragmentAccessPointSetFunctionsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentAccessPointSetFunctionsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentAccessPointSetFunctionsBinding)bind(component, view, R.layout.fragment_access_point_set_functions);
+    return (FragmentAccessPointSetFunctionsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_access_point_set_functions);
   }
 }

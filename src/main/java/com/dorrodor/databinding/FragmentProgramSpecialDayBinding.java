@@ -26,33 +26,15 @@ public abstract class FragmentProgramSpecialDayBinding extends ViewDataBinding {
   @NonNull
   public static FragmentProgramSpecialDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentProgramSpecialDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentProgramSpecialDayBinding>inflateInternal(inflater, R.layout.fragment_program_special_day, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentProgramSpecialDayBinding>inflateInternal(inflater, R.layout.fragment_program_special_day, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentProgramSpecialDayBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentProgramSpecialDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentProgramSpecialDayBinding>inflateInternal(inflater, R.layout.fragment_program_special_day, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static FragmentProgramSpecialDayBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentProgramSpecialDayBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentProgramSpecialDayBinding)bind(component, view, R.layout.fragment_program_special_day);
+    return (FragmentProgramSpecialDayBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_program_special_day);
   }
 }

@@ -26,33 +26,15 @@ public abstract class FragmentTimebandCopyToBinding extends ViewDataBinding {
   @NonNull
   public static FragmentTimebandCopyToBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentTimebandCopyToBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentTimebandCopyToBinding>inflateInternal(inflater, R.layout.fragment_timeband_copy_to, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentTimebandCopyToBinding>inflateInternal(inflater, R.layout.fragment_timeband_copy_to, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentTimebandCopyToBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentTimebandCopyToBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentTimebandCopyToBinding>inflateInternal(inflater, R.layout.fragment_timeband_copy_to, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static FragmentTimebandCopyToBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentTimebandCopyToBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentTimebandCopyToBinding)bind(component, view, R.layout.fragment_timeband_copy_to);
+    return (FragmentTimebandCopyToBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_timeband_copy_to);
   }
 }

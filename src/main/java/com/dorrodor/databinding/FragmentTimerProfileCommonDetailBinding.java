@@ -46,33 +46,15 @@ public abstract class FragmentTimerProfileCommonDetailBinding extends ViewDataBi
   @NonNull
   public static FragmentTimerProfileCommonDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentTimerProfileCommonDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentTimerProfileCommonDetailBinding>inflateInternal(inflater, R.layout.fragment_timer_profile_common_detail, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentTimerProfileCommonDetailBinding>inflateInternal(inflater, R.layout.fragment_timer_profile_common_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentTimerProfileCommonDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentTimerProfileCommonDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentTimerProfileCommonDetailBinding>inflateInternal(inflater, R.layout.fragment_timer_profile_common_detail, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static FragmentTimerProfileCommonDetailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentTimerProfileCommonDetailBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentTimerProfileCommonDetailBinding)bind(component, view, R.layout.fragment_timer_profile_common_detail);
+    return (FragmentTimerProfileCommonDetailBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_timer_profile_common_detail);
   }
 }

@@ -38,33 +38,15 @@ public abstract class FragmentTimerProfileFunctionsBinding extends ViewDataBindi
   @NonNull
   public static FragmentTimerProfileFunctionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentTimerProfileFunctionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentTimerProfileFunctionsBinding>inflateInternal(inflater, R.layout.fragment_timer_profile_functions, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentTimerProfileFunctionsBinding>inflateInternal(inflater, R.layout.fragment_timer_profile_functions, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentTimerProfileFunctionsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentTimerProfileFunctionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentTimerProfileFunctionsBinding>inflateInternal(inflater, R.layout.fragment_timer_profile_functions, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static FragmentTimerProfileFunctionsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentTimerProfileFunctionsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentTimerProfileFunctionsBinding)bind(component, view, R.layout.fragment_timer_profile_functions);
+    return (FragmentTimerProfileFunctionsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_timer_profile_functions);
   }
 }

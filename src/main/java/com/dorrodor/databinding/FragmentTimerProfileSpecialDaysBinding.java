@@ -50,33 +50,15 @@ public abstract class FragmentTimerProfileSpecialDaysBinding extends ViewDataBin
   @NonNull
   public static FragmentTimerProfileSpecialDaysBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentTimerProfileSpecialDaysBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentTimerProfileSpecialDaysBinding>inflateInternal(inflater, R.layout.fragment_timer_profile_special_days, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentTimerProfileSpecialDaysBinding>inflateInternal(inflater, R.layout.fragment_timer_profile_special_days, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentTimerProfileSpecialDaysBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentTimerProfileSpecialDaysBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentTimerProfileSpecialDaysBinding>inflateInternal(inflater, R.layout.fragment_timer_profile_special_days, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static FragmentTimerProfileSpecialDaysBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentTimerProfileSpecialDaysBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentTimerProfileSpecialDaysBinding)bind(component, view, R.layout.fragment_timer_profile_special_days);
+    return (FragmentTimerProfileSpecialDaysBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_timer_profile_special_days);
   }
 }

@@ -54,33 +54,15 @@ public abstract class FragmentTimerProfileTimebandsBinding extends ViewDataBindi
   @NonNull
   public static FragmentTimerProfileTimebandsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentTimerProfileTimebandsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentTimerProfileTimebandsBinding>inflateInternal(inflater, R.layout.fragment_timer_profile_timebands, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentTimerProfileTimebandsBinding>inflateInternal(inflater, R.layout.fragment_timer_profile_timebands, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentTimerProfileTimebandsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentTimerProfileTimebandsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentTimerProfileTimebandsBinding>inflateInternal(inflater, R.layout.fragment_timer_profile_timebands, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static FragmentTimerProfileTimebandsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentTimerProfileTimebandsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentTimerProfileTimebandsBinding)bind(component, view, R.layout.fragment_timer_profile_timebands);
+    return (FragmentTimerProfileTimebandsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_timer_profile_timebands);
   }
 }

@@ -46,33 +46,15 @@ public abstract class FunctionalitySlotBinding extends ViewDataBinding {
   @NonNull
   public static FunctionalitySlotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FunctionalitySlotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FunctionalitySlotBinding>inflateInternal(inflater, R.layout.functionality_slot, root, attachToRoot, component);
+    return ViewDataBinding.<FunctionalitySlotBinding>inflateInternal(inflater, R.layout.functionality_slot, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FunctionalitySlotBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FunctionalitySlotBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FunctionalitySlotBinding>inflateInternal(inflater, R.layout.functionality_slot, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static FunctionalitySlotBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FunctionalitySlotBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FunctionalitySlotBinding)bind(component, view, R.layout.functionality_slot);
+    return (FunctionalitySlotBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.functionality_slot);
   }
 }

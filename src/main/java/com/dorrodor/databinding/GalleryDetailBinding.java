@@ -34,33 +34,15 @@ public abstract class GalleryDetailBinding extends ViewDataBinding {
   @NonNull
   public static GalleryDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static GalleryDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<GalleryDetailBinding>inflateInternal(inflater, R.layout.gallery_detail, root, attachToRoot, component);
+    return ViewDataBinding.<GalleryDetailBinding>inflateInternal(inflater, R.layout.gallery_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static GalleryDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static GalleryDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<GalleryDetailBinding>inflateInternal(inflater, R.layout.gallery_detail, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static GalleryDetailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static GalleryDetailBinding bind(@NonNull View view, @Nullable Object component) {
-    return (GalleryDetailBinding)bind(component, view, R.layout.gallery_detail);
+    return (GalleryDetailBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.gallery_detail);
   }
 }

@@ -69,33 +69,15 @@ public abstract class GraphFragmentBinding extends ViewDataBinding {
   @NonNull
   public static GraphFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static GraphFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<GraphFragmentBinding>inflateInternal(inflater, R.layout.graph_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<GraphFragmentBinding>inflateInternal(inflater, R.layout.graph_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static GraphFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static GraphFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<GraphFragmentBinding>inflateInternal(inflater, R.layout.graph_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static GraphFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static GraphFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (GraphFragmentBinding)bind(component, view, R.layout.graph_fragment);
+    return (GraphFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.graph_fragment);
   }
 }

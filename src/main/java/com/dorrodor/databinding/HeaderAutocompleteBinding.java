@@ -46,33 +46,15 @@ public abstract class HeaderAutocompleteBinding extends ViewDataBinding {
   @NonNull
   public static HeaderAutocompleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HeaderAutocompleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HeaderAutocompleteBinding>inflateInternal(inflater, R.layout.header_autocomplete, root, attachToRoot, component);
+    return ViewDataBinding.<HeaderAutocompleteBinding>inflateInternal(inflater, R.layout.header_autocomplete, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HeaderAutocompleteBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HeaderAutocompleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<HeaderAutocompleteBinding>inflateInternal(inflater, R.layout.header_autocomplete, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static HeaderAutocompleteBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HeaderAutocompleteBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HeaderAutocompleteBinding)bind(component, view, R.layout.header_autocomplete);
+    return (HeaderAutocompleteBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.header_autocomplete);
   }
 }

@@ -50,33 +50,15 @@ public abstract class HeaderAutocompletedBinding extends ViewDataBinding {
   @NonNull
   public static HeaderAutocompletedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HeaderAutocompletedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HeaderAutocompletedBinding>inflateInternal(inflater, R.layout.header_autocompleted, root, attachToRoot, component);
+    return ViewDataBinding.<HeaderAutocompletedBinding>inflateInternal(inflater, R.layout.header_autocompleted, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HeaderAutocompletedBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HeaderAutocompletedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<HeaderAutocompletedBinding>inflateInternal(inflater, R.layout.header_autocompleted, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static HeaderAutocompletedBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HeaderAutocompletedBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HeaderAutocompletedBinding)bind(component, view, R.layout.header_autocompleted);
+    return (HeaderAutocompletedBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.header_autocompleted);
   }
 }

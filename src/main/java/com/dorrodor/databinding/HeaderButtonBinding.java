@@ -22,33 +22,15 @@ public abstract class HeaderButtonBinding extends ViewDataBinding {
   @NonNull
   public static HeaderButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HeaderButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HeaderButtonBinding>inflateInternal(inflater, R.layout.header_button, root, attachToRoot, component);
+    return ViewDataBinding.<HeaderButtonBinding>inflateInternal(inflater, R.layout.header_button, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HeaderButtonBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HeaderButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<HeaderButtonBinding>inflateInternal(inflater, R.layout.header_button, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static HeaderButtonBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HeaderButtonBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HeaderButtonBinding)bind(component, view, R.layout.header_button);
+    return (HeaderButtonBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.header_button);
   }
 }

@@ -38,33 +38,15 @@ public abstract class HeaderNumberSpinnerBinding extends ViewDataBinding {
   @NonNull
   public static HeaderNumberSpinnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HeaderNumberSpinnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HeaderNumberSpinnerBinding>inflateInternal(inflater, R.layout.header_number_spinner, root, attachToRoot, component);
+    return ViewDataBinding.<HeaderNumberSpinnerBinding>inflateInternal(inflater, R.layout.header_number_spinner, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HeaderNumberSpinnerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HeaderNumberSpinnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<HeaderNumberSpinnerBinding>inflateInternal(inflater, R.layout.header_number_spinner, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static HeaderNumberSpinnerBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HeaderNumberSpinnerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HeaderNumberSpinnerBinding)bind(component, view, R.layout.header_number_spinner);
+    return (HeaderNumberSpinnerBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.header_number_spinner);
   }
 }

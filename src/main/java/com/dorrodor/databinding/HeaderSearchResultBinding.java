@@ -22,33 +22,15 @@ public abstract class HeaderSearchResultBinding extends ViewDataBinding {
   @NonNull
   public static HeaderSearchResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HeaderSearchResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HeaderSearchResultBinding>inflateInternal(inflater, R.layout.header_search_result, root, attachToRoot, component);
+    return ViewDataBinding.<HeaderSearchResultBinding>inflateInternal(inflater, R.layout.header_search_result, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HeaderSearchResultBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HeaderSearchResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<HeaderSearchResultBinding>inflateInternal(inflater, R.layout.header_search_result, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static HeaderSearchResultBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HeaderSearchResultBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HeaderSearchResultBinding)bind(component, view, R.layout.header_search_result);
+    return (HeaderSearchResultBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.header_search_result);
   }
 }

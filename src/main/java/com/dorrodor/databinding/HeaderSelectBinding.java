@@ -22,33 +22,15 @@ public abstract class HeaderSelectBinding extends ViewDataBinding {
   @NonNull
   public static HeaderSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HeaderSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HeaderSelectBinding>inflateInternal(inflater, R.layout.header_select, root, attachToRoot, component);
+    return ViewDataBinding.<HeaderSelectBinding>inflateInternal(inflater, R.layout.header_select, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HeaderSelectBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HeaderSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<HeaderSelectBinding>inflateInternal(inflater, R.layout.header_select, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static HeaderSelectBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HeaderSelectBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HeaderSelectBinding)bind(component, view, R.layout.header_select);
+    return (HeaderSelectBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.header_select);
   }
 }

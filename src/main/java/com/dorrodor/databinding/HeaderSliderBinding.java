@@ -22,33 +22,15 @@ public abstract class HeaderSliderBinding extends ViewDataBinding {
   @NonNull
   public static HeaderSliderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HeaderSliderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HeaderSliderBinding>inflateInternal(inflater, R.layout.header_slider, root, attachToRoot, component);
+    return ViewDataBinding.<HeaderSliderBinding>inflateInternal(inflater, R.layout.header_slider, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HeaderSliderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HeaderSliderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<HeaderSliderBinding>inflateInternal(inflater, R.layout.header_slider, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static HeaderSliderBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HeaderSliderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HeaderSliderBinding)bind(component, view, R.layout.header_slider);
+    return (HeaderSliderBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.header_slider);
   }
 }

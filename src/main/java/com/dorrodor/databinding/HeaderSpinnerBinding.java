@@ -34,33 +34,15 @@ public abstract class HeaderSpinnerBinding extends ViewDataBinding {
   @NonNull
   public static HeaderSpinnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HeaderSpinnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HeaderSpinnerBinding>inflateInternal(inflater, R.layout.header_spinner, root, attachToRoot, component);
+    return ViewDataBinding.<HeaderSpinnerBinding>inflateInternal(inflater, R.layout.header_spinner, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HeaderSpinnerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HeaderSpinnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<HeaderSpinnerBinding>inflateInternal(inflater, R.layout.header_spinner, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static HeaderSpinnerBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HeaderSpinnerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HeaderSpinnerBinding)bind(component, view, R.layout.header_spinner);
+    return (HeaderSpinnerBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.header_spinner);
   }
 }

@@ -22,33 +22,15 @@ public abstract class HeaderSpinnerDialogBinding extends ViewDataBinding {
   @NonNull
   public static HeaderSpinnerDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HeaderSpinnerDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HeaderSpinnerDialogBinding>inflateInternal(inflater, R.layout.header_spinner_dialog, root, attachToRoot, component);
+    return ViewDataBinding.<HeaderSpinnerDialogBinding>inflateInternal(inflater, R.layout.header_spinner_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HeaderSpinnerDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HeaderSpinnerDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<HeaderSpinnerDialogBinding>inflateInternal(inflater, R.layout.header_spinner_dialog, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static HeaderSpinnerDialogBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HeaderSpinnerDialogBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HeaderSpinnerDialogBinding)bind(component, view, R.layout.header_spinner_dialog);
+    return (HeaderSpinnerDialogBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.header_spinner_dialog);
   }
 }

@@ -22,33 +22,15 @@ public abstract class HeaderSwitchBinding extends ViewDataBinding {
   @NonNull
   public static HeaderSwitchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HeaderSwitchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HeaderSwitchBinding>inflateInternal(inflater, R.layout.header_switch, root, attachToRoot, component);
+    return ViewDataBinding.<HeaderSwitchBinding>inflateInternal(inflater, R.layout.header_switch, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HeaderSwitchBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HeaderSwitchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<HeaderSwitchBinding>inflateInternal(inflater, R.layout.header_switch, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static HeaderSwitchBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HeaderSwitchBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HeaderSwitchBinding)bind(component, view, R.layout.header_switch);
+    return (HeaderSwitchBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.header_switch);
   }
 }

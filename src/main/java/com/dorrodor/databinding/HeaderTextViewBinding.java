@@ -22,33 +22,15 @@ public abstract class HeaderTextViewBinding extends ViewDataBinding {
   @NonNull
   public static HeaderTextViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HeaderTextViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HeaderTextViewBinding>inflateInternal(inflater, R.layout.header_text_view, root, attachToRoot, component);
+    return ViewDataBinding.<HeaderTextViewBinding>inflateInternal(inflater, R.layout.header_text_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HeaderTextViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HeaderTextViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<HeaderTextViewBinding>inflateInternal(inflater, R.layout.header_text_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static HeaderTextViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HeaderTextViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HeaderTextViewBinding)bind(component, view, R.layout.header_text_view);
+    return (HeaderTextViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.header_text_view);
   }
 }

@@ -22,33 +22,15 @@ public abstract class HeaderVatNumberBinding extends ViewDataBinding {
   @NonNull
   public static HeaderVatNumberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HeaderVatNumberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HeaderVatNumberBinding>inflateInternal(inflater, R.layout.header_vat_number, root, attachToRoot, component);
+    return ViewDataBinding.<HeaderVatNumberBinding>inflateInternal(inflater, R.layout.header_vat_number, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HeaderVatNumberBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HeaderVatNumberBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<HeaderVatNumberBinding>inflateInternal(inflater, R.layout.header_vat_number, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static HeaderVatNumberBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HeaderVatNumberBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HeaderVatNumberBinding)bind(component, view, R.layout.header_vat_number);
+    return (HeaderVatNumberBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.header_vat_number);
   }
 }

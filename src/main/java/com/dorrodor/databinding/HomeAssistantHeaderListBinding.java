@@ -22,33 +22,15 @@ public abstract class HomeAssistantHeaderListBinding extends ViewDataBinding {
   @NonNull
   public static HomeAssistantHeaderListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HomeAssistantHeaderListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HomeAssistantHeaderListBinding>inflateInternal(inflater, R.layout.home_assistant_header_list, root, attachToRoot, component);
+    return ViewDataBinding.<HomeAssistantHeaderListBinding>inflateInternal(inflater, R.layout.home_assistant_header_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HomeAssistantHeaderListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HomeAssistantHeaderListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<HomeAssistantHeaderListBinding>inflateInternal(inflater, R.layout.home_assistant_header_list, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static HomeAssistantHeaderListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HomeAssistantHeaderListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HomeAssistantHeaderListBinding)bind(component, view, R.layout.home_assistant_header_list);
+    return (HomeAssistantHeaderListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.home_assistant_header_list);
   }
 }

@@ -22,33 +22,15 @@ public abstract class HomeAssistantItemBinding extends ViewDataBinding {
   @NonNull
   public static HomeAssistantItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HomeAssistantItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HomeAssistantItemBinding>inflateInternal(inflater, R.layout.home_assistant_item, root, attachToRoot, component);
+    return ViewDataBinding.<HomeAssistantItemBinding>inflateInternal(inflater, R.layout.home_assistant_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HomeAssistantItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HomeAssistantItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<HomeAssistantItemBinding>inflateInternal(inflater, R.layout.home_assistant_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static HomeAssistantItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HomeAssistantItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HomeAssistantItemBinding)bind(component, view, R.layout.home_assistant_item);
+    return (HomeAssistantItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.home_assistant_item);
   }
 }

@@ -22,33 +22,15 @@ public abstract class HomeCalendarItemViewBinding extends ViewDataBinding {
   @NonNull
   public static HomeCalendarItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HomeCalendarItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HomeCalendarItemViewBinding>inflateInternal(inflater, R.layout.home_calendar_item_view, root, attachToRoot, component);
+    return ViewDataBinding.<HomeCalendarItemViewBinding>inflateInternal(inflater, R.layout.home_calendar_item_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HomeCalendarItemViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HomeCalendarItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<HomeCalendarItemViewBinding>inflateInternal(inflater, R.layout.home_calendar_item_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static HomeCalendarItemViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HomeCalendarItemViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HomeCalendarItemViewBinding)bind(component, view, R.layout.home_calendar_item_view);
+    return (HomeCalendarItemViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.home_calendar_item_view);
   }
 }

@@ -69,33 +69,15 @@ public abstract class HomeInstallerFragmentBinding extends ViewDataBinding {
   @NonNull
   public static HomeInstallerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HomeInstallerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HomeInstallerFragmentBinding>inflateInternal(inflater, R.layout.home_installer_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<HomeInstallerFragmentBinding>inflateInternal(inflater, R.layout.home_installer_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HomeInstallerFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HomeInstallerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<HomeInstallerFragmentBinding>inflateInternal(inflater, R.layout.home_installer_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static HomeInstallerFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HomeInstallerFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HomeInstallerFragmentBinding)bind(component, view, R.layout.home_installer_fragment);
+    return (HomeInstallerFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.home_installer_fragment);
   }
 }

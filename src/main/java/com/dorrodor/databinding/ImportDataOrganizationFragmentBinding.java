@@ -37,33 +37,15 @@ public abstract class ImportDataOrganizationFragmentBinding extends ViewDataBind
   @NonNull
   public static ImportDataOrganizationFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ImportDataOrganizationFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ImportDataOrganizationFragmentBinding>inflateInternal(inflater, R.layout.import_data_organization_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<ImportDataOrganizationFragmentBinding>inflateInternal(inflater, R.layout.import_data_organization_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ImportDataOrganizationFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ImportDataOrganizationFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ImportDataOrganizationFragmentBinding>inflateInternal(inflater, R.layout.import_data_organization_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ImportDataOrganizationFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ImportDataOrganizationFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ImportDataOrganizationFragmentBinding)bind(component, view, R.layout.import_data_organization_fragment);
+    return (ImportDataOrganizationFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.import_data_organization_fragment);
   }
 }

@@ -49,33 +49,15 @@ public abstract class InsertPasswordFragmentBinding extends ViewDataBinding {
   @NonNull
   public static InsertPasswordFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static InsertPasswordFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<InsertPasswordFragmentBinding>inflateInternal(inflater, R.layout.insert_password_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<InsertPasswordFragmentBinding>inflateInternal(inflater, R.layout.insert_password_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static InsertPasswordFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static InsertPasswordFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<InsertPasswordFragmentBinding>inflateInternal(inflater, R.layout.insert_password_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static InsertPasswordFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static InsertPasswordFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (InsertPasswordFragmentBinding)bind(component, view, R.layout.insert_password_fragment);
+    return (InsertPasswordFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.insert_password_fragment);
   }
 }

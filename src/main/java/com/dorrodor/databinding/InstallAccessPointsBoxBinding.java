@@ -26,33 +26,15 @@ public abstract class InstallAccessPointsBoxBinding extends ViewDataBinding {
   @NonNull
   public static InstallAccessPointsBoxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static InstallAccessPointsBoxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<InstallAccessPointsBoxBinding>inflateInternal(inflater, R.layout.install_access_points_box, root, attachToRoot, component);
+    return ViewDataBinding.<InstallAccessPointsBoxBinding>inflateInternal(inflater, R.layout.install_access_points_box, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static InstallAccessPointsBoxBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static InstallAccessPointsBoxBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<InstallAccessPointsBoxBinding>inflateInternal(inflater, R.layout.install_access_points_box, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static InstallAccessPointsBoxBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static InstallAccessPointsBoxBinding bind(@NonNull View view, @Nullable Object component) {
-    return (InstallAccessPointsBoxBinding)bind(component, view, R.layout.install_access_points_box);
+    return (InstallAccessPointsBoxBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.install_access_points_box);
   }
 }

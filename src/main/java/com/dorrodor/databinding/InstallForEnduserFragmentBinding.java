@@ -61,33 +61,15 @@ public abstract class InstallForEnduserFragmentBinding extends ViewDataBinding {
   @NonNull
   public static InstallForEnduserFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static InstallForEnduserFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<InstallForEnduserFragmentBinding>inflateInternal(inflater, R.layout.install_for_enduser_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<InstallForEnduserFragmentBinding>inflateInternal(inflater, R.layout.install_for_enduser_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static InstallForEnduserFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static InstallForEnduserFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<InstallForEnduserFragmentBinding>inflateInternal(inflater, R.layout.install_for_enduser_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static InstallForEnduserFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static InstallForEnduserFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (InstallForEnduserFragmentBinding)bind(component, view, R.layout.install_for_enduser_fragment);
+    return (InstallForEnduserFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.install_for_enduser_fragment);
   }
 }

@@ -61,33 +61,15 @@ public abstract class InstallFragmentBinding extends ViewDataBinding {
   @NonNull
   public static InstallFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static InstallFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<InstallFragmentBinding>inflateInternal(inflater, R.layout.install_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<InstallFragmentBinding>inflateInternal(inflater, R.layout.install_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static InstallFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static InstallFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<InstallFragmentBinding>inflateInternal(inflater, R.layout.install_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static InstallFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static InstallFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (InstallFragmentBinding)bind(component, view, R.layout.install_fragment);
+    return (InstallFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.install_fragment);
   }
 }

@@ -37,33 +37,15 @@ public abstract class InstallerCardBinding extends ViewDataBinding {
   @NonNull
   public static InstallerCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static InstallerCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<InstallerCardBinding>inflateInternal(inflater, R.layout.installer_card, root, attachToRoot, component);
+    return ViewDataBinding.<InstallerCardBinding>inflateInternal(inflater, R.layout.installer_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static InstallerCardBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static InstallerCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<InstallerCardBinding>inflateInternal(inflater, R.layout.installer_card, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static InstallerCardBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static InstallerCardBinding bind(@NonNull View view, @Nullable Object component) {
-    return (InstallerCardBinding)bind(component, view, R.layout.installer_card);
+    return (InstallerCardBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.installer_card);
   }
 }

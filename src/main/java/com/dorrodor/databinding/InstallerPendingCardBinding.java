@@ -33,33 +33,15 @@ public abstract class InstallerPendingCardBinding extends ViewDataBinding {
   @NonNull
   public static InstallerPendingCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static InstallerPendingCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<InstallerPendingCardBinding>inflateInternal(inflater, R.layout.installer_pending_card, root, attachToRoot, component);
+    return ViewDataBinding.<InstallerPendingCardBinding>inflateInternal(inflater, R.layout.installer_pending_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static InstallerPendingCardBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static InstallerPendingCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<InstallerPendingCardBinding>inflateInternal(inflater, R.layout.installer_pending_card, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static InstallerPendingCardBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static InstallerPendingCardBinding bind(@NonNull View view, @Nullable Object component) {
-    return (InstallerPendingCardBinding)bind(component, view, R.layout.installer_pending_card);
+    return (InstallerPendingCardBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.installer_pending_card);
   }
 }

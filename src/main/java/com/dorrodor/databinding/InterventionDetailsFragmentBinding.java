@@ -53,33 +53,15 @@ public abstract class InterventionDetailsFragmentBinding extends ViewDataBinding
   @NonNull
   public static InterventionDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static InterventionDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<InterventionDetailsFragmentBinding>inflateInternal(inflater, R.layout.intervention_details_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<InterventionDetailsFragmentBinding>inflateInternal(inflater, R.layout.intervention_details_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static InterventionDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static InterventionDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<InterventionDetailsFragmentBinding>inflateInternal(inflater, R.layout.intervention_details_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static InterventionDetailsFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static InterventionDetailsFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (InterventionDetailsFragmentBinding)bind(component, view, R.layout.intervention_details_fragment);
+    return (InterventionDetailsFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.intervention_details_fragment);
   }
 }

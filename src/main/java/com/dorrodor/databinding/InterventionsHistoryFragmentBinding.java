@@ -22,33 +22,15 @@ public abstract class InterventionsHistoryFragmentBinding extends ViewDataBindin
   @NonNull
   public static InterventionsHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static InterventionsHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<InterventionsHistoryFragmentBinding>inflateInternal(inflater, R.layout.interventions_history_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<InterventionsHistoryFragmentBinding>inflateInternal(inflater, R.layout.interventions_history_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static InterventionsHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static InterventionsHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<InterventionsHistoryFragmentBinding>inflateInternal(inflater, R.layout.interventions_history_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static InterventionsHistoryFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static InterventionsHistoryFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (InterventionsHistoryFragmentBinding)bind(component, view, R.layout.interventions_history_fragment);
+    return (InterventionsHistoryFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.interventions_history_fragment);
   }
 }

@@ -33,33 +33,15 @@ public abstract class InterventionsHistoryItemBinding extends ViewDataBinding {
   @NonNull
   public static InterventionsHistoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static InterventionsHistoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<InterventionsHistoryItemBinding>inflateInternal(inflater, R.layout.interventions_history_item, root, attachToRoot, component);
+    return ViewDataBinding.<InterventionsHistoryItemBinding>inflateInternal(inflater, R.layout.interventions_history_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static InterventionsHistoryItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static InterventionsHistoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<InterventionsHistoryItemBinding>inflateInternal(inflater, R.layout.interventions_history_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static InterventionsHistoryItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static InterventionsHistoryItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (InterventionsHistoryItemBinding)bind(component, view, R.layout.interventions_history_item);
+    return (InterventionsHistoryItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.interventions_history_item);
   }
 }

@@ -41,33 +41,15 @@ public abstract class ItemsDashboardInstallerFragmentBinding extends ViewDataBin
   @NonNull
   public static ItemsDashboardInstallerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemsDashboardInstallerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemsDashboardInstallerFragmentBinding>inflateInternal(inflater, R.layout.items_dashboard_installer_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<ItemsDashboardInstallerFragmentBinding>inflateInternal(inflater, R.layout.items_dashboard_installer_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemsDashboardInstallerFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemsDashboardInstallerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemsDashboardInstallerFragmentBinding>inflateInternal(inflater, R.layout.items_dashboard_installer_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ItemsDashboardInstallerFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemsDashboardInstallerFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemsDashboardInstallerFragmentBinding)bind(component, view, R.layout.items_dashboard_installer_fragment);
+    return (ItemsDashboardInstallerFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.items_dashboard_installer_fragment);
   }
 }

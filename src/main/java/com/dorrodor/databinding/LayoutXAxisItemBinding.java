@@ -46,33 +46,15 @@ public abstract class LayoutXAxisItemBinding extends ViewDataBinding {
   @NonNull
   public static LayoutXAxisItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutXAxisItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutXAxisItemBinding>inflateInternal(inflater, R.layout.layout_x_axis_item, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutXAxisItemBinding>inflateInternal(inflater, R.layout.layout_x_axis_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutXAxisItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutXAxisItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<LayoutXAxisItemBinding>inflateInternal(inflater, R.layout.layout_x_axis_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static LayoutXAxisItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutXAxisItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutXAxisItemBinding)bind(component, view, R.layout.layout_x_axis_item);
+    return (LayoutXAxisItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_x_axis_item);
   }
 }

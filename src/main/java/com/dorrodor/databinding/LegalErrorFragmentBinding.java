@@ -26,33 +26,15 @@ public abstract class LegalErrorFragmentBinding extends ViewDataBinding {
   @NonNull
   public static LegalErrorFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LegalErrorFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LegalErrorFragmentBinding>inflateInternal(inflater, R.layout.legal_error_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<LegalErrorFragmentBinding>inflateInternal(inflater, R.layout.legal_error_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LegalErrorFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LegalErrorFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<LegalErrorFragmentBinding>inflateInternal(inflater, R.layout.legal_error_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static LegalErrorFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LegalErrorFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LegalErrorFragmentBinding)bind(component, view, R.layout.legal_error_fragment);
+    return (LegalErrorFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.legal_error_fragment);
   }
 }

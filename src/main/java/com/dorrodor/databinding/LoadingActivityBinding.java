@@ -57,33 +57,15 @@ public abstract class LoadingActivityBinding extends ViewDataBinding {
   @NonNull
   public static LoadingActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LoadingActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LoadingActivityBinding>inflateInternal(inflater, R.layout.loading_activity, root, attachToRoot, component);
+    return ViewDataBinding.<LoadingActivityBinding>inflateInternal(inflater, R.layout.loading_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LoadingActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LoadingActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<LoadingActivityBinding>inflateInternal(inflater, R.layout.loading_activity, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static LoadingActivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LoadingActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LoadingActivityBinding)bind(component, view, R.layout.loading_activity);
+    return (LoadingActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.loading_activity);
   }
 }

@@ -38,33 +38,15 @@ public abstract class LogoImageViewBinding extends ViewDataBinding {
   @NonNull
   public static LogoImageViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LogoImageViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LogoImageViewBinding>inflateInternal(inflater, R.layout.logo_image_view, root, attachToRoot, component);
+    return ViewDataBinding.<LogoImageViewBinding>inflateInternal(inflater, R.layout.logo_image_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LogoImageViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LogoImageViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<LogoImageViewBinding>inflateInternal(inflater, R.layout.logo_image_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static LogoImageViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LogoImageViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LogoImageViewBinding)bind(component, view, R.layout.logo_image_view);
+    return (LogoImageViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.logo_image_view);
   }
 }

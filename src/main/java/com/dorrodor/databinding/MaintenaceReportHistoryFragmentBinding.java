@@ -30,33 +30,15 @@ public abstract class MaintenaceReportHistoryFragmentBinding extends ViewDataBin
   @NonNull
   public static MaintenaceReportHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MaintenaceReportHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MaintenaceReportHistoryFragmentBinding>inflateInternal(inflater, R.layout.maintenace_report_history_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<MaintenaceReportHistoryFragmentBinding>inflateInternal(inflater, R.layout.maintenace_report_history_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MaintenaceReportHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MaintenaceReportHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<MaintenaceReportHistoryFragmentBinding>inflateInternal(inflater, R.layout.maintenace_report_history_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static MaintenaceReportHistoryFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static MaintenaceReportHistoryFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MaintenaceReportHistoryFragmentBinding)bind(component, view, R.layout.maintenace_report_history_fragment);
+    return (MaintenaceReportHistoryFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.maintenace_report_history_fragment);
   }
 }

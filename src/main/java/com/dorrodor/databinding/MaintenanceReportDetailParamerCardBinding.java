@@ -22,33 +22,15 @@ public abstract class MaintenanceReportDetailParamerCardBinding extends ViewData
   @NonNull
   public static MaintenanceReportDetailParamerCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MaintenanceReportDetailParamerCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MaintenanceReportDetailParamerCardBinding>inflateInternal(inflater, R.layout.maintenance_report_detail_paramer_card, root, attachToRoot, component);
+    return ViewDataBinding.<MaintenanceReportDetailParamerCardBinding>inflateInternal(inflater, R.layout.maintenance_report_detail_paramer_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MaintenanceReportDetailParamerCardBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MaintenanceReportDetailParamerCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<MaintenanceReportDetailParamerCardBinding>inflateInternal(inflater, R.layout.maintenance_report_detail_paramer_card, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static MaintenanceReportDetailParamerCardBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static MaintenanceReportDetailParamerCardBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MaintenanceReportDetailParamerCardBinding)bind(component, view, R.layout.maintenance_report_detail_paramer_card);
+    return (MaintenanceReportDetailParamerCardBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.maintenance_report_detail_paramer_card);
   }
 }

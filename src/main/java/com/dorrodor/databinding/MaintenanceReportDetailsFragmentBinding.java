@@ -41,33 +41,15 @@ public abstract class MaintenanceReportDetailsFragmentBinding extends ViewDataBi
   @NonNull
   public static MaintenanceReportDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MaintenanceReportDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MaintenanceReportDetailsFragmentBinding>inflateInternal(inflater, R.layout.maintenance_report_details_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<MaintenanceReportDetailsFragmentBinding>inflateInternal(inflater, R.layout.maintenance_report_details_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MaintenanceReportDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MaintenanceReportDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<MaintenanceReportDetailsFragmentBinding>inflateInternal(inflater, R.layout.maintenance_report_details_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static MaintenanceReportDetailsFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static MaintenanceReportDetailsFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MaintenanceReportDetailsFragmentBinding)bind(component, view, R.layout.maintenance_report_details_fragment);
+    return (MaintenanceReportDetailsFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.maintenance_report_details_fragment);
   }
 }

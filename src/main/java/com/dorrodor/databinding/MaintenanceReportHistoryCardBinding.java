@@ -22,33 +22,15 @@ public abstract class MaintenanceReportHistoryCardBinding extends ViewDataBindin
   @NonNull
   public static MaintenanceReportHistoryCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MaintenanceReportHistoryCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MaintenanceReportHistoryCardBinding>inflateInternal(inflater, R.layout.maintenance_report_history_card, root, attachToRoot, component);
+    return ViewDataBinding.<MaintenanceReportHistoryCardBinding>inflateInternal(inflater, R.layout.maintenance_report_history_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MaintenanceReportHistoryCardBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MaintenanceReportHistoryCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<MaintenanceReportHistoryCardBinding>inflateInternal(inflater, R.layout.maintenance_report_history_card, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static MaintenanceReportHistoryCardBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static MaintenanceReportHistoryCardBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MaintenanceReportHistoryCardBinding)bind(component, view, R.layout.maintenance_report_history_card);
+    return (MaintenanceReportHistoryCardBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.maintenance_report_history_card);
   }
 }

@@ -38,33 +38,15 @@ public abstract class MarkerBinding extends ViewDataBinding {
   @NonNull
   public static MarkerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MarkerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MarkerBinding>inflateInternal(inflater, R.layout.marker, root, attachToRoot, component);
+    return ViewDataBinding.<MarkerBinding>inflateInternal(inflater, R.layout.marker, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MarkerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MarkerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<MarkerBinding>inflateInternal(inflater, R.layout.marker, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static MarkerBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static MarkerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MarkerBinding)bind(component, view, R.layout.marker);
+    return (MarkerBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.marker);
   }
 }

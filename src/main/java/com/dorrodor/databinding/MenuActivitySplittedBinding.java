@@ -22,33 +22,15 @@ public abstract class MenuActivitySplittedBinding extends ViewDataBinding {
   @NonNull
   public static MenuActivitySplittedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MenuActivitySplittedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MenuActivitySplittedBinding>inflateInternal(inflater, R.layout.menu_activity_splitted, root, attachToRoot, component);
+    return ViewDataBinding.<MenuActivitySplittedBinding>inflateInternal(inflater, R.layout.menu_activity_splitted, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MenuActivitySplittedBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MenuActivitySplittedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<MenuActivitySplittedBinding>inflateInternal(inflater, R.layout.menu_activity_splitted, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static MenuActivitySplittedBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static MenuActivitySplittedBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MenuActivitySplittedBinding)bind(component, view, R.layout.menu_activity_splitted);
+    return (MenuActivitySplittedBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.menu_activity_splitted);
   }
 }

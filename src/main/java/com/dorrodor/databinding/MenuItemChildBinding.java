@@ -33,33 +33,15 @@ public abstract class MenuItemChildBinding extends ViewDataBinding {
   @NonNull
   public static MenuItemChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MenuItemChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MenuItemChildBinding>inflateInternal(inflater, R.layout.menu_item_child, root, attachToRoot, component);
+    return ViewDataBinding.<MenuItemChildBinding>inflateInternal(inflater, R.layout.menu_item_child, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MenuItemChildBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MenuItemChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<MenuItemChildBinding>inflateInternal(inflater, R.layout.menu_item_child, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static MenuItemChildBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static MenuItemChildBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MenuItemChildBinding)bind(component, view, R.layout.menu_item_child);
+    return (MenuItemChildBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.menu_item_child);
   }
 }

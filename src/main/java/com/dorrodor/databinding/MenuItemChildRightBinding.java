@@ -33,33 +33,15 @@ public abstract class MenuItemChildRightBinding extends ViewDataBinding {
   @NonNull
   public static MenuItemChildRightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MenuItemChildRightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MenuItemChildRightBinding>inflateInternal(inflater, R.layout.menu_item_child_right, root, attachToRoot, component);
+    return ViewDataBinding.<MenuItemChildRightBinding>inflateInternal(inflater, R.layout.menu_item_child_right, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MenuItemChildRightBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MenuItemChildRightBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<MenuItemChildRightBinding>inflateInternal(inflater, R.layout.menu_item_child_right, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static MenuItemChildRightBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static MenuItemChildRightBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MenuItemChildRightBinding)bind(component, view, R.layout.menu_item_child_right);
+    return (MenuItemChildRightBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.menu_item_child_right);
   }
 }

@@ -33,33 +33,15 @@ public abstract class MenuItemGroupBinding extends ViewDataBinding {
   @NonNull
   public static MenuItemGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MenuItemGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MenuItemGroupBinding>inflateInternal(inflater, R.layout.menu_item_group, root, attachToRoot, component);
+    return ViewDataBinding.<MenuItemGroupBinding>inflateInternal(inflater, R.layout.menu_item_group, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MenuItemGroupBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MenuItemGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<MenuItemGroupBinding>inflateInternal(inflater, R.layout.menu_item_group, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static MenuItemGroupBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static MenuItemGroupBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MenuItemGroupBinding)bind(component, view, R.layout.menu_item_group);
+    return (MenuItemGroupBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.menu_item_group);
   }
 }

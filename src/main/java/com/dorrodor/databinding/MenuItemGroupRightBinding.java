@@ -33,33 +33,15 @@ public abstract class MenuItemGroupRightBinding extends ViewDataBinding {
   @NonNull
   public static MenuItemGroupRightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MenuItemGroupRightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MenuItemGroupRightBinding>inflateInternal(inflater, R.layout.menu_item_group_right, root, attachToRoot, component);
+    return ViewDataBinding.<MenuItemGroupRightBinding>inflateInternal(inflater, R.layout.menu_item_group_right, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MenuItemGroupRightBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MenuItemGroupRightBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<MenuItemGroupRightBinding>inflateInternal(inflater, R.layout.menu_item_group_right, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static MenuItemGroupRightBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static MenuItemGroupRightBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MenuItemGroupRightBinding)bind(component, view, R.layout.menu_item_group_right);
+    return (MenuItemGroupRightBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.menu_item_group_right);
   }
 }

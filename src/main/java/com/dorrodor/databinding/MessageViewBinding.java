@@ -22,33 +22,15 @@ public abstract class MessageViewBinding extends ViewDataBinding {
   @NonNull
   public static MessageViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MessageViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MessageViewBinding>inflateInternal(inflater, R.layout.message_view, root, attachToRoot, component);
+    return ViewDataBinding.<MessageViewBinding>inflateInternal(inflater, R.layout.message_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MessageViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MessageViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<MessageViewBinding>inflateInternal(inflater, R.layout.message_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static MessageViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static MessageViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MessageViewBinding)bind(component, view, R.layout.message_view);
+    return (MessageViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.message_view);
   }
 }

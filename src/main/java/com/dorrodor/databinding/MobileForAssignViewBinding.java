@@ -22,33 +22,15 @@ public abstract class MobileForAssignViewBinding extends ViewDataBinding {
   @NonNull
   public static MobileForAssignViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MobileForAssignViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MobileForAssignViewBinding>inflateInternal(inflater, R.layout.mobile_for_assign_view, root, attachToRoot, component);
+    return ViewDataBinding.<MobileForAssignViewBinding>inflateInternal(inflater, R.layout.mobile_for_assign_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MobileForAssignViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MobileForAssignViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<MobileForAssignViewBinding>inflateInternal(inflater, R.layout.mobile_for_assign_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static MobileForAssignViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static MobileForAssignViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MobileForAssignViewBinding)bind(component, view, R.layout.mobile_for_assign_view);
+    return (MobileForAssignViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.mobile_for_assign_view);
   }
 }

@@ -41,33 +41,15 @@ public abstract class MobileForManageViewBinding extends ViewDataBinding {
   @NonNull
   public static MobileForManageViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MobileForManageViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MobileForManageViewBinding>inflateInternal(inflater, R.layout.mobile_for_manage_view, root, attachToRoot, component);
+    return ViewDataBinding.<MobileForManageViewBinding>inflateInternal(inflater, R.layout.mobile_for_manage_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MobileForManageViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MobileForManageViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<MobileForManageViewBinding>inflateInternal(inflater, R.layout.mobile_for_manage_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static MobileForManageViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static MobileForManageViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MobileForManageViewBinding)bind(component, view, R.layout.mobile_for_manage_view);
+    return (MobileForManageViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.mobile_for_manage_view);
   }
 }

@@ -37,33 +37,15 @@ public abstract class NearbyInstallerOrOrganizationBinding extends ViewDataBindi
   @NonNull
   public static NearbyInstallerOrOrganizationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NearbyInstallerOrOrganizationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<NearbyInstallerOrOrganizationBinding>inflateInternal(inflater, R.layout.nearby_installer_or_organization, root, attachToRoot, component);
+    return ViewDataBinding.<NearbyInstallerOrOrganizationBinding>inflateInternal(inflater, R.layout.nearby_installer_or_organization, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static NearbyInstallerOrOrganizationBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NearbyInstallerOrOrganizationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<NearbyInstallerOrOrganizationBinding>inflateInternal(inflater, R.layout.nearby_installer_or_organization, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static NearbyInstallerOrOrganizationBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static NearbyInstallerOrOrganizationBinding bind(@NonNull View view, @Nullable Object component) {
-    return (NearbyInstallerOrOrganizationBinding)bind(component, view, R.layout.nearby_installer_or_organization);
+    return (NearbyInstallerOrOrganizationBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.nearby_installer_or_organization);
   }
 }

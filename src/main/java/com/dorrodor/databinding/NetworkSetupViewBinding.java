@@ -41,33 +41,15 @@ public abstract class NetworkSetupViewBinding extends ViewDataBinding {
   @NonNull
   public static NetworkSetupViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NetworkSetupViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<NetworkSetupViewBinding>inflateInternal(inflater, R.layout.network_setup_view, root, attachToRoot, component);
+    return ViewDataBinding.<NetworkSetupViewBinding>inflateInternal(inflater, R.layout.network_setup_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static NetworkSetupViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NetworkSetupViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<NetworkSetupViewBinding>inflateInternal(inflater, R.layout.network_setup_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static NetworkSetupViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static NetworkSetupViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (NetworkSetupViewBinding)bind(component, view, R.layout.network_setup_view);
+    return (NetworkSetupViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.network_setup_view);
   }
 }

@@ -26,33 +26,15 @@ public abstract class NetworkStatsCardBinding extends ViewDataBinding {
   @NonNull
   public static NetworkStatsCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NetworkStatsCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<NetworkStatsCardBinding>inflateInternal(inflater, R.layout.network_stats_card, root, attachToRoot, component);
+    return ViewDataBinding.<NetworkStatsCardBinding>inflateInternal(inflater, R.layout.network_stats_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static NetworkStatsCardBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NetworkStatsCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<NetworkStatsCardBinding>inflateInternal(inflater, R.layout.network_stats_card, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static NetworkStatsCardBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static NetworkStatsCardBinding bind(@NonNull View view, @Nullable Object component) {
-    return (NetworkStatsCardBinding)bind(component, view, R.layout.network_stats_card);
+    return (NetworkStatsCardBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.network_stats_card);
   }
 }

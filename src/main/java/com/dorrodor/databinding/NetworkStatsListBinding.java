@@ -26,33 +26,15 @@ public abstract class NetworkStatsListBinding extends ViewDataBinding {
   @NonNull
   public static NetworkStatsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NetworkStatsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<NetworkStatsListBinding>inflateInternal(inflater, R.layout.network_stats_list, root, attachToRoot, component);
+    return ViewDataBinding.<NetworkStatsListBinding>inflateInternal(inflater, R.layout.network_stats_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static NetworkStatsListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NetworkStatsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<NetworkStatsListBinding>inflateInternal(inflater, R.layout.network_stats_list, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static NetworkStatsListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static NetworkStatsListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (NetworkStatsListBinding)bind(component, view, R.layout.network_stats_list);
+    return (NetworkStatsListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.network_stats_list);
   }
 }

@@ -26,33 +26,15 @@ public abstract class NotificationAccessPointBoardReplacementNeededBinding exten
   @NonNull
   public static NotificationAccessPointBoardReplacementNeededBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NotificationAccessPointBoardReplacementNeededBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<NotificationAccessPointBoardReplacementNeededBinding>inflateInternal(inflater, R.layout.notification_access_point_board_replacement_needed, root, attachToRoot, component);
+    return ViewDataBinding.<NotificationAccessPointBoardReplacementNeededBinding>inflateInternal(inflater, R.layout.notification_access_point_board_replacement_needed, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static NotificationAccessPointBoardReplacementNeededBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NotificationAccessPointBoardReplacementNeededBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<NotificationAccessPointBoardReplacementNeededBinding>inflateInternal(inflater, R.layout.notification_access_point_board_replacement_needed, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static NotificationAccessPointBoardReplacementNeededBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static NotificationAccessPointBoardReplacementNeededBinding bind(@NonNull View view, @Nullable Object component) {
-    return (NotificationAccessPointBoardReplacementNeededBinding)bind(component, view, R.layout.notification_access_point_board_replacement_needed);
+    return (NotificationAccessPointBoardReplacementNeededBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.notification_access_point_board_replacement_needed);
   }
 }

@@ -22,33 +22,15 @@ public abstract class NotificationAccessPointCleanDeviceBinding extends ViewData
   @NonNull
   public static NotificationAccessPointCleanDeviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NotificationAccessPointCleanDeviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<NotificationAccessPointCleanDeviceBinding>inflateInternal(inflater, R.layout.notification_access_point_clean_device, root, attachToRoot, component);
+    return ViewDataBinding.<NotificationAccessPointCleanDeviceBinding>inflateInternal(inflater, R.layout.notification_access_point_clean_device, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static NotificationAccessPointCleanDeviceBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NotificationAccessPointCleanDeviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<NotificationAccessPointCleanDeviceBinding>inflateInternal(inflater, R.layout.notification_access_point_clean_device, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static NotificationAccessPointCleanDeviceBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static NotificationAccessPointCleanDeviceBinding bind(@NonNull View view, @Nullable Object component) {
-    return (NotificationAccessPointCleanDeviceBinding)bind(component, view, R.layout.notification_access_point_clean_device);
+    return (NotificationAccessPointCleanDeviceBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.notification_access_point_clean_device);
   }
 }

@@ -33,33 +33,15 @@ public abstract class NotificationAccessPointFirmwarePlannedUpdateInstallerBindi
   @NonNull
   public static NotificationAccessPointFirmwarePlannedUpdateInstallerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NotificationAccessPointFirmwarePlannedUpdateInstallerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<NotificationAccessPointFirmwarePlannedUpdateInstallerBinding>inflateInternal(inflater, R.layout.notification_access_point_firmware_planned_update_installer, root, attachToRoot, component);
+    return ViewDataBinding.<NotificationAccessPointFirmwarePlannedUpdateInstallerBinding>inflateInternal(inflater, R.layout.notification_access_point_firmware_planned_update_installer, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static NotificationAccessPointFirmwarePlannedUpdateInstallerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NotificationAccessPointFirmwarePlannedUpdateInstallerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<NotificationAccessPointFirmwarePlannedUpdateInstallerBinding>inflateInternal(inflater, R.layout.notification_access_point_firmware_planned_update_installer, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static NotificationAccessPointFirmwarePlannedUpdateInstallerBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static NotificationAccessPointFirmwarePlannedUpdateInstallerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (NotificationAccessPointFirmwarePlannedUpdateInstallerBinding)bind(component, view, R.layout.notification_access_point_firmware_planned_update_installer);
+    return (NotificationAccessPointFirmwarePlannedUpdateInstallerBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.notification_access_point_firmware_planned_update_installer);
   }
 }

@@ -26,33 +26,15 @@ public abstract class NotificationAccessPointMissingComponentPicturesBinding ext
   @NonNull
   public static NotificationAccessPointMissingComponentPicturesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NotificationAccessPointMissingComponentPicturesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<NotificationAccessPointMissingComponentPicturesBinding>inflateInternal(inflater, R.layout.notification_access_point_missing_component_pictures, root, attachToRoot, component);
+    return ViewDataBinding.<NotificationAccessPointMissingComponentPicturesBinding>inflateInternal(inflater, R.layout.notification_access_point_missing_component_pictures, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static NotificationAccessPointMissingComponentPicturesBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NotificationAccessPointMissingComponentPicturesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<NotificationAccessPointMissingComponentPicturesBinding>inflateInternal(inflater, R.layout.notification_access_point_missing_component_pictures, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static NotificationAccessPointMissingComponentPicturesBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static NotificationAccessPointMissingComponentPicturesBinding bind(@NonNull View view, @Nullable Object component) {
-    return (NotificationAccessPointMissingComponentPicturesBinding)bind(component, view, R.layout.notification_access_point_missing_component_pictures);
+    return (NotificationAccessPointMissingComponentPicturesBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.notification_access_point_missing_component_pictures);
   }
 }

@@ -26,33 +26,15 @@ public abstract class NotificationAccessPointMissingDeviceBinding extends ViewDa
   @NonNull
   public static NotificationAccessPointMissingDeviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NotificationAccessPointMissingDeviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<NotificationAccessPointMissingDeviceBinding>inflateInternal(inflater, R.layout.notification_access_point_missing_device, root, attachToRoot, component);
+    return ViewDataBinding.<NotificationAccessPointMissingDeviceBinding>inflateInternal(inflater, R.layout.notification_access_point_missing_device, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static NotificationAccessPointMissingDeviceBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NotificationAccessPointMissingDeviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<NotificationAccessPointMissingDeviceBinding>inflateInternal(inflater, R.layout.notification_access_point_missing_device, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static NotificationAccessPointMissingDeviceBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static NotificationAccessPointMissingDeviceBinding bind(@NonNull View view, @Nullable Object component) {
-    return (NotificationAccessPointMissingDeviceBinding)bind(component, view, R.layout.notification_access_point_missing_device);
+    return (NotificationAccessPointMissingDeviceBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.notification_access_point_missing_device);
   }
 }

@@ -26,33 +26,15 @@ public abstract class NotificationAccessPointNotPairedBinding extends ViewDataBi
   @NonNull
   public static NotificationAccessPointNotPairedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NotificationAccessPointNotPairedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<NotificationAccessPointNotPairedBinding>inflateInternal(inflater, R.layout.notification_access_point_not_paired, root, attachToRoot, component);
+    return ViewDataBinding.<NotificationAccessPointNotPairedBinding>inflateInternal(inflater, R.layout.notification_access_point_not_paired, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static NotificationAccessPointNotPairedBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NotificationAccessPointNotPairedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<NotificationAccessPointNotPairedBinding>inflateInternal(inflater, R.layout.notification_access_point_not_paired, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static NotificationAccessPointNotPairedBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static NotificationAccessPointNotPairedBinding bind(@NonNull View view, @Nullable Object component) {
-    return (NotificationAccessPointNotPairedBinding)bind(component, view, R.layout.notification_access_point_not_paired);
+    return (NotificationAccessPointNotPairedBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.notification_access_point_not_paired);
   }
 }

@@ -22,33 +22,15 @@ public abstract class NotificationAccessPointRemovedBinding extends ViewDataBind
   @NonNull
   public static NotificationAccessPointRemovedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NotificationAccessPointRemovedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<NotificationAccessPointRemovedBinding>inflateInternal(inflater, R.layout.notification_access_point_removed, root, attachToRoot, component);
+    return ViewDataBinding.<NotificationAccessPointRemovedBinding>inflateInternal(inflater, R.layout.notification_access_point_removed, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static NotificationAccessPointRemovedBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NotificationAccessPointRemovedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<NotificationAccessPointRemovedBinding>inflateInternal(inflater, R.layout.notification_access_point_removed, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static NotificationAccessPointRemovedBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static NotificationAccessPointRemovedBinding bind(@NonNull View view, @Nullable Object component) {
-    return (NotificationAccessPointRemovedBinding)bind(component, view, R.layout.notification_access_point_removed);
+    return (NotificationAccessPointRemovedBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.notification_access_point_removed);
   }
 }

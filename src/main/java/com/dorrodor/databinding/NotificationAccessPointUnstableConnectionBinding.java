@@ -22,33 +22,15 @@ public abstract class NotificationAccessPointUnstableConnectionBinding extends V
   @NonNull
   public static NotificationAccessPointUnstableConnectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NotificationAccessPointUnstableConnectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<NotificationAccessPointUnstableConnectionBinding>inflateInternal(inflater, R.layout.notification_access_point_unstable_connection, root, attachToRoot, component);
+    return ViewDataBinding.<NotificationAccessPointUnstableConnectionBinding>inflateInternal(inflater, R.layout.notification_access_point_unstable_connection, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static NotificationAccessPointUnstableConnectionBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NotificationAccessPointUnstableConnectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<NotificationAccessPointUnstableConnectionBinding>inflateInternal(inflater, R.layout.notification_access_point_unstable_connection, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static NotificationAccessPointUnstableConnectionBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static NotificationAccessPointUnstableConnectionBinding bind(@NonNull View view, @Nullable Object component) {
-    return (NotificationAccessPointUnstableConnectionBinding)bind(component, view, R.layout.notification_access_point_unstable_connection);
+    return (NotificationAccessPointUnstableConnectionBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.notification_access_point_unstable_connection);
   }
 }

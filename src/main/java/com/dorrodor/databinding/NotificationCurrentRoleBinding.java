@@ -30,33 +30,15 @@ public abstract class NotificationCurrentRoleBinding extends ViewDataBinding {
   @NonNull
   public static NotificationCurrentRoleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NotificationCurrentRoleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<NotificationCurrentRoleBinding>inflateInternal(inflater, R.layout.notification_current_role, root, attachToRoot, component);
+    return ViewDataBinding.<NotificationCurrentRoleBinding>inflateInternal(inflater, R.layout.notification_current_role, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static NotificationCurrentRoleBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NotificationCurrentRoleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<NotificationCurrentRoleBinding>inflateInternal(inflater, R.layout.notification_current_role, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static NotificationCurrentRoleBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static NotificationCurrentRoleBinding bind(@NonNull View view, @Nullable Object component) {
-    return (NotificationCurrentRoleBinding)bind(component, view, R.layout.notification_current_role);
+    return (NotificationCurrentRoleBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.notification_current_role);
   }
 }

@@ -22,33 +22,15 @@ public abstract class NotificationDeviceEsimExpirationBinding extends ViewDataBi
   @NonNull
   public static NotificationDeviceEsimExpirationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NotificationDeviceEsimExpirationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<NotificationDeviceEsimExpirationBinding>inflateInternal(inflater, R.layout.notification_device_esim_expiration, root, attachToRoot, component);
+    return ViewDataBinding.<NotificationDeviceEsimExpirationBinding>inflateInternal(inflater, R.layout.notification_device_esim_expiration, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static NotificationDeviceEsimExpirationBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NotificationDeviceEsimExpirationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<NotificationDeviceEsimExpirationBinding>inflateInternal(inflater, R.layout.notification_device_esim_expiration, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static NotificationDeviceEsimExpirationBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static NotificationDeviceEsimExpirationBinding bind(@NonNull View view, @Nullable Object component) {
-    return (NotificationDeviceEsimExpirationBinding)bind(component, view, R.layout.notification_device_esim_expiration);
+    return (NotificationDeviceEsimExpirationBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.notification_device_esim_expiration);
   }
 }

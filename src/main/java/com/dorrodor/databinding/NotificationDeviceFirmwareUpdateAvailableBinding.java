@@ -33,33 +33,15 @@ public abstract class NotificationDeviceFirmwareUpdateAvailableBinding extends V
   @NonNull
   public static NotificationDeviceFirmwareUpdateAvailableBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NotificationDeviceFirmwareUpdateAvailableBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<NotificationDeviceFirmwareUpdateAvailableBinding>inflateInternal(inflater, R.layout.notification_device_firmware_update_available, root, attachToRoot, component);
+    return ViewDataBinding.<NotificationDeviceFirmwareUpdateAvailableBinding>inflateInternal(inflater, R.layout.notification_device_firmware_update_available, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static NotificationDeviceFirmwareUpdateAvailableBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NotificationDeviceFirmwareUpdateAvailableBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<NotificationDeviceFirmwareUpdateAvailableBinding>inflateInternal(inflater, R.layout.notification_device_firmware_update_available, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static NotificationDeviceFirmwareUpdateAvailableBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static NotificationDeviceFirmwareUpdateAvailableBinding bind(@NonNull View view, @Nullable Object component) {
-    return (NotificationDeviceFirmwareUpdateAvailableBinding)bind(component, view, R.layout.notification_device_firmware_update_available);
+    return (NotificationDeviceFirmwareUpdateAvailableBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.notification_device_firmware_update_available);
   }
 }

@@ -33,33 +33,15 @@ public abstract class NotificationNotPairedWithEndUserBinding extends ViewDataBi
   @NonNull
   public static NotificationNotPairedWithEndUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NotificationNotPairedWithEndUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<NotificationNotPairedWithEndUserBinding>inflateInternal(inflater, R.layout.notification_not_paired_with_end_user, root, attachToRoot, component);
+    return ViewDataBinding.<NotificationNotPairedWithEndUserBinding>inflateInternal(inflater, R.layout.notification_not_paired_with_end_user, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static NotificationNotPairedWithEndUserBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NotificationNotPairedWithEndUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<NotificationNotPairedWithEndUserBinding>inflateInternal(inflater, R.layout.notification_not_paired_with_end_user, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static NotificationNotPairedWithEndUserBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static NotificationNotPairedWithEndUserBinding bind(@NonNull View view, @Nullable Object component) {
-    return (NotificationNotPairedWithEndUserBinding)bind(component, view, R.layout.notification_not_paired_with_end_user);
+    return (NotificationNotPairedWithEndUserBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.notification_not_paired_with_end_user);
   }
 }

@@ -22,33 +22,15 @@ public abstract class NotificationNotPairedWithInstallerBinding extends ViewData
   @NonNull
   public static NotificationNotPairedWithInstallerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NotificationNotPairedWithInstallerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<NotificationNotPairedWithInstallerBinding>inflateInternal(inflater, R.layout.notification_not_paired_with_installer, root, attachToRoot, component);
+    return ViewDataBinding.<NotificationNotPairedWithInstallerBinding>inflateInternal(inflater, R.layout.notification_not_paired_with_installer, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static NotificationNotPairedWithInstallerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NotificationNotPairedWithInstallerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<NotificationNotPairedWithInstallerBinding>inflateInternal(inflater, R.layout.notification_not_paired_with_installer, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static NotificationNotPairedWithInstallerBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static NotificationNotPairedWithInstallerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (NotificationNotPairedWithInstallerBinding)bind(component, view, R.layout.notification_not_paired_with_installer);
+    return (NotificationNotPairedWithInstallerBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.notification_not_paired_with_installer);
   }
 }

@@ -22,33 +22,15 @@ public abstract class NotificationTimerProfileInvalidFunctionsBinding extends Vi
   @NonNull
   public static NotificationTimerProfileInvalidFunctionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NotificationTimerProfileInvalidFunctionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<NotificationTimerProfileInvalidFunctionsBinding>inflateInternal(inflater, R.layout.notification_timer_profile_invalid_functions, root, attachToRoot, component);
+    return ViewDataBinding.<NotificationTimerProfileInvalidFunctionsBinding>inflateInternal(inflater, R.layout.notification_timer_profile_invalid_functions, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static NotificationTimerProfileInvalidFunctionsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static NotificationTimerProfileInvalidFunctionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<NotificationTimerProfileInvalidFunctionsBinding>inflateInternal(inflater, R.layout.notification_timer_profile_invalid_functions, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static NotificationTimerProfileInvalidFunctionsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static NotificationTimerProfileInvalidFunctionsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (NotificationTimerProfileInvalidFunctionsBinding)bind(component, view, R.layout.notification_timer_profile_invalid_functions);
+    return (NotificationTimerProfileInvalidFunctionsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.notification_timer_profile_invalid_functions);
   }
 }

@@ -22,33 +22,15 @@ public abstract class OrderHistoryCardItemBinding extends ViewDataBinding {
   @NonNull
   public static OrderHistoryCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static OrderHistoryCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<OrderHistoryCardItemBinding>inflateInternal(inflater, R.layout.order_history_card_item, root, attachToRoot, component);
+    return ViewDataBinding.<OrderHistoryCardItemBinding>inflateInternal(inflater, R.layout.order_history_card_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static OrderHistoryCardItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static OrderHistoryCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<OrderHistoryCardItemBinding>inflateInternal(inflater, R.layout.order_history_card_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static OrderHistoryCardItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static OrderHistoryCardItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (OrderHistoryCardItemBinding)bind(component, view, R.layout.order_history_card_item);
+    return (OrderHistoryCardItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.order_history_card_item);
   }
 }

@@ -22,33 +22,15 @@ public abstract class OrderHistoryCardSubitemBinding extends ViewDataBinding {
   @NonNull
   public static OrderHistoryCardSubitemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static OrderHistoryCardSubitemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<OrderHistoryCardSubitemBinding>inflateInternal(inflater, R.layout.order_history_card_subitem, root, attachToRoot, component);
+    return ViewDataBinding.<OrderHistoryCardSubitemBinding>inflateInternal(inflater, R.layout.order_history_card_subitem, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static OrderHistoryCardSubitemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static OrderHistoryCardSubitemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<OrderHistoryCardSubitemBinding>inflateInternal(inflater, R.layout.order_history_card_subitem, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static OrderHistoryCardSubitemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static OrderHistoryCardSubitemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (OrderHistoryCardSubitemBinding)bind(component, view, R.layout.order_history_card_subitem);
+    return (OrderHistoryCardSubitemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.order_history_card_subitem);
   }
 }

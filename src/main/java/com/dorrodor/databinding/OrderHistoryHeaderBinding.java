@@ -33,33 +33,15 @@ public abstract class OrderHistoryHeaderBinding extends ViewDataBinding {
   @NonNull
   public static OrderHistoryHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static OrderHistoryHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<OrderHistoryHeaderBinding>inflateInternal(inflater, R.layout.order_history_header, root, attachToRoot, component);
+    return ViewDataBinding.<OrderHistoryHeaderBinding>inflateInternal(inflater, R.layout.order_history_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static OrderHistoryHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static OrderHistoryHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<OrderHistoryHeaderBinding>inflateInternal(inflater, R.layout.order_history_header, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static OrderHistoryHeaderBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static OrderHistoryHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (OrderHistoryHeaderBinding)bind(component, view, R.layout.order_history_header);
+    return (OrderHistoryHeaderBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.order_history_header);
   }
 }

@@ -22,33 +22,15 @@ public abstract class OrganizationCardHeaderBinding extends ViewDataBinding {
   @NonNull
   public static OrganizationCardHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static OrganizationCardHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<OrganizationCardHeaderBinding>inflateInternal(inflater, R.layout.organization_card_header, root, attachToRoot, component);
+    return ViewDataBinding.<OrganizationCardHeaderBinding>inflateInternal(inflater, R.layout.organization_card_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static OrganizationCardHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static OrganizationCardHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<OrganizationCardHeaderBinding>inflateInternal(inflater, R.layout.organization_card_header, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static OrganizationCardHeaderBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static OrganizationCardHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (OrganizationCardHeaderBinding)bind(component, view, R.layout.organization_card_header);
+    return (OrganizationCardHeaderBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.organization_card_header);
   }
 }

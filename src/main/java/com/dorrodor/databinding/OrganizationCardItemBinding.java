@@ -33,33 +33,15 @@ public abstract class OrganizationCardItemBinding extends ViewDataBinding {
   @NonNull
   public static OrganizationCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static OrganizationCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<OrganizationCardItemBinding>inflateInternal(inflater, R.layout.organization_card_item, root, attachToRoot, component);
+    return ViewDataBinding.<OrganizationCardItemBinding>inflateInternal(inflater, R.layout.organization_card_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static OrganizationCardItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static OrganizationCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<OrganizationCardItemBinding>inflateInternal(inflater, R.layout.organization_card_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static OrganizationCardItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static OrganizationCardItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (OrganizationCardItemBinding)bind(component, view, R.layout.organization_card_item);
+    return (OrganizationCardItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.organization_card_item);
   }
 }

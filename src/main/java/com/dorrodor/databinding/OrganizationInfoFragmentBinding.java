@@ -30,33 +30,15 @@ public abstract class OrganizationInfoFragmentBinding extends ViewDataBinding {
   @NonNull
   public static OrganizationInfoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static OrganizationInfoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<OrganizationInfoFragmentBinding>inflateInternal(inflater, R.layout.organization_info_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<OrganizationInfoFragmentBinding>inflateInternal(inflater, R.layout.organization_info_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static OrganizationInfoFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static OrganizationInfoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<OrganizationInfoFragmentBinding>inflateInternal(inflater, R.layout.organization_info_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static OrganizationInfoFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static OrganizationInfoFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (OrganizationInfoFragmentBinding)bind(component, view, R.layout.organization_info_fragment);
+    return (OrganizationInfoFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.organization_info_fragment);
   }
 }

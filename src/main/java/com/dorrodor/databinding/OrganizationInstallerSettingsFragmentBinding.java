@@ -45,33 +45,15 @@ public abstract class OrganizationInstallerSettingsFragmentBinding extends ViewD
   @NonNull
   public static OrganizationInstallerSettingsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static OrganizationInstallerSettingsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<OrganizationInstallerSettingsFragmentBinding>inflateInternal(inflater, R.layout.organization_installer_settings_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<OrganizationInstallerSettingsFragmentBinding>inflateInternal(inflater, R.layout.organization_installer_settings_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static OrganizationInstallerSettingsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static OrganizationInstallerSettingsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<OrganizationInstallerSettingsFragmentBinding>inflateInternal(inflater, R.layout.organization_installer_settings_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static OrganizationInstallerSettingsFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static OrganizationInstallerSettingsFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (OrganizationInstallerSettingsFragmentBinding)bind(component, view, R.layout.organization_installer_settings_fragment);
+    return (OrganizationInstallerSettingsFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.organization_installer_settings_fragment);
   }
 }

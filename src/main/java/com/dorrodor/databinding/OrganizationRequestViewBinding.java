@@ -75,33 +75,15 @@ public abstract class OrganizationRequestViewBinding extends ViewDataBinding {
   @NonNull
   public static OrganizationRequestViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static OrganizationRequestViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<OrganizationRequestViewBinding>inflateInternal(inflater, R.layout.organization_request_view, root, attachToRoot, component);
+    return ViewDataBinding.<OrganizationRequestViewBinding>inflateInternal(inflater, R.layout.organization_request_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static OrganizationRequestViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static OrganizationRequestViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<OrganizationRequestViewBinding>inflateInternal(inflater, R.layout.organization_request_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static OrganizationRequestViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static OrganizationRequestViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (OrganizationRequestViewBinding)bind(component, view, R.layout.organization_request_view);
+    return (OrganizationRequestViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.organization_request_view);
   }
 }

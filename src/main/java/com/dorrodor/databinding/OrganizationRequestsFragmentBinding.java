@@ -30,33 +30,15 @@ public abstract class OrganizationRequestsFragmentBinding extends ViewDataBindin
   @NonNull
   public static OrganizationRequestsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static OrganizationRequestsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<OrganizationRequestsFragmentBinding>inflateInternal(inflater, R.layout.organization_requests_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<OrganizationRequestsFragmentBinding>inflateInternal(inflater, R.layout.organization_requests_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static OrganizationRequestsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static OrganizationRequestsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<OrganizationRequestsFragmentBinding>inflateInternal(inflater, R.layout.organization_requests_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static OrganizationRequestsFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static OrganizationRequestsFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (OrganizationRequestsFragmentBinding)bind(component, view, R.layout.organization_requests_fragment);
+    return (OrganizationRequestsFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.organization_requests_fragment);
   }
 }

@@ -34,33 +34,15 @@ public abstract class OrganizationRequestsPagerFragmentBinding extends ViewDataB
   @NonNull
   public static OrganizationRequestsPagerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static OrganizationRequestsPagerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<OrganizationRequestsPagerFragmentBinding>inflateInternal(inflater, R.layout.organization_requests_pager_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<OrganizationRequestsPagerFragmentBinding>inflateInternal(inflater, R.layout.organization_requests_pager_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static OrganizationRequestsPagerFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static OrganizationRequestsPagerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<OrganizationRequestsPagerFragmentBinding>inflateInternal(inflater, R.layout.organization_requests_pager_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static OrganizationRequestsPagerFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static OrganizationRequestsPagerFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (OrganizationRequestsPagerFragmentBinding)bind(component, view, R.layout.organization_requests_pager_fragment);
+    return (OrganizationRequestsPagerFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.organization_requests_pager_fragment);
   }
 }

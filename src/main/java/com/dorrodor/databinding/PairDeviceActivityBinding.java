@@ -34,33 +34,15 @@ public abstract class PairDeviceActivityBinding extends ViewDataBinding {
   @NonNull
   public static PairDeviceActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PairDeviceActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PairDeviceActivityBinding>inflateInternal(inflater, R.layout.pair_device_activity, root, attachToRoot, component);
+    return ViewDataBinding.<PairDeviceActivityBinding>inflateInternal(inflater, R.layout.pair_device_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PairDeviceActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PairDeviceActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<PairDeviceActivityBinding>inflateInternal(inflater, R.layout.pair_device_activity, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static PairDeviceActivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static PairDeviceActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PairDeviceActivityBinding)bind(component, view, R.layout.pair_device_activity);
+    return (PairDeviceActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.pair_device_activity);
   }
 }

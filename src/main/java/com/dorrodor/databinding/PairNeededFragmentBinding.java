@@ -30,33 +30,15 @@ public abstract class PairNeededFragmentBinding extends ViewDataBinding {
   @NonNull
   public static PairNeededFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PairNeededFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PairNeededFragmentBinding>inflateInternal(inflater, R.layout.pair_needed_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<PairNeededFragmentBinding>inflateInternal(inflater, R.layout.pair_needed_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PairNeededFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PairNeededFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<PairNeededFragmentBinding>inflateInternal(inflater, R.layout.pair_needed_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static PairNeededFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static PairNeededFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PairNeededFragmentBinding)bind(component, view, R.layout.pair_needed_fragment);
+    return (PairNeededFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.pair_needed_fragment);
   }
 }

@@ -26,33 +26,15 @@ public abstract class PdfBinding extends ViewDataBinding {
   @NonNull
   public static PdfBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PdfBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PdfBinding>inflateInternal(inflater, R.layout.pdf, root, attachToRoot, component);
+    return ViewDataBinding.<PdfBinding>inflateInternal(inflater, R.layout.pdf, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PdfBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PdfBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<PdfBinding>inflateInternal(inflater, R.layout.pdf, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static PdfBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static PdfBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PdfBinding)bind(component, view, R.layout.pdf);
+    return (PdfBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.pdf);
   }
 }

@@ -22,33 +22,15 @@ public abstract class PendingAssignmentItemBinding extends ViewDataBinding {
   @NonNull
   public static PendingAssignmentItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PendingAssignmentItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PendingAssignmentItemBinding>inflateInternal(inflater, R.layout.pending_assignment_item, root, attachToRoot, component);
+    return ViewDataBinding.<PendingAssignmentItemBinding>inflateInternal(inflater, R.layout.pending_assignment_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PendingAssignmentItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PendingAssignmentItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<PendingAssignmentItemBinding>inflateInternal(inflater, R.layout.pending_assignment_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static PendingAssignmentItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static PendingAssignmentItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PendingAssignmentItemBinding)bind(component, view, R.layout.pending_assignment_item);
+    return (PendingAssignmentItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.pending_assignment_item);
   }
 }

@@ -50,33 +50,15 @@ public abstract class PermissionsSeekBarBinding extends ViewDataBinding {
   @NonNull
   public static PermissionsSeekBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PermissionsSeekBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PermissionsSeekBarBinding>inflateInternal(inflater, R.layout.permissions_seek_bar, root, attachToRoot, component);
+    return ViewDataBinding.<PermissionsSeekBarBinding>inflateInternal(inflater, R.layout.permissions_seek_bar, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PermissionsSeekBarBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PermissionsSeekBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<PermissionsSeekBarBinding>inflateInternal(inflater, R.layout.permissions_seek_bar, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static PermissionsSeekBarBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static PermissionsSeekBarBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PermissionsSeekBarBinding)bind(component, view, R.layout.permissions_seek_bar);
+    return (PermissionsSeekBarBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.permissions_seek_bar);
   }
 }

@@ -41,33 +41,15 @@ public abstract class PictureLogoFragmentBinding extends ViewDataBinding {
   @NonNull
   public static PictureLogoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PictureLogoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PictureLogoFragmentBinding>inflateInternal(inflater, R.layout.picture_logo_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<PictureLogoFragmentBinding>inflateInternal(inflater, R.layout.picture_logo_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PictureLogoFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PictureLogoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<PictureLogoFragmentBinding>inflateInternal(inflater, R.layout.picture_logo_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static PictureLogoFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static PictureLogoFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PictureLogoFragmentBinding)bind(component, view, R.layout.picture_logo_fragment);
+    return (PictureLogoFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.picture_logo_fragment);
   }
 }

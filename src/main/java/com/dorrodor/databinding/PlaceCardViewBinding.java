@@ -37,33 +37,15 @@ public abstract class PlaceCardViewBinding extends ViewDataBinding {
   @NonNull
   public static PlaceCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PlaceCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PlaceCardViewBinding>inflateInternal(inflater, R.layout.place_card_view, root, attachToRoot, component);
+    return ViewDataBinding.<PlaceCardViewBinding>inflateInternal(inflater, R.layout.place_card_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PlaceCardViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PlaceCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<PlaceCardViewBinding>inflateInternal(inflater, R.layout.place_card_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static PlaceCardViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static PlaceCardViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PlaceCardViewBinding)bind(component, view, R.layout.place_card_view);
+    return (PlaceCardViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.place_card_view);
   }
 }

@@ -38,33 +38,15 @@ public abstract class PlaceDetailsFragmentBinding extends ViewDataBinding {
   @NonNull
   public static PlaceDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PlaceDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PlaceDetailsFragmentBinding>inflateInternal(inflater, R.layout.place_details_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<PlaceDetailsFragmentBinding>inflateInternal(inflater, R.layout.place_details_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PlaceDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PlaceDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<PlaceDetailsFragmentBinding>inflateInternal(inflater, R.layout.place_details_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static PlaceDetailsFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static PlaceDetailsFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PlaceDetailsFragmentBinding)bind(component, view, R.layout.place_details_fragment);
+    return (PlaceDetailsFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.place_details_fragment);
   }
 }

@@ -26,33 +26,15 @@ public abstract class RemoveInstallerDialogBinding extends ViewDataBinding {
   @NonNull
   public static RemoveInstallerDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static RemoveInstallerDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RemoveInstallerDialogBinding>inflateInternal(inflater, R.layout.remove_installer_dialog, root, attachToRoot, component);
+    return ViewDataBinding.<RemoveInstallerDialogBinding>inflateInternal(inflater, R.layout.remove_installer_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static RemoveInstallerDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static RemoveInstallerDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<RemoveInstallerDialogBinding>inflateInternal(inflater, R.layout.remove_installer_dialog, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static RemoveInstallerDialogBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static RemoveInstallerDialogBinding bind(@NonNull View view, @Nullable Object component) {
-    return (RemoveInstallerDialogBinding)bind(component, view, R.layout.remove_installer_dialog);
+    return (RemoveInstallerDialogBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.remove_installer_dialog);
   }
 }

@@ -33,33 +33,15 @@ public abstract class RtxAutomationsListHeaderBinding extends ViewDataBinding {
   @NonNull
   public static RtxAutomationsListHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static RtxAutomationsListHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RtxAutomationsListHeaderBinding>inflateInternal(inflater, R.layout.rtx_automations_list_header, root, attachToRoot, component);
+    return ViewDataBinding.<RtxAutomationsListHeaderBinding>inflateInternal(inflater, R.layout.rtx_automations_list_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static RtxAutomationsListHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static RtxAutomationsListHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<RtxAutomationsListHeaderBinding>inflateInternal(inflater, R.layout.rtx_automations_list_header, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static RtxAutomationsListHeaderBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static RtxAutomationsListHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (RtxAutomationsListHeaderBinding)bind(component, view, R.layout.rtx_automations_list_header);
+    return (RtxAutomationsListHeaderBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.rtx_automations_list_header);
   }
 }

@@ -70,33 +70,15 @@ public abstract class RtxFormFragmentBinding extends ViewDataBinding {
   @NonNull
   public static RtxFormFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static RtxFormFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RtxFormFragmentBinding>inflateInternal(inflater, R.layout.rtx_form_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<RtxFormFragmentBinding>inflateInternal(inflater, R.layout.rtx_form_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static RtxFormFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static RtxFormFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<RtxFormFragmentBinding>inflateInternal(inflater, R.layout.rtx_form_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static RtxFormFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static RtxFormFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (RtxFormFragmentBinding)bind(component, view, R.layout.rtx_form_fragment);
+    return (RtxFormFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.rtx_form_fragment);
   }
 }

@@ -53,33 +53,15 @@ public abstract class RtxItemBinding extends ViewDataBinding {
   @NonNull
   public static RtxItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static RtxItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RtxItemBinding>inflateInternal(inflater, R.layout.rtx_item, root, attachToRoot, component);
+    return ViewDataBinding.<RtxItemBinding>inflateInternal(inflater, R.layout.rtx_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static RtxItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static RtxItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<RtxItemBinding>inflateInternal(inflater, R.layout.rtx_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static RtxItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static RtxItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (RtxItemBinding)bind(component, view, R.layout.rtx_item);
+    return (RtxItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.rtx_item);
   }
 }

@@ -22,33 +22,15 @@ public abstract class ScProductSingleVariantItemBinding extends ViewDataBinding 
   @NonNull
   public static ScProductSingleVariantItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ScProductSingleVariantItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ScProductSingleVariantItemBinding>inflateInternal(inflater, R.layout.sc_product_single_variant_item, root, attachToRoot, component);
+    return ViewDataBinding.<ScProductSingleVariantItemBinding>inflateInternal(inflater, R.layout.sc_product_single_variant_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ScProductSingleVariantItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ScProductSingleVariantItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ScProductSingleVariantItemBinding>inflateInternal(inflater, R.layout.sc_product_single_variant_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ScProductSingleVariantItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ScProductSingleVariantItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ScProductSingleVariantItemBinding)bind(component, view, R.layout.sc_product_single_variant_item);
+    return (ScProductSingleVariantItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.sc_product_single_variant_item);
   }
 }

@@ -22,33 +22,15 @@ public abstract class ScProductVariantItemBinding extends ViewDataBinding {
   @NonNull
   public static ScProductVariantItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ScProductVariantItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ScProductVariantItemBinding>inflateInternal(inflater, R.layout.sc_product_variant_item, root, attachToRoot, component);
+    return ViewDataBinding.<ScProductVariantItemBinding>inflateInternal(inflater, R.layout.sc_product_variant_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ScProductVariantItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ScProductVariantItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ScProductVariantItemBinding>inflateInternal(inflater, R.layout.sc_product_variant_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ScProductVariantItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ScProductVariantItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ScProductVariantItemBinding)bind(component, view, R.layout.sc_product_variant_item);
+    return (ScProductVariantItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.sc_product_variant_item);
   }
 }

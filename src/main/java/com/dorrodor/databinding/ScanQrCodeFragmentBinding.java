@@ -48,33 +48,15 @@ public abstract class ScanQrCodeFragmentBinding extends ViewDataBinding {
   @NonNull
   public static ScanQrCodeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ScanQrCodeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ScanQrCodeFragmentBinding>inflateInternal(inflater, R.layout.scan_qr_code_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<ScanQrCodeFragmentBinding>inflateInternal(inflater, R.layout.scan_qr_code_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ScanQrCodeFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ScanQrCodeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ScanQrCodeFragmentBinding>inflateInternal(inflater, R.layout.scan_qr_code_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ScanQrCodeFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ScanQrCodeFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ScanQrCodeFragmentBinding)bind(component, view, R.layout.scan_qr_code_fragment);
+    return (ScanQrCodeFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.scan_qr_code_fragment);
   }
 }

@@ -34,33 +34,15 @@ public abstract class ScanSimplyIdFragmentBinding extends ViewDataBinding {
   @NonNull
   public static ScanSimplyIdFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ScanSimplyIdFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ScanSimplyIdFragmentBinding>inflateInternal(inflater, R.layout.scan_simply_id_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<ScanSimplyIdFragmentBinding>inflateInternal(inflater, R.layout.scan_simply_id_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ScanSimplyIdFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ScanSimplyIdFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ScanSimplyIdFragmentBinding>inflateInternal(inflater, R.layout.scan_simply_id_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ScanSimplyIdFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ScanSimplyIdFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ScanSimplyIdFragmentBinding)bind(component, view, R.layout.scan_simply_id_fragment);
+    return (ScanSimplyIdFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.scan_simply_id_fragment);
   }
 }

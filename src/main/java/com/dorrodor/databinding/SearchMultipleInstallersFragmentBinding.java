@@ -38,33 +38,15 @@ public abstract class SearchMultipleInstallersFragmentBinding extends ViewDataBi
   @NonNull
   public static SearchMultipleInstallersFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SearchMultipleInstallersFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SearchMultipleInstallersFragmentBinding>inflateInternal(inflater, R.layout.search_multiple_installers_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<SearchMultipleInstallersFragmentBinding>inflateInternal(inflater, R.layout.search_multiple_installers_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SearchMultipleInstallersFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SearchMultipleInstallersFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SearchMultipleInstallersFragmentBinding>inflateInternal(inflater, R.layout.search_multiple_installers_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SearchMultipleInstallersFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SearchMultipleInstallersFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SearchMultipleInstallersFragmentBinding)bind(component, view, R.layout.search_multiple_installers_fragment);
+    return (SearchMultipleInstallersFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.search_multiple_installers_fragment);
   }
 }

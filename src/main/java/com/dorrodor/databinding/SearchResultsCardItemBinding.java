@@ -26,33 +26,15 @@ public abstract class SearchResultsCardItemBinding extends ViewDataBinding {
   @NonNull
   public static SearchResultsCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SearchResultsCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SearchResultsCardItemBinding>inflateInternal(inflater, R.layout.search_results_card_item, root, attachToRoot, component);
+    return ViewDataBinding.<SearchResultsCardItemBinding>inflateInternal(inflater, R.layout.search_results_card_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SearchResultsCardItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SearchResultsCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SearchResultsCardItemBinding>inflateInternal(inflater, R.layout.search_results_card_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SearchResultsCardItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SearchResultsCardItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SearchResultsCardItemBinding)bind(component, view, R.layout.search_results_card_item);
+    return (SearchResultsCardItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.search_results_card_item);
   }
 }

@@ -22,33 +22,15 @@ public abstract class SearchRtxContainerFragmentBinding extends ViewDataBinding 
   @NonNull
   public static SearchRtxContainerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SearchRtxContainerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SearchRtxContainerFragmentBinding>inflateInternal(inflater, R.layout.search_rtx_container_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<SearchRtxContainerFragmentBinding>inflateInternal(inflater, R.layout.search_rtx_container_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SearchRtxContainerFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SearchRtxContainerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SearchRtxContainerFragmentBinding>inflateInternal(inflater, R.layout.search_rtx_container_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SearchRtxContainerFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SearchRtxContainerFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SearchRtxContainerFragmentBinding)bind(component, view, R.layout.search_rtx_container_fragment);
+    return (SearchRtxContainerFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.search_rtx_container_fragment);
   }
 }

@@ -30,33 +30,15 @@ public abstract class SearchTimerProfileCardItemBinding extends ViewDataBinding 
   @NonNull
   public static SearchTimerProfileCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SearchTimerProfileCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SearchTimerProfileCardItemBinding>inflateInternal(inflater, R.layout.search_timer_profile_card_item, root, attachToRoot, component);
+    return ViewDataBinding.<SearchTimerProfileCardItemBinding>inflateInternal(inflater, R.layout.search_timer_profile_card_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SearchTimerProfileCardItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SearchTimerProfileCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SearchTimerProfileCardItemBinding>inflateInternal(inflater, R.layout.search_timer_profile_card_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SearchTimerProfileCardItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SearchTimerProfileCardItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SearchTimerProfileCardItemBinding)bind(component, view, R.layout.search_timer_profile_card_item);
+    return (SearchTimerProfileCardItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.search_timer_profile_card_item);
   }
 }

@@ -26,33 +26,15 @@ public abstract class SectionHeaderBinding extends ViewDataBinding {
   @NonNull
   public static SectionHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SectionHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SectionHeaderBinding>inflateInternal(inflater, R.layout.section_header, root, attachToRoot, component);
+    return ViewDataBinding.<SectionHeaderBinding>inflateInternal(inflater, R.layout.section_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SectionHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SectionHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SectionHeaderBinding>inflateInternal(inflater, R.layout.section_header, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SectionHeaderBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SectionHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SectionHeaderBinding)bind(component, view, R.layout.section_header);
+    return (SectionHeaderBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.section_header);
   }
 }

@@ -22,33 +22,15 @@ public abstract class SelectAccessPointAccessRightAssignFragmentBinding extends 
   @NonNull
   public static SelectAccessPointAccessRightAssignFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SelectAccessPointAccessRightAssignFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SelectAccessPointAccessRightAssignFragmentBinding>inflateInternal(inflater, R.layout.select_access_point_access_right_assign_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<SelectAccessPointAccessRightAssignFragmentBinding>inflateInternal(inflater, R.layout.select_access_point_access_right_assign_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SelectAccessPointAccessRightAssignFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SelectAccessPointAccessRightAssignFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SelectAccessPointAccessRightAssignFragmentBinding>inflateInternal(inflater, R.layout.select_access_point_access_right_assign_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SelectAccessPointAccessRightAssignFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SelectAccessPointAccessRightAssignFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SelectAccessPointAccessRightAssignFragmentBinding)bind(component, view, R.layout.select_access_point_access_right_assign_fragment);
+    return (SelectAccessPointAccessRightAssignFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.select_access_point_access_right_assign_fragment);
   }
 }

@@ -26,33 +26,15 @@ public abstract class SelectAccessPointAccessRightManageFragmentBinding extends 
   @NonNull
   public static SelectAccessPointAccessRightManageFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SelectAccessPointAccessRightManageFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SelectAccessPointAccessRightManageFragmentBinding>inflateInternal(inflater, R.layout.select_access_point_access_right_manage_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<SelectAccessPointAccessRightManageFragmentBinding>inflateInternal(inflater, R.layout.select_access_point_access_right_manage_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SelectAccessPointAccessRightManageFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SelectAccessPointAccessRightManageFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SelectAccessPointAccessRightManageFragmentBinding>inflateInternal(inflater, R.layout.select_access_point_access_right_manage_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SelectAccessPointAccessRightManageFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SelectAccessPointAccessRightManageFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SelectAccessPointAccessRightManageFragmentBinding)bind(component, view, R.layout.select_access_point_access_right_manage_fragment);
+    return (SelectAccessPointAccessRightManageFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.select_access_point_access_right_manage_fragment);
   }
 }

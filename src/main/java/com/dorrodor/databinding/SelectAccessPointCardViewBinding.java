@@ -74,33 +74,15 @@ public abstract class SelectAccessPointCardViewBinding extends ViewDataBinding {
   @NonNull
   public static SelectAccessPointCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SelectAccessPointCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SelectAccessPointCardViewBinding>inflateInternal(inflater, R.layout.select_access_point_card_view, root, attachToRoot, component);
+    return ViewDataBinding.<SelectAccessPointCardViewBinding>inflateInternal(inflater, R.layout.select_access_point_card_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SelectAccessPointCardViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SelectAccessPointCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SelectAccessPointCardViewBinding>inflateInternal(inflater, R.layout.select_access_point_card_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SelectAccessPointCardViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SelectAccessPointCardViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SelectAccessPointCardViewBinding)bind(component, view, R.layout.select_access_point_card_view);
+    return (SelectAccessPointCardViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.select_access_point_card_view);
   }
 }

@@ -34,33 +34,15 @@ public abstract class SelectDeviceFragmentBinding extends ViewDataBinding {
   @NonNull
   public static SelectDeviceFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SelectDeviceFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SelectDeviceFragmentBinding>inflateInternal(inflater, R.layout.select_device_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<SelectDeviceFragmentBinding>inflateInternal(inflater, R.layout.select_device_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SelectDeviceFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SelectDeviceFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SelectDeviceFragmentBinding>inflateInternal(inflater, R.layout.select_device_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SelectDeviceFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SelectDeviceFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SelectDeviceFragmentBinding)bind(component, view, R.layout.select_device_fragment);
+    return (SelectDeviceFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.select_device_fragment);
   }
 }

@@ -33,33 +33,15 @@ public abstract class SelectDeviceViewBinding extends ViewDataBinding {
   @NonNull
   public static SelectDeviceViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SelectDeviceViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SelectDeviceViewBinding>inflateInternal(inflater, R.layout.select_device_view, root, attachToRoot, component);
+    return ViewDataBinding.<SelectDeviceViewBinding>inflateInternal(inflater, R.layout.select_device_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SelectDeviceViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SelectDeviceViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SelectDeviceViewBinding>inflateInternal(inflater, R.layout.select_device_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SelectDeviceViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SelectDeviceViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SelectDeviceViewBinding)bind(component, view, R.layout.select_device_view);
+    return (SelectDeviceViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.select_device_view);
   }
 }

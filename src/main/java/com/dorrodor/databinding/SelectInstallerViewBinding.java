@@ -30,33 +30,15 @@ public abstract class SelectInstallerViewBinding extends ViewDataBinding {
   @NonNull
   public static SelectInstallerViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SelectInstallerViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SelectInstallerViewBinding>inflateInternal(inflater, R.layout.select_installer_view, root, attachToRoot, component);
+    return ViewDataBinding.<SelectInstallerViewBinding>inflateInternal(inflater, R.layout.select_installer_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SelectInstallerViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SelectInstallerViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SelectInstallerViewBinding>inflateInternal(inflater, R.layout.select_installer_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SelectInstallerViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SelectInstallerViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SelectInstallerViewBinding)bind(component, view, R.layout.select_installer_view);
+    return (SelectInstallerViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.select_installer_view);
   }
 }

@@ -30,33 +30,15 @@ public abstract class SelectItemAccessRightAssignFragmentBinding extends ViewDat
   @NonNull
   public static SelectItemAccessRightAssignFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SelectItemAccessRightAssignFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SelectItemAccessRightAssignFragmentBinding>inflateInternal(inflater, R.layout.select_item_access_right_assign_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<SelectItemAccessRightAssignFragmentBinding>inflateInternal(inflater, R.layout.select_item_access_right_assign_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SelectItemAccessRightAssignFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SelectItemAccessRightAssignFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SelectItemAccessRightAssignFragmentBinding>inflateInternal(inflater, R.layout.select_item_access_right_assign_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SelectItemAccessRightAssignFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SelectItemAccessRightAssignFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SelectItemAccessRightAssignFragmentBinding)bind(component, view, R.layout.select_item_access_right_assign_fragment);
+    return (SelectItemAccessRightAssignFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.select_item_access_right_assign_fragment);
   }
 }

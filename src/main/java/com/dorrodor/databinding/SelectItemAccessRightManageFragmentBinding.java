@@ -37,33 +37,15 @@ public abstract class SelectItemAccessRightManageFragmentBinding extends ViewDat
   @NonNull
   public static SelectItemAccessRightManageFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SelectItemAccessRightManageFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SelectItemAccessRightManageFragmentBinding>inflateInternal(inflater, R.layout.select_item_access_right_manage_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<SelectItemAccessRightManageFragmentBinding>inflateInternal(inflater, R.layout.select_item_access_right_manage_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SelectItemAccessRightManageFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SelectItemAccessRightManageFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SelectItemAccessRightManageFragmentBinding>inflateInternal(inflater, R.layout.select_item_access_right_manage_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SelectItemAccessRightManageFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SelectItemAccessRightManageFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SelectItemAccessRightManageFragmentBinding)bind(component, view, R.layout.select_item_access_right_manage_fragment);
+    return (SelectItemAccessRightManageFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.select_item_access_right_manage_fragment);
   }
 }

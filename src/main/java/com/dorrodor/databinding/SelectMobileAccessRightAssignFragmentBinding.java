@@ -22,33 +22,15 @@ public abstract class SelectMobileAccessRightAssignFragmentBinding extends ViewD
   @NonNull
   public static SelectMobileAccessRightAssignFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SelectMobileAccessRightAssignFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SelectMobileAccessRightAssignFragmentBinding>inflateInternal(inflater, R.layout.select_mobile_access_right_assign_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<SelectMobileAccessRightAssignFragmentBinding>inflateInternal(inflater, R.layout.select_mobile_access_right_assign_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SelectMobileAccessRightAssignFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SelectMobileAccessRightAssignFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SelectMobileAccessRightAssignFragmentBinding>inflateInternal(inflater, R.layout.select_mobile_access_right_assign_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SelectMobileAccessRightAssignFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SelectMobileAccessRightAssignFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SelectMobileAccessRightAssignFragmentBinding)bind(component, view, R.layout.select_mobile_access_right_assign_fragment);
+    return (SelectMobileAccessRightAssignFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.select_mobile_access_right_assign_fragment);
   }
 }

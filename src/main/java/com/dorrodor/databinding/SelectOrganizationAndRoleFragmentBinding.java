@@ -34,33 +34,15 @@ public abstract class SelectOrganizationAndRoleFragmentBinding extends ViewDataB
   @NonNull
   public static SelectOrganizationAndRoleFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SelectOrganizationAndRoleFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SelectOrganizationAndRoleFragmentBinding>inflateInternal(inflater, R.layout.select_organization_and_role_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<SelectOrganizationAndRoleFragmentBinding>inflateInternal(inflater, R.layout.select_organization_and_role_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SelectOrganizationAndRoleFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SelectOrganizationAndRoleFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SelectOrganizationAndRoleFragmentBinding>inflateInternal(inflater, R.layout.select_organization_and_role_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SelectOrganizationAndRoleFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SelectOrganizationAndRoleFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SelectOrganizationAndRoleFragmentBinding)bind(component, view, R.layout.select_organization_and_role_fragment);
+    return (SelectOrganizationAndRoleFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.select_organization_and_role_fragment);
   }
 }

@@ -26,33 +26,15 @@ public abstract class SendPendingItemsProgressFragmentBinding extends ViewDataBi
   @NonNull
   public static SendPendingItemsProgressFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SendPendingItemsProgressFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SendPendingItemsProgressFragmentBinding>inflateInternal(inflater, R.layout.send_pending_items_progress_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<SendPendingItemsProgressFragmentBinding>inflateInternal(inflater, R.layout.send_pending_items_progress_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SendPendingItemsProgressFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SendPendingItemsProgressFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SendPendingItemsProgressFragmentBinding>inflateInternal(inflater, R.layout.send_pending_items_progress_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SendPendingItemsProgressFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SendPendingItemsProgressFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SendPendingItemsProgressFragmentBinding)bind(component, view, R.layout.send_pending_items_progress_fragment);
+    return (SendPendingItemsProgressFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.send_pending_items_progress_fragment);
   }
 }

@@ -33,33 +33,15 @@ public abstract class SessionItemViewBinding extends ViewDataBinding {
   @NonNull
   public static SessionItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SessionItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SessionItemViewBinding>inflateInternal(inflater, R.layout.session_item_view, root, attachToRoot, component);
+    return ViewDataBinding.<SessionItemViewBinding>inflateInternal(inflater, R.layout.session_item_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SessionItemViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SessionItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SessionItemViewBinding>inflateInternal(inflater, R.layout.session_item_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SessionItemViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SessionItemViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SessionItemViewBinding)bind(component, view, R.layout.session_item_view);
+    return (SessionItemViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.session_item_view);
   }
 }

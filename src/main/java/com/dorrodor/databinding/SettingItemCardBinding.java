@@ -30,33 +30,15 @@ public abstract class SettingItemCardBinding extends ViewDataBinding {
   @NonNull
   public static SettingItemCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SettingItemCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SettingItemCardBinding>inflateInternal(inflater, R.layout.setting_item_card, root, attachToRoot, component);
+    return ViewDataBinding.<SettingItemCardBinding>inflateInternal(inflater, R.layout.setting_item_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SettingItemCardBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SettingItemCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SettingItemCardBinding>inflateInternal(inflater, R.layout.setting_item_card, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SettingItemCardBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SettingItemCardBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SettingItemCardBinding)bind(component, view, R.layout.setting_item_card);
+    return (SettingItemCardBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.setting_item_card);
   }
 }

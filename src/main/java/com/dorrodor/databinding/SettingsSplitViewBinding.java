@@ -45,33 +45,15 @@ public abstract class SettingsSplitViewBinding extends ViewDataBinding {
   @NonNull
   public static SettingsSplitViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SettingsSplitViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SettingsSplitViewBinding>inflateInternal(inflater, R.layout.settings_split_view, root, attachToRoot, component);
+    return ViewDataBinding.<SettingsSplitViewBinding>inflateInternal(inflater, R.layout.settings_split_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SettingsSplitViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SettingsSplitViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SettingsSplitViewBinding>inflateInternal(inflater, R.layout.settings_split_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SettingsSplitViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SettingsSplitViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SettingsSplitViewBinding)bind(component, view, R.layout.settings_split_view);
+    return (SettingsSplitViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.settings_split_view);
   }
 }

@@ -53,33 +53,15 @@ public abstract class SetupPasswordFragmentBinding extends ViewDataBinding {
   @NonNull
   public static SetupPasswordFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SetupPasswordFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SetupPasswordFragmentBinding>inflateInternal(inflater, R.layout.setup_password_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<SetupPasswordFragmentBinding>inflateInternal(inflater, R.layout.setup_password_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SetupPasswordFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SetupPasswordFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SetupPasswordFragmentBinding>inflateInternal(inflater, R.layout.setup_password_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SetupPasswordFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SetupPasswordFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SetupPasswordFragmentBinding)bind(component, view, R.layout.setup_password_fragment);
+    return (SetupPasswordFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.setup_password_fragment);
   }
 }

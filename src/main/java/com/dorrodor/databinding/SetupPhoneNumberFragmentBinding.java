@@ -53,33 +53,15 @@ public abstract class SetupPhoneNumberFragmentBinding extends ViewDataBinding {
   @NonNull
   public static SetupPhoneNumberFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SetupPhoneNumberFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SetupPhoneNumberFragmentBinding>inflateInternal(inflater, R.layout.setup_phone_number_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<SetupPhoneNumberFragmentBinding>inflateInternal(inflater, R.layout.setup_phone_number_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SetupPhoneNumberFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SetupPhoneNumberFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SetupPhoneNumberFragmentBinding>inflateInternal(inflater, R.layout.setup_phone_number_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SetupPhoneNumberFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SetupPhoneNumberFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SetupPhoneNumberFragmentBinding)bind(component, view, R.layout.setup_phone_number_fragment);
+    return (SetupPhoneNumberFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.setup_phone_number_fragment);
   }
 }

@@ -45,33 +45,15 @@ public abstract class SetupServerFragmentBinding extends ViewDataBinding {
   @NonNull
   public static SetupServerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SetupServerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SetupServerFragmentBinding>inflateInternal(inflater, R.layout.setup_server_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<SetupServerFragmentBinding>inflateInternal(inflater, R.layout.setup_server_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SetupServerFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SetupServerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SetupServerFragmentBinding>inflateInternal(inflater, R.layout.setup_server_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SetupServerFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SetupServerFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SetupServerFragmentBinding)bind(component, view, R.layout.setup_server_fragment);
+    return (SetupServerFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.setup_server_fragment);
   }
 }

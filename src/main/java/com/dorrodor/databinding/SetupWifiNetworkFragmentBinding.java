@@ -65,33 +65,15 @@ public abstract class SetupWifiNetworkFragmentBinding extends ViewDataBinding {
   @NonNull
   public static SetupWifiNetworkFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SetupWifiNetworkFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SetupWifiNetworkFragmentBinding>inflateInternal(inflater, R.layout.setup_wifi_network_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<SetupWifiNetworkFragmentBinding>inflateInternal(inflater, R.layout.setup_wifi_network_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SetupWifiNetworkFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SetupWifiNetworkFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SetupWifiNetworkFragmentBinding>inflateInternal(inflater, R.layout.setup_wifi_network_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SetupWifiNetworkFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SetupWifiNetworkFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SetupWifiNetworkFragmentBinding)bind(component, view, R.layout.setup_wifi_network_fragment);
+    return (SetupWifiNetworkFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.setup_wifi_network_fragment);
   }
 }

@@ -34,33 +34,15 @@ public abstract class SpinnerItemWithColorBinding extends ViewDataBinding {
   @NonNull
   public static SpinnerItemWithColorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SpinnerItemWithColorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SpinnerItemWithColorBinding>inflateInternal(inflater, R.layout.spinner_item_with_color, root, attachToRoot, component);
+    return ViewDataBinding.<SpinnerItemWithColorBinding>inflateInternal(inflater, R.layout.spinner_item_with_color, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SpinnerItemWithColorBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SpinnerItemWithColorBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SpinnerItemWithColorBinding>inflateInternal(inflater, R.layout.spinner_item_with_color, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SpinnerItemWithColorBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SpinnerItemWithColorBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SpinnerItemWithColorBinding)bind(component, view, R.layout.spinner_item_with_color);
+    return (SpinnerItemWithColorBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.spinner_item_with_color);
   }
 }

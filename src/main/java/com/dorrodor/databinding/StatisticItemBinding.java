@@ -22,33 +22,15 @@ public abstract class StatisticItemBinding extends ViewDataBinding {
   @NonNull
   public static StatisticItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static StatisticItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<StatisticItemBinding>inflateInternal(inflater, R.layout.statistic_item, root, attachToRoot, component);
+    return ViewDataBinding.<StatisticItemBinding>inflateInternal(inflater, R.layout.statistic_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static StatisticItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static StatisticItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<StatisticItemBinding>inflateInternal(inflater, R.layout.statistic_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static StatisticItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static StatisticItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (StatisticItemBinding)bind(component, view, R.layout.statistic_item);
+    return (StatisticItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.statistic_item);
   }
 }

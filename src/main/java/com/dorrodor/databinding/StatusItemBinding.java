@@ -22,33 +22,15 @@ public abstract class StatusItemBinding extends ViewDataBinding {
   @NonNull
   public static StatusItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static StatusItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<StatusItemBinding>inflateInternal(inflater, R.layout.status_item, root, attachToRoot, component);
+    return ViewDataBinding.<StatusItemBinding>inflateInternal(inflater, R.layout.status_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static StatusItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static StatusItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<StatusItemBinding>inflateInternal(inflater, R.layout.status_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static StatusItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static StatusItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (StatusItemBinding)bind(component, view, R.layout.status_item);
+    return (StatusItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.status_item);
   }
 }

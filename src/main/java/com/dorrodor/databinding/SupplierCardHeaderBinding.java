@@ -22,33 +22,15 @@ public abstract class SupplierCardHeaderBinding extends ViewDataBinding {
   @NonNull
   public static SupplierCardHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SupplierCardHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SupplierCardHeaderBinding>inflateInternal(inflater, R.layout.supplier_card_header, root, attachToRoot, component);
+    return ViewDataBinding.<SupplierCardHeaderBinding>inflateInternal(inflater, R.layout.supplier_card_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SupplierCardHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SupplierCardHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SupplierCardHeaderBinding>inflateInternal(inflater, R.layout.supplier_card_header, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SupplierCardHeaderBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SupplierCardHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SupplierCardHeaderBinding)bind(component, view, R.layout.supplier_card_header);
+    return (SupplierCardHeaderBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.supplier_card_header);
   }
 }

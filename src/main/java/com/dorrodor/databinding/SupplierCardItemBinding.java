@@ -37,33 +37,15 @@ public abstract class SupplierCardItemBinding extends ViewDataBinding {
   @NonNull
   public static SupplierCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SupplierCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SupplierCardItemBinding>inflateInternal(inflater, R.layout.supplier_card_item, root, attachToRoot, component);
+    return ViewDataBinding.<SupplierCardItemBinding>inflateInternal(inflater, R.layout.supplier_card_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SupplierCardItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SupplierCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SupplierCardItemBinding>inflateInternal(inflater, R.layout.supplier_card_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SupplierCardItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SupplierCardItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SupplierCardItemBinding)bind(component, view, R.layout.supplier_card_item);
+    return (SupplierCardItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.supplier_card_item);
   }
 }

@@ -45,33 +45,15 @@ public abstract class SupportChatFragmentBinding extends ViewDataBinding {
   @NonNull
   public static SupportChatFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SupportChatFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SupportChatFragmentBinding>inflateInternal(inflater, R.layout.support_chat_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<SupportChatFragmentBinding>inflateInternal(inflater, R.layout.support_chat_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SupportChatFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SupportChatFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SupportChatFragmentBinding>inflateInternal(inflater, R.layout.support_chat_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SupportChatFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SupportChatFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SupportChatFragmentBinding)bind(component, view, R.layout.support_chat_fragment);
+    return (SupportChatFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.support_chat_fragment);
   }
 }

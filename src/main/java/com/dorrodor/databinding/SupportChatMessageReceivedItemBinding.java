@@ -22,33 +22,15 @@ public abstract class SupportChatMessageReceivedItemBinding extends ViewDataBind
   @NonNull
   public static SupportChatMessageReceivedItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SupportChatMessageReceivedItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SupportChatMessageReceivedItemBinding>inflateInternal(inflater, R.layout.support_chat_message_received_item, root, attachToRoot, component);
+    return ViewDataBinding.<SupportChatMessageReceivedItemBinding>inflateInternal(inflater, R.layout.support_chat_message_received_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SupportChatMessageReceivedItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SupportChatMessageReceivedItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SupportChatMessageReceivedItemBinding>inflateInternal(inflater, R.layout.support_chat_message_received_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SupportChatMessageReceivedItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SupportChatMessageReceivedItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SupportChatMessageReceivedItemBinding)bind(component, view, R.layout.support_chat_message_received_item);
+    return (SupportChatMessageReceivedItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.support_chat_message_received_item);
   }
 }

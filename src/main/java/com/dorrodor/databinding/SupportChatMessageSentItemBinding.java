@@ -22,33 +22,15 @@ public abstract class SupportChatMessageSentItemBinding extends ViewDataBinding 
   @NonNull
   public static SupportChatMessageSentItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SupportChatMessageSentItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SupportChatMessageSentItemBinding>inflateInternal(inflater, R.layout.support_chat_message_sent_item, root, attachToRoot, component);
+    return ViewDataBinding.<SupportChatMessageSentItemBinding>inflateInternal(inflater, R.layout.support_chat_message_sent_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SupportChatMessageSentItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SupportChatMessageSentItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SupportChatMessageSentItemBinding>inflateInternal(inflater, R.layout.support_chat_message_sent_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SupportChatMessageSentItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SupportChatMessageSentItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SupportChatMessageSentItemBinding)bind(component, view, R.layout.support_chat_message_sent_item);
+    return (SupportChatMessageSentItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.support_chat_message_sent_item);
   }
 }

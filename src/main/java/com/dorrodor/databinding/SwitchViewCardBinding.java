@@ -37,33 +37,15 @@ public abstract class SwitchViewCardBinding extends ViewDataBinding {
   @NonNull
   public static SwitchViewCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SwitchViewCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SwitchViewCardBinding>inflateInternal(inflater, R.layout.switch_view_card, root, attachToRoot, component);
+    return ViewDataBinding.<SwitchViewCardBinding>inflateInternal(inflater, R.layout.switch_view_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SwitchViewCardBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SwitchViewCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SwitchViewCardBinding>inflateInternal(inflater, R.layout.switch_view_card, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SwitchViewCardBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SwitchViewCardBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SwitchViewCardBinding)bind(component, view, R.layout.switch_view_card);
+    return (SwitchViewCardBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.switch_view_card);
   }
 }

@@ -33,33 +33,15 @@ public abstract class SyncAccessPointOrganizationFragmentBinding extends ViewDat
   @NonNull
   public static SyncAccessPointOrganizationFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SyncAccessPointOrganizationFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SyncAccessPointOrganizationFragmentBinding>inflateInternal(inflater, R.layout.sync_access_point_organization_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<SyncAccessPointOrganizationFragmentBinding>inflateInternal(inflater, R.layout.sync_access_point_organization_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SyncAccessPointOrganizationFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SyncAccessPointOrganizationFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SyncAccessPointOrganizationFragmentBinding>inflateInternal(inflater, R.layout.sync_access_point_organization_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SyncAccessPointOrganizationFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SyncAccessPointOrganizationFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SyncAccessPointOrganizationFragmentBinding)bind(component, view, R.layout.sync_access_point_organization_fragment);
+    return (SyncAccessPointOrganizationFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.sync_access_point_organization_fragment);
   }
 }

@@ -26,33 +26,15 @@ public abstract class TermsConditionAgreementsBinding extends ViewDataBinding {
   @NonNull
   public static TermsConditionAgreementsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TermsConditionAgreementsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TermsConditionAgreementsBinding>inflateInternal(inflater, R.layout.terms_condition_agreements, root, attachToRoot, component);
+    return ViewDataBinding.<TermsConditionAgreementsBinding>inflateInternal(inflater, R.layout.terms_condition_agreements, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static TermsConditionAgreementsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TermsConditionAgreementsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<TermsConditionAgreementsBinding>inflateInternal(inflater, R.layout.terms_condition_agreements, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static TermsConditionAgreementsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static TermsConditionAgreementsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (TermsConditionAgreementsBinding)bind(component, view, R.layout.terms_condition_agreements);
+    return (TermsConditionAgreementsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.terms_condition_agreements);
   }
 }

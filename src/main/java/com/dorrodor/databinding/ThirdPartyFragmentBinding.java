@@ -30,33 +30,15 @@ public abstract class ThirdPartyFragmentBinding extends ViewDataBinding {
   @NonNull
   public static ThirdPartyFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ThirdPartyFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ThirdPartyFragmentBinding>inflateInternal(inflater, R.layout.third_party_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<ThirdPartyFragmentBinding>inflateInternal(inflater, R.layout.third_party_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ThirdPartyFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ThirdPartyFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ThirdPartyFragmentBinding>inflateInternal(inflater, R.layout.third_party_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ThirdPartyFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ThirdPartyFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ThirdPartyFragmentBinding)bind(component, view, R.layout.third_party_fragment);
+    return (ThirdPartyFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.third_party_fragment);
   }
 }

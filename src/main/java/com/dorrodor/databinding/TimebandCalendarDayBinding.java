@@ -30,33 +30,15 @@ public abstract class TimebandCalendarDayBinding extends ViewDataBinding {
   @NonNull
   public static TimebandCalendarDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TimebandCalendarDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TimebandCalendarDayBinding>inflateInternal(inflater, R.layout.timeband_calendar_day, root, attachToRoot, component);
+    return ViewDataBinding.<TimebandCalendarDayBinding>inflateInternal(inflater, R.layout.timeband_calendar_day, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static TimebandCalendarDayBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TimebandCalendarDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<TimebandCalendarDayBinding>inflateInternal(inflater, R.layout.timeband_calendar_day, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static TimebandCalendarDayBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static TimebandCalendarDayBinding bind(@NonNull View view, @Nullable Object component) {
-    return (TimebandCalendarDayBinding)bind(component, view, R.layout.timeband_calendar_day);
+    return (TimebandCalendarDayBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.timeband_calendar_day);
   }
 }

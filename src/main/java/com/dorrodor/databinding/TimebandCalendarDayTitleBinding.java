@@ -26,33 +26,15 @@ public abstract class TimebandCalendarDayTitleBinding extends ViewDataBinding {
   @NonNull
   public static TimebandCalendarDayTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TimebandCalendarDayTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TimebandCalendarDayTitleBinding>inflateInternal(inflater, R.layout.timeband_calendar_day_title, root, attachToRoot, component);
+    return ViewDataBinding.<TimebandCalendarDayTitleBinding>inflateInternal(inflater, R.layout.timeband_calendar_day_title, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static TimebandCalendarDayTitleBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TimebandCalendarDayTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<TimebandCalendarDayTitleBinding>inflateInternal(inflater, R.layout.timeband_calendar_day_title, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static TimebandCalendarDayTitleBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static TimebandCalendarDayTitleBinding bind(@NonNull View view, @Nullable Object component) {
-    return (TimebandCalendarDayTitleBinding)bind(component, view, R.layout.timeband_calendar_day_title);
+    return (TimebandCalendarDayTitleBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.timeband_calendar_day_title);
   }
 }

@@ -22,33 +22,15 @@ public abstract class TimebandCopyToCheckboxBinding extends ViewDataBinding {
   @NonNull
   public static TimebandCopyToCheckboxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TimebandCopyToCheckboxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TimebandCopyToCheckboxBinding>inflateInternal(inflater, R.layout.timeband_copy_to_checkbox, root, attachToRoot, component);
+    return ViewDataBinding.<TimebandCopyToCheckboxBinding>inflateInternal(inflater, R.layout.timeband_copy_to_checkbox, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static TimebandCopyToCheckboxBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TimebandCopyToCheckboxBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<TimebandCopyToCheckboxBinding>inflateInternal(inflater, R.layout.timeband_copy_to_checkbox, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static TimebandCopyToCheckboxBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static TimebandCopyToCheckboxBinding bind(@NonNull View view, @Nullable Object component) {
-    return (TimebandCopyToCheckboxBinding)bind(component, view, R.layout.timeband_copy_to_checkbox);
+    return (TimebandCopyToCheckboxBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.timeband_copy_to_checkbox);
   }
 }

@@ -22,33 +22,15 @@ public abstract class TimebandCopyToRadioBinding extends ViewDataBinding {
   @NonNull
   public static TimebandCopyToRadioBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TimebandCopyToRadioBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TimebandCopyToRadioBinding>inflateInternal(inflater, R.layout.timeband_copy_to_radio, root, attachToRoot, component);
+    return ViewDataBinding.<TimebandCopyToRadioBinding>inflateInternal(inflater, R.layout.timeband_copy_to_radio, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static TimebandCopyToRadioBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TimebandCopyToRadioBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<TimebandCopyToRadioBinding>inflateInternal(inflater, R.layout.timeband_copy_to_radio, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static TimebandCopyToRadioBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static TimebandCopyToRadioBinding bind(@NonNull View view, @Nullable Object component) {
-    return (TimebandCopyToRadioBinding)bind(component, view, R.layout.timeband_copy_to_radio);
+    return (TimebandCopyToRadioBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.timeband_copy_to_radio);
   }
 }

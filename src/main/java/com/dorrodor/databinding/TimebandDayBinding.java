@@ -38,33 +38,15 @@ public abstract class TimebandDayBinding extends ViewDataBinding {
   @NonNull
   public static TimebandDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TimebandDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TimebandDayBinding>inflateInternal(inflater, R.layout.timeband_day, root, attachToRoot, component);
+    return ViewDataBinding.<TimebandDayBinding>inflateInternal(inflater, R.layout.timeband_day, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static TimebandDayBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TimebandDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<TimebandDayBinding>inflateInternal(inflater, R.layout.timeband_day, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static TimebandDayBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static TimebandDayBinding bind(@NonNull View view, @Nullable Object component) {
-    return (TimebandDayBinding)bind(component, view, R.layout.timeband_day);
+    return (TimebandDayBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.timeband_day);
   }
 }

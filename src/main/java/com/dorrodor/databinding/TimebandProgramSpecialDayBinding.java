@@ -22,33 +22,15 @@ public abstract class TimebandProgramSpecialDayBinding extends ViewDataBinding {
   @NonNull
   public static TimebandProgramSpecialDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TimebandProgramSpecialDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TimebandProgramSpecialDayBinding>inflateInternal(inflater, R.layout.timeband_program_special_day, root, attachToRoot, component);
+    return ViewDataBinding.<TimebandProgramSpecialDayBinding>inflateInternal(inflater, R.layout.timeband_program_special_day, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static TimebandProgramSpecialDayBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TimebandProgramSpecialDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<TimebandProgramSpecialDayBinding>inflateInternal(inflater, R.layout.timeband_program_special_day, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static TimebandProgramSpecialDayBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static TimebandProgramSpecialDayBinding bind(@NonNull View view, @Nullable Object component) {
-    return (TimebandProgramSpecialDayBinding)bind(component, view, R.layout.timeband_program_special_day);
+    return (TimebandProgramSpecialDayBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.timeband_program_special_day);
   }
 }

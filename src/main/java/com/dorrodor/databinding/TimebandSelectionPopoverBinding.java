@@ -30,33 +30,15 @@ public abstract class TimebandSelectionPopoverBinding extends ViewDataBinding {
   @NonNull
   public static TimebandSelectionPopoverBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TimebandSelectionPopoverBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TimebandSelectionPopoverBinding>inflateInternal(inflater, R.layout.timeband_selection_popover, root, attachToRoot, component);
+    return ViewDataBinding.<TimebandSelectionPopoverBinding>inflateInternal(inflater, R.layout.timeband_selection_popover, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static TimebandSelectionPopoverBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TimebandSelectionPopoverBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<TimebandSelectionPopoverBinding>inflateInternal(inflater, R.layout.timeband_selection_popover, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static TimebandSelectionPopoverBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static TimebandSelectionPopoverBinding bind(@NonNull View view, @Nullable Object component) {
-    return (TimebandSelectionPopoverBinding)bind(component, view, R.layout.timeband_selection_popover);
+    return (TimebandSelectionPopoverBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.timeband_selection_popover);
   }
 }

@@ -22,33 +22,15 @@ public abstract class TimebandSetFunctionsItemBinding extends ViewDataBinding {
   @NonNull
   public static TimebandSetFunctionsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TimebandSetFunctionsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TimebandSetFunctionsItemBinding>inflateInternal(inflater, R.layout.timeband_set_functions_item, root, attachToRoot, component);
+    return ViewDataBinding.<TimebandSetFunctionsItemBinding>inflateInternal(inflater, R.layout.timeband_set_functions_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static TimebandSetFunctionsItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TimebandSetFunctionsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<TimebandSetFunctionsItemBinding>inflateInternal(inflater, R.layout.timeband_set_functions_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static TimebandSetFunctionsItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static TimebandSetFunctionsItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (TimebandSetFunctionsItemBinding)bind(component, view, R.layout.timeband_set_functions_item);
+    return (TimebandSetFunctionsItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.timeband_set_functions_item);
   }
 }

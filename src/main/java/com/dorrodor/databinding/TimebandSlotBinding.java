@@ -30,33 +30,15 @@ public abstract class TimebandSlotBinding extends ViewDataBinding {
   @NonNull
   public static TimebandSlotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TimebandSlotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TimebandSlotBinding>inflateInternal(inflater, R.layout.timeband_slot, root, attachToRoot, component);
+    return ViewDataBinding.<TimebandSlotBinding>inflateInternal(inflater, R.layout.timeband_slot, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static TimebandSlotBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TimebandSlotBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<TimebandSlotBinding>inflateInternal(inflater, R.layout.timeband_slot, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static TimebandSlotBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static TimebandSlotBinding bind(@NonNull View view, @Nullable Object component) {
-    return (TimebandSlotBinding)bind(component, view, R.layout.timeband_slot);
+    return (TimebandSlotBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.timeband_slot);
   }
 }

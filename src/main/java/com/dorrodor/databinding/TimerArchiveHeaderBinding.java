@@ -26,33 +26,15 @@ public abstract class TimerArchiveHeaderBinding extends ViewDataBinding {
   @NonNull
   public static TimerArchiveHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TimerArchiveHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TimerArchiveHeaderBinding>inflateInternal(inflater, R.layout.timer_archive_header, root, attachToRoot, component);
+    return ViewDataBinding.<TimerArchiveHeaderBinding>inflateInternal(inflater, R.layout.timer_archive_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static TimerArchiveHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TimerArchiveHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<TimerArchiveHeaderBinding>inflateInternal(inflater, R.layout.timer_archive_header, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static TimerArchiveHeaderBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static TimerArchiveHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (TimerArchiveHeaderBinding)bind(component, view, R.layout.timer_archive_header);
+    return (TimerArchiveHeaderBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.timer_archive_header);
   }
 }

@@ -22,33 +22,15 @@ public abstract class UserForAssignViewBinding extends ViewDataBinding {
   @NonNull
   public static UserForAssignViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static UserForAssignViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<UserForAssignViewBinding>inflateInternal(inflater, R.layout.user_for_assign_view, root, attachToRoot, component);
+    return ViewDataBinding.<UserForAssignViewBinding>inflateInternal(inflater, R.layout.user_for_assign_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static UserForAssignViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static UserForAssignViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<UserForAssignViewBinding>inflateInternal(inflater, R.layout.user_for_assign_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static UserForAssignViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static UserForAssignViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (UserForAssignViewBinding)bind(component, view, R.layout.user_for_assign_view);
+    return (UserForAssignViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.user_for_assign_view);
   }
 }

@@ -22,33 +22,15 @@ public abstract class UserForManageViewBinding extends ViewDataBinding {
   @NonNull
   public static UserForManageViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static UserForManageViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<UserForManageViewBinding>inflateInternal(inflater, R.layout.user_for_manage_view, root, attachToRoot, component);
+    return ViewDataBinding.<UserForManageViewBinding>inflateInternal(inflater, R.layout.user_for_manage_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static UserForManageViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static UserForManageViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<UserForManageViewBinding>inflateInternal(inflater, R.layout.user_for_manage_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static UserForManageViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static UserForManageViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (UserForManageViewBinding)bind(component, view, R.layout.user_for_manage_view);
+    return (UserForManageViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.user_for_manage_view);
   }
 }

@@ -45,33 +45,15 @@ public abstract class UserViewAccessRightItemBinding extends ViewDataBinding {
   @NonNull
   public static UserViewAccessRightItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static UserViewAccessRightItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<UserViewAccessRightItemBinding>inflateInternal(inflater, R.layout.user_view_access_right_item, root, attachToRoot, component);
+    return ViewDataBinding.<UserViewAccessRightItemBinding>inflateInternal(inflater, R.layout.user_view_access_right_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static UserViewAccessRightItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static UserViewAccessRightItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<UserViewAccessRightItemBinding>inflateInternal(inflater, R.layout.user_view_access_right_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static UserViewAccessRightItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static UserViewAccessRightItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (UserViewAccessRightItemBinding)bind(component, view, R.layout.user_view_access_right_item);
+    return (UserViewAccessRightItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.user_view_access_right_item);
   }
 }

@@ -73,33 +73,15 @@ public abstract class UserViewBinding extends ViewDataBinding {
   @NonNull
   public static UserViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static UserViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<UserViewBinding>inflateInternal(inflater, R.layout.user_view, root, attachToRoot, component);
+    return ViewDataBinding.<UserViewBinding>inflateInternal(inflater, R.layout.user_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static UserViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static UserViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<UserViewBinding>inflateInternal(inflater, R.layout.user_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static UserViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static UserViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (UserViewBinding)bind(component, view, R.layout.user_view);
+    return (UserViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.user_view);
   }
 }

@@ -34,33 +34,15 @@ public abstract class ValidatePasswordViewBinding extends ViewDataBinding {
   @NonNull
   public static ValidatePasswordViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ValidatePasswordViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ValidatePasswordViewBinding>inflateInternal(inflater, R.layout.validate_password_view, root, attachToRoot, component);
+    return ViewDataBinding.<ValidatePasswordViewBinding>inflateInternal(inflater, R.layout.validate_password_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ValidatePasswordViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ValidatePasswordViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ValidatePasswordViewBinding>inflateInternal(inflater, R.layout.validate_password_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ValidatePasswordViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ValidatePasswordViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ValidatePasswordViewBinding)bind(component, view, R.layout.validate_password_view);
+    return (ValidatePasswordViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.validate_password_view);
   }
 }

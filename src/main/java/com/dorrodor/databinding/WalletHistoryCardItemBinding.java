@@ -37,33 +37,15 @@ public abstract class WalletHistoryCardItemBinding extends ViewDataBinding {
   @NonNull
   public static WalletHistoryCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static WalletHistoryCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<WalletHistoryCardItemBinding>inflateInternal(inflater, R.layout.wallet_history_card_item, root, attachToRoot, component);
+    return ViewDataBinding.<WalletHistoryCardItemBinding>inflateInternal(inflater, R.layout.wallet_history_card_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static WalletHistoryCardItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static WalletHistoryCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<WalletHistoryCardItemBinding>inflateInternal(inflater, R.layout.wallet_history_card_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static WalletHistoryCardItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static WalletHistoryCardItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (WalletHistoryCardItemBinding)bind(component, view, R.layout.wallet_history_card_item);
+    return (WalletHistoryCardItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.wallet_history_card_item);
   }
 }

@@ -33,33 +33,15 @@ public abstract class WalletHistoryHeaderBinding extends ViewDataBinding {
   @NonNull
   public static WalletHistoryHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static WalletHistoryHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<WalletHistoryHeaderBinding>inflateInternal(inflater, R.layout.wallet_history_header, root, attachToRoot, component);
+    return ViewDataBinding.<WalletHistoryHeaderBinding>inflateInternal(inflater, R.layout.wallet_history_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static WalletHistoryHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static WalletHistoryHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<WalletHistoryHeaderBinding>inflateInternal(inflater, R.layout.wallet_history_header, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static WalletHistoryHeaderBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static WalletHistoryHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (WalletHistoryHeaderBinding)bind(component, view, R.layout.wallet_history_header);
+    return (WalletHistoryHeaderBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.wallet_history_header);
   }
 }

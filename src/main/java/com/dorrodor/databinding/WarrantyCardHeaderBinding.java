@@ -33,33 +33,15 @@ public abstract class WarrantyCardHeaderBinding extends ViewDataBinding {
   @NonNull
   public static WarrantyCardHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static WarrantyCardHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<WarrantyCardHeaderBinding>inflateInternal(inflater, R.layout.warranty_card_header, root, attachToRoot, component);
+    return ViewDataBinding.<WarrantyCardHeaderBinding>inflateInternal(inflater, R.layout.warranty_card_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static WarrantyCardHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static WarrantyCardHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<WarrantyCardHeaderBinding>inflateInternal(inflater, R.layout.warranty_card_header, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static WarrantyCardHeaderBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static WarrantyCardHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (WarrantyCardHeaderBinding)bind(component, view, R.layout.warranty_card_header);
+    return (WarrantyCardHeaderBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.warranty_card_header);
   }
 }

@@ -33,33 +33,15 @@ public abstract class WarrantyCardItemBinding extends ViewDataBinding {
   @NonNull
   public static WarrantyCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static WarrantyCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<WarrantyCardItemBinding>inflateInternal(inflater, R.layout.warranty_card_item, root, attachToRoot, component);
+    return ViewDataBinding.<WarrantyCardItemBinding>inflateInternal(inflater, R.layout.warranty_card_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static WarrantyCardItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static WarrantyCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<WarrantyCardItemBinding>inflateInternal(inflater, R.layout.warranty_card_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static WarrantyCardItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static WarrantyCardItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (WarrantyCardItemBinding)bind(component, view, R.layout.warranty_card_item);
+    return (WarrantyCardItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.warranty_card_item);
   }
 }

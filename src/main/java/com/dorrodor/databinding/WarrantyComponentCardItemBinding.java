@@ -45,33 +45,15 @@ public abstract class WarrantyComponentCardItemBinding extends ViewDataBinding {
   @NonNull
   public static WarrantyComponentCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static WarrantyComponentCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<WarrantyComponentCardItemBinding>inflateInternal(inflater, R.layout.warranty_component_card_item, root, attachToRoot, component);
+    return ViewDataBinding.<WarrantyComponentCardItemBinding>inflateInternal(inflater, R.layout.warranty_component_card_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static WarrantyComponentCardItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static WarrantyComponentCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<WarrantyComponentCardItemBinding>inflateInternal(inflater, R.layout.warranty_component_card_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static WarrantyComponentCardItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static WarrantyComponentCardItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (WarrantyComponentCardItemBinding)bind(component, view, R.layout.warranty_component_card_item);
+    return (WarrantyComponentCardItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.warranty_component_card_item);
   }
 }

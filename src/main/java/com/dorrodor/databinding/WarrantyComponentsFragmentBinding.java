@@ -26,33 +26,15 @@ public abstract class WarrantyComponentsFragmentBinding extends ViewDataBinding 
   @NonNull
   public static WarrantyComponentsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static WarrantyComponentsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<WarrantyComponentsFragmentBinding>inflateInternal(inflater, R.layout.warranty_components_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<WarrantyComponentsFragmentBinding>inflateInternal(inflater, R.layout.warranty_components_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static WarrantyComponentsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static WarrantyComponentsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<WarrantyComponentsFragmentBinding>inflateInternal(inflater, R.layout.warranty_components_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static WarrantyComponentsFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static WarrantyComponentsFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (WarrantyComponentsFragmentBinding)bind(component, view, R.layout.warranty_components_fragment);
+    return (WarrantyComponentsFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.warranty_components_fragment);
   }
 }

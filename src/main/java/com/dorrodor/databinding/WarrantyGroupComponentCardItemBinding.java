@@ -45,33 +45,15 @@ public abstract class WarrantyGroupComponentCardItemBinding extends ViewDataBind
   @NonNull
   public static WarrantyGroupComponentCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static WarrantyGroupComponentCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<WarrantyGroupComponentCardItemBinding>inflateInternal(inflater, R.layout.warranty_group_component_card_item, root, attachToRoot, component);
+    return ViewDataBinding.<WarrantyGroupComponentCardItemBinding>inflateInternal(inflater, R.layout.warranty_group_component_card_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static WarrantyGroupComponentCardItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static WarrantyGroupComponentCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<WarrantyGroupComponentCardItemBinding>inflateInternal(inflater, R.layout.warranty_group_component_card_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static WarrantyGroupComponentCardItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static WarrantyGroupComponentCardItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (WarrantyGroupComponentCardItemBinding)bind(component, view, R.layout.warranty_group_component_card_item);
+    return (WarrantyGroupComponentCardItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.warranty_group_component_card_item);
   }
 }

@@ -46,33 +46,15 @@ public abstract class WarrantyGroupComponentItemBinding extends ViewDataBinding 
   @NonNull
   public static WarrantyGroupComponentItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static WarrantyGroupComponentItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<WarrantyGroupComponentItemBinding>inflateInternal(inflater, R.layout.warranty_group_component_item, root, attachToRoot, component);
+    return ViewDataBinding.<WarrantyGroupComponentItemBinding>inflateInternal(inflater, R.layout.warranty_group_component_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static WarrantyGroupComponentItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static WarrantyGroupComponentItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<WarrantyGroupComponentItemBinding>inflateInternal(inflater, R.layout.warranty_group_component_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static WarrantyGroupComponentItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static WarrantyGroupComponentItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (WarrantyGroupComponentItemBinding)bind(component, view, R.layout.warranty_group_component_item);
+    return (WarrantyGroupComponentItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.warranty_group_component_item);
   }
 }

@@ -37,33 +37,15 @@ public abstract class WifiNetworkCardViewBinding extends ViewDataBinding {
   @NonNull
   public static WifiNetworkCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static WifiNetworkCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<WifiNetworkCardViewBinding>inflateInternal(inflater, R.layout.wifi_network_card_view, root, attachToRoot, component);
+    return ViewDataBinding.<WifiNetworkCardViewBinding>inflateInternal(inflater, R.layout.wifi_network_card_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static WifiNetworkCardViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static WifiNetworkCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<WifiNetworkCardViewBinding>inflateInternal(inflater, R.layout.wifi_network_card_view, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static WifiNetworkCardViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static WifiNetworkCardViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (WifiNetworkCardViewBinding)bind(component, view, R.layout.wifi_network_card_view);
+    return (WifiNetworkCardViewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.wifi_network_card_view);
   }
 }
