@@ -17,7 +17,7 @@ class DocumentsActivity : SCMenuLeftActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        pushFragment(documentsFragment, frameLayoutId = R.id.frame_container)
+        pushFragment(documentsFragment, R.id.frame_container)
     }
 
     fun openFolder(item: FolderGroup) {

@@ -51,8 +51,8 @@ abstract class ModelEditItemFragment<T: SCGenericModel>:
         binding = EditItemModelFragmentBinding.inflate(inflater, container, false)
 
         pushChild(
-            frameContainerId = R.id.frame_container,
-            fragment = modelEditItemListFragment
+            R.id.frame_container,
+            modelEditItemListFragment
         )
 
         return binding?.root

@@ -34,7 +34,7 @@ class AccessPointSetupParametersActivity : SCActivity() {
             finish()
             return
         }
-        pushFragment(fragment = fragmentAP, id = R.id.frame_container)
+        pushFragment(fragmentAP, R.id.frame_container)
     }
 
     override fun onResume() {

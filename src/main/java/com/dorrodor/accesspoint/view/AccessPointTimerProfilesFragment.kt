@@ -117,7 +117,7 @@ class AccessPointTimerProfilesFragment : AccessPointCommonFragment() {
 
 
     private fun openList() {
-        this.pushChild(R.id.child_container_timer_profiles, child = AccessPointTimerProfilesContentFragment.getInstance(
+        this.pushChild(R.id.child_container_timer_profiles, AccessPointTimerProfilesContentFragment.getInstance(
             requireArguments().getSerializable(
                 ACCESS_POINT) as AccessPoint,
             requireArguments().getParcelable(BLE_DEVICE) as? JWBleDevice))

@@ -181,15 +181,15 @@ class InstallActivity : SCActivity(),
                     return
                 }
                 pushFragment(
-                    fragment = ScanCodeFragment.getInstance(
+                    ScanCodeFragment.getInstance(
                         entryBundle = this@InstallActivity.intent.extras,
                         mode = ScanCodeFragment.Mode.PSK
                     ),
-                    containerId = R.id.frame_container
+                    R.id.frame_container
                 )
             } else {
                 pushFragment(
-                    fragment = SelectDeviceFragment().apply {
+                    SelectDeviceFragment().apply {
                         // The extras may be null, so an empty bundle stands in to carry the mode.
                         arguments = this@InstallActivity.intent.extras ?: Bundle()
                         this.arguments?.putString(
@@ -197,16 +197,16 @@ class InstallActivity : SCActivity(),
                             "PSK"
                         )
                     },
-                    containerId = R.id.frame_container
+                    R.id.frame_container
                 )
             }
         } else {
             pushFragment(
-                fragment = ScanCodeFragment.getInstance(
+                ScanCodeFragment.getInstance(
                     entryBundle = intent.extras,
                     mode = ScanCodeFragment.Mode.PSK_OR_OTK
                 ),
-                containerId = R.id.frame_container
+                R.id.frame_container
             )
         }
     }

@@ -135,10 +135,10 @@ class PairDeviceActivity : SCActivity(), ScanCodeFragment.Listener {
                     connectable && bluetoothDevice == null -> {
                         //No Bluetooth device found
                         pushFragment(
-                            fragment = SelectDeviceFragment().apply {
+                            SelectDeviceFragment().apply {
                                 arguments = args
                             },
-                            idContainer = R.id.frame_container
+                            R.id.frame_container
                         )
                     }
                     connectable && bluetoothDevice != null -> {

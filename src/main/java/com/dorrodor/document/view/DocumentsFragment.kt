@@ -51,9 +51,9 @@ class DocumentsFragment : SCGenericFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        pushChild(frameLayoutId = R.id.folder_group_layout, fragment = folderDocumentFragment)
+        pushChild(R.id.folder_group_layout, folderDocumentFragment)
         pushChild(
-            frameLayoutId = R.id.folder_items_list_layout, fragment = documentsListFragment
+            R.id.folder_items_list_layout, documentsListFragment
         )
 
         // Loads the current folder or search once both child fragments are in place.
