@@ -9,7 +9,13 @@ import com.dorrodor.utils.handleCall
  * Callbacks read currentItem when the response arrives, not the item that started the request, so
  * later calls decide where results land.
  */
-class FolderDocumentViewModel {
+class FolderDocumentViewModel(private var listener: ((List<FolderGroup>) -> Unit)? = null) {
+
+    /** Told the sub-folders of each folder whose content is loaded. */
+    fun setListener(listener: ((List<FolderGroup>) -> Unit)?) {
+        this.listener = listener
+    }
+
     val rootFolder = FolderGroup(isFolder = true)
     var currentItem: FolderGroup = rootFolder
 
@@ -32,6 +38,7 @@ class FolderDocumentViewModel {
                 listItems.forEach {
                     currentItem.addSubGroups(it)
                 }
+                this.listener?.invoke(currentItem.subGroups)
 
                 // The root shows only subfolders, so its files are emptied and paging is marked
                 // finished.

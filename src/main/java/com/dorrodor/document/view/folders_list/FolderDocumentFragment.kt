@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dorrodor.common.view.SCGenericFragment
 import com.dorrodor.databinding.FolderGroupListBinding
 import com.dorrodor.document.DocumentsActivity
+import com.dorrodor.document.view.FolderDocumentViewModel
 import com.dorrodor.installer.automationsystems.listview.common.list.listeners.ListAdapterListener
 
 class FolderDocumentFragment :
