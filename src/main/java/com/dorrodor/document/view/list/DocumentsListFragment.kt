@@ -57,12 +57,12 @@ class DocumentsListFragment : ListFragment<CommonDocumentDTO>(),
         super.onResume()
         // The listener is attached on resume but dropped only on stop, so callbacks during a pause
         // still reach this fragment.
-        viewModel.setListener(this)
+        viewModel.listener = this
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.setListener(null)
+        viewModel.listener = null
     }
 
     override fun openDetails(item: CommonDocumentDTO) {

@@ -19,7 +19,7 @@ import java.net.URL
 class DocumentsViewModel(
     private val scId: String? = null,
     val isForAttachment: Boolean,
-    listener: (List<CommonDocumentDTO>) -> Unit
+    listener: ((List<CommonDocumentDTO>) -> Unit)?
 ) : ListViewModel<CommonDocumentDTO>(listener) {
 
     /**
