@@ -3,7 +3,8 @@
 
 1. Unpacks each AAR (target/aar-files/*.aar, copied there by Maven) into target/aars, and puts
    the classes of each (classes.jar and libs/*.jar) into
-   target/classes, where the compilers and the tests find them.
+   target/classes, where the compilers and the tests find them; the classes that an earlier build
+   compiled there are removed (the build compiles them again, if their file is still in it).
 2. Runs Debian's aapt on src/main/res and each AAR's res/, linked against Debian's
    framework-res.apk: it writes com.dorrodor.R and the resource package that Robolectric loads
    (target/resources.ap_, named by com/android/tools/test_config.properties).
@@ -48,19 +49,31 @@ def newest(paths):
 
 
 def unpack_classes(aars):
+    """The AARs' classes, into target/classes; the stamp lists them. Whatever else target/classes
+    holds is what an earlier build compiled: it goes, so that a file left out since then doesn't
+    stay visible through its old classes."""
     stamp = os.path.join(CLASSES, ".aar-classes")
     jars = [j for a in aars for j in [os.path.join(a, "classes.jar")] + glob.glob(os.path.join(a, "libs", "*.jar"))
             if os.path.isfile(j)]
-    if os.path.exists(stamp) and os.path.getmtime(stamp) >= newest(jars):
-        return
-    os.makedirs(CLASSES, exist_ok=True)
-    for jar in jars:
-        with zipfile.ZipFile(jar) as z:
-            for name in z.namelist():
-                if name.endswith("/") or name.startswith("META-INF/") and not name.endswith(".kotlin_module"):
-                    continue
-                z.extract(name, CLASSES)
-    open(stamp, "w").close()
+    if not (os.path.exists(stamp) and os.path.getmtime(stamp) >= newest(jars)):
+        os.makedirs(CLASSES, exist_ok=True)
+        names = []
+        for jar in jars:
+            with zipfile.ZipFile(jar) as z:
+                for name in z.namelist():
+                    if name.endswith("/") or name.startswith("META-INF/") and not name.endswith(".kotlin_module"):
+                        continue
+                    z.extract(name, CLASSES)
+                    names.append(name)
+        with open(stamp, "w", encoding="utf-8") as f:
+            f.write("\n".join(names))
+    with open(stamp, encoding="utf-8") as f:
+        keep = set(f.read().split("\n")) | {".aar-classes", "com/android/tools/test_config.properties"}
+    for root, _, files in os.walk(CLASSES):
+        for name in files:
+            path = os.path.join(root, name)
+            if os.path.relpath(path, CLASSES).replace(os.sep, "/") not in keep:
+                os.remove(path)
 
 
 def package_of(manifest):
