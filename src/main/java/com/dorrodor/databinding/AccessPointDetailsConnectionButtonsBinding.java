@@ -6,21 +6,32 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for access_point_details_connection_buttons: its views that the code reads.
+ * Binding for access_point_details_connection_buttons: its views that the code reads and the variables that it sets.
  */
 public abstract class AccessPointDetailsConnectionButtonsBinding extends ViewDataBinding {
   @NonNull
   public final androidx.appcompat.widget.LinearLayoutCompat buttonBluetooth;
 
+  @Bindable
+  protected com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel mViewModel;
+
   protected AccessPointDetailsConnectionButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.LinearLayoutCompat buttonBluetooth) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonBluetooth = buttonBluetooth;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

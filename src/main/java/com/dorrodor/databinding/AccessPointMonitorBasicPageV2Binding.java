@@ -38,10 +38,10 @@ public abstract class AccessPointMonitorBasicPageV2Binding extends ViewDataBindi
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewProgress2;
 
   @NonNull
-  public final com.dorrodor.warranty.view.warranty_component.list_view.adapters.GroupComponentViewHolder viewArea4;
+  public final com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding viewArea4;
 
   @NonNull
-  public final com.dorrodor.warranty.view.warranty_component.list_view.adapters.GroupComponentViewHolder viewArea6;
+  public final com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding viewArea6;
 
   @NonNull
   public final com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding viewArea7;
@@ -52,7 +52,7 @@ public abstract class AccessPointMonitorBasicPageV2Binding extends ViewDataBindi
   @Bindable
   protected com.dorrodor.installer.commands.viewmodel.AccessPointMonitorViewModelV2 mViewModel;
 
-  protected AccessPointMonitorBasicPageV2Binding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout frameLayoutImageProgress1, android.widget.FrameLayout frameLayoutImageProgress2, androidx.appcompat.widget.AppCompatImageView imageViewProgress1, androidx.appcompat.widget.AppCompatImageView imageViewProgress2, androidx.core.widget.NestedScrollView nestedScrollView, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewProgress1, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewProgress2, com.dorrodor.warranty.view.warranty_component.list_view.adapters.GroupComponentViewHolder viewArea4, com.dorrodor.warranty.view.warranty_component.list_view.adapters.GroupComponentViewHolder viewArea6, com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding viewArea7, com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding viewArea8) {
+  protected AccessPointMonitorBasicPageV2Binding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout frameLayoutImageProgress1, android.widget.FrameLayout frameLayoutImageProgress2, androidx.appcompat.widget.AppCompatImageView imageViewProgress1, androidx.appcompat.widget.AppCompatImageView imageViewProgress2, androidx.core.widget.NestedScrollView nestedScrollView, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewProgress1, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewProgress2, com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding viewArea4, com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding viewArea6, com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding viewArea7, com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding viewArea8) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frameLayoutImageProgress1 = frameLayoutImageProgress1;
     this.frameLayoutImageProgress2 = frameLayoutImageProgress2;

@@ -19,19 +19,17 @@ public class AccessPointMonitorBasicPageV2BindingImpl extends AccessPointMonitor
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(12);
     sIncludes.setIncludes(0, 
-        new String[] {"access_point_monitor_area_with_recycler_view_v2", "access_point_monitor_area_with_recycler_view_v2"},
-        new int[] {1, 2},
-        new int[] {R.layout.access_point_monitor_area_with_recycler_view_v2, R.layout.access_point_monitor_area_with_recycler_view_v2});
+        new String[] {"access_point_monitor_area_with_recycler_view_v2", "access_point_monitor_area_with_recycler_view_v2", "access_point_monitor_area_with_recycler_view_v2", "access_point_monitor_area_with_recycler_view_v2"},
+        new int[] {1, 2, 3, 4},
+        new int[] {R.layout.access_point_monitor_area_with_recycler_view_v2, R.layout.access_point_monitor_area_with_recycler_view_v2, R.layout.access_point_monitor_area_with_recycler_view_v2, R.layout.access_point_monitor_area_with_recycler_view_v2});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.frame_layout_image_progress1, 3);
-    sViewsWithIds.put(R.id.frame_layout_image_progress2, 4);
-    sViewsWithIds.put(R.id.image_view_progress1, 5);
-    sViewsWithIds.put(R.id.image_view_progress2, 6);
-    sViewsWithIds.put(R.id.nested_scroll_view, 7);
-    sViewsWithIds.put(R.id.text_view_progress1, 8);
-    sViewsWithIds.put(R.id.text_view_progress2, 9);
-    sViewsWithIds.put(R.id.view_area4, 10);
-    sViewsWithIds.put(R.id.view_area6, 11);
+    sViewsWithIds.put(R.id.frame_layout_image_progress1, 5);
+    sViewsWithIds.put(R.id.frame_layout_image_progress2, 6);
+    sViewsWithIds.put(R.id.image_view_progress1, 7);
+    sViewsWithIds.put(R.id.image_view_progress2, 8);
+    sViewsWithIds.put(R.id.nested_scroll_view, 9);
+    sViewsWithIds.put(R.id.text_view_progress1, 10);
+    sViewsWithIds.put(R.id.text_view_progress2, 11);
   }
   // views
   @NonNull
@@ -42,20 +40,22 @@ public class AccessPointMonitorBasicPageV2BindingImpl extends AccessPointMonitor
   }
   private AccessPointMonitorBasicPageV2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (android.widget.FrameLayout) bindings[3]
-      , (android.widget.FrameLayout) bindings[4]
-      , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
-      , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
-      , (androidx.core.widget.NestedScrollView) bindings[7]
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[8]
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[9]
-      , (com.dorrodor.warranty.view.warranty_component.list_view.adapters.GroupComponentViewHolder) bindings[10]
-      , (com.dorrodor.warranty.view.warranty_component.list_view.adapters.GroupComponentViewHolder) bindings[11]
+      , (android.widget.FrameLayout) bindings[5]
+      , (android.widget.FrameLayout) bindings[6]
+      , (androidx.appcompat.widget.AppCompatImageView) bindings[7]
+      , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
+      , (androidx.core.widget.NestedScrollView) bindings[9]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[10]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[11]
       , (com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding) bindings[1]
       , (com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding) bindings[2]
+      , (com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding) bindings[3]
+      , (com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding) bindings[4]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    setContainedBinding(this.viewArea4);
+    setContainedBinding(this.viewArea6);
     setContainedBinding(this.viewArea7);
     setContainedBinding(this.viewArea8);
     setRootTag(root);
@@ -67,6 +67,8 @@ public class AccessPointMonitorBasicPageV2BindingImpl extends AccessPointMonitor
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
+    viewArea4.invalidateAll();
+    viewArea6.invalidateAll();
     viewArea7.invalidateAll();
     viewArea8.invalidateAll();
     requestRebind();
@@ -78,6 +80,12 @@ public class AccessPointMonitorBasicPageV2BindingImpl extends AccessPointMonitor
       if (mDirtyFlags != 0) {
         return true;
       }
+    }
+    if (viewArea4.hasPendingBindings()) {
+      return true;
+    }
+    if (viewArea6.hasPendingBindings()) {
+      return true;
     }
     if (viewArea7.hasPendingBindings()) {
       return true;
@@ -112,6 +120,8 @@ public class AccessPointMonitorBasicPageV2BindingImpl extends AccessPointMonitor
   @Override
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
+    viewArea4.setLifecycleOwner(lifecycleOwner);
+    viewArea6.setLifecycleOwner(lifecycleOwner);
     viewArea7.setLifecycleOwner(lifecycleOwner);
     viewArea8.setLifecycleOwner(lifecycleOwner);
   }
@@ -131,6 +141,8 @@ public class AccessPointMonitorBasicPageV2BindingImpl extends AccessPointMonitor
       mDirtyFlags = 0;
     }
     com.dorrodor.installer.commands.viewmodel.AccessPointMonitorViewModelV2 viewModel = mViewModel;
+    executeBindingsOn(viewArea4);
+    executeBindingsOn(viewArea6);
     executeBindingsOn(viewArea7);
     executeBindingsOn(viewArea8);
   }

@@ -20,10 +20,10 @@ public abstract class AccessPointMonitorPage3V2Binding extends ViewDataBinding {
   public final com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding viewArea10;
 
   @NonNull
-  public final com.dorrodor.warranty.view.warranty_component.list_view.adapters.GroupComponentViewHolder viewArea11;
+  public final com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding viewArea11;
 
   @NonNull
-  public final com.dorrodor.warranty.view.warranty_component.list_view.adapters.GroupComponentViewHolder viewArea12;
+  public final com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding viewArea12;
 
   @NonNull
   public final com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding viewArea7;
@@ -37,7 +37,7 @@ public abstract class AccessPointMonitorPage3V2Binding extends ViewDataBinding {
   @Bindable
   protected com.dorrodor.installer.commands.viewmodel.AccessPointMonitorViewModelV2 mViewModel;
 
-  protected AccessPointMonitorPage3V2Binding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding viewArea10, com.dorrodor.warranty.view.warranty_component.list_view.adapters.GroupComponentViewHolder viewArea11, com.dorrodor.warranty.view.warranty_component.list_view.adapters.GroupComponentViewHolder viewArea12, com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding viewArea7, com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding viewArea8, com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding viewArea9) {
+  protected AccessPointMonitorPage3V2Binding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding viewArea10, com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding viewArea11, com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding viewArea12, com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding viewArea7, com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding viewArea8, com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding viewArea9) {
     super(_bindingComponent, _root, _localFieldCount);
     this.viewArea10 = viewArea10;
     this.viewArea11 = viewArea11;

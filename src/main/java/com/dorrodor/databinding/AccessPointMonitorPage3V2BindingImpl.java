@@ -19,12 +19,10 @@ public class AccessPointMonitorPage3V2BindingImpl extends AccessPointMonitorPage
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(7);
     sIncludes.setIncludes(0, 
-        new String[] {"access_point_monitor_area_with_recycler_view_v2", "access_point_monitor_area_with_recycler_view_v2", "access_point_monitor_area_with_recycler_view_v2", "access_point_monitor_area_with_recycler_view_v2"},
-        new int[] {1, 2, 3, 4},
-        new int[] {R.layout.access_point_monitor_area_with_recycler_view_v2, R.layout.access_point_monitor_area_with_recycler_view_v2, R.layout.access_point_monitor_area_with_recycler_view_v2, R.layout.access_point_monitor_area_with_recycler_view_v2});
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.view_area11, 5);
-    sViewsWithIds.put(R.id.view_area12, 6);
+        new String[] {"access_point_monitor_area_with_recycler_view_v2", "access_point_monitor_area_with_recycler_view_v2", "access_point_monitor_area_with_recycler_view_v2", "access_point_monitor_area_with_recycler_view_v2", "access_point_monitor_area_with_recycler_view_v2", "access_point_monitor_area_with_recycler_view_v2"},
+        new int[] {1, 2, 3, 4, 5, 6},
+        new int[] {R.layout.access_point_monitor_area_with_recycler_view_v2, R.layout.access_point_monitor_area_with_recycler_view_v2, R.layout.access_point_monitor_area_with_recycler_view_v2, R.layout.access_point_monitor_area_with_recycler_view_v2, R.layout.access_point_monitor_area_with_recycler_view_v2, R.layout.access_point_monitor_area_with_recycler_view_v2});
+    sViewsWithIds = null;
   }
   // views
   @NonNull
@@ -36,15 +34,17 @@ public class AccessPointMonitorPage3V2BindingImpl extends AccessPointMonitorPage
   private AccessPointMonitorPage3V2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding) bindings[1]
-      , (com.dorrodor.warranty.view.warranty_component.list_view.adapters.GroupComponentViewHolder) bindings[5]
-      , (com.dorrodor.warranty.view.warranty_component.list_view.adapters.GroupComponentViewHolder) bindings[6]
       , (com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding) bindings[2]
       , (com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding) bindings[3]
       , (com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding) bindings[4]
+      , (com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding) bindings[5]
+      , (com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding) bindings[6]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setContainedBinding(this.viewArea10);
+    setContainedBinding(this.viewArea11);
+    setContainedBinding(this.viewArea12);
     setContainedBinding(this.viewArea7);
     setContainedBinding(this.viewArea8);
     setContainedBinding(this.viewArea9);
@@ -58,6 +58,8 @@ public class AccessPointMonitorPage3V2BindingImpl extends AccessPointMonitorPage
       mDirtyFlags = 0x2L;
     }
     viewArea10.invalidateAll();
+    viewArea11.invalidateAll();
+    viewArea12.invalidateAll();
     viewArea7.invalidateAll();
     viewArea8.invalidateAll();
     viewArea9.invalidateAll();
@@ -72,6 +74,12 @@ public class AccessPointMonitorPage3V2BindingImpl extends AccessPointMonitorPage
       }
     }
     if (viewArea10.hasPendingBindings()) {
+      return true;
+    }
+    if (viewArea11.hasPendingBindings()) {
+      return true;
+    }
+    if (viewArea12.hasPendingBindings()) {
       return true;
     }
     if (viewArea7.hasPendingBindings()) {
@@ -111,6 +119,8 @@ public class AccessPointMonitorPage3V2BindingImpl extends AccessPointMonitorPage
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     viewArea10.setLifecycleOwner(lifecycleOwner);
+    viewArea11.setLifecycleOwner(lifecycleOwner);
+    viewArea12.setLifecycleOwner(lifecycleOwner);
     viewArea7.setLifecycleOwner(lifecycleOwner);
     viewArea8.setLifecycleOwner(lifecycleOwner);
     viewArea9.setLifecycleOwner(lifecycleOwner);
@@ -132,6 +142,8 @@ public class AccessPointMonitorPage3V2BindingImpl extends AccessPointMonitorPage
     }
     com.dorrodor.installer.commands.viewmodel.AccessPointMonitorViewModelV2 viewModel = mViewModel;
     executeBindingsOn(viewArea10);
+    executeBindingsOn(viewArea11);
+    executeBindingsOn(viewArea12);
     executeBindingsOn(viewArea7);
     executeBindingsOn(viewArea8);
     executeBindingsOn(viewArea9);

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AccessPointSetupParametersStatusExpandedBindingImpl extends AccessPointSetupParametersStatusExpandedBinding {
@@ -33,7 +34,7 @@ public class AccessPointSetupParametersStatusExpandedBindingImpl extends AccessP
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private AccessPointSetupParametersStatusExpandedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
       , (com.dorrodor.common.view.components.RaisedButton) bindings[2]
       , (com.dorrodor.databinding.AccessPointDetailsConnectionButtonsBinding) bindings[1]
       );
@@ -47,7 +48,7 @@ public class AccessPointSetupParametersStatusExpandedBindingImpl extends AccessP
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     layoutConnectionButtons.invalidateAll();
     requestRebind();
@@ -69,8 +70,23 @@ public class AccessPointSetupParametersStatusExpandedBindingImpl extends AccessP
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (831 == variableId) {
+      setViewModel((com.dorrodor.installer.parameters.viewmodel.AccessPointSetupParametersViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setViewModel(@Nullable com.dorrodor.installer.parameters.viewmodel.AccessPointSetupParametersViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(831);
+    super.requestRebind();
   }
 
   @Override
@@ -82,6 +98,17 @@ public class AccessPointSetupParametersStatusExpandedBindingImpl extends AccessP
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.installer.parameters.viewmodel.AccessPointSetupParametersViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.installer.parameters.viewmodel.AccessPointSetupParametersViewModel ViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
     }
     return false;
   }
@@ -93,12 +120,14 @@ public class AccessPointSetupParametersStatusExpandedBindingImpl extends AccessP
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.dorrodor.installer.parameters.viewmodel.AccessPointSetupParametersViewModel viewModel = mViewModel;
     executeBindingsOn(layoutConnectionButtons);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): null
+    flag 0 (0x1L): viewModel
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for access_point_setup_parameters_status_not_expanded: its views that the code reads.
+ * Binding for access_point_setup_parameters_status_not_expanded: its views that the code reads and the variables that it sets.
  */
 public abstract class AccessPointSetupParametersStatusNotExpandedBinding extends ViewDataBinding {
   @NonNull
@@ -21,10 +22,20 @@ public abstract class AccessPointSetupParametersStatusNotExpandedBinding extends
   @NonNull
   public final androidx.appcompat.widget.AppCompatImageView imageBluetooth;
 
+  @Bindable
+  protected com.dorrodor.installer.parameters.viewmodel.AccessPointSetupParametersViewModel mViewModel;
+
   protected AccessPointSetupParametersStatusNotExpandedBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonToggleMenuExpand, androidx.appcompat.widget.AppCompatImageView imageBluetooth) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonToggleMenuExpand = buttonToggleMenuExpand;
     this.imageBluetooth = imageBluetooth;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.installer.parameters.viewmodel.AccessPointSetupParametersViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.installer.parameters.viewmodel.AccessPointSetupParametersViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

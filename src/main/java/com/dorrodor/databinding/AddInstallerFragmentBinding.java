@@ -17,7 +17,7 @@ import com.dorrodor.R;
  */
 public abstract class AddInstallerFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final com.dorrodor.settings.adapter.sessions.SessionViewHolder searchUserField;
+  public final com.dorrodor.common.view.components.HeaderAndAutoCompleted searchUserField;
 
   @NonNull
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewWarning;
@@ -25,7 +25,7 @@ public abstract class AddInstallerFragmentBinding extends ViewDataBinding {
   @Bindable
   protected com.dorrodor.organization.details.installers.add_installer.AddInstallerViewModel mViewModel;
 
-  protected AddInstallerFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.settings.adapter.sessions.SessionViewHolder searchUserField, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewWarning) {
+  protected AddInstallerFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndAutoCompleted searchUserField, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewWarning) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchUserField = searchUserField;
     this.textViewWarning = textViewWarning;

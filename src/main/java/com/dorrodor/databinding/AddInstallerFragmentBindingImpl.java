@@ -32,7 +32,7 @@ public class AddInstallerFragmentBindingImpl extends AddInstallerFragmentBinding
   }
   private AddInstallerFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (com.dorrodor.settings.adapter.sessions.SessionViewHolder) bindings[1]
+      , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[1]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

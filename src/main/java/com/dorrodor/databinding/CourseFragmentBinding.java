@@ -19,9 +19,9 @@ public abstract class CourseFragmentBinding extends ViewDataBinding {
   public final com.google.android.material.tabs.TabLayout tabLayout;
 
   @NonNull
-  public final com.dorrodor.common.view.WrapContentViewPager viewpager;
+  public final androidx.viewpager.widget.ViewPager viewpager;
 
-  protected CourseFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.tabs.TabLayout tabLayout, com.dorrodor.common.view.WrapContentViewPager viewpager) {
+  protected CourseFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.tabs.TabLayout tabLayout, androidx.viewpager.widget.ViewPager viewpager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tabLayout = tabLayout;
     this.viewpager = viewpager;

@@ -32,7 +32,7 @@ public class CourseFragmentBindingImpl extends CourseFragmentBinding {
   private CourseFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (com.google.android.material.tabs.TabLayout) bindings[1]
-      , (com.dorrodor.common.view.WrapContentViewPager) bindings[2]
+      , (androidx.viewpager.widget.ViewPager) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

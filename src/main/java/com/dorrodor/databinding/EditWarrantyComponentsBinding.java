@@ -26,12 +26,12 @@ public abstract class EditWarrantyComponentsBinding extends ViewDataBinding {
   public final com.dorrodor.databinding.EditWarrantyDocumentBinding sellDocument;
 
   @NonNull
-  public final com.dorrodor.settings.adapter.sessions.SessionViewHolder supplierSelector;
+  public final com.dorrodor.common.view.components.HeaderAndAutoCompleted supplierSelector;
 
   @Bindable
   protected com.dorrodor.warranty.view.warranty_component.edit_components.EditComponentsViewModel mViewModel;
 
-  protected EditWarrantyComponentsBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.databinding.EditWarrantyDocumentBinding buyDocument, com.dorrodor.common.view.components.HeaderAndSwitchView directlyFaac, com.dorrodor.databinding.EditWarrantyDocumentBinding sellDocument, com.dorrodor.settings.adapter.sessions.SessionViewHolder supplierSelector) {
+  protected EditWarrantyComponentsBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.databinding.EditWarrantyDocumentBinding buyDocument, com.dorrodor.common.view.components.HeaderAndSwitchView directlyFaac, com.dorrodor.databinding.EditWarrantyDocumentBinding sellDocument, com.dorrodor.common.view.components.HeaderAndAutoCompleted supplierSelector) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buyDocument = buyDocument;
     this.directlyFaac = directlyFaac;

@@ -39,7 +39,7 @@ public class EditWarrantyComponentsBindingImpl extends EditWarrantyComponentsBin
       , (com.dorrodor.databinding.EditWarrantyDocumentBinding) bindings[1]
       , (com.dorrodor.common.view.components.HeaderAndSwitchView) bindings[3]
       , (com.dorrodor.databinding.EditWarrantyDocumentBinding) bindings[2]
-      , (com.dorrodor.settings.adapter.sessions.SessionViewHolder) bindings[4]
+      , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[4]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -22,7 +22,7 @@ public abstract class FragmentTimerProfileCommonDetailBinding extends ViewDataBi
   public final com.dorrodor.common.view.components.HeaderAndEditTextView headerName;
 
   @NonNull
-  public final androidx.appcompat.widget.SwitchCompat headerSwitch;
+  public final com.dorrodor.common.view.components.HeaderAndSwitchView headerSwitch;
 
   @NonNull
   public final androidx.core.widget.NestedScrollView nestedScrollView;
@@ -33,7 +33,10 @@ public abstract class FragmentTimerProfileCommonDetailBinding extends ViewDataBi
   @NonNull
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSelectedDay;
 
-  protected FragmentTimerProfileCommonDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout container, com.dorrodor.common.view.components.HeaderAndEditTextView headerName, androidx.appcompat.widget.SwitchCompat headerSwitch, androidx.core.widget.NestedScrollView nestedScrollView, com.google.android.material.tabs.TabLayout tabs, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSelectedDay) {
+  @NonNull
+  public final com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager;
+
+  protected FragmentTimerProfileCommonDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout container, com.dorrodor.common.view.components.HeaderAndEditTextView headerName, com.dorrodor.common.view.components.HeaderAndSwitchView headerSwitch, androidx.core.widget.NestedScrollView nestedScrollView, com.google.android.material.tabs.TabLayout tabs, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSelectedDay, com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.headerName = headerName;
@@ -41,6 +44,7 @@ public abstract class FragmentTimerProfileCommonDetailBinding extends ViewDataBi
     this.nestedScrollView = nestedScrollView;
     this.tabs = tabs;
     this.textViewSelectedDay = textViewSelectedDay;
+    this.viewPager = viewPager;
   }
 
   @NonNull

@@ -25,22 +25,24 @@ public class FragmentTimerProfileCommonDetailBindingImpl extends FragmentTimerPr
     sViewsWithIds.put(R.id.nested_scroll_view, 4);
     sViewsWithIds.put(R.id.tabs, 5);
     sViewsWithIds.put(R.id.text_view_selected_day, 6);
+    sViewsWithIds.put(R.id.view_pager, 7);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public FragmentTimerProfileCommonDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   private FragmentTimerProfileCommonDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (android.widget.FrameLayout) bindings[1]
       , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[2]
-      , (androidx.appcompat.widget.SwitchCompat) bindings[3]
+      , (com.dorrodor.common.view.components.HeaderAndSwitchView) bindings[3]
       , (androidx.core.widget.NestedScrollView) bindings[4]
       , (com.google.android.material.tabs.TabLayout) bindings[5]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[6]
+      , (com.dorrodor.installer.parameters.view.DeactivatedViewPager) bindings[7]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -20,15 +20,15 @@ public class HomeInstallerFragmentBindingImpl extends HomeInstallerFragmentBindi
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.button_enterprise_renew, 16);
-    sViewsWithIds.put(R.id.graph_installation_trends, 17);
-    sViewsWithIds.put(R.id.graph_service_by_month, 18);
-    sViewsWithIds.put(R.id.overlay, 19);
-    sViewsWithIds.put(R.id.overlay2, 20);
-    sViewsWithIds.put(R.id.speed_dial, 21);
-    sViewsWithIds.put(R.id.support_speed_dial, 22);
-    sViewsWithIds.put(R.id.swipe_refresh_layout, 23);
-    sViewsWithIds.put(R.id.text_view_message_offline, 24);
+    sViewsWithIds.put(R.id.button_enterprise_renew, 20);
+    sViewsWithIds.put(R.id.graph_installation_trends, 21);
+    sViewsWithIds.put(R.id.graph_service_by_month, 22);
+    sViewsWithIds.put(R.id.overlay, 23);
+    sViewsWithIds.put(R.id.overlay2, 24);
+    sViewsWithIds.put(R.id.speed_dial, 25);
+    sViewsWithIds.put(R.id.support_speed_dial, 26);
+    sViewsWithIds.put(R.id.swipe_refresh_layout, 27);
+    sViewsWithIds.put(R.id.text_view_message_offline, 28);
   }
   // views
   @NonNull
@@ -63,21 +63,29 @@ public class HomeInstallerFragmentBindingImpl extends HomeInstallerFragmentBindi
   private final android.widget.TextView mboundView113;
   @NonNull
   private final android.widget.TextView mboundView114;
+  @NonNull
+  private final android.widget.TextView mboundView115;
+  @NonNull
+  private final android.widget.TextView mboundView116;
+  @NonNull
+  private final android.widget.TextView mboundView117;
+  @NonNull
+  private final android.widget.TextView mboundView118;
 
   public HomeInstallerFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
   }
   private HomeInstallerFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (com.dorrodor.common.view.components.RaisedButton) bindings[16]
-      , (com.dorrodor.common.view.components.GraphView) bindings[17]
-      , (com.dorrodor.common.view.components.GraphView) bindings[18]
-      , (com.leinardi.android.speeddial.SpeedDialOverlayLayout) bindings[19]
-      , (com.leinardi.android.speeddial.SpeedDialOverlayLayout) bindings[20]
-      , (com.leinardi.android.speeddial.SpeedDialView) bindings[21]
-      , (com.leinardi.android.speeddial.SpeedDialView) bindings[22]
-      , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[23]
-      , (com.dorrodor.common.view.SCOfflineWarningView) bindings[24]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[20]
+      , (com.dorrodor.common.view.components.GraphView) bindings[21]
+      , (com.dorrodor.common.view.components.GraphView) bindings[22]
+      , (com.leinardi.android.speeddial.SpeedDialOverlayLayout) bindings[23]
+      , (com.leinardi.android.speeddial.SpeedDialOverlayLayout) bindings[24]
+      , (com.leinardi.android.speeddial.SpeedDialView) bindings[25]
+      , (com.leinardi.android.speeddial.SpeedDialView) bindings[26]
+      , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[27]
+      , (com.dorrodor.common.view.SCOfflineWarningView) bindings[28]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -111,6 +119,14 @@ public class HomeInstallerFragmentBindingImpl extends HomeInstallerFragmentBindi
     this.mboundView113.setTag(null);
     this.mboundView114 = (android.widget.TextView) bindings[15];
     this.mboundView114.setTag(null);
+    this.mboundView115 = (android.widget.TextView) bindings[16];
+    this.mboundView115.setTag(null);
+    this.mboundView116 = (android.widget.TextView) bindings[17];
+    this.mboundView116.setTag(null);
+    this.mboundView117 = (android.widget.TextView) bindings[18];
+    this.mboundView117.setTag(null);
+    this.mboundView118 = (android.widget.TextView) bindings[19];
+    this.mboundView118.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -118,7 +134,7 @@ public class HomeInstallerFragmentBindingImpl extends HomeInstallerFragmentBindi
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x10000L;
+      mDirtyFlags = 0x100000L;
     }
     requestRebind();
   }
@@ -182,81 +198,105 @@ public class HomeInstallerFragmentBindingImpl extends HomeInstallerFragmentBindi
       }
       return true;
     }
-    else if (fieldId == 381) {
+    else if (fieldId == 380) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
       return true;
     }
-    else if (fieldId == 392) {
+    else if (fieldId == 381) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }
       return true;
     }
-    else if (fieldId == 394) {
+    else if (fieldId == 392) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
       }
       return true;
     }
-    else if (fieldId == 395) {
+    else if (fieldId == 394) {
       synchronized(this) {
         mDirtyFlags |= 0x40L;
       }
       return true;
     }
-    else if (fieldId == 558) {
+    else if (fieldId == 395) {
       synchronized(this) {
         mDirtyFlags |= 0x80L;
       }
       return true;
     }
-    else if (fieldId == 566) {
+    else if (fieldId == 558) {
       synchronized(this) {
         mDirtyFlags |= 0x100L;
       }
       return true;
     }
-    else if (fieldId == 578) {
+    else if (fieldId == 565) {
       synchronized(this) {
         mDirtyFlags |= 0x200L;
       }
       return true;
     }
-    else if (fieldId == 585) {
+    else if (fieldId == 566) {
       synchronized(this) {
         mDirtyFlags |= 0x400L;
       }
       return true;
     }
-    else if (fieldId == 681) {
+    else if (fieldId == 577) {
       synchronized(this) {
         mDirtyFlags |= 0x800L;
       }
       return true;
     }
-    else if (fieldId == 682) {
+    else if (fieldId == 578) {
       synchronized(this) {
         mDirtyFlags |= 0x1000L;
       }
       return true;
     }
-    else if (fieldId == 683) {
+    else if (fieldId == 584) {
       synchronized(this) {
         mDirtyFlags |= 0x2000L;
       }
       return true;
     }
-    else if (fieldId == 793) {
+    else if (fieldId == 585) {
       synchronized(this) {
         mDirtyFlags |= 0x4000L;
       }
       return true;
     }
-    else if (fieldId == 794) {
+    else if (fieldId == 681) {
       synchronized(this) {
         mDirtyFlags |= 0x8000L;
+      }
+      return true;
+    }
+    else if (fieldId == 682) {
+      synchronized(this) {
+        mDirtyFlags |= 0x10000L;
+      }
+      return true;
+    }
+    else if (fieldId == 683) {
+      synchronized(this) {
+        mDirtyFlags |= 0x20000L;
+      }
+      return true;
+    }
+    else if (fieldId == 793) {
+      synchronized(this) {
+        mDirtyFlags |= 0x40000L;
+      }
+      return true;
+    }
+    else if (fieldId == 794) {
+      synchronized(this) {
+        mDirtyFlags |= 0x80000L;
       }
       return true;
     }
@@ -271,65 +311,81 @@ public class HomeInstallerFragmentBindingImpl extends HomeInstallerFragmentBindi
       mDirtyFlags = 0;
     }
     com.dorrodor.installer.home.viewmodel.HomeForInstallerViewModel viewModel = mViewModel;
-    if ((dirtyFlags & 0x10003L) != 0) {
+    if ((dirtyFlags & 0x100003L) != 0) {
       // read viewModel.eventsNext30DaysCount
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, viewModel != null ? viewModel.getEventsNext30DaysCount() : null);
     }
-    if ((dirtyFlags & 0x10005L) != 0) {
+    if ((dirtyFlags & 0x100005L) != 0) {
       // read viewModel.eventsNext30DaysLabel
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView101, viewModel != null ? viewModel.getEventsNext30DaysLabel() : null);
     }
-    if ((dirtyFlags & 0x10009L) != 0) {
+    if ((dirtyFlags & 0x100009L) != 0) {
+      // read viewModel.inErrorCount
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView102, viewModel != null ? viewModel.getInErrorCount() : null);
+    }
+    if ((dirtyFlags & 0x100011L) != 0) {
       // read viewModel.inErrorCountLabel
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView102, viewModel != null ? viewModel.getInErrorCountLabel() : null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView103, viewModel != null ? viewModel.getInErrorCountLabel() : null);
     }
-    if ((dirtyFlags & 0x10011L) != 0) {
+    if ((dirtyFlags & 0x100021L) != 0) {
       // read viewModel.installationsTrendLabel
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView103, viewModel != null ? viewModel.getInstallationsTrendLabel() : null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView104, viewModel != null ? viewModel.getInstallationsTrendLabel() : null);
     }
-    if ((dirtyFlags & 0x10021L) != 0) {
+    if ((dirtyFlags & 0x100041L) != 0) {
       // read viewModel.installedAutomationsLast30DaysCount
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView104, viewModel != null ? viewModel.getInstalledAutomationsLast30DaysCount() : null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView105, viewModel != null ? viewModel.getInstalledAutomationsLast30DaysCount() : null);
     }
-    if ((dirtyFlags & 0x10041L) != 0) {
+    if ((dirtyFlags & 0x100081L) != 0) {
       // read viewModel.installedAutomationsLast30DaysLabel
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView105, viewModel != null ? viewModel.getInstalledAutomationsLast30DaysLabel() : null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView106, viewModel != null ? viewModel.getInstalledAutomationsLast30DaysLabel() : null);
     }
-    if ((dirtyFlags & 0x10081L) != 0) {
+    if ((dirtyFlags & 0x100101L) != 0) {
       // read viewModel.nextEventsLabel
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView106, viewModel != null ? viewModel.getNextEventsLabel() : null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView107, viewModel != null ? viewModel.getNextEventsLabel() : null);
     }
-    if ((dirtyFlags & 0x10101L) != 0) {
+    if ((dirtyFlags & 0x100201L) != 0) {
+      // read viewModel.nonSmartCount
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView108, viewModel != null ? viewModel.getNonSmartCount() : null);
+    }
+    if ((dirtyFlags & 0x100401L) != 0) {
       // read viewModel.nonSmartCountLabel
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView107, viewModel != null ? viewModel.getNonSmartCountLabel() : null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView109, viewModel != null ? viewModel.getNonSmartCountLabel() : null);
     }
-    if ((dirtyFlags & 0x10201L) != 0) {
+    if ((dirtyFlags & 0x100801L) != 0) {
+      // read viewModel.offlineCount
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView110, viewModel != null ? viewModel.getOfflineCount() : null);
+    }
+    if ((dirtyFlags & 0x101001L) != 0) {
       // read viewModel.offlineCountLabel
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView108, viewModel != null ? viewModel.getOfflineCountLabel() : null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView111, viewModel != null ? viewModel.getOfflineCountLabel() : null);
     }
-    if ((dirtyFlags & 0x10401L) != 0) {
+    if ((dirtyFlags & 0x102001L) != 0) {
+      // read viewModel.onlineCount
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView112, viewModel != null ? viewModel.getOnlineCount() : null);
+    }
+    if ((dirtyFlags & 0x104001L) != 0) {
       // read viewModel.onlineCountLabel
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView109, viewModel != null ? viewModel.getOnlineCountLabel() : null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView113, viewModel != null ? viewModel.getOnlineCountLabel() : null);
     }
-    if ((dirtyFlags & 0x10801L) != 0) {
+    if ((dirtyFlags & 0x108001L) != 0) {
       // read viewModel.servicesLast30DaysCount
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView110, viewModel != null ? viewModel.getServicesLast30DaysCount() : null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView114, viewModel != null ? viewModel.getServicesLast30DaysCount() : null);
     }
-    if ((dirtyFlags & 0x11001L) != 0) {
+    if ((dirtyFlags & 0x110001L) != 0) {
       // read viewModel.servicesLast30DaysLabel
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView111, viewModel != null ? viewModel.getServicesLast30DaysLabel() : null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView115, viewModel != null ? viewModel.getServicesLast30DaysLabel() : null);
     }
-    if ((dirtyFlags & 0x12001L) != 0) {
+    if ((dirtyFlags & 0x120001L) != 0) {
       // read viewModel.servicesTrendLabel
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView112, viewModel != null ? viewModel.getServicesTrendLabel() : null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView116, viewModel != null ? viewModel.getServicesTrendLabel() : null);
     }
-    if ((dirtyFlags & 0x14001L) != 0) {
+    if ((dirtyFlags & 0x140001L) != 0) {
       // read viewModel.totalSmartUsersCount
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView113, viewModel != null ? viewModel.getTotalSmartUsersCount() : null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView117, viewModel != null ? viewModel.getTotalSmartUsersCount() : null);
     }
-    if ((dirtyFlags & 0x18001L) != 0) {
+    if ((dirtyFlags & 0x180001L) != 0) {
       // read viewModel.totalSmartUsersLabel
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView114, viewModel != null ? viewModel.getTotalSmartUsersLabel() : null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView118, viewModel != null ? viewModel.getTotalSmartUsersLabel() : null);
     }
   }
   // dirty flag
@@ -338,20 +394,24 @@ public class HomeInstallerFragmentBindingImpl extends HomeInstallerFragmentBindi
     flag 0 (0x1L): viewModel
     flag 1 (0x2L): viewModel.eventsNext30DaysCount
     flag 2 (0x4L): viewModel.eventsNext30DaysLabel
-    flag 3 (0x8L): viewModel.inErrorCountLabel
-    flag 4 (0x10L): viewModel.installationsTrendLabel
-    flag 5 (0x20L): viewModel.installedAutomationsLast30DaysCount
-    flag 6 (0x40L): viewModel.installedAutomationsLast30DaysLabel
-    flag 7 (0x80L): viewModel.nextEventsLabel
-    flag 8 (0x100L): viewModel.nonSmartCountLabel
-    flag 9 (0x200L): viewModel.offlineCountLabel
-    flag 10 (0x400L): viewModel.onlineCountLabel
-    flag 11 (0x800L): viewModel.servicesLast30DaysCount
-    flag 12 (0x1000L): viewModel.servicesLast30DaysLabel
-    flag 13 (0x2000L): viewModel.servicesTrendLabel
-    flag 14 (0x4000L): viewModel.totalSmartUsersCount
-    flag 15 (0x8000L): viewModel.totalSmartUsersLabel
-    flag 16 (0x10000L): null
+    flag 3 (0x8L): viewModel.inErrorCount
+    flag 4 (0x10L): viewModel.inErrorCountLabel
+    flag 5 (0x20L): viewModel.installationsTrendLabel
+    flag 6 (0x40L): viewModel.installedAutomationsLast30DaysCount
+    flag 7 (0x80L): viewModel.installedAutomationsLast30DaysLabel
+    flag 8 (0x100L): viewModel.nextEventsLabel
+    flag 9 (0x200L): viewModel.nonSmartCount
+    flag 10 (0x400L): viewModel.nonSmartCountLabel
+    flag 11 (0x800L): viewModel.offlineCount
+    flag 12 (0x1000L): viewModel.offlineCountLabel
+    flag 13 (0x2000L): viewModel.onlineCount
+    flag 14 (0x4000L): viewModel.onlineCountLabel
+    flag 15 (0x8000L): viewModel.servicesLast30DaysCount
+    flag 16 (0x10000L): viewModel.servicesLast30DaysLabel
+    flag 17 (0x20000L): viewModel.servicesTrendLabel
+    flag 18 (0x40000L): viewModel.totalSmartUsersCount
+    flag 19 (0x80000L): viewModel.totalSmartUsersLabel
+    flag 20 (0x100000L): null
   flag mapping end*/
   //end
 }

@@ -6,21 +6,32 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for notification_access_point_board_replacement_needed: its views that the code reads.
+ * Binding for notification_access_point_board_replacement_needed: its views that the code reads and the variables that it sets.
  */
 public abstract class NotificationAccessPointBoardReplacementNeededBinding extends ViewDataBinding {
   @NonNull
   public final com.dorrodor.common.view.components.RaisedButton buttonReplaceBoard;
 
+  @Bindable
+  protected com.dorrodor.installer.parameters.viewmodel.AccessPointSetupParametersViewModel mViewModel;
+
   protected NotificationAccessPointBoardReplacementNeededBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonReplaceBoard) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonReplaceBoard = buttonReplaceBoard;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.installer.parameters.viewmodel.AccessPointSetupParametersViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.installer.parameters.viewmodel.AccessPointSetupParametersViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

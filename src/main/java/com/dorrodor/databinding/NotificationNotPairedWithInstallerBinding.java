@@ -6,17 +6,28 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for notification_not_paired_with_installer: its views that the code reads.
+ * Binding for notification_not_paired_with_installer: its views that the code reads and the variables that it sets.
  */
 public abstract class NotificationNotPairedWithInstallerBinding extends ViewDataBinding {
+  @Bindable
+  protected com.dorrodor.users.viewmodel.UsersViewModel mViewModel;
+
   protected NotificationNotPairedWithInstallerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.users.viewmodel.UsersViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.users.viewmodel.UsersViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

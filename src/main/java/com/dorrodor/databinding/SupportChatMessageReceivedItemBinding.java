@@ -15,8 +15,16 @@ import com.dorrodor.R;
  * Binding for support_chat_message_received_item: its views that the code reads.
  */
 public abstract class SupportChatMessageReceivedItemBinding extends ViewDataBinding {
-  protected SupportChatMessageReceivedItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView textDate;
+
+  @NonNull
+  public final android.widget.TextView textMessage;
+
+  protected SupportChatMessageReceivedItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView textDate, android.widget.TextView textMessage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.textDate = textDate;
+    this.textMessage = textMessage;
   }
 
   @NonNull

@@ -23,15 +23,19 @@ public class TagItemBindingImpl extends TagItemBinding {
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView100;
 
   public TagItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   private TagItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView100 = (android.widget.TextView) bindings[1];
+    this.mboundView100.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -39,7 +43,7 @@ public class TagItemBindingImpl extends TagItemBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -57,8 +61,34 @@ public class TagItemBindingImpl extends TagItemBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (582 == variableId) {
+      setOnRemoveClickedListener((android.view.View.OnClickListener) variable);
+    }
+    else if (449 == variableId) {
+      setLabel((java.lang.String) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setOnRemoveClickedListener(@Nullable android.view.View.OnClickListener OnRemoveClickedListener) {
+    this.mOnRemoveClickedListener = OnRemoveClickedListener;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(582);
+    super.requestRebind();
+  }
+
+  public void setLabel(@Nullable java.lang.String Label) {
+    this.mLabel = Label;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(449);
+    super.requestRebind();
   }
 
   @Override
@@ -75,11 +105,19 @@ public class TagItemBindingImpl extends TagItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    android.view.View.OnClickListener onRemoveClickedListener = mOnRemoveClickedListener;
+    java.lang.String label = mLabel;
+    if ((dirtyFlags & 0x6L) != 0) {
+      // read label
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, label);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): null
+    flag 0 (0x1L): onRemoveClickedListener
+    flag 1 (0x2L): label
+    flag 2 (0x4L): null
   flag mapping end*/
   //end
 }

@@ -20,7 +20,7 @@ public abstract class WarrantyComponentCardItemBinding extends ViewDataBinding {
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing faacWarrantyView;
 
   @NonNull
-  public final com.dorrodor.common.view.components.RaisedButton selectButton;
+  public final androidx.appcompat.widget.AppCompatCheckBox selectButton;
 
   @NonNull
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing type;
@@ -28,7 +28,7 @@ public abstract class WarrantyComponentCardItemBinding extends ViewDataBinding {
   @Bindable
   protected com.dorrodor.business.model.accesspoint.AccessPointComponent mItem;
 
-  protected WarrantyComponentCardItemBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.SCTextViewNoLineSpacing faacWarrantyView, com.dorrodor.common.view.components.RaisedButton selectButton, com.dorrodor.common.view.components.SCTextViewNoLineSpacing type) {
+  protected WarrantyComponentCardItemBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.SCTextViewNoLineSpacing faacWarrantyView, androidx.appcompat.widget.AppCompatCheckBox selectButton, com.dorrodor.common.view.components.SCTextViewNoLineSpacing type) {
     super(_bindingComponent, _root, _localFieldCount);
     this.faacWarrantyView = faacWarrantyView;
     this.selectButton = selectButton;

@@ -33,7 +33,7 @@ public class WarrantyComponentCardItemBindingImpl extends WarrantyComponentCardI
   private WarrantyComponentCardItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[1]
-      , (com.dorrodor.common.view.components.RaisedButton) bindings[2]
+      , (androidx.appcompat.widget.AppCompatCheckBox) bindings[2]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[3]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

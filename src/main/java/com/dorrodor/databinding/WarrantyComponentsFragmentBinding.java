@@ -16,9 +16,9 @@ import com.dorrodor.R;
  */
 public abstract class WarrantyComponentsFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final com.dorrodor.common.view.components.RaisedButton selectAllButton;
+  public final androidx.appcompat.widget.AppCompatCheckBox selectAllButton;
 
-  protected WarrantyComponentsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton selectAllButton) {
+  protected WarrantyComponentsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatCheckBox selectAllButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.selectAllButton = selectAllButton;
   }

@@ -30,7 +30,7 @@ public class WarrantyComponentsFragmentBindingImpl extends WarrantyComponentsFra
   }
   private WarrantyComponentsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (com.dorrodor.common.view.components.RaisedButton) bindings[1]
+      , (androidx.appcompat.widget.AppCompatCheckBox) bindings[1]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
