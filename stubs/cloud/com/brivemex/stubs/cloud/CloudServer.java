@@ -55,6 +55,7 @@ public final class CloudServer {
         strings.register(this);
         new CloudAutomation(store).register(this);
         openRoute("GET", "subscribeSSE", request -> Reply.stream());
+        RealtimeEvents.register(this);
     }
 
     /**

@@ -1,14 +1,18 @@
 // Realtime piece of the cloud stand-in (part 4's file; the rest of stubs/cloud is part 3's): the
-// Server-Sent Events stream that the app's JWWebSocket listens to. The server hands each GET of
-// the realtime URL to stream(), and calls the event methods when its state changes; each event is
-// one `data:` line holding the JSON that the app's response classes read (Data and its subclasses).
+// Server-Sent Events stream that the app's JWWebSocket listens to, and the MQTT relay that carries
+// the commands the app sends through the cloud to the device stand-in. The server hands each GET of
+// the realtime URL to stream(); each event is one `data:` line holding the JSON that the app's
+// response classes read (Data and its subclasses).
 package com.brivemex.stubs.cloud;
 
+import com.brivemex.stubs.device.AccessPointController;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -51,6 +55,40 @@ public final class RealtimeEvents {
             subscribers.remove(queue);
         }
     }
+
+    /**
+     * Registers the MQTT relay: a command for an access point goes to the device stand-in that
+     * drives it, and its result, with the status change a command run brings, is pushed.
+     */
+    public static void register(CloudServer cloud) {
+        cloud.route("POST", "access-points/*/mqtt", request -> {
+            String accessPointId = request.segments[1];
+            String uuidm = request.string("uuidm");
+            int command = request.body.get("command").getAsInt();
+            JsonObject accessPoint = cloud.store().get("access-points/" + accessPointId);
+            String name = accessPoint != null && accessPoint.has("name") ? accessPoint.get("name").getAsString() : null;
+            AccessPointController controller = AccessPointController.ofAccessPoint(accessPointId);
+            if (controller == null) {
+                commandResult("COMMAND_ERROR", accessPointId, name, uuidm, command, null);
+                return CloudServer.Reply.ok();
+            }
+            AccessPointController.MqttResult result = controller.handleMqtt(accessPointId, uuidm, command,
+                    request.string("payload"), request.body.has("encrypted") && request.body.get("encrypted").getAsBoolean());
+            commandResult(result.notification, accessPointId, name, uuidm, command, result.idx);
+            if (!"COMMAND_OK".equals(result.notification)) return CloudServer.Reply.ok();
+            if (command == SET_RADIO_RTX) rtxChanged(accessPointId, result.idx == null ? 0 : result.idx);
+            else if (command == SET_TIMEBAND) timerProfileChanged(accessPointId);
+            else if (result.command != null) {
+                List<Integer> run = controller.accessPoints.values().stream()
+                        .filter(a -> accessPointId.equals(a.accessId)).findFirst().get().commandsRun;
+                statusChanged(accessPointId, true, result.command, (long) run.size(), Instant.now().toString());
+            }
+            return CloudServer.Reply.ok();
+        });
+    }
+
+    private static final int SET_TIMEBAND = 0xF1C;
+    private static final int SET_RADIO_RTX = 0xF20;
 
     /** Ends every open stream. */
     public static void close() {

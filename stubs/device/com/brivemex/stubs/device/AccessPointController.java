@@ -56,7 +56,13 @@ import org.spongycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.spongycastle.jce.provider.BouncyCastleProvider;
 import org.spongycastle.jce.spec.ECNamedCurveParameterSpec;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.security.KeyFactory;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -123,8 +129,11 @@ public class AccessPointController {
     private byte[] linkSecret;
     private long nextTimebandId = 1;
 
+    private static final List<AccessPointController> controllers = new CopyOnWriteArrayList<>();
+
     public AccessPointController(String serialNumber) {
         this.serialNumber = serialNumber;
+        controllers.add(0, this);
         try {
             if (Security.getProvider("SC") == null) Security.addProvider(new BouncyCastleProvider());
             KeyPairGenerator generator = KeyPairGenerator.getInstance("EC", "SC");
@@ -144,6 +153,76 @@ public class AccessPointController {
             .algorithm(SCSymmetricEncryptionEngine.SCAlgorithm.AES)
             .transformation(SCSymmetricEncryptionEngine.SCTransformation.AES_ECB_NoPadding)
             .build();
+
+    /** The controller (the latest made) that drives the access point with this id, or null. */
+    public static AccessPointController ofAccessPoint(String accessId) {
+        for (AccessPointController controller : controllers)
+            for (AccessPoint accessPoint : controller.accessPoints.values())
+                if (accessPoint.accessId != null && accessPoint.accessId.equals(accessId)) return controller;
+        return null;
+    }
+
+    /** The result of a command relayed by the cloud, as the realtime notification names it. */
+    public static class MqttResult {
+        public final String notification;
+        public final Integer command;
+        public final Integer idx;
+
+        MqttResult(String notification, Integer command, Integer idx) {
+            this.notification = notification;
+            this.command = command;
+            this.idx = idx;
+        }
+    }
+
+    /**
+     * Runs a command the cloud relays (MQTT) to one of its access points: the payload is the
+     * command's JSON, sealed with the user's end-to-end key when it does not read as JSON.
+     */
+    public synchronized MqttResult handleMqtt(String accessId, String uuidm, int command, String payload, boolean encrypted) {
+        AccessPoint accessPoint = null;
+        for (AccessPoint a : accessPoints.values()) if (accessId.equals(a.accessId)) accessPoint = a;
+        if (accessPoint == null || !whitelist.containsKey(uuidm)) return new MqttResult("COMMAND_NOT_AUTHORIZED", null, null);
+        JsonObject json;
+        try {
+            json = mqttJson(uuidm, payload, encrypted);
+        }
+        catch (RuntimeException e) {
+            return new MqttResult("COMMAND_ERROR", null, null);
+        }
+        switch (Message.Code.fromId(command)) {
+            case SET_COMMAND: {
+                int commandIdx = json.get("com").getAsInt();
+                if (!passwordMatches(accessPoint, string(json, "psw"))) return new MqttResult("WRONG_ACCESS_POINT_PASSWORD", commandIdx, null);
+                accessPoint.commandsRun.add(commandIdx);
+                return new MqttResult("COMMAND_OK", commandIdx, null);
+            }
+            case SET_PASSWORD:
+                if (!passwordMatches(accessPoint, string(json, "old"))) return new MqttResult("WRONG_ACCESS_POINT_PASSWORD", null, null);
+                accessPoint.password = string(json, "new");
+                return new MqttResult("COMMAND_OK", null, null);
+            default:
+                return new MqttResult("COMMAND_OK", null, null);
+        }
+    }
+
+    private JsonObject mqttJson(String uuidm, String payload, boolean encrypted) {
+        byte[] bytes = encrypted ? Base64.getDecoder().decode(payload) : payload.getBytes(StandardCharsets.UTF_8);
+        try {
+            return JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        catch (RuntimeException plainFailed) {
+            startLink(uuidm);
+            byte[] plain = AES.decrypt(bytes, linkSecret);
+            int end = plain.length;
+            while (end > 0 && plain[end - 1] == 0) end--;
+            return JsonParser.parseString(new String(plain, 0, end, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    private static String string(JsonObject json, String field) {
+        return json.has(field) && !json.get(field).isJsonNull() ? json.get(field).getAsString() : null;
+    }
 
     /** Starts the end-to-end session of a user whose public key the whitelist holds. */
     private void startLink(String uuidm) {
