@@ -343,7 +343,17 @@ public class AccessPointController {
             }
             default:
         }
-        if (linkUuidm == null) return refused(ResponsePayload.Result.NOT_AUTHORIZED);
+        // Each request names its user (its payload leads with the uuidm): a whitelisted one, or the
+        // user this link was opened for, is served.
+        if (linkUuidm == null && !whitelist.containsKey(leadingUuidm(in))) {
+            if (code != Message.Code.SET_COMMAND) return refused(ResponsePayload.Result.NOT_AUTHORIZED);
+            // A command's answer names the command, whatever the result.
+            SetCommandRequestPayload p = new SetCommandRequestPayload();
+            p.parse(in);
+            SetCommandResponsePayload result = new SetCommandResponsePayload(p.getAccessIdx(), p.getCommandIdx());
+            result.setResult(ResponsePayload.Result.NOT_AUTHORIZED);
+            return result;
+        }
 
         switch (code) {
             case GET_DEVICE_INFO:
@@ -507,6 +517,18 @@ public class AccessPointController {
             }
             default:
                 return new ResponsePayload();
+        }
+    }
+
+    private static String leadingUuidm(ByteArrayReader in) {
+        try {
+            String uuidm = in.readLengthAndString();
+            in.reset();
+            return uuidm;
+        }
+        catch (RuntimeException e) {
+            in.reset();
+            return null;
         }
     }
 

@@ -145,8 +145,19 @@ public class JWAccessAutomationNegotiatorTest {
         idle();
 
         assertEquals(ResponsePayload.Result.NOT_AUTHORIZED, responses.get(0).getPayload().getResult());
+        assertEquals(ResponsePayload.Result.NOT_AUTHORIZED, responses.get(1).getPayload().getResult());
         assertFalse(negotiator.isAuthenticated());
         assertTrue(controller.accessPoints.get(0).commandsRun.isEmpty());
+    }
+
+    @Test
+    public void requestOfAWhitelistedUserIsServedWithoutWhoAmI() {
+        negotiator.setUuidm("user-1");
+        negotiator.sendRequestMessage(new AccessPointSetCommandRequestMessage(0, 3, 0, "1234"));
+        idle();
+
+        assertTrue(responses.get(0).getPayload().isACK());
+        assertEquals(List.of(3), controller.accessPoints.get(0).commandsRun);
     }
 
     @Test
