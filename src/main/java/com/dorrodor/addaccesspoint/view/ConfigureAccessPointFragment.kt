@@ -434,8 +434,8 @@ class ConfigureAccessPointFragment :
         // callbacks every time it resumes.
         installationViewModel.listener = this
         installationViewModel.radioListener = this
-        installationViewModel.deviceNetworkSetupViewModel.setListenerOnSelectWiFiNetwork(this)
-        installationViewModel.deviceNetworkSetupViewModel.setListenerOnNetworkModeChange(this)
+        installationViewModel.deviceNetworkSetupViewModel.listenerOnSelectWiFiNetwork = this
+        installationViewModel.deviceNetworkSetupViewModel.listenerOnNetworkModeChange = this
 
         setTitle()
         // The child's binding can still be null here. The safe calls then skip the listener, and

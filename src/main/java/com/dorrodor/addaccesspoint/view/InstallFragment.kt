@@ -140,8 +140,8 @@ class InstallFragment : SCGenericFragment(),
         }
 
         binding.viewModel = viewModel
-        accessPointsAdapter.setListener(this)
-        accessPointsAdapter.setLayoutJustInstalled(binding.boxJustInstalled.layoutAccessPoints)
+        accessPointsAdapter.listener = this
+        accessPointsAdapter.layoutJustInstalled = binding.boxJustInstalled.layoutAccessPoints
 
         binding.buttonBluetooth.setOnClickListener {
 
@@ -183,7 +183,7 @@ class InstallFragment : SCGenericFragment(),
         // The binding is dropped with the view, and the adapter's reference to the just-installed
         // layout is cleared too. This way neither holds views past onDestroyView.
         binding = null
-        accessPointsAdapter.setLayoutJustInstalled(null)
+        accessPointsAdapter.layoutJustInstalled = null
     }
 
     private fun isConfiguringDevice(): Boolean = step == Step.DEVICE
@@ -237,9 +237,9 @@ class InstallFragment : SCGenericFragment(),
     override fun onDestroy() {
         super.onDestroy()
         viewModel.disconnect()
-        accessPointsAdapter.setListener(null)
+        accessPointsAdapter.listener = null
         viewModel.onDestroy()
-        viewModel.deviceNetworkSetupViewModel.setListenerOnSelectWiFiNetwork(this)
+        viewModel.deviceNetworkSetupViewModel.listenerOnSelectWiFiNetwork = this
     }
 
     override fun onError(label: String?, labelResId: Int, isWarning:Boolean, fatal: Boolean) {
@@ -500,7 +500,7 @@ class InstallFragment : SCGenericFragment(),
         showProgressDialog()
         // The DEVICE step turns the MQTT connection check off; it is switched back on before the
         // final install.
-        viewModel.deviceNetworkSetupViewModel.setAvoidCheckMqttConnection(avoidCheckMqttConnection = false)
+        viewModel.deviceNetworkSetupViewModel.avoidCheckMqttConnection = false
         viewModel.installDevice(null)
     }
 
@@ -575,7 +575,7 @@ class InstallFragment : SCGenericFragment(),
         val networkSetupViewModel = viewModel.deviceNetworkSetupViewModel
 
         // APN saving is turned on before either network path below runs.
-        networkSetupViewModel.setSaveAPN(saveAPN = true)
+        networkSetupViewModel.saveAPN = true
 
         fun showSaveAndCheckNetwork() {
             SaveAndCheckNetworkConfigurationFragment.getInstance(viewModel = networkSetupViewModel, avoidGoToHomeASAP = true).show(childFragmentManager, "saveAndCheckNetwork")
@@ -713,8 +713,8 @@ class InstallFragment : SCGenericFragment(),
                     viewModel.setListener(this)
                     viewModel.setRadioListener(this)
 
-                    viewModel.deviceNetworkSetupViewModel.setListenerOnSelectWiFiNetwork(this)
-                    viewModel.deviceNetworkSetupViewModel.setListenerOnNetworkModeChange(this)
+                    viewModel.deviceNetworkSetupViewModel.listenerOnSelectWiFiNetwork = this
+                    viewModel.deviceNetworkSetupViewModel.listenerOnNetworkModeChange = this
 
                     binding?.layoutDevice?.visibility = View.VISIBLE
 
@@ -724,11 +724,11 @@ class InstallFragment : SCGenericFragment(),
 
                     binding?.layoutReport?.visibility = View.GONE
                     binding?.buttonBluetooth?.visibility = View.VISIBLE
-                    viewModel.deviceNetworkSetupViewModel.setAvoidCheckMqttConnection(true)
+                    viewModel.deviceNetworkSetupViewModel.avoidCheckMqttConnection = true
                 }
                 Step.ACCESS_POINTS -> {
                     goToConfigureAccessPoint()
-                    viewModel.deviceNetworkSetupViewModel.setAvoidCheckMqttConnection(false)
+                    viewModel.deviceNetworkSetupViewModel.avoidCheckMqttConnection = false
                 }
                 Step.REPORT -> {
                     binding?.layoutDevice?.visibility = View.GONE

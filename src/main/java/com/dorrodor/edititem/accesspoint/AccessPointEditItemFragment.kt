@@ -88,7 +88,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
             onSaveFailed = { hideProgressDialog() },
             onHideProgress = { hideProgressDialog() },
         ).apply {
-            this.componentsAndDetailsViewModel.setShowDeviceComponents(true)
+            this.componentsAndDetailsViewModel.showDeviceComponents = true
         }
     }
 
@@ -396,8 +396,8 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
         }
 
 
-        accessPointsAdapter.setListener(this)
-        accessPointsAdapter.setLayoutJustInstalled(binding.boxJustInstalled.layoutAccessPoints)
+        accessPointsAdapter.listener = this
+        accessPointsAdapter.layoutJustInstalled = binding.boxJustInstalled.layoutAccessPoints
         binding.buttonGoToDashboard.setOnClickListener {
             val intent = Intent(activity, AutomationSystemsActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -466,7 +466,7 @@ class DeviceEditItemViewModel(
         // longer blocked by a held negotiator. The listener is told last, with the current silent
         // flag.
         notifyPropertyChanged(163)
-        deviceNetworkSetupViewModel?.setCanSaveNetwork(false)
+        deviceNetworkSetupViewModel?.canSaveNetwork = false
         negotiator = null
         simManagementViewModel?.negotiator = null
         deviceNetworkSetupViewModel?.negotiator = null

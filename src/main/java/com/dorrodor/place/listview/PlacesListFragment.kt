@@ -57,7 +57,7 @@ class PlacesListFragment : SwipeListFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        adapter = PlaceListAdapter(viewModel = viewModel, fragment = this)
+        adapter = PlaceListAdapter(viewModel = viewModel, listener = this)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -74,9 +74,9 @@ class PlacesListFragment : SwipeListFragment() {
 
         PlaceDetailsActivity.start(
             place = item,
-            fragment = this,
-            accessPointsIds = itemsIDs,
-            editPlaceResultLauncher = editPlaceResultLauncher
+            context = this,
+            accessPointsAlreadyPlace = itemsIDs,
+            resultLauncher = editPlaceResultLauncher
         )
     }
 
