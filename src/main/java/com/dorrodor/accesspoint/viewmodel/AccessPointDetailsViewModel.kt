@@ -368,7 +368,7 @@ open class AccessPointDetailsViewModel(
         val device = bluetoothDevice ?: return
         connecting = true
         onStatusUpdated()
-        NegotiatorsPool.register(device, accessPoint, this, ConnectCallback(this, onNegotiator))
+        NegotiatorsPool.register(device, accessPoint.device, this, ConnectCallback(this, onNegotiator))
     }
 
     /** Takes over the link that the pool already holds for this access point's device. */

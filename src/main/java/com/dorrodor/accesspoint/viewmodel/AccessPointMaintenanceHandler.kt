@@ -84,7 +84,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
     private var inMaintenance: Boolean = false
     internal var state: State
 
-    private val permissionsManager = AccessPointPermissionsManager(accessPoint.scId)
+    private val permissionsManager = AccessPointPermissionsManager(accessPoint)
 
     // region Low Level Communications
 
@@ -116,7 +116,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
 
     fun getNegotiator(): NegotiatorsPool.Item? = this.negotiator
 
-    private val bleListener = object : JWAccessAutomationNegotiatorListener() {
+    private val bleListener = object : JWAccessAutomationNegotiatorListener {
 
         override fun onConnected() {
         }
@@ -412,7 +412,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
 
     // region Business Models
 
-    private val accessPointPasswordDAO = DataBase.getAccessPointPasswordDAO()
+    private val accessPointPasswordDAO = DataBase.accessPointPasswordDAO
 
     internal val accessPointService = JWServicesFactory.AccessAutomation.getAccessPointService()
 
@@ -592,7 +592,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
             reload(completion = { onParametersSaved() })
         }
 
-        override fun onAccessPointWrongChecksum(accessPointId: String, commandCode: MqttMessageRequest.Command, idx: Int?) {
+        override fun onAccessPointWrongChecksum(accessPointId: String, commandCode: MqttMessageRequest.Command?, idx: Int?) {
             super.onAccessPointWrongChecksum(accessPointId, commandCode, idx)
             if (ignore(accessPointId)) return
             when (commandCode) {
@@ -704,7 +704,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
 
     private fun setInMaintenance(value: Boolean) {
         inMaintenance = value
-        cloudLiveHandler?.setInMaintenance(isInMaintenanceByMe)
+        cloudLiveHandler?.inMaintenance = isInMaintenanceByMe
     }
 
     /**
@@ -786,7 +786,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
                 }, {
                     updateState(State.IN_ERROR)
                 }, {
-                    cloudLiveHandler?.setInMaintenance(true)
+                    cloudLiveHandler?.inMaintenance = true
                 })
     }
 
@@ -941,7 +941,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
                 {
                     updateState(State.IN_ERROR)
                 }, {
-                    cloudLiveHandler?.setInMaintenance (false)
+                    cloudLiveHandler?.inMaintenance = false
                 }, silent = silent)
     }
 
@@ -1341,7 +1341,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
             it.checksum = checksum
         }
 
-        setupParametersViewModel?.setAccessPoint(accessPoint)
+        setupParametersViewModel?.accessPoint = accessPoint
 
         setupParametersViewModel?.parameterViewModels?.let { parameterViewModels ->
             parameterViewModels[idx]?.reloadAfterUpdate(true)
@@ -1458,7 +1458,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
 
         if (setupParametersViewModel != null) {
 
-            setupParametersViewModel!!.setAccessPoint(accessPoint)
+            setupParametersViewModel!!.accessPoint = accessPoint
             setupParametersViewModel!!.reloadParameters {
                 if (!silent) {
                     if (withError) updateState(State.IN_ERROR)
@@ -1702,7 +1702,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
             return
         }
 
-        if (runnableTimeout != null) handler.removeCallbacks(runnableTimeout)
+        runnableTimeout?.let { handler.removeCallbacks(it) }
 
         // Errors during a pending stop are ignored, and the stop's own outcome decides the state.
         if (state == State.WAITING_TO_STOP) return
@@ -1713,7 +1713,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
     }
 
     fun onWrongPassword() {
-        if (runnableTimeout != null) handler.removeCallbacks(runnableTimeout)
+        runnableTimeout?.let { handler.removeCallbacks(it) }
 
         errorsToIgnoreAfterOnWrongPasswordCount = 1
         updateState(State.IN_ERROR, R.string.accessPoint_details_setupPassword_wrongPassword)
@@ -1830,7 +1830,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
      */
     private fun updatePendingParametersToSaveDuringMaintenance(value: Boolean) {
         accessPoint.pendingParametersToSaveDuringMaintenance = value
-        DataBase.getAccessPointDao().updatePendingParametersToSaveDuringMaintenance(accessPoint.scId, value)
+        DataBase.accessPointDao.updatePendingParametersToSaveDuringMaintenance(accessPoint.scId, value)
     }
 
     private fun reloadUsingCloud(completion: () -> Unit) {

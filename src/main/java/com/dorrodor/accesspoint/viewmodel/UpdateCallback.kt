@@ -7,7 +7,7 @@ import com.dorrodor.utils.AvailableFeaturesChecker
 internal class UpdateCallback(
     private val viewModel: AccessPointDetailsViewModel,
     private val accessPoint: AccessPoint
-) : (success: Boolean, whitelistedUsers: List<WhitelistedUser>, error: Throwable?) -> Unit {
+) : (Boolean, List<WhitelistedUser>, Throwable?) -> Unit {
     /**
      * Runs the same refresh whatever success, whitelistedUsers or error report.
      */
