@@ -326,7 +326,7 @@ class InstallForEnduserViewModel(
         }
 
         // check if we need to ask for permission
-        if (showBleNotConnectable(context, deviceToConnect, true)) {
+        if (context.showBleNotConnectable(deviceToConnect, true)) {
             onDisconnected()
             return
         }
@@ -784,7 +784,7 @@ class InstallForEnduserViewModel(
 
                         JWWebSocket.unregisterListener(webSocketListener)
 
-                        listener?.onError(label = null, labelResId = R.string.pairDevice_error_pair, isWarning = false, isFatal = true)
+                        listener?.onError(label = null, labelResId = R.string.pairDevice_error_pair, isWarning = false, fatal = true)
                     }
                 }, 10000)
             }
@@ -799,7 +799,7 @@ class InstallForEnduserViewModel(
 
                     JWWebSocket.unregisterListener(webSocketListener)
 
-                    listener?.onError(label = getJWErrorMessageLabel(error), labelResId = R.string.pairDevice_error_pair, isWarning = false, isFatal = true)
+                    listener?.onError(label = error.getJWErrorMessageLabel(), labelResId = R.string.pairDevice_error_pair, isWarning = false, fatal = true)
                 })
             }
         } else {
@@ -879,7 +879,7 @@ class InstallForEnduserViewModel(
 
                 setAccessPointId()
             }) { error ->
-                notifyError(label = getJWErrorMessageLabel(error), labelResId = R.string.install_error_generatingAccessId)
+                notifyError(label = error.getJWErrorMessageLabel(), labelResId = R.string.install_error_generatingAccessId)
             }
         }
     }
@@ -1124,7 +1124,7 @@ class InstallForEnduserViewModel(
      */
     private fun isInstallationForTypeAllowed(completion: (Boolean) -> Unit) {
         accessPointsViewModels.filter {
-            it.getState() != ConfigureAccessPointState.NOT_AVAILABLE
+            it.state != ConfigureAccessPointState.NOT_AVAILABLE
         }.map {
             it.bleAccessPointInfo
         }.groupBy {
@@ -1550,6 +1550,21 @@ class InstallForEnduserViewModel(
         }
     }
 
+    private fun syncResponseHandler(accessPoint: AccessPoint, otherUuidms: List<JWBLEWhitelistItem>, completion: (Boolean, Throwable?) -> Unit) =
+        SyncResponseHandler(accessPoint, otherUuidms, completion)
+
+    private fun syncErrorHandler(completion: (Boolean, Throwable?) -> Unit) = SyncErrorCompletionHandler(completion)
+
+    private fun organizationSyncCallback(accessPointId: String, onSyncError: (Throwable) -> Unit, onSyncResponse: (List<UuidmAndPublicKeyDTO>) -> Unit) =
+        SyncUserForAccessPointHandler(accessPointId, onSyncError, onSyncResponse)
+
+    private fun userSyncCallback(onSyncResponse: (List<UuidmAndPublicKeyDTO>) -> Unit) = SyncResponseUuidmsHandler(onSyncResponse)
+
+    private fun selectedInstalledCallback(synchronized: Boolean, error: Throwable?) = NotifySelectedInstalledHandler(this)(synchronized, error)
+
+    /** The user chose to keep the radio transmitters: the access point is installed as it is. */
+    private fun radioChoiceWaitCallback() = notifyAccessPointInstalled()
+
     internal fun syncWithAccessPoint(accessPoint: AccessPoint, otherUuidms: Array<UuidmAndPublicKeyDTO>? = null, completion: (synchronized: Boolean, error: Throwable?) -> Unit) {
         // An access point without a server id completes as not synchronized, with no request made.
         val accessPointId = accessPoint.scId ?: return completion(false, null)
@@ -1564,20 +1579,20 @@ class InstallForEnduserViewModel(
         val currentUser = context?.let { Settings.get(it).user }
         if ((currentUser?.getCurrentRole()?.let { it.isOrganization() } == true)) {
             handleCall(
-                request = JWServicesFactory.AccessAutomation.getAccessPointService().syncOrganizationForAccessPoint(
+                JWServicesFactory.AccessAutomation.getAccessPointService().syncOrganizationForAccessPoint(
                     accessPointId,
                     currentUser?.getCurrentRole()?.organizationId.orEmpty(),
                 ),
-                successCallback = this::organizationSyncCallback.invoke(accessPointId, userSyncErrorCallback, successCallback),
-                errorCallback = userSyncErrorCallback,
+                this::organizationSyncCallback.invoke(accessPointId, userSyncErrorCallback, successCallback),
+                userSyncErrorCallback,
             )
         } else {
             // Any role that is not installer admin, including no user at all, syncs as userSa.
             val role = if (currentUser?.getCurrentRole()?.isInstallerAdmin() == true) UserDTO.Role.installerAdmin else UserDTO.Role.userSa
             handleCall(
-                request = JWServicesFactory.AccessAutomation.getAccessPointService().syncUserForAccessPoint(accessPointId, SCSecKeysManager.userId, role),
-                successCallback = this::userSyncCallback.invoke(successCallback),
-                errorCallback = userSyncErrorCallback,
+                JWServicesFactory.AccessAutomation.getAccessPointService().syncUserForAccessPoint(accessPointId, SCSecKeysManager.userId, role),
+                this::userSyncCallback.invoke(successCallback),
+                userSyncErrorCallback,
             )
         }
     }
