@@ -217,10 +217,10 @@ class InstallForEnduserViewModel(
 
     private val handlerTimout = Handler(Looper.getMainLooper())
 
-    private val cleanupWhitelistAndSyncUseCase = CleanupWhitelistAndSyncUseCase.default
+    private val cleanupWhitelistAndSyncUseCase = CleanupWhitelistAndSyncUseCase.getDefault()
 
     // Completes the OTK pairing once the server reports the result for this device
-    private val webSocketListener = object : JWWebSocket.Listener {
+    private val webSocketListener = object : JWWebSocket.Listener() {
         override fun onAddedWithOTK(deviceId: String, uuidm: String?, success: Boolean) {
             super.onAddedWithOTK(deviceId, uuidm, success)
             // The socket reports results for every device, so only the event matching both the QR
@@ -1429,7 +1429,7 @@ class InstallForEnduserViewModel(
             // The access point is marked installed only after the parameter update completes,
             // whatever its result.
             AccessPointStatusSynchronizer
-                .updateParameters(viewModel.item, completed = { _, _ -> setAccessPointInstalled(viewModel) })
+                .updateParameters(viewModel.item, completion = { _, _ -> setAccessPointInstalled(viewModel) })
         } else {
             // The selection is kept unless the flow moves on to the report.
             if (proceedToReport) selectedConfigureAccessPointViewModel = null
@@ -1503,7 +1503,7 @@ class InstallForEnduserViewModel(
     private fun proceedWithClearAll() {
         // The selection may have been cleared before this runs; in that case nothing happens.
         val viewModel = selectedConfigureAccessPointViewModel ?: return
-        viewModel.clearAll(uuidm, resultCallback = { actionResult: RadioActionResult ->
+        viewModel.clearAll(uuidm, completion = { actionResult: RadioActionResult ->
             when (actionResult) {
                 // Only a successful clear-all marks the access point installed; every other result
                 // is reported and the access point stays not installed.
@@ -1513,7 +1513,7 @@ class InstallForEnduserViewModel(
                     radioListener?.onFailedToClearAll(actionResult)
                 }
             }
-        }, requestBleCallback = { requestBLE -> radioListener?.requestBLE(requestBLE) })
+        }, requestBLE = { requestBLE -> radioListener?.requestBLE(requestBLE) })
     }
 
     private fun notifyAccessPointInstalled() {
