@@ -36,7 +36,7 @@ public class AddRtxRadioFragmentBindingLandImpl extends AddRtxRadioFragmentBindi
   }
   // views
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
   public AddRtxRadioFragmentBindingLandImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
@@ -58,7 +58,7 @@ public class AddRtxRadioFragmentBindingLandImpl extends AddRtxRadioFragmentBindi
       , (androidx.appcompat.widget.AppCompatImageView) bindings[13]
       , (androidx.recyclerview.widget.RecyclerView) bindings[14]
       );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -19,18 +19,17 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(20);
     sIncludes.setIncludes(0, 
-        new String[] {"form_box", "form_box"},
-        new int[] {1, 2},
-        new int[] {R.layout.form_box, R.layout.form_box});
+        new String[] {"form_box", "form_box", "form_box"},
+        new int[] {1, 2, 3},
+        new int[] {R.layout.form_box, R.layout.form_box, R.layout.form_box});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.auto_complete_address, 3);
-    sViewsWithIds.put(R.id.auto_complete_client, 4);
-    sViewsWithIds.put(R.id.auto_complete_place, 5);
-    sViewsWithIds.put(R.id.auto_complete_site, 6);
-    sViewsWithIds.put(R.id.auto_complete_site_address, 7);
-    sViewsWithIds.put(R.id.expandable_layout_client, 8);
-    sViewsWithIds.put(R.id.expandable_layout_site, 9);
-    sViewsWithIds.put(R.id.form_box_access_point, 10);
+    sViewsWithIds.put(R.id.auto_complete_address, 4);
+    sViewsWithIds.put(R.id.auto_complete_client, 5);
+    sViewsWithIds.put(R.id.auto_complete_place, 6);
+    sViewsWithIds.put(R.id.auto_complete_site, 7);
+    sViewsWithIds.put(R.id.auto_complete_site_address, 8);
+    sViewsWithIds.put(R.id.expandable_layout_client, 9);
+    sViewsWithIds.put(R.id.expandable_layout_site, 10);
     sViewsWithIds.put(R.id.inner_form_layout_container_access_point, 11);
     sViewsWithIds.put(R.id.inner_form_layout_container_site, 12);
     sViewsWithIds.put(R.id.mapView, 13);
@@ -50,16 +49,16 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
   }
   private EditItemAccessPointFragmentFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[3]
       , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[4]
       , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[5]
       , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[6]
       , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[7]
-      , (net.cachapa.expandablelayout.ExpandableLayout) bindings[8]
+      , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[8]
       , (net.cachapa.expandablelayout.ExpandableLayout) bindings[9]
-      , (android.view.View) bindings[10]
+      , (net.cachapa.expandablelayout.ExpandableLayout) bindings[10]
       , (com.dorrodor.databinding.FormBoxBinding) bindings[1]
       , (com.dorrodor.databinding.FormBoxBinding) bindings[2]
+      , (com.dorrodor.databinding.FormBoxBinding) bindings[3]
       , (androidx.appcompat.widget.LinearLayoutCompat) bindings[11]
       , (androidx.appcompat.widget.LinearLayoutCompat) bindings[12]
       , (com.google.android.gms.maps.MapView) bindings[13]
@@ -72,6 +71,7 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    setContainedBinding(this.formBoxAccessPoint);
     setContainedBinding(this.formBoxPlace);
     setContainedBinding(this.formBoxSite);
     setRootTag(root);
@@ -83,6 +83,7 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    formBoxAccessPoint.invalidateAll();
     formBoxPlace.invalidateAll();
     formBoxSite.invalidateAll();
     requestRebind();
@@ -94,6 +95,9 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
       if (mDirtyFlags != 0) {
         return true;
       }
+    }
+    if (formBoxAccessPoint.hasPendingBindings()) {
+      return true;
     }
     if (formBoxPlace.hasPendingBindings()) {
       return true;
@@ -114,6 +118,7 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
   @Override
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
+    formBoxAccessPoint.setLifecycleOwner(lifecycleOwner);
     formBoxPlace.setLifecycleOwner(lifecycleOwner);
     formBoxSite.setLifecycleOwner(lifecycleOwner);
   }
@@ -132,6 +137,7 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(formBoxAccessPoint);
     executeBindingsOn(formBoxPlace);
     executeBindingsOn(formBoxSite);
   }

@@ -37,7 +37,7 @@ public class RtxAutomationSearchResultBindingImpl extends RtxAutomationSearchRes
   }
   // views
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
   public RtxAutomationSearchResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
@@ -64,7 +64,7 @@ public class RtxAutomationSearchResultBindingImpl extends RtxAutomationSearchRes
       , (com.dorrodor.common.view.components.SCTextView) bindings[4]
       , (com.dorrodor.common.view.components.SCTextView) bindings[5]
       );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.clientEmail.setTag(null);
     this.containerViewButtons2.setTag(null);
