@@ -20,7 +20,7 @@ public abstract class HomeInstallerFragmentBinding extends ViewDataBinding {
   public final com.dorrodor.common.view.components.RaisedButton buttonEnterpriseRenew;
 
   @NonNull
-  public final com.dorrodor.addaccesspoint.adapter.AccessPointPostInstallationFieldsAdapter graphInstallationTrends;
+  public final com.dorrodor.common.view.components.GraphView graphInstallationTrends;
 
   @NonNull
   public final com.dorrodor.common.view.components.GraphView graphServiceByMonth;
@@ -46,7 +46,7 @@ public abstract class HomeInstallerFragmentBinding extends ViewDataBinding {
   @Bindable
   protected com.dorrodor.installer.home.viewmodel.HomeForInstallerViewModel mViewModel;
 
-  protected HomeInstallerFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonEnterpriseRenew, com.dorrodor.addaccesspoint.adapter.AccessPointPostInstallationFieldsAdapter graphInstallationTrends, com.dorrodor.common.view.components.GraphView graphServiceByMonth, com.leinardi.android.speeddial.SpeedDialOverlayLayout overlay, com.leinardi.android.speeddial.SpeedDialOverlayLayout overlay2, com.leinardi.android.speeddial.SpeedDialView speedDial, com.leinardi.android.speeddial.SpeedDialView supportSpeedDial, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, com.dorrodor.common.view.SCOfflineWarningView textViewMessageOffline) {
+  protected HomeInstallerFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonEnterpriseRenew, com.dorrodor.common.view.components.GraphView graphInstallationTrends, com.dorrodor.common.view.components.GraphView graphServiceByMonth, com.leinardi.android.speeddial.SpeedDialOverlayLayout overlay, com.leinardi.android.speeddial.SpeedDialOverlayLayout overlay2, com.leinardi.android.speeddial.SpeedDialView speedDial, com.leinardi.android.speeddial.SpeedDialView supportSpeedDial, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, com.dorrodor.common.view.SCOfflineWarningView textViewMessageOffline) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonEnterpriseRenew = buttonEnterpriseRenew;
     this.graphInstallationTrends = graphInstallationTrends;

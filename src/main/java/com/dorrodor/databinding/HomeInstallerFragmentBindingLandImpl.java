@@ -78,7 +78,7 @@ public class HomeInstallerFragmentBindingLandImpl extends HomeInstallerFragmentB
   private HomeInstallerFragmentBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
       , (com.dorrodor.common.view.components.RaisedButton) bindings[20]
-      , (com.dorrodor.addaccesspoint.adapter.AccessPointPostInstallationFieldsAdapter) bindings[21]
+      , (com.dorrodor.common.view.components.GraphView) bindings[21]
       , (com.dorrodor.common.view.components.GraphView) bindings[22]
       , (com.leinardi.android.speeddial.SpeedDialOverlayLayout) bindings[23]
       , (com.leinardi.android.speeddial.SpeedDialOverlayLayout) bindings[24]
