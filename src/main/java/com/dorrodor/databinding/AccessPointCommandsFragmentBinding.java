@@ -56,7 +56,7 @@ public abstract class AccessPointCommandsFragmentBinding extends ViewDataBinding
   public final androidx.core.widget.NestedScrollView viewMenu;
 
   @NonNull
-  public final com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager;
+  public final androidx.viewpager.widget.ViewPager viewPager;
 
   @Bindable
   protected com.dorrodor.installer.commands.viewmodel.AccessPointCommandsViewModel mViewModel;
@@ -64,7 +64,7 @@ public abstract class AccessPointCommandsFragmentBinding extends ViewDataBinding
   @Bindable
   protected com.dorrodor.installer.commands.viewmodel.AccessPointMonitorViewModelCommon<?> mMonitorViewModel;
 
-  protected AccessPointCommandsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.databinding.NotificationAccessPointBoardReplacementNeededBinding layoutAccessPointBoardReplacementNeeded, com.dorrodor.databinding.NotificationAccessPointInMaintenanceBinding layoutAccessPointInMaintenance, android.widget.LinearLayout layoutAccessPointLastActiveNotification, com.dorrodor.databinding.NotificationAccessPointMissingDeviceBinding layoutAccessPointMissingDevice, com.dorrodor.databinding.NotificationAccessPointNotPairedBinding layoutAccessPointNotPaired, com.dorrodor.databinding.NotificationAccessPointUnstableConnectionBinding layoutAccessPointUnstableConnection, android.widget.LinearLayout layoutInfoExpanded, com.dorrodor.databinding.AccessPointSetupParametersStatusExpandedBinding layoutInfoExpandedHeader, com.dorrodor.databinding.AccessPointSetupParametersStatusNotExpandedBinding layoutInfoNotExpanded, androidx.recyclerview.widget.RecyclerView recyclerView, com.google.android.material.tabs.TabLayout tabs, com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView textViewMessageNotReachable, androidx.core.widget.NestedScrollView viewMenu, com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager) {
+  protected AccessPointCommandsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.databinding.NotificationAccessPointBoardReplacementNeededBinding layoutAccessPointBoardReplacementNeeded, com.dorrodor.databinding.NotificationAccessPointInMaintenanceBinding layoutAccessPointInMaintenance, android.widget.LinearLayout layoutAccessPointLastActiveNotification, com.dorrodor.databinding.NotificationAccessPointMissingDeviceBinding layoutAccessPointMissingDevice, com.dorrodor.databinding.NotificationAccessPointNotPairedBinding layoutAccessPointNotPaired, com.dorrodor.databinding.NotificationAccessPointUnstableConnectionBinding layoutAccessPointUnstableConnection, android.widget.LinearLayout layoutInfoExpanded, com.dorrodor.databinding.AccessPointSetupParametersStatusExpandedBinding layoutInfoExpandedHeader, com.dorrodor.databinding.AccessPointSetupParametersStatusNotExpandedBinding layoutInfoNotExpanded, androidx.recyclerview.widget.RecyclerView recyclerView, com.google.android.material.tabs.TabLayout tabs, com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView textViewMessageNotReachable, androidx.core.widget.NestedScrollView viewMenu, androidx.viewpager.widget.ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutAccessPointBoardReplacementNeeded = layoutAccessPointBoardReplacementNeeded;
     this.layoutAccessPointInMaintenance = layoutAccessPointInMaintenance;

@@ -54,7 +54,7 @@ public class AccessPointCommandsFragmentBindingImpl extends AccessPointCommandsF
       , (com.google.android.material.tabs.TabLayout) bindings[11]
       , (com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView) bindings[12]
       , (androidx.core.widget.NestedScrollView) bindings[13]
-      , (com.dorrodor.installer.parameters.view.DeactivatedViewPager) bindings[14]
+      , (androidx.viewpager.widget.ViewPager) bindings[14]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

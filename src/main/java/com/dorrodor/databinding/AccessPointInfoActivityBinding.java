@@ -22,12 +22,12 @@ public abstract class AccessPointInfoActivityBinding extends ViewDataBinding {
   public final com.google.android.material.tabs.TabLayout tabs;
 
   @NonNull
-  public final com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager;
+  public final androidx.viewpager.widget.ViewPager viewPager;
 
   @NonNull
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing warrantyAP;
 
-  protected AccessPointInfoActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout containerWarranty, com.google.android.material.tabs.TabLayout tabs, com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager, com.dorrodor.common.view.components.SCTextViewNoLineSpacing warrantyAP) {
+  protected AccessPointInfoActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout containerWarranty, com.google.android.material.tabs.TabLayout tabs, androidx.viewpager.widget.ViewPager viewPager, com.dorrodor.common.view.components.SCTextViewNoLineSpacing warrantyAP) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerWarranty = containerWarranty;
     this.tabs = tabs;

@@ -35,7 +35,7 @@ public class AccessPointInfoActivityBindingImpl extends AccessPointInfoActivityB
     super(bindingComponent, root, 0
       , (android.widget.FrameLayout) bindings[1]
       , (com.google.android.material.tabs.TabLayout) bindings[2]
-      , (com.dorrodor.installer.parameters.view.DeactivatedViewPager) bindings[3]
+      , (androidx.viewpager.widget.ViewPager) bindings[3]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[4]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -19,9 +19,9 @@ public abstract class AccessPointMyDetailsEndUserActivityBinding extends ViewDat
   public final com.google.android.material.tabs.TabLayout tabLayout;
 
   @NonNull
-  public final com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager;
+  public final androidx.viewpager.widget.ViewPager viewPager;
 
-  protected AccessPointMyDetailsEndUserActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.tabs.TabLayout tabLayout, com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager) {
+  protected AccessPointMyDetailsEndUserActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.tabs.TabLayout tabLayout, androidx.viewpager.widget.ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;

@@ -32,7 +32,7 @@ public class AccessPointMyDetailsEndUserActivityBindingImpl extends AccessPointM
   private AccessPointMyDetailsEndUserActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (com.google.android.material.tabs.TabLayout) bindings[1]
-      , (com.dorrodor.installer.parameters.view.DeactivatedViewPager) bindings[2]
+      , (androidx.viewpager.widget.ViewPager) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -37,9 +37,9 @@ public abstract class AutomationSystemItemDetailsFragmentBinding extends ViewDat
   public final com.google.android.material.tabs.TabLayout tabLayoutContainer;
 
   @NonNull
-  public final com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager;
+  public final androidx.viewpager.widget.ViewPager viewPager;
 
-  protected AutomationSystemItemDetailsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView imageViewBack, com.dorrodor.common.view.components.SCTextViewNoLineSpacing itemName, com.dorrodor.common.view.components.SCTextViewNoLineSpacing itemType, android.view.View locationBar, androidx.appcompat.widget.AppCompatImageView more, com.google.android.material.tabs.TabLayout tabLayout, com.google.android.material.tabs.TabLayout tabLayoutContainer, com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager) {
+  protected AutomationSystemItemDetailsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView imageViewBack, com.dorrodor.common.view.components.SCTextViewNoLineSpacing itemName, com.dorrodor.common.view.components.SCTextViewNoLineSpacing itemType, android.view.View locationBar, androidx.appcompat.widget.AppCompatImageView more, com.google.android.material.tabs.TabLayout tabLayout, com.google.android.material.tabs.TabLayout tabLayoutContainer, androidx.viewpager.widget.ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageViewBack = imageViewBack;
     this.itemName = itemName;

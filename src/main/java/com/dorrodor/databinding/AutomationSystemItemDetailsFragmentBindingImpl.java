@@ -44,7 +44,7 @@ public class AutomationSystemItemDetailsFragmentBindingImpl extends AutomationSy
       , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
       , (com.google.android.material.tabs.TabLayout) bindings[6]
       , (com.google.android.material.tabs.TabLayout) bindings[7]
-      , (com.dorrodor.installer.parameters.view.DeactivatedViewPager) bindings[8]
+      , (androidx.viewpager.widget.ViewPager) bindings[8]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

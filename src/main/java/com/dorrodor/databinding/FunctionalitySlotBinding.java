@@ -19,12 +19,6 @@ public abstract class FunctionalitySlotBinding extends ViewDataBinding {
   public final androidx.cardview.widget.CardView cardViewContainer;
 
   @NonNull
-  public final com.dorrodor.timeband.edit_timeband.adapter.FunctionSlotData newSlotData;
-
-  @NonNull
-  public final com.dorrodor.timeband.edit_timeband.adapter.FunctionSlotData slotData;
-
-  @NonNull
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSlot;
 
   @NonNull
@@ -33,11 +27,9 @@ public abstract class FunctionalitySlotBinding extends ViewDataBinding {
   @NonNull
   public final com.dorrodor.common.view.components.RoundedTextView viewTag;
 
-  protected FunctionalitySlotBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.cardview.widget.CardView cardViewContainer, com.dorrodor.timeband.edit_timeband.adapter.FunctionSlotData newSlotData, com.dorrodor.timeband.edit_timeband.adapter.FunctionSlotData slotData, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSlot, android.view.View viewFunctionError, com.dorrodor.common.view.components.RoundedTextView viewTag) {
+  protected FunctionalitySlotBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.cardview.widget.CardView cardViewContainer, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSlot, android.view.View viewFunctionError, com.dorrodor.common.view.components.RoundedTextView viewTag) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardViewContainer = cardViewContainer;
-    this.newSlotData = newSlotData;
-    this.slotData = slotData;
     this.textViewSlot = textViewSlot;
     this.viewFunctionError = viewFunctionError;
     this.viewTag = viewTag;

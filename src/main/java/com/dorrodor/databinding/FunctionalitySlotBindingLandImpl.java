@@ -20,27 +20,23 @@ public class FunctionalitySlotBindingLandImpl extends FunctionalitySlotBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.card_view_container, 1);
-    sViewsWithIds.put(R.id.new_slot_data, 2);
-    sViewsWithIds.put(R.id.slot_data, 3);
-    sViewsWithIds.put(R.id.text_view_slot, 4);
-    sViewsWithIds.put(R.id.view_function_error, 5);
-    sViewsWithIds.put(R.id.view_tag, 6);
+    sViewsWithIds.put(R.id.text_view_slot, 2);
+    sViewsWithIds.put(R.id.view_function_error, 3);
+    sViewsWithIds.put(R.id.view_tag, 4);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public FunctionalitySlotBindingLandImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private FunctionalitySlotBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (androidx.cardview.widget.CardView) bindings[1]
-      , (com.dorrodor.timeband.edit_timeband.adapter.FunctionSlotData) bindings[2]
-      , (com.dorrodor.timeband.edit_timeband.adapter.FunctionSlotData) bindings[3]
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[4]
-      , (android.view.View) bindings[5]
-      , (com.dorrodor.common.view.components.RoundedTextView) bindings[6]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[2]
+      , (android.view.View) bindings[3]
+      , (com.dorrodor.common.view.components.RoundedTextView) bindings[4]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -26,12 +26,12 @@ public abstract class GalleryFragmentBinding extends ViewDataBinding {
   public final android.view.View galleryToolbar;
 
   @NonNull
-  public final com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager;
+  public final androidx.viewpager.widget.ViewPager viewPager;
 
   @Bindable
   protected android.graphics.drawable.ColorDrawable mBackground;
 
-  protected GalleryFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView addPicture, com.google.android.material.tabs.TabLayout dotsLayout, android.view.View galleryToolbar, com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager) {
+  protected GalleryFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView addPicture, com.google.android.material.tabs.TabLayout dotsLayout, android.view.View galleryToolbar, androidx.viewpager.widget.ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addPicture = addPicture;
     this.dotsLayout = dotsLayout;

@@ -36,7 +36,7 @@ public class GalleryFragmentBindingImpl extends GalleryFragmentBinding {
       , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
       , (com.google.android.material.tabs.TabLayout) bindings[2]
       , (android.view.View) bindings[3]
-      , (com.dorrodor.installer.parameters.view.DeactivatedViewPager) bindings[4]
+      , (androidx.viewpager.widget.ViewPager) bindings[4]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

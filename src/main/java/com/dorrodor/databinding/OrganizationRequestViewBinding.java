@@ -23,9 +23,6 @@ public abstract class OrganizationRequestViewBinding extends ViewDataBinding {
   public final com.dorrodor.common.view.components.RaisedButton buttonActions;
 
   @NonNull
-  public final com.dorrodor.settings.view.organization_requests.OrganizationRequestViewHolder item;
-
-  @NonNull
   public final com.dorrodor.common.view.components.SCTextView labelDate;
 
   @NonNull
@@ -46,11 +43,10 @@ public abstract class OrganizationRequestViewBinding extends ViewDataBinding {
   @Bindable
   protected java.lang.Boolean mIsOutcoming;
 
-  protected OrganizationRequestViewBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.NewFlatButton buttonActions, com.dorrodor.common.view.components.RaisedButton buttonActions, com.dorrodor.settings.view.organization_requests.OrganizationRequestViewHolder item, com.dorrodor.common.view.components.SCTextView labelDate, com.dorrodor.common.view.components.SCTextView labelOrganization, com.dorrodor.common.view.components.SCTextView labelRequestDescription, com.dorrodor.common.view.components.SCTextView labelRequestResponse, com.dorrodor.common.view.components.SCTextView labelStatus) {
+  protected OrganizationRequestViewBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.NewFlatButton buttonActions, com.dorrodor.common.view.components.RaisedButton buttonActions, com.dorrodor.common.view.components.SCTextView labelDate, com.dorrodor.common.view.components.SCTextView labelOrganization, com.dorrodor.common.view.components.SCTextView labelRequestDescription, com.dorrodor.common.view.components.SCTextView labelRequestResponse, com.dorrodor.common.view.components.SCTextView labelStatus) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonActions = buttonActions;
     this.buttonActions = buttonActions;
-    this.item = item;
     this.labelDate = labelDate;
     this.labelOrganization = labelOrganization;
     this.labelRequestDescription = labelRequestDescription;

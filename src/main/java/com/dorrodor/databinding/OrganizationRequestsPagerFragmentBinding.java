@@ -22,9 +22,9 @@ public abstract class OrganizationRequestsPagerFragmentBinding extends ViewDataB
   public final com.google.android.material.tabs.TabLayout tabLayout;
 
   @NonNull
-  public final com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager;
+  public final androidx.viewpager.widget.ViewPager viewPager;
 
-  protected OrganizationRequestsPagerFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.leinardi.android.speeddial.SpeedDialView speedDial, com.google.android.material.tabs.TabLayout tabLayout, com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager) {
+  protected OrganizationRequestsPagerFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.leinardi.android.speeddial.SpeedDialView speedDial, com.google.android.material.tabs.TabLayout tabLayout, androidx.viewpager.widget.ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.speedDial = speedDial;
     this.tabLayout = tabLayout;

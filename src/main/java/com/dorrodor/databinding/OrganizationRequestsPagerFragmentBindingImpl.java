@@ -34,7 +34,7 @@ public class OrganizationRequestsPagerFragmentBindingImpl extends OrganizationRe
     super(bindingComponent, root, 0
       , (com.leinardi.android.speeddial.SpeedDialView) bindings[1]
       , (com.google.android.material.tabs.TabLayout) bindings[2]
-      , (com.dorrodor.installer.parameters.view.DeactivatedViewPager) bindings[3]
+      , (androidx.viewpager.widget.ViewPager) bindings[3]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
