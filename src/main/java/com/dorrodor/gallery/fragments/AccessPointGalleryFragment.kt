@@ -11,7 +11,6 @@ import com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel
 import com.dorrodor.business.model.getCurrentRole
 import com.dorrodor.business.model.accesspoint.AccessPoint
 import com.dorrodor.business.model.user.isOrganization
-import com.dorrodor.R.ViewIds
 import com.dorrodor.common.view.SCGenericFragment
 import com.dorrodor.databinding.AccessPointGalleryPreviewBinding
 import com.dorrodor.gallery.listeners.GalleryListener
@@ -60,14 +59,14 @@ class AccessPointGalleryFragment : SCGenericFragment(), GalleryListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        pushChild(ViewIds.preview_view, galleryFragment)
+        pushChild(R.id.preview_view, galleryFragment)
 
         if (AvailableFeaturesChecker.isInstallerMode()) {
-            pushChild(ViewIds.status_view_installer, statusFragment)
+            pushChild(R.id.status_view_installer, statusFragment)
             binding?.statusViewInstaller?.visibility = View.VISIBLE
             binding?.textViewTimestamp?.visibility = View.VISIBLE
         } else {
-            pushChild(ViewIds.status_view_enduser, statusFragment)
+            pushChild(R.id.status_view_enduser, statusFragment)
             binding?.statusViewEnduser?.visibility = View.VISIBLE
             binding?.viewOverlay?.visibility = View.VISIBLE
         }
@@ -141,10 +140,10 @@ class AccessPointGalleryFragment : SCGenericFragment(), GalleryListener {
         } else true
 
         GalleryFragment.instance(
-            parameters = GalleryModel.GalleryModelParameters(
+            galleryModelParameters = GalleryModel.GalleryModelParameters(
                 viewModel.accessPoint
             ),
-            galleryListener = if (editable && AccessPointPermissionsManager(viewModel.accessPoint.scId)
+            listener = if (editable && AccessPointPermissionsManager(viewModel.accessPoint)
                     .can(
                         Action.EDIT_GALLERY
                     )

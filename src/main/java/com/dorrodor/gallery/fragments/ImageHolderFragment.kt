@@ -118,12 +118,12 @@ class ImageHolderFragment(private val photoFileName: String? = null) :
         if (isRequired) {
             imageModel?.url?.let { url ->
                 if (url.isEmpty()) {
-                    container?.background = SCUtils.getDrawable(context, R.drawable.red_border)
+                    container?.background = SCUtils.getDrawable(requireContext(), R.drawable.red_border)
                 } else {
                     container?.background = null
                 }
             } ?: run {
-                container?.background = SCUtils.getDrawable(context, R.drawable.red_border)
+                container?.background = SCUtils.getDrawable(requireContext(), R.drawable.red_border)
             }
         } else container?.background = null
     }
@@ -172,7 +172,6 @@ class ImageHolderFragment(private val photoFileName: String? = null) :
         (parentFragment as? GalleryFragment)?.refreshCurrentTag(this)
         // Prepare the camera or gallery options
         showGalleryDialog(
-            this,
             this::onTakePermissionGranted,
             this::onPickPermissionGranted
         )
@@ -204,7 +203,7 @@ class ImageHolderFragment(private val photoFileName: String? = null) :
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Any>?,
+                            target: Target<Any>,
                             isFirstResource: Boolean
                         ): Boolean {
                             binding?.loader?.isVisible = false
@@ -215,9 +214,9 @@ class ImageHolderFragment(private val photoFileName: String? = null) :
 
                         override fun onResourceReady(
                             resource: Any,
-                            model: Any?,
+                            model: Any,
                             target: Target<Any>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             binding?.loader?.isVisible = false

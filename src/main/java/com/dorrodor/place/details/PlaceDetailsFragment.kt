@@ -61,7 +61,7 @@ class PlaceDetailsFragment : SCGenericFragment(),
     private var binding: PlaceDetailsFragmentBinding? = null
 
     override val title: String
-        get() = viewModel.title
+        get() = viewModel.getTitle()
 
     /**
      * Lazy, so it is first built on first access; requireArguments() throws if the fragment has no
@@ -69,7 +69,7 @@ class PlaceDetailsFragment : SCGenericFragment(),
      */
     private val viewModel: PlaceDetailsViewModel by lazy {
         val placeScId = requireArguments().getString("placeScId") ?: ""
-        PlaceDetailsViewModel(placeScId, activity)
+        PlaceDetailsViewModel(placeScId, requireActivity())
     }
     private val adapter: PlaceDetailsAdapter<PlaceDetailsViewModel> by lazy {
         PlaceDetailsAdapter(
@@ -79,7 +79,7 @@ class PlaceDetailsFragment : SCGenericFragment(),
     }
     private val imageHolderFragment: ImageHolderFragment by lazy {
         ImageHolderFragment.instance(
-            ImageModel(pictureUrl = viewModel.backgroundImageUrl), this
+            ImageModel(url = viewModel.backgroundImageUrl), this
         )
     }
     private var toolbarTransparentMode = true
