@@ -32,7 +32,7 @@ import java.io.Serializable
 import java.util.Locale
 
 class AddPlaceFragment : SCGenericFragment(),
-    (Boolean, Place) -> Unit,
+    (Boolean, Place?) -> Unit,
     ImagePickerView.TakePictureListener {
 
     companion object {
@@ -113,7 +113,7 @@ class AddPlaceFragment : SCGenericFragment(),
      * "place", and the result is set before finish(). On failure the screen stays open with a
      * warning. The progress dialog shown before save() is hidden either way.
      */
-    override fun invoke(isSuccessful: Boolean, place: Place) {
+    override fun invoke(isSuccessful: Boolean, place: Place?) {
         if (isSuccessful) {
             activity?.let {
                 val returnIntent = Intent()
@@ -161,9 +161,9 @@ class AddPlaceFragment : SCGenericFragment(),
             setupAddressSearchDialogFragment()
         }
 
-        binding?.spinnerType?.setup(types = viewModel.getTypes()
+        binding?.spinnerType?.setup(types = viewModel.types
             .map { it.getLabel(activity as Context) }, this)
-        viewModel.getSelectedType()?.let { selectedType ->
+        viewModel.selectedType?.let { selectedType ->
             binding?.spinnerType?.setSelection(selectedType)
         }
 
