@@ -8,4 +8,6 @@ import com.dorrodor.common.view.components.HeaderAndAutoCompleted
  */
 internal class AddPlaceValidationListener : HeaderAndAutoCompleted.ValidationListener {
     override fun isValid(item: SCGenericModel?): Boolean = item != null
+
+    override fun onShowValidationRules() {}
 }
