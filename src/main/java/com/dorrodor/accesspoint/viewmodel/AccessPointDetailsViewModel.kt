@@ -5,6 +5,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import com.brivemex.common.utils.JWLocalizer
 import com.brivemex.sdk.api.JWServicesFactory
+import com.brivemex.sdk.api.services.accessautomation.AccessPointServiceDao
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointNotificationDTO
 import com.brivemex.sdk.api.websoket.response.Data
 import com.brivemex.sdk.ble.JWSdkBleImpl
@@ -94,6 +95,9 @@ open class AccessPointDetailsViewModel(
     }
 
     var accessPoint: AccessPoint = accessPoint
+
+    /** The cloud's access point calls, for this view model and the screens built on it. */
+    val accessPointService: AccessPointServiceDao = JWServicesFactory.AccessAutomation.accessPointService
     var bluetoothDevice: JWAccessAutomationBleDevice? = device
     var listener: Listener? = null
 
