@@ -272,7 +272,7 @@ object AccessPointStatusSynchronizer: JWWebSocket.Listener() {
 
     fun updateParameters(accessPoint: AccessPoint, cleanIfNeeded: Boolean = false, completion: (result: Boolean, parameters: List<AccessPointParameter>) -> Unit) {
         accessPointService.getAccessPointParameters(accessPoint.scId!!, 1, 0).handleCall({ response ->
-            val parameters = response.items.map { it.toAccessPointParameter(accessPoint) }
+            val parameters = response.items.orEmpty().map { it.toAccessPointParameter(accessPoint) }
             updateCommandsForParameters(accessPoint, cleanIfNeeded) { _, _ ->
                 completion(true, parameters)
             }
@@ -283,7 +283,7 @@ object AccessPointStatusSynchronizer: JWWebSocket.Listener() {
 
     fun updateCommands(accessPoint: AccessPoint, cleanIfNeeded: Boolean = false, completion: (result: Boolean, commands: List<AccessPointCommand>) -> Unit) {
         accessPointService.getAccessPointCommands(accessPoint.scId!!, null, 1, 0).handleCall({ response ->
-            onCommandsResponse(accessPoint, cleanIfNeeded, response.items, completion)
+            onCommandsResponse(accessPoint, cleanIfNeeded, response.items.orEmpty().toList(), completion)
         }, {
             loadCommandsFromCache(accessPoint) { commands -> completion(false, commands) }
         })
@@ -293,7 +293,7 @@ object AccessPointStatusSynchronizer: JWWebSocket.Listener() {
         val boardType = accessPoint.boardType ?: return completion(false, listOf())
         val firmware = accessPoint.firmware ?: return completion(false, listOf())
         accessPointService.getAccessPointCommands(boardType, firmware).handleCall({ response ->
-            onCommandsResponse(accessPoint, cleanIfNeeded, response.items, completion)
+            onCommandsResponse(accessPoint, cleanIfNeeded, response.items.orEmpty().toList(), completion)
         }, {
             loadCommandsFromCache(accessPoint) { commands -> completion(false, commands) }
         })

@@ -17,7 +17,7 @@ internal class UpdateCommandsSuccess(
         AccessPointStatusSynchronizer.onCommandsResponse(
             accessPoint,
             cleanIfNeeded,
-            response.items,
+            response.page.items.toList(),
             completion
         )
     }

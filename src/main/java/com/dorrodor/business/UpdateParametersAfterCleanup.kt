@@ -14,7 +14,7 @@ internal class UpdateParametersAfterCleanup(
 ) : () -> Unit {
     override fun invoke() {
         val parameters =
-            response.items.map { it.toAccessPointParameter(accessPoint) }
+            response.page.items.map { it!!.toAccessPointParameter(accessPoint) }
         // The caller's completion is wrapped in UpdateParametersDone and handed to the async write
         // instead of being called here.
         DataBase.accessPointParameterDao.insertOrUpdateAsync(

@@ -19,7 +19,7 @@ internal class UpdateParametersResultsLoaded(
     override fun invoke(results: RealmResults<DBAccessPointParameterValue>?) {
         // Each cloud parameter is matched to its stored value by idx; the first match wins, and
         // null results mean no stored match.
-        for (dtoParameter: AccessPointParameterDTO in response.items) {
+        for (dtoParameter: AccessPointParameterDTO in response.page.items) {
             var existing: DBAccessPointParameterValue? = null
             if (results != null) {
                 // Linear scan per parameter, so cost grows as cloud items times stored rows.

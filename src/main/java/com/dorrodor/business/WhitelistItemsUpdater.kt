@@ -51,8 +51,8 @@ class WhitelistItemsUpdater(
                 resetDeviceWhitelist(accessPoint.device?.scId, enduserId, installerId).handleCall(
                     onSuccess = {
                         onSuccess(
-                            it.item.uuidmAndPublicKeysToAdd,
-                            it.item.uuidmToRemove
+                            it.item.uuidmAndPublicKeysToAdd ?: emptyArray(),
+                            it.item.uuidmToRemove ?: emptyArray()
                         )
                     },
                     onError = onError

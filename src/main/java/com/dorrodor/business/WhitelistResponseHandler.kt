@@ -17,7 +17,7 @@ internal class WhitelistResponseHandler(
         // An existing user gets the new keys in place. A new one is created only when the access
         // point has none.
         val whitelistedUser = accessPoint.myWhitelistedUser.also {
-            it?.setUuidmAndPublicKeys(keys)
+            it?.uuidmAndPublicKeys = keys
         } ?: AccessPointStatusSynchronizer.createWhitelistedUser(accessPoint, keys)
 
         // Old rows for this access point are deleted first. The user is stored only after that

@@ -29,7 +29,7 @@ abstract class EditItemFragment<T : Any> : SCGenericFragment() {
      */
     open val onSuccessfullySaved: (() -> Unit)? = null
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return if (viewModel.isNew())
             getLocalized(newTitleLabelResId)
         else

@@ -80,7 +80,7 @@ object AccessPointCommandGroupsTree {
         items: List<AccessPointCommandGroup>,
         completion: (() -> Unit)?
     ) {
-        tree[brand] = items.sortedBy { it.index } // fill the tree
+        tree[brand] = items.sortedBy { it.position } // fill the tree
         completion?.invoke()
     }
 
@@ -115,7 +115,7 @@ object AccessPointCommandGroupsTree {
             res.add(it)
         }
         // return sorted with new order
-        return res.sortedBy { it.group?.index }
+        return res.sortedBy { it.group?.position }
     }
 
 
@@ -128,7 +128,7 @@ object AccessPointCommandGroupsTree {
     ): AccessPointCommandGroupWithCommands? {
         // With a null group this matches commands whose clazz is null, which makes up the
         // ungrouped bucket.
-        val commandsOfType = commands.filter { it.clazz == group?.scId }.sortedBy { it.index }
+        val commandsOfType = commands.filter { it.clazz == group?.scId }.sortedBy { it.installerPosition }
 
         return if (commandsOfType.isNotEmpty()) {
             AccessPointCommandGroupWithCommands(group, 0).apply {

@@ -23,17 +23,16 @@ object AccessPointParameterGroupsTree {
         // The tree is built from the fetched groups, not from the database copy. On a failed call
         // it falls back to the rows stored earlier for this brand.
         handleCall(
-            service = JWServicesFactory.AccessAutomation.accessPointService.getAccessPointParameterGroups(manufacturer.toManufacturer()),
-            success = { response ->
+            JWServicesFactory.AccessAutomation.accessPointService.getAccessPointParameterGroups(manufacturer.toManufacturer()),
+            { response ->
                 val groups = response.items.toAccessPointParameterGroups()
                 DataBase.accessPointParameterGroupDao.deleteAll()
                 DataBase.accessPointParameterGroupDao.insertOrUpdateAsync(
                     groups.map { it.toDBAccessPointParameterGroup(manufacturer.toManufacturer().name) },
-                    onError = {},
                 )
                 loadTree(manufacturer, groups, completion)
             },
-            error = { reloadFromDB(manufacturer, completion) },
+            { reloadFromDB(manufacturer, completion) },
         )
     }
 

@@ -20,7 +20,7 @@ class AccessPointPermissionsManager(
      * Build the manager using the db access point id
      * @param scAccessPointId db Access Point id
      */
-    constructor(scAccessPointId: String) : this(DataBase.accessPointDao.getByScId(scAccessPointId)?.toAccessPoint())
+    constructor(scAccessPointId: String?) : this(scAccessPointId?.let { DataBase.accessPointDao.getByScId(it) }?.toAccessPoint())
 
     /**
      * Each action lists the permissions that allow it, and holding any one is enough. Order within

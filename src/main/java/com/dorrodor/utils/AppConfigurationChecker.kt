@@ -190,7 +190,7 @@ object AppConfigurationChecker {
                     // On success the user is replaced and the database cleared before proceeding
                     // with true. On failure nothing happens and the dialog stays open.
                     JWServicesFactory.userService.changeRoleActiveSession(ChangeRoleActiveSessionRequest(scId, true)).handleCall({ response ->
-                        settings.user = response.item.user.toUser()
+                        settings.user = response.item.user!!.toUser()
                         DataBase.clear()
 
                         dialog.dismiss()
@@ -285,7 +285,7 @@ object AppConfigurationChecker {
      */
     private fun isOlderThan(context: Context, appVersion: String): Boolean {
         return try {
-            var appVersionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            var appVersionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: return false
 
             if (appVersionName.contains("-")) {
                 appVersionName = appVersionName.split("-").first()

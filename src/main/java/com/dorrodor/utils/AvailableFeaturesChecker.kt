@@ -15,7 +15,7 @@ object AvailableFeaturesChecker {
 
     fun setup(settings: Settings, resources: Resources) {
         this.settings = settings
-        this.isTablet = resources.getBoolean(R.bool.isTablet)
+        this.tablet = resources.getBoolean(R.bool.isTablet)
     }
 
     // IS INSTALLER
@@ -36,15 +36,15 @@ object AvailableFeaturesChecker {
 
     // TABLET
 
-    private var isTablet: Boolean = false
+    private var tablet: Boolean = false
 
     fun isTablet(): Boolean {
         // True only when the device is a tablet and installer mode is on.
-        return isTablet && isInstallerMode()
+        return tablet && isInstallerMode()
     }
 
     fun isInstallerForSmartphone(): Boolean {
-        return !isTablet && isInstallerMode()
+        return !tablet && isInstallerMode()
     }
 
     fun isEndUserMode(): Boolean {
@@ -52,10 +52,9 @@ object AvailableFeaturesChecker {
     }
 
     // Connect automatically only when no network is available
-    fun getAutomaticallyConnectBluetoothWhenOpeningPage(): Boolean {
-        // Checked on every call, so the result follows the network state at that moment.
-        return !SCUtils.isNetworkAvailable()
-    }
+    val automaticallyConnectBluetoothWhenOpeningPage: Boolean
+        // Checked on every read, so the result follows the network state at that moment.
+        get() = !SCUtils.isNetworkAvailable()
 
     // WIZARD & MONITOR
 
@@ -70,14 +69,14 @@ object AvailableFeaturesChecker {
 
     // INSTALLERS
 
-    fun isInstallerAppAllowed(): Boolean = settings?.userCountryConfigPermissions?.isInstallerAppAllowed() == true
+    fun isInstallerAppAllowed(): Boolean = settings?.userCountryConfigPermissions?.isInstallerAppAllowed == true
 
     /**
      * The "== true" comparison turns missing settings or permissions into false.
      */
-    fun isBusinessModelAvailable(): Boolean = settings?.userCountryConfigPermissions?.isBusinessModelAllowed() == true
+    fun isBusinessModelAvailable(): Boolean = settings?.userCountryConfigPermissions?.isBusinessModelAllowed == true
 
-    fun isInstallationFromEndUserAllowed(): Boolean = settings?.userCountryConfigPermissions?.isInstallationFromEndUserAllowed() == true
+    fun isInstallationFromEndUserAllowed(): Boolean = settings?.userCountryConfigPermissions?.isInstallationFromEndUserAllowed == true
 
     fun getMinDistanceForGeofences(): Int = 10
 
@@ -85,16 +84,23 @@ object AvailableFeaturesChecker {
 
     // SOCIAL LOGIN
 
-    fun isLoginWithGoogleEnabled(): Boolean = JWWhiteLabel.getSetup().externalServices?.isGoogleEnabled() ?: false
+    fun isLoginWithGoogleEnabled(): Boolean = JWWhiteLabel.setup.externalServices?.isGoogleEnabled ?: false
 
     /**
      * A missing externalServices block gives false.
      */
-    fun isLoginWithFacebookEnabled(): Boolean = JWWhiteLabel.getSetup().externalServices?.isFacebookEnabled() ?: false
+    fun isLoginWithFacebookEnabled(): Boolean = JWWhiteLabel.setup.externalServices?.isFacebookEnabled ?: false
 
-    fun isLoginWithLinkedinEnabled(): Boolean = JWWhiteLabel.getSetup().externalServices?.isLinkedinEnabled() ?: false
+    fun isLoginWithLinkedinEnabled(): Boolean = JWWhiteLabel.setup.externalServices?.isLinkedinEnabled ?: false
 
-    fun isLoginWithAppleEnabled(): Boolean = JWWhiteLabel.getSetup().externalServices?.isAppleEnabled() ?: false
+    fun isLoginWithAppleEnabled(): Boolean = JWWhiteLabel.setup.externalServices?.isAppleEnabled ?: false
 
     fun isLoginWithTwitterEnabled(): Boolean = false
+
+    // Callers read these checks both as properties and as functions.
+    val isInstallerMode: Boolean @JvmName("isInstallerModeValue") get() = isInstallerMode()
+    val isInstallerForSmartphone: Boolean @JvmName("isInstallerForSmartphoneValue") get() = isInstallerForSmartphone()
+    val isTablet: Boolean @JvmName("isTabletValue") get() = isTablet()
+    val isEndUserMode: Boolean @JvmName("isEndUserModeValue") get() = isEndUserMode()
+    val isBusinessModelAvailable: Boolean @JvmName("isBusinessModelAvailableValue") get() = isBusinessModelAvailable()
 }

@@ -45,14 +45,14 @@ object BluetoothUtils {
 	}
 	fun showBleRationaleAlert(fragment: SCGenericFragment) {
 		fragment.showOkAlertDialog(R.string.ble_rationale, R.string.generic_warning, object : SCActivity.DialogCallBack {
-			override fun onOkPressed() {
+			override fun dialogCallBackPositive() {
 				fragment.requestPermissions(getBluetoothPermissionsArray(), REQUEST_ENABLE_BT)
 			}
 		}, true)
 	}
 	fun showBleRationaleAlert(activity: SCActivity) {
 		activity.showOkAlertDialog(R.string.ble_rationale, R.string.generic_warning, object : SCActivity.DialogCallBack {
-			override fun onOkPressed() {
+			override fun dialogCallBackPositive() {
 				ActivityCompat.requestPermissions(activity, getBluetoothPermissionsArray(), REQUEST_ENABLE_BT)
 			}
 		}, true)

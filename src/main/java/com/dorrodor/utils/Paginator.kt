@@ -27,7 +27,7 @@ abstract class Paginator<I: Any>(
         )
     }
 
-    abstract fun loadPage(page: Int, pageSize: Int, onPageLoaded: (List<I>) -> Unit, onErrorLoadingPage: (Throwable?) -> Unit)
+    abstract fun loadPage(page: Int, pageSize: Int, onPageLoaded: (List<I>) -> Unit, onErrorLoadingPage: (Throwable) -> Unit)
 
     open fun onPageLoaded(pageItems: List<I>) {
         items.addAll(pageItems)

@@ -9,9 +9,9 @@ import com.dorrodor.database.model.DBPlace
 
 class PlacesPaginator(
         completion: (List<Place>, isLoading: Boolean, Throwable?) -> Unit
-) : SCModelPaginator<Place, DBPlace>(completion) {
+) : SCModelPaginator<Place>(completion) {
 
-    override fun loadPage(page: Int, pageSize: Int, onPageLoaded: (List<Place>) -> Unit, onErrorLoadingPage: (Throwable?) -> Unit) {
+    override fun loadPage(page: Int, pageSize: Int, onPageLoaded: (List<Place>) -> Unit, onErrorLoadingPage: (Throwable) -> Unit) {
         handleCall(
             JWServicesFactory.AccessAutomation.placeService.getPlaces(null, page, pageSize),
             { onPageLoaded(it.page.items.map { item -> item.toPlace() }) },

@@ -10,7 +10,11 @@ enum class SCColor : WLColors.WLColorInterface {
     scBlack,
     scBlueLighter,
     scDark,
+    /** scDark at 70% opacity, unless the white label gives it. */
+    scDark70,
     scDarker,
+    /** scDarker at 60% opacity, unless the white label gives it. */
+    scDarker60,
     scGreen,
     scGrey,
     scGreyDarker,
@@ -28,11 +32,15 @@ enum class SCColor : WLColors.WLColorInterface {
     scWhite,
     transparent;
 
-    private var color: Int = 0
+    private var color: Int? = null
 
     override fun setup(color: Int) {
         this.color = color
     }
 
-    override fun get(): Int = color
+    override fun get(): Int = color ?: when (this) {
+        scDark70 -> WLColors.colorWithAlpha(178, scDark.get())
+        scDarker60 -> WLColors.colorWithAlpha(153, scDarker.get())
+        else -> 0
+    }
 }

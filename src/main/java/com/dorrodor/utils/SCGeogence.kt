@@ -19,7 +19,7 @@ class SCGeogence {
             .setCircularRegion(
                 latitude,
                 longitude,
-                if (trigger) distance else (distance + 1000)
+                (if (trigger) distance else (distance + 1000)).toFloat()
             )
             .setExpirationDuration(Geofence.NEVER_EXPIRE)
             .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER or Geofence.GEOFENCE_TRANSITION_EXIT)

@@ -12,8 +12,12 @@ import java.util.Arrays
 object SCSecKeysManager {
 
     private lateinit var settings: Settings
+    @get:JvmName("mobileIdValue")
     lateinit var mobileId: String
         private set
+
+    // Callers read these both as properties and through their getters.
+    fun getMobileId(): String = mobileId
 
     /**
      * Must run before any other member, since settings and mobileId are lateinit.
@@ -93,10 +97,16 @@ object SCSecKeysManager {
         return settings.getUser()!!.userId
     }
 
+    val userId: String
+        @JvmName("userIdValue") get() = getUserId()
+
     fun getUserPublicKey(): ByteArray {
         // Every read of userPublicKey calls generateKeysPair again for the current userId.
         return SCSDKSecurity.getInstance().generateKeysPair(userId)
     }
+
+    val userPublicKey: ByteArray
+        @JvmName("userPublicKeyValue") get() = getUserPublicKey()
 
     fun getUserReadablePublicKeyString(): String {
         // Bytes become two-digit hex, so [10, -1] gives "0a, ff".
@@ -107,6 +117,9 @@ object SCSecKeysManager {
 
     fun getEndToEndSecurityEngine() =
         SCSDKSecurity.getInstance().getEndToEndSecurityEngine(userId)
+
+    val endToEndSecurityEngine
+        @JvmName("endToEndSecurityEngineValue") get() = getEndToEndSecurityEngine()
 
     val mobileName: String
         get() {

@@ -100,7 +100,7 @@ fun <T : Response> handleCall(
  * Same flow as handleCall, but for any value type. By default it works on io and delivers on the
  * Android main thread.
  */
-fun <T> Single<T>.handleGenericCall(
+fun <T : Any> Single<T>.handleGenericCall(
     onSuccess: (response: T) -> Unit,
     onError: (throwable: Throwable) -> Unit = {},
     connectionListener: ((Boolean) -> Unit)? = null,

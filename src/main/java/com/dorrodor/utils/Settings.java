@@ -187,6 +187,10 @@ public class Settings extends JWSettings {
         return getObject(Key.LAST_APP_CONFIGURATION, JsonObject.class);
     }
 
+    public void setLastAppConfiguration(JsonObject configuration) {
+        setObject(Key.LAST_APP_CONFIGURATION, configuration);
+    }
+
 
     public String getLocalizedStrings() {
         return getString(Key.LOCALIZED_STRINGS);

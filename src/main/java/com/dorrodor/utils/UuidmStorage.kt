@@ -1,6 +1,7 @@
 package com.dorrodor.utils
 
 import com.brivemex.sdk.ble.accessautomation.device.JWAccessAutomationBleDevice
+import com.dorrodor.business.model.accesspoint.AccessPoint
 import com.dorrodor.business.model.accesspoint.Device
 import com.dorrodor.business.model.accesspoint.DeviceUuidmAndPuKey
 import com.google.gson.Gson
@@ -29,7 +30,10 @@ object UuidmStorage {
         settings.deviceUuidms = gson.toJson(all().also { it[serialNumber] = uuidmAndPuKey })
     }
 
-    fun get(device: Device): DeviceUuidmAndPuKey? = device.serialNumber?.let { all()[it] }
+    operator fun get(device: Device): DeviceUuidmAndPuKey? = device.serialNumber?.let { all()[it] }
+
+    /** The entry of the access point's device. */
+    operator fun get(accessPoint: AccessPoint): DeviceUuidmAndPuKey? = accessPoint.device?.let { get(it) }
 
     fun remove(bluetoothDevice: JWAccessAutomationBleDevice) {
         val serialNumber = bluetoothDevice.installationCode ?: return

@@ -69,7 +69,7 @@ class AccessPointDetailsFragment : AccessPointCommonFragment(), AppBarLayout.OnO
     private var groups: List<AccessPointCommandGroupWithCommands> = listOf()
     private var selectedGroup: AccessPointCommandGroupWithCommands? = null
 
-    override fun getResumeTrackerAction() = TrackerAction.AUTOMATION_SYSTEM_DETAILS_ENDUSER_PAGE_OPENED
+    override val resumeTrackerAction get() = TrackerAction.AUTOMATION_SYSTEM_DETAILS_ENDUSER_PAGE_OPENED
 
     override fun getPauseTrackerAction() = TrackerAction.AUTOMATION_SYSTEM_DETAILS_ENDUSER_PAGE_CLOSED
 
@@ -93,7 +93,7 @@ class AccessPointDetailsFragment : AccessPointCommonFragment(), AppBarLayout.OnO
 
     override fun bindingPendingObjectsNotification() = binding?.layoutAccessPointHasPendingObjects
 
-    override fun getTitle() = viewModel.accessPoint.name
+    override val title get() = viewModel.accessPoint.name
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

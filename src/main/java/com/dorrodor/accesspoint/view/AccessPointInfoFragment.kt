@@ -25,7 +25,7 @@ class AccessPointInfoFragment : SCGenericFragment() {
 
     private var binding: AccessPointInfoFragmentBinding? = null
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getLocalized(R.string.accessPoint_info_title)
     }
 

@@ -84,8 +84,7 @@ class AccessPointTimerProfilesContentFragment : ModelMainFragment<AccessPointTim
 		})
 	}
 
-	override fun getTitle(): String
-	{
+	override val title: String get() {
 		return JWLocalizer.get(R.string.common_label_TIMEBAND_TIMER_PROFILES, context)
 	}
 

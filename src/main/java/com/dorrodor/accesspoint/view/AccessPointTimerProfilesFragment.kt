@@ -46,7 +46,7 @@ class AccessPointTimerProfilesFragment : AccessPointCommonFragment() {
         return binding?.layoutAccessPointNotPaired
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getLocalized(R.string.common_label_TIMEBAND_TIMER_PROFILES)
     }
 

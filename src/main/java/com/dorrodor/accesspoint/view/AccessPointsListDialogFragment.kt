@@ -80,7 +80,7 @@ class AccessPointsListDialogFragment : SCDialogFragment(), BluetoothListener,
         }
     }
 
-    override fun getTitle() = JWLocalizer.get(R.string.common_label_AUTOMATIONS, activity)
+    override val title get() = JWLocalizer.get(R.string.common_label_AUTOMATIONS, activity)
 
     override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View {
         isCancelable = true

@@ -54,7 +54,7 @@ class DesyncInstallerOrganizationFragment : SCGenericFragment() {
         )
     }
 
-    override fun getTitle(): String? = getLocalized(R.string.automationSystem_desyncAutomationForOrganization_title)
+    override val title: String? get() = getLocalized(R.string.automationSystem_desyncAutomationForOrganization_title)
 
     private var binding: DesyncInstallerFragmentBinding? = null
     private var automaticallyProceed: Boolean = false

@@ -33,11 +33,9 @@ class MaintenaceReportsHistoryFragment : SCDialogFragment(),
     /**
      * Fractions of the screen width and height used for the dialog, larger on smartphones.
      */
-    private val screenSizeRationW = if (AvailableFeaturesChecker.isInstallerForSmartphone()) 0.95f else 0.8f
-    private val screenSizeRationH = if (!AvailableFeaturesChecker.isInstallerForSmartphone()) 0.9f else 0.95f
-    override fun getTitle(): String = getLocalized(R.string.maintenanceReport_title)
-    override fun getScreenSizeRationW(): Float = screenSizeRationW
-    override fun getScreenSizeRationH(): Float = screenSizeRationH
+    override val screenSizeRationW = if (AvailableFeaturesChecker.isInstallerForSmartphone()) 0.95f else 0.8f
+    override val screenSizeRationH = if (!AvailableFeaturesChecker.isInstallerForSmartphone()) 0.9f else 0.95f
+    override val title: String get() = getLocalized(R.string.maintenanceReport_title)
 
     override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View {
         binding = MaintenaceReportHistoryFragmentBinding.inflate(inflater, container, false).apply {

@@ -23,7 +23,7 @@ class MaintenanceReportDetailsFragment : SCDialogFragment(), MaintenanceReportDe
     private lateinit var viewModel: MaintenanceReportDetailsViewModel
     private lateinit var adapter: MaintenanceReportDetailsParameterAdapter
 
-    override fun getTitle(): String = getLocalized(R.string.maintenanceReport_details_title)
+    override val title: String get() = getLocalized(R.string.maintenanceReport_details_title)
     override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View {
         binding = MaintenanceReportDetailsFragmentBinding.inflate(inflater, container, false)
         // This local non-null reference shadows the nullable field for the rest of this method.

@@ -146,7 +146,7 @@ class AddComponentFragment : SCDialogFragment() {
      * The replace title takes precedence and falls back to the add title if its localization is
      * null. A null step label is passed as an empty string.
      */
-    override fun getTitle(): String? {
+    override val title: String? get() {
         var label: String?
         if (selectedStep != null) {
             if (componentToReplace != null) {

@@ -2,6 +2,7 @@ package com.dorrodor.business.mappers
 
 import com.brivemex.sdk.api.common.addressinformation.AddressInformationDTO
 import com.brivemex.sdk.api.common.addressinformation.request.AddressInformationRequest
+import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.AccessPointDetailsResposne
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointCommonDTO
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointDTO
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointDetailsDTO
@@ -475,3 +476,6 @@ internal fun User.toDBUser() = DBUser(scId, email, firstName, lastName, username
 internal fun DBUser.toUser() = User(scId, email, firstName, lastName, username, phoneNumber)
 
 // endregion
+
+/** The access point a details call answers with. */
+fun AccessPointDetailsResposne.toAccessPoint(): AccessPoint = item.toAccessPoint()

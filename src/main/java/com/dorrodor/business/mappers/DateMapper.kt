@@ -20,14 +20,14 @@ fun firstJanuary2000(dateTime: DateTime): Long =
     dateTime.withZone(DateTimeZone.UTC).withDate(2000, 1, 1).withTimeAtStartOfDay().millis
 
 /** The date in the user's language, e.g. "12 Mar 2024". */
-fun DateTime.getLocalizedDate(context: Context): String =
+fun DateTime.getLocalizedDate(context: Context?): String =
     DateTimeFormat.mediumDate().withLocale(Locale.getDefault()).print(this)
 
 /** The date and time in the user's language. */
-fun DateTime.getLocalizedDateTime(context: Context): String =
+fun DateTime.getLocalizedDateTime(context: Context?): String =
     DateTimeFormat.mediumDateTime().withLocale(Locale.getDefault()).print(this)
 
 /** The time in the user's language, in zone (the date's own when null), with or without seconds. */
-fun DateTime.getLocalizedTime(context: Context, zone: DateTimeZone?, withSeconds: Boolean): String =
+fun DateTime.getLocalizedTime(context: Context?, zone: DateTimeZone?, withSeconds: Boolean): String =
     (if (withSeconds) DateTimeFormat.mediumTime() else DateTimeFormat.shortTime())
         .withLocale(Locale.getDefault()).withZone(zone ?: this.zone).print(this)

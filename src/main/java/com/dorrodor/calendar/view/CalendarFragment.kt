@@ -41,11 +41,11 @@ class CalendarFragment : SCGenericFragment() {
 
     private var agendaCalendarAdapter: SCAgendaCalendarAdapter? = null
 
-    override fun getResumeTrackerAction() = TrackerAction.CALENDAR_PAGE_OPENED
+    override val resumeTrackerAction get() = TrackerAction.CALENDAR_PAGE_OPENED
 
     override fun getPauseTrackerAction() = TrackerAction.CALENDAR_PAGE_CLOSED
 
-    override fun getTitle() = getLocalized(R.string.menu_item_calendar)
+    override val title get() = getLocalized(R.string.menu_item_calendar)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CalendarMainViewBinding.inflate(inflater)

@@ -59,7 +59,7 @@ class EventDetailsFragment : SCDialogFragment(), EventDetailsViewModel.Listener 
         EventDetailsViewModel(event, Settings.get(context).user)
     }
 
-    override fun getTitle(): String = getLocalized(R.string.event_details_title)
+    override val title: String get() = getLocalized(R.string.event_details_title)
 
     private var binding: EventDetailsFragmentBinding? = null
 

@@ -40,7 +40,7 @@ import org.joda.time.DateTimeZone
 
 class ScheduleEventFragment : SCDialogFragment(), ScheduleEventViewModel.Listener,
     SearchMultipleInstallersFragment.OnInstallersSelectedListener {
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return getLocalized(R.string.event_schedule_title)
     }
 

@@ -67,7 +67,7 @@ class SearchMultipleInstallersFragment : SCDialogFragment() {
         }
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getLocalized(R.string.common_label_INSTALLERS)
     }
 
@@ -89,7 +89,7 @@ class SearchMultipleInstallersFragment : SCDialogFragment() {
         binding.recyclerView.addOnScrollListener(scrollListener)
         // A span count of 1 gives a single column.
         binding.recyclerView.layoutManager = GridLayoutManager(activity, 1)
-        binding.searchQueryInput.setHeaderLabel(getTitle())
+        binding.searchQueryInput.setHeaderLabel(title)
 
         binding.searchQueryInput.binding.editText.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) = Unit

@@ -17,7 +17,7 @@ class AccessPointActuationDialog(
     private val onProceed: () -> Unit,
 ) : SCDialogFragment() {
 
-    override fun getTitle(): String = getLocalized(R.string.generic_warning)
+    override val title: String get() = getLocalized(R.string.generic_warning)
 
     override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View =
         inflater.inflate(R.layout.access_point_actuating_dialog, container, false)

@@ -85,8 +85,8 @@ class AccessPointPasswordFragment : SCDialogFragment(), JWAccessAutomationNegoti
     private val showAsPopup
         get() = requireArguments().getBoolean(SHOW_AS_POPUP)
 
-    override val mode: Mode
-        get() = if (showAsPopup) Mode.POPUP else Mode.NORMAL
+    override fun getMode(): Mode =
+         if (showAsPopup) Mode.POPUP else Mode.NORMAL
     /**
      * Shows the warning title until the actuation warning has been accepted once. setupForPassword
      * calls setTitle again, so the title switches after acceptance.

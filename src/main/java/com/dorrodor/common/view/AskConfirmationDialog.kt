@@ -16,7 +16,7 @@ class AskConfirmationDialog(
 
     private var binding: AccessPointActuatingDialogBinding? = null
 
-    override fun getTitle(): String = getLocalized(R.string.generic_warning)
+    override val title: String get() = getLocalized(R.string.generic_warning)
 
     /**
      * The binding is kept so that onViewCreated can put the message into the inflated layout.

@@ -1124,7 +1124,7 @@ public class SCActivity extends AppCompatActivity implements JWSdkBleImpl.Blueto
     public interface DialogCallBack {
         void dialogCallBackPositive();
 
-        void dialogCallBackNegative();
+        default void dialogCallBackNegative() { }
     }
 
     public void showOkAlertDialog(CharSequence message, CharSequence title) {

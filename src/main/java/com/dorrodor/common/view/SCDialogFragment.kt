@@ -38,7 +38,7 @@ open class SCDialogFragment: SCGenericFragment() {
      * Width ratio for the POPUP window. It multiplies the side that calculateDimension picks, so
      * it is not always the screen width.
      */
-    open fun getScreenSizeRationW(): Float {
+    open val screenSizeRationW: Float get() {
         return when {
             AvailableFeaturesChecker.isTablet() -> {
                 0.7f
@@ -55,7 +55,7 @@ open class SCDialogFragment: SCGenericFragment() {
      * Height ratio for the POPUP window. It multiplies the other side that calculateDimension
      * picks.
      */
-    open fun getScreenSizeRationH(): Float {
+    open val screenSizeRationH: Float get() {
         return when {
             AvailableFeaturesChecker.isTablet() -> {
                 0.7f
@@ -69,7 +69,7 @@ open class SCDialogFragment: SCGenericFragment() {
         }
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return null
     }
 
@@ -301,8 +301,8 @@ open class SCDialogFragment: SCGenericFragment() {
                 }
 
 
-                val maxRatio = (localMax * this.getScreenSizeRationW()).toInt()
-                val minRatio = (localMin * this.getScreenSizeRationH()).toInt()
+                val maxRatio = (localMax * this.screenSizeRationW).toInt()
+                val minRatio = (localMin * this.screenSizeRationH).toInt()
 
                 dialog?.window?.setLayout(maxRatio, minRatio)
             }

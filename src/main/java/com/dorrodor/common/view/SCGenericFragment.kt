@@ -621,5 +621,5 @@ abstract class SCGenericFragment : DialogFragment() {
      * Compact mode is used only when this is an SCDialogFragment in POPUP mode.
      */
     fun useEmptyCollectionViewCompactMode(): Boolean =
-        (this as? SCDialogFragment)?.mode == SCDialogFragment.Mode.POPUP
+        (this as? SCDialogFragment)?.getMode() == SCDialogFragment.Mode.POPUP
 }

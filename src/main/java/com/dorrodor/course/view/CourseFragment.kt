@@ -15,7 +15,7 @@ import com.dorrodor.databinding.CourseFragmentBinding
  */
 class CourseFragment:SCGenericFragment() {
 
-    override fun getTitle() = JWLocalizer.get(R.string.courses_title, activity)
+    override val title get() = JWLocalizer.get(R.string.courses_title, activity)
     private var binding:CourseFragmentBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -45,7 +45,7 @@ class DocumentsFragment : SCGenericFragment() {
         return binding?.root!!
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getLocalized(R.string.common_label_SEARCH_DOCUMENT)
     }
 

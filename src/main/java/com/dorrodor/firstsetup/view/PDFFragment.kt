@@ -59,7 +59,7 @@ abstract class PDFFragment : SCDialogFragment(), (ByteArray) -> Unit {
     binding = null
   }
 
-  override fun getTitle(): String {
+  override val title: String get() {
     return title
   }
 

@@ -20,7 +20,7 @@ class SetupPhoneNumberFragment : FirstSetupStepFragment<SetupPhoneNumberViewMode
 
   private var binding: SetupPhoneNumberFragmentBinding? = null
 
-  override fun getTitle(): String = getLocalized(R.string.setup_phoneNumber)
+  override val title: String get() = getLocalized(R.string.setup_phoneNumber)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -48,7 +48,7 @@ class InterventionDetailsFragment : SCGenericFragment(), InterventionComponentsL
      */
     internal lateinit var viewModel: InterventionDetailsViewModel
 
-    override fun getTitle(): String {
+    override val title: String get() {
          // A trimmed progressiveId of "#-1" marks an unsaved draft, so the localized draft label
          // is shown instead of the id.
          return getLocalized(R.string.accessPoint_details_maintenanceServices) +

@@ -34,7 +34,7 @@ class LegalErrorFragment : SCDialogFragment() {
             Mode.NORMAL
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
 
         // Same mapping as LegalDocumentFragment; any type other than PP, TOS or HELP uses the
         // generic legal header.

@@ -100,7 +100,7 @@ class LegalWebFragment : WebViewFragment() {
 
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         val res : Int =  when(legalModel.documentTypeType){
             LegalDocumentType.PP -> {
                 R.string.common_label_PRIVACY_AND_POLICY

@@ -33,7 +33,7 @@ import timber.log.Timber
 
 class LoginFragment : SCGenericFragment(), CookieConsentManager.CookieConsentManagerListener {
 
-    override fun getResumeTrackerAction() = TrackerAction.LOGIN_PAGE_OPENED
+    override val resumeTrackerAction get() = TrackerAction.LOGIN_PAGE_OPENED
     override fun getPauseTrackerAction() = TrackerAction.LOGIN_PAGE_CLOSED
 
     private var binding: LoginFragmentBinding? = null
@@ -67,7 +67,7 @@ class LoginFragment : SCGenericFragment(), CookieConsentManager.CookieConsentMan
         }
     }
 
-    override fun getTitle(): String = getLocalized(R.string.login_signIn)
+    override val title: String get() = getLocalized(R.string.login_signIn)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = LoginFragmentBinding.inflate(inflater, container, false)

@@ -24,7 +24,7 @@ class NetworkInfoFragment : SCDialogFragment(){
     }
     lateinit var viewModel: NetworkSetupViewModel
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return JWLocalizer.get(R.string.setupNetwork_info,activity as Context)
     }
 

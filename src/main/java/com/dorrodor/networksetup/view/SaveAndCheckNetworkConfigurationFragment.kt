@@ -33,7 +33,7 @@ class SaveAndCheckNetworkConfigurationFragment : SCDialogFragment(){
     }
     lateinit var viewModel: NetworkSetupViewModel
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return JWLocalizer.get(R.string.setupNetwork_verify,activity as Context)
     }
 
@@ -156,11 +156,11 @@ class SaveAndCheckNetworkConfigurationFragment : SCDialogFragment(){
         0.95F
     }
 
-    override fun getScreenSizeRationW(): Float {
+    override val screenSizeRationW: Float get() {
         return screenSizeRationW
     }
 
-    override fun getScreenSizeRationH(): Float {
+    override val screenSizeRationH: Float get() {
         return screenSizeRationH
     }
 

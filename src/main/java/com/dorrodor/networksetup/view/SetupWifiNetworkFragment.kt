@@ -24,7 +24,7 @@ class SetupWifiNetworkFragment : SCDialogFragment(), WifiNetworksAdapter.Listene
      */
     lateinit var viewModel: NetworkSetupViewModel
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return JWLocalizer.get(R.string.setupNetwork_wifi, activity)
     }
 

@@ -14,7 +14,7 @@ class AuthorizedCountriesDialogFragment : SCDialogFragment() {
     private var binding: AuthorizedCountriesFragmentBinding? = null
     private var viewModel: AuthorizedCountriesViewModel = AuthorizedCountriesViewModel()
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return JWLocalizer.get(R.string.common_label_authorized_countries, activity)
     }
 

@@ -72,7 +72,7 @@ class OrganizationDetailsFragment : DetailsFragment(){
 
     override lateinit var infoFragment: OrganizationInfoFragment
 
-    override fun getTitle(): String = viewModel.item.name ?: ""
+    override val title: String get() = viewModel.item.name ?: ""
 
     /**
      * Evaluated once, when the fragment is constructed and before it is attached. That is why

@@ -32,7 +32,7 @@ class PictureLogoFragment : SCGenericFragment() {
 
     var isLogoPicture = false
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         // The logo title is used only in installer mode when the active role has no organization.
         return if (!isOrganization() && AvailableFeaturesChecker.isInstallerMode()) {
             JWLocalizer.get(R.string.pictureLogoActivity_titleWithLogo, context)

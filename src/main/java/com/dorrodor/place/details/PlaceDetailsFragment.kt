@@ -135,7 +135,7 @@ class PlaceDetailsFragment : SCGenericFragment(),
         }
     }
 
-    override fun getResumeTrackerAction(): TrackerAction? = TrackerAction.PLACE_DETAILS_PAGE_OPENED
+    override val resumeTrackerAction: TrackerAction? get() = TrackerAction.PLACE_DETAILS_PAGE_OPENED
 
     override fun getPauseTrackerAction(): TrackerAction? = TrackerAction.PLACE_DETAILS_PAGE_CLOSED
 

@@ -26,7 +26,7 @@ import com.dorrodor.utils.SCUtils
 import com.dorrodor.business.CookieConsentManager
 
 class PlacesListFragment : SwipeListFragment() {
-    override fun getResumeTrackerAction(): TrackerAction {
+    override val resumeTrackerAction: TrackerAction get() {
         return TrackerAction.PLACES_PAGE_OPENED
     }
 

@@ -22,8 +22,7 @@ import com.dorrodor.utils.SCColor
 
 class PublicKeyAccessPointDialog : SCDialogFragment(), PublicKeyAccessPointsDialogActionListener {
     private lateinit var viewModel: PublicKeyAccessPointsDialogViewModel
-    override val mode: SCDialogFragment.Mode
-        get() =
+    override fun getMode(): SCDialogFragment.Mode =
             if (AvailableFeaturesChecker.isTablet())
                 SCDialogFragment.Mode.POPUP
             else

@@ -29,8 +29,8 @@ class PublicKeyActionDialog : SCDialogFragment(),
     /**
      * Tablet popup takes 80% of the width and 90% of the height; 1 means full size.
      */
-    private val screenSizeRationW = if (AvailableFeaturesChecker.isTablet()) 0.8f else 1f
-    private val screenSizeRationH = if (AvailableFeaturesChecker.isTablet()) 0.9f else 1f
+    override val screenSizeRationW = if (AvailableFeaturesChecker.isTablet()) 0.8f else 1f
+    override val screenSizeRationH = if (AvailableFeaturesChecker.isTablet()) 0.9f else 1f
     private var binding: PublicKeyActionDialogBinding? = null
 
     /**
@@ -46,7 +46,7 @@ class PublicKeyActionDialog : SCDialogFragment(),
      * Gson returns null for a missing argument, so the title falls back to a default PublicKey's
      * mobileName.
      */
-    override fun getTitle(): String {
+    override val title: String get() {
         return (SCBundleUtils.gson
             .fromJson(arguments?.getString("PublicKey"), PublicKey::class.java)
             ?: PublicKey()).mobileName
@@ -233,7 +233,5 @@ class PublicKeyActionDialog : SCDialogFragment(),
         }
     }
 
-    override fun getScreenSizeRationH(): Float = screenSizeRationH
 
-    override fun getScreenSizeRationW(): Float = screenSizeRationW
 }

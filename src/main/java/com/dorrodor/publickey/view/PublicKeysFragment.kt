@@ -35,7 +35,7 @@ class PublicKeysFragment : ModelMainFragment<PublicKey> () {
     }
 
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return JWLocalizer.get(R.string.common_label_YOUR_MOBILE_DEVICES, context)
     }
 

@@ -30,7 +30,7 @@ class AccessPointRTXEnduserFragment : AccessPointRTXCommonFragment() {
 
     private var binding: AccessPointRtxEnduserFragmentBinding? = null
 
-    override fun getResumeTrackerAction(): TrackerAction {
+    override val resumeTrackerAction: TrackerAction get() {
         return TrackerAction.AUTOMATION_SYSTEM_DETAILS_INSTALLER_RTX_PAGE_OPENED
     }
 

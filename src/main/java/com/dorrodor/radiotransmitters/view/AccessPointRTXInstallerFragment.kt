@@ -46,7 +46,7 @@ class AccessPointRTXInstallerFragment : AccessPointRTXCommonFragment() {
      */
     private var isMenuExpanded = true
 
-    override fun getResumeTrackerAction() = TrackerAction.AUTOMATION_SYSTEM_DETAILS_INSTALLER_RTX_PAGE_OPENED
+    override val resumeTrackerAction get() = TrackerAction.AUTOMATION_SYSTEM_DETAILS_INSTALLER_RTX_PAGE_OPENED
     override fun getPauseTrackerAction() = TrackerAction.AUTOMATION_SYSTEM_DETAILS_INSTALLER_RTX_PAGE_CLOSED
 
     companion object {

@@ -11,7 +11,7 @@ import com.dorrodor.radiotransmitters.viewmodel.RTXAutomationsViewModel
 
 class RTXAutomationsFragment : ModelMainFragment<RTXAutomation>() {
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return JWLocalizer.get(R.string.menu_item_rtx, context)
     }
 

@@ -31,7 +31,7 @@ class CompleteAddressDialogFragment : SCDialogFragment() {
     var addressSearchDialogFragment: AddressSearchDialogFragment? = null
     private var binding: CompleteAddressDialogFragmentBinding? = null
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return getLocalized(R.string.search_locations_configurationTitle)
     }
 

@@ -11,7 +11,7 @@ class SearchCountryFragment : SearchDialogFragment<Country>() {
 
     override val searchResultsFragment = SearchCountryResultFragment()
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return getLocalized(R.string.search_country_placeholder)
     }
 

@@ -11,7 +11,7 @@ open class ClientSearchDialogFragment : SearchDialogFragment<Client>() {
 
     override val searchResultsFragment = ClientSearchResultsFragment()
 
-    override fun getTitle(): String = getLocalized(R.string.search_clients_placeholder)
+    override val title: String get() = getLocalized(R.string.search_clients_placeholder)
 
     override fun openNewItem(): Client? = Client()
 }

@@ -20,7 +20,7 @@ class ResultDialogFragment : SCDialogFragment() {
 
     lateinit var searchListener: SearchDialogListener<ResultItem>
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getLocalized(resultsFragment.viewModel.modelItem?.description)
     }
 

@@ -12,7 +12,7 @@ class InstallerSearchDialogFragment(
     organizationId: String?
 ) : SearchDialogFragment<User>(), InstallerSearchResultsFragment.Listener {
 
-    override fun getTitle(): String = getLocalized(R.string.search_installers_placeholder)
+    override val title: String get() = getLocalized(R.string.search_installers_placeholder)
     override val searchResultsFragment = InstallerSearchResultsFragment(mode, organizationId)
 
     var inviteButton: FlatButton? = null

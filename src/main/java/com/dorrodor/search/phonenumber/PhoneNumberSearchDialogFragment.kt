@@ -7,7 +7,7 @@ class PhoneNumberSearchDialogFragment : SearchDialogFragment<Void>() {
 
     override val searchResultsFragment = PhoneNumberResultFragment()
     override var saveAnywayWarningLabelResId: Int? = R.string.search_locations_saveAnywayWarning
-    override fun getTitle() = getLocalized(R.string.search_prefix_placeholder)
+    override val title get() = getLocalized(R.string.search_prefix_placeholder)
     /**
      * Always returns null, because this dialog creates no new item of its own.
      */

@@ -36,7 +36,7 @@ class RTXCommandSearchDialogFragment : SearchDialogFragment<RTXCommandSearchResu
 
     override val searchResultsFragment = RTXCommandSearchResultsFragment()
 
-    override fun getTitle() = getLocalized(R.string.search_rtxcommands_placeholder)
+    override val title get() = getLocalized(R.string.search_rtxcommands_placeholder)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

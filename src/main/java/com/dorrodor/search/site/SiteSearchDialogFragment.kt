@@ -14,7 +14,7 @@ open class SiteSearchDialogFragment: SearchDialogFragment<Site>() {
 
     override val searchResultsFragment = SiteSearchResultsFragment()
 
-    override fun getTitle(): String = getLocalized(R.string.search_sites_placeholder)
+    override val title: String get() = getLocalized(R.string.search_sites_placeholder)
 
     override fun openNewItem(): Site? = Site()
 

@@ -11,7 +11,7 @@ class SupplierSearchDialogFragment: SearchDialogFragment<Supplier>() {
 
     override val searchResultsFragment = SupplierSearchResultsFragment()
 
-    override fun getTitle(): String = getLocalized(R.string.search_suppliers_placeholder)
+    override val title: String get() = getLocalized(R.string.search_suppliers_placeholder)
 
     override fun openNewItem(): Supplier? = Supplier()
 

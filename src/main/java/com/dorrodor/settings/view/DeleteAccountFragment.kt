@@ -200,7 +200,7 @@ class DeleteAccountFragment : SCGenericFragment() {
         return view
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getLocalized(com.dorrodor.R.string.account_delete)
     }
 

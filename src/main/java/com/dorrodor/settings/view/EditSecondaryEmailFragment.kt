@@ -23,7 +23,7 @@ class EditSecondaryEmailFragment : SCGenericFragment(), EditSecondaryEmailContra
 
     private lateinit var presenter: EditSecondaryEmailContract.Presenter
 
-    override fun getTitle(): String = getLocalized(R.string.user_settings_emails_secondary)
+    override val title: String get() = getLocalized(R.string.user_settings_emails_secondary)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()

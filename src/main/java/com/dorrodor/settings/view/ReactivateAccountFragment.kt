@@ -133,7 +133,7 @@ class ReactivateAccountFragment : SCGenericFragment() {
         return root
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getLocalized(R.string.account_reactivate)
     }
 

@@ -26,7 +26,7 @@ class SettingsEnterMailFragment : SCGenericFragment(), EnterMailActionListener {
 
     private val viewModel by lazy { SettingsEnterMailViewModel(requireActivity(), this) }
 
-    override fun getTitle(): String = getLocalized(R.string.user_settings_emails_addSecondary)
+    override val title: String get() = getLocalized(R.string.user_settings_emails_addSecondary)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()

@@ -42,7 +42,7 @@ class SettingsSplitViewFragment : SCGenericFragment(), SettingsSplitViewAdapter.
         super.onCreate(savedInstanceState)
     }
 
-    override fun getTitle(): String = getLocalized(R.string.settings)
+    override val title: String get() = getLocalized(R.string.settings)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 

@@ -104,7 +104,7 @@ class ThirdPartySyncFragment : SCGenericFragment(), ThirdPartySyncViewModel.List
         viewModel.getHomeAssistantList()
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getLocalized(R.string.account_thirdPartyManagement)
     }
 

@@ -45,7 +45,7 @@ class SupportChatFragment : SCGenericFragment() {
         }
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getLocalized(R.string.support_request_chat_title)
     }
 

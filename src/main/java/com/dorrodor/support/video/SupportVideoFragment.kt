@@ -14,7 +14,7 @@ import com.dorrodor.databinding.SupportVideoFragmentBinding
 import com.dorrodor.utils.WebexManager
 
 class SupportVideoFragment : SCGenericFragment() {
-  override fun getTitle(): String = getLocalized(R.string.support_request_video_title)
+  override val title: String get() = getLocalized(R.string.support_request_video_title)
 
   private var binding: SupportVideoFragmentBinding? = null
 

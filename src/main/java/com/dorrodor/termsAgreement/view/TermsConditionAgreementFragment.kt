@@ -118,7 +118,7 @@ class TermsConditionAgreementFragment : SCDialogFragment(), Listener {
 
     /********************** OVERRIDE FROM SCDialogFragment **********************/
 
-    override fun getTitle() = JWLocalizer[R.string.common_label_AGREEMENT, activity]
+    override val title get() = JWLocalizer[R.string.common_label_AGREEMENT, activity]
 
     override val screenSizeRationH: Float =
         if (if (isTablet) false else isInstallerForSmartphone) {
@@ -138,8 +138,8 @@ class TermsConditionAgreementFragment : SCDialogFragment(), Listener {
             if (isInstallerForSmartphone) 0.95f else 0.9f
         }
 
-    override val mode: Mode
-        get() = if (isInstallerMode) Mode.POPUP else Mode.NORMAL
+    override fun getMode(): Mode =
+        if (isInstallerMode) Mode.POPUP else Mode.NORMAL
 
     override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View {
         // Tapping outside or pressing back cannot close the dialog. It closes only through the

@@ -27,7 +27,7 @@ import com.dorrodor.utils.getJWErrorMessageLabel
  */
 class ArchiveTimerProfileDialogFragment : SCDialogFragment() {
 
-    override fun getTitle(): String = JWLocalizer.get(R.string.common_label_TIMEBAND_archivePopup_title, activity)
+    override val title: String get() = JWLocalizer.get(R.string.common_label_TIMEBAND_archivePopup_title, activity)
 
     private var binding: DialogArchiveTimerProfileBinding? = null
     private var saveButton: FlatButton? = null
@@ -46,7 +46,7 @@ class ArchiveTimerProfileDialogFragment : SCDialogFragment() {
         )
     }
 
-    override fun getScreenSizeRationH(): Float {
+    override val screenSizeRationH: Float get() {
         // Height ratio is 0.8 in installer mode, 0.5 otherwise.
         return if (AvailableFeaturesChecker.isInstallerMode()) 0.8f else 0.5f
     }

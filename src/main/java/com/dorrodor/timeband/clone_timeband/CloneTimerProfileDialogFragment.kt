@@ -54,7 +54,7 @@ class CloneTimerProfileDialogFragment: SCDialogFragment() {
     //endregion
 
     //region Lifecycle
-    override fun getTitle() = JWLocalizer.get(R.string.common_label_TIMEBAND_clonePopup_title, activity)
+    override val title get() = JWLocalizer.get(R.string.common_label_TIMEBAND_clonePopup_title, activity)
 
     override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View {
         setHasOptionsMenu(true)
@@ -103,7 +103,7 @@ class CloneTimerProfileDialogFragment: SCDialogFragment() {
     /**
      * The dialog height ratio is 0.8 in installer mode and 0.5 otherwise.
      */
-    override fun getScreenSizeRationH(): Float  = if(AvailableFeaturesChecker.isInstallerMode()) 0.8F else 0.5F
+    override val screenSizeRationH: Float get() = if(AvailableFeaturesChecker.isInstallerMode()) 0.8F else 0.5F
 
     override fun onDestroyView() {
         super.onDestroyView()

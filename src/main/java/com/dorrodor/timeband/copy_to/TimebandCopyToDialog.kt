@@ -37,7 +37,7 @@ class TimebandCopyToDialog : SCDialogFragment() {
     private val selectionAdapter = TimebandCopyToAdapter(::onSelection)
 
     // ---- Configurable dialog config ----
-    override fun getTitle(): String {
+    override val title: String get() {
         return getLocalized(
             R.string.common_label_TIMEBAND_COPY_TO_title
         )
@@ -148,7 +148,7 @@ class TimebandCopyToDialog : SCDialogFragment() {
         }
     }
 
-    override fun getScreenSizeRationW(): Float =
+    override val screenSizeRationW: Float get() =
         if (!AvailableFeaturesChecker.isTablet() && !AvailableFeaturesChecker.isInstallerForSmartphone()) {
             0.95F
         } else
@@ -158,7 +158,7 @@ class TimebandCopyToDialog : SCDialogFragment() {
      * The height ratio is 0.95 only on a non-tablet in installer-for-smartphone mode, otherwise
      * 0.9.
      */
-    override fun getScreenSizeRationH(): Float =
+    override val screenSizeRationH: Float get() =
         if (!AvailableFeaturesChecker.isTablet() && AvailableFeaturesChecker.isInstallerForSmartphone()) {
             0.95F
         } else

@@ -58,7 +58,7 @@ class TimerProfileArchiveDetailFragment
     private val initialProfile: TimerProfileArchive
         get() = SCBundleUtils.gson.fromJson(requireArguments().getString("TimerProfileArchive"), TimerProfileArchive::class.java)
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return if (viewModel.isNew()) {
             getLocalized(R.string.common_label_TIMEBAND_configuration_title_new)
         } else {

@@ -14,11 +14,11 @@ import java.io.Serializable
 
 class SearchTimerProfileDialogFragment : SearchDialogFragment<TimerProfileArchive>() {
 
-    override val mode: SCDialogFragment.Mode = SCDialogFragment.Mode.POPUP
+    override fun getMode(): SCDialogFragment.Mode = SCDialogFragment.Mode.POPUP
 
     override val isSearchQueryInputVisible: Boolean = true
 
-    override fun getTitle(): String = getLocalized(R.string.search_timerProfiles_placeholder)
+    override val title: String get() = getLocalized(R.string.search_timerProfiles_placeholder)
 
     /**
      * Blank profile with every optional field null and no bands.

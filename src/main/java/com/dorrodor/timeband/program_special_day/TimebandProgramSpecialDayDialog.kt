@@ -51,18 +51,18 @@ class TimebandProgramSpecialDayDialog: SCDialogFragment() {
      * Height ratio is 0.95 only on a phone with the smartphone installer feature, and 0.6
      * everywhere else.
      */
-    override fun getScreenSizeRationH(): Float {
+    override val screenSizeRationH: Float get() {
         return if (!AvailableFeaturesChecker.isTablet() && AvailableFeaturesChecker.isInstallerForSmartphone()) 0.95f else 0.6f
     }
 
     /**
      * Width is the reverse case: 0.95 only on a phone without the smartphone installer feature.
      */
-    override fun getScreenSizeRationW(): Float {
+    override val screenSizeRationW: Float get() {
         return if (!AvailableFeaturesChecker.isTablet() && !AvailableFeaturesChecker.isInstallerForSmartphone()) 0.95f else 0.6f
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getLocalized(R.string.common_label_TIMEBAND_PROGRAM_SPECIAL_DAY_title)
     }
 

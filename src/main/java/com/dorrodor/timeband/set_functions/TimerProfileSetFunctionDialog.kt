@@ -31,7 +31,7 @@ class TimerProfileSetFunctionDialog : SearchDialogFragment() {
 
     override fun openNewItem() = null
 
-    override fun getTitle(): String = getLocalized(com.dorrodor.R.string.search_functions_placeholder)
+    override val title: String get() = getLocalized(com.dorrodor.R.string.search_functions_placeholder)
 
     /**
      * Built once, on first request, after arguments exist; both lists come from newInstance, so a

@@ -44,11 +44,11 @@ class AccessPointTimerProfileSearchDialogFragment : SearchDialogFragment() {
         }
     }
 
-    override val mode = SCDialogFragment.Mode.POPUP
+    override fun getMode() = SCDialogFragment.Mode.POPUP
     override val isSearchQueryInputVisible: Boolean = true
 
     override var isAddButtonVisible: Boolean = false
-    override fun getTitle(): String = getLocalized(R.string.search_timerProfiles_placeholder)
+    override val title: String get() = getLocalized(R.string.search_timerProfiles_placeholder)
 
     /**
      * The add button is hidden, so there is nothing to open.

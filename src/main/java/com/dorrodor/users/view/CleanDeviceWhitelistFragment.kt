@@ -33,7 +33,7 @@ open class CleanDeviceWhitelistFragment: SCDialogFragment() {
             AccessPoint::class.java)!!
     }
 
-    override fun getScreenSizeRationW(): Float {
+    override val screenSizeRationW: Float get() {
         return if (AvailableFeaturesChecker.isTablet()) {
             0.8f
         } else if (AvailableFeaturesChecker.isInstallerForSmartphone()) {
@@ -43,7 +43,7 @@ open class CleanDeviceWhitelistFragment: SCDialogFragment() {
         }
     }
 
-    override fun getScreenSizeRationH(): Float {
+    override val screenSizeRationH: Float get() {
         return if (AvailableFeaturesChecker.isTablet()) {
             0.9f
         } else if (AvailableFeaturesChecker.isInstallerForSmartphone()) {
@@ -53,7 +53,7 @@ open class CleanDeviceWhitelistFragment: SCDialogFragment() {
         }
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return this.getLocalized(userR.string.common_label_users_clean)
     }
 

@@ -106,7 +106,7 @@ open class PairUserFragment : SCDialogFragment(), PairUserViewModel.Listener {
     /**
      * Width ratio is 0.8 on tablets and 0.95 on every other device.
      */
-    override fun getScreenSizeRationW(): Float {
+    override val screenSizeRationW: Float get() {
         return if (AvailableFeaturesChecker.isTablet()) {
             0.8f
         } else {
@@ -121,7 +121,7 @@ open class PairUserFragment : SCDialogFragment(), PairUserViewModel.Listener {
     /**
      * Height ratio is 0.9 on tablets, 0.95 for installer smartphones and 0.9 otherwise.
      */
-    override fun getScreenSizeRationH(): Float {
+    override val screenSizeRationH: Float get() {
         return if (AvailableFeaturesChecker.isTablet()) {
             0.9f
         } else {
@@ -133,7 +133,7 @@ open class PairUserFragment : SCDialogFragment(), PairUserViewModel.Listener {
         }
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getLocalized(R.string.pairUser_title)
     }
 

@@ -8,7 +8,7 @@ import com.brivemex.sdk.api.services.accessautomation.request.device.PairRequest
  */
 class PairUserFromInstallerManagerFragment : PairUserFragment() {
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return this.getLocalized(com.dorrodor.R.string.pairUser_title)
     }
 

@@ -30,7 +30,7 @@ class RemoveInstallerDialogFragment : SCDialogFragment() {
         }
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return JWLocalizer.get(R.string.userDetails_removeInstaller, activity)
     }
 

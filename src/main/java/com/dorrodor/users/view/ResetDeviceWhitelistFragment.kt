@@ -40,16 +40,16 @@ open class ResetDeviceWhitelistFragment : SCDialogFragment() {
     }
 
 
-    override fun getScreenSizeRationH(): Float {
+    override val screenSizeRationH: Float get() {
         return if (!AvailableFeaturesChecker.isTablet() && AvailableFeaturesChecker.isInstallerForSmartphone()) 0.95f else 0.9f
     }
 
     /**
      * Tablets get 80% width; every other case gets 95%.
      */
-    override fun getScreenSizeRationW(): Float = if (AvailableFeaturesChecker.isTablet()) 0.8f else if (AvailableFeaturesChecker.isInstallerForSmartphone()) 0.95f else 0.95f
+    override val screenSizeRationW: Float get() = if (AvailableFeaturesChecker.isTablet()) 0.8f else if (AvailableFeaturesChecker.isInstallerForSmartphone()) 0.95f else 0.95f
 
-    override fun getTitle(): String = getLocalized(R.string.common_label_user_reset)
+    override val title: String get() = getLocalized(R.string.common_label_user_reset)
 
     override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View {
         val binding = AccessPointInMaintenanceWaitingFragmentBinding.inflate(inflater, container, false)

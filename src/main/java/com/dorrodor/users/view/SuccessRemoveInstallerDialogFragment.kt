@@ -17,7 +17,7 @@ class SuccessRemoveInstallerDialogFragment : SCDialogFragment() {
     private lateinit var newAccessPointScId: String
     lateinit var listenerSuccess: (newAccessPointScId: String) -> Unit
 
-    override fun getTitle() = JWLocalizer.get(R.string.userDetails_removeInstaller, activity)
+    override val title get() = JWLocalizer.get(R.string.userDetails_removeInstaller, activity)
 
     override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View {
         val content = inflater.inflate(R.layout.success_remove_installer_dialog, container, false)

@@ -23,7 +23,7 @@ class WarrantiesFragment : ModelMainFragment<AccessPoint>() {
      */
     override val listFragment: InnerWarrantyListFragment by lazy { childFragmentManager.findFragmentByTag("listFragment") as? InnerWarrantyListFragment ?: InnerWarrantyListFragment() }
 
-    override fun getTitle() = JWLocalizer.get(R.string.common_label_WARRANTY, context)
+    override val title get() = JWLocalizer.get(R.string.common_label_WARRANTY, context)
 
 
     override fun onResume() {

@@ -28,7 +28,7 @@ data class AccessPointParameterGroup(
      * Declared outside the constructor, so copy(), equals() and hashCode() ignore it and a copy
      * starts with an empty list.
      */
-    var subClasses: List<AccessPointParameterGroup> = mutableListOf()
+    var subClasses: MutableList<AccessPointParameterGroup> = mutableListOf()
 
 
     /**

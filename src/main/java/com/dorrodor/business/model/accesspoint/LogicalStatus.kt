@@ -61,7 +61,7 @@ enum class LogicalStatus {
             }
         }
 
-        private fun getInOutActivationLabel(inputsOrOutputs: List<Boolean>?, index: Int, context: Context?): String? {
+        private fun getInOutActivationLabel(inputsOrOutputs: List<Boolean?>?, index: Int, context: Context?): String? {
             return inputsOrOutputs?.getOrNull(index)?.let {
                 // Returns null for a null list or an index out of range.
                 JWLocalizer.get("common.label." + (if (it) "ACTIVE" else "NOT_ACTIVE"), context).uppercase()

@@ -22,7 +22,7 @@ class ActiveServicesForEnduserEsimFragment : SCGenericFragment(), AssignEsimToEn
         fun getInstance() = ActiveServicesForEnduserEsimFragment()
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return JWLocalizer.get(R.string.common_label_BUSINESS_ACTIVE_SERVICES_TITLE, context)
     }
 

@@ -24,7 +24,7 @@ class ActiveServicesForEnduserFragment : SCGenericFragment(),ActiveServicesForEn
         fun getInstance() = ActiveServicesForEnduserFragment()
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return JWLocalizer.get(R.string.common_label_BUSINESS_ACTIVE_SERVICES_TITLE, context)
     }
 

@@ -27,7 +27,7 @@ class ActiveServicesFragment :
 
     override val viewModel = ActiveServicesViewModel()
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return JWLocalizer.get(R.string.common_label_BUSINESS_ACTIVE_SERVICES_TITLE, context)
     }
 

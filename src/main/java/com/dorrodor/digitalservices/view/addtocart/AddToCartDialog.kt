@@ -43,8 +43,8 @@ class AddToCartDialog(
 
     private var addToCartButton: FlatButton? = null
 
-    private val screenSizeRationW: Float = if(AvailableFeaturesChecker.isTablet()) 0.8f else 1.0f
-    private val screenSizeRationH: Float = if(AvailableFeaturesChecker.isInstallerMode()) 0.9f else .7f
+    override val screenSizeRationW: Float = if(AvailableFeaturesChecker.isTablet()) 0.8f else 1.0f
+    override val screenSizeRationH: Float = if(AvailableFeaturesChecker.isInstallerMode()) 0.9f else .7f
 
     private var fromWallet: Boolean = false
 
@@ -52,7 +52,7 @@ class AddToCartDialog(
 
     var gridSize = if( AvailableFeaturesChecker.isTablet() ) 2 else 1
 
-    override fun getTitle(): String {
+    override val title: String get() {
         // A missing or unparsable flag gives null, which selects the SCProductCommon branch.
         val fromWallet: Boolean? = SCBundleUtils.gson.fromJson(getArguments()?.getString(FROM_WALLET),
             Boolean::class.javaObjectType)
@@ -324,9 +324,7 @@ class AddToCartDialog(
         }
     }
 
-    override fun getScreenSizeRationH(): Float = screenSizeRationH
 
-    override fun getScreenSizeRationW(): Float = screenSizeRationW
 
     // Adapter
 

@@ -65,7 +65,7 @@ class CartFragment : SCGenericFragment(), CartAdapter.Listener, CartViewModel.Li
     // endregion
 
     // region Overrides
-    override fun getTitle(): String? = JWLocalizer.get(R.string.orderDetails_title, activity)
+    override val title: String? get() = JWLocalizer.get(R.string.orderDetails_title, activity)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = CartFragmentBinding.inflate(inflater, container, false).apply {

@@ -62,7 +62,7 @@ class OrderHistoryDocumentsFragment : SCDialogFragment(), OrderHistoryDocumentsA
     // Dialog display                                           //
     //////////////////////////////////////////////////////////////
 
-    override fun getTitle(): String = JWLocalizer.get(
+    override val title: String get() = JWLocalizer.get(
         if (AvailableFeaturesChecker.isInstallerMode) com.dorrodor.R.string.common_label_BUSINESS_HISTORY_invoices
         else com.dorrodor.R.string.common_label_BUSINESS_HISTORY_receipts,
         activity

@@ -42,7 +42,7 @@ class OrderHistoryFragment : ModelMainFragment<OrderHistoryItem>() {
         )
     }
 
-    override fun getTitle(): String = JWLocalizer.get(com.dorrodor.R.string.common_label_BUSINESS_HISTORY_TITLE, context)
+    override val title: String get() = JWLocalizer.get(com.dorrodor.R.string.common_label_BUSINESS_HISTORY_TITLE, context)
 
     override fun onResume() {
         super.onResume()

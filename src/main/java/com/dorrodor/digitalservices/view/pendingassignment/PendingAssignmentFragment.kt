@@ -52,7 +52,7 @@ class PendingAssignmentFragment : ModelMainFragment<SCAssignment>(), PendingAssi
     /**
      * A missing or unrecognised service type leaves the title null.
      */
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return when (serviceType) {
             SCServiceType.ESIM_RENEWAL, SCServiceType.ESIM_RENEWAL_FOR_MONITORING_OR_ENTERPRISE -> {
                 JWLocalizer.get(R.string.common_label_BUSINESS_pendingItems_ESIM, context)

@@ -69,7 +69,7 @@ class InstallerAssignItemToEndUserDialogFragment : SCDialogFragment() {
         }
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         // Types other than access rights and eSIM renewals get no title.
         return when (businessItemCommon.type) {
             SCServiceType.ACCESS_RIGHT,

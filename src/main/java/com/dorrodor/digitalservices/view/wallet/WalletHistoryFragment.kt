@@ -45,7 +45,7 @@ class WalletHistoryFragment : ModelMainFragment<WalletHistoryItem>() {
         WalletHistoryAdapter(listViewModel, this.listFragment)
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return JWLocalizer.get(R.string.common_label_BUSINESS_walletHistory_title, context)
     }
 

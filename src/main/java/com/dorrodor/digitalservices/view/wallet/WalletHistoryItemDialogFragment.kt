@@ -34,7 +34,7 @@ class WalletHistoryItemDialogFragment : SCDialogFragment() {
      * Tablet is checked first, so it gets 0.7 even when the installer-smartphone check would also
      * match.
      */
-    override fun getScreenSizeRationW(): Float {
+    override val screenSizeRationW: Float get() {
         return if (AvailableFeaturesChecker.isTablet()) {
             0.7f
         } else if (AvailableFeaturesChecker.isInstallerForSmartphone()) {
@@ -44,11 +44,11 @@ class WalletHistoryItemDialogFragment : SCDialogFragment() {
         }
     }
 
-    override fun getScreenSizeRationH(): Float {
+    override val screenSizeRationH: Float get() {
         return 0.8f
     }
 
-    override fun getTitle(): String =
+    override val title: String get() =
         JWLocalizer.get(R.string.common_label_LOG_DETAILS, activity)
 
     override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View {

@@ -27,7 +27,7 @@ class DeviceAvailableFirmwaresHisotryFragment : SCDialogFragment(), ListAdapterL
 
     private var binding: DeviceAvailableFirmwaresHistoryFragmentBinding? = null
 
-    override fun getTitle(): String = JWLocalizer.get(R.string.common_label_device_firmwares_history_title,
+    override val title: String get() = JWLocalizer.get(R.string.common_label_device_firmwares_history_title,
             activity,
             mapOf("name" to device?.name))
 

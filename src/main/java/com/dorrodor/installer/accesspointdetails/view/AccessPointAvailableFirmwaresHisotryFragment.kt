@@ -32,7 +32,7 @@ class AccessPointAvailableFirmwaresHisotryFragment : SCDialogFragment() {
     internal lateinit var viewModel: AccessPointAvailableFirmwaresViewModel
     var onInstall: ((accessory: AccessPoint.AuxAccessory?, firmware: AccessPointAvailableFirmwareDTO) -> Unit)? = null
 
-    override fun getTitle() = JWLocalizer.get(
+    override val title get() = JWLocalizer.get(
         R.string.common_label_accessPoint_firmwares_history_title,
         activity,
         mapOf("name" to (accessory?.localizedDescription ?: JWLocalizer.get(R.string.common_label_accessPoint_firmwares_board, context))))

@@ -52,15 +52,15 @@ class AccessPointNotificationsFragment : SCDialogFragment(), AccessPointNotifica
         else
             0.95f
 
-    override fun getScreenSizeRationW(): Float {
+    override val screenSizeRationW: Float get() {
         return screenSizeRationW
     }
 
-    override fun getScreenSizeRationH(): Float {
+    override val screenSizeRationH: Float get() {
         return screenSizeRationH
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getLocalized(if (onlyActive) R.string.accessPoint_details_notifications else R.string.accessPoint_details_notificationsHistory)
     }
 

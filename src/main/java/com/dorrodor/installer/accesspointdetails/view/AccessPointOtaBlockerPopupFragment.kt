@@ -38,7 +38,7 @@ class AccessPointOtaBlockerPopupFragment : SCDialogFragment(), AccessPointOtaBlo
     private var buttonContinue: FlatButton? = null
     private lateinit var notificationsViewModel: AccessPointDetailsViewModel
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return JWLocalizer.get(R.string.common_label_accessPoint_firmwares_blockedByMandatoryOta_title, activity)
     }
 
@@ -108,13 +108,13 @@ class AccessPointOtaBlockerPopupFragment : SCDialogFragment(), AccessPointOtaBlo
         binding = null
     }
 
-    override fun getScreenSizeRationW(): Float {
+    override val screenSizeRationW: Float get() {
         // The tablet check comes first: 0.7 on tablets, 0.95 for installer-for-smartphone, and
         // full width otherwise.
         return if (AvailableFeaturesChecker.isTablet()) 0.7f else (if (AvailableFeaturesChecker.isInstallerForSmartphone()) 0.95f else 1f)
     }
 
-    override fun getScreenSizeRationH(): Float {
+    override val screenSizeRationH: Float get() {
         return 0.8f
     }
 

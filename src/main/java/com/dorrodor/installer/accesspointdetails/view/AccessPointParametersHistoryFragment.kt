@@ -46,15 +46,15 @@ class AccessPointParametersHistoryFragment : SCDialogFragment(), AccessPointPara
         else
             0.95f
 
-    override fun getScreenSizeRationW(): Float {
+    override val screenSizeRationW: Float get() {
         return screenSizeRationW
     }
 
-    override fun getScreenSizeRationH(): Float {
+    override val screenSizeRationH: Float get() {
         return screenSizeRationH
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getLocalized(R.string.accessPoint_details_history)
     }
 

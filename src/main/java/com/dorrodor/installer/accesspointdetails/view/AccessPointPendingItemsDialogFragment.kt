@@ -32,7 +32,7 @@ class AccessPointPendingItemsDialogFragment : SCDialogFragment() {
         0.95f
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return JWLocalizer.get(R.string.common_label_PENDING_OBJECTS_menu, context)
     }
 

@@ -59,7 +59,7 @@ class AccessPointPopoverFragment : AccessPointCommonFragment() {
         return binding.root
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return null
     }
 

@@ -41,7 +41,7 @@ class AccessPointScheduleFirmwaresUpdateFragment : SCDialogFragment() {
         arguments?.getBoolean("manualSelection") ?: true
     }
 
-    override fun getTitle() = JWLocalizer.get(R.string.common_label_accessPoint_firmwares_schedule_title, activity)
+    override val title get() = JWLocalizer.get(R.string.common_label_accessPoint_firmwares_schedule_title, activity)
 
     override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View {
         binding = AccessPointScheduleFirmwaresUpdateFragmentBinding.inflate(inflater, container, false)
@@ -156,7 +156,7 @@ class AccessPointScheduleFirmwaresUpdateFragment : SCDialogFragment() {
     /**
      * Dialog height is 95% of the screen for the smartphone installer off tablets, 90% otherwise.
      */
-    override fun getScreenSizeRationH() = if (AvailableFeaturesChecker.isTablet().not() && AvailableFeaturesChecker.isInstallerForSmartphone()) 0.95f else 0.90f
+    override val screenSizeRationH get() = if (AvailableFeaturesChecker.isTablet().not() && AvailableFeaturesChecker.isInstallerForSmartphone()) 0.95f else 0.90f
 
     private inner class SpacesItemDecoration : RecyclerView.ItemDecoration() {
         private val space = resources.getDimensionPixelOffset(R.dimen.margin_double)

@@ -45,7 +45,7 @@ class BoardReplacementDialogFragment : SCDialogFragment(), AdvancedAccessPointEd
 
     override val screenSizeRationH: Float = if (!AvailableFeaturesChecker.isInstallerForSmartphone() && AvailableFeaturesChecker.isInstallerMode()) 0.9F else 0.95F
     override val screenSizeRationW: Float = if (AvailableFeaturesChecker.isInstallerForSmartphone()) 0.95F else if (AvailableFeaturesChecker.isInstallerMode()) 0.8F else 1.0F
-    override fun getTitle(): String? = JWLocalizer.get(if (isXMUlticon) R.string.accessPoint_boardReplacement_title_xmulticom else R.string.accessPoint_boardReplacement_title, context)
+    override val title: String? get() = JWLocalizer.get(if (isXMUlticon) R.string.accessPoint_boardReplacement_title_xmulticom else R.string.accessPoint_boardReplacement_title, context)
 
     override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View? {
         binding = BoardReplacementFragmentBinding.inflate(inflater, container, false)

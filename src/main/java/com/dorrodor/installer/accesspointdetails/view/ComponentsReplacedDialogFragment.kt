@@ -48,7 +48,7 @@ class ComponentsReplacedDialogFragment : SCDialogFragment() {
 	private lateinit var viewModel: AdvancedAccessPointEditItemViewModel
 	private var binding: AccessPointComponentsReplacedFragmentBinding? = null
 	
-	override fun getTitle(): String {
+	override val title: String get() {
 		return JWLocalizer.get(R.string.accessPoint_componentsReplaced_title, context)
 	}
 	

@@ -48,11 +48,11 @@ class DeviceOtaBlockerPopupFragment : SCDialogFragment(), DeviceOtaBlockerPopupV
     private var buttonUpdate: FlatButton? = null
     private var buttonSettings: FlatButton? = null
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return JWLocalizer.get(R.string.common_label_device_firmwares_blockedByMandatoryOta_title, activity)
     }
 
-    override fun getScreenSizeRationW(): Float {
+    override val screenSizeRationW: Float get() {
         // Width as a fraction of the screen. The tablet check comes first, so a tablet gets 0.7
         // even if the smartphone installer check would also match.
         return when {
@@ -62,7 +62,7 @@ class DeviceOtaBlockerPopupFragment : SCDialogFragment(), DeviceOtaBlockerPopupV
         }
     }
 
-    override fun getScreenSizeRationH(): Float {
+    override val screenSizeRationH: Float get() {
         return 0.8f
     }
 

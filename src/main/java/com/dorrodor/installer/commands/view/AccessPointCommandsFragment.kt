@@ -137,7 +137,7 @@ class AccessPointCommandsFragment : AccessPointCommonFragment() {
 
     private var isMenuExpanded = true
 
-    override fun getResumeTrackerAction(): TrackerAction {
+    override val resumeTrackerAction: TrackerAction get() {
         return TrackerAction.AUTOMATION_SYSTEM_DETAILS_INSTALLER_COMMANDS_PAGE_OPENED
     }
 

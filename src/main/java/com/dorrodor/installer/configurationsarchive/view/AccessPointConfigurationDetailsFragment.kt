@@ -59,7 +59,7 @@ class AccessPointConfigurationDetailsFragment : SCDialogFragment() {
         }
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getLocalized(R.string.accessPoint_configurationsArchives_details_title)
     }
 
@@ -153,11 +153,11 @@ class AccessPointConfigurationDetailsFragment : SCDialogFragment() {
         }
     }
 
-    override fun getScreenSizeRationH(): Float {
+    override val screenSizeRationH: Float get() {
         return screenSizeRationH
     }
 
-    override fun getScreenSizeRationW(): Float {
+    override val screenSizeRationW: Float get() {
         return screenSizeRationW
     }
 

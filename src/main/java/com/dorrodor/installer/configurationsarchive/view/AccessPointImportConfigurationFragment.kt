@@ -20,7 +20,7 @@ class AccessPointImportConfigurationFragment: SCDialogFragment() {
     private var binding: AccessPointImportConfigurationFragmentBinding? = null
     private lateinit var viewModel: AccessPointImportConfigurationViewModel
 
-    override fun getTitle(): String =
+    override val title: String get() =
         getLocalized(R.string.accessPoint_configurationsArchives_import_title)
 
     override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View {

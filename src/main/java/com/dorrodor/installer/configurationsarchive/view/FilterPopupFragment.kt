@@ -65,7 +65,7 @@ class FilterPopupFragment : SCDialogFragment() {
         FILTER_FOR_WARRANTY, FILTER_FOR_ACCESS_POINT_CONFIGURATION, FILTER_FOR_ACCESS_POINT, FILTER_ORDER_HISTORY, FILTER_WALLET_HISTORY, FILTER_ACCESS_POINT_RTX, FILTER_RTX_AUTOMATIONS_LIST
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         // A missing mode, and the two RTX modes, fall through to the generic access point title.
         return when (arguments?.getSerializable(EXTRA_MODE) as Mode?) {
             Mode.FILTER_FOR_WARRANTY -> getLocalized(R.string.warranties_advancedFilters)

@@ -84,11 +84,11 @@ class HomeForInstallerFragment : SCGenericFragment(), HomeForInstallerViewModel.
     private var binding: HomeInstallerFragmentBinding? = null
     private var viewModel: HomeForInstallerViewModel? = null
 
-    override fun getResumeTrackerAction() = TrackerAction.HOME_PAGE_OPENED
+    override val resumeTrackerAction get() = TrackerAction.HOME_PAGE_OPENED
 
     override fun getPauseTrackerAction() = TrackerAction.HOME_PAGE_CLOSED
 
-    public override fun getTitle() = getLocalized(R.string.menu_item_dashboard)
+    public override val title get() = getLocalized(R.string.menu_item_dashboard)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         setHasOptionsMenu(true)

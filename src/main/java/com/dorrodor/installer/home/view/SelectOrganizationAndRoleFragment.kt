@@ -69,16 +69,16 @@ class SelectOrganizationAndRoleFragment : SCDialogFragment() {
 
     internal var binding: SelectOrganizationAndRoleFragmentBinding? = null
 
-    override fun getScreenSizeRationW(): Float {
+    override val screenSizeRationW: Float get() {
         // Width as a fraction of the screen: 95% on installer phones, half elsewhere.
         return if(!AvailableFeaturesChecker.isTablet() && AvailableFeaturesChecker.isInstallerForSmartphone()) .95f else .5f
     }
 
-    override fun getScreenSizeRationH(): Float {
+    override val screenSizeRationH: Float get() {
         return if(AvailableFeaturesChecker.isTablet()) .8f else if(AvailableFeaturesChecker.isInstallerForSmartphone()) .95f else .7f
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return JWLocalizer.get(R.string.home_selectOrganizationAndRole, activity)
     }
 

@@ -77,7 +77,7 @@ class AccessPointInMaintenanceSendParametersReportFragment : SCDialogFragment() 
         }
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return JWLocalizer.get(R.string.accessPoint_maintenance_sync_report_title, activity)
     }
 

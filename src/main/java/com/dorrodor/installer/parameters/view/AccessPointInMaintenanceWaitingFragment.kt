@@ -49,7 +49,7 @@ class AccessPointInMaintenanceWaitingFragment : SCDialogFragment() {
     override val screenSizeRationW = if (AvailableFeaturesChecker.isTablet()) 0.8f else (if (AvailableFeaturesChecker.isInstallerForSmartphone()) 0.95f else 0.9f)
     override val screenSizeRationH = if (AvailableFeaturesChecker.isTablet() || !AvailableFeaturesChecker.isInstallerForSmartphone()) 0.9f else 0.95f
     override fun getMode() = if (showModePopup) Mode.POPUP else Mode.NORMAL
-    override fun getTitle() = JWLocalizer.get(R.string.accessPoint_maintenance_waiting_title, activity)
+    override val title get() = JWLocalizer.get(R.string.accessPoint_maintenance_waiting_title, activity)
     override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View? {
         isCancelable = false
 

@@ -80,7 +80,7 @@ class AccessPointSetupParametersFragment : AccessPointCommonFragment() {
         return binding?.layoutAccessPointInMaintenance
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getLocalized(R.string.accessPoint_details_setupParameters)
     }
 

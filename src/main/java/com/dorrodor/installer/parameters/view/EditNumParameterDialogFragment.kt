@@ -72,7 +72,7 @@ class EditNumParameterDialogFragment : SCDialogFragment() {
         super.onDestroyView()
     }
 
-    override fun getScreenSizeRationH(): Float {
+    override val screenSizeRationH: Float get() {
         return if (AvailableFeaturesChecker.isInstallerForSmartphone()) 0.9f else 0.7f
     }
 

@@ -27,7 +27,7 @@ class ManageCustomValueFragment : SCDialogFragment() {
         }
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return viewModel.title
     }
 
@@ -66,7 +66,7 @@ class ManageCustomValueFragment : SCDialogFragment() {
         binding = null
     }
 
-    override fun getScreenSizeRationH(): Float {
+    override val screenSizeRationH: Float get() {
         return 0.6f
     }
 }

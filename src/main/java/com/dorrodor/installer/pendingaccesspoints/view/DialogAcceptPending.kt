@@ -72,7 +72,7 @@ class DialogAcceptPending : SCDialogFragment() {
     private var buttonContinueAccepting: Button? = null
     private var buttonContinueDelegating: Button? = null
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return when (step) {
             Step.ACCEPT, Step.SELECT_SITE -> JWLocalizer.get(
                 R.string.pairInstaller_pendingAccessPoint_title,

@@ -61,7 +61,7 @@ class InstallerListFragment : ModelListFragment<User, InstallerListViewModel>(),
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun getTitle() = viewModel.organization.name.orEmpty()
+    override val title get() = viewModel.organization.name.orEmpty()
 
     override fun openDetails(item: User) {}
 

@@ -45,7 +45,7 @@ class PendingUsersListFragment : ModelListFragment() {
         // Do not show any action for the user. For this reason, this method is empty.
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return (viewModel as InstallerListViewModel).organization.name ?: ""
     }
 

@@ -28,10 +28,10 @@ class AddRTXEnduserFragment : SCGenericFragment() {
     private lateinit var configuration: AccessPointRTXConfiguration
     private var rtxToReplace: AccessPointRTX? = null
 
-    override fun getTitle(): String {
+    override val title: String get() {
         // In add mode the title comes from the top child fragment, or is empty when there is none.
         return if (rtxToReplace != null) getLocalized(R.string.common_label_RADIO_replaceRTX_title) else {
-            (childFragmentManager.fragments.lastOrNull() as? SCGenericFragment)?.getTitle() ?: ""
+            (childFragmentManager.fragments.lastOrNull() as? SCGenericFragment)?.title ?: ""
         }
     }
 

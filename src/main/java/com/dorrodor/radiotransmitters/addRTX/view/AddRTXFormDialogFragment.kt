@@ -63,7 +63,7 @@ class AddRTXFormDialogFragment : SCDialogFragment() {
     /**
      * This depends on rtxToReplace, so it is only correct after onCreate has run.
      */
-    override fun getTitle(): String =
+    override val title: String get() =
         getLocalized(
             if (rtxToReplace != null) R.string.common_label_RADIO_replaceRTX_title
             else R.string.common_label_RADIO_addRTX_title

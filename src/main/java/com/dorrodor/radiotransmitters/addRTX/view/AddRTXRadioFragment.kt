@@ -98,7 +98,7 @@ class AddRTXRadioFragment : SCGenericFragment() {
         }
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         val title = getLocalized(R.string.common_label_RADIO_addRTX_title)
         // In a pack the title carries the number of ids, e.g. 3 ids give "<title> (3)".
         return if (viewModel.isPack()) {

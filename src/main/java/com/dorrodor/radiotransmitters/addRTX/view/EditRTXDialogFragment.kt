@@ -130,7 +130,7 @@ class EditRTXDialogFragment : SCDialogFragment() {
         AccessPointEmptyViewModel(accessPoint, bluetoothDevice)
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getLocalized(R.string.common_label_RADIO_editRTX_title)
     }
 

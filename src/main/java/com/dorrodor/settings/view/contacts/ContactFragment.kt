@@ -28,7 +28,7 @@ import com.dorrodor.settings.viewmodel.contract.ContactsViewModel
 
 class ContactFragment : SCGenericFragment(), ContactsActionsListener, View.OnClickListener {
 
-    override fun getTitle(): String = getLocalized(R.string.settings_contact)
+    override val title: String get() = getLocalized(R.string.settings_contact)
 
     /**
      * lazy defers requireActivity() until first use, after the fragment is attached.

@@ -235,7 +235,7 @@ class CreditCardsFragment : SCGenericFragment(),
         )
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getLocalized(R.string.common_label_BUSINESS_creditCards_title)
     }
 

@@ -29,7 +29,7 @@ class EditCreditCardFragment : SCDialogFragment() {
 
     private lateinit var viewModel: EditCreditCardViewModel
     private var binding: DialogEditCreditCardBinding? = null
-    override fun getTitle(): String = JWLocalizer.get(R.string.common_label_BUSINESS_creditCardPopupEdit_title, activity)
+    override val title: String get() = JWLocalizer.get(R.string.common_label_BUSINESS_creditCardPopupEdit_title, activity)
 
     override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View {
         setHasOptionsMenu(true)
@@ -88,7 +88,7 @@ class EditCreditCardFragment : SCDialogFragment() {
         binding = null
     }
 
-    override fun getScreenSizeRationH(): Float = 0.8f
+    override val screenSizeRationH: Float get() = 0.8f
 
     companion object {
         fun newInstance(creditCard: CreditCard, actionListener: EditCreditCardListener): EditCreditCardFragment {

@@ -61,7 +61,7 @@ class ImportDataOrganizationFragment: SCDialogFragment() {
         binding = null
     }
 
-    override fun getTitle(): String = getLocalized(R.string.common_label_IMPORT_DATA)
+    override val title: String get() = getLocalized(R.string.common_label_IMPORT_DATA)
 
     private fun setupSpinner() {
         val roles = viewModel.roles
@@ -71,8 +71,7 @@ class ImportDataOrganizationFragment: SCDialogFragment() {
 
 
 
-    private val screenSizeRationH: Float = 0.6f
-    override fun getScreenSizeRationH(): Float = screenSizeRationH
+    override val screenSizeRationH: Float = 0.6f
 
     /**
      * Built on first access, which is in getContentView, so context is read while attached rather

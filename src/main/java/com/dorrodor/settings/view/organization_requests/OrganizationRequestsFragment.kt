@@ -91,7 +91,7 @@ class OrganizationRequestsFragment : SCGenericFragment(), OrganizationRequestsAd
     /************************************************************************************************
      * OVERRIDDEN METHODS
      ***********************************************************************************************/
-    override fun getTitle(): String {
+    override val title: String get() {
         return getLocalized(R.string.common_label_INSTALLER_ENTERPRISE_REQUESTS)
     }
 

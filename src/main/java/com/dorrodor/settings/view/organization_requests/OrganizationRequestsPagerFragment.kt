@@ -124,7 +124,7 @@ class OrganizationRequestsPagerFragment: SCGenericFragment() {
         binding = null
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getLocalized(R.string.common_label_INSTALLER_ENTERPRISE_REQUESTS)
     }
 

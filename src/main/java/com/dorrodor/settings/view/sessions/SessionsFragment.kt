@@ -41,7 +41,7 @@ class SessionsFragment : ModelMainFragment<SessionItemViewModel>(),SessionsAdapt
         SessionsAdapter(listViewModel)
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getLocalized(R.string.user_settings_sessions)
     }
 

@@ -31,7 +31,7 @@ import org.joda.time.format.ISODateTimeFormat
  */
 class EditWarrantyFragment : SCGenericFragment(), (Boolean) -> Unit {
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return listOfNotNull(viewModel.item.name, viewModel.item.site?.name).joinToString(" - ")
     }
 

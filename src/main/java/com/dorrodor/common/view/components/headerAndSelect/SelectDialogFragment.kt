@@ -22,7 +22,7 @@ class SelectDialogFragment : SCDialogFragment() {
 
     private var proceedButton: FlatButton? = null
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return requireArguments().get(TITLE) as String
     }
 
@@ -30,7 +30,7 @@ class SelectDialogFragment : SCDialogFragment() {
      * Height ratio is 0.6 on tablets and on phones that are not in installer mode, and 0.95
      * otherwise.
      */
-    override fun getScreenSizeRationH(): Float {
+    override val screenSizeRationH: Float get() {
         return if(AvailableFeaturesChecker.isTablet()
             || !AvailableFeaturesChecker.isInstallerForSmartphone()) {
             0.6f
@@ -43,7 +43,7 @@ class SelectDialogFragment : SCDialogFragment() {
      * Width ratio is 0.6 on tablets and on installer phones, and 0.95 otherwise. This is the
      * reverse of the height rule.
      */
-    override fun getScreenSizeRationW(): Float {
+    override val screenSizeRationW: Float get() {
         return if(AvailableFeaturesChecker.isTablet()
             || AvailableFeaturesChecker.isInstallerForSmartphone()) {
             0.6f

@@ -31,7 +31,7 @@ class AssignAccessRightToEndUserNavigationFragment: SCGenericFragment(), Navigat
     AccessPointSelectionListener, UserSelectionListener, MobileSelectionListener, AccessRightNavigationHeaderViewModel.Listener {
 
     private var binding: AssignPriorityTechEnduserFragmentBinding? = null
-    override fun getTitle(): String {
+    override val title: String get() {
         return JWLocalizer.get(R.string.common_label_BUSINESS_ASSIGN_ACCESS_RIGHT_TITLE, context)
     }
 

@@ -21,7 +21,7 @@ import com.dorrodor.utils.AvailableFeaturesChecker
  * AssignEsimToEndUserListener to report selections.
  */
 class SelectDeviceForEsimAssignFragment : SCGenericFragment() , AssignEsimToEndUserListener{
-    override fun getTitle(): String {
+    override val title: String get() {
         return JWLocalizer.get(R.string.common_label_BUSINESS_ASSIGN_ESIM_TITLE, context)
     }
 

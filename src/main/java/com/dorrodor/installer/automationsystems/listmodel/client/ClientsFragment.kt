@@ -30,7 +30,7 @@ class ClientsFragment : ModelMainFragment<Client>() {
         childFragmentManager.findFragmentByTag("listFragment") as? ClientListFragment ?: ClientListFragment()
     }
 
-    override fun getTitle() = JWLocalizer.get(R.string.menu_item_clients, context)
+    override val title get() = JWLocalizer.get(R.string.menu_item_clients, context)
 
     /**
      * Index 0 is "all types", which shifts every loaded type by one. Spinner position n maps to

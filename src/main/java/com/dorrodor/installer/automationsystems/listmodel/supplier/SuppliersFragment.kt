@@ -97,5 +97,5 @@ class SuppliersFragment : ModelMainFragment<Supplier>() {
     ) + viewModel.types.map { JWLocalizer.get(it.label, context) }).toTypedArray()
 
     override val isFilterEnabled = true
-    override fun getTitle() = JWLocalizer.get(R.string.menu_item_suppliers, context)
+    override val title get() = JWLocalizer.get(R.string.menu_item_suppliers, context)
 }

@@ -76,7 +76,7 @@ class SitesListDialogFragment : SCDialogFragment(), BluetoothListener, (List<Sit
     }
 
 
-    override fun getTitle(): String = JWLocalizer.get(R.string.common_label_AUTOMATIONS_SITES, activity)
+    override val title: String get() = JWLocalizer.get(R.string.common_label_AUTOMATIONS_SITES, activity)
 
     override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View {
         isCancelable = true

@@ -44,7 +44,7 @@ class AddInstallerFragment : SCDialogFragment() {
     lateinit var onCompleted: () -> Unit
     private var withPrivacyRestriction = false
 
-    override fun getTitle(): String = JWLocalizer.get(R.string.common_label_INVITE_INSTALLER, activity)
+    override val title: String get() = JWLocalizer.get(R.string.common_label_INVITE_INSTALLER, activity)
 
     override fun getContentView(
             inflater: LayoutInflater,

@@ -51,7 +51,7 @@ class EditComponentsDialogFragment : SCDialogFragment(), EditComponentsViewModel
      */
     var onSaveSuccess: () -> Unit = {}
 
-    override fun getTitle() = JWLocalizer.get(R.string.common_label_FISCAL_DOCUMENTS, activity)
+    override val title get() = JWLocalizer.get(R.string.common_label_FISCAL_DOCUMENTS, activity)
 
     override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View {
 
@@ -232,5 +232,5 @@ class EditComponentsDialogFragment : SCDialogFragment(), EditComponentsViewModel
     /**
      * The dialog takes 95% of the screen height.
      */
-    override fun getScreenSizeRationH() = .95f
+    override val screenSizeRationH get() = .95f
 }

@@ -160,7 +160,7 @@ abstract class DetailsFragment<T> : SCGenericFragment(),
         }
     }
 
-    override fun getTitle() = viewModel.name
+    override val title get() = viewModel.name
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -61,7 +61,7 @@ class SiteDetailsFragment : DetailsFragment<Site>() {
         SiteInfoFragment.instance(viewModel)
     }
 
-    override fun getTitle(): String = viewModel.name
+    override val title: String get() = viewModel.name
 
     override fun getListViewModel(): PaginatedListViewModel<*> = apListViewModel
 
