@@ -30,5 +30,11 @@ final class CloudAutomation {
             }
             return CloudServer.Reply.item(store.get("places/" + placeId));
         });
+        // An installer paired to an access point gets a phone key (uuidm) there
+        server.route("POST", "access-points/*/installers", request -> {
+            JsonObject pairing = request.body.deepCopy();
+            pairing.addProperty("uuidm", java.util.UUID.randomUUID().toString().replace("-", ""));
+            return CloudServer.Reply.item(store.create("access-points/" + request.segments[1] + "/installers", pairing));
+        });
     }
 }

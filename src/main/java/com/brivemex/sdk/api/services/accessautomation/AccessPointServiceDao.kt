@@ -41,6 +41,7 @@ import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.Acces
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.CheckNonDorroDorPointComponentsDTO
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.EvalBlockedFlagForFirmwareResponse
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.NewIdResponse
+import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.PairInstallerDTO
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.RemoveUserForAccessPointResponse
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.SynchUserForAccessPointResponse
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointCommandGroupDTO
@@ -455,7 +456,7 @@ interface AccessPointServiceDao {
     fun removeInstallerFromAccessPoint(@Path("id") scId: String, @Path("installerId") installerId: String?): Single<Response>
 
     @POST("access-points/{id}/installers")
-    fun pairInstallerToAccessPoint(@Path("id") accessPointId: String, @Body request: AccessPointPairInstallerRequest): Single<Response>
+    fun pairInstallerToAccessPoint(@Path("id") accessPointId: String, @Body request: AccessPointPairInstallerRequest): Single<ResponseItem<PairInstallerDTO>>
 
     @POST("access-points/{id}/installers/otk")
     fun sendOtkInstallerForAccessPoint(@Path("id") accessPointId: String, @Body request: SendOTKRequest): Single<Response>

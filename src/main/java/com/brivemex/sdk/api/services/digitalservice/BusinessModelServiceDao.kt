@@ -17,6 +17,7 @@ import com.brivemex.sdk.api.services.digitalservice.response.AutomationViewUserA
 import com.brivemex.sdk.api.services.digitalservice.response.CartCountDTO
 import com.brivemex.sdk.api.services.digitalservice.response.OrderHistoryItemDTO
 import com.brivemex.sdk.api.services.digitalservice.response.SCActiveServiceDTO
+import com.brivemex.sdk.api.services.digitalservice.response.SCActiveServiceProductDTO
 import com.brivemex.sdk.api.services.digitalservice.response.SCAssignmentDTO
 import com.brivemex.sdk.api.services.digitalservice.response.SCCartDTO
 import com.brivemex.sdk.api.services.digitalservice.response.SCOrganizationServiceStatusItemDTO
@@ -100,6 +101,9 @@ interface BusinessModelServiceDao {
         @Query("dateTo") dateTo: String?,
         @Query("email") email: String?
     ): Single<ResponsePaginatedItems<WalletHistoryItemDTO>>
+
+    @GET("services/products")
+    fun getServices(): Single<ResponseItems<SCActiveServiceProductDTO>>
 
     @GET("services/active")
     fun getActiveServices(): Single<ResponseItems<SCActiveServiceDTO>>
