@@ -103,7 +103,7 @@ class SupportRequestFragment : SCGenericFragment() {
         val args = arguments
         // A missing "AccessPoint" argument gives a null access point, so engageAssistance then
         // gets a null id.
-        val accessPoint: AccessPoint? = SCBundleUtils.getGson()
+        val accessPoint: AccessPoint? = SCBundleUtils.gson
             .fromJson(args?.getString("AccessPoint"), AccessPoint::class.java)
 
         binding!!.buttonRequest.setOnClickListener {
@@ -141,7 +141,7 @@ class SupportRequestFragment : SCGenericFragment() {
             }
             // With the business model on, the paid priority-support feature is checked
             // asynchronously before proceeding. A refusal shows the message the check returned.
-            if (AvailableFeaturesChecker.isBusinessModelAvailable) {
+            if (AvailableFeaturesChecker.isBusinessModelAvailable()) {
                 PurchasedFeatures.isFeatureEnabled(SCServiceType.PRIORITY_TECH_SUPPORT) { isFeatureAvailable, errorMessageForFeatures ->
                     if (isFeatureAvailable) {
                         proceed()

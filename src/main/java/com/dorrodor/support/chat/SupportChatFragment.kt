@@ -122,7 +122,7 @@ class SupportChatFragment : SCGenericFragment() {
                                     // nop
                                 }
                             },
-                            backIfOnlyWorksWithPositiveCallback = false
+                            showCancelButton = false
                         )
                     }
 
