@@ -49,8 +49,8 @@ class ActiveServicesDeviceListAdapter(
             val accessPointList = listOf(
                 binding.firstAccessPoint.root to itemViewModel.firstAccessPointViewModel?.accessPoint,
                 binding.secondAccessPoint.root to itemViewModel.secondAccessPointViewModel?.accessPoint,
-                binding.thirdAccessPoint.root to itemViewModel.secondAccessPointViewModel?.accessPoint,
-                binding.fourthAccessPoint.root to itemViewModel.secondAccessPointViewModel?.accessPoint
+                binding.thirdAccessPoint.root to itemViewModel.thirdAccessPointViewModel?.accessPoint,
+                binding.fourthAccessPoint.root to itemViewModel.fourthAccessPointViewModel?.accessPoint
             )
 
             accessPointList.forEach { (view, accessPoint) ->
