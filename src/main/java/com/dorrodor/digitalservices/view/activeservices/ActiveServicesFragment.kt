@@ -284,10 +284,9 @@ class ActiveServicesFragment :
         })
     }
 
-    override fun getFromWallet(): Boolean {
-        // This screen lists active services, not the wallet.
-        return false
-    }
+    // This screen lists active services, not the wallet.
+    override val fromWallet: Boolean
+        get() = false
 
     private fun showTrialAlert(businessItemCommon: SCProductCommon) {
         // The first variant is offered by default; with no variants it is null.

@@ -46,7 +46,7 @@ abstract class BusinessServiceCommonCardFragment : SCGenericFragment() {
      * Called before super.onStart() so the flag is already set when the base class's onStart runs.
      */
     override fun onStart() {
-        setSetTitleOnStart(false)
+        setTitleOnStart = false
         super.onStart()
     }
 
@@ -98,7 +98,7 @@ abstract class BusinessServiceCommonCardFragment : SCGenericFragment() {
             post {
                 val textLayout = layout ?: return@post
                 if (textLayout.getEllipsisCount(textLayout.lineCount - 1) > 0) {
-                    viewModel.setReadMoreVisible(true)
+                    viewModel.isReadMoreVisible = true
                 }
             }
         }

@@ -287,8 +287,11 @@ abstract class BusinessServiceCommonFragment : SCGenericFragment() {
                         message,
                         getLocalized(R.string.generic_warning),
                         object : SCActivity.DialogCallBack {
-                            override fun onPositiveClick() {
+                            override fun dialogCallBackPositive() {
                                 onProceed(scProductCommon, variant)
+                            }
+
+                            override fun dialogCallBackNegative() {
                             }
                         },
                         getLocalized(R.string.generic_yes),

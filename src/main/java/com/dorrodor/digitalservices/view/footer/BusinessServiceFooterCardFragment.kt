@@ -24,7 +24,7 @@ class BusinessServiceFooterCardFragment : SCGenericFragment(), CompoundButton.On
     private var listener:BusinessServiceFooterCardActionListener? = null
 
     override fun onStart() {
-        setSetTitleOnStart(false)
+        setTitleOnStart = false
         super.onStart()
     }
     /**

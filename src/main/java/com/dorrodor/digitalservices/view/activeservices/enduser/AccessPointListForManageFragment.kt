@@ -63,7 +63,7 @@ class AccessPointListForManageFragment : SwipeListFragment<AutomationViewAccessR
    * The filter is always stored. If reload is false, the new filter only shows on the next
    * updateListView call, for example the one in onResume.
    */
-  override fun onSubstatusChanged(substatus: ServiceSubStatus, reload: Boolean) {
+  override fun onSubstatusChanged(substatus: ServiceSubStatus?, reload: Boolean) {
     viewModel.substatusFilter = substatus
     if (reload) {
       updateListView(true)

@@ -62,7 +62,7 @@ class AccessRightsAutomationViewNavigationFragment : SCGenericFragment(),
     get() = viewModel.state
 
   init {
-    setSetTitleOnStart(false)
+    setTitleOnStart = false
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -95,7 +95,7 @@ class AccessRightsAutomationViewNavigationFragment : SCGenericFragment(),
           is DetailSelectionState.MobileSelection -> selectMobileFragment
         }.let { fragment ->
           pushChild(
-            containerViewId = containerViewId,
+            containerResId = containerViewId,
             fragment = fragment,
             addToBackStack = true,
             tag = fragment.javaClass.name,
@@ -131,8 +131,8 @@ class AccessRightsAutomationViewNavigationFragment : SCGenericFragment(),
     viewModel.update {
       when (it) {
         DetailSelectionState.AccessPointSelection -> it
-        is DetailSelectionState.UserSelection -> it.newStateOnBack
-        is DetailSelectionState.MobileSelection -> it.newStateOnBack
+        is DetailSelectionState.UserSelection -> it.getNewStateOnBack()
+        is DetailSelectionState.MobileSelection -> it.getNewStateOnBack()
       }
     }
     childFragmentManager.popBackStackImmediate()
@@ -166,7 +166,7 @@ class AccessRightsAutomationViewNavigationFragment : SCGenericFragment(),
     )
     // This goes into frame_layout, not the binding container that holds the selection children.
     pushChild(
-      containerViewId = R.id.frame_layout,
+      containerResId = R.id.frame_layout,
       fragment = fragment,
       tag = fragment.javaClass.name,
     )
@@ -198,7 +198,7 @@ class AccessRightsAutomationViewNavigationFragment : SCGenericFragment(),
     builder.create().show()
   }
 
-  override fun onSubstatusChanged(substatus: ServiceSubStatus, reload: Boolean) {
+  override fun onSubstatusChanged(substatus: ServiceSubStatus?, reload: Boolean) {
     // All three children get the new filter so they stay in step. Only the child that matches the
     // current state reloads now.
     selectAccessPointFragment.onSubstatusChanged(substatus, reload && state is DetailSelectionState.AccessPointSelection)

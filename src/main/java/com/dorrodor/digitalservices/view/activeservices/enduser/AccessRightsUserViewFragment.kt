@@ -57,7 +57,7 @@ class AccessRightsUserViewFragment : ModelMainFragment<UserViewAccessRight>(),
 
     override fun onResume() {
         super.onResume()
-        adapter.setAccessRightListener(this)
+        adapter.accessRightListener = this
         // Attached on resume and cleared on stop, so view-model callbacks never reach the list
         // fragment while it is stopped.
         listViewModel.setListener(listFragment)
@@ -72,7 +72,7 @@ class AccessRightsUserViewFragment : ModelMainFragment<UserViewAccessRight>(),
         super.onDestroy()
 
         // The adapter listener lives until onDestroy, longer than the view-model listener.
-        adapter.setAccessRightListener(null)
+        adapter.accessRightListener = null
     }
 
     override fun onRenew(item: UserViewAccessRight) {
@@ -146,7 +146,7 @@ class AccessRightsUserViewFragment : ModelMainFragment<UserViewAccessRight>(),
         alertDialog.show()
     }
 
-    override fun onSubstatusChanged(substatus: ServiceSubStatus, reload: Boolean) {
+    override fun onSubstatusChanged(substatus: ServiceSubStatus?, reload: Boolean) {
         listViewModel.setSubstatusFilter(substatus)
         // The filter is always stored, but the list reloads only when the caller asks. The parent
         // passes true only while this view is the one shown.

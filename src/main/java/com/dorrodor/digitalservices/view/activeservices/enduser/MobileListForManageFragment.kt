@@ -76,12 +76,12 @@ class MobileListForManageFragment: SwipeListFragment<AutomationViewDeviceAccessR
 	override fun onResume() {
 		super.onResume()
 		updateListView()
-		(adapter as? MobileListForManageAdapter)?.setAccessRightListener(parentFragment as? AccessRightsAutomationViewAdapterListener)
+		(adapter as? MobileListForManageAdapter)?.accessRightListener = parentFragment as? AccessRightsAutomationViewAdapterListener
 	}
 
 	override fun onDestroy() {
 		super.onDestroy()
-		(adapter as? MobileListForManageAdapter)?.setAccessRightListener(null)
+		(adapter as? MobileListForManageAdapter)?.accessRightListener = null
 	}
 
 	/**

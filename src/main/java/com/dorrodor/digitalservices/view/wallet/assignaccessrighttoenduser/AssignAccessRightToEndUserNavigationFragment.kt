@@ -105,12 +105,11 @@ class AssignAccessRightToEndUserNavigationFragment: SCGenericFragment(), Navigat
             }
         }
         // The tag is the child's class name, so every child of one type shares a tag.
-        pushChild(id, fragment, animated = true, tag = fragment::class.java.name)
+        pushChild(id, fragment, addToBackStack = true, tag = fragment::class.java.name)
     }
 
-    override fun getState(): DetailSelectionState {
-        return viewModel.state
-    }
+    override val state: DetailSelectionState
+        get() = viewModel.state
 
     override fun onAccessPointSelected(accessPoint: AccessPoint) {
         viewModel.update {
@@ -166,8 +165,8 @@ class AssignAccessRightToEndUserNavigationFragment: SCGenericFragment(), Navigat
                 // Access point selection is the first step, so back leaves the state unchanged,
                 // but the child back stack is still popped below.
                 DetailSelectionState.AccessPointSelection -> it
-                is DetailSelectionState.UserSelection -> it.newStateOnBack
-                is DetailSelectionState.MobileSelection -> it.newStateOnBack
+                is DetailSelectionState.UserSelection -> it.getNewStateOnBack()
+                is DetailSelectionState.MobileSelection -> it.getNewStateOnBack()
             }
         }
         childFragmentManager.popBackStackImmediate()
