@@ -30,7 +30,7 @@ public class MobilePaymentActivity extends SCActivity {
         fragment = new MobilePaymentFragment();
         fragment.setArguments(getIntent().getExtras());
 
-        pushFragment(fragment, R.ViewIds.frame_container);
+        pushFragment(fragment, R.id.frame_container);
         getSettings().setPaymentOngoing(true);
     }
 

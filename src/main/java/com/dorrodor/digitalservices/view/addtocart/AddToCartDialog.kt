@@ -61,14 +61,14 @@ class AddToCartDialog(
             val serviceProduct = SCBundleUtils.gson.fromJson(getArguments()?.getString("SCWalletProduct"),
                 SCWalletProduct::class.java) ?: SCWalletProduct()
             JWLocalizer[R.string.itemPurchase_title, getActivity(), mapOf(
-                "item" to JWLocalizer[serviceProduct.getType()?.titleResId?:0,
+                "item" to JWLocalizer[serviceProduct.type?.titleResId?:0,
                     getActivity()] as Any)]
 
         }else{
             val serviceProduct = SCBundleUtils.gson.fromJson(getArguments()?.getString("SCProductCommon"),
                 SCProductCommon::class.java) ?: SCProductCommon()
             JWLocalizer[R.string.itemPurchase_title, getActivity(), mapOf(
-                "item" to JWLocalizer[serviceProduct.getType()?.titleResId?:0,
+                "item" to JWLocalizer[serviceProduct.type?.titleResId?:0,
                     getActivity()] as Any)]
         }
     }
@@ -104,7 +104,7 @@ class AddToCartDialog(
 
         // First use of the lazy adapter. It must come after viewModel is assigned, because the
         // adapter captures the view model and its settings when it is built.
-        viewModel.setAdapter(adapter)
+        viewModel.adapter = adapter
 
         binding.viewModel = viewModel
 
@@ -145,9 +145,9 @@ class AddToCartDialog(
                 // example, with 20 items and row 18 visible, 20 <= 20 triggers it. With an empty
                 // list the position is -1, so 0 <= 1 also triggers unless loading or at the end.
                 this@AddToCartDialog.viewModel?.let { vm->
-                    if(!vm.isLoading()
+                    if(!vm.isLoading
                         && totalItemCount <= lastVisibleItem + proportionTriggeringFutureLoad
-                        && !vm.isEndReached()){
+                        && !vm.isEndReached){
                         vm.loadMore(false){
                             finishUpdate()
                         }
@@ -173,8 +173,8 @@ class AddToCartDialog(
         val viewModel = viewModel ?: return
 
         // Reloads only when nothing is loaded, so resuming keeps pages already fetched.
-        if(viewModel.getItems().isEmpty()){
-            viewModel.reload(loadingOverlay = true) {
+        if(viewModel.items.isEmpty()){
+            viewModel.reload(showLoader = true) {
                 finishUpdate()
             }
         }
@@ -286,7 +286,7 @@ class AddToCartDialog(
         val vm = viewModel
 
         if(vm != null ){
-            addToCartButton?.isEnabled = vm.isAddToCartButtonEnabled()
+            addToCartButton?.isEnabled = vm.isAddToCartButtonEnabled
         }else {
             addToCartButton?.isEnabled = false
         }
@@ -332,8 +332,8 @@ class AddToCartDialog(
 
         AddToCartDialogAdapter(
             viewModel,
-            viewModel?.getItem()?.getType(),
-            viewModel?.isSingleOptionPurchase() == true,
+            viewModel?.item?.type,
+            viewModel?.isSingleOptionPurchase == true,
             this@AddToCartDialog,
             object : ListAdapterListener<SCProductVariantImpl> {}
         )
@@ -346,7 +346,7 @@ class AddToCartDialog(
         viewModel?.notifyChange()
 
         // Resizes the dialog only for a single variant shown to an end user.
-        if(viewModel?.getIsSingleVariantAndIsEndUser() == true){
+        if(viewModel?.isSingleVariantAndIsEndUser == true){
             calculateDimension()
         }
     }
