@@ -185,7 +185,7 @@ class ActiveServicesFragment :
                                             performOnRefresh()
                                         } else {
                                             showOkAlertDialog(
-                                                    throwable?.let { getJWErrorMessageLabel(it) },
+                                                    throwable?.let { it.getJWErrorMessageLabel() },
                                                     R.string.error_generic_message,
                                                     R.string.generic_error)
                                             onCancel()
@@ -302,7 +302,7 @@ class ActiveServicesFragment :
                     performOnRefresh()
                 } else {
                     showOkAlertDialog(
-                            throwable?.let { getJWErrorMessageLabel(it) },
+                            throwable?.let { it.getJWErrorMessageLabel() },
                             R.string.error_generic_message,
                             R.string.generic_error)
                 }

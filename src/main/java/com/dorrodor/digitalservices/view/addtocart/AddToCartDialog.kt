@@ -60,16 +60,16 @@ class AddToCartDialog(
         return if(fromWallet != null && fromWallet){
             val serviceProduct = SCBundleUtils.gson.fromJson(getArguments()?.getString("SCWalletProduct"),
                 SCWalletProduct::class.java) ?: SCWalletProduct()
-            JWLocalizer[R.string.itemPurchase_title, getActivity(), mapOf(
-                "item" to JWLocalizer[serviceProduct.type?.titleResId?:0,
-                    getActivity()] as Any)]
+            JWLocalizer.get(R.string.itemPurchase_title, getActivity(), mapOf(
+                "item" to JWLocalizer.get(serviceProduct.type?.titleResId?:0,
+                    getActivity())))
 
         }else{
             val serviceProduct = SCBundleUtils.gson.fromJson(getArguments()?.getString("SCProductCommon"),
                 SCProductCommon::class.java) ?: SCProductCommon()
-            JWLocalizer[R.string.itemPurchase_title, getActivity(), mapOf(
-                "item" to JWLocalizer[serviceProduct.type?.titleResId?:0,
-                    getActivity()] as Any)]
+            JWLocalizer.get(R.string.itemPurchase_title, getActivity(), mapOf(
+                "item" to JWLocalizer.get(serviceProduct.type?.titleResId?:0,
+                    getActivity())))
         }
     }
 
@@ -108,9 +108,9 @@ class AddToCartDialog(
 
         binding.viewModel = viewModel
 
-        addNegativeButton(JWLocalizer[R.string.generic_cancel, getActivity()]) { dismiss() }
+        addNegativeButton(JWLocalizer.get(R.string.generic_cancel, getActivity())) { dismiss() }
 
-        addToCartButton = addButton(JWLocalizer[R.string.common_label_BUSINESS_ADD_TO_CART, getActivity()]) {
+        addToCartButton = addButton(JWLocalizer.get(R.string.common_label_BUSINESS_ADD_TO_CART, getActivity())) {
             this.viewModel?.addProductVariantToCart()
         }
 
@@ -220,13 +220,13 @@ class AddToCartDialog(
             errorMessage?.let {
                 scActivity.showOkAlertDialog(
                         it,
-                        JWLocalizer[R.string.generic_error,scActivity])
+                        JWLocalizer.get(R.string.generic_error,scActivity))
                 return
             }
 
             scActivity.showOkAlertDialog(
-                JWLocalizer[R.string.businessModel_cart_error_addItem,scActivity],
-                JWLocalizer[R.string.generic_error,scActivity])
+                JWLocalizer.get(R.string.businessModel_cart_error_addItem,scActivity),
+                JWLocalizer.get(R.string.generic_error,scActivity))
         }
     }
 

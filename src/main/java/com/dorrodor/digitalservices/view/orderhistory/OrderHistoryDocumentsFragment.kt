@@ -109,7 +109,7 @@ class OrderHistoryDocumentsFragment : SCDialogFragment(), OrderHistoryDocumentsA
         super.onViewCreated(view, savedInstanceState)
 
         // The close button is added only in popup mode.
-        if (mode == Mode.POPUP) {
+        if (getMode() == Mode.POPUP) {
             addNegativeButton(getLocalized(com.dorrodor.R.string.generic_close)) { dismiss() }
         }
     }

@@ -23,7 +23,7 @@ class PurchaseFormActivity : SCActivity() {
         setContentView(binding.root)
         super.onCreate(savedInstanceState)
 
-        val user = Settings[this].user
+        val user = Settings.get(this).user
         val fragment = PurchaseFormFragment().apply {
             arguments = Bundle().apply {
                 // The user goes in as a JSON string; the fragment reads it back with getString

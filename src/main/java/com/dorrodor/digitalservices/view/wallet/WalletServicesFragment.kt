@@ -134,7 +134,7 @@ class WalletServicesFragment : BusinessServiceCommonFragment(), BusinessActionLi
                     if (quantity > 0) {
                         installerCreateEnterprise(forTrial = false, sku = sku)
                     } else {
-                        showTrialAlert(scProductCommon, variant, enterpriseAlreadyUsed = false) { _, _ ->
+                        showTrialAlert(scProductCommon, variant, isOnlyBuy = true) { _, _ ->
                             installerCreateEnterprise(forTrial = true, sku = sku)
                         }
                     }
@@ -170,6 +170,7 @@ class WalletServicesFragment : BusinessServiceCommonFragment(), BusinessActionLi
                     enduserAssignAccessRightToEnduser(scProductCommon)
                 }
             }
+            else -> {}
         }
     }
 
@@ -223,6 +224,7 @@ class WalletServicesFragment : BusinessServiceCommonFragment(), BusinessActionLi
                     didTapOnAddToCartForEndUser(scProductCommon)
                 }
             }
+            else -> {}
         }
     }
 
@@ -239,6 +241,7 @@ class WalletServicesFragment : BusinessServiceCommonFragment(), BusinessActionLi
             SCServiceType.ACCESS_RIGHT,
             SCServiceType.ACCESS_RIGHT_FOR_MONITORING_OR_ENTERPRISE -> {
             }
+            else -> {}
         }
     }
 
@@ -264,6 +267,7 @@ class WalletServicesFragment : BusinessServiceCommonFragment(), BusinessActionLi
             SCServiceType.ACCESS_RIGHT_FOR_MONITORING_OR_ENTERPRISE -> {
 
             }
+            else -> {}
         }
     }
 
@@ -283,7 +287,7 @@ class WalletServicesFragment : BusinessServiceCommonFragment(), BusinessActionLi
             SCServiceType.ACCESS_RIGHT,
             SCServiceType.ACCESS_RIGHT_FOR_MONITORING_OR_ENTERPRISE -> {
                 viewModel.let {
-                    if (AvailableFeaturesChecker.isInstallerMode &&
+                    if (AvailableFeaturesChecker.isInstallerMode() &&
                         it.userRoleStatus.permissions.hasUseRights
                     ) {
                         val fragment = PendingAssignmentFragment.getInstance(businessItemCommon.type)
@@ -291,6 +295,7 @@ class WalletServicesFragment : BusinessServiceCommonFragment(), BusinessActionLi
                     }
                 }
             }
+            else -> {}
         }
     }
 

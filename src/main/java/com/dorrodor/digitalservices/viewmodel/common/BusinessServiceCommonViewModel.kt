@@ -48,11 +48,11 @@ open class BusinessServiceCommonViewModel : SCViewModelWithoutContext<ViewModelA
      * if no cart could be read or created.
      */
     fun doCallGetCart(onGetCartComplete: () -> Unit) {
-        businessModelService.getTotalPriceCart().handleCall(success = {
+        businessModelService.getTotalPriceCart().handleCall(onSuccess = {
             scCart = it.item.toSCCart()
 
             onGetCartComplete()
-        }, fail = { throwable ->
+        }, onError = { throwable ->
             when ((throwable as? ResponseException)?.jwErrorCode) {
                 //cart doesn't exist -> create new cart
                 ErrorCode.CART_NOT_FOUND -> {
@@ -60,12 +60,12 @@ open class BusinessServiceCommonViewModel : SCViewModelWithoutContext<ViewModelA
                     // instead. If creating it also fails, the callback still runs with scCart
                     // null.
                     businessModelService.createCart()
-                        .handleCall(success = {
+                        .handleCall(onSuccess = {
                             scCart = it.item.toSCCart()
                             hasFinalizeCartError = false
 
                             onGetCartComplete()
-                        }, fail = {
+                        }, onError = {
                             scCart = null
                             hasFinalizeCartError = false
 
@@ -103,16 +103,16 @@ open class BusinessServiceCommonViewModel : SCViewModelWithoutContext<ViewModelA
      */
     fun updateUser(completion: (User?) -> Unit) {
         JWServicesFactory.userService.getUserProfile()
-            .handleCall(success = { completion(it.item.toUser()) }, fail = { completion(null) })
+            .handleCall(onSuccess = { completion(it.item.toUser()) }, onError = { completion(null) })
     }
 
     fun doCallGetTotalItems(completion: (Int) -> Unit) {
         // On failure, the cached count is reset to 0 so it never keeps a stale value.
         businessModelService.getTotalItemsOnCart()
-            .handleCall(success = {
+            .handleCall(onSuccess = {
                 totalItemCount = it.item.count
                 completion(totalItemCount)
-            }, fail = {
+            }, onError = {
                 totalItemCount = 0
                 completion(0)
             })
@@ -125,14 +125,12 @@ open class BusinessServiceCommonViewModel : SCViewModelWithoutContext<ViewModelA
         val isValid = productType != null && productSku != null
         if (isValid) {
             businessModelService.startTrial(StartTrialRequest(productSku!!, productType!!.value))
-                .handleCall(success = { completion(true, null) }, fail = { completion(false, it) })
+                .handleCall(onSuccess = { completion(true, null) }, onError = { completion(false, it) })
         } else completion(false, Throwable())
     }
 
-    fun getUserRoleStatus() : UserRoleStatus {
-        val user = settings.user
-        return UserRoleStatus.getUserRoleStatus(user)
-    }
+    val userRoleStatus: UserRoleStatus
+        get() = UserRoleStatus.getUserRoleStatus(settings.user)
 
     internal fun mergeItemAndEnterpriseItem(listItems: MutableList<SCProductCommon>, normalType: SCServiceType, enterpriseType: SCServiceType) {
         val businessLabItem = listItems.firstOrNull {

@@ -15,7 +15,7 @@ import com.dorrodor.utils.handleCall
 import io.reactivex.rxjava3.disposables.Disposable
 import java.io.Serializable
 
-internal open class BaseAssignViewModel(
+open class BaseAssignViewModel(
     item: SCProductCommon,
     listener: ((MutableList<AssignableService>) -> Unit)? = null
 ) : ModelListViewModel<AssignableService>(listener) {

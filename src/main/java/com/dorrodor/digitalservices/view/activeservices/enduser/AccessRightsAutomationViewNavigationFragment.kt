@@ -154,8 +154,8 @@ class AccessRightsAutomationViewNavigationFragment : SCGenericFragment(),
       type = item.productItem?.type ?: SCServiceType.ACCESS_RIGHT
     }
     val fragment = AssignAccessRightEnduserFragment.getInstance(
-      product = productType,
-      autoCheckAvailability = true,
+      businessItemCommon = productType,
+      isRenew = true,
       mobileToAssign = AssignAccessRightEnduserFragment.MobileToAssign(
         accessPoint.name,
         mobileUuid,

@@ -83,18 +83,18 @@ class AccessRightsUserViewFragment : ModelMainFragment<UserViewAccessRight>(),
 
         //Go to assign fragment with access point
         val fragment = AssignAccessRightEnduserFragment.getInstance(
-            type = SCProductCommon().apply {
+            businessItemCommon = SCProductCommon().apply {
                 // Items without a product type are renewed as ACCESS_RIGHT.
                 type = item.productItem?.type ?: SCServiceType.ACCESS_RIGHT
             },
-            renew = true,
+            isRenew = true,
             mobileToAssign =
                 AssignAccessRightEnduserFragment.MobileToAssign(
                     accessPointName = item.accessPoint?.name,
-                    mobileId = whitelistedUuidmId,
+                    whitelistId = whitelistedUuidmId,
                     uuidm = whitelistUuidm.uuidm,
                     mobileName = whitelistUuidm.mobileName,
-                    productItem = item.productItem
+                    previousService = item.productItem
                 )
         )
         pushFragment(

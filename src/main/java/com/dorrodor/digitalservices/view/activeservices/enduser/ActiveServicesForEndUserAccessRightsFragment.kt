@@ -60,12 +60,12 @@ class ActiveServicesForEndUserAccessRightsFragment : SCGenericFragment(),
             initSpinner(
                 nonNullBinding.firstSpinner,
                 viewModel.getFirstFilterSpinner(context)
-            ) { viewModel.firstFilterSelectedIndex }
+            ) { viewModel.getFirstFilterSelectedIndex() }
 
             initSpinner(
                 nonNullBinding.secondSpinner,
                 viewModel.getSecondFilterSpinner(context)
-            ) { viewModel.secondFilterSelectedIndex }
+            ) { viewModel.getSecondFilterSelectedIndex() }
         }
 
         return binding?.root

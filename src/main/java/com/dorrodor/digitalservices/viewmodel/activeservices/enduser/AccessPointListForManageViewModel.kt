@@ -35,7 +35,7 @@ class AccessPointListForManageViewModel(listener: (items: List<AutomationViewAcc
                 onSuccess = {
                     loadItems(page, it.page, ::getItemsFromPage)
                 },
-                onFailure = {
+                onError = {
                     loadItems(page, null, ::getItemsFromPage)
                 })
     }

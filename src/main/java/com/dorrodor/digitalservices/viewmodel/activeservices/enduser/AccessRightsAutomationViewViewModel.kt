@@ -39,7 +39,7 @@ class AccessRightsAutomationViewViewModel() : BaseObservable() {
                     onSuccess = {
                         completion(true, null)
                     },
-                    onFailure = {
+                    onError = {
                         completion(false, it)
                     }
             )

@@ -42,10 +42,10 @@ class AccessRightsUserViewViewModel(listener: ((List<UserViewAccessRight>) -> Un
             return
         }
         accessPointService.deleteAccessRightFromDevice(id, uuidm, itemId).handleCall(
-            successHandler = {
+            onSuccess = {
                 completion(true, null)
             },
-            errorHandler = {
+            onError = {
                 completion(false, it)
             }
         )
@@ -63,10 +63,10 @@ class AccessRightsUserViewViewModel(listener: ((List<UserViewAccessRight>) -> Un
         // list, so it looks the same as having no rights. The !! throws if the page holds a null
         // item.
         businessModelService.getUserViewAccessRights(substatusFilter?.value,page,pageSize).handleCall(
-            successHandler = {
+            onSuccess = {
                 completion(it.page.items.map { dto -> dto!!.toBusinessModel() })
             },
-            errorHandler = {
+            onError = {
                 completion(emptyList())
             }
         )

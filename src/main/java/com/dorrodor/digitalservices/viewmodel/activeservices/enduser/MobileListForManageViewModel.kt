@@ -51,10 +51,10 @@ class MobileListForManageViewModel(
         businessModelService.getAutomationViewDevicesAccessRights(
             substatusFilter?.value, accessPointId, userId,
         ).handleCall(
-            successHandler = {
+            onSuccess = {
                 loadItems(page, it.items.map { it!!.toBusinessModel() })
             },
-            errorHandler = {
+            onError = {
                 loadItems(page, emptyList<AutomationViewDeviceAccessRight>())
             }
         )

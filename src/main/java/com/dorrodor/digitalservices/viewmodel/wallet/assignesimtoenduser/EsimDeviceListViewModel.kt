@@ -109,7 +109,7 @@ class EsimDeviceListViewModel(listener: (List<DisplayedDevice>) -> Unit, isAssig
         handleCall(
             call = deviceService.getXMBDevices(page, pageSize, request),
             onSuccess = { responsePage -> loadItems(page, responsePage.page, ::getItemsFromPage) },
-            onFailure = { loadItems(page, null, ::getItemsFromPage) })
+            onError = { loadItems(page, null, ::getItemsFromPage) })
     }
 
     /**
