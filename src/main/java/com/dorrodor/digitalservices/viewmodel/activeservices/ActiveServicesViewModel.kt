@@ -54,7 +54,7 @@ class ActiveServicesViewModel: BusinessServiceCommonViewModel() {
     }
 
     private fun addManualMonitoring(items: MutableList<SCActiveServiceProduct>): MutableList<SCActiveServiceProduct> {
-        if (!userRoleStatus.isOrganization()) { // Do for org roles only
+        if (!userRoleStatus.isOrganization) { // Do for org roles only
             return items
         }
         if (items.any { it.type == SCServiceType.MONITORING }) {
@@ -74,7 +74,7 @@ class ActiveServicesViewModel: BusinessServiceCommonViewModel() {
     }
 
     private fun MutableList<out SCProductCommon>.hidePriorityTechItemIfNeeded(): List<SCProductCommon> {
-        if (!userRoleStatus.isOrganization()) { // Do for org roles only
+        if (!userRoleStatus.isOrganization) { // Do for org roles only
             return this
         }
 

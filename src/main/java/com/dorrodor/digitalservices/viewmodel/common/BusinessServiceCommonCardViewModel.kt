@@ -295,7 +295,7 @@ class BusinessServiceCommonCardViewModel(
 
             // For organizations, any substatus other than EXPIRED, including null, reads as
             // active.
-            SCServiceType.MONITORING -> when (userRoleStatus?.isOrganization() == true) {
+            SCServiceType.MONITORING -> when (userRoleStatus?.isOrganization == true) {
                 true -> JWLocalizer.get(
                     when (productItem.substatus == ServiceSubStatus.EXPIRED) {
                         true -> R.string.common_label_BUSINESS_stateOfService_expired
@@ -360,7 +360,7 @@ class BusinessServiceCommonCardViewModel(
                     }
                 }
                 SCServiceType.MONITORING -> {
-                    when (userRoleStatus?.isOrganization() == true) {
+                    when (userRoleStatus?.isOrganization == true) {
                         // Any substatus other than EXPIRED takes the VALID colour.
                         true -> when (productItem.substatus == ServiceSubStatus.EXPIRED) {
                             true -> ServiceSubStatus.EXPIRED.textColor
