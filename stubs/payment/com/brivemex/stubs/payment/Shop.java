@@ -1,0 +1,520 @@
+// Stand-in for the digital services' billing: the shop behind the app's business routes on the
+// cloud stand-in (cart, checkout, payment pages, orders, services, trials, automatic renewal,
+// credit cards). It keeps a catalogue and, for each user, a cart, orders, services and cards.
+// Checkout makes an order and a payment page for it; the order stays unpaid: only markPaid, which
+// a test calls, pays it, and only then does it appear in the order history and give its services.
+package com.brivemex.stubs.payment;
+
+import com.brivemex.stubs.cloud.CloudServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+public final class Shop {
+
+    /** A variant on sale: its sku, price, lot and period in months; trialMonths 0 when it has no trial. */
+    public static final class Variant {
+        public final String type;
+        public final String sku;
+        public final String name;
+        public final double price;
+        public final int lot;
+        public final int months;
+        public final int trialMonths;
+
+        public Variant(String type, String sku, String name, double price, int lot, int months, int trialMonths) {
+            this.type = type;
+            this.sku = sku;
+            this.name = name;
+            this.price = price;
+            this.lot = lot;
+            this.months = months;
+            this.trialMonths = trialMonths;
+        }
+    }
+
+    private static final class Line {
+        final long itemId;
+        final Variant variant;
+        int quantity;
+
+        Line(long itemId, Variant variant, int quantity) {
+            this.itemId = itemId;
+            this.variant = variant;
+            this.quantity = quantity;
+        }
+    }
+
+    private static final class Order {
+        final String id = UUID.randomUUID().toString();
+        final String cartId;
+        final List<Line> lines;
+        final boolean recurring;
+        boolean paid;
+        String paymentDate;
+
+        Order(String cartId, List<Line> lines, boolean recurring) {
+            this.cartId = cartId;
+            this.lines = lines;
+            this.recurring = recurring;
+        }
+    }
+
+    private static final class Account {
+        String cartId;
+        final List<Line> cart = new ArrayList<>();
+        final List<Order> orders = new ArrayList<>();
+        final List<JsonObject> services = new ArrayList<>();
+        final List<JsonObject> cards = new ArrayList<>();
+    }
+
+    public static final String CURRENCY = "EUR";
+
+    private static final Shop SHOP = new Shop();
+
+    private final Map<String, Variant> catalogue = new LinkedHashMap<>();
+    private final Map<String, Account> accounts = new HashMap<>();
+    private final Map<String, Order> orders = new HashMap<>();
+    private long nextItemId = 1;
+
+    private Shop() {
+        add(new Variant("ACCESS_RIGHT", "AR-1Y-1", "Access right", 5.0, 1, 12, 0));
+        add(new Variant("ACCESS_RIGHT", "AR-1Y-10", "Access rights, pack of 10", 40.0, 10, 12, 0));
+        add(new Variant("ESIM_RENEWAL", "ESIM-1Y", "eSIM renewal", 20.0, 1, 12, 0));
+        add(new Variant("PRIORITY_TECH_SUPPORT", "PTS-1Y", "Priority technical support", 99.0, 1, 12, 1));
+        add(new Variant("MONITORING", "MON-1Y", "Remote monitoring", 49.0, 1, 12, 1));
+        add(new Variant("ENTERPRISE", "ENT-1Y", "Enterprise", 199.0, 1, 12, 1));
+    }
+
+    public static Shop get() {
+        return SHOP;
+    }
+
+    public synchronized void add(Variant variant) {
+        catalogue.put(variant.sku, variant);
+    }
+
+    // What a test does in place of the payment provider
+
+    /** The order that a checkout made for a payment page, by the id the page was given. */
+    public synchronized boolean isPaid(String orderId) {
+        Order order = orders.get(orderId);
+        return order != null && order.paid;
+    }
+
+    /** Pays an order: the cart it came from is emptied and its services become the buyer's. */
+    public synchronized void markPaid(String orderId) {
+        Order order = orders.get(orderId);
+        if (order == null || order.paid) {
+            return;
+        }
+        order.paid = true;
+        order.paymentDate = LocalDate.now().toString();
+        for (Map.Entry<String, Account> entry : accounts.entrySet()) {
+            Account account = entry.getValue();
+            if (!account.orders.contains(order)) {
+                continue;
+            }
+            if (order.cartId.equals(account.cartId)) {
+                account.cart.clear();
+            }
+            for (Line line : order.lines) {
+                for (int i = 0; i < line.quantity; i++) {
+                    account.services.add(service(line.variant, "ACTIVE", order.recurring, line.variant.months));
+                }
+            }
+        }
+    }
+
+    // The app's routes
+
+    public void serve(CloudServer cloud) {
+        cloud.route("POST", "cart", request -> cart(account(cloud, request), true));
+        cloud.route("GET", "cart/total", request -> cart(account(cloud, request), false));
+        cloud.route("GET", "cart/count", request -> {
+            Account account = account(cloud, request);
+            JsonObject count = new JsonObject();
+            synchronized (this) {
+                count.addProperty("count", account.cart.size());
+            }
+            return CloudServer.Reply.item(count);
+        });
+        cloud.route("POST", "cart/items", request -> {
+            Account account = account(cloud, request);
+            synchronized (this) {
+                if (account.cartId == null) {
+                    return CloudServer.Reply.error(404, "cart-not-found", "No cart yet.");
+                }
+                Variant variant = catalogue.get(request.string("sku"));
+                int quantity = request.body.has("quantity") ? request.body.get("quantity").getAsInt() : 0;
+                if (variant == null || quantity <= 0) {
+                    return CloudServer.Reply.error(400, "product-not-found", "No such product or quantity.");
+                }
+                Line line = lineOf(account, variant.sku);
+                if (line == null) {
+                    account.cart.add(new Line(nextItemId++, variant, quantity));
+                } else {
+                    line.quantity += quantity;
+                }
+            }
+            return cart(account, false);
+        });
+        cloud.route("PUT", "cart/items/*", request -> {
+            Account account = account(cloud, request);
+            synchronized (this) {
+                Line line = lineOf(account, Long.parseLong(request.segments[2]));
+                if (line == null) {
+                    return CloudServer.Reply.error(404, "cart-item-not-found", "No such item in the cart.");
+                }
+                line.quantity = request.body.get("quantity").getAsInt();
+                if (line.quantity <= 0) {
+                    account.cart.remove(line);
+                }
+            }
+            return cart(account, false);
+        });
+        cloud.route("DELETE", "cart/items/*", request -> {
+            Account account = account(cloud, request);
+            synchronized (this) {
+                Line line = lineOf(account, Long.parseLong(request.segments[2]));
+                if (line == null) {
+                    return CloudServer.Reply.error(404, "cart-item-not-found", "No such item in the cart.");
+                }
+                account.cart.remove(line);
+            }
+            return cart(account, false);
+        });
+        cloud.route("GET", "cart/*/payment-url", request -> {
+            Account account = account(cloud, request);
+            Order order;
+            synchronized (this) {
+                if (account.cartId == null || !account.cartId.equals(request.segments[1]) || account.cart.isEmpty()) {
+                    return CloudServer.Reply.error(409, "finalize-cart-error", "The cart is empty or not yours.");
+                }
+                List<Line> lines = new ArrayList<>();
+                for (Line line : account.cart) {
+                    lines.add(new Line(line.itemId, line.variant, line.quantity));
+                }
+                order = new Order(account.cartId, lines, "true".equals(request.query.get("recurring")));
+                account.orders.add(order);
+                orders.put(order.id, order);
+            }
+            JsonObject url = new JsonObject();
+            url.addProperty("paymentUrl", "http://" + cloud.getHost() + "/payment-pages/" + order.id);
+            url.addProperty("objectId", order.id);
+            return CloudServer.Reply.item(url);
+        });
+        cloud.openRoute("GET", "payment-pages/*", request -> page(request.segments[1]));
+        cloud.route("POST", "payment-events", request -> CloudServer.Reply.ok());
+        cloud.route("GET", "orders", request -> {
+            Account account = account(cloud, request);
+            List<JsonElement> paid = new ArrayList<>();
+            synchronized (this) {
+                for (int i = account.orders.size() - 1; i >= 0; i--) {
+                    Order order = account.orders.get(i);
+                    if (order.paid) {
+                        paid.add(orderJson(order));
+                    }
+                }
+            }
+            return page(request, paid);
+        });
+        cloud.route("GET", "orders/documents/*", request -> {
+            Account account = account(cloud, request);
+            synchronized (this) {
+                for (Order order : account.orders) {
+                    if (order.paid && ("invoice-" + order.id).equals(request.segments[2])) {
+                        return CloudServer.Reply.text(200, invoice(order));
+                    }
+                }
+            }
+            return CloudServer.Reply.error(404, "document-not-found", "No such document.");
+        });
+        cloud.route("POST", "services/trial", request -> {
+            Account account = account(cloud, request);
+            synchronized (this) {
+                Variant variant = catalogue.get(request.string("sku"));
+                if (variant == null || variant.trialMonths == 0) {
+                    return CloudServer.Reply.error(400, "trial-not-available", "This product has no trial.");
+                }
+                for (JsonObject service : account.services) {
+                    if (variant.type.equals(service.get("type").getAsString())) {
+                        return CloudServer.Reply.error(409, "trial-already-used", "The trial was already used.");
+                    }
+                }
+                account.services.add(service(variant, "TRIAL", false, variant.trialMonths));
+            }
+            return CloudServer.Reply.ok();
+        });
+        cloud.route("PATCH", "services/*/recurring-payment", request -> {
+            Account account = account(cloud, request);
+            synchronized (this) {
+                for (JsonObject service : account.services) {
+                    if (service.get("id").getAsString().equals(request.segments[1])) {
+                        service.addProperty("recurringStatus", request.body.get("enabled").getAsBoolean());
+                        return CloudServer.Reply.ok();
+                    }
+                }
+            }
+            return CloudServer.Reply.error(404, "service-not-found", "No such service.");
+        });
+        cloud.route("GET", "services/products", request -> {
+            Account account = account(cloud, request);
+            JsonArray products = new JsonArray();
+            synchronized (this) {
+                Map<String, JsonObject> byType = new LinkedHashMap<>();
+                for (Variant variant : catalogue.values()) {
+                    JsonObject product = byType.computeIfAbsent(variant.type, type -> product(type));
+                    product.getAsJsonArray("variant").add(variantJson(variant));
+                }
+                for (JsonObject service : account.services) {
+                    JsonObject product = byType.get(service.get("type").getAsString());
+                    product.getAsJsonArray("items").add(service.deepCopy());
+                    product.addProperty("qty", product.get("qty").getAsInt() + 1);
+                    product.addProperty("qtyActive", product.get("qtyActive").getAsInt() + 1);
+                }
+                byType.values().forEach(products::add);
+            }
+            JsonObject envelope = new JsonObject();
+            envelope.addProperty("status", "ok");
+            envelope.add("items", products);
+            return CloudServer.Reply.json(200, envelope);
+        });
+        cloud.route("GET", "credit-cards", request -> {
+            Account account = account(cloud, request);
+            JsonArray cards = new JsonArray();
+            synchronized (this) {
+                account.cards.forEach(card -> cards.add(card.deepCopy()));
+            }
+            JsonObject envelope = new JsonObject();
+            envelope.addProperty("status", "ok");
+            envelope.add("items", cards);
+            return CloudServer.Reply.json(200, envelope);
+        });
+        cloud.route("GET", "credit-cards/payment-page-url", request ->
+                CloudServer.Reply.item(new com.google.gson.JsonPrimitive("http://" + cloud.getHost() + "/payment-pages/card-" + UUID.randomUUID())));
+        cloud.route("PATCH", "credit-cards/*", request -> {
+            JsonObject card = cardOf(account(cloud, request), request.segments[1]);
+            if (card == null) {
+                return CloudServer.Reply.error(404, "credit-card-not-found", "No such card.");
+            }
+            synchronized (this) {
+                for (Map.Entry<String, JsonElement> field : request.body.entrySet()) {
+                    card.add(field.getKey(), field.getValue().deepCopy());
+                }
+            }
+            return CloudServer.Reply.ok();
+        });
+        cloud.route("DELETE", "credit-cards/*", request -> {
+            Account account = account(cloud, request);
+            JsonObject card = cardOf(account, request.segments[1]);
+            if (card == null) {
+                return CloudServer.Reply.error(404, "credit-card-not-found", "No such card.");
+            }
+            synchronized (this) {
+                account.cards.remove(card);
+            }
+            return CloudServer.Reply.ok();
+        });
+    }
+
+    /** A card the user registered on the card page (the page itself takes no card: a test calls this). */
+    public synchronized JsonObject addCard(String userId, String brand, String span, String expireMonth, String expireYear) {
+        JsonObject card = new JsonObject();
+        card.addProperty("id", UUID.randomUUID().toString());
+        card.addProperty("provider", "stand-in");
+        card.addProperty("brand", brand);
+        card.addProperty("span", span);
+        card.addProperty("expireMonth", expireMonth);
+        card.addProperty("expireYear", expireYear);
+        card.addProperty("isDefault", accounts.computeIfAbsent(userId, id -> new Account()).cards.isEmpty());
+        accounts.get(userId).cards.add(card);
+        return card.deepCopy();
+    }
+
+    private synchronized Account account(CloudServer cloud, CloudServer.Request request) {
+        String userId = cloud.accounts().userOf(request).get("id").getAsString();
+        return accounts.computeIfAbsent(userId, id -> new Account());
+    }
+
+    private synchronized JsonObject cardOf(Account account, String id) {
+        for (JsonObject card : account.cards) {
+            if (card.get("id").getAsString().equals(id)) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    private static Line lineOf(Account account, String sku) {
+        for (Line line : account.cart) {
+            if (line.variant.sku.equals(sku)) {
+                return line;
+            }
+        }
+        return null;
+    }
+
+    private static Line lineOf(Account account, long itemId) {
+        for (Line line : account.cart) {
+            if (line.itemId == itemId) {
+                return line;
+            }
+        }
+        return null;
+    }
+
+    private synchronized CloudServer.Reply cart(Account account, boolean create) {
+        if (account.cartId == null) {
+            if (!create) {
+                return CloudServer.Reply.error(404, "cart-not-found", "No cart yet.");
+            }
+            account.cartId = String.valueOf(1000 + accounts.size() + orders.size() + nextItemId);
+        }
+        JsonObject cart = new JsonObject();
+        cart.addProperty("id", account.cartId);
+        cart.addProperty("cartId", Long.parseLong(account.cartId));
+        cart.addProperty("quoteCurrencyCode", CURRENCY);
+        JsonArray items = new JsonArray();
+        double total = 0;
+        for (Line line : account.cart) {
+            JsonObject item = lineJson(line);
+            item.addProperty("quoteId", Long.parseLong(account.cartId));
+            items.add(item);
+            total += line.variant.price * line.quantity;
+        }
+        cart.add("items", items);
+        cart.addProperty("subtotal", total);
+        cart.addProperty("total", total);
+        cart.addProperty("baseGrandTotal", total);
+        return CloudServer.Reply.item(cart);
+    }
+
+    private static JsonObject lineJson(Line line) {
+        JsonObject item = new JsonObject();
+        item.addProperty("itemId", line.itemId);
+        item.addProperty("sku", line.variant.sku);
+        item.addProperty("name", line.variant.name);
+        item.addProperty("quantity", line.quantity);
+        item.addProperty("simplySalesLot", line.variant.lot);
+        item.addProperty("subscriptionFrequency", line.variant.months);
+        item.addProperty("basePrice", line.variant.price);
+        item.addProperty("basePriceIncludingTax", line.variant.price);
+        item.addProperty("baseRowTotal", line.variant.price * line.quantity);
+        item.addProperty("baseRowTotalIncludingTax", line.variant.price * line.quantity);
+        item.addProperty("taxAmount", 0.0);
+        item.addProperty("serviceType", line.variant.type);
+        return item;
+    }
+
+    private static JsonObject orderJson(Order order) {
+        JsonObject json = new JsonObject();
+        JsonArray items = new JsonArray();
+        double total = 0;
+        for (Line line : order.lines) {
+            items.add(lineJson(line));
+            total += line.variant.price * line.quantity;
+        }
+        json.add("items", items);
+        JsonArray documents = new JsonArray();
+        documents.add("invoice-" + order.id);
+        json.add("documents", documents);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("paymentId", order.id);
+        payment.addProperty("paymentAmount", String.format(Locale.ROOT, "%.2f", total));
+        payment.addProperty("paymentDate", order.paymentDate);
+        payment.addProperty("baseCurrencyCode", CURRENCY);
+        json.add("payment", payment);
+        json.addProperty("cartId", order.cartId);
+        return json;
+    }
+
+    private JsonObject service(Variant variant, String status, boolean recurring, int months) {
+        JsonObject service = new JsonObject();
+        service.addProperty("id", UUID.randomUUID().toString());
+        service.addProperty("type", variant.type);
+        service.addProperty("status", status);
+        service.addProperty("sku", variant.sku);
+        service.addProperty("purchaseDate", LocalDate.now().toString());
+        service.addProperty("activationDate", LocalDate.now().toString());
+        service.addProperty("expiringDate", LocalDate.now().plusMonths(months).toString());
+        service.addProperty("recurringStatus", recurring);
+        service.addProperty("subscriptionFrequency", variant.months);
+        service.addProperty("subscriptionTrialPeriod", variant.trialMonths);
+        return service;
+    }
+
+    private static JsonObject product(String type) {
+        JsonObject product = new JsonObject();
+        product.addProperty("type", type);
+        product.add("variant", new JsonArray());
+        product.add("items", new JsonArray());
+        product.addProperty("qty", 0);
+        product.addProperty("qtyActive", 0);
+        product.addProperty("qtyNew", 0);
+        return product;
+    }
+
+    private static JsonObject variantJson(Variant variant) {
+        JsonObject json = new JsonObject();
+        json.addProperty("sku", variant.sku);
+        json.addProperty("name", variant.name);
+        json.addProperty("price", variant.price);
+        json.addProperty("currency", CURRENCY);
+        json.addProperty("simplySalesLot", variant.lot);
+        json.addProperty("subscriptionFrequency", variant.months);
+        json.addProperty("subscriptionTrialPeriod", variant.trialMonths);
+        return json;
+    }
+
+    private static CloudServer.Reply page(CloudServer.Request request, List<JsonElement> all) {
+        int page = Integer.parseInt(request.query.getOrDefault("page", "1"));
+        int size = Integer.parseInt(request.query.getOrDefault("pageSize", "20"));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            items.add(all.get(i));
+        }
+        JsonObject body = new JsonObject();
+        body.add("items", items);
+        body.addProperty("last", page * size >= all.size());
+        body.addProperty("totalCount", all.size());
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("status", "ok");
+        envelope.add("page", body);
+        return CloudServer.Reply.json(200, envelope);
+    }
+
+    private synchronized CloudServer.Reply page(String orderId) {
+        Order order = orders.get(orderId);
+        String body;
+        if (order == null) {
+            body = "<p>There is nothing to pay on this page.</p>";
+        } else {
+            double total = 0;
+            for (Line line : order.lines) {
+                total += line.variant.price * line.quantity;
+            }
+            body = "<h3>Order " + order.id + "</h3><p>Amount: " + String.format(Locale.ROOT, "%.2f", total) + " " + CURRENCY
+                    + "</p><p>" + (order.paid ? "Paid." : "Not paid: this payment page takes no payment.") + "</p>";
+        }
+        return CloudServer.Reply.text(200, "<html><body>" + body + "</body></html>").header("Content-Type", "text/html");
+    }
+
+    private static String invoice(Order order) {
+        StringBuilder text = new StringBuilder("Invoice for order " + order.id + ", paid on " + order.paymentDate + "\n");
+        for (Line line : order.lines) {
+            text.append(line.quantity).append(" x ").append(line.variant.name).append(" (").append(line.variant.sku).append("): ")
+                    .append(String.format(Locale.ROOT, "%.2f", line.variant.price * line.quantity)).append(' ').append(CURRENCY).append('\n');
+        }
+        return text.toString();
+    }
+}
