@@ -18,9 +18,13 @@ public abstract class AccessRightsAutomationViewNavigationFragmentBinding extend
   @NonNull
   public final android.widget.FrameLayout container;
 
-  protected AccessRightsAutomationViewNavigationFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout container) {
+  @NonNull
+  public final android.widget.FrameLayout frameLayout;
+
+  protected AccessRightsAutomationViewNavigationFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout container, android.widget.FrameLayout frameLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
+    this.frameLayout = frameLayout;
   }
 
   @NonNull

@@ -20,17 +20,19 @@ public class AccessRightsAutomationViewNavigationFragmentBindingImpl extends Acc
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.container, 1);
+    sViewsWithIds.put(R.id.frame_layout, 2);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public AccessRightsAutomationViewNavigationFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private AccessRightsAutomationViewNavigationFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (android.widget.FrameLayout) bindings[1]
+      , (android.widget.FrameLayout) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -19,11 +19,15 @@ public abstract class ActiveServicesEnduserAccessRightsFragmentBinding extends V
   public final com.dorrodor.common.view.components.HeaderAndSpinnerView firstSpinner;
 
   @NonNull
+  public final android.widget.FrameLayout frameLayout;
+
+  @NonNull
   public final com.dorrodor.common.view.components.HeaderAndSpinnerView secondSpinner;
 
-  protected ActiveServicesEnduserAccessRightsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndSpinnerView firstSpinner, com.dorrodor.common.view.components.HeaderAndSpinnerView secondSpinner) {
+  protected ActiveServicesEnduserAccessRightsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndSpinnerView firstSpinner, android.widget.FrameLayout frameLayout, com.dorrodor.common.view.components.HeaderAndSpinnerView secondSpinner) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstSpinner = firstSpinner;
+    this.frameLayout = frameLayout;
     this.secondSpinner = secondSpinner;
   }
 

@@ -20,19 +20,21 @@ public class ActiveServicesEnduserAccessRightsFragmentBindingImpl extends Active
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.first_spinner, 1);
-    sViewsWithIds.put(R.id.second_spinner, 2);
+    sViewsWithIds.put(R.id.frame_layout, 2);
+    sViewsWithIds.put(R.id.second_spinner, 3);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public ActiveServicesEnduserAccessRightsFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private ActiveServicesEnduserAccessRightsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (com.dorrodor.common.view.components.HeaderAndSpinnerView) bindings[1]
-      , (com.dorrodor.common.view.components.HeaderAndSpinnerView) bindings[2]
+      , (android.widget.FrameLayout) bindings[2]
+      , (com.dorrodor.common.view.components.HeaderAndSpinnerView) bindings[3]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

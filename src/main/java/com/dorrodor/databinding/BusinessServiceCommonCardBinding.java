@@ -20,6 +20,9 @@ public abstract class BusinessServiceCommonCardBinding extends ViewDataBinding {
   public final com.dorrodor.common.view.components.RaisedButton buttonReadMore;
 
   @NonNull
+  public final android.widget.FrameLayout childLayout;
+
+  @NonNull
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing descriptionBusinessServiceCommonCard;
 
   @NonNull
@@ -28,9 +31,10 @@ public abstract class BusinessServiceCommonCardBinding extends ViewDataBinding {
   @Bindable
   protected com.dorrodor.digitalservices.viewmodel.common.BusinessServiceCommonCardViewModel mViewModel;
 
-  protected BusinessServiceCommonCardBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonReadMore, com.dorrodor.common.view.components.SCTextViewNoLineSpacing descriptionBusinessServiceCommonCard, androidx.appcompat.widget.AppCompatImageView logoImage) {
+  protected BusinessServiceCommonCardBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonReadMore, android.widget.FrameLayout childLayout, com.dorrodor.common.view.components.SCTextViewNoLineSpacing descriptionBusinessServiceCommonCard, androidx.appcompat.widget.AppCompatImageView logoImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonReadMore = buttonReadMore;
+    this.childLayout = childLayout;
     this.descriptionBusinessServiceCommonCard = descriptionBusinessServiceCommonCard;
     this.logoImage = logoImage;
   }

@@ -21,21 +21,23 @@ public class BusinessServiceCommonCardBindingImpl extends BusinessServiceCommonC
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.button_read_more, 1);
-    sViewsWithIds.put(R.id.description_business_service_common_card, 2);
-    sViewsWithIds.put(R.id.logo_image, 3);
+    sViewsWithIds.put(R.id.child_layout, 2);
+    sViewsWithIds.put(R.id.description_business_service_common_card, 3);
+    sViewsWithIds.put(R.id.logo_image, 4);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public BusinessServiceCommonCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private BusinessServiceCommonCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
       , (com.dorrodor.common.view.components.RaisedButton) bindings[1]
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[2]
-      , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+      , (android.widget.FrameLayout) bindings[2]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[3]
+      , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

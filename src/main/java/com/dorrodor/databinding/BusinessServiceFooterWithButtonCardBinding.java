@@ -6,17 +6,36 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for business_service_footer_with_button_card: its views that the code reads.
+ * Binding for business_service_footer_with_button_card: its views that the code reads and the variables that it sets.
  */
 public abstract class BusinessServiceFooterWithButtonCardBinding extends ViewDataBinding {
-  protected BusinessServiceFooterWithButtonCardBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton firstButton;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton secondButton;
+
+  @Bindable
+  protected com.dorrodor.digitalservices.viewmodel.footer.BusinessServiceFooterWithButtonCardViewModel mViewModel;
+
+  protected BusinessServiceFooterWithButtonCardBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton firstButton, com.dorrodor.common.view.components.RaisedButton secondButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.digitalservices.viewmodel.footer.BusinessServiceFooterWithButtonCardViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.digitalservices.viewmodel.footer.BusinessServiceFooterWithButtonCardViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

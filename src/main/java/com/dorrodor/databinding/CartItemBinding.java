@@ -15,8 +15,20 @@ import com.dorrodor.R;
  * Binding for cart_item: its views that the code reads.
  */
 public abstract class CartItemBinding extends ViewDataBinding {
-  protected CartItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton buttonDecrease;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton buttonIncrease;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton buttonRemove;
+
+  protected CartItemBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonDecrease, com.dorrodor.common.view.components.RaisedButton buttonIncrease, com.dorrodor.common.view.components.RaisedButton buttonRemove) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonDecrease = buttonDecrease;
+    this.buttonIncrease = buttonIncrease;
+    this.buttonRemove = buttonRemove;
   }
 
   @NonNull

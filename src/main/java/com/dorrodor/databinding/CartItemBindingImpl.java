@@ -18,17 +18,23 @@ public class CartItemBindingImpl extends CartItemBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.button_decrease, 1);
+    sViewsWithIds.put(R.id.button_increase, 2);
+    sViewsWithIds.put(R.id.button_remove, 3);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public CartItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private CartItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[1]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[2]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[3]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -15,8 +15,12 @@ import com.dorrodor.R;
  * Binding for device_for_assign_view: its views that the code reads.
  */
 public abstract class DeviceForAssignViewBinding extends ViewDataBinding {
-  protected DeviceForAssignViewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton buttonAssign;
+
+  protected DeviceForAssignViewBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonAssign) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonAssign = buttonAssign;
   }
 
   @NonNull

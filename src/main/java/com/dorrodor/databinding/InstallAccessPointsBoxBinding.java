@@ -16,9 +16,9 @@ import com.dorrodor.R;
  */
 public abstract class InstallAccessPointsBoxBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.LinearLayout layoutAccessPoints;
+  public final androidx.appcompat.widget.LinearLayoutCompat layoutAccessPoints;
 
-  protected InstallAccessPointsBoxBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout layoutAccessPoints) {
+  protected InstallAccessPointsBoxBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.LinearLayoutCompat layoutAccessPoints) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutAccessPoints = layoutAccessPoints;
   }

@@ -15,8 +15,12 @@ import com.dorrodor.R;
  * Binding for order_history_card_item: its views that the code reads.
  */
 public abstract class OrderHistoryCardItemBinding extends ViewDataBinding {
-  protected OrderHistoryCardItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton buttonDocuments;
+
+  protected OrderHistoryCardItemBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonDocuments) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonDocuments = buttonDocuments;
   }
 
   @NonNull

@@ -22,7 +22,19 @@ public abstract class RtxFormFragmentBinding extends ViewDataBinding {
   public final com.dorrodor.common.view.components.RaisedButton buttonVerifyEu;
 
   @NonNull
-  public final android.view.View headerAutocompleteCommand;
+  public final com.dorrodor.common.view.components.HeaderAndAutoCompleted headerAutocompleteCommand;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.HeaderAndAutoCompleted headerAutocompleteTimeband;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.HeaderAndEditTextView headerEditTextName;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.HeaderAndEditTextView headerEditTextNote;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.HeaderAndSwitchView headerSwitchActive;
 
   @NonNull
   public final android.widget.LinearLayout linearLayoutButtonNumber;
@@ -51,11 +63,15 @@ public abstract class RtxFormFragmentBinding extends ViewDataBinding {
   @NonNull
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSimplyId;
 
-  protected RtxFormFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonReplaceEu, com.dorrodor.common.view.components.RaisedButton buttonVerifyEu, android.view.View headerAutocompleteCommand, android.widget.LinearLayout linearLayoutButtonNumber, android.widget.LinearLayout linearLayoutHeader, android.widget.LinearLayout linearLayoutIdTx, android.widget.LinearLayout linearLayoutIdx, android.widget.LinearLayout linearLayoutSimplyId, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewButtonNumber, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewIdTx, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewIdx, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSimplyId) {
+  protected RtxFormFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonReplaceEu, com.dorrodor.common.view.components.RaisedButton buttonVerifyEu, com.dorrodor.common.view.components.HeaderAndAutoCompleted headerAutocompleteCommand, com.dorrodor.common.view.components.HeaderAndAutoCompleted headerAutocompleteTimeband, com.dorrodor.common.view.components.HeaderAndEditTextView headerEditTextName, com.dorrodor.common.view.components.HeaderAndEditTextView headerEditTextNote, com.dorrodor.common.view.components.HeaderAndSwitchView headerSwitchActive, android.widget.LinearLayout linearLayoutButtonNumber, android.widget.LinearLayout linearLayoutHeader, android.widget.LinearLayout linearLayoutIdTx, android.widget.LinearLayout linearLayoutIdx, android.widget.LinearLayout linearLayoutSimplyId, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewButtonNumber, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewIdTx, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewIdx, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSimplyId) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonReplaceEu = buttonReplaceEu;
     this.buttonVerifyEu = buttonVerifyEu;
     this.headerAutocompleteCommand = headerAutocompleteCommand;
+    this.headerAutocompleteTimeband = headerAutocompleteTimeband;
+    this.headerEditTextName = headerEditTextName;
+    this.headerEditTextNote = headerEditTextNote;
+    this.headerSwitchActive = headerSwitchActive;
     this.linearLayoutButtonNumber = linearLayoutButtonNumber;
     this.linearLayoutHeader = linearLayoutHeader;
     this.linearLayoutIdTx = linearLayoutIdTx;

@@ -6,17 +6,36 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for sc_product_variant_item: its views that the code reads.
+ * Binding for sc_product_variant_item: its views that the code reads and the variables that it sets.
  */
 public abstract class ScProductVariantItemBinding extends ViewDataBinding {
-  protected ScProductVariantItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton buttonDecrease;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton buttonIncrease;
+
+  @Bindable
+  protected com.dorrodor.digitalservices.viewmodel.addtocart.ProductVariantItemViewModel mViewModel;
+
+  protected ScProductVariantItemBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonDecrease, com.dorrodor.common.view.components.RaisedButton buttonIncrease) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonDecrease = buttonDecrease;
+    this.buttonIncrease = buttonIncrease;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.digitalservices.viewmodel.addtocart.ProductVariantItemViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.digitalservices.viewmodel.addtocart.ProductVariantItemViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

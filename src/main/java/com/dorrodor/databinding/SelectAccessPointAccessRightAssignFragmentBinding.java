@@ -15,8 +15,12 @@ import com.dorrodor.R;
  * Binding for select_access_point_access_right_assign_fragment: its views that the code reads.
  */
 public abstract class SelectAccessPointAccessRightAssignFragmentBinding extends ViewDataBinding {
-  protected SelectAccessPointAccessRightAssignFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.FrameLayout listContainer;
+
+  protected SelectAccessPointAccessRightAssignFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout listContainer) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.listContainer = listContainer;
   }
 
   @NonNull

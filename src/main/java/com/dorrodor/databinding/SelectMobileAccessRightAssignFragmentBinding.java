@@ -15,8 +15,16 @@ import com.dorrodor.R;
  * Binding for select_mobile_access_right_assign_fragment: its views that the code reads.
  */
 public abstract class SelectMobileAccessRightAssignFragmentBinding extends ViewDataBinding {
-  protected SelectMobileAccessRightAssignFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.FrameLayout listContainer;
+
+  @NonNull
+  public final com.dorrodor.databinding.AccessRightNavigationHeaderBinding navigationHeader;
+
+  protected SelectMobileAccessRightAssignFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout listContainer, com.dorrodor.databinding.AccessRightNavigationHeaderBinding navigationHeader) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.listContainer = listContainer;
+    this.navigationHeader = navigationHeader;
   }
 
   @NonNull

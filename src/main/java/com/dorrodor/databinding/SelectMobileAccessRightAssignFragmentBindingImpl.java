@@ -17,21 +17,29 @@ public class SelectMobileAccessRightAssignFragmentBindingImpl extends SelectMobi
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = null;
-    sViewsWithIds = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    sIncludes.setIncludes(0, 
+        new String[] {"access_right_navigation_header"},
+        new int[] {1},
+        new int[] {R.layout.access_right_navigation_header});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.list_container, 2);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public SelectMobileAccessRightAssignFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private SelectMobileAccessRightAssignFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+      , (android.widget.FrameLayout) bindings[2]
+      , (com.dorrodor.databinding.AccessRightNavigationHeaderBinding) bindings[1]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    setContainedBinding(this.navigationHeader);
     setRootTag(root);
     invalidateAll();
   }
@@ -41,6 +49,7 @@ public class SelectMobileAccessRightAssignFragmentBindingImpl extends SelectMobi
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    navigationHeader.invalidateAll();
     requestRebind();
   }
 
@@ -51,6 +60,9 @@ public class SelectMobileAccessRightAssignFragmentBindingImpl extends SelectMobi
         return true;
       }
     }
+    if (navigationHeader.hasPendingBindings()) {
+      return true;
+    }
     return false;
   }
 
@@ -59,6 +71,12 @@ public class SelectMobileAccessRightAssignFragmentBindingImpl extends SelectMobi
     boolean variableSet = true;
     variableSet = false;
     return variableSet;
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    navigationHeader.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -75,6 +93,7 @@ public class SelectMobileAccessRightAssignFragmentBindingImpl extends SelectMobi
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(navigationHeader);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -6,17 +6,28 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for user_for_manage_view: its views that the code reads.
+ * Binding for user_for_manage_view: its views that the code reads and the variables that it sets.
  */
 public abstract class UserForManageViewBinding extends ViewDataBinding {
+  @Bindable
+  protected com.dorrodor.digitalservices.viewmodel.activeservices.enduser.UserManageItemViewModel mViewModel;
+
   protected UserForManageViewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.digitalservices.viewmodel.activeservices.enduser.UserManageItemViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.digitalservices.viewmodel.activeservices.enduser.UserManageItemViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull
