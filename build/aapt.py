@@ -55,7 +55,12 @@ def unpack_classes(aars):
     stamp = os.path.join(CLASSES, ".aar-classes")
     jars = [j for a in aars for j in [os.path.join(a, "classes.jar")] + glob.glob(os.path.join(a, "libs", "*.jar"))
             if os.path.isfile(j)]
-    if not (os.path.exists(stamp) and os.path.getmtime(stamp) >= newest(jars)):
+    fresh = os.path.exists(stamp) and os.path.getmtime(stamp) >= newest(jars)
+    if fresh:
+        with open(stamp, encoding="utf-8") as f:
+            names = [n for n in f.read().split("\n") if n]
+        fresh = bool(names) and all(os.path.isfile(os.path.join(CLASSES, n)) for n in names)
+    if not fresh:
         os.makedirs(CLASSES, exist_ok=True)
         names = []
         for jar in jars:
