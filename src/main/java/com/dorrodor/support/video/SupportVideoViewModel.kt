@@ -90,7 +90,7 @@ class SupportVideoViewModel(val context: Context) : BaseObservable() {
             R.drawable.ic_microphone_button
         else
             R.drawable.ic_microphone_off_button
-    return SCUtils.getDrawableFromResID(context, resID)
+    return SCUtils.getDrawableFromResID(context, resID)!!
   }
 
   @Bindable
@@ -99,7 +99,7 @@ class SupportVideoViewModel(val context: Context) : BaseObservable() {
       R.drawable.ic_video_button
     else
       R.drawable.ic_video_off_button
-    return SCUtils.getDrawableFromResID(context, resID)
+    return SCUtils.getDrawableFromResID(context, resID)!!
   }
 
   @Bindable

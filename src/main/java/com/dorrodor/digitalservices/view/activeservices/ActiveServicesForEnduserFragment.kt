@@ -33,7 +33,7 @@ class ActiveServicesForEnduserFragment : SCGenericFragment(),ActiveServicesForEn
      * The lambda is read on every enumValues access, so the page list always follows the view
      * model's current eSIM visibility.
      */
-    private val adapter: PagerAdapter by lazy { PagerAdapter(childFragmentManager) { viewModel.isESimVisible() } }
+    private val adapter: PagerAdapter by lazy { PagerAdapter(childFragmentManager) { viewModel.isESimVisible } }
     /**
      * A plain property: it lives as long as this fragment instance and is not kept across fragment
      * recreation.

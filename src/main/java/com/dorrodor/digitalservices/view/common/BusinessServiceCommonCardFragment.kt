@@ -87,7 +87,7 @@ abstract class BusinessServiceCommonCardFragment : SCGenericFragment() {
             (this.footerToLoad as? BusinessServiceFooterCardFragment)?.apply {
                 val fragmentActivity = this@BusinessServiceCommonCardFragment.activity ?: return@apply
                 // If the binding has no view model, the badge stays visible.
-                this@BusinessServiceCommonCardFragment.viewModel.setConteinrBadgeVisible( binding?.viewModel?.isFooterContainerVisible(fragmentActivity) ?: true)
+                this@BusinessServiceCommonCardFragment.viewModel.isConteinrBadgeVisible = binding?.viewModel?.isFooterContainerVisible(fragmentActivity) ?: true
             }
         }
 

@@ -91,7 +91,7 @@ class InstallerAssignItemToEndUserDialogFragment : SCDialogFragment() {
 
         binding!!.viewModel = viewModel
 
-        binding!!.editTextEmail.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        binding!!.editTextEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         HeaderAndEditTextView.setValidationListener(
             binding!!.editTextEmail,
             EditTextEmailValidationListener()

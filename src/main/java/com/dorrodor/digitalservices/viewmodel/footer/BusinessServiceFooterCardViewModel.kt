@@ -1,5 +1,6 @@
 package com.dorrodor.digitalservices.viewmodel.footer
 
+import android.content.Context
 import androidx.databinding.BaseObservable
 import com.dorrodor.business.model.digitalservice.SCCart
 import com.dorrodor.business.model.digitalservice.SCProductCommon
@@ -34,6 +35,12 @@ class BusinessServiceFooterCardViewModel(
         SCServiceType.ESIM_RENEWAL, SCServiceType.ESIM_RENEWAL_FOR_MONITORING_OR_ENTERPRISE -> true
         else -> false
     }
+
+    /**
+     * The footer shows its button for a countable service, and its renewal for a service in use.
+     */
+    fun isFooterContainerVisible(context: Context): Boolean =
+        isButtonAddToCart() || productItem.status?.isOperative() == true
 
     /**
      * A renewal already in the cart can't be added again.

@@ -26,8 +26,8 @@ class AccessPointListForAssignFragment: SwipeListFragment<AccessPoint>() {
     var listener: AccessPointSelectionListener? = null
     override var adapter: ListAdapter<AccessPoint>? = null
     override val viewModel: AccessPointListViewModel by lazy {
-        AccessPointListViewModel(context, null, this, null).also {
-            it.setForceHideFabButton(true)
+        AccessPointListViewModel(requireContext(), null, this, {}).also {
+            it.forceHideFabButton = true
         }
     }
 

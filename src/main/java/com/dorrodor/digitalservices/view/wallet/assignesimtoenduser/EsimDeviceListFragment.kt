@@ -81,7 +81,7 @@ class EsimDeviceListFragment :
         if (isAssign)
             headerContainer?.visibility = View.GONE
         else{
-            viewModel.setDescriptionNoItemsVisiblity(View.GONE)
+            viewModel.descriptionNoItemsVisiblity = View.GONE
             headerContainer?.let {
                 // Binds onto the existing filter container instead of inflating a new view. The
                 // binding is kept until onDestroyView.
@@ -90,7 +90,7 @@ class EsimDeviceListFragment :
                     initSpinner(
                         it.firstSpinner,
                         viewModel.getSubstatusFilterSpinner(it.root.context),
-                        viewModel::substatusFilterSelectedIndex
+                        viewModel::getSubstatusFilterSelectedIndex
                     )
 
                     it.root.visibility = View.VISIBLE

@@ -10,7 +10,7 @@ import com.dorrodor.business.model.digitalservice.ServiceSubStatus
 import com.dorrodor.installer.automationsystems.listview.common.list.PaginatedListViewModel
 import com.dorrodor.utils.handleCall
 
-class AccessPointListForManageViewModel(listener: (items: List<AutomationViewAccessRight>) -> Unit) : PaginatedListViewModel(itemSelectActionListener = listener) {
+class AccessPointListForManageViewModel(listener: (items: List<AutomationViewAccessRight>) -> Unit) : PaginatedListViewModel<AutomationViewAccessRight>(null, listener, null) {
     val businessModelService = JWServicesFactory.AccessAutomation.businessModelService
 
     override var noItemsTitle = R.string.businessModel_manageAccessRight_noItems

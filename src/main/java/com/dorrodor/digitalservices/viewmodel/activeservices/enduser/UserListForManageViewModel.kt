@@ -14,7 +14,7 @@ class UserListForManageViewModel(
     val state: DetailSelectionState.UserSelection,
     var substatusFilter: ServiceSubStatus? = null,
     listener: (List<AutomationViewUserAccessRight>) -> Unit
-): PaginatedListViewModel<AutomationViewUserAccessRight>(listener = listener) {
+): PaginatedListViewModel<AutomationViewUserAccessRight>(null, listener, null) {
     val businessModelService: BusinessModelServiceDao = JWServicesFactory.AccessAutomation.businessModelService
     override var noItemsImage = 0
     override var noItemsTitle = 0

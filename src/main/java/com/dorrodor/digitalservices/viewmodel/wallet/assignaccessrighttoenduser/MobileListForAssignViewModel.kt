@@ -14,10 +14,10 @@ import com.dorrodor.utils.handleCall
 
 class MobileListForAssignViewModel(
     val state: DetailSelectionState.MobileSelection, listener: (List<WhitelistUuidmAndPublicKey>) -> Unit
-) : PaginatedListViewModel<WhitelistUuidmAndPublicKey>(onLoadItemsListener = listener) {
+) : PaginatedListViewModel<WhitelistUuidmAndPublicKey>(null, listener, null) {
 
     init {
-        setForceHideFabButton(true)
+        forceHideFabButton = true
     }
 
     val accessPointService: AccessPointServiceDao = JWServicesFactory.AccessAutomation.accessPointService
@@ -50,7 +50,7 @@ class MobileListForAssignViewModel(
             whitelistId = response.item.id
             // On failure the page is completed with a null page, which getItemsFromPage turns into
             // an empty list.
-            loadItems(page, response.item.uuidmAndPublicKeys, listener = ::getItemsFromPage, prependedItems = items)
+            loadItems(page, response.item.uuidmAndPublicKeys, getItemsFromPage = ::getItemsFromPage, itemsToPrefix = items)
         }, { loadItems(page, null, ::getItemsFromPage) })
     }
 

@@ -14,10 +14,10 @@ import com.dorrodor.utils.handleCall
 
 class UserListForAssignViewModel(
     val state: DetailSelectionState.UserSelection, listener: (List<WhitelistedUser>) -> Unit
-) : PaginatedListViewModel<WhitelistedUser>(onLoadItemsListener = listener) {
+) : PaginatedListViewModel<WhitelistedUser>(null, listener, null) {
 
     init {
-        setForceHideFabButton(true)
+        forceHideFabButton = true
     }
 
     val accessPointService: AccessPointServiceDao = JWServicesFactory.AccessAutomation.accessPointService
@@ -42,7 +42,7 @@ class UserListForAssignViewModel(
                     // later by mapNotNull.
                     mutableListOf(myUser).apply { if (myUser?.id != userManager?.id) add(userManager) }
                 } else emptyList()
-                loadItems(page, response.item.wlUsers, listener = ::getItemsFromPage, prependedItems = users.mapNotNull { it.toWhitelistedEndUser() })
+                loadItems(page, response.item.wlUsers, getItemsFromPage = ::getItemsFromPage, itemsToPrefix = users.mapNotNull { it.toWhitelistedEndUser() })
             },
             { loadItems(page, null, ::getItemsFromPage) }
         )

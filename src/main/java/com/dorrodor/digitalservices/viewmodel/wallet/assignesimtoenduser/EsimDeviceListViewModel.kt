@@ -42,16 +42,16 @@ class EsimDeviceListViewModel(listener: (List<DisplayedDevice>) -> Unit, isAssig
     private val accessPointDao: DBAccessPointDAO
 
     @DrawableRes
-    private var noItemsImage: Int
+    override var noItemsImage: Int = 0
 
     @StringRes
-    private var noItemsTitle: Int
+    override var noItemsTitle: Int = 0
 
     @StringRes
-    private var noItemsDetails: Int = 0
+    override var noItemsDetails: Int = 0
 
     @LayoutRes
-    private var headerLayout: Int
+    override var headerLayout: Int = 0
 
     /**
      * Entry 0 is null, meaning "no filter"; spinner positions map one-to-one onto this list's
@@ -171,37 +171,13 @@ class EsimDeviceListViewModel(listener: (List<DisplayedDevice>) -> Unit, isAssig
         return substatusFilterValues.indexOf(substatusFilterValue)
     }
 
-    override fun getHeaderLayout(): Int {
-        return headerLayout
-    }
 
-    override fun getNoItemsDetails(): Int {
-        return noItemsDetails
-    }
 
-    override fun getNoItemsImage(): Int {
-        return noItemsImage
-    }
 
-    override fun getNoItemsTitle(): Int {
-        return noItemsTitle
-    }
 
-    override fun setHeaderLayout(@LayoutRes headerLayout: Int) {
-        this.headerLayout = headerLayout
-    }
 
-    override fun setNoItemsDetails(@StringRes noItemsDetails: Int) {
-        this.noItemsDetails = noItemsDetails
-    }
 
-    override fun setNoItemsImage(@DrawableRes noItemsImage: Int) {
-        this.noItemsImage = noItemsImage
-    }
 
-    override fun setNoItemsTitle(@StringRes noItemsTitle: Int) {
-        this.noItemsTitle = noItemsTitle
-    }
 
     data class DisplayedDevice(val device: Device, val accessPoints: List<AccessPoint>)
 }
