@@ -47,8 +47,8 @@ class AccessPointPendingRTXFragment: SCGenericFragment() {
     private var binding: AccessPointPendingItemsFragmentBinding? = null
     private val rtxsAdapter by lazy {
         AccessPointPendingObjectsAdapter(
-            itemClickListener = { pendingItem -> sendPendingItem(pendingItem) },
-            emptyCollectionClickListener = {
+            sendListener = { pendingItem -> sendPendingItem(pendingItem) },
+            showAllListener = {
             }
         )
     }

@@ -116,7 +116,7 @@ class AccessPointNotificationCardViewModel internal constructor(context: Context
      * Must stay above messageLabel, because property initializers run in declaration order and
      * messageLabel reads idx.
      */
-    val idx = getIdx(notification)
+    val idx = notification.getIdx().orEmpty()
 
     // Multicom access points may hold an edited label for known notification indices
     @Suppress("KotlinConstantConditions")

@@ -156,7 +156,7 @@ class HomeForInstallerFragment : SCGenericFragment(), HomeForInstallerViewModel.
             override fun onItemsUpdated() {
             }
 
-            override fun onSearchResults(list: MutableList<SCSearchSuggestion>) {
+            override fun onSearchResults(list: List<SCSearchSuggestion>) {
             }
         })
         pushChild(R.id.map_container, mapFragment, false)

@@ -52,11 +52,11 @@ class MessagesListViewModel(listener: MessagesListener? = null)
     accessPointService.getAccessPoint(id).handleCall({
       // The listener is read when the response arrives, so a listener cleared in onStop receives
       // nothing.
-      val listener = getListener<MessagesListener>()
+      val listener = this.listener as? MessagesListener
 
       listener?.onAccessPoint(it.item.toAccessPoint())
     },{
-      val listener = getListener<MessagesListener>()
+      val listener = this.listener as? MessagesListener
 
       listener?.onAccessPoint(null)
     })

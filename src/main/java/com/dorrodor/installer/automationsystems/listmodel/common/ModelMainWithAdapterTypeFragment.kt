@@ -17,18 +17,18 @@ abstract class ModelMainWithAdapterTypeFragment<ItemType, AdapterType> : ItemsWi
     override val isFilterEnabled: Boolean = false
     open var hasMenu: Boolean = true
 
-    abstract val viewModel: ModelFiltersViewModel<ItemType>
+    abstract override val viewModel: ModelFiltersViewModel<ItemType>
 
-    abstract val listViewModel: ModelListViewModel<ItemType>
+    abstract override val listViewModel: ModelListViewModel<ItemType>
 
-    abstract val listFragment: ModelListWithAdapterTypeFragment<ItemType, AdapterType>
+    abstract override val listFragment: ModelListWithAdapterTypeFragment<ItemType, AdapterType>
 
     abstract val adapter: ModelListAdapter<AdapterType>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        listFragment.setAdapter(adapter)
+        listFragment.adapter = adapter
         // A missing user or country gives an empty string, never null.
         viewModel.country = settings.user?.country.orEmpty()
     }

@@ -53,7 +53,7 @@ abstract class ItemsWithAdapterTypeFragment<ItemType, AdapterType> : SCGenericFr
         get() = emptyArray()
 
 
-    abstract fun getViewModel(): CountersViewModel
+    abstract val viewModel: CountersViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -63,7 +63,7 @@ abstract class ItemsWithAdapterTypeFragment<ItemType, AdapterType> : SCGenericFr
         // Stored for onResume and onPause; this method uses the non-null local.
         val binding = ItemsDashboardInstallerFragmentBinding.inflate(inflater, container, false).also { this.binding = it }
 
-        binding.setViewModel(getViewModel())
+        binding.viewModel = viewModel
 
         val layoutFiltersBinding: AutomationSystemsFilterBinding = binding.layoutFilters
 
@@ -150,7 +150,7 @@ abstract class ItemsWithAdapterTypeFragment<ItemType, AdapterType> : SCGenericFr
 
         // Counters and list are refreshed on every resume. The network monitor registered here is
         // unregistered in onPause.
-        getViewModel().update()
+        viewModel.update()
 
         listFragment.updateListView(true)
 

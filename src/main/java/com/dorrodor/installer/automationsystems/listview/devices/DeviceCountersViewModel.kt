@@ -1,0 +1,22 @@
+package com.dorrodor.installer.automationsystems.listview.devices
+
+import android.content.Context
+import com.dorrodor.installer.automationsystems.listview.common.CountersViewModel
+
+/**
+ * The counters of the devices page, which shows none: its filters are off, and no count is kept.
+ */
+class DeviceCountersViewModel : CountersViewModel() {
+
+    override val isFirstCounterVisible: Boolean get() = false
+    override val isSecondCounterVisible: Boolean get() = false
+    override val isThirdCounterVisible: Boolean get() = false
+    override val isFourthCounterVisible: Boolean get() = false
+
+    override fun update() {}
+
+    override fun getFirstCountDescriptionLabel(context: Context): String = ""
+    override fun getSecondCountDescriptionLabel(context: Context): String = ""
+    override fun getThirdCountDescriptionLabel(context: Context): String = ""
+    override fun getFourthCountDescriptionLabel(context: Context): String = ""
+}
