@@ -17,18 +17,18 @@ import com.dorrodor.R;
  */
 public abstract class AccessPointMonitorBasicPageBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View viewDoubleMotors;
+  public final com.dorrodor.databinding.AccessPointMonitorDoubleMotorsViewBinding viewDoubleMotors;
 
   @NonNull
   public final com.dorrodor.databinding.AccessPointMonitorInputsOutputsViewBinding viewInputsOutputs;
 
   @NonNull
-  public final android.view.View viewSingleMotor;
+  public final com.dorrodor.databinding.AccessPointMonitorSingleMotorViewBinding viewSingleMotor;
 
   @Bindable
   protected com.dorrodor.installer.commands.viewmodel.AccessPointMonitorViewModel mViewModel;
 
-  protected AccessPointMonitorBasicPageBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View viewDoubleMotors, com.dorrodor.databinding.AccessPointMonitorInputsOutputsViewBinding viewInputsOutputs, android.view.View viewSingleMotor) {
+  protected AccessPointMonitorBasicPageBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.databinding.AccessPointMonitorDoubleMotorsViewBinding viewDoubleMotors, com.dorrodor.databinding.AccessPointMonitorInputsOutputsViewBinding viewInputsOutputs, com.dorrodor.databinding.AccessPointMonitorSingleMotorViewBinding viewSingleMotor) {
     super(_bindingComponent, _root, _localFieldCount);
     this.viewDoubleMotors = viewDoubleMotors;
     this.viewInputsOutputs = viewInputsOutputs;

@@ -19,12 +19,10 @@ public class AccessPointMonitorBasicPageBindingImpl extends AccessPointMonitorBa
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(4);
     sIncludes.setIncludes(0, 
-        new String[] {"access_point_monitor_inputs_outputs_view"},
-        new int[] {1},
-        new int[] {R.layout.access_point_monitor_inputs_outputs_view});
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.view_double_motors, 2);
-    sViewsWithIds.put(R.id.view_single_motor, 3);
+        new String[] {"access_point_monitor_double_motors_view", "access_point_monitor_inputs_outputs_view", "access_point_monitor_single_motor_view"},
+        new int[] {1, 2, 3},
+        new int[] {R.layout.access_point_monitor_double_motors_view, R.layout.access_point_monitor_inputs_outputs_view, R.layout.access_point_monitor_single_motor_view});
+    sViewsWithIds = null;
   }
   // views
   @NonNull
@@ -35,13 +33,15 @@ public class AccessPointMonitorBasicPageBindingImpl extends AccessPointMonitorBa
   }
   private AccessPointMonitorBasicPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (android.view.View) bindings[2]
-      , (com.dorrodor.databinding.AccessPointMonitorInputsOutputsViewBinding) bindings[1]
-      , (android.view.View) bindings[3]
+      , (com.dorrodor.databinding.AccessPointMonitorDoubleMotorsViewBinding) bindings[1]
+      , (com.dorrodor.databinding.AccessPointMonitorInputsOutputsViewBinding) bindings[2]
+      , (com.dorrodor.databinding.AccessPointMonitorSingleMotorViewBinding) bindings[3]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    setContainedBinding(this.viewDoubleMotors);
     setContainedBinding(this.viewInputsOutputs);
+    setContainedBinding(this.viewSingleMotor);
     setRootTag(root);
     invalidateAll();
   }
@@ -51,7 +51,9 @@ public class AccessPointMonitorBasicPageBindingImpl extends AccessPointMonitorBa
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
+    viewDoubleMotors.invalidateAll();
     viewInputsOutputs.invalidateAll();
+    viewSingleMotor.invalidateAll();
     requestRebind();
   }
 
@@ -62,7 +64,13 @@ public class AccessPointMonitorBasicPageBindingImpl extends AccessPointMonitorBa
         return true;
       }
     }
+    if (viewDoubleMotors.hasPendingBindings()) {
+      return true;
+    }
     if (viewInputsOutputs.hasPendingBindings()) {
+      return true;
+    }
+    if (viewSingleMotor.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -92,7 +100,9 @@ public class AccessPointMonitorBasicPageBindingImpl extends AccessPointMonitorBa
   @Override
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
+    viewDoubleMotors.setLifecycleOwner(lifecycleOwner);
     viewInputsOutputs.setLifecycleOwner(lifecycleOwner);
+    viewSingleMotor.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -110,7 +120,9 @@ public class AccessPointMonitorBasicPageBindingImpl extends AccessPointMonitorBa
       mDirtyFlags = 0;
     }
     com.dorrodor.installer.commands.viewmodel.AccessPointMonitorViewModel viewModel = mViewModel;
+    executeBindingsOn(viewDoubleMotors);
     executeBindingsOn(viewInputsOutputs);
+    executeBindingsOn(viewSingleMotor);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

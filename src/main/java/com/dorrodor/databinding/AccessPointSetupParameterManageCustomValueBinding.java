@@ -17,12 +17,12 @@ import com.dorrodor.R;
  */
 public abstract class AccessPointSetupParameterManageCustomValueBinding extends ViewDataBinding {
   @NonNull
-  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing descriptionField;
+  public final com.dorrodor.common.view.components.HeaderAndEditTextView descriptionField;
 
   @Bindable
   protected com.dorrodor.installer.parameters.viewmodel.AccessPointSetupParameterCardViewModel mViewModel;
 
-  protected AccessPointSetupParameterManageCustomValueBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.SCTextViewNoLineSpacing descriptionField) {
+  protected AccessPointSetupParameterManageCustomValueBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndEditTextView descriptionField) {
     super(_bindingComponent, _root, _localFieldCount);
     this.descriptionField = descriptionField;
   }

@@ -31,7 +31,7 @@ public class AccessPointSetupParameterManageCustomValueBindingImpl extends Acces
   }
   private AccessPointSetupParameterManageCustomValueBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[1]
+      , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[1]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -17,7 +17,7 @@ import com.dorrodor.R;
  */
 public abstract class AccessPointSetupParameterStructCardViewBinding extends ViewDataBinding {
   @NonNull
-  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing editTextView;
+  public final com.dorrodor.common.view.components.HeaderAndEditTextView editTextView;
 
   @NonNull
   public final com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerView;
@@ -25,7 +25,7 @@ public abstract class AccessPointSetupParameterStructCardViewBinding extends Vie
   @Bindable
   protected com.dorrodor.installer.parameters.viewmodel.AccessPointStructParameterCardViewModel mViewModel;
 
-  protected AccessPointSetupParameterStructCardViewBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.SCTextViewNoLineSpacing editTextView, com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerView) {
+  protected AccessPointSetupParameterStructCardViewBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndEditTextView editTextView, com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.editTextView = editTextView;
     this.spinnerView = spinnerView;

@@ -32,7 +32,7 @@ public class AccessPointSetupParameterStructCardViewBindingImpl extends AccessPo
   }
   private AccessPointSetupParameterStructCardViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[1]
+      , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[1]
       , (com.dorrodor.common.view.components.HeaderAndSpinnerView) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -20,7 +20,7 @@ public abstract class AddPlaceFragmentBinding extends ViewDataBinding {
   public final com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteAddress;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView imagePickerView;
+  public final com.dorrodor.common.view.components.ImagePickerView imagePickerView;
 
   @NonNull
   public final com.google.android.gms.maps.MapView mapView;
@@ -31,7 +31,7 @@ public abstract class AddPlaceFragmentBinding extends ViewDataBinding {
   @Bindable
   protected com.dorrodor.place.edit.AddPlaceViewModel mViewModel;
 
-  protected AddPlaceFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteAddress, androidx.appcompat.widget.AppCompatImageView imagePickerView, com.google.android.gms.maps.MapView mapView, com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerType) {
+  protected AddPlaceFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteAddress, com.dorrodor.common.view.components.ImagePickerView imagePickerView, com.google.android.gms.maps.MapView mapView, com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerType) {
     super(_bindingComponent, _root, _localFieldCount);
     this.autoCompleteAddress = autoCompleteAddress;
     this.imagePickerView = imagePickerView;

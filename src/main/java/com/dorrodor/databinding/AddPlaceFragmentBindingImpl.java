@@ -35,7 +35,7 @@ public class AddPlaceFragmentBindingImpl extends AddPlaceFragmentBinding {
   private AddPlaceFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
       , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[1]
-      , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+      , (com.dorrodor.common.view.components.ImagePickerView) bindings[2]
       , (com.google.android.gms.maps.MapView) bindings[3]
       , (com.dorrodor.common.view.components.HeaderAndSpinnerView) bindings[4]
       );

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AssignPriorityTechFromEnduserItemViewBindingImpl extends AssignPriorityTechFromEnduserItemViewBinding {
@@ -31,7 +32,7 @@ public class AssignPriorityTechFromEnduserItemViewBindingImpl extends AssignPrio
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private AssignPriorityTechFromEnduserItemViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
       , (com.dorrodor.common.view.components.RaisedButton) bindings[1]
       , (android.widget.FrameLayout) bindings[2]
       , (com.dorrodor.common.view.components.ImagePickerView) bindings[3]
@@ -73,6 +74,7 @@ public class AssignPriorityTechFromEnduserItemViewBindingImpl extends AssignPrio
   }
 
   public void setViewModel(@Nullable com.dorrodor.digitalservices.viewmodel.wallet.assignaccessrighttoenduser.AssignAccessRightItemViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -84,6 +86,17 @@ public class AssignPriorityTechFromEnduserItemViewBindingImpl extends AssignPrio
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.digitalservices.viewmodel.wallet.assignaccessrighttoenduser.AssignAccessRightItemViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.digitalservices.viewmodel.wallet.assignaccessrighttoenduser.AssignAccessRightItemViewModel ViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
     }
     return false;
   }

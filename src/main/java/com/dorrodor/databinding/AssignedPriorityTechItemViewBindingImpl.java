@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AssignedPriorityTechItemViewBindingImpl extends AssignedPriorityTechItemViewBinding {
@@ -33,7 +34,7 @@ public class AssignedPriorityTechItemViewBindingImpl extends AssignedPriorityTec
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private AssignedPriorityTechItemViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
       , (com.dorrodor.common.view.components.RaisedButton) bindings[1]
       , (android.widget.FrameLayout) bindings[2]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[3]
@@ -77,6 +78,7 @@ public class AssignedPriorityTechItemViewBindingImpl extends AssignedPriorityTec
   }
 
   public void setViewModel(@Nullable com.dorrodor.digitalservices.viewmodel.activeservices.AssignedPriorityTechItemViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -88,6 +90,17 @@ public class AssignedPriorityTechItemViewBindingImpl extends AssignedPriorityTec
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.digitalservices.viewmodel.activeservices.AssignedPriorityTechItemViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.digitalservices.viewmodel.activeservices.AssignedPriorityTechItemViewModel ViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
     }
     return false;
   }

@@ -17,7 +17,7 @@ import com.dorrodor.R;
  */
 public abstract class BusinessServicesCommonFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.FrameLayout containerFrames;
+  public final android.widget.LinearLayout containerFrames;
 
   @NonNull
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
@@ -28,7 +28,7 @@ public abstract class BusinessServicesCommonFragmentBinding extends ViewDataBind
   @Bindable
   protected com.dorrodor.digitalservices.viewmodel.common.BusinessServiceCommonViewModel mViewModel;
 
-  protected BusinessServicesCommonFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout containerFrames, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, com.dorrodor.common.view.SCOfflineWarningView textViewMessageOffline) {
+  protected BusinessServicesCommonFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout containerFrames, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, com.dorrodor.common.view.SCOfflineWarningView textViewMessageOffline) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerFrames = containerFrames;
     this.swipeRefreshLayout = swipeRefreshLayout;

@@ -33,7 +33,7 @@ public class BusinessServicesCommonFragmentBindingImpl extends BusinessServicesC
   }
   private BusinessServicesCommonFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (android.widget.FrameLayout) bindings[1]
+      , (android.widget.LinearLayout) bindings[1]
       , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
       , (com.dorrodor.common.view.SCOfflineWarningView) bindings[3]
       );

@@ -17,7 +17,7 @@ import com.dorrodor.R;
  */
 public abstract class DeviceAvailableFirmwaresHistoryFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView imageViewEmpty;
+  public final com.dorrodor.common.view.components.ReColorImageView imageViewEmpty;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -28,7 +28,7 @@ public abstract class DeviceAvailableFirmwaresHistoryFragmentBinding extends Vie
   @Bindable
   protected com.dorrodor.edititem.device.firmware.DeviceAvailableFirmwaresViewModel mViewModel;
 
-  protected DeviceAvailableFirmwaresHistoryFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView imageViewEmpty, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout) {
+  protected DeviceAvailableFirmwaresHistoryFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.ReColorImageView imageViewEmpty, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageViewEmpty = imageViewEmpty;
     this.recyclerView = recyclerView;

@@ -33,7 +33,7 @@ public class DeviceAvailableFirmwaresHistoryFragmentBindingImpl extends DeviceAv
   }
   private DeviceAvailableFirmwaresHistoryFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+      , (com.dorrodor.common.view.components.ReColorImageView) bindings[1]
       , (androidx.recyclerview.widget.RecyclerView) bindings[2]
       , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[3]
       );

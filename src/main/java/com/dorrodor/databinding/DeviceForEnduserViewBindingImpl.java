@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class DeviceForEnduserViewBindingImpl extends DeviceForEnduserViewBinding {
@@ -33,7 +34,7 @@ public class DeviceForEnduserViewBindingImpl extends DeviceForEnduserViewBinding
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private DeviceForEnduserViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
       , (com.dorrodor.common.view.components.RaisedButton) bindings[5]
       , (com.dorrodor.databinding.AccessPointForDeviceAssignViewBinding) bindings[1]
       , (com.dorrodor.databinding.AccessPointForDeviceAssignViewBinding) bindings[2]
@@ -97,6 +98,7 @@ public class DeviceForEnduserViewBindingImpl extends DeviceForEnduserViewBinding
   }
 
   public void setViewModel(@Nullable com.dorrodor.digitalservices.viewmodel.activeservices.DeviceItemForEnduserViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -117,6 +119,17 @@ public class DeviceForEnduserViewBindingImpl extends DeviceForEnduserViewBinding
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.digitalservices.viewmodel.activeservices.DeviceItemForEnduserViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.digitalservices.viewmodel.activeservices.DeviceItemForEnduserViewModel ViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
     }
     return false;
   }

@@ -16,12 +16,12 @@ import com.dorrodor.R;
  */
 public abstract class DialogSupportEmailBinding extends ViewDataBinding {
   @NonNull
-  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing descriptionEditText;
+  public final com.dorrodor.common.view.components.HeaderAndEditTextView descriptionEditText;
 
   @NonNull
-  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing titleEditText;
+  public final com.dorrodor.common.view.components.HeaderAndEditTextView titleEditText;
 
-  protected DialogSupportEmailBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.SCTextViewNoLineSpacing descriptionEditText, com.dorrodor.common.view.components.SCTextViewNoLineSpacing titleEditText) {
+  protected DialogSupportEmailBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndEditTextView descriptionEditText, com.dorrodor.common.view.components.HeaderAndEditTextView titleEditText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.descriptionEditText = descriptionEditText;
     this.titleEditText = titleEditText;

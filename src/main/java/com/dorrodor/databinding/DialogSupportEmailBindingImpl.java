@@ -31,8 +31,8 @@ public class DialogSupportEmailBindingImpl extends DialogSupportEmailBinding {
   }
   private DialogSupportEmailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[1]
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[2]
+      , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[1]
+      , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

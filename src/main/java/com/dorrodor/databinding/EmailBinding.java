@@ -19,7 +19,7 @@ public abstract class EmailBinding extends ViewDataBinding {
   public final android.widget.ProgressBar progressBar;
 
   @NonNull
-  public final com.dorrodor.common.view.components.RaisedButton removeButton;
+  public final android.widget.ImageButton removeButton;
 
   @NonNull
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewEmail;
@@ -30,7 +30,7 @@ public abstract class EmailBinding extends ViewDataBinding {
   @NonNull
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewOtk;
 
-  protected EmailBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ProgressBar progressBar, com.dorrodor.common.view.components.RaisedButton removeButton, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewEmail, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewErrorMessage, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewOtk) {
+  protected EmailBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ProgressBar progressBar, android.widget.ImageButton removeButton, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewEmail, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewErrorMessage, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewOtk) {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressBar = progressBar;
     this.removeButton = removeButton;

@@ -35,7 +35,7 @@ public class EmailBindingImpl extends EmailBinding {
   private EmailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (android.widget.ProgressBar) bindings[1]
-      , (com.dorrodor.common.view.components.RaisedButton) bindings[2]
+      , (android.widget.ImageButton) bindings[2]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[3]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[4]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[5]

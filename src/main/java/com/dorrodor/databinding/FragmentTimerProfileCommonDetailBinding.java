@@ -25,7 +25,7 @@ public abstract class FragmentTimerProfileCommonDetailBinding extends ViewDataBi
   public final com.dorrodor.common.view.components.HeaderAndSwitchView headerSwitch;
 
   @NonNull
-  public final androidx.core.widget.NestedScrollView nestedScrollView;
+  public final com.dorrodor.common.view.LockableNestedScrollView nestedScrollView;
 
   @NonNull
   public final com.google.android.material.tabs.TabLayout tabs;
@@ -36,7 +36,7 @@ public abstract class FragmentTimerProfileCommonDetailBinding extends ViewDataBi
   @NonNull
   public final com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager;
 
-  protected FragmentTimerProfileCommonDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout container, com.dorrodor.common.view.components.HeaderAndEditTextView headerName, com.dorrodor.common.view.components.HeaderAndSwitchView headerSwitch, androidx.core.widget.NestedScrollView nestedScrollView, com.google.android.material.tabs.TabLayout tabs, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSelectedDay, com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager) {
+  protected FragmentTimerProfileCommonDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout container, com.dorrodor.common.view.components.HeaderAndEditTextView headerName, com.dorrodor.common.view.components.HeaderAndSwitchView headerSwitch, com.dorrodor.common.view.LockableNestedScrollView nestedScrollView, com.google.android.material.tabs.TabLayout tabs, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSelectedDay, com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.headerName = headerName;

@@ -39,7 +39,7 @@ public class FragmentTimerProfileCommonDetailBindingImpl extends FragmentTimerPr
       , (android.widget.FrameLayout) bindings[1]
       , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[2]
       , (com.dorrodor.common.view.components.HeaderAndSwitchView) bindings[3]
-      , (androidx.core.widget.NestedScrollView) bindings[4]
+      , (com.dorrodor.common.view.LockableNestedScrollView) bindings[4]
       , (com.google.android.material.tabs.TabLayout) bindings[5]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[6]
       , (com.dorrodor.installer.parameters.view.DeactivatedViewPager) bindings[7]

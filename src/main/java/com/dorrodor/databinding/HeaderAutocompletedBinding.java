@@ -25,7 +25,7 @@ public abstract class HeaderAutocompletedBinding extends ViewDataBinding {
   public final android.view.View validationRule;
 
   @NonNull
-  public final android.view.View viewArrowDown;
+  public final android.widget.ImageView viewArrowDown;
 
   @NonNull
   public final android.view.View viewCloseSelectedItem;
@@ -34,9 +34,9 @@ public abstract class HeaderAutocompletedBinding extends ViewDataBinding {
   public final android.view.View viewIsNew;
 
   @NonNull
-  public final android.view.View viewSelectedItem;
+  public final androidx.cardview.widget.CardView viewSelectedItem;
 
-  protected HeaderAutocompletedBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonGps, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSelectedItem, android.view.View validationRule, android.view.View viewArrowDown, android.view.View viewCloseSelectedItem, android.view.View viewIsNew, android.view.View viewSelectedItem) {
+  protected HeaderAutocompletedBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonGps, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSelectedItem, android.view.View validationRule, android.widget.ImageView viewArrowDown, android.view.View viewCloseSelectedItem, android.view.View viewIsNew, androidx.cardview.widget.CardView viewSelectedItem) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonGps = buttonGps;
     this.textViewSelectedItem = textViewSelectedItem;

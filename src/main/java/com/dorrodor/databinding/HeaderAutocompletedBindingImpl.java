@@ -39,10 +39,10 @@ public class HeaderAutocompletedBindingImpl extends HeaderAutocompletedBinding {
       , (com.dorrodor.common.view.components.RaisedButton) bindings[1]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[2]
       , (android.view.View) bindings[3]
-      , (android.view.View) bindings[4]
+      , (android.widget.ImageView) bindings[4]
       , (android.view.View) bindings[5]
       , (android.view.View) bindings[6]
-      , (android.view.View) bindings[7]
+      , (androidx.cardview.widget.CardView) bindings[7]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

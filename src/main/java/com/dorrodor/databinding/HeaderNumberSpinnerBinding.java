@@ -19,7 +19,7 @@ public abstract class HeaderNumberSpinnerBinding extends ViewDataBinding {
   public final android.view.View dropDown;
 
   @NonNull
-  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing numberEditText;
+  public final android.widget.EditText numberEditText;
 
   @NonNull
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing spinnerTextView;
@@ -27,7 +27,7 @@ public abstract class HeaderNumberSpinnerBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.ImageButton validationRuleEditText;
 
-  protected HeaderNumberSpinnerBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View dropDown, com.dorrodor.common.view.components.SCTextViewNoLineSpacing numberEditText, com.dorrodor.common.view.components.SCTextViewNoLineSpacing spinnerTextView, android.widget.ImageButton validationRuleEditText) {
+  protected HeaderNumberSpinnerBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View dropDown, android.widget.EditText numberEditText, com.dorrodor.common.view.components.SCTextViewNoLineSpacing spinnerTextView, android.widget.ImageButton validationRuleEditText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dropDown = dropDown;
     this.numberEditText = numberEditText;

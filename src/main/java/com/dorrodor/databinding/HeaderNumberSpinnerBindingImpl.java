@@ -34,7 +34,7 @@ public class HeaderNumberSpinnerBindingImpl extends HeaderNumberSpinnerBinding {
   private HeaderNumberSpinnerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (android.view.View) bindings[1]
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[2]
+      , (android.widget.EditText) bindings[2]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[3]
       , (android.widget.ImageButton) bindings[4]
       );

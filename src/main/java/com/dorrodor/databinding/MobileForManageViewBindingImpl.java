@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class MobileForManageViewBindingImpl extends MobileForManageViewBinding {
@@ -30,7 +31,7 @@ public class MobileForManageViewBindingImpl extends MobileForManageViewBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private MobileForManageViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
       , (com.dorrodor.common.view.components.RaisedButton) bindings[1]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[2]
       );
@@ -71,6 +72,7 @@ public class MobileForManageViewBindingImpl extends MobileForManageViewBinding {
   }
 
   public void setViewModel(@Nullable com.dorrodor.digitalservices.viewmodel.activeservices.enduser.MobileManageItemViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -82,6 +84,17 @@ public class MobileForManageViewBindingImpl extends MobileForManageViewBinding {
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.digitalservices.viewmodel.activeservices.enduser.MobileManageItemViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.digitalservices.viewmodel.activeservices.enduser.MobileManageItemViewModel ViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
     }
     return false;
   }

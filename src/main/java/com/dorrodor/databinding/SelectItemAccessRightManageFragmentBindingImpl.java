@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class SelectItemAccessRightManageFragmentBindingImpl extends SelectItemAccessRightManageFragmentBinding {
@@ -29,7 +30,7 @@ public class SelectItemAccessRightManageFragmentBindingImpl extends SelectItemAc
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   private SelectItemAccessRightManageFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
       , (android.widget.FrameLayout) bindings[1]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -69,6 +70,7 @@ public class SelectItemAccessRightManageFragmentBindingImpl extends SelectItemAc
   }
 
   public void setHeaderNavigationViewModel(@Nullable com.dorrodor.digitalservices.viewmodel.common.AccessRightNavigationHeaderViewModel HeaderNavigationViewModel) {
+    updateRegistration(0, HeaderNavigationViewModel);
     this.mHeaderNavigationViewModel = HeaderNavigationViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -80,6 +82,17 @@ public class SelectItemAccessRightManageFragmentBindingImpl extends SelectItemAc
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeHeaderNavigationViewModel((com.dorrodor.digitalservices.viewmodel.common.AccessRightNavigationHeaderViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeHeaderNavigationViewModel(com.dorrodor.digitalservices.viewmodel.common.AccessRightNavigationHeaderViewModel HeaderNavigationViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
     }
     return false;
   }

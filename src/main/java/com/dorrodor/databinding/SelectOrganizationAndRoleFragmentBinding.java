@@ -19,12 +19,12 @@ public abstract class SelectOrganizationAndRoleFragmentBinding extends ViewDataB
   public final android.widget.ListView listView;
 
   @NonNull
-  public final androidx.appcompat.widget.SwitchCompat switchSetDefault;
+  public final com.dorrodor.common.view.components.HeaderAndSwitchView switchSetDefault;
 
   @NonNull
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewWarning;
 
-  protected SelectOrganizationAndRoleFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ListView listView, androidx.appcompat.widget.SwitchCompat switchSetDefault, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewWarning) {
+  protected SelectOrganizationAndRoleFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ListView listView, com.dorrodor.common.view.components.HeaderAndSwitchView switchSetDefault, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewWarning) {
     super(_bindingComponent, _root, _localFieldCount);
     this.listView = listView;
     this.switchSetDefault = switchSetDefault;

@@ -33,7 +33,7 @@ public class SelectOrganizationAndRoleFragmentBindingImpl extends SelectOrganiza
   private SelectOrganizationAndRoleFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (android.widget.ListView) bindings[1]
-      , (androidx.appcompat.widget.SwitchCompat) bindings[2]
+      , (com.dorrodor.common.view.components.HeaderAndSwitchView) bindings[2]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[3]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
