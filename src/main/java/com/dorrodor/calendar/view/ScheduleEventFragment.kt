@@ -89,7 +89,7 @@ class ScheduleEventFragment : SCDialogFragment(), ScheduleEventViewModel.Listene
             },
             this@ScheduleEventFragment
         )
-        binding.spinnerType.setListener(object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
+        binding.spinnerType.listener = (object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
             override fun onItemSelected(parent: View?, view: View?, position: Int) {
                 // The type is read before setType changes it, so onTypeSelected can tell whether
                 // the category changed.
@@ -111,7 +111,7 @@ class ScheduleEventFragment : SCDialogFragment(), ScheduleEventViewModel.Listene
             false,
             childFragmentManager
         )
-        binding.autoCompleteAddress.setValidationListener(
+        binding.autoCompleteAddress.validationListener = (
             object : HeaderAndAutoCompleted.ValidationListener {
                 // An address counts as valid only when one is selected.
                 override fun isValid(item: SCGenericModel?): Boolean = item != null
@@ -120,7 +120,7 @@ class ScheduleEventFragment : SCDialogFragment(), ScheduleEventViewModel.Listene
         // The initial setup passes fromUI = false, unlike user selections.
         onTypeSelected(accessPointId, viewModel.type, false)
         binding.autoCompleteAddress.setSelected(viewModel.address, false)
-        binding.editTextTitle.setListener(object : HeaderView.HeaderListener {
+        binding.editTextTitle.listener = (object : HeaderView.HeaderListener {
             override fun onValueChanged(newValue: String) {
                 viewModel.onTitleChanged(newValue)
             }
@@ -130,7 +130,7 @@ class ScheduleEventFragment : SCDialogFragment(), ScheduleEventViewModel.Listene
         binding.buttonDateTo.setOnClickListener { showDateTimePicker(false) }
         setupSpinnerInstaller(true, false)
 
-        binding.spinnerInvolvedInstallers.setListener(object :
+        binding.spinnerInvolvedInstallers.listener = (object :
             HeaderAndSpinnerView.HeaderAndSpinnerListener {
             override fun onItemSelected(parent: View?, view: View?, position: Int) {
                 viewModel.setInvolvedInstallers(position)

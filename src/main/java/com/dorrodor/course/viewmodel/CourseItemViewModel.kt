@@ -11,7 +11,7 @@ import java.util.Locale
 class CourseItemViewModel (val course: CourseDTO, val context: Context) : BaseObservable() {
 
     @Bindable
-    fun getName(): String = course.title.toUpperCase(Locale.ROOT)
+    fun getName(): String = course.title.uppercase(Locale.ROOT)
 
     /**
      * Null when dateStart cannot be turned into a date-time.

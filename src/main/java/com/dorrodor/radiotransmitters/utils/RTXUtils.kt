@@ -86,14 +86,14 @@ object RTXUtils {
         refreshHeader()
         headerEditTextName.setHeaderLabel(R.string.common_label_NAME)
         headerEditTextName.setTextValue(viewModel.rtx.description)
-        headerEditTextName.setListener(NameHeaderListener(viewModel))
+        headerEditTextName.listener = NameHeaderListener(viewModel)
         headerAutocompleteCommand.setHeaderLabel(R.string.common_label_RADIO_addRTX_command)
-        headerAutocompleteCommand.setItemLocalizerKey(true)
+        headerAutocompleteCommand.isItemLocalizerKey = true
         headerAutocompleteCommand.setSelected(viewModel.command)
-        headerAutocompleteCommand.setOnItemSelectedListener(CommandItemSelectedListener(viewModel, this))
+        headerAutocompleteCommand.onItemSelectedListener = CommandItemSelectedListener(viewModel, this)
         headerAutocompleteTimeband.setHeaderLabel(R.string.common_label_RADIO_addRTX_timeband)
         headerAutocompleteTimeband.setSelected(viewModel.timeband)
-        headerAutocompleteTimeband.setOnItemSelectedListener(TimebandItemSelectedListener(viewModel))
+        headerAutocompleteTimeband.onItemSelectedListener = TimebandItemSelectedListener(viewModel)
         val accessPointTimerProfileSearchDialogFragment =
             AccessPointTimerProfileSearchDialogFragment.getInstance(viewModel.accessPoint, true)
         headerAutocompleteTimeband.setup(
@@ -102,11 +102,11 @@ object RTXUtils {
             childFragmentManager
         )
         headerSwitchActive.setHeaderLabel(R.string.common_label_RADIO_addRTX_active)
-        headerSwitchActive.checked(viewModel.active)
+        headerSwitchActive.checked = viewModel.active
         headerSwitchActive.setListener(ActiveSwitchListener(viewModel))
         headerEditTextNote.setHeaderLabel(R.string.common_label_RADIO_addRTX_note)
         headerEditTextNote.setTextValue(viewModel.note)
-        headerEditTextNote.setListener(NoteHeaderListener(viewModel))
+        headerEditTextNote.listener = NoteHeaderListener(viewModel)
     }
 
     fun RtxFormFragmentBinding.refreshFormForConfiguration(
@@ -409,13 +409,14 @@ object RTXUtils {
      * @param onProceed Callback called if the user can proceed with the [commandToSend] command
      * @param onFailed Callback called if the user is not allowed to send the command to the board.
      */
-    fun SCGenericFragment.checkRTXCanProceed(
+    fun checkRTXCanProceed(
+        activity: SCGenericFragment,
         radioNotificationIdx: Int?,
         accessPoint: AccessPoint,
         commandToSend: RTXAction?,
         onProceed: () -> Unit,
         onFailed: (() -> Unit)? = null
-    ) {
+    ): Unit = with(activity) {
         // Check if the radio notification blocks the transmitters
         val forceEnabledRadio = BuildConfig.ENABLE_DEVELOPER_FEATURES
                 && SCApplication.getStaticInstance()?.settings?.isShowAllRadioActions == true

@@ -42,12 +42,12 @@ class RTXAutomationsFragment : ModelMainFragment<RTXAutomation>() {
      */
     override fun onResume() {
         super.onResume()
-        listViewModel.setListener(listFragment)
+        listViewModel.listener = listFragment
     }
 
     override fun onStop() {
         super.onStop()
-        listViewModel.setListener(null)
+        listViewModel.listener = null
     }
 
 

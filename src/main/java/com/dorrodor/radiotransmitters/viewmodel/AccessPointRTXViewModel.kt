@@ -84,7 +84,7 @@ class AccessPointRTXViewModel(
             // kept. extraCommandViewModels is declared above this block, so it already exists when
             // this callback fills it.
             extraCommands = unfilteredExtraCommands.mapNotNull { extraCommand ->
-                val accessPointCommand = DataBase.getAccessPointCommandDao().getByScId(extraCommand.id)?.toAccessPointCommand()
+                val accessPointCommand = DataBase.accessPointCommandDao.getByScId(extraCommand.id)?.toAccessPointCommand()
                 accessPointCommand?.takeIf {
                     it.checkVisibility(parameterMap)
                 }?.let {

@@ -90,7 +90,7 @@ class ArchiveTimerProfileDialogFragment : SCDialogFragment() {
             }
         }
 
-        binding.nameField.setListener(object : HeaderView.HeaderListener {
+        binding.nameField.listener = (object : HeaderView.HeaderListener {
             override fun onValueChanged(value: String) {
                 viewModel.onNameChanged(value)
                 // Save is re-enabled or disabled on every name change.

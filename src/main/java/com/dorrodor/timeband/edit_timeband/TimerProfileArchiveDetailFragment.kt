@@ -111,7 +111,7 @@ class TimerProfileArchiveDetailFragment
         binding.tabs.setupWithViewPager(binding.viewPager)
 
         binding.headerName.setMandatory(true)
-        binding.headerName.setValidationListener(object : HeaderAndEditTextView.ValidationListener {
+        binding.headerName.validationListener = (object : HeaderAndEditTextView.ValidationListener {
             // The typed value is ignored; validity comes from nameViewModel.
             override fun isValid(value: String): Boolean {
                 return nameViewModel.isValidForArchive()
@@ -224,12 +224,12 @@ class TimerProfileArchiveDetailFragment
     }
 
     override fun enableScroll() {
-        binding?.nestedScrollView?.setScrollable(true)
+        binding?.nestedScrollView?.isScrollable = true
     }
 
     override fun disableScroll() {
         val binding = binding ?: return
-        binding.nestedScrollView.setScrollable(false)
+        binding.nestedScrollView.isScrollable = false
     }
 
     override fun requestScroll(isUp: Boolean) {

@@ -149,9 +149,9 @@ abstract class TimerProfileCommonDetailFragment : SCGenericFragment(), TimebandS
             it.headerName.setLabel(getLocalized(R.string.common_label_NAME))
             // The header shows the name currently held by the view model, and every edit is sent
             // straight back to it.
-            it.headerName.setValue(nameViewModel.currentName)
+            it.headerName.setTextValue(nameViewModel.currentName)
             it.headerName.setEditable(nameViewModel.isEditable)
-            it.headerName.setListener(object : HeaderView.HeaderListener {
+            it.headerName.listener = (object : HeaderView.HeaderListener {
                 override fun onValueChanged(value: String) {
                     nameViewModel.onNameChanged(value)
                 }
@@ -175,11 +175,11 @@ abstract class TimerProfileCommonDetailFragment : SCGenericFragment(), TimebandS
     override fun canGoBack(): Boolean = !viewModel.isEdited()
 
     override fun enableScroll() {
-        binding?.nestedScrollView?.setScrollable(true)
+        binding?.nestedScrollView?.isScrollable = true
     }
 
     override fun disableScroll() {
-        binding?.nestedScrollView?.setScrollable(false)
+        binding?.nestedScrollView?.isScrollable = false
     }
 
     /**

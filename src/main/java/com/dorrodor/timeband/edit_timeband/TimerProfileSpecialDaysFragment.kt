@@ -101,7 +101,7 @@ class TimerProfileSpecialDaysFragment :
                             .forEach { holder ->
                                 (calendarAdapter.getDayData(holder) as? CalendarAdapter.Day.MonthDay)
                                     ?.apply {
-                                        setGestureCurrentlySelected(selected)
+                                        isGestureCurrentlySelected = selected
                                         holder.updateSelection(this)
                                     }
                             }

@@ -359,7 +359,7 @@ class TimerProfileTimebandsFragment : SCGenericFragment(), TimerProfileBaseFragm
                 it to slotData
             }
             .forEach { (holder, slotData) ->
-                slotData.gestureCurrentlySelected = true
+                slotData.isGestureCurrentlySelected = true
                 if (isTemporarySelection) {
                     // Shows the toggled state without changing the adapter's stored SlotData.
                     holder.updateSelection(slotData.copy(isSelected = !isSelected))

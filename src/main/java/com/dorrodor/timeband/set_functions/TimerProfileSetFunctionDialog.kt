@@ -6,7 +6,7 @@ import androidx.fragment.app.setFragmentResult
 import com.dorrodor.search.common.SearchDialogFragment
 import com.dorrodor.timeband.set_functions.viewmodel.TimerProfileSetFunctionResultViewModel
 
-class TimerProfileSetFunctionDialog : SearchDialogFragment() {
+class TimerProfileSetFunctionDialog : SearchDialogFragment<TimerProfileSetFunctionResultViewModel.UIFunction>() {
 
     companion object {
 

@@ -9,11 +9,12 @@ import com.dorrodor.R
 import com.dorrodor.business.model.accesspoint.AccessPoint
 import com.dorrodor.common.view.SCDialogFragment
 import com.dorrodor.search.common.SearchDialogFragment
+import com.dorrodor.timeband.model.AccessPointTimerProfile
 
 /**
  * Popup search over timer profiles. It cannot create new items.
  */
-class AccessPointTimerProfileSearchDialogFragment : SearchDialogFragment() {
+class AccessPointTimerProfileSearchDialogFragment : SearchDialogFragment<AccessPointTimerProfile>() {
     /**
      * Lazy because the arguments are only readable after construction. Both keys must come from
      * getInstance.

@@ -40,7 +40,7 @@ class AddInstallerFragment : SCDialogFragment(), AddInstallerViewModel.Listener 
     private var binding: AddInstallerFragmentFromEnduserBinding? = null
 
     private val adapterNearbyInstallersAndOrganizations = NearbyInstallersAndOrganizationsAdapter().apply {
-        setOnItemSelectedListener {
+        onItemSelectedListener = {
             this@AddInstallerFragment.askForPair(it)
         }
     }
@@ -59,7 +59,7 @@ class AddInstallerFragment : SCDialogFragment(), AddInstallerViewModel.Listener 
         return AddInstallerFragmentFromEnduserBinding.inflate(inflater, container, false).also {
             binding = it
             it.editTextEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
-            it.editTextEmail.setValidationListener(object : HeaderAndEditTextView.ValidationListener {
+            it.editTextEmail.validationListener = (object : HeaderAndEditTextView.ValidationListener {
                 override fun onValidationChanged(valid: Boolean) {
                     // The pair button is enabled only while the email passes validation.
                     it.buttonPair.isEnabled = valid

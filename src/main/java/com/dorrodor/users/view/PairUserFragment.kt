@@ -157,7 +157,7 @@ open class PairUserFragment : SCDialogFragment(), PairUserViewModel.Listener {
         binding = PairUserFragmentBinding.inflate(inflater, container, false)
 
         binding!!.editTextEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
-        binding!!.editTextEmail.setValidationListener(object : HeaderAndEditTextView.ValidationListener {
+        binding!!.editTextEmail.validationListener = (object : HeaderAndEditTextView.ValidationListener {
             override fun isValid(value: String): Boolean {
                 val emailIsValid = SCUtils.isEmailValid(value)
 
@@ -222,7 +222,7 @@ open class PairUserFragment : SCDialogFragment(), PairUserViewModel.Listener {
                     getAllowedRoles(),
                     arguments?.getSerializable("organization") is Organization
                 )
-            viewModel.setListener(this)
+            viewModel.listener = this
 
             // Spinner labels follow the order of viewModel.userTypes, so positions match.
             binding!!.spinnerUserTypes.setup(viewModel.userTypes.map { getLocalized(it.getLabelResId()) }, this)

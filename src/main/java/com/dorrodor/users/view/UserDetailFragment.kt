@@ -112,44 +112,44 @@ class UserDetailFragment : SCGenericFragment(), UserDetailViewModel.Listener, Ac
             setup()
             // When both bars are visible, each one gets a "for end user" or "for installer" title.
             // When only one is visible, it gets the plain title.
-            setTitleLabelResId(if (viewModel.isInstallerPermissionsVisible()) R.string.userDetails_permissions_forEndUser else R.string.userDetails_permissions)
+            titleLabelResId = if (viewModel.isInstallerPermissionsVisible()) R.string.userDetails_permissions_forEndUser else R.string.userDetails_permissions
 
-            setLevel1LabelResId(R.string.permission_endUser_basic)
-            setLevel2LabelResId(R.string.permission_endUser_medium)
-            setLevel3LabelResId(R.string.permission_endUser_full)
+            level1LabelResId = R.string.permission_endUser_basic
+            level2LabelResId = R.string.permission_endUser_medium
+            level3LabelResId = R.string.permission_endUser_full
 
-            setLevel1DescriptionLabelResId(R.string.permission_endUser_basic_description)
-            setLevel2DescriptionLabelResId(R.string.permission_endUser_medium_description)
-            setLevel3DescriptionLabelResId(R.string.permission_endUser_fully_description)
+            level1DescriptionLabelResId = R.string.permission_endUser_basic_description
+            level2DescriptionLabelResId = R.string.permission_endUser_medium_description
+            level3DescriptionLabelResId = R.string.permission_endUser_fully_description
 
             // The listener is attached before setProgress. This causes no save, because
             // savePermissions returns early when the level equals the stored one.
-            setOnLevelChangedListener {
+            onLevelChangedListener = {
                 savePermissions(it, forInstaller = false)
             }
 
-            setProgress(viewModel.permissionsLevelForEndUser)
+            progress = viewModel.getPermissionsLevelForEndUser()
 
             setVisibility(if (viewModel.isEndUserPermissionsVisible()) View.VISIBLE else View.GONE)
         }
 
         with(binding.permissionsSeekBarInstaller) {
             setup()
-            setTitleLabelResId(if (viewModel.isEndUserPermissionsVisible()) R.string.userDetails_permissions_forInstaller else R.string.userDetails_permissions)
+            titleLabelResId = if (viewModel.isEndUserPermissionsVisible()) R.string.userDetails_permissions_forInstaller else R.string.userDetails_permissions
 
-            setLevel1LabelResId(R.string.permission_installer_basic)
-            setLevel2LabelResId(R.string.permission_installer_medium)
-            setLevel3LabelResId(R.string.permission_installer_service)
+            level1LabelResId = R.string.permission_installer_basic
+            level2LabelResId = R.string.permission_installer_medium
+            level3LabelResId = R.string.permission_installer_service
 
-            setLevel1DescriptionLabelResId(R.string.permission_installer_basic_description)
-            setLevel2DescriptionLabelResId(R.string.permission_installer_medium_description)
-            setLevel3DescriptionLabelResId(R.string.permission_installer_service_description)
+            level1DescriptionLabelResId = R.string.permission_installer_basic_description
+            level2DescriptionLabelResId = R.string.permission_installer_medium_description
+            level3DescriptionLabelResId = R.string.permission_installer_service_description
 
-            setOnLevelChangedListener {
+            onLevelChangedListener = {
                 savePermissions(it, forInstaller = true)
             }
 
-            setProgress(viewModel.permissionsLevelForInstaller)
+            progress = viewModel.getPermissionsLevelForInstaller()
 
             setVisibility(if (viewModel.isInstallerPermissionsVisible()) View.VISIBLE else View.GONE)
         }
@@ -191,7 +191,7 @@ class UserDetailFragment : SCGenericFragment(), UserDetailViewModel.Listener, Ac
             binding.titleTimerProfiles.visibility = View.VISIBLE
             binding.buttonTimerProfiles.visibility = View.VISIBLE
             // Only the manager may change the assignment; others see it read-only.
-            binding.buttonTimerProfiles.isEditable = canManage
+            binding.buttonTimerProfiles.setEditable(canManage)
         } else {
             binding.titleTimerProfiles.visibility = View.GONE
             binding.buttonTimerProfiles.visibility = View.GONE
@@ -237,7 +237,7 @@ class UserDetailFragment : SCGenericFragment(), UserDetailViewModel.Listener, Ac
             }
         }
 
-        binding.buttonTimerProfiles.setOnItemSelectedListener(object : HeaderAndAutoCompleted.OnItemSelectedListener {
+        binding.buttonTimerProfiles.onItemSelectedListener = (object : HeaderAndAutoCompleted.OnItemSelectedListener {
             override fun onItemSelected(item: SCGenericModel?) {
                 // A null selection means the user cleared the picker. Removal must be confirmed
                 // first. On cancel or failure the picker is set back to the current profile, so it
@@ -261,7 +261,7 @@ class UserDetailFragment : SCGenericFragment(), UserDetailViewModel.Listener, Ac
                         override fun dialogCallBackNegative() {
                             binding.buttonTimerProfiles.setSelected(viewModel.selectedTimerProfile, false)
                         }
-                    }, cancellable = true)
+                    }, showCancelButton = true)
                 } else {
                     // Any selection that is not an access point timer profile is ignored.
                     val timerProfile = item as? AccessPointTimerProfile ?: return
@@ -382,7 +382,7 @@ class UserDetailFragment : SCGenericFragment(), UserDetailViewModel.Listener, Ac
                             override fun dialogCallBackNegative() {
                             }
 
-                        }, cancellable = false)
+                        }, showCancelButton = false)
                     } else {
                         showOkAlertDialog(error.getJWErrorMessageLabel(), R.string.error_generic_message, R.string.generic_error)
                     }
@@ -420,7 +420,7 @@ class UserDetailFragment : SCGenericFragment(), UserDetailViewModel.Listener, Ac
                             override fun dialogCallBackNegative() {
                             }
 
-                        }, cancellable = false)
+                        }, showCancelButton = false)
                     } else {
                         showOkAlertDialog(error.getJWErrorMessageLabel(), R.string.error_generic_message, R.string.generic_error)
                     }
@@ -464,7 +464,7 @@ class UserDetailFragment : SCGenericFragment(), UserDetailViewModel.Listener, Ac
 
             override fun dialogCallBackNegative() {
             }
-        }, cancellable = true)
+        }, showCancelButton = true)
     }
 
     /**
@@ -479,7 +479,7 @@ class UserDetailFragment : SCGenericFragment(), UserDetailViewModel.Listener, Ac
      * to the level already stored does nothing.
      */
     private fun savePermissions(level: Int, forInstaller: Boolean) {
-        val oldLevel = if (forInstaller) viewModel.permissionsLevelForInstaller else viewModel.permissionsLevelForEndUser
+        val oldLevel = if (forInstaller) viewModel.getPermissionsLevelForInstaller() else viewModel.getPermissionsLevelForEndUser()
         if (level == oldLevel) return
 
         val save = {
@@ -487,7 +487,7 @@ class UserDetailFragment : SCGenericFragment(), UserDetailViewModel.Listener, Ac
 
             viewModel.savePermissions(level, forInstaller) { result ->
                 if (!result) {
-                    (if (forInstaller) binding?.permissionsSeekBarInstaller else binding?.permissionsSeekBarEndUser)?.setProgress(oldLevel)
+                    (if (forInstaller) binding?.permissionsSeekBarInstaller else binding?.permissionsSeekBarEndUser)?.progress = oldLevel
                 }
 
                 // Sent whether the save succeeded or not.
@@ -500,7 +500,7 @@ class UserDetailFragment : SCGenericFragment(), UserDetailViewModel.Listener, Ac
         // Managers and installers go through the access-point check first. If they abort, the bar
         // is reset to the old level.
         if (viewModel.whitelistItem.isEndUserManager || viewModel.isInstaller) {
-            checkDeviceAccessPoints(save, { (if (forInstaller) binding?.permissionsSeekBarInstaller else binding?.permissionsSeekBarEndUser)?.setProgress(oldLevel) })
+            checkDeviceAccessPoints(save, { (if (forInstaller) binding?.permissionsSeekBarInstaller else binding?.permissionsSeekBarEndUser)?.progress = oldLevel })
         } else {
             save()
         }
@@ -522,7 +522,7 @@ class UserDetailFragment : SCGenericFragment(), UserDetailViewModel.Listener, Ac
         }
 
         override fun onClickedOnButtonBluetooth(checker: AccessPointActionExecutorChecker, retry: Boolean) {
-            val bluetoothAdapter = BluetoothUtils.getBluetoothAdapter()
+            val bluetoothAdapter = BluetoothUtils.bluetoothAdapter
             // The order matters. The rationale is shown before permissions are requested, and
             // permissions are requested before the adapter is inspected. A missing adapter and an
             // enabled one both end in the "device not detected" popup.

@@ -273,7 +273,7 @@ class WhitelistFragment : ModelMainFragment<WhitelistViewModel.WhitelistItem>(),
                 checker: AccessPointActionExecutorChecker,
                 forAction: Boolean
             ) {
-                val bluetoothAdapter = BluetoothUtils.getBluetoothAdapter()
+                val bluetoothAdapter = BluetoothUtils.bluetoothAdapter
 
                 // The first matching branch wins: the rationale is shown before any permission
                 // request, and the adapter state is read only once permissions are no longer

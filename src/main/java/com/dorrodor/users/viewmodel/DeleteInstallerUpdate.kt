@@ -17,11 +17,11 @@ internal class DeleteInstallerUpdate(
         val user =
             if (viewModel.whitelistItem is UsersListViewModel.OrganizationWhitelistItem) {
                 DeleteUser(
-                    scOrganizationId = viewModel.whitelistItem.scId
+                    organizationScId = viewModel.whitelistItem.scId
                 )
             } else {
                 DeleteUser(
-                    scUserId = (viewModel.whitelistItem as UsersListViewModel.SingleWhitelistItem)
+                    userScId = (viewModel.whitelistItem as UsersListViewModel.SingleWhitelistItem)
                         .whitelistedUser
                         .scUserId
                 )

@@ -18,4 +18,4 @@ internal class GetDeviceAccessPointsNamesOnResponse(private val completion: (dPs
  * Names keep the page order; a null entry throws.
  */
 private fun Array<out AccessPointDTO?>.toDPs(): List<String>? =
-    map { toAccessPoint(it!!).name }
+    map { it!!.toAccessPoint().name ?: "" }

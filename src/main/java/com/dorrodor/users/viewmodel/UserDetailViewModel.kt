@@ -72,7 +72,7 @@ class UserDetailViewModel(
      * Built once from the scId at construction; assigning a new accessPoint later does not rebuild
      * it.
      */
-    val permissionsManager = AccessPointPermissionsManager(accessPoint.scId)
+    val permissionsManager = AccessPointPermissionsManager(accessPoint.scId!!)
 
     /**
      * Restores the screen from navigation arguments. isOrganization is derived from the stored
@@ -98,12 +98,12 @@ class UserDetailViewModel(
     )
 
     fun getFullName(context: Context): String {
-        return whitelistItem.getTitle(context)
+        return whitelistItem.getTitle(context) ?: ""
     }
 
     @get:Bindable
     val email: String?
-        get() = whitelistItem.subTitle
+        get() = whitelistItem.getSubTitle()
 
     @get:Bindable
     val isInstaller: Boolean
@@ -133,15 +133,15 @@ class UserDetailViewModel(
     }
 
     fun getAccessRightSubstatusLabel(context: Context): String {
-        return whitelistItem.getAccessRightSubstatusLabel(context)
+        return whitelistItem.getAccessRightSubstatusLabel(context) ?: ""
     }
 
     fun getAccessRightSubstatusColor(): SCColor {
-        return whitelistItem.getAccessRightColor()
+        return whitelistItem.accessRightColor
     }
 
     fun getAccessRightSpannableString(context: Context): SpannableString {
-        return whitelistItem.getAccessRightSpannableString(context)
+        return whitelistItem.getAccessRightSpannableString(context) ?: SpannableString("")
     }
 
     /**
@@ -165,7 +165,7 @@ class UserDetailViewModel(
      * END_USER_BASIC, or nothing, gives 1.
      */
     fun getPermissionsLevelForEndUser(): Int {
-        val permissions = whitelistItem.permissions
+        val permissions = whitelistItem.getPermissions()
         return if (permissions.contains(WhitelistedUser.Permission.END_USER_MANAGER)) {
             3
         } else if (permissions.contains(WhitelistedUser.Permission.END_USER_FULL)) {
@@ -192,7 +192,7 @@ class UserDetailViewModel(
      * Same scale as the end-user levels: FULL 3, MEDIUM 2, anything else 1.
      */
     fun getPermissionsLevelForInstaller(): Int {
-        val permissions = whitelistItem.permissions
+        val permissions = whitelistItem.getPermissions()
         return if (permissions.contains(WhitelistedUser.Permission.INSTALLER_FULL)) {
             3
         } else if (permissions.contains(WhitelistedUser.Permission.INSTALLER_MEDIUM)) {
@@ -231,7 +231,7 @@ class UserDetailViewModel(
             return
         }
 
-        if (!SCUtils.isNetworkAvailable) {
+        if (!SCUtils.isNetworkAvailable()) {
             listener.onShowMessage(
                 R.string.accessPoint_details_error_mobileOffline_onlineRequired,
                 R.string.generic_warning
@@ -323,40 +323,14 @@ class UserDetailViewModel(
             permission.toPermission()
         )
 
-        // On success the local item is refreshed before the status sync. completion then reports
-        // the outcome of the sync, not of the edit alone.
+        // On success the local item is refreshed before the whitelist sync; completion then
+        // reports the outcome.
         JWServicesFactory.AccessAutomation.accessPointService.editAccessPointWhitelistItem(
             scId = accessPoint.scId!!,
             request = request
         ).handleCall(
-            onSuccess = {
-                singleWhitelistItem.refresh(it.item.toWhitelistedUser())
-                AccessPointStatusSynchronizer.update(accessPoint) {
-                    if (it) {
-                        listener.onShowMessage(
-                            R.string.common_label_user_PERMISSIONS_success,
-                            R.string.generic_success
-                        )
-
-                        completion(true)
-                    } else {
-                        listener.onShowMessage(
-                            R.string.error_generic_message,
-                            R.string.generic_error
-                        )
-
-                        completion(false)
-                    }
-                }
-            },
-            onError = {
-                listener.onShowMessage(
-                    R.string.error_generic_message,
-                    R.string.generic_error
-                )
-
-                completion(false)
-            }
+            onSuccess = SaveUserPermissionsResponseHandler(singleWhitelistItem, this, completion),
+            onError = SaveUserPermissionsErrorHandler(completion, this)
         )
     }
 
@@ -432,15 +406,15 @@ class UserDetailViewModel(
         // Order matters: an installer admin is probably also an installer, so the admin check must
         // come first to get the stronger role.
         val role = when {
-            whitelistedUser.isInstallerAdmin -> UserDTO.Role.installerAdmin
-            whitelistedUser.isInstaller -> UserDTO.Role.installer
+            whitelistedUser.isInstallerAdmin() -> UserDTO.Role.installerAdmin
+            whitelistedUser.isInstaller() -> UserDTO.Role.installer
             else -> UserDTO.Role.userSa
         }
 
         val userToSyncId = whitelistedUser.scUserId
 
         JWServicesFactory.AccessAutomation.accessPointService.syncUserForAccessPoint(
-            scId = accessPoint.scId!!,
+            accessPointId = accessPoint.scId!!,
             userId = userToSyncId!!,
             role = role
         ).handleCall(
@@ -473,24 +447,11 @@ class UserDetailViewModel(
 
         val syncOrg: (List<UuidmAndPublicKeyDTO>) -> Unit = { otherUuidmAndPublicKeys ->
             JWServicesFactory.AccessAutomation.accessPointService.syncOrganizationForAccessPoint(
-                scId = accessPoint.scId!!,
+                accessPointId = accessPoint.scId!!,
                 idOrg = scId
             ).handleCall(
-                onSuccess = {
-                    val uuidmAndPublicKeys = otherUuidmAndPublicKeys.toMutableList()
-                    uuidmAndPublicKeys += it.item.uuidmAndPublicKeys ?: emptyList()
-
-                    updateWhiteList(
-                        uuidmAndPublicKeys,
-                        true
-                    )
-                },
-                onError = {
-                    listener.onShowMessage(
-                        R.string.error_generic_message,
-                        R.string.generic_error
-                    )
-                }
+                onSuccess = SyncOrgSuccessHandler(otherUuidmAndPublicKeys, this),
+                onError = SyncOrgErrorHandler(this)
             )
         }
 
@@ -498,19 +459,12 @@ class UserDetailViewModel(
             syncOrg(emptyList())
         } else {
             JWServicesFactory.AccessAutomation.accessPointService.syncUserForAccessPoint(
-                scId = accessPoint.scId!!,
+                accessPointId = accessPoint.scId!!,
                 userId = SCSecKeysManager.getUserId(),
                 role = UserDTO.Role.installer
             ).handleCall(
-                onSuccess = {
-                    syncOrg(it.item?.uuidmAndPublicKeys ?: emptyList())
-                },
-                onError = {
-                    listener.onShowMessage(
-                        R.string.error_generic_message,
-                        R.string.generic_error
-                    )
-                }
+                onSuccess = SynchronizeOrganizationResponseHandler(syncOrg),
+                onError = SyncOrgErrorHandler(this)
             )
         }
     }
@@ -533,7 +487,7 @@ class UserDetailViewModel(
 
         WhitelistItemsUpdater(
             accessPoint = accessPoint,
-            whitelistItems = whitelistItems,
+            whitelistToUpdate = whitelistItems,
             completion = {
                 if (it) {
                     listener.onShowMessage(
@@ -579,8 +533,8 @@ class UserDetailViewModel(
         }
 
         val request = AccessPointUserRequest(
-            scUserId = userId,
-            permission = WhitelistedUserDTO.Permission.END_USER_MANAGER
+            userId = userId,
+            userType = WhitelistedUserDTO.Permission.END_USER_MANAGER
         )
 
         JWServicesFactory.AccessAutomation.accessPointService.editAccessPointWhitelistItem(
@@ -595,28 +549,9 @@ class UserDetailViewModel(
                     whitelistItem = UsersListViewModel.SingleWhitelistItem(user)
                 }
 
-                AccessPointStatusSynchronizer.update(accessPoint) {
-                    if (it) {
-                        listener.onShowMessage(
-                            R.string.common_label_user_PERMISSIONS_success,
-                            R.string.generic_success
-                        )
-
-                        completion(true, null)
-                    } else {
-                        listener.onShowMessage(
-                            R.string.error_generic_message,
-                            R.string.generic_error
-                        )
-
-                        completion(false, Throwable())
-                    }
-                }
-
+                AccessPointStatusSynchronizer.update(accessPoint, MakeNewOwnerSuccessHandler(this, completion))
             },
-            onError = {
-                completion(false, it)
-            }
+            onError = MakeNewOwnerErrorHandler(completion)
         )
     }
 
@@ -659,7 +594,7 @@ class UserDetailViewModel(
      * resend.
      */
     fun getBecomeInstallerManagerLabel(context: Context): String {
-        return if (whitelistItem.isPendingInstallerManagerRequest) {
+        return if (whitelistItem.isPendingInstallerManagerRequest()) {
             JWLocalizer.get(R.string.common_label_INSTALLER_MANAGER_REQUEST_PENDING, context)
         } else {
             JWLocalizer.get(R.string.common_label_BECOME_INSTALLER_MANAGER, context)
@@ -667,7 +602,7 @@ class UserDetailViewModel(
     }
 
     fun getButtonBecomeInstallerManagerLabel(context: Context): String {
-        return if (whitelistItem.isPendingInstallerManagerRequest) {
+        return if (whitelistItem.isPendingInstallerManagerRequest()) {
             JWLocalizer.get(R.string.common_label_RESEND_MAIL, context)
         } else {
             JWLocalizer.get(R.string.common_label_BECOME_INSTALLER_MANAGER_REQUEST, context)
@@ -693,7 +628,7 @@ class UserDetailViewModel(
      */
     private fun isMeInstallerAdmin(): Boolean {
         if (whitelistItem !is UsersListViewModel.OrganizationWhitelistItem) {
-            if (accessPoint.myWhitelistedUser?.isInstallerAdmin == true) {
+            if (accessPoint.myWhitelistedUser?.isInstallerAdmin() == true) {
                 return true
             } else {
                 return false
@@ -774,7 +709,7 @@ class UserDetailViewModel(
     @get:Bindable
     val isSyncSectionVisible: Boolean
         get() {
-            return if (whitelistItem.isPending) {
+            return if (whitelistItem.isPending()) {
                 false
             } else if (isOrganization) {
                 AvailableFeaturesChecker.isInstallerMode()
@@ -850,7 +785,7 @@ class UserDetailViewModel(
         val scUserId =
             if (item is UsersListViewModel.OrganizationWhitelistItem) {
                 item.whitelistedUser.takeIf {
-                    it.isInstallerAdmin || it.isInstallerManager
+                    it.isInstallerAdmin() || it.isInstallerManager()
                 }
             } else {
                 (item as UsersListViewModel.SingleWhitelistItem).whitelistedUser
@@ -871,82 +806,23 @@ class UserDetailViewModel(
     }
 
     /**
-     * completion always receives a string, empty unless the installer is deleted from inside an
-     * organization. There it carries the text from otherCompaniesString, or "" when that gives
-     * null. A failed uuidm lookup yields "" with no message.
+     * completion gets the access point's new id (or its id, when removed from inside an
+     * organization), or null when the removal failed.
      */
-    fun deleteInstaller(completion: (String) -> Unit) {
-        getUuidms(whitelistItem) { uuidms, throwable ->
-            if (uuidms != null) {
-                // Both branches push the same uuidm-only entries and differ only in the success
-                // message and the returned text.
-                if (isOpenUserDetailsFromIntoOrganization()) {
-                    WhitelistItemsUpdater(
-                        accessPoint = accessPoint,
-                        whitelistItems = uuidms.map {
-                            JWBLEWhitelistItem(
-                                uuidm = it
-                            )
-                        },
-                        updateSavedWhitelistItems = true,
-                        completion = {
-                            if (it) {
-                                listener.onShowMessage(
-                                    R.string.common_label_forEnd_deleteInstaller_success,
-                                    R.string.generic_success
-                                )
-
-                                completion(
-                                    otherCompaniesString(
-                                        accessPoint,
-                                        whitelistItem.title,
-                                        uuidms,
-                                        SCApplication.staticInstance.applicationContext
-                                    ) ?: ""
-                                )
-                            } else {
-                                listener.onShowMessage(
-                                    R.string.error_generic_message,
-                                    R.string.generic_error
-                                )
-
-                                completion("")
-                            }
-                        }
-                    ).update()
+    fun deleteInstaller(completion: (String?) -> Unit) {
+        getUuidms(whitelistItem, DeleteInstallerOnResult({ uuidms ->
+            // The installer's phones leave the device first, then the server removes the installer.
+            WhitelistItemsUpdater(
+                accessPoint = accessPoint,
+                whitelistToUpdate = uuidms!!.map { JWBLEWhitelistItem(it, null, null) },
+                remove = true,
+                completion = if (isOpenUserDetailsFromIntoOrganization()) {
+                    DeleteInstallerWhitelistCheck(this, completion)
                 } else {
-                    WhitelistItemsUpdater(
-                        accessPoint = accessPoint,
-                        whitelistItems = uuidms.map {
-                            JWBLEWhitelistItem(
-                                uuidm = it
-                            )
-                        },
-                        updateSavedWhitelistItems = true,
-                        completion = {
-                            if (it) {
-                                listener.onShowMessage(
-                                    R.string.common_label_forInstaller_deleteInstaller_success,
-                                    R.string.generic_success
-                                )
-
-                                completion("")
-                            } else {
-                                listener.onShowMessage(
-                                    R.string.error_generic_message,
-                                    R.string.generic_error
-                                )
-
-                                completion("")
-                            }
-
-                        }
-                    ).update()
+                    DeleteInstallerUpdate(this, completion)
                 }
-            } else {
-                completion("")
-            }
-        }
+            ).update()
+        }, completion))
     }
 
     /**
@@ -967,9 +843,9 @@ class UserDetailViewModel(
             }
 
             InstallerUuidmsPaginator(
-                scId = scId,
-                scUserId = scUserId,
-                onUuidmsLoaded = GetUuidmsResultHandler(completion)
+                accessPointId = scId,
+                userId = scUserId,
+                completion = GetUuidmsResultHandler(completion)
             ).load()
         } else if (whitelistItem is UsersListViewModel.OrganizationWhitelistItem) {
             val scId = accessPoint.scId
@@ -981,9 +857,9 @@ class UserDetailViewModel(
             }
 
             OrganizationUuidmsPaginator(
-                scId = scId,
-                scOrganizationId = scOrganizationId,
-                onUuidmsLoaded = GetUuidmsResult(completion)
+                accessPointId = scId,
+                organizationId = scOrganizationId,
+                completion = GetUuidmsResult(completion)
             ).load()
         } else {
             completion(emptyList(), null)
@@ -994,27 +870,21 @@ class UserDetailViewModel(
      * The request asks for one result from offset 0, so the list holds at most that one name. A
      * missing name becomes "", and an error becomes an empty list.
      */
-    fun getDeviceAccessPointsNames(deviceId: String?, completion: (List<String>) -> Unit) {
+    fun getDeviceAccessPointsNames(deviceId: String?, completion: (List<String>?) -> Unit) {
         JWServicesFactory.AccessAutomation.accessPointService.getAccessPoints(
             deviceId = deviceId,
-            maxResults = 1,
-            firstResult = 0
+            page = 1,
+            pageSize = 1
         ).handleCall(
-            onSuccess = {
-                completion(it.items.map {
-                    it.name ?: ""
-                })
-            },
-            onError = {
-                completion(emptyList())
-            }
+            onSuccess = GetDeviceAccessPointsNamesOnResponse(completion),
+            onError = GetDeviceAccessPointsNamesOnError(completion)
         )
     }
 
     /**
-     * completion always gets a string resource id, never a Throwable.
+     * completion gets null on success, else the message to show.
      */
-    fun removeMyself(completion: (messageId: Int) -> Unit) {
+    fun removeMyself(completion: (messageId: Int?) -> Unit) {
         val scId = accessPoint.scId
 
         if (scId == null) {
@@ -1028,26 +898,11 @@ class UserDetailViewModel(
             return
         }
 
-        val removeUserFromBE = {
-            JWServicesFactory.AccessAutomation.accessPointService.removeEndUserFromAccessPoint(
-                scId = scId,
-                request = AccessPointUserRequest(
-                    scUserId = scUserId
-                )
-            ).handleCall(
-                onSuccess = {
-                    completion(R.string.common_label_group_delete_WSSuccess)
-                },
-                onError = {
-                    completion(R.string.error_generic_message)
-                }
-            )
-        }
+        val removeUserFromBE = RemoveUserFromBeCall(scId, scUserId, completion)
 
         // With the access point offline, or without a uuidm of your own on it, only the server
-        // record is removed. Otherwise your uuidms are first pushed to the device as uuidm-only
-        // entries. The server removal runs whatever that outcome is, and also when the uuidm
-        // lookup fails.
+        // record is removed. Otherwise your uuidms are first removed from the device. The server
+        // removal runs whatever that outcome is, and also when the uuidm lookup fails.
         if (!accessPoint.isOnline || accessPoint.myUuidm == null) {
             removeUserFromBE()
         } else {
@@ -1057,11 +912,10 @@ class UserDetailViewModel(
                 } else {
                     WhitelistItemsUpdater(
                         accessPoint = accessPoint,
-                        whitelistItems = uuidms.map {
+                        whitelistToUpdate = uuidms.map {
                             JWBLEWhitelistItem(it, null, null)
                         },
-                        updateSavedWhitelistItems = true,
-                        fromRemoveUser = true,
+                        remove = true,
                         completion = RemoveMyselfCompletionHandler(removeUserFromBE)
                     ).update()
                 }
@@ -1083,12 +937,10 @@ class UserDetailViewModel(
             } else {
                 WhitelistItemsUpdater(
                     accessPoint = accessPoint,
-                    whitelistItems = uuidms?.map {
-                        JWBLEWhitelistItem(
-                            uuidm = it
-                        )
+                    whitelistToUpdate = uuidms?.map {
+                        JWBLEWhitelistItem(it, null, null)
                     }?: emptyList(),
-                    updateSavedWhitelistItems = true,
+                    remove = true,
                     completion = RemoveAllUuidmCompletionHandler(onSuccess)
                 ).update()
             }
@@ -1097,9 +949,9 @@ class UserDetailViewModel(
 
     /**
      * Offline use is refused before any request. The network check runs after the scId check, so a
-     * missing scId reports the generic error instead.
+     * missing scId reports the generic error instead. completion gets null on success.
      */
-    fun removeUser(whitelistItem: UsersListViewModel.WhitelistItem, completion: (Int) -> Unit) {
+    fun removeUser(whitelistItem: UsersListViewModel.WhitelistItem, completion: (Int?) -> Unit) {
         val scId = accessPoint.scId
 
         if (scId == null) {
@@ -1107,7 +959,7 @@ class UserDetailViewModel(
             return
         }
 
-        if (!SCUtils.isNetworkAvailable) {
+        if (!SCUtils.isNetworkAvailable()) {
             completion(R.string.accessPoint_details_error_mobileOffline_onlineRequired)
             return
         }
@@ -1120,58 +972,28 @@ class UserDetailViewModel(
         if (scUserId != null) {
             JWServicesFactory.AccessAutomation.run {
                 if (accessPoint.iAmTheManager() && AvailableFeaturesChecker.isInstallerMode()) {
-                    accessPointService.removeEndUserFromAccessPointForInstallerManager(
-                        scId = scId,
-                        request = AccessPointUserRequest(
-                            scUserId = scUserId
-                        )
-                    )
+                    accessPointService.removeEndUserFromAccessPointForInstallerManager(scId, AccessPointUserRequest(scUserId))
                 } else {
-                    accessPointService.removeEndUserFromAccessPoint(
-                        scId = scId,
-                        request = AccessPointUserRequest(
-                            scUserId = scUserId
-                        )
-                    )
+                    accessPointService.removeEndUserFromAccessPoint(scId, AccessPointUserRequest(scUserId))
                 }
             }.handleCall(
                 onSuccess = {
                     WhitelistItemsUpdater(
                         accessPoint = accessPoint,
-                        whitelistItems = it.item.uuidms?.map {
+                        whitelistToUpdate = it.item.uuidms?.map {
                             JWBLEWhitelistItem(it, null, null)
                         } ?: emptyList(),
-                        updateSavedWhitelistItems = true,
-                        completion = {
-                            if (it) {
-                                completion(R.string.common_label_users_delete_WSSuccess)
-                            } else {
-                                completion(R.string.error_generic_message)
-                            }
-                        }
+                        remove = true,
+                        completion = RemoveUserSuccessCompletion(completion)
                     ).update()
                 },
-                onError = {
-                    completion(R.string.error_generic_message)
-                }
+                onError = RemoveUserErrorCompletion(completion)
             )
         } else {
-            // Items without a user id (installers and organizations) go in the reverse order.
-            // Their uuidms leave the device first, then the installer is removed on the server by
-            // the item's scId. The server call runs even if the device step failed.
-            removeAllUuidm(whitelistItem) {
-                JWServicesFactory.AccessAutomation.accessPointService.removeInstallerFromAccessPoint(
-                    scId = scId,
-                    installerId = whitelistItem.scId
-                ).handleCall(
-                    onSuccess = {
-                        completion(R.string.common_label_users_delete_WSSuccess)
-                    },
-                    onError = {
-                        completion(R.string.error_generic_message)
-                    }
-                )
-            }
+            // Items without a user id go in the reverse order: their uuidms leave the device
+            // first, then the whitelist entry is removed on the server, even if the device step
+            // failed.
+            removeAllUuidm(whitelistItem, RemoveUserCall(scId, whitelistItem, completion))
         }
     }
 

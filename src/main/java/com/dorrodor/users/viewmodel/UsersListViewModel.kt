@@ -392,7 +392,7 @@ class UsersListViewModel(
     ) : WhitelistItem() {
         override val scId: String?
             get() = whitelistedUser.scId
-        override fun getTitle(context: Context): String? = whitelistedUser.fullName
+        override fun getTitle(context: Context): String? = whitelistedUser.getFullName()
         override fun getSubTitle(): String? = whitelistedUser.email ?: whitelistedUser.pendingUserEmail
         override fun getRolesLabelResIds(): List<Int> = whitelistedUser.getRolesLabelResIds()
         /**
@@ -406,21 +406,21 @@ class UsersListViewModel(
                 whitelistedUser.isInstallerToFinalize()
         override val isMe: Boolean
             get() = whitelistedUser.scUserId == SCSecKeysManager.getUserId()
-        override fun getPermissions(): List<WhitelistedUser.Permission> = whitelistedUser.getPermissions()
+        override fun getPermissions(): List<WhitelistedUser.Permission> = whitelistedUser.permissions
         override val isAccessRightVisible: Boolean
             get() = if (whitelistedUser.isInstaller()) {
                 false
             } else {
                 // Installers never show it. Others show it only for the EXPIRING, GRACE_TIME and
                 // EXPIRED substatuses.
-                getExpiringAccessRightItem()?.getSubstatus() in listOf(
+                getExpiringAccessRightItem()?.substatus in listOf(
                     ServiceSubStatus.EXPIRING,
                     ServiceSubStatus.GRACE_TIME,
                     ServiceSubStatus.EXPIRED
                 )
             }
         override val accessRightColor: SCColor
-            get() = getExpiringAccessRightItem()?.getSubstatus()?.getTextColor() ?: SCColor.scPrimaryDarkest
+            get() = getExpiringAccessRightItem()?.substatus?.textColor ?: SCColor.scPrimaryDarkest
         override fun getAccessRightSpannableString(context: Context): SpannableString? {
             return BusinessUtils.getAccessRightSubstatusSpannableString(context, getExpiringAccessRightItem())
         }
@@ -428,9 +428,9 @@ class UsersListViewModel(
          * Unlike isAccessRightVisible, this is true for any substatus and for installers too.
          */
         override val isAccessRightSubstatusVisible: Boolean
-            get() = getExpiringAccessRightItem()?.getSubstatus() != null
+            get() = getExpiringAccessRightItem()?.substatus != null
         override fun getAccessRightSubstatusLabel(context: Context): String? {
-            return BusinessUtils.getExpirationLabel(context, getExpiringAccessRightItem()?.getSubstatus())
+            return BusinessUtils.getExpirationLabel(context, getExpiringAccessRightItem()?.substatus)
         }
         override val isAuthorizedDevicesInfoVisible: Boolean
             get() = (whitelistedUser.authorizedDevicesInfo != null) && whitelistedUser.isInstaller()
@@ -454,7 +454,7 @@ class UsersListViewModel(
                 "${it.totalAuthorizedWeb ?: 0}/${it.maxWeb ?: 0}"
             }
         }
-        override fun isPendingInstallerManagerRequest(): Boolean = whitelistedUser.isPendingInstallerManagerRequest()
+        override fun isPendingInstallerManagerRequest(): Boolean = whitelistedUser.isPendingInstallerManagerRequest
         override fun getUuidmAndPublicKeys(): List<WhitelistUuidmAndPublicKey> = whitelistedUser.uuidmAndPublicKeys
         override val isInstaller: Boolean
             get() = whitelistedUser.isInstaller()
@@ -466,7 +466,7 @@ class UsersListViewModel(
             get() = whitelistedUser.isEndUser()
         override val isEndUserManager: Boolean
             get() = whitelistedUser.isEndUserManager()
-        private fun getExpiringAccessRightItem(): SCProductItem? = whitelistedUser.getScService()
+        private fun getExpiringAccessRightItem(): SCProductItem? = whitelistedUser.scService
     }
 
     class OrganizationWhitelistItem(
@@ -488,7 +488,7 @@ class UsersListViewModel(
          */
         override val isMe: Boolean
             get() = AvailableFeaturesChecker.isInstallerMode()
-        override fun getPermissions(): List<WhitelistedUser.Permission> = whitelistedUser.getPermissions()
+        override fun getPermissions(): List<WhitelistedUser.Permission> = whitelistedUser.permissions
         override fun isPending(): Boolean = whitelistedUser.isInstallerPending() ||
                 whitelistedUser.isInstallerInvited() ||
                 whitelistedUser.isInstallerRefused()
@@ -512,7 +512,7 @@ class UsersListViewModel(
         override fun getAuthorizedBrowsersString(): String? {
             return null
         }
-        override fun isPendingInstallerManagerRequest(): Boolean = whitelistedUser.isPendingInstallerManagerRequest()
+        override fun isPendingInstallerManagerRequest(): Boolean = whitelistedUser.isPendingInstallerManagerRequest
         override fun getUuidmAndPublicKeys(): List<WhitelistUuidmAndPublicKey> = whitelistedUser.uuidmAndPublicKeys
         override val isInstaller: Boolean
             get() = true
@@ -540,7 +540,7 @@ class UsersListViewModel(
                 parentUser.isInstallerRefused()
         override val isMe: Boolean
             get() = parentUser.scUserId == SCSecKeysManager.getUserId()
-        override fun getPermissions(): List<WhitelistedUser.Permission> = parentUser.getPermissions()
+        override fun getPermissions(): List<WhitelistedUser.Permission> = parentUser.permissions
         override val isAccessRightVisible: Boolean
             get() = false
         override val accessRightColor: SCColor

@@ -86,7 +86,7 @@ class UsersViewModel(
                     removeAllUuidm(whitelistItem) {
                         // An installer admin removes the entry directly and gets no newId. Other
                         // users delete the installer by user id, or by email when there is none.
-                        if (accessPoint.myWhitelistedUser?.isInstallerAdmin == true) {
+                        if (accessPoint.myWhitelistedUser?.isInstallerAdmin() == true) {
                             accessPointService.removeAccessPointsWhiteListItem(scId, whitelistItem.scId).handleCall({
                                 completion(null)
                                 update()
@@ -180,7 +180,7 @@ class UsersViewModel(
                 InstallerUuidmsPaginator(
                     scId,
                     wlUserScId,
-                    onUpdated = { response, _, error ->
+                    completion = { response, _, error ->
                         if (error != null) {
                             completion(null, error)
                         } else {
@@ -201,7 +201,7 @@ class UsersViewModel(
                 OrganizationUuidmsPaginator(
                     scId,
                     wlUserScId,
-                    onUpdated = { response, _, error ->
+                    completion = { response, _, error ->
                         if (error != null) {
                             completion(null, error)
                         } else {
@@ -245,7 +245,7 @@ class UsersViewModel(
 
     @get:Bindable
     val pairInstallerNotificationVisible: Boolean
-        get() = accessPoint.isSmart() && !isPairedWithInstaller && isAccessPointOwner && !accessPoint.isRemoved() && Settings.get(context).userCountryConfigPermissions?.isInstallerAppAllowed == true
+        get() = accessPoint.isSmart && !isPairedWithInstaller && isAccessPointOwner && !accessPoint.isRemoved && Settings.get(context).userCountryConfigPermissions?.isInstallerAppAllowed == true
 
     val isOrganization: Boolean get() = organization != null
 }

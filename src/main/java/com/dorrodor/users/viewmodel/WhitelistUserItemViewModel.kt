@@ -61,7 +61,7 @@ class WhitelistUserItemViewModel(
     )
 
     private val isInWhitelist: Boolean
-        get() = item.isAuthorized()
+        get() = item.isAuthorized
 
     /**
      * The access right's own substatus wins; the endless flag is only a fallback when that
@@ -83,7 +83,7 @@ class WhitelistUserItemViewModel(
 
 
     @get:Bindable
-    val name: String
+    val name: String?
         get() {
             // When both ids are set, the browser name takes precedence.
             return if (isBrowser) item.browserName else item.mobileName
@@ -124,7 +124,7 @@ class WhitelistUserItemViewModel(
             // here.
             if (item.mobileId == SCSecKeysManager.mobileId && item.browserId == null) return false
             // Only devices belonging to the signed-in user can be deleted.
-            if (whitelistedUser.scUserId != SCSecKeysManager.userId) return false
+            if (whitelistedUser.scUserId != SCSecKeysManager.getUserId()) return false
             return true
         }
 
@@ -147,7 +147,7 @@ class WhitelistUserItemViewModel(
             return arSubstatus?.textColor ?: SCColor.scRed
         }
 
-    fun getSubstatusLabel(context: Context): String {
+    fun getSubstatusLabel(context: Context): String? {
         return BusinessUtils.getExpirationLabel(context, arSubstatus)
     }
 
@@ -159,7 +159,7 @@ class WhitelistUserItemViewModel(
             val state =
                 if (isInWhitelist) R.string.common_label_whitelist_message_authorized else R.string.common_label_whitelist_message_not_authorized
             val expirationDateStr =
-                accessRight?.expiringDate?.toDateTime()?.let { getLocalizedDate(it, context) } ?: ""
+                accessRight?.expiringDate?.toDateTime()?.getLocalizedDate(context) ?: ""
             val description = JWLocalizer.get(state, context)
             return BusinessUtils.formatString(description, expirationDateStr)
         }
@@ -174,7 +174,7 @@ class WhitelistUserItemViewModel(
             }
 
             val expirationDateStr =
-                accessRight?.expiringDate?.toDateTime()?.let { getLocalizedDate(it, context) } ?: ""
+                accessRight?.expiringDate?.toDateTime()?.getLocalizedDate(context) ?: ""
             val subStatus = arSubstatus
             // A null or unlisted substatus yields no description.
             when (subStatus) {

@@ -25,8 +25,8 @@ import com.dorrodor.utils.handleCall
 class WhitelistViewModel(
     val accessPoint: AccessPoint,
     val user: WhitelistedUser,
-    listener: ((List<WhitelistItem>) -> Unit)? = null
-) : ModelListViewModel<WhitelistItem>(listener), AccessPointActionExecutorChecker.CheckerData {
+    listener: ((List<WhitelistViewModel.WhitelistItem>) -> Unit)? = null
+) : ModelListViewModel<WhitelistViewModel.WhitelistItem>(listener), AccessPointActionExecutorChecker.CheckerData {
 
     data class WhitelistItem(val uuidmAndPublicKey: WhitelistUuidmAndPublicKey, val whitelistedUser: WhitelistedUser)
 
@@ -111,8 +111,8 @@ class WhitelistViewModel(
                 WhitelistItemsUpdater(
                     accessPoint,
                     listOf(JWBLEWhitelistItem(uuidm)),
-                    finishTimeGroupsUpdate = true,
-                    onFinish = {
+                    remove = true,
+                    completion = {
                         completion(true, null)
                     }
                 ).update()
@@ -149,7 +149,7 @@ class WhitelistViewModel(
                 WhitelistItemsUpdater(
                     accessPoint,
                     hackedUuidms?.map { JWBLEWhitelistItem(it.uuidm, it.publicKey, JWBLEWhitelistItem.KeyType.PUBLIC_KEY) } ?: emptyList(),
-                    onFinish = {
+                    completion = {
                         completion(true, null)
                     }
                 ).update()

@@ -92,7 +92,7 @@ class AddRTXRadioViewModel(
     private fun refreshRadio(completion: (GetRadioButtonsAndDataForAutomationUseCase.Result) -> Unit) {
         // With no scId the radio refresh fails at once, so refresh reports false.
         if (accessPoint.scId == null) {
-            completion(GetRadioButtonsAndDataForAutomationUseCase.Result.Error(getJWErrorMessageLabel(Throwable())))
+            completion(GetRadioButtonsAndDataForAutomationUseCase.Result.Error(Throwable().getJWErrorMessageLabel()))
         } else {
             getRadioButtonsAndDataForAutomationUseCase.execute(
                 accessPoint,

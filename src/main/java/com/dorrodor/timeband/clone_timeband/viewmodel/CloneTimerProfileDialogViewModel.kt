@@ -75,7 +75,7 @@ class CloneTimerProfileDialogViewModel(
         private val timebandService: TimerArchiveServiceDao,
         owner: SavedStateRegistryOwner
     ) : AbstractSavedStateViewModelFactory(owner, null) {
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
             handle: SavedStateHandle

@@ -63,7 +63,7 @@ class CalendarAdapter(private val onDaySelected: (date: DateTime) -> Unit) :
             val size = if (AvailableFeaturesChecker.isInstallerForSmartphone()) 40 else if (AvailableFeaturesChecker.isInstallerMode()) 48 else 32
             val params = binding.frameLayoutBadge.layoutParams as? ViewGroup.MarginLayoutParams
             params?.let {
-                val px = SCUtils.getDimensionInPx(itemView.context, size.toFloat()).roundToInt()
+                val px = SCUtils.getDimensionInPx(itemView.context, size.toFloat())
                 it.height = px
                 it.width = px
                 binding.frameLayoutBadge.layoutParams = it

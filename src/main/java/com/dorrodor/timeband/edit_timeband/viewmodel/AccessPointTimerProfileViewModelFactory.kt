@@ -19,7 +19,7 @@ class AccessPointTimerProfileViewModelFactory(
     private val isEditable: Boolean,
     owner: SavedStateRegistryOwner
 ) : AbstractSavedStateViewModelFactory(owner, null) {
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

@@ -110,8 +110,8 @@ class TimerProfileTimebandsViewModel(
             .toSet()
             .ifEmpty { return false }
             .any { day ->
-                initialSelection.firstOrNull { it.dayOrder == day }?.slots ?: listOf() != newTimeBand.firstOrNull { it.dayOrder == day }?.slots
-                    ?: listOf()
+                initialSelection.firstOrNull { it.dayOrder == day }?.slots ?: listOf<Int>() != newTimeBand.firstOrNull { it.dayOrder == day }?.slots
+                    ?: listOf<Int>()
             }
     }
 

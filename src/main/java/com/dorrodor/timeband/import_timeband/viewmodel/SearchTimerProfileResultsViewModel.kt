@@ -11,26 +11,26 @@ import com.dorrodor.utils.handleCall
 
 class SearchTimerProfileResultsViewModel(
     listener: (List<TimerProfileArchive>) -> Unit
-) : SearchResultsViewModel(R.string.search_timerProfiles_import_emptyQuery, listener) {
+) : SearchResultsViewModel<TimerProfileArchive>(R.string.search_timerProfiles_import_emptyQuery, listener) {
     override val pageSize: Int
         get() = 5
 
     override var loadAllResultsEmptyQuery: Boolean = true
 
     override fun searchItems(query: String) {
-        setLoading(true)
+        loading = true
         // Replaces the empty-query title given to the constructor once a search has started.
-        setNoItemsTitle(R.string.search_timerProfiles_noSuggestions)
+        noItemsTitle = R.string.search_timerProfiles_noSuggestions
         handleCall(
             JWServicesFactory.AccessAutomation.timebandService.getTimerArchives(pageIndex, pageSize, query),
             {
                 loadItems(it.page, this::getTimerArchivesFromPage, query)
-                setLoading(false)
+                loading = false
             },
             {
                 // On failure, load with no page so the list ends up empty
                 loadItems(null, this::getTimerArchivesFromPage, query)
-                setLoading(false)
+                loading = false
             }
         )
     }
@@ -48,7 +48,7 @@ class SearchTimerProfileResultsViewModel(
     }
 
     // A non-empty page shorter than the page size is the last one
-    override fun isEndReached(page: Int, newItems: List<*>): Boolean {
+    override fun isEndReached(page: Int, newItems: List<TimerProfileArchive>): Boolean {
         // With a page size of 5, three items end paging, while five or zero items do not.
         return newItems.size < pageSize && newItems.isNotEmpty()
     }

@@ -16,7 +16,7 @@ class TimebandProgramSpecialDayViewModel(val interval: Interval, private val sav
      * selection is.
      */
     class Factory(private val interval: Interval, owner: SavedStateRegistryOwner) : AbstractSavedStateViewModelFactory(owner, null) {
-        override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+        override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
             return if (modelClass.isAssignableFrom(TimebandProgramSpecialDayViewModel::class.java)) {
                 @Suppress("UNCHECKED_CAST")
                 TimebandProgramSpecialDayViewModel(interval, handle) as T

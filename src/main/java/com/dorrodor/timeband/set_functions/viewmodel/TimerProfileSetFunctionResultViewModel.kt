@@ -31,7 +31,7 @@ class TimerProfileSetFunctionResultViewModel(
 
     override fun searchItems(query: String) {
         loadItems(listOf(), query)
-        setNoItemsTitle(R.string.search_functions_noSuggestions)
+        noItemsTitle = R.string.search_functions_noSuggestions
         // An empty query lists every function; otherwise matching is a case-insensitive substring
         // test, e.g. "lig" matches "Light on".
         if(query.isEmpty()) {
@@ -40,6 +40,6 @@ class TimerProfileSetFunctionResultViewModel(
             val items = _functions.filter { it.localizedDescription.contains(query, true) }
             loadItems(items, query)
         }
-        setLoading(false)
+        loading = false
     }
 }

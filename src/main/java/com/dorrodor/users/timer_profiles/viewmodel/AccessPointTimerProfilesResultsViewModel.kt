@@ -28,16 +28,16 @@ class AccessPointTimerProfilesResultsViewModel constructor(listener: (List<Acces
     override fun isEndReached(page: Int, newItems: List<AccessPointTimerProfile>): Boolean = true
 
     override fun searchItems(query: String) {
-        setNoItemsTitle(R.string.search_timerProfiles_noSuggestions)
+        noItemsTitle = R.string.search_timerProfiles_noSuggestions
 
-        setLoading(true)
-        setEndReached(true)
+        loading = true
+        isEndReached = true
 
         // Without an access point or its scId there is nothing to query, so an empty list is shown
         // and loading ends.
         if (accessPoint?.scId == null) {
             loadItems(listOf(), query)
-            setLoading(false)
+            loading = false
             return
         }
 
@@ -53,11 +53,11 @@ class AccessPointTimerProfilesResultsViewModel constructor(listener: (List<Acces
                     },
                     query
                 )
-            setLoading(false)
+            loading = false
             return
         }
 
-        val scId = accessPoint!!.scId
+        val scId = accessPoint!!.scId!!
         // Service is called only when nothing is loaded yet; function-type profiles are dropped
         // and a null items array counts as empty.
         handleCall(JWServicesFactory.AccessAutomation.timebandService.getTimerProfilesForAutomationWithStatus(scId, TimerStatusDTO.ACTIVE), { response ->
@@ -72,12 +72,12 @@ class AccessPointTimerProfilesResultsViewModel constructor(listener: (List<Acces
                    item.toString().contains(query, true)
                }, query)
 
-            setLoading(false)
+            loading = false
 
         }, { e ->
             loadItems(listOf(), query)
 
-            setLoading(false)
+            loading = false
         })
     }
 

@@ -51,7 +51,7 @@ class SendRTXUseCase(
     private val apis: APIs,
     private val sse: CommonSSE,
     private val ble: CommonBLE,
-    private val getSecurityPlugin: (AccessPoint) -> JWAccessAutomationEndToEndSecurityPlugin,
+    private val getSecurityPlugin: (AccessPoint) -> JWAccessAutomationEndToEndSecurityPlugin?,
     private val handleCallSchedulers: HandleCallSchedulers? = null,
     private val timeoutMillis: Long = TIMEOUT_MILLIS
 ) {
@@ -485,7 +485,7 @@ class SendRTXUseCase(
             id: String,
             uuidm: String,
             requestPayload: MqttRequestPayload,
-            endToEndSecurityPlugin: JWAccessAutomationEndToEndSecurityPlugin
+            endToEndSecurityPlugin: JWAccessAutomationEndToEndSecurityPlugin?
         ): Single<Response>
 
         fun addRTXForAutomation(
@@ -667,7 +667,7 @@ class SendRTXUseCase(
 
     private fun checkIfRTXIsActivated(
         awaitingSSEResponse: AwaitingStatus.AwaitingSSEResponse,
-        idx: Int
+        idx: Int?
     ) {
         val currentIndex = awaitingSSEResponse.currentIndex
         // Only FAAC_FDS radios are verified against the backend. For every other type the SSE

@@ -48,7 +48,7 @@ class VerifyRTXUseCase(
     private val ble: CommonBLE,
     private val getSecurityPlugin: (
         AccessPoint
-    ) -> JWAccessAutomationEndToEndSecurityPlugin,
+    ) -> JWAccessAutomationEndToEndSecurityPlugin?,
     private val handleCallSchedulers: HandleCallSchedulers? = null,
     private val timeoutMillis: Long = TIMEOUT_MILLIS
 ) {
@@ -635,7 +635,7 @@ class VerifyRTXUseCase(
             id: String,
             uuidm: String,
             requestPayload: MqttRequestPayload,
-            endToEndSecurityPlugin: JWAccessAutomationEndToEndSecurityPlugin
+            endToEndSecurityPlugin: JWAccessAutomationEndToEndSecurityPlugin?
         ): Single<Response>
 
         fun editRTXForAutomation(

@@ -50,7 +50,7 @@ class AdjustRTXUseCase(
     private val apis: APIs,
     private val sse: CommonSSE,
     private val ble: CommonBLE,
-    private val getSecurityPlugin: (AccessPoint) -> JWAccessAutomationEndToEndSecurityPlugin,
+    private val getSecurityPlugin: (AccessPoint) -> JWAccessAutomationEndToEndSecurityPlugin?,
     private val verifyMultipleRTXUseCase: VerifyMultipleRTXUseCase,
     private val handleCallSchedulers: HandleCallSchedulers? = null,
     private val timeoutMillis: Long = TIMEOUT_MILLIS
@@ -89,7 +89,7 @@ class AdjustRTXUseCase(
             id: String,
             uuidm: String,
             requestPayload: MqttRequestPayload,
-            endToEndSecurityPlugin: JWAccessAutomationEndToEndSecurityPlugin
+            endToEndSecurityPlugin: JWAccessAutomationEndToEndSecurityPlugin?
         ): Single<Response>
 
         fun setPendingCommand(
@@ -182,13 +182,13 @@ class AdjustRTXUseCase(
         // online. MQTT is chosen only when online with no BLE link.
         if (accessPoint.isOnline) {
             when {
-                ble.isConnecting() -> {
+                ble.isConnecting -> {
                     awaitingStatus = AwaitingStatus.AwaitingBLEConnection(parameters, completion, requestBLE)
                     startTimeoutTracking()
                     // The adjust starts once the WHO_AM_I response is acknowledged
                     registerIfAlreadyExists(completion, ExecuteFirstItemNoOp)
                 }
-                ble.isConnected() -> {
+                ble.isConnected -> {
                     registerIfAlreadyExists(completion) {
                         this@AdjustRTXUseCase.startBLEAdjust(parameters, completion, requestBLE)
                     }
@@ -199,13 +199,13 @@ class AdjustRTXUseCase(
             }
         } else {
             when {
-                ble.isConnecting() -> {
+                ble.isConnecting -> {
                     awaitingStatus = AwaitingStatus.AwaitingBLEConnection(parameters, completion, requestBLE)
                     startTimeoutTracking()
                     // The adjust starts once the WHO_AM_I response is acknowledged
                     registerIfAlreadyExists(completion, ExecuteThirdItemNoOp)
                 }
-                ble.isConnected() -> {
+                ble.isConnected -> {
                     registerIfAlreadyExists(completion) {
                         this@AdjustRTXUseCase.startBLEAdjust(parameters, completion, requestBLE)
                     }
@@ -695,11 +695,11 @@ class AdjustRTXUseCase(
         apis.updateAccessPointRadioInfo(
             parameters.accessPointId,
             RadioInfoRequest(
-                displayColor = "ACTIVE",
+                unistallRTxStatus = "ACTIVE",
                 radioType = radioType,
-                maxRadiosNum = radioMax,
-                activeRadiosNum = rtxNum,
-                activeSiteCodes = activeSiteCodes
+                radioMax = radioMax,
+                rtxNum = rtxNum,
+                siteCodeList = activeSiteCodes
             )
         ).handleCall(
             {

@@ -43,7 +43,7 @@ class ClearAllRTXUseCase(
     private val apis: APIs,
     private val sse: CommonSSE,
     private val ble: CommonBLE,
-    private val getSecurityPlugin: (AccessPoint) -> JWAccessAutomationEndToEndSecurityPlugin,
+    private val getSecurityPlugin: (AccessPoint) -> JWAccessAutomationEndToEndSecurityPlugin?,
     private val handleCallSchedulers: HandleCallSchedulers? = null,
     private val timeoutMillis: Long = TIMEOUT_MILLIS,
 ) {
@@ -554,7 +554,7 @@ class ClearAllRTXUseCase(
         ble.registerIfAlreadyExists(
             device = ble.bluetoothDevice,
             listener = bleListener,
-            onNotRegistered = { item ->
+            completion = { item ->
                 if (item != null) {
                     negotiator = item.negotiator
                     onNegotiator(item)
@@ -608,7 +608,7 @@ class ClearAllRTXUseCase(
     interface APIs {
         fun radioClearAll(automationId: String, force: Boolean): Single<Response>
         fun updateAccessPointForBleFields(automationId: String, request: UpdateAccessPointForBLERequest): Single<Response>
-        fun sendAccessPointMqttMessage(id: String, uuidm: String, requestPayload: MqttRequestPayload, endToEndSecurityPlugin: JWAccessAutomationEndToEndSecurityPlugin): Single<Response>
+        fun sendAccessPointMqttMessage(id: String, uuidm: String, requestPayload: MqttRequestPayload, endToEndSecurityPlugin: JWAccessAutomationEndToEndSecurityPlugin?): Single<Response>
         fun setPendingCommand(request: DevicePendingCommandRequest): Single<Response>
         fun removePendingCommand(request: DevicePendingCommandRequest): Single<Response>
     }

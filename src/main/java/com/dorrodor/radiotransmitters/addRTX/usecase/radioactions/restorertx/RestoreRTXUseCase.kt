@@ -43,7 +43,7 @@ class RestoreRTXUseCase(
         private val apis: APIs,
         private val sse: CommonSSE,
         internal val ble: CommonBLE,
-        private val getSecurityPlugin: (accessPoint: AccessPoint) -> JWAccessAutomationEndToEndSecurityPlugin,
+        private val getSecurityPlugin: (accessPoint: AccessPoint) -> JWAccessAutomationEndToEndSecurityPlugin?,
         internal val sendMultipleRTXUseCase: SendMultipleRTXUseCase,
     private val handleCallSchedulers: HandleCallSchedulers? = null,
     private val timeoutMillis: Long = TIMEOUT_MILLIS
@@ -445,7 +445,7 @@ class RestoreRTXUseCase(
             id: String,
             uuidm: String,
             requestPayload: MqttRequestPayload,
-            endToEndSecurityPlugin: JWAccessAutomationEndToEndSecurityPlugin
+            endToEndSecurityPlugin: JWAccessAutomationEndToEndSecurityPlugin?
         ): Single<Response>
     }
 

@@ -30,7 +30,7 @@ class SendRTXDefaultAPIs(
         id: String,
         uuidm: String,
         requestPayload: MqttRequestPayload,
-        endToEndSecurityPlugin: JWAccessAutomationEndToEndSecurityPlugin
+        endToEndSecurityPlugin: JWAccessAutomationEndToEndSecurityPlugin?
     ): Single<Response> = accessPointService.sendAccessPointMqttMessage(id, uuidm, requestPayload, endToEndSecurityPlugin)
 
     override fun addRTXForAutomation(automationId: String, addRTXRequest: AddRTXRequest): Single<ResponseItems<AccessPointRadioDTO>> =

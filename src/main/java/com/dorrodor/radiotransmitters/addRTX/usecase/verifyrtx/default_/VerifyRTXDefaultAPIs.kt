@@ -25,7 +25,7 @@ class VerifyRTXDefaultAPIs(
         id: String,
         uuidm: String,
         requestPayload: MqttRequestPayload,
-        endToEndSecurityPlugin: JWAccessAutomationEndToEndSecurityPlugin
+        endToEndSecurityPlugin: JWAccessAutomationEndToEndSecurityPlugin?
     ): Single<Response> = accessPointService.sendAccessPointMqttMessage(id, uuidm, requestPayload, endToEndSecurityPlugin)
 
     /**

@@ -28,7 +28,7 @@ class AdjustRTXDefaultAPIs(
         id: String,
         uuidm: String,
         requestPayload: MqttRequestPayload,
-        endToEndSecurityPlugin: JWAccessAutomationEndToEndSecurityPlugin
+        endToEndSecurityPlugin: JWAccessAutomationEndToEndSecurityPlugin?
     ): Single<Response> = accessPointService.sendAccessPointMqttMessage(id, uuidm, requestPayload, endToEndSecurityPlugin)
 
     override fun setPendingCommand(request: DevicePendingCommandRequest): Single<Response> =

@@ -43,7 +43,7 @@ class RestoreRTXDefaultAPIs(
 
     override fun sendAccessPointMqttMessage(
         id: String,
-        uuidm: String?,
+        uuidm: String,
         requestPayload: MqttRequestPayload,
         endToEndSecurityPlugin: JWAccessAutomationEndToEndSecurityPlugin?
     ): Single<Response> {
