@@ -21,6 +21,8 @@ fun Settings.getAppLocale(): Locale {
     } ?: Locale.getDefault()
 }
 
+fun getAppLocale(settings: Settings): Locale = settings.getAppLocale()
+
 // Events spanning several days are cut into one piece per day; events without dates are skipped.
 fun List<EventDTO>.split(): List<SCCalendarEvent> {
     return map {
