@@ -23,8 +23,8 @@ class SplashscreenServerSetupUseCase (
 
         geoIpService
                 .getGeoIpInfo(null)
-                .handleCall(schedulers = handleCallSchedulers,
-                        completion = {
+                .handleCall(handleCallSchedulers = handleCallSchedulers,
+                        onSuccess = {
 
                             val geoIpInfo = it.item.toBusiness()
                             if (geoIpInfo == null) {
@@ -48,7 +48,7 @@ class SplashscreenServerSetupUseCase (
                                 }
                             }
                         },
-                        retryCompletion = {
+                        onError = {
                             if ((it is ResponseException)
                                     && (!it.isNetworkError)) { // Retry is not possible
                                 completion(SplashscreenServerSetupUseCase.Result.Error(it, false))
