@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AutomationSystemSiteCardBindingImpl extends AutomationSystemSiteCardBinding {
@@ -28,7 +29,7 @@ public class AutomationSystemSiteCardBindingImpl extends AutomationSystemSiteCar
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
   private AutomationSystemSiteCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -67,6 +68,7 @@ public class AutomationSystemSiteCardBindingImpl extends AutomationSystemSiteCar
   }
 
   public void setViewModel(@Nullable com.dorrodor.installer.automationsystems.listview.sites.list.SiteCardViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -78,6 +80,17 @@ public class AutomationSystemSiteCardBindingImpl extends AutomationSystemSiteCar
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.installer.automationsystems.listview.sites.list.SiteCardViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.installer.automationsystems.listview.sites.list.SiteCardViewModel ViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
     }
     return false;
   }

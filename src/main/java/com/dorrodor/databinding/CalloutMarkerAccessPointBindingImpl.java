@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class CalloutMarkerAccessPointBindingImpl extends CalloutMarkerAccessPointBinding {
@@ -31,7 +32,7 @@ public class CalloutMarkerAccessPointBindingImpl extends CalloutMarkerAccessPoin
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private CalloutMarkerAccessPointBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
       , (com.dorrodor.common.view.components.AccessPointStatusView) bindings[1]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[2]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[3]
@@ -73,6 +74,7 @@ public class CalloutMarkerAccessPointBindingImpl extends CalloutMarkerAccessPoin
   }
 
   public void setViewModel(@Nullable com.dorrodor.installer.automationsystems.listview.accesspoints.list.AccessPointCardViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -84,6 +86,17 @@ public class CalloutMarkerAccessPointBindingImpl extends CalloutMarkerAccessPoin
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.installer.automationsystems.listview.accesspoints.list.AccessPointCardViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.installer.automationsystems.listview.accesspoints.list.AccessPointCardViewModel ViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
     }
     return false;
   }

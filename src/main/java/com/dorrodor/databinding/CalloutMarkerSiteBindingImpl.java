@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class CalloutMarkerSiteBindingImpl extends CalloutMarkerSiteBinding {
@@ -31,7 +32,7 @@ public class CalloutMarkerSiteBindingImpl extends CalloutMarkerSiteBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private CalloutMarkerSiteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[1]
       , (com.dorrodor.common.view.components.ReColorImageView) bindings[2]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[3]
@@ -73,6 +74,7 @@ public class CalloutMarkerSiteBindingImpl extends CalloutMarkerSiteBinding {
   }
 
   public void setViewModel(@Nullable com.dorrodor.installer.automationsystems.listview.sites.list.SiteCardViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -84,6 +86,17 @@ public class CalloutMarkerSiteBindingImpl extends CalloutMarkerSiteBinding {
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.installer.automationsystems.listview.sites.list.SiteCardViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.installer.automationsystems.listview.sites.list.SiteCardViewModel ViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
     }
     return false;
   }

@@ -6,17 +6,28 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for client_info: its views that the code reads.
+ * Binding for client_info: its views that the code reads and the variables that it sets.
  */
 public abstract class ClientInfoBinding extends ViewDataBinding {
+  @Bindable
+  protected com.dorrodor.installer.automationsystems.listmodel.client.details.ClientInfoViewModel mViewModel;
+
   protected ClientInfoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.installer.automationsystems.listmodel.client.details.ClientInfoViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.installer.automationsystems.listmodel.client.details.ClientInfoViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

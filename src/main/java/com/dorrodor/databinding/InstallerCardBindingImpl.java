@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class InstallerCardBindingImpl extends InstallerCardBinding {
@@ -29,7 +30,7 @@ public class InstallerCardBindingImpl extends InstallerCardBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   private InstallerCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
       , (android.view.View) bindings[1]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -69,6 +70,7 @@ public class InstallerCardBindingImpl extends InstallerCardBinding {
   }
 
   public void setViewModel(@Nullable com.dorrodor.organization.details.installers.InstallerCardViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -80,6 +82,17 @@ public class InstallerCardBindingImpl extends InstallerCardBinding {
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.organization.details.installers.InstallerCardViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.organization.details.installers.InstallerCardViewModel ViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
     }
     return false;
   }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class SupplierCardItemBindingImpl extends SupplierCardItemBinding {
@@ -29,7 +30,7 @@ public class SupplierCardItemBindingImpl extends SupplierCardItemBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   private SupplierCardItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[1]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -69,6 +70,7 @@ public class SupplierCardItemBindingImpl extends SupplierCardItemBinding {
   }
 
   public void setViewModel(@Nullable com.dorrodor.installer.automationsystems.listmodel.supplier.SuppliersCardViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -80,6 +82,17 @@ public class SupplierCardItemBindingImpl extends SupplierCardItemBinding {
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.installer.automationsystems.listmodel.supplier.SuppliersCardViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.installer.automationsystems.listmodel.supplier.SuppliersCardViewModel ViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
     }
     return false;
   }
