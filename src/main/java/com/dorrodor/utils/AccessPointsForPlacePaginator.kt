@@ -52,7 +52,7 @@ constructor(
 
     // This throws if the place has no scId.
     override fun loadAllFromCache(): List<AccessPoint> =
-        DataBase.accessPointDao.getAllByPlaceId(placeId = place.scId!!).map { it.toAccessPoint() }
+        DataBase.accessPointDao.getAllByPlaceId(place.scId!!).map { it.toAccessPoint() }
 
     // Obsolete items are detached from the place, not deleted. After that they no longer match
     // this place's cached list.

@@ -130,11 +130,11 @@ object SCUtils {
     private const val PASSWORD_MINIMUM_LENGTH = 6
     private const val STRONG_PASSWORD_MINIMUM_LENGTH = 8
 
-    fun getDrawableFromResID(context: Context, resId: Int): Drawable? = ContextCompat.getDrawable(context, resId)
+    fun getDrawableFromResID(context: Context?, resId: Int): Drawable? = context?.let { ContextCompat.getDrawable(it, resId) }
 
-    fun getDrawable(context: Context, resId: Int): Drawable = ContextCompat.getDrawable(context, resId)!!
+    fun getDrawable(context: Context?, resId: Int): Drawable? = context?.let { ContextCompat.getDrawable(it, resId) }
 
-    fun getColorFromResID(context: Context, resId: Int): Int = ContextCompat.getColor(context, resId)
+    fun getColorFromResID(context: Context?, resId: Int): Int = ContextCompat.getColor(context!!, resId)
 
     fun getDimensionInPx(context: Context, dimenResId: Int): Int = context.resources.getDimensionPixelSize(dimenResId)
 

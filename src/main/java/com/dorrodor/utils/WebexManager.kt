@@ -530,7 +530,7 @@ class WebexManager private constructor() {
             var builder =
                 NotificationCompat.Builder(
                     currentContext!!,
-                    JWWhiteLabel.getSetup().configuration!!.jwAppId!!
+                    JWWhiteLabel.setup.configuration!!.jwAppId!!
                 )
                     .setSmallIcon(R.drawable.ic_wt_sc)
                     .setPriority(NotificationCompat.PRIORITY_MAX).setAutoCancel(true)
@@ -659,6 +659,9 @@ class WebexManager private constructor() {
             }
             return null
         }
+
+        // Read as a property too.
+        val instance: WebexManager? @JvmName("instanceValue") get() = getInstance()
 
         @JvmOverloads
         fun stopAll(completion: (() -> Unit)? = null) {

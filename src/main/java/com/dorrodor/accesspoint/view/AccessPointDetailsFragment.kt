@@ -71,7 +71,7 @@ class AccessPointDetailsFragment : AccessPointCommonFragment(), AppBarLayout.OnO
 
     override val resumeTrackerAction get() = TrackerAction.AUTOMATION_SYSTEM_DETAILS_ENDUSER_PAGE_OPENED
 
-    override fun getPauseTrackerAction() = TrackerAction.AUTOMATION_SYSTEM_DETAILS_ENDUSER_PAGE_CLOSED
+    override val pauseTrackerAction get() = TrackerAction.AUTOMATION_SYSTEM_DETAILS_ENDUSER_PAGE_CLOSED
 
     override fun viewNotReachableWarning() = binding?.textViewMessageNotReachable
 

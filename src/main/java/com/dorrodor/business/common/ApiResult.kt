@@ -4,6 +4,6 @@ package com.dorrodor.business.common
  * The outcome of a call: its data, or what went wrong.
  */
 sealed class ApiResult<out T> {
-    class Success<out T>(val data: T) : ApiResult<T>()
-    class Error(val throwable: Throwable?) : ApiResult<Nothing>()
+    class Success<out T>(val item: T) : ApiResult<T>()
+    class Error(val throwable: Throwable) : ApiResult<Nothing>()
 }

@@ -43,7 +43,7 @@ class CalendarFragment : SCGenericFragment() {
 
     override val resumeTrackerAction get() = TrackerAction.CALENDAR_PAGE_OPENED
 
-    override fun getPauseTrackerAction() = TrackerAction.CALENDAR_PAGE_CLOSED
+    override val pauseTrackerAction get() = TrackerAction.CALENDAR_PAGE_CLOSED
 
     override val title get() = getLocalized(R.string.menu_item_calendar)
 

@@ -140,11 +140,11 @@ abstract class SCGenericFragment : DialogFragment() {
 
     fun checkPermission(
         permission: String,
-        code: Int,
-        @DrawableRes drawableRes: Int,
-        @StringRes messageRes: Int,
-        resultLauncher: ActivityResultLauncher<Array<String>>,
-        function: (() -> Unit)?
+        permissionRequestCode: Int,
+        @DrawableRes rationaleIcon: Int,
+        @StringRes rationaleMessage: Int,
+        multiplePermissionLauncher: ActivityResultLauncher<Array<String>>,
+        onPermissionGranted: (() -> Unit)?
     ) {
         if (activity == null)
             return
@@ -152,13 +152,13 @@ abstract class SCGenericFragment : DialogFragment() {
         (activity as SCActivity).apply {
             checkLocationBLEPermission(
                 permission,
-                code,
-                drawableRes,
+                permissionRequestCode,
+                rationaleIcon,
                 R.string.generic_warning,
-                messageRes,
-                function,
+                rationaleMessage,
+                onPermissionGranted,
                 this@SCGenericFragment,
-                resultLauncher
+                multiplePermissionLauncher
             )
         }
     }

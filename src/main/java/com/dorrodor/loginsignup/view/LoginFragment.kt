@@ -34,7 +34,7 @@ import timber.log.Timber
 class LoginFragment : SCGenericFragment(), CookieConsentManager.CookieConsentManagerListener {
 
     override val resumeTrackerAction get() = TrackerAction.LOGIN_PAGE_OPENED
-    override fun getPauseTrackerAction() = TrackerAction.LOGIN_PAGE_CLOSED
+    override val pauseTrackerAction get() = TrackerAction.LOGIN_PAGE_CLOSED
 
     private var binding: LoginFragmentBinding? = null
 

@@ -137,7 +137,7 @@ class PlaceDetailsFragment : SCGenericFragment(),
 
     override val resumeTrackerAction: TrackerAction? get() = TrackerAction.PLACE_DETAILS_PAGE_OPENED
 
-    override fun getPauseTrackerAction(): TrackerAction? = TrackerAction.PLACE_DETAILS_PAGE_CLOSED
+    override val pauseTrackerAction: TrackerAction? get() = TrackerAction.PLACE_DETAILS_PAGE_CLOSED
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

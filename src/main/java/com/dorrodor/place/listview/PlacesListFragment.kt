@@ -30,7 +30,7 @@ class PlacesListFragment : SwipeListFragment() {
         return TrackerAction.PLACES_PAGE_OPENED
     }
 
-    override fun getPauseTrackerAction(): TrackerAction {
+    override val pauseTrackerAction: TrackerAction get() {
         return TrackerAction.PLACES_PAGE_CLOSED
     }
 

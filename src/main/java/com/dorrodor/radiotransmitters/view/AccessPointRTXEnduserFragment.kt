@@ -34,7 +34,7 @@ class AccessPointRTXEnduserFragment : AccessPointRTXCommonFragment() {
         return TrackerAction.AUTOMATION_SYSTEM_DETAILS_INSTALLER_RTX_PAGE_OPENED
     }
 
-    override fun getPauseTrackerAction(): TrackerAction {
+    override val pauseTrackerAction: TrackerAction get() {
         return TrackerAction.AUTOMATION_SYSTEM_DETAILS_INSTALLER_RTX_PAGE_CLOSED
     }
 

@@ -47,7 +47,7 @@ class AccessPointRTXInstallerFragment : AccessPointRTXCommonFragment() {
     private var isMenuExpanded = true
 
     override val resumeTrackerAction get() = TrackerAction.AUTOMATION_SYSTEM_DETAILS_INSTALLER_RTX_PAGE_OPENED
-    override fun getPauseTrackerAction() = TrackerAction.AUTOMATION_SYSTEM_DETAILS_INSTALLER_RTX_PAGE_CLOSED
+    override val pauseTrackerAction get() = TrackerAction.AUTOMATION_SYSTEM_DETAILS_INSTALLER_RTX_PAGE_CLOSED
 
     companion object {
         const val ACCESS_POINT = "accessPoint"

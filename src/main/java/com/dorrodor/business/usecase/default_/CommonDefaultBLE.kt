@@ -18,14 +18,11 @@ open class CommonDefaultBLE(
     val connectivityViewModel: AccessPointDetailsViewModel
 ) : CommonBLE {
 
-    override val bluetoothDevice: JWAccessAutomationBleDevice?
-        get() = NegotiatorsPool.getBluetoothDevice(accessPoint)
+    override fun getBluetoothDevice(): JWAccessAutomationBleDevice? = NegotiatorsPool.getBluetoothDevice(accessPoint)
 
-    override val isConnected: Boolean
-        get() = NegotiatorsPool.getItem(bluetoothDevice).isConnected
+    override fun isConnected(): Boolean = NegotiatorsPool.getItem(bluetoothDevice).isConnected
 
-    override val isConnecting: Boolean
-        get() = NegotiatorsPool.getItem(bluetoothDevice).isConnecting()
+    override fun isConnecting(): Boolean = NegotiatorsPool.getItem(bluetoothDevice).isConnecting()
 
     override fun connect(completion: (NegotiatorsPool.Item?) -> Unit) {
         val device = bluetoothDevice ?: return completion(null)

@@ -14,6 +14,5 @@ class DefaultBLEWithCustomDevice(
     connectivityViewModel: AccessPointDetailsViewModel
 ) : CommonDefaultBLE(accessPoint, connectivityViewModel) {
 
-    override val bluetoothDevice: JWAccessAutomationBleDevice?
-        get() = customDevice
+    override fun getBluetoothDevice(): JWAccessAutomationBleDevice? = customDevice
 }

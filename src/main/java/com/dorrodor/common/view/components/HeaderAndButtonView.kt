@@ -46,6 +46,9 @@ class HeaderAndButtonView @JvmOverloads constructor(
         valueView.text = text
     }
 
+    /** The value shown (e.g. the chosen country's name). */
+    fun setTextValue(text: String?) = setText(text)
+
     fun setTextColor(color: Int) {
         valueView.setTextColor(color)
     }

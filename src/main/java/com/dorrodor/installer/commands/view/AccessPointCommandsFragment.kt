@@ -141,7 +141,7 @@ class AccessPointCommandsFragment : AccessPointCommonFragment() {
         return TrackerAction.AUTOMATION_SYSTEM_DETAILS_INSTALLER_COMMANDS_PAGE_OPENED
     }
 
-    override fun getPauseTrackerAction(): TrackerAction {
+    override val pauseTrackerAction: TrackerAction get() {
         return TrackerAction.AUTOMATION_SYSTEM_DETAILS_INSTALLER_COMMANDS_PAGE_CLOSED
     }
 

@@ -86,7 +86,7 @@ class HomeForInstallerFragment : SCGenericFragment(), HomeForInstallerViewModel.
 
     override val resumeTrackerAction get() = TrackerAction.HOME_PAGE_OPENED
 
-    override fun getPauseTrackerAction() = TrackerAction.HOME_PAGE_CLOSED
+    override val pauseTrackerAction get() = TrackerAction.HOME_PAGE_CLOSED
 
     public override val title get() = getLocalized(R.string.menu_item_dashboard)
 
