@@ -404,6 +404,8 @@ object PurchasedFeatures {
      * The owner of an expired enterprise gets false here, so their UI is not blocked and they can
      * reach the renewal flow.
      */
+    val isUIBlockedForExpiredEnteprise: Boolean @JvmName("isUIBlockedForExpiredEnteprisePropertyValue") get() = isUIBlockedForExpiredEnteprise()
+
     fun isUIBlockedForExpiredEnteprise() =
             !isEnterpriseEnabled() && !doINeedToRenewEnterprise()
 

@@ -48,12 +48,16 @@ import io.realm.annotations.RealmModule
 object DataBase {
 
     lateinit var userDao: DataBaseDAO<DBUser>
+    @get:JvmName("placeDaoValue")
     lateinit var placeDao: DataBaseDAO<DBPlace>
 
+    @get:JvmName("accessPointDaoValue")
     lateinit var accessPointDao: DBAccessPointDAO
 
+    @get:JvmName("accessPointParameterValueDaoValue")
     lateinit var accessPointParameterValueDao: DBAccessPointParameterValueDAO
 
+    @get:JvmName("accessPointCommandDaoValue")
     lateinit var accessPointCommandDao: DataBaseDAO<DBAccessPointCommand>
 
     lateinit var accessPointParameterDao: DataBaseDAO<DBAccessPointParameter>
@@ -62,11 +66,15 @@ object DataBase {
     lateinit var accessPointCommandGroupDao: DataBaseDAO<DBAccessPointCommandGroup>
     lateinit var whitelistedUserDAO: DataBaseDAO<DBWhitelistedUser>
 
+    @get:JvmName("deviceDaoValue")
     lateinit var deviceDao: DataBaseDAO<DBDevice>
+    @get:JvmName("siteDaoValue")
     lateinit var siteDao: DBSiteDAO
     lateinit var clientDao: DataBaseDAO<DBClient>
 
+    @get:JvmName("accessPointPasswordDAOValue")
     lateinit var accessPointPasswordDAO: DBAccessPointPasswordDAO
+    @get:JvmName("thirdPartyTokenDAOValue")
     lateinit var thirdPartyTokenDAO: DBThirdPartyTokenDAO
 
     /**
@@ -74,6 +82,7 @@ object DataBase {
      * tokens and whitelisted users, is lost after such an upgrade. This is built lazily on first
      * access, which must come after Realm.init.
      */
+    @get:JvmName("configurationValue")
     val configuration: RealmConfiguration by lazy {
         RealmConfiguration.Builder()
                 .name("database.realm")
@@ -84,6 +93,17 @@ object DataBase {
                 .build()
     }
 
+
+    // Some callers reach these through getters.
+    fun getAccessPointCommandDao(): DataBaseDAO<DBAccessPointCommand> = accessPointCommandDao
+    fun getAccessPointDao(): DBAccessPointDAO = accessPointDao
+    fun getAccessPointParameterValueDao(): DBAccessPointParameterValueDAO = accessPointParameterValueDao
+    fun getAccessPointPasswordDAO(): DBAccessPointPasswordDAO = accessPointPasswordDAO
+    fun getDeviceDao(): DataBaseDAO<DBDevice> = deviceDao
+    fun getPlaceDao(): DataBaseDAO<DBPlace> = placeDao
+    fun getSiteDao(): DBSiteDAO = siteDao
+    fun getThirdPartyTokenDAO(): DBThirdPartyTokenDAO = thirdPartyTokenDAO
+    fun getConfiguration(): RealmConfiguration = configuration
 
     /**
      * Realm.init has to run before the configuration is first read, so it stays the first call.

@@ -56,10 +56,13 @@ class SCFirebaseMessagingService : FirebaseMessagingService() {
 
         fun sendNotification(
             context: Context?,
-            parsedData: JWPushNotificationParser.Data,
-            initialNotificationId: Int? = null,
+            data: JWPushNotificationParser.Data,
+            notificationId: Int? = null,
             message: String? = null
         ): Int {
+            // Callers name the arguments data and notificationId.
+            val parsedData = data
+            val initialNotificationId = notificationId
             // With a null context nothing is shown and 0 is returned. A caller reusing that value
             // as an id would target notification 0.
             context ?: return 0
@@ -177,11 +180,13 @@ class SCFirebaseMessagingService : FirebaseMessagingService() {
 
         fun manageJWBackendAddedToWhiteList(
             context: Context,
-            parsedData: JWPushNotificationParser.Data,
+            data: JWPushNotificationParser.Data,
             notificationId: Int? = null,
             message: String? = null,
             success: Boolean? = null
         ) {
+            // Callers name the arguments data and notificationId.
+            val parsedData = data
             val safeNotificationId = notificationId ?: System.currentTimeMillis().toInt()
 
             val intentAllow = Intent(context, ThirdPartyNotificationBroadcastReceiver::class.java)
@@ -274,11 +279,13 @@ class SCFirebaseMessagingService : FirebaseMessagingService() {
 
         fun manageThirdPartyAuthorizationToken(
             context: Context,
-            parsedData: JWPushNotificationParser.Data,
+            data: JWPushNotificationParser.Data,
             notificationId: Int? = null,
             message: String? = null,
             success: Boolean? = null
         ) {
+            // Callers name the arguments data and notificationId.
+            val parsedData = data
 
             // Silent pushes authorize straight away and show no notification.
             if (parsedData.silent) {
@@ -444,8 +451,8 @@ class SCFirebaseMessagingService : FirebaseMessagingService() {
                             automationId,
                             sessionToken
                         ),
-                        success = {},
-                        failure = { onError(null) }
+                        {},
+                        { onError(null) }
                     )
                     return@fromCallable
                 }
@@ -453,9 +460,9 @@ class SCFirebaseMessagingService : FirebaseMessagingService() {
                 // The fetched access point is written to the database before the online check, so
                 // the cached state is refreshed even when the command is then refused as offline.
                 handleCall(JWServicesFactory.AccessAutomation.accessPointService.getAccessPoint(
-                    automationId = automationId
+                    automationId
                 ),
-                    success = { response ->
+                    { response ->
                         val accessPoint = response.item.toAccessPoint()
                         DataBase.accessPointDao.insertOrUpdate(accessPoint.toDBAccessPoint())
                         if (accessPoint.isOnline.not()) {
@@ -476,9 +483,9 @@ class SCFirebaseMessagingService : FirebaseMessagingService() {
                                 // salt.
                                 val accessPointCommandMqttRequestPayload =
                                     AccessPointSetCommandMqttRequestPayload(
-                                        command = commandCode,
-                                        checksum = ChecksumEngine.calculateCommandChecksum(commandCode),
-                                        salt = null
+                                        commandCode,
+                                        ChecksumEngine.calculateCommandChecksum(commandCode),
+                                        null
                                     )
 
                                 val securityPlugin = MqttEndToEndSecurityPluginImpl.create(accessPoint)
@@ -490,11 +497,11 @@ class SCFirebaseMessagingService : FirebaseMessagingService() {
                                         securityPlugin = securityPlugin,
                                         sessionToken = sessionToken
                                     ),
-                                    success = {
+                                    {
                                         Timber.d("sendCommandToAccessPoint from push notification: command sent! :-)")
                                         onSuccess()
                                     },
-                                    failure = {
+                                    {
                                         if ((it as? ResponseException)?.jwErrorCode == ErrorCode.THIRD_PARTY_COMMAND_ALREADY_EXECUTED) {
                                          onSuccess()
                                         } else {
@@ -505,7 +512,7 @@ class SCFirebaseMessagingService : FirebaseMessagingService() {
                                 )
                             }
                     },
-                    failure = {
+                    {
                         onError(null)
                     })
             }

@@ -46,6 +46,10 @@ class WhitelistedUser(
     /**
      * The admin role counts as installer even without the plain installer role.
      */
+    // Callers read these both as properties and as calls.
+    val isInstaller: Boolean @JvmName("isInstallerValue") get() = isInstaller()
+    val isInstallerAdmin: Boolean @JvmName("isInstallerAdminValue") get() = isInstallerAdmin()
+
     fun isInstaller(): Boolean {
         return userRoles.contains(UserDTO.Role.installer) || isInstallerAdmin()
     }
