@@ -476,7 +476,7 @@ object BusinessUtils {
     ) {
         // Missing names fill their placeholders with empty text.
         activity.showOkAlertDialog(
-            message = JWLocalizer.get(
+            JWLocalizer.get(
                 R.string.common_label_BUSINESS_ASSIGN_ACCESS_RIGHT_enduser_alert_message,
                 activity,
                 mapOf(
@@ -484,9 +484,9 @@ object BusinessUtils {
                     "apName" to (accessPointName ?: ""),
                 )
             ),
-            title = JWLocalizer.get(R.string.common_label_BUSINESS_ASSIGN_ACCESS_RIGHT_enduser_alert_title, activity),
-            submitOnDismiss = true,
-            callback = { onProceed.invoke() },
+            JWLocalizer.get(R.string.common_label_BUSINESS_ASSIGN_ACCESS_RIGHT_enduser_alert_title, activity),
+            SCActivity.DialogCallBack { onProceed.invoke() },
+            false
         )
     }
 

@@ -74,21 +74,21 @@ class ActiveServicesForEnduserEsimFragment : SCGenericFragment(), AssignEsimToEn
                 val accessPoint = displayedDevice.accessPoints.firstOrNull()
                 accessPoint?.let {
                     // Installer mode opens the installer details screen; otherwise the standard
-                    // screen opens with menu actions disabled.
+                    // screen opens, both to renew the eSIM.
                     if (AvailableFeaturesChecker.isInstallerMode()) {
                         AccessPointDetailsForInstallerActivity.startActivity(
                             context,
                             it,
-                            navController = null,
-                            isEsimDevice = true
+                            bluetoothDevice = null,
+                            renewSim = true
                         )
                     } else {
                         AccessPointDetailsActivity.startActivity(
                             context,
                             it,
-                            navController = null,
-                            disableMenuActions = true,
-                            isEsimDevice = true
+                            jwBleDevice = null,
+                            forceRestart = true,
+                            renewSim = true
                         )
                     }
                 }

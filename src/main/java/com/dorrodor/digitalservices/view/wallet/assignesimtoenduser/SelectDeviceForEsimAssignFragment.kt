@@ -70,7 +70,7 @@ class SelectDeviceForEsimAssignFragment : SCGenericFragment() , AssignEsimToEndU
                     // Installer mode opens the installer details screen with the assign flag set.
                     // Otherwise the regular details screen is opened.
                     if (AvailableFeaturesChecker.isInstallerMode()) {
-                        AccessPointDetailsForInstallerActivity.startActivity(context, ap, null, isForAssignAccessRight = true)
+                        AccessPointDetailsForInstallerActivity.startActivity(context, ap, null, renewSim = true)
                     } else {
                         AccessPointDetailsActivity.startActivity(context, ap, null, true, true)
                     }

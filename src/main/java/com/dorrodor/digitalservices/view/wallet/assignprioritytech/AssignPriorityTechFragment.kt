@@ -23,6 +23,7 @@ import com.dorrodor.installer.automationsystems.listmodel.common.ModelMainFragme
 import com.dorrodor.installer.automationsystems.listmodel.common.listview.ModelListAdapter
 import com.dorrodor.installer.automationsystems.listview.common.list.PaginatedListViewModel
 import com.dorrodor.menu.view.SCMenuLeftActivity
+import com.dorrodor.business.model.user.User
 import com.dorrodor.search.common.SearchDialogListener
 import com.dorrodor.search.installer.InstallerSearchDialogFragment
 import com.dorrodor.search.installer.InstallerSearchResultsViewModel
@@ -65,12 +66,12 @@ class AssignPriorityTechFragment : ModelMainFragment<BaseAssignViewModel.Assigna
     }
 
     /**
-     * isNotInstallerLoggedIn is true exactly when an installerId was passed, and the adapter gets
+     * isInstallerPreselected is true exactly when an installerId was passed, and the adapter gets
      * the same flag.
      */
-    override val listViewModel: AssignPriorityTechViewModel by lazy { AssignPriorityTechViewModel(businessItemCommon, isNotInstallerLoggedIn = installerId != null, listFragment) }
+    override val listViewModel: AssignPriorityTechViewModel by lazy { AssignPriorityTechViewModel(businessItemCommon, isInstallerPreselected = installerId != null, listener = listFragment) }
 
-    override val adapter: ModelListAdapter<BaseAssignViewModel.AssignableService> by lazy { AssignPriorityTechFromInstallerAdapter(listViewModel, businessItemCommon, this, isNotInstallerLoggedIn = installerId != null) }
+    override val adapter: ModelListAdapter<BaseAssignViewModel.AssignableService> by lazy { AssignPriorityTechFromInstallerAdapter(listViewModel, businessItemCommon, this, isInstallerPreselected = installerId != null) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         (activity as? SCMenuLeftActivity)?.restoreBackButton()
@@ -81,12 +82,12 @@ class AssignPriorityTechFragment : ModelMainFragment<BaseAssignViewModel.Assigna
         super.onResume()
         // Registered on each resume and cleared only in onDestroy, so the view model can still
         // call back while paused.
-        listViewModel.setListenerAddButton(this)
+        listViewModel.listenerAddButton = this
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        listViewModel.setListenerAddButton(null)
+        listViewModel.listenerAddButton = null
     }
 
     override fun assignToInstaller(item: BaseAssignViewModel.AssignableService) {
@@ -103,14 +104,14 @@ class AssignPriorityTechFragment : ModelMainFragment<BaseAssignViewModel.Assigna
             // it anyway.
             val organizationId = user?.currentRole?.organizationId
             InstallerSearchDialogFragment(InstallerSearchResultsViewModel.Mode.SearchAssignablePriorityTechInstallers, organizationId).let { fragment ->
-                fragment.setSearchListener(object : SearchDialogListener {
-                    override fun onItemSelected(id: String) {
+                fragment.searchListener = object : SearchDialogListener<User> {
+                    override fun onItemSelected(selectedItem: User) {
                         // Dismissed before confirming, so only the confirmation dialog stays on
                         // screen.
                         fragment.dismiss()
-                        assignPriorityTechSupport(item, id, false)
+                        assignPriorityTechSupport(item, selectedItem.userId ?: return, false)
                     }
-                })
+                }
 
                 fragment.show(parentFragmentManager, InstallerSearchDialogFragment::class.java.name)
             }
