@@ -84,13 +84,13 @@ class ActiveServicesForEnduserFragment : SCGenericFragment(),ActiveServicesForEn
         super.onResume()
         // The eSIM status is reloaded on every resume; its callback may add or remove the ESIM
         // page.
-        viewModel.setListener(this)
+        viewModel.listener = this
         viewModel.loadESimStatus()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.setListener(null)
+        viewModel.listener = null
     }
 
     private fun reloadTabLayoutTitles() {

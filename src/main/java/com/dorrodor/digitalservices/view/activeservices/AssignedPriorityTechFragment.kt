@@ -79,12 +79,12 @@ class AssignedPriorityTechFragment :
         super.onResume()
         // The listener is attached only while resumed and cleared in onStop, so list updates never
         // reach a fragment that is not visible.
-        listViewModel.setListener(listFragment)
+        listViewModel.listener = listFragment
     }
 
     override fun onStop() {
         super.onStop()
-        listViewModel.setListener(null)
+        listViewModel.listener = null
     }
 
     override fun onRenew(item: SCProductItem) {

@@ -421,11 +421,11 @@ abstract class BusinessServiceCommonFragment : SCGenericFragment() {
     fun performOpenAddDialog(businessItemCommon: SCProductCommon) {
         // Closing the dialog reloads the screen so the cards reflect the new cart.
         AddToCartDialog.getInstance(businessItemCommon, fromWallet).apply {
-            setListener(object : SCDialogFragment.Listener {
+            listener = object : SCDialogFragment.Listener {
                 override fun onDismissed() {
                     performOnRefresh()
                 }
-            })
+            }
         }.show(childFragmentManager, AddToCartDialog::class.java.name)
     }
 

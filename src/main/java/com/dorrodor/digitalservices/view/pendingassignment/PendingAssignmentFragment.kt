@@ -78,13 +78,13 @@ class PendingAssignmentFragment : ModelMainFragment<SCAssignment>(), PendingAssi
         super.onResume()
         // The listener is attached only between onResume and onStop, so list updates never reach a
         // stopped list fragment.
-        listViewModel.setListener(listFragment)
+        listViewModel.listener = listFragment
     }
 
 
     override fun onStop() {
         super.onStop()
-        listViewModel.setListener(null)
+        listViewModel.listener = null
     }
 
     override fun invoke(list: List<SCAssignment>) {

@@ -43,7 +43,7 @@ class PendingAssignmentListFragment : ModelListFragment<SCAssignment>() {
             // nothing.
             if (it.deviceId != null && it.deviceSerialNumber != null) {
                 // run EditItemActivity
-                val selectedDevice = Device(id = it.deviceId!!, sn = it.deviceSerialNumber!!)
+                val selectedDevice = Device(scId = it.deviceId!!, serialNumber = it.deviceSerialNumber!!)
                 // Extra bundle handed to EditItemActivity alongside the selected device.
                 val bundle = bundleOf("renewSim" to true)
                 EditItemActivity.startActivity(activity, selectedDevice, bundle = bundle)

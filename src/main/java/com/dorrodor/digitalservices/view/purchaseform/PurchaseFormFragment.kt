@@ -23,7 +23,7 @@ class PurchaseFormFragment : ModelEditItemFragment<User>() {
         val user = SCBundleUtils.gson.fromJson(arguments?.getString("User"), User::class.java)!!
         ModelEditItemViewModel(
             item = user,
-            view = this
+            modelEditItemListener = this
         )
     }
 
@@ -31,12 +31,12 @@ class PurchaseFormFragment : ModelEditItemFragment<User>() {
         val user = SCBundleUtils.gson.fromJson(arguments?.getString("User"), User::class.java)!!
         PurchaseFormListViewModel(
             user = user,
-            view = this,
-            updateUser = {
+            listener = this,
+            updateSettingsUser = {
                 settings.user = it
                 activity?.invalidateOptionsMenu()
             },
-            { onSuccessfullySaved() },
+            onFatalError = { onSuccessfullySaved() },
         )
     }
 

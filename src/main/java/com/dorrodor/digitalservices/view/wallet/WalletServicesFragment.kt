@@ -330,11 +330,11 @@ class WalletServicesFragment : BusinessServiceCommonFragment(), BusinessActionLi
         // Dismissing the dialog triggers a full refresh, so quantities on the cards reflect any
         // assignment made.
         InstallerAssignItemToEndUserDialogFragment.getInstance(defaultItem, quantityMax).also {
-            it.setListener(object : SCDialogFragment.Listener {
+            it.listener = object : SCDialogFragment.Listener {
                 override fun onDismissed() {
                     performOnRefresh()
                 }
-            })
+            }
             it.show(childFragmentManager, "assign")
         }
     }

@@ -60,12 +60,12 @@ class AccessRightsUserViewFragment : ModelMainFragment<UserViewAccessRight>(),
         adapter.accessRightListener = this
         // Attached on resume and cleared on stop, so view-model callbacks never reach the list
         // fragment while it is stopped.
-        listViewModel.setListener(listFragment)
+        listViewModel.listener = listFragment
     }
 
     override fun onStop() {
         super.onStop()
-        listViewModel.setListener(null)
+        listViewModel.listener = null
     }
 
     override fun onDestroy() {

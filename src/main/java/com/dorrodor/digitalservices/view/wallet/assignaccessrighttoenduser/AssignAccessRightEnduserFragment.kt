@@ -114,12 +114,12 @@ class AssignAccessRightEnduserFragment : ModelMainFragment<AssignableService>(),
         super.onResume()
         // The listener is attached only while resumed and removed in onStop, so the view model
         // does not call the list fragment while it is not visible.
-        listViewModel.setListener(listFragment)
+        listViewModel.listener = listFragment
     }
 
     override fun onStop() {
         super.onStop()
-        listViewModel.setListener(null)
+        listViewModel.listener = null
     }
 
     override fun assignToEnduser(item: AssignableService) {
