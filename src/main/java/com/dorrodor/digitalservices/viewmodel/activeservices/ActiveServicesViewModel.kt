@@ -30,13 +30,14 @@ class ActiveServicesViewModel: BusinessServiceCommonViewModel() {
             // The empty-state view is hidden and a change is notified only when something is left
             // to show.
             if (newItems.isNotEmpty()) {
-                newItems.mergeItemAndEnterpriseItem(
+                mergeItemAndEnterpriseItem(
+                    newItems,
                     SCServiceType.PRIORITY_TECH_SUPPORT,
                     SCServiceType.PRIORITY_TECH_SUPPORT_FOR_ENTERPRISE)
                 // Runs after the merge, so the check sees the list as merged.
                 newItems.hidePriorityTechItemIfNeeded()
 
-                setEmptyCollectionVisibility(View.GONE) // Ok to see the other items
+                emptyCollectionVisibility = View.GONE // Ok to see the other items
                 notifyChange()
             }
 

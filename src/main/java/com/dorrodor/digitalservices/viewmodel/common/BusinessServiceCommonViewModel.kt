@@ -132,7 +132,7 @@ open class BusinessServiceCommonViewModel : SCViewModelWithoutContext<ViewModelA
     val userRoleStatus: UserRoleStatus
         get() = UserRoleStatus.getUserRoleStatus(settings.user)
 
-    internal fun mergeItemAndEnterpriseItem(listItems: MutableList<SCProductCommon>, normalType: SCServiceType, enterpriseType: SCServiceType) {
+    internal fun <T : SCProductCommon> mergeItemAndEnterpriseItem(listItems: MutableList<T>, normalType: SCServiceType, enterpriseType: SCServiceType) {
         val businessLabItem = listItems.firstOrNull {
             it.type == normalType
         }

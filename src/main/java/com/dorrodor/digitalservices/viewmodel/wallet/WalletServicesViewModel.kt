@@ -33,7 +33,7 @@ class WalletServicesViewModel: BusinessServiceCommonViewModel() {
 
                 // Only hidden when data arrived; an empty result leaves the empty-list view as it
                 // was.
-                setEmptyCollectionVisibility(View.GONE)
+                emptyCollectionVisibility = View.GONE
                 notifyChange()
             }
 

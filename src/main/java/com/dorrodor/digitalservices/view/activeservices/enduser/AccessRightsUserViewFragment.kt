@@ -147,7 +147,7 @@ class AccessRightsUserViewFragment : ModelMainFragment<UserViewAccessRight>(),
     }
 
     override fun onSubstatusChanged(substatus: ServiceSubStatus?, reload: Boolean) {
-        listViewModel.setSubstatusFilter(substatus)
+        listViewModel.substatusFilter = substatus
         // The filter is always stored, but the list reloads only when the caller asks. The parent
         // passes true only while this view is the one shown.
         if (reload) {

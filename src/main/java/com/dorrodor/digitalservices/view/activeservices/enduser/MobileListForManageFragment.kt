@@ -43,7 +43,7 @@ class MobileListForManageFragment: SwipeListFragment<AutomationViewDeviceAccessR
 
 	/**
 	 * Built on first access and seeded with substatusFilter at that moment. A filter set later
-	 * only arrives through setSubstatusFilter.
+	 * only arrives through substatusFilter.
 	 */
 	override val viewModel: MobileListForManageViewModel by lazy {
 		MobileListForManageViewModel(state, substatusFilter, ::updateMyListData)
@@ -94,7 +94,7 @@ class MobileListForManageFragment: SwipeListFragment<AutomationViewDeviceAccessR
 	 */
 	override fun onSubstatusChanged(substatus: ServiceSubStatus?, reload: Boolean) {
 		substatusFilter = substatus
-		viewModel.setSubstatusFilter(substatus)
+		viewModel.substatusFilter = substatus
 		if (reload) {
 			updateListView(true)
 		}

@@ -32,7 +32,7 @@ class UserListForManageFragment: SwipeListFragment<AutomationViewUserAccessRight
 
 	/**
 	 * Built on first access with the substatusFilter current at that moment. Later changes go
-	 * through setSubstatusFilter.
+	 * through substatusFilter.
 	 */
 	override val viewModel: UserListForManageViewModel by lazy {
 		UserListForManageViewModel(state, substatusFilter, ::updateMyListData)
@@ -78,7 +78,7 @@ class UserListForManageFragment: SwipeListFragment<AutomationViewUserAccessRight
 	 */
 	override fun onSubstatusChanged(substatus: ServiceSubStatus?, reload: Boolean) {
 		substatusFilter = substatus
-		viewModel.setSubstatusFilter(substatus)
+		viewModel.substatusFilter = substatus
 		if (reload) {
 			updateListView(true)
 		}

@@ -120,7 +120,7 @@ class AskInstallerForBuyFragment : SCDialogFragment(), ListAdapterListener<User>
         if (list != null)
             viewModel.items.addAll(list)
         if (viewModel.items.isEmpty()) {
-            viewModel.setEmptyCollectionVisibility(View.VISIBLE)
+            viewModel.emptyCollectionVisibility = View.VISIBLE
         }
         adapter.setNewItems(viewModel.items)
         // page advances after every delivered result, even a null one, so the next loadPage call
