@@ -10,6 +10,8 @@ import android.text.SpannableStringBuilder
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.SuperscriptSpan
 
 import androidx.appcompat.app.AlertDialog
 
@@ -38,6 +40,7 @@ import com.dorrodor.digitalservices.view.purchaseform.PurchaseFormActivity
 import com.dorrodor.networksetup.viewmodel.SimManagementViewModel
 import com.dorrodor.utils.handleCall
 import com.dorrodor.utils.Settings
+import com.dorrodor.utils.SCColor
 
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -53,13 +56,19 @@ object BusinessUtils {
     /**
      * sizeInDp sets an absolute dp size for the integer part and symbol, and null means relative
      * sizing. avoidReduceDecimalSize keeps decimals at full size. forceCurrencyFirst puts the
-     * symbol before the digits whatever the locale does.
+     * symbol before the digits whatever the locale does. italic slants the price, showColors gives
+     * it the primary colour, showSupLabel raises the decimals and isPricePeriodBasedSuperscript
+     * the period.
      */
     class FormattingOptions(
         val sizeInDp: Float? = null,
         val avoidDecimals: Boolean = false,
         val avoidReduceDecimalSize: Boolean = false,
-        val forceCurrencyFirst: Boolean = false
+        val forceCurrencyFirst: Boolean = false,
+        val italic: Boolean = false,
+        val showColors: Boolean = false,
+        val showSupLabel: Boolean = false,
+        val isPricePeriodBasedSuperscript: Boolean = false
     )
 
     /**
@@ -194,7 +203,10 @@ object BusinessUtils {
             }
             spannableResult.append(SpannableString(tempParts[0]).apply { setSpan(digitsSpan(), 0, this.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) })
             if (tempParts.size > 1) {
-                spannableResult.append(SpannableString("$separator${tempParts[1]}").apply { setSpan(if (options.avoidReduceDecimalSize) digitsSpan() else decimalSizeSpan(), 0, this.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) })
+                spannableResult.append(SpannableString("$separator${tempParts[1]}").apply {
+                    setSpan(if (options.avoidReduceDecimalSize) digitsSpan() else decimalSizeSpan(), 0, this.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    if (options.showSupLabel) setSpan(SuperscriptSpan(), 0, this.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                })
             }
             if (localizedPrice[0].isDigit() && !options.forceCurrencyFirst) {
                 spannableResult.append(currencySymbolSpan)
@@ -216,6 +228,12 @@ object BusinessUtils {
                 spannableResult.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
+            if (options.italic) {
+                spannableResult.setSpan(StyleSpan(Typeface.ITALIC), 0, spannableResult.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+            if (options.showColors) {
+                spannableResult.setSpan(ForegroundColorSpan(SCColor.scPrimary.get()), 0, spannableResult.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
 
             if (date.isNotEmpty()) {
                 // For example, date "month" yields " / month" after the price, sized like the
@@ -225,6 +243,9 @@ object BusinessUtils {
                 val usualTypeFace = CustomTypefaceSpan(WLFonts.Type.regular.typeface)
                 monthPeriodSpann.setSpan(usualTypeFace, 0, monthPeriodSpann.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 monthPeriodSpann.setSpan(StyleSpan(Typeface.NORMAL), 0, monthPeriodSpann.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                if (options.isPricePeriodBasedSuperscript) {
+                    monthPeriodSpann.setSpan(SuperscriptSpan(), 0, monthPeriodSpann.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
                 spannableResult.append(monthPeriodSpann)
             }
         } catch (e: IllegalArgumentException) {

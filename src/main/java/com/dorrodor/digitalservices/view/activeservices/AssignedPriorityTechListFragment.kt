@@ -26,7 +26,7 @@ class AssignedPriorityTechListFragment
         super.onViewCreated(view, savedInstanceState)
 
         // Swipe-to-delete is off for every row; removal goes only through the confirmation dialog.
-        swipeToDeleteCallback.setDisabledForPosition { true }
+        swipeToDeleteCallback.isDisabledForPosition = { true }
         // The header is bound only if this layout exists; otherwise headerBinding stays null and
         // legend updates are skipped.
         binding?.viewHeader?.findViewById<LinearLayoutCompat>(R.id.layout_header_content)?.let { headerLayout ->

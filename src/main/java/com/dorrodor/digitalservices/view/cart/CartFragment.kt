@@ -271,7 +271,7 @@ class CartFragment : SCGenericFragment(), CartAdapter.Listener, CartViewModel.Li
     }
         .apply {
             // In installer mode swiping is disabled for every row.
-            setDisabledForPosition { AvailableFeaturesChecker.isInstallerMode() }
+            isDisabledForPosition = { AvailableFeaturesChecker.isInstallerMode() }
         }
 
     // endregion

@@ -30,7 +30,7 @@ class OrderHistoryListFragment : ModelListFragment<OrderHistoryItem>(), OrderHis
         super.onViewCreated(view, savedInstanceState)
 
         // Swipe-to-delete is disabled for every row.
-        swipeToDeleteCallback.disabledForPosition = {true}
+        swipeToDeleteCallback.isDisabledForPosition = { true }
 
         // The header is bound only if the header container is present in the layout.
         binding?.viewHeader?.findViewById<LinearLayout>(com.dorrodor.R.id.layout_header_content)?.let { containerView ->

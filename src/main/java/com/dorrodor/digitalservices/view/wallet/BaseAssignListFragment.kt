@@ -77,7 +77,7 @@ class BaseAssignListFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         /* Swipe is disabled for every item. */
-        swipeToDeleteCallback.setDisabledForPosition { true }
+        swipeToDeleteCallback.isDisabledForPosition = { true }
 
         binding?.viewHeader?.findViewById<LinearLayoutCompat>(R.id.layout_header_content)
             ?.let {

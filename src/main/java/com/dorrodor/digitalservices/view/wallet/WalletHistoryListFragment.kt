@@ -27,7 +27,7 @@ class WalletHistoryListFragment : ModelListFragment<WalletHistoryItem>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Returns true for every position, so swipe-to-delete is off for all rows.
-        swipeToDeleteCallback.setDisabledForPosition { true }
+        swipeToDeleteCallback.isDisabledForPosition = { true }
         // The header and the filter reload hook are wired only when the header layout is present.
         binding?.viewHeader?.findViewById<LinearLayout>(R.id.layout_header_content)?.let { layout ->
             val binding = WalletHistoryHeaderBinding.bind(layout)

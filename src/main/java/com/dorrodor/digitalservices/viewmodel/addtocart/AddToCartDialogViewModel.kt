@@ -178,12 +178,12 @@ class AddToCartDialogViewModel(private val listener: AddToCartDialogActionListen
                                 listener?.hideProgressDialog()
                                 // A failed cart creation ends the run, and later variants are not
                                 // tried.
-                                listener?.onItemAddedToCart(false, getJWErrorMessageLabel(it), errorItemOrAddeditem)
+                                listener?.onItemAddedToCart(false, it.getJWErrorMessageLabel(), errorItemOrAddeditem)
                             })
                         } else {
                             // Other errors do not stop the run. The message is kept, the error
                             // flag is set, and the next variant is tried.
-                            addProductVariantToCart(index + 1, getJWErrorMessageLabel(it), true, addedItem, errorItemOrAddeditem)
+                            addProductVariantToCart(index + 1, it.getJWErrorMessageLabel(), true, addedItem, errorItemOrAddeditem)
                         }
                     })
         }

@@ -67,7 +67,7 @@ class BusinessServiceCommonCardViewModel(
                                     // context.
                                     JWLocalizer.get(it, context)
                                 }
-                        )?.toUpperCase(Locale.ROOT)
+                        )?.uppercase(Locale.ROOT)
 
         /**
          * A tagLabelColorResId of 0, as used by hidden counters, is passed through unchanged.

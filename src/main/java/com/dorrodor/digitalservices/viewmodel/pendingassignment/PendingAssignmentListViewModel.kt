@@ -59,7 +59,7 @@ class PendingAssignmentListViewModel(
             // Outside installer mode, pending eSIM renewals come from the devices awaiting activation
             JWServicesFactory.AccessAutomation.deviceService.getXMBDevices(
                 page = page,
-                count = getPageSize(),
+                count = pageSize,
                 request = XMBDevicesRequest(
                     deviceServiceFilter = listOf(ServiceStatusDTO.PENDING_ACTIVATION),
                     simServiceFilter = null
@@ -100,7 +100,7 @@ class PendingAssignmentListViewModel(
         businessModelService.getAssignmentsList(
             status = types,
             page = page,
-            count = getPageSize()
+            count = pageSize
         ).handleCall({
             completion(it.page.items.map { it.toBusinessModel() })
             // The empty view is reset only after a successful load. On failure the caller gets an

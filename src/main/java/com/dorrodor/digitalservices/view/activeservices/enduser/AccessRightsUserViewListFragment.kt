@@ -37,6 +37,6 @@ class AccessRightsUserViewListFragment : ModelListFragment<UserViewAccessRight>(
         super.onViewCreated(view, savedInstanceState)
 
         //delete disabled for this fragment
-        getSwipeToDeleteCallback().setDisabledForPosition { true }
+        swipeToDeleteCallback.isDisabledForPosition = { true }
     }
 }

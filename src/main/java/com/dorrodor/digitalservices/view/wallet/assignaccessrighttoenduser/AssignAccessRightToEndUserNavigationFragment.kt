@@ -140,7 +140,7 @@ class AssignAccessRightToEndUserNavigationFragment: SCGenericFragment(), Navigat
         val activity = getActivity() as? SCActivity ?: return
         BusinessUtils.showAlertForAccessRightAssignment(
             activity,
-            whitelistUuidm.getBrowserName() ?: whitelistUuidm.mobileName,
+            whitelistUuidm.browserName ?: whitelistUuidm.mobileName,
             accessPointName
         ) {
             showProgressDialog()

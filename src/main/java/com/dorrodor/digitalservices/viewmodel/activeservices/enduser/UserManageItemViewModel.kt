@@ -25,7 +25,7 @@ class UserManageItemViewModel(
     fun getUserName(context: Context): String? = if (item.whitelist?.scUserId == currentUserId) {
         JWLocalizer.get(R.string.common_userDetails_you, context)
     } else {
-        item.whitelist?.fullName
+        item.whitelist?.getFullName()
     }
 
     fun getDrawableBorder(context: Context): Drawable? {
@@ -38,7 +38,7 @@ class UserManageItemViewModel(
     }
 
     fun getUserRoleLabel(context: Context): String = JWLocalizer.get(
-        if (item.whitelist?.isEndUserManager == true) R.string.common_label_USER_MANAGER
+        if (item.whitelist?.isEndUserManager() == true) R.string.common_label_USER_MANAGER
         else R.string.common_label_USER,
         context
     )!!.uppercase()
@@ -71,7 +71,7 @@ class UserManageItemViewModel(
         get() = item.expirationWarning?.substatus?.textColor ?: SCColor.scRed
 
 
-    fun getExpirationLabel(context: Context): String = BusinessUtils.getExpirationLabel(context, item.expirationWarning?.substatus)
+    fun getExpirationLabel(context: Context): String? = BusinessUtils.getExpirationLabel(context, item.expirationWarning?.substatus)
     fun getExpirationMessageLabel(context: Context): SpannableString {
         // A missing date becomes an empty string, so the placeholders below never receive null.
         val expirationDate = item.expirationWarning?.date?.toDateTime()?.getLocalizedDate(context) ?: ""

@@ -15,12 +15,12 @@ class UserAssignItemViewModel(private val user: WhitelistedUser, private val cur
      */
     fun getUserName(context: Context) = if (user.scUserId == currentUserId)
         JWLocalizer.get(R.string.common_userDetails_you, context)
-    else user.fullName
+    else user.getFullName()
 
     /**
      * Throws if the localizer returns null for the role string.
      */
     fun getRoleLabel(context: Context) = JWLocalizer.get(
-        if (user.isEndUserManager) R.string.common_label_USER_MANAGER else R.string.common_label_USER, context
+        if (user.isEndUserManager()) R.string.common_label_USER_MANAGER else R.string.common_label_USER, context
     )!!.uppercase()
 }
