@@ -47,7 +47,7 @@ class ActiveServicesForEnduserEsimFragment : SCGenericFragment(), AssignEsimToEn
         // does not step through it.
         binding?.listContainer?.id?.let { viewId ->
             val fragment = EsimDeviceListFragment.getInstance(false)
-            pushChild(viewId, fragment, addToHistory = false, tag = fragment::class.java.name)
+            pushChild(viewId, fragment, addToBackStack = false, tag = fragment::class.java.name)
         }
     }
 

@@ -13,10 +13,9 @@ import com.dorrodor.digitalservices.viewmodel.wallet.assignprioritytech.AssignPr
 import com.dorrodor.installer.automationsystems.listmodel.common.listview.ModelListFragment
 import com.dorrodor.installer.automationsystems.listmodel.common.listview.ModelListViewModel
 import com.dorrodor.installer.automationsystems.listview.common.list.ListAdapter
-import com.dorrodor.installer.automationsystems.listview.common.list.PaginatedListViewModel
 
 class BaseAssignListFragment :
-    ModelListFragment<PaginatedListViewModel, BaseAssignViewModel.AssignableService>() {
+    ModelListFragment<BaseAssignViewModel.AssignableService>() {
 
     /**
      * Each value equals the constant's name, so valueOf on the stored string gives back the same

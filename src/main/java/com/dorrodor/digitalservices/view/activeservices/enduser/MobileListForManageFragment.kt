@@ -46,10 +46,10 @@ class MobileListForManageFragment: SwipeListFragment<AutomationViewDeviceAccessR
 	 * only arrives through substatusFilter.
 	 */
 	override val viewModel: MobileListForManageViewModel by lazy {
-		MobileListForManageViewModel(state, substatusFilter, ::updateMyListData)
+		MobileListForManageViewModel(state, substatusFilter, this)
 	}
 
-	private var adapter: ListAdapter<AutomationViewDeviceAccessRight>? = null
+	override var adapter: ListAdapter<AutomationViewDeviceAccessRight>? = null
 
 	var substatusFilter: ServiceSubStatus? = null
 
@@ -60,7 +60,7 @@ class MobileListForManageFragment: SwipeListFragment<AutomationViewDeviceAccessR
 	): View? {
 		// The first access to viewModel happens here, so substatusFilter must already be set
 		// before the view is created.
-		setAdapter(MobileListForManageAdapter(viewModel = viewModel, state.showAutomationData))
+		adapter = MobileListForManageAdapter(viewModel = viewModel, state.showAutomationData)
 		return super.onCreateView(inflater, container, savedInstanceState)
 	}
 
@@ -100,8 +100,5 @@ class MobileListForManageFragment: SwipeListFragment<AutomationViewDeviceAccessR
 		}
 	}
 
-	override fun getAdapter(): ListAdapter<AutomationViewDeviceAccessRight>? = adapter
-
-	override fun setAdapter(adapter: ListAdapter<AutomationViewDeviceAccessRight>?) { this.adapter = adapter }
 
 }

@@ -35,10 +35,10 @@ class UserListForManageFragment: SwipeListFragment<AutomationViewUserAccessRight
 	 * through substatusFilter.
 	 */
 	override val viewModel: UserListForManageViewModel by lazy {
-		UserListForManageViewModel(state, substatusFilter, ::updateMyListData)
+		UserListForManageViewModel(state, substatusFilter, this)
 	}
 
-	private var adapter: ListAdapter<AutomationViewUserAccessRight>? = null
+	override var adapter: ListAdapter<AutomationViewUserAccessRight>? = null
 
 	var listener: UserSelectionListener? = null
 
@@ -51,7 +51,7 @@ class UserListForManageFragment: SwipeListFragment<AutomationViewUserAccessRight
 	): View? {
 		// The view model is created here, so substatusFilter must be set before this. enduserId is
 		// null when Settings has no user.
-		setAdapter(UserListForManageAdapter(viewModel = viewModel, this, enduserId = Settings.get(context).user?.userId))
+		adapter = UserListForManageAdapter(viewModel = viewModel, this, enduserId = Settings.get(context).user?.userId)
 		return super.onCreateView(inflater, container, savedInstanceState)
 	}
 
@@ -91,7 +91,4 @@ class UserListForManageFragment: SwipeListFragment<AutomationViewUserAccessRight
 		item.whitelist?.let { listener?.onUserSelected(it) }
 	}
 
-	override fun getAdapter(): ListAdapter<AutomationViewUserAccessRight>? = adapter
-
-	override fun setAdapter(adapter: ListAdapter<AutomationViewUserAccessRight>?) { this.adapter = adapter }
 }
