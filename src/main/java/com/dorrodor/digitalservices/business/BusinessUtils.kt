@@ -444,7 +444,7 @@ object BusinessUtils {
         val body = SetupRecurringPaymentRequest(enable)
         // serviceId is passed on as given. The completion gets (true, null) on success and (false,
         // error) on failure.
-        JWServicesFactory.AccessAutomation.businessModelService.setupRecurringPayment(serviceId, body).handleCall(
+        JWServicesFactory.AccessAutomation.businessModelService.setupRecurringPayment(serviceId.orEmpty(), body).handleCall(
             { completion(true, null) },
             { completion(false, it) }
         )

@@ -77,7 +77,7 @@ class PurchaseFormFragment : ModelEditItemFragment<User>() {
         super.onCreateOptionsMenu(menu, inflater)
     }
 
-    override fun getNewTitleLabelResId() = R.string.common_label_formPurchase_title
+    override val newTitleLabelResId: Int get() = R.string.common_label_formPurchase_title
 
-    override fun getEditTitleLabelResId() = R.string.common_label_formPurchase_title
+    override val editTitleLabelResId: Int get() = R.string.common_label_formPurchase_title
 }

@@ -200,9 +200,8 @@ class InstallerAssignItemToEndUserDialogFragment : SCDialogFragment() {
 
     private fun openAuthorizedCountriesDialog() {
 
-        AuthorizedCountriesDialogFragment
-            .newInstance(
-                when (businessItemCommon.type) {
+        // Only access rights and eSIMs have authorized countries to show.
+        val from = when (businessItemCommon.type) {
                     SCServiceType.ACCESS_RIGHT,
                     SCServiceType.ACCESS_RIGHT_FOR_MONITORING_OR_ENTERPRISE -> {
                         AuthorizedCountriesDialogFragment.Companion.From.ASSIGN_ACCESS_RIGHT
@@ -212,8 +211,9 @@ class InstallerAssignItemToEndUserDialogFragment : SCDialogFragment() {
                         AuthorizedCountriesDialogFragment.Companion.From.ASSIGN_ESIM
                     }
                     else -> null
-                }
-            )
+                } ?: return
+        AuthorizedCountriesDialogFragment
+            .newInstance(from)
             .show(childFragmentManager, "AuthorizedCountriesDialogFragment")
     }
 
