@@ -17,8 +17,8 @@ import java.io.Serializable
 
 open class BaseAssignViewModel(
     item: SCProductCommon,
-    listener: ((MutableList<AssignableService>) -> Unit)? = null
-) : ModelListViewModel<AssignableService>(listener) {
+    listener: ((List<BaseAssignViewModel.AssignableService>) -> Unit)? = null
+) : ModelListViewModel<BaseAssignViewModel.AssignableService>(listener) {
 
     /**
      * Pack entries carry no item and a type; per-service entries carry an item, quantity 1 and no
@@ -60,7 +60,7 @@ open class BaseAssignViewModel(
             assignable = true,
             pageNo = page,
             pageSize = pageSize
-        ).handleCall(onSuccessCall = { response ->
+        ).handleCall(onSuccess = { response ->
             val newItems = getAssignablePriorityTechPacks(
                 response.page.items.toList(),
                 endlessCount,
@@ -68,7 +68,7 @@ open class BaseAssignViewModel(
                 page
             )
             completion(newItems)
-        }, onErrorCall = { error ->
+        }, onError = { error ->
             completion(null)
         })
 
@@ -77,10 +77,10 @@ open class BaseAssignViewModel(
         // them from stale values.
         if (page == 1) {
             // The counters are refreshed with the first page; the page is loaded even if they fail
-            businessModelService.getStatusCounters(type = type).handleCall(onSuccessCall = { response ->
+            businessModelService.getStatusCounters(type = type).handleCall(onSuccess = { response ->
                 updateCounters(response.item)
                 loadPage()
-            }, onErrorCall = { error ->
+            }, onError = { error ->
                 loadPage()
             })
         } else {

@@ -58,9 +58,9 @@ class InstallerAssignItemToEndUserViewModel(private val businessItemCommon: SCPr
             quantity = quantity
         )
         // On success the completion receives null, otherwise it receives the error.
-        JWServicesFactory.AccessAutomation.businessModelService.createAssignment(request).handleCall(onSuccessCall = {
+        JWServicesFactory.AccessAutomation.businessModelService.createAssignment(request).handleCall(onSuccess = {
             completion(null)
-        }, onErrorCall = {
+        }, onError = {
             completion(it)
         })
     }

@@ -136,7 +136,7 @@ class AssignPriorityTechFragment : ModelMainFragment<BaseAssignViewModel.Assigna
                         if (withInstallerPreselected) {
                             runGoBack()
                         } else {
-                            listFragment.updateListView(cacheRename = true)
+                            listFragment.updateListView(forced = true)
                         }
                     }
                 }
