@@ -56,21 +56,21 @@ class PurchaseFormListViewModel(
         // one. A null country is sent as an empty string, and any failure completes with null.
         if (AvailableFeaturesChecker.isInstallerMode) {
             handleCall(
-                servicesCall = i18nService.getPurchaseModel(country ?: ""),
-                completionOnSuccess = { modelResponse ->
+                call = i18nService.getPurchaseModel(country ?: ""),
+                onSuccess = { modelResponse ->
                     completion(modelResponse.item)
                 },
-                completionOnError = {
+                onError = {
                     completion(null)
                 }
             )
         } else {
             handleCall(
-                servicesCall = i18nService.getPurchaseModelEndUser(country ?: ""),
-                completionOnSuccess = { modelResponse ->
+                call = i18nService.getPurchaseModelEndUser(country ?: ""),
+                onSuccess = { modelResponse ->
                     completion(modelResponse.item)
                 },
-                completionOnError = {
+                onError = {
                     completion(null)
                 }
             )
@@ -90,7 +90,7 @@ class PurchaseFormListViewModel(
 
     override fun save(
         context: Context?,
-        filteredMap: Map<String, Any>,
+        filteredMap: MutableMap<String, Any?>,
         onSuccess: (User) -> Unit,
         onError: (Throwable) -> Unit
     ) {
@@ -98,8 +98,8 @@ class PurchaseFormListViewModel(
         // fetched again, so the request below is built from fresh data.
         if (AvailableFeaturesChecker.isInstallerMode) {
             handleCall(
-                servicesCall = businessModelService.savePurchaseModel(filteredMap),
-                completionOnSuccess = {
+                call = businessModelService.savePurchaseModel(filteredMap),
+                onSuccess = {
                     getUserAndOrganization(
                         onSuccess = { user, _, organization, _, _ ->
                             postCustomerToValidate(
@@ -115,7 +115,7 @@ class PurchaseFormListViewModel(
                         }
                     )
                 },
-                completionOnError = {
+                onError = {
                     onError(it)
                 }
             )
@@ -123,20 +123,20 @@ class PurchaseFormListViewModel(
             // Other users edit the profile and reload it, and item is replaced before onSuccess
             // sees it.
             handleCall(
-                servicesCall = userService.editUser(filteredMap),
-                completionOnSuccess = {
+                call = userService.editUser(filteredMap),
+                onSuccess = {
                     handleCall(
-                        servicesCall = userService.getUserProfile(false),
-                        completionOnSuccess = { userServiceResponse ->
+                        call = userService.getUserProfile(false),
+                        onSuccess = { userServiceResponse ->
                             item = userServiceResponse.item.toUser()
                             onSuccess(item)
                         },
-                        completionOnError = {
+                        onError = {
                             onError(it)
                         }
                     )
                 },
-                completionOnError = {
+                onError = {
                     onError(it)
                 }
             )
@@ -214,11 +214,11 @@ class PurchaseFormListViewModel(
         val postCustomerRequest = getPostCustomerToValidateRequest(user, organization, userMap)
 
         handleCall(
-            servicesCall = allowListService.postCustomerToValidate(postCustomerRequest),
-            completionOnSuccess = {
+            call = allowListService.postCustomerToValidate(postCustomerRequest),
+            onSuccess = {
                 onSuccess(item)
             },
-            completionOnError = {
+            onError = {
                 onError(it)
             }
         )
@@ -270,8 +270,8 @@ class PurchaseFormListViewModel(
         // the current item is used instead. updateSettingsUser runs before onSuccess on every
         // successful fetch.
         handleCall(
-            servicesCall = userService.getUserProfileAsMap(),
-            completionOnSuccess = { userServicesResponse ->
+            call = userService.getUserProfileAsMap(),
+            onSuccess = { userServicesResponse ->
                 val temp = Gson().toJson(userServicesResponse.item)
                 val userDto: UserDTO? = Gson().fromJson(temp, UserDTO::class.java)
 
@@ -281,7 +281,7 @@ class PurchaseFormListViewModel(
 
                 onSuccess(user, userServicesResponse.item)
             },
-            completionOnError = {
+            onError = {
                 onError(it)
             }
         )
@@ -303,8 +303,8 @@ class PurchaseFormListViewModel(
         // After the key copy, email or scPhoneNumber is null when the source key is missing. Any
         // previous value under those keys is overwritten.
         handleCall(
-            servicesCall = organizationService.getOrganizationMap(organizationId),
-            completionOnSuccess = { organizationServicesResponse ->
+            call = organizationService.getOrganizationMap(organizationId),
+            onSuccess = { organizationServicesResponse ->
                 val organizationMap = organizationServicesResponse.item.toMutableMap()
 
                 // copy values to the keys used by the purchase form fields
@@ -318,7 +318,7 @@ class PurchaseFormListViewModel(
                 val organization = dto?.toOrganization()
                 onSuccess(organization, map)
             },
-            completionOnError = {
+            onError = {
                 onError(it)
             }
         )
