@@ -23,7 +23,7 @@ public abstract class AccessPointRtxEnduserFragmentBinding extends ViewDataBindi
   public final com.dorrodor.databinding.NotificationAccessPointNotPairedBinding layoutAccessPointNotPaired;
 
   @NonNull
-  public final android.widget.LinearLayout layoutAccessPointRadioNotification;
+  public final com.dorrodor.databinding.NotificationAccessPointGenericBinding layoutAccessPointRadioNotification;
 
   @NonNull
   public final com.dorrodor.databinding.AccessPointSetupParametersStatusExpandedBinding layoutInfoHeader;
@@ -37,7 +37,7 @@ public abstract class AccessPointRtxEnduserFragmentBinding extends ViewDataBindi
   @Bindable
   protected com.dorrodor.radiotransmitters.viewmodel.AccessPointRTXViewModel mViewModel;
 
-  protected AccessPointRtxEnduserFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.databinding.NotificationAccessPointMissingDeviceBinding layoutAccessPointMissingDevice, com.dorrodor.databinding.NotificationAccessPointNotPairedBinding layoutAccessPointNotPaired, android.widget.LinearLayout layoutAccessPointRadioNotification, com.dorrodor.databinding.AccessPointSetupParametersStatusExpandedBinding layoutInfoHeader, com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView textViewMessageNotReachable, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewTotalNumber) {
+  protected AccessPointRtxEnduserFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.databinding.NotificationAccessPointMissingDeviceBinding layoutAccessPointMissingDevice, com.dorrodor.databinding.NotificationAccessPointNotPairedBinding layoutAccessPointNotPaired, com.dorrodor.databinding.NotificationAccessPointGenericBinding layoutAccessPointRadioNotification, com.dorrodor.databinding.AccessPointSetupParametersStatusExpandedBinding layoutInfoHeader, com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView textViewMessageNotReachable, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewTotalNumber) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutAccessPointMissingDevice = layoutAccessPointMissingDevice;
     this.layoutAccessPointNotPaired = layoutAccessPointNotPaired;

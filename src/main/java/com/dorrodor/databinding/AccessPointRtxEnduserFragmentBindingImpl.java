@@ -20,11 +20,10 @@ public class AccessPointRtxEnduserFragmentBindingImpl extends AccessPointRtxEndu
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(8);
     sIncludes.setIncludes(0, 
-        new String[] {"notification_access_point_missing_device", "notification_access_point_not_paired", "access_point_setup_parameters_status_expanded"},
-        new int[] {2, 3, 4},
-        new int[] {R.layout.notification_access_point_missing_device, R.layout.notification_access_point_not_paired, R.layout.access_point_setup_parameters_status_expanded});
+        new String[] {"notification_access_point_missing_device", "notification_access_point_not_paired", "notification_access_point_generic", "access_point_setup_parameters_status_expanded"},
+        new int[] {2, 3, 4, 5},
+        new int[] {R.layout.notification_access_point_missing_device, R.layout.notification_access_point_not_paired, R.layout.notification_access_point_generic, R.layout.access_point_setup_parameters_status_expanded});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.layout_access_point_radio_notification, 5);
     sViewsWithIds.put(R.id.text_view_message_not_reachable, 6);
     sViewsWithIds.put(R.id.text_view_total_number, 7);
   }
@@ -41,8 +40,8 @@ public class AccessPointRtxEnduserFragmentBindingImpl extends AccessPointRtxEndu
     super(bindingComponent, root, 1
       , (com.dorrodor.databinding.NotificationAccessPointMissingDeviceBinding) bindings[2]
       , (com.dorrodor.databinding.NotificationAccessPointNotPairedBinding) bindings[3]
-      , (android.widget.LinearLayout) bindings[5]
-      , (com.dorrodor.databinding.AccessPointSetupParametersStatusExpandedBinding) bindings[4]
+      , (com.dorrodor.databinding.NotificationAccessPointGenericBinding) bindings[4]
+      , (com.dorrodor.databinding.AccessPointSetupParametersStatusExpandedBinding) bindings[5]
       , (com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView) bindings[6]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[7]
       );
@@ -52,6 +51,7 @@ public class AccessPointRtxEnduserFragmentBindingImpl extends AccessPointRtxEndu
     this.mboundView100.setTag(null);
     setContainedBinding(this.layoutAccessPointMissingDevice);
     setContainedBinding(this.layoutAccessPointNotPaired);
+    setContainedBinding(this.layoutAccessPointRadioNotification);
     setContainedBinding(this.layoutInfoHeader);
     setRootTag(root);
     invalidateAll();
@@ -64,6 +64,7 @@ public class AccessPointRtxEnduserFragmentBindingImpl extends AccessPointRtxEndu
     }
     layoutAccessPointMissingDevice.invalidateAll();
     layoutAccessPointNotPaired.invalidateAll();
+    layoutAccessPointRadioNotification.invalidateAll();
     layoutInfoHeader.invalidateAll();
     requestRebind();
   }
@@ -79,6 +80,9 @@ public class AccessPointRtxEnduserFragmentBindingImpl extends AccessPointRtxEndu
       return true;
     }
     if (layoutAccessPointNotPaired.hasPendingBindings()) {
+      return true;
+    }
+    if (layoutAccessPointRadioNotification.hasPendingBindings()) {
       return true;
     }
     if (layoutInfoHeader.hasPendingBindings()) {
@@ -114,6 +118,7 @@ public class AccessPointRtxEnduserFragmentBindingImpl extends AccessPointRtxEndu
     super.setLifecycleOwner(lifecycleOwner);
     layoutAccessPointMissingDevice.setLifecycleOwner(lifecycleOwner);
     layoutAccessPointNotPaired.setLifecycleOwner(lifecycleOwner);
+    layoutAccessPointRadioNotification.setLifecycleOwner(lifecycleOwner);
     layoutInfoHeader.setLifecycleOwner(lifecycleOwner);
   }
 
@@ -155,6 +160,7 @@ public class AccessPointRtxEnduserFragmentBindingImpl extends AccessPointRtxEndu
     }
     executeBindingsOn(layoutAccessPointMissingDevice);
     executeBindingsOn(layoutAccessPointNotPaired);
+    executeBindingsOn(layoutAccessPointRadioNotification);
     executeBindingsOn(layoutInfoHeader);
   }
   // dirty flag

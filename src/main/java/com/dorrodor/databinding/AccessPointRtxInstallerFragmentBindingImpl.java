@@ -20,18 +20,17 @@ public class AccessPointRtxInstallerFragmentBindingImpl extends AccessPointRtxIn
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(22);
     sIncludes.setIncludes(0, 
-        new String[] {"notification_access_point_missing_device", "notification_access_point_not_paired", "access_point_setup_parameters_status_expanded", "access_point_setup_parameters_status_not_expanded"},
-        new int[] {2, 3, 4, 5},
-        new int[] {R.layout.notification_access_point_missing_device, R.layout.notification_access_point_not_paired, R.layout.access_point_setup_parameters_status_expanded, R.layout.access_point_setup_parameters_status_not_expanded});
+        new String[] {"notification_access_point_missing_device", "notification_access_point_not_paired", "notification_access_point_generic", "access_point_setup_parameters_status_expanded", "access_point_setup_parameters_status_not_expanded"},
+        new int[] {2, 3, 4, 5, 6},
+        new int[] {R.layout.notification_access_point_missing_device, R.layout.notification_access_point_not_paired, R.layout.notification_access_point_generic, R.layout.access_point_setup_parameters_status_expanded, R.layout.access_point_setup_parameters_status_not_expanded});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.action_buttons_container, 6);
-    sViewsWithIds.put(R.id.bottom_container, 7);
-    sViewsWithIds.put(R.id.button_add_rtx, 8);
-    sViewsWithIds.put(R.id.button_adjust, 9);
-    sViewsWithIds.put(R.id.button_clear, 10);
-    sViewsWithIds.put(R.id.button_restore, 11);
-    sViewsWithIds.put(R.id.button_search_rtx, 12);
-    sViewsWithIds.put(R.id.layout_access_point_radio_notification, 13);
+    sViewsWithIds.put(R.id.action_buttons_container, 7);
+    sViewsWithIds.put(R.id.bottom_container, 8);
+    sViewsWithIds.put(R.id.button_add_rtx, 9);
+    sViewsWithIds.put(R.id.button_adjust, 10);
+    sViewsWithIds.put(R.id.button_clear, 11);
+    sViewsWithIds.put(R.id.button_restore, 12);
+    sViewsWithIds.put(R.id.button_search_rtx, 13);
     sViewsWithIds.put(R.id.layout_info_expanded, 14);
     sViewsWithIds.put(R.id.recycler_view_commands, 15);
     sViewsWithIds.put(R.id.text_view_message_not_reachable, 16);
@@ -52,19 +51,19 @@ public class AccessPointRtxInstallerFragmentBindingImpl extends AccessPointRtxIn
   }
   private AccessPointRtxInstallerFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (android.widget.FrameLayout) bindings[6]
-      , (androidx.cardview.widget.CardView) bindings[7]
-      , (com.dorrodor.common.view.components.RaisedButton) bindings[8]
+      , (android.widget.FrameLayout) bindings[7]
+      , (androidx.cardview.widget.CardView) bindings[8]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[9]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[10]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[11]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[12]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[13]
       , (com.dorrodor.databinding.NotificationAccessPointMissingDeviceBinding) bindings[2]
       , (com.dorrodor.databinding.NotificationAccessPointNotPairedBinding) bindings[3]
-      , (android.widget.LinearLayout) bindings[13]
+      , (com.dorrodor.databinding.NotificationAccessPointGenericBinding) bindings[4]
       , (android.widget.LinearLayout) bindings[14]
-      , (com.dorrodor.databinding.AccessPointSetupParametersStatusExpandedBinding) bindings[4]
-      , (com.dorrodor.databinding.AccessPointSetupParametersStatusNotExpandedBinding) bindings[5]
+      , (com.dorrodor.databinding.AccessPointSetupParametersStatusExpandedBinding) bindings[5]
+      , (com.dorrodor.databinding.AccessPointSetupParametersStatusNotExpandedBinding) bindings[6]
       , (androidx.recyclerview.widget.RecyclerView) bindings[15]
       , (com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView) bindings[16]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[17]
@@ -79,6 +78,7 @@ public class AccessPointRtxInstallerFragmentBindingImpl extends AccessPointRtxIn
     this.mboundView100.setTag(null);
     setContainedBinding(this.layoutAccessPointMissingDevice);
     setContainedBinding(this.layoutAccessPointNotPaired);
+    setContainedBinding(this.layoutAccessPointRadioNotification);
     setContainedBinding(this.layoutInfoExpandedHeader);
     setContainedBinding(this.layoutInfoNotExpanded);
     setRootTag(root);
@@ -92,6 +92,7 @@ public class AccessPointRtxInstallerFragmentBindingImpl extends AccessPointRtxIn
     }
     layoutAccessPointMissingDevice.invalidateAll();
     layoutAccessPointNotPaired.invalidateAll();
+    layoutAccessPointRadioNotification.invalidateAll();
     layoutInfoExpandedHeader.invalidateAll();
     layoutInfoNotExpanded.invalidateAll();
     requestRebind();
@@ -108,6 +109,9 @@ public class AccessPointRtxInstallerFragmentBindingImpl extends AccessPointRtxIn
       return true;
     }
     if (layoutAccessPointNotPaired.hasPendingBindings()) {
+      return true;
+    }
+    if (layoutAccessPointRadioNotification.hasPendingBindings()) {
       return true;
     }
     if (layoutInfoExpandedHeader.hasPendingBindings()) {
@@ -146,6 +150,7 @@ public class AccessPointRtxInstallerFragmentBindingImpl extends AccessPointRtxIn
     super.setLifecycleOwner(lifecycleOwner);
     layoutAccessPointMissingDevice.setLifecycleOwner(lifecycleOwner);
     layoutAccessPointNotPaired.setLifecycleOwner(lifecycleOwner);
+    layoutAccessPointRadioNotification.setLifecycleOwner(lifecycleOwner);
     layoutInfoExpandedHeader.setLifecycleOwner(lifecycleOwner);
     layoutInfoNotExpanded.setLifecycleOwner(lifecycleOwner);
   }
@@ -188,6 +193,7 @@ public class AccessPointRtxInstallerFragmentBindingImpl extends AccessPointRtxIn
     }
     executeBindingsOn(layoutAccessPointMissingDevice);
     executeBindingsOn(layoutAccessPointNotPaired);
+    executeBindingsOn(layoutAccessPointRadioNotification);
     executeBindingsOn(layoutInfoExpandedHeader);
     executeBindingsOn(layoutInfoNotExpanded);
   }

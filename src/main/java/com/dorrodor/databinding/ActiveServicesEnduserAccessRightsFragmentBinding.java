@@ -16,15 +16,15 @@ import com.dorrodor.R;
  */
 public abstract class ActiveServicesEnduserAccessRightsFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final com.dorrodor.common.view.components.HeaderAndSpinnerView firstSpinner;
+  public final androidx.appcompat.widget.AppCompatSpinner firstSpinner;
 
   @NonNull
   public final android.widget.FrameLayout frameLayout;
 
   @NonNull
-  public final com.dorrodor.common.view.components.HeaderAndSpinnerView secondSpinner;
+  public final androidx.appcompat.widget.AppCompatSpinner secondSpinner;
 
-  protected ActiveServicesEnduserAccessRightsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndSpinnerView firstSpinner, android.widget.FrameLayout frameLayout, com.dorrodor.common.view.components.HeaderAndSpinnerView secondSpinner) {
+  protected ActiveServicesEnduserAccessRightsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatSpinner firstSpinner, android.widget.FrameLayout frameLayout, androidx.appcompat.widget.AppCompatSpinner secondSpinner) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstSpinner = firstSpinner;
     this.frameLayout = frameLayout;

@@ -32,9 +32,9 @@ public class ActiveServicesEnduserAccessRightsFragmentBindingImpl extends Active
   }
   private ActiveServicesEnduserAccessRightsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (com.dorrodor.common.view.components.HeaderAndSpinnerView) bindings[1]
+      , (androidx.appcompat.widget.AppCompatSpinner) bindings[1]
       , (android.widget.FrameLayout) bindings[2]
-      , (com.dorrodor.common.view.components.HeaderAndSpinnerView) bindings[3]
+      , (androidx.appcompat.widget.AppCompatSpinner) bindings[3]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

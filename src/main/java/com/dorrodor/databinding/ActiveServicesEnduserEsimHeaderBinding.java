@@ -17,12 +17,12 @@ import com.dorrodor.R;
  */
 public abstract class ActiveServicesEnduserEsimHeaderBinding extends ViewDataBinding {
   @NonNull
-  public final com.dorrodor.common.view.components.HeaderAndSpinnerView firstSpinner;
+  public final androidx.appcompat.widget.AppCompatSpinner firstSpinner;
 
   @Bindable
   protected com.dorrodor.digitalservices.viewmodel.wallet.assignesimtoenduser.EsimDeviceListViewModel mViewModel;
 
-  protected ActiveServicesEnduserEsimHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndSpinnerView firstSpinner) {
+  protected ActiveServicesEnduserEsimHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatSpinner firstSpinner) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstSpinner = firstSpinner;
   }

@@ -31,7 +31,7 @@ public class ActiveServicesEnduserEsimHeaderBindingImpl extends ActiveServicesEn
   }
   private ActiveServicesEnduserEsimHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (com.dorrodor.common.view.components.HeaderAndSpinnerView) bindings[1]
+      , (androidx.appcompat.widget.AppCompatSpinner) bindings[1]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -19,12 +19,16 @@ public abstract class BusinessModelInstallerAssignItemToEnduserFragmentBinding e
   @NonNull
   public final com.dorrodor.common.view.components.HeaderAndEditTextView editTextEmail;
 
+  @NonNull
+  public final android.widget.TextView textViewWarning;
+
   @Bindable
   protected com.dorrodor.digitalservices.viewmodel.wallet.InstallerAssignItemToEndUserViewModel mViewModel;
 
-  protected BusinessModelInstallerAssignItemToEnduserFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndEditTextView editTextEmail) {
+  protected BusinessModelInstallerAssignItemToEnduserFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndEditTextView editTextEmail, android.widget.TextView textViewWarning) {
     super(_bindingComponent, _root, _localFieldCount);
     this.editTextEmail = editTextEmail;
+    this.textViewWarning = textViewWarning;
   }
 
   public abstract void setViewModel(@Nullable com.dorrodor.digitalservices.viewmodel.wallet.InstallerAssignItemToEndUserViewModel viewModel);

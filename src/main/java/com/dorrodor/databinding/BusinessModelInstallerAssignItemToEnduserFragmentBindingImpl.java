@@ -21,6 +21,7 @@ public class BusinessModelInstallerAssignItemToEnduserFragmentBindingImpl extend
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.edit_text_email, 2);
+    sViewsWithIds.put(R.id.text_view_warning, 3);
   }
   // views
   @NonNull
@@ -29,11 +30,12 @@ public class BusinessModelInstallerAssignItemToEnduserFragmentBindingImpl extend
   private final android.widget.TextView mboundView100;
 
   public BusinessModelInstallerAssignItemToEnduserFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private BusinessModelInstallerAssignItemToEnduserFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
       , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[2]
+      , (android.widget.TextView) bindings[3]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for cart_fragment: its views that the code reads.
+ * Binding for cart_fragment: its views that the code reads and the variables that it sets.
  */
 public abstract class CartFragmentBinding extends ViewDataBinding {
   @NonNull
@@ -24,11 +25,21 @@ public abstract class CartFragmentBinding extends ViewDataBinding {
   @NonNull
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
 
+  @Bindable
+  protected com.dorrodor.digitalservices.viewmodel.cart.CartViewModel mViewModel;
+
   protected CartFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.databinding.CartFragmentFooterBinding cartFragmentFooterInclude, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cartFragmentFooterInclude = cartFragmentFooterInclude;
     this.recyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.digitalservices.viewmodel.cart.CartViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.digitalservices.viewmodel.cart.CartViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class CartFragmentBindingImpl extends CartFragmentBinding {
@@ -34,7 +35,7 @@ public class CartFragmentBindingImpl extends CartFragmentBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private CartFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
       , (com.dorrodor.databinding.CartFragmentFooterBinding) bindings[1]
       , (androidx.recyclerview.widget.RecyclerView) bindings[2]
       , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[3]
@@ -49,7 +50,7 @@ public class CartFragmentBindingImpl extends CartFragmentBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     cartFragmentFooterInclude.invalidateAll();
     requestRebind();
@@ -71,8 +72,23 @@ public class CartFragmentBindingImpl extends CartFragmentBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (831 == variableId) {
+      setViewModel((com.dorrodor.digitalservices.viewmodel.cart.CartViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setViewModel(@Nullable com.dorrodor.digitalservices.viewmodel.cart.CartViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(831);
+    super.requestRebind();
   }
 
   @Override
@@ -84,6 +100,17 @@ public class CartFragmentBindingImpl extends CartFragmentBinding {
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.digitalservices.viewmodel.cart.CartViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.digitalservices.viewmodel.cart.CartViewModel ViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
     }
     return false;
   }
@@ -95,12 +122,14 @@ public class CartFragmentBindingImpl extends CartFragmentBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.dorrodor.digitalservices.viewmodel.cart.CartViewModel viewModel = mViewModel;
     executeBindingsOn(cartFragmentFooterInclude);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): null
+    flag 0 (0x1L): viewModel
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

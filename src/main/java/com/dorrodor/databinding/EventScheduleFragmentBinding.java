@@ -23,10 +23,10 @@ public abstract class EventScheduleFragmentBinding extends ViewDataBinding {
   public final com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteAddress;
 
   @NonNull
-  public final com.dorrodor.common.view.components.HeaderAndDateTimeView buttonDateFrom;
+  public final com.dorrodor.common.view.components.HeaderAndEditTextView buttonDateFrom;
 
   @NonNull
-  public final com.dorrodor.common.view.components.HeaderAndDateTimeView buttonDateTo;
+  public final com.dorrodor.common.view.components.HeaderAndEditTextView buttonDateTo;
 
   @NonNull
   public final com.dorrodor.common.view.components.HeaderAndEditTextView editTextTitle;
@@ -49,7 +49,7 @@ public abstract class EventScheduleFragmentBinding extends ViewDataBinding {
   @Bindable
   protected com.dorrodor.calendar.viewmodel.ScheduleEventViewModel mViewModel;
 
-  protected EventScheduleFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteAccessPoint, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteAddress, com.dorrodor.common.view.components.HeaderAndDateTimeView buttonDateFrom, com.dorrodor.common.view.components.HeaderAndDateTimeView buttonDateTo, com.dorrodor.common.view.components.HeaderAndEditTextView editTextTitle, androidx.appcompat.widget.AppCompatCheckBox enableNotificationView, com.dorrodor.common.view.components.HeaderAndButtonView maintainers, com.dorrodor.common.view.components.HeaderAndButtonView notificationTimers, com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerInvolvedInstallers, com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerType) {
+  protected EventScheduleFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteAccessPoint, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteAddress, com.dorrodor.common.view.components.HeaderAndEditTextView buttonDateFrom, com.dorrodor.common.view.components.HeaderAndEditTextView buttonDateTo, com.dorrodor.common.view.components.HeaderAndEditTextView editTextTitle, androidx.appcompat.widget.AppCompatCheckBox enableNotificationView, com.dorrodor.common.view.components.HeaderAndButtonView maintainers, com.dorrodor.common.view.components.HeaderAndButtonView notificationTimers, com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerInvolvedInstallers, com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerType) {
     super(_bindingComponent, _root, _localFieldCount);
     this.autoCompleteAccessPoint = autoCompleteAccessPoint;
     this.autoCompleteAddress = autoCompleteAddress;

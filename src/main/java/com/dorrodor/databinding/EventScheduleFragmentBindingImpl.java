@@ -44,8 +44,8 @@ public class EventScheduleFragmentBindingImpl extends EventScheduleFragmentBindi
     super(bindingComponent, root, 1
       , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[2]
       , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[3]
-      , (com.dorrodor.common.view.components.HeaderAndDateTimeView) bindings[4]
-      , (com.dorrodor.common.view.components.HeaderAndDateTimeView) bindings[5]
+      , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[4]
+      , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[5]
       , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[6]
       , (androidx.appcompat.widget.AppCompatCheckBox) bindings[7]
       , (com.dorrodor.common.view.components.HeaderAndButtonView) bindings[8]

@@ -16,7 +16,16 @@ import com.dorrodor.R;
  */
 public abstract class FragmentTimerProfileFunctionsBinding extends ViewDataBinding {
   @NonNull
+  public final com.dorrodor.common.view.components.RaisedButton buttonCopyTo;
+
+  @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
+
+  @NonNull
+  public final android.widget.LinearLayout linearLayoutSlots;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerViewDays;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerViewSlots;
@@ -27,9 +36,12 @@ public abstract class FragmentTimerProfileFunctionsBinding extends ViewDataBindi
   @NonNull
   public final com.dorrodor.databinding.TimebandSelectionPopoverBinding timebandSelectionPopover;
 
-  protected FragmentTimerProfileFunctionsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout constraintLayout, androidx.recyclerview.widget.RecyclerView recyclerViewSlots, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewDayName, com.dorrodor.databinding.TimebandSelectionPopoverBinding timebandSelectionPopover) {
+  protected FragmentTimerProfileFunctionsBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonCopyTo, androidx.constraintlayout.widget.ConstraintLayout constraintLayout, android.widget.LinearLayout linearLayoutSlots, androidx.recyclerview.widget.RecyclerView recyclerViewDays, androidx.recyclerview.widget.RecyclerView recyclerViewSlots, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewDayName, com.dorrodor.databinding.TimebandSelectionPopoverBinding timebandSelectionPopover) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonCopyTo = buttonCopyTo;
     this.constraintLayout = constraintLayout;
+    this.linearLayoutSlots = linearLayoutSlots;
+    this.recyclerViewDays = recyclerViewDays;
     this.recyclerViewSlots = recyclerViewSlots;
     this.textViewDayName = textViewDayName;
     this.timebandSelectionPopover = timebandSelectionPopover;

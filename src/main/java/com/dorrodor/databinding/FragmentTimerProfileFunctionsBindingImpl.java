@@ -17,28 +17,34 @@ public class FragmentTimerProfileFunctionsBindingImpl extends FragmentTimerProfi
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(5);
+    sIncludes = new ViewDataBinding.IncludedLayouts(8);
     sIncludes.setIncludes(0, 
         new String[] {"timeband_selection_popover"},
         new int[] {1},
         new int[] {R.layout.timeband_selection_popover});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.constraint_layout, 2);
-    sViewsWithIds.put(R.id.recycler_view_slots, 3);
-    sViewsWithIds.put(R.id.text_view_day_name, 4);
+    sViewsWithIds.put(R.id.button_copy_to, 2);
+    sViewsWithIds.put(R.id.constraint_layout, 3);
+    sViewsWithIds.put(R.id.linear_layout_slots, 4);
+    sViewsWithIds.put(R.id.recycler_view_days, 5);
+    sViewsWithIds.put(R.id.recycler_view_slots, 6);
+    sViewsWithIds.put(R.id.text_view_day_name, 7);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public FragmentTimerProfileFunctionsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   private FragmentTimerProfileFunctionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-      , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[4]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[2]
+      , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+      , (android.widget.LinearLayout) bindings[4]
+      , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+      , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[7]
       , (com.dorrodor.databinding.TimebandSelectionPopoverBinding) bindings[1]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -23,12 +23,12 @@ public abstract class SupportChatFragmentBinding extends ViewDataBinding {
   public final com.dorrodor.common.view.components.RaisedButton sendMessageButton;
 
   @NonNull
-  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textMessageToSend;
+  public final androidx.appcompat.widget.AppCompatEditText textMessageToSend;
 
   @Bindable
   protected com.dorrodor.support.chat.SupportChatViewModel mViewModel;
 
-  protected SupportChatFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerView, com.dorrodor.common.view.components.RaisedButton sendMessageButton, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textMessageToSend) {
+  protected SupportChatFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerView, com.dorrodor.common.view.components.RaisedButton sendMessageButton, androidx.appcompat.widget.AppCompatEditText textMessageToSend) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.sendMessageButton = sendMessageButton;

@@ -35,7 +35,7 @@ public class SupportChatFragmentBindingImpl extends SupportChatFragmentBinding {
     super(bindingComponent, root, 1
       , (androidx.recyclerview.widget.RecyclerView) bindings[1]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[2]
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[3]
+      , (androidx.appcompat.widget.AppCompatEditText) bindings[3]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -15,8 +15,16 @@ import com.dorrodor.R;
  * Binding for timeband_copy_to_checkbox: its views that the code reads.
  */
 public abstract class TimebandCopyToCheckboxBinding extends ViewDataBinding {
-  protected TimebandCopyToCheckboxBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.CheckBox checkBox;
+
+  @NonNull
+  public final android.widget.TextView textView;
+
+  protected TimebandCopyToCheckboxBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.CheckBox checkBox, android.widget.TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.checkBox = checkBox;
+    this.textView = textView;
   }
 
   @NonNull

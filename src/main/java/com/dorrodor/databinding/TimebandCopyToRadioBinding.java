@@ -15,8 +15,16 @@ import com.dorrodor.R;
  * Binding for timeband_copy_to_radio: its views that the code reads.
  */
 public abstract class TimebandCopyToRadioBinding extends ViewDataBinding {
-  protected TimebandCopyToRadioBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.RadioButton radioButton;
+
+  @NonNull
+  public final android.widget.TextView textView;
+
+  protected TimebandCopyToRadioBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.RadioButton radioButton, android.widget.TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.radioButton = radioButton;
+    this.textView = textView;
   }
 
   @NonNull

@@ -15,8 +15,16 @@ import com.dorrodor.R;
  * Binding for timeband_program_special_day: its views that the code reads.
  */
 public abstract class TimebandProgramSpecialDayBinding extends ViewDataBinding {
-  protected TimebandProgramSpecialDayBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.RadioButton radioButton;
+
+  @NonNull
+  public final android.widget.TextView textView;
+
+  protected TimebandProgramSpecialDayBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.RadioButton radioButton, android.widget.TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.radioButton = radioButton;
+    this.textView = textView;
   }
 
   @NonNull
