@@ -31,7 +31,7 @@ class TimerProfilesArchiveListFragment : ModelListFragment<TimerProfileArchive>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This returns false for every position, so swipe-to-delete stays enabled on all rows.
-        swipeToDeleteCallback.setDisabledForPosition { listPosition ->
+        swipeToDeleteCallback.isDisabledForPosition = { listPosition ->
             false
         }
         // This replaces the main FAB click with createNew().

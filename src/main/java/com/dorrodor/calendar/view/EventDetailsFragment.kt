@@ -12,8 +12,8 @@ import com.dorrodor.R
 import com.dorrodor.accesspoint.view.AccessPointDetailsActivity
 import com.dorrodor.addaccesspoint.view.InstallActivity
 import com.dorrodor.business.checkAction
-import com.dorrodor.business.mappers.colorResId
-import com.dorrodor.business.mappers.labelResId
+import com.dorrodor.business.mappers.getColorResId
+import com.dorrodor.business.mappers.getLabelResId
 import com.dorrodor.business.mappers.toAccessPoint
 import com.dorrodor.business.model.getCurrentRole
 import com.dorrodor.business.model.accesspoint.AccessPoint
@@ -72,7 +72,7 @@ class EventDetailsFragment : SCDialogFragment(), EventDetailsViewModel.Listener 
             viewTitle.isEnabled = false
             viewAddress.isEnabled = false
             spinnerType.setupWithColors(EventDTO.EventType.values().map {
-                SCArrayWithColorAdapterItem(it.labelResId, null, it.colorResId)
+                SCArrayWithColorAdapterItem(it.getLabelResId(), null, it.getColorResId())
             }, this@EventDetailsFragment)
             spinnerType.isEnabled = false
             // The spinner items are built from EventType.values() in the same order, so the enum

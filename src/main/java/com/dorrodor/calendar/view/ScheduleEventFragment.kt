@@ -14,9 +14,9 @@ import com.brivemex.sdk.api.websoket.JWWebSocket
 import com.dorrodor.R
 import com.dorrodor.SCApplication
 import com.dorrodor.business.checkAction
-import com.dorrodor.business.mappers.colorResId
+import com.dorrodor.business.mappers.getColorResId
 import com.dorrodor.business.mappers.getLocalizedDateTime
-import com.dorrodor.business.mappers.labelResId
+import com.dorrodor.business.mappers.getLabelResId
 import com.dorrodor.business.model.SCGenericModel
 import com.dorrodor.business.model.accesspoint.AccessPoint
 import com.dorrodor.business.model.user.User
@@ -82,9 +82,9 @@ class ScheduleEventFragment : SCDialogFragment(), ScheduleEventViewModel.Listene
         binding.spinnerType.setupWithColors(
             viewModel.types.map { eventType ->
                 SCArrayWithColorAdapterItem(
-                    eventType.labelResId,
+                    eventType.getLabelResId(),
                     null,
-                    eventType.colorResId
+                    eventType.getColorResId()
                 )
             },
             this@ScheduleEventFragment

@@ -52,7 +52,7 @@ abstract class CommonEventViewModel : BaseObservable() {
 
     internal fun isUserInstallerAdmin(user: User?): Boolean {
         // A null user or a null current role counts as not an installer admin.
-        return user?.getCurrentRole()?.let { isInstallerAdmin(it) } ?: false
+        return user?.getCurrentRole()?.let { it.isInstallerAdmin() } ?: false
     }
 
     data class UserToSync(
@@ -81,9 +81,9 @@ abstract class CommonEventViewModel : BaseObservable() {
             } else {
                 // Removals are skipped for users whose installer role in this organization is an admin one
                 val installerRole = userToSync.user.roles.firstOrNull { role ->
-                    isInstaller(role) && role.organizationId == myOrganizationId
+                    role.isInstaller() && role.organizationId == myOrganizationId
                 }
-                !(installerRole != null && isInstallerAdmin(installerRole))
+                !(installerRole != null && installerRole.isInstallerAdmin())
             }
         }
         /**

@@ -42,9 +42,9 @@ class EventDetailsViewModel(
     /**
      * A null event type falls back to GENERIC for both color and icon.
      */
-    private val colorResId = getColorResId(event.eventType ?: EventDTO.EventType.GENERIC)
-    private val iconResId = getIconlResId(event.eventType ?: EventDTO.EventType.GENERIC)
-    private val accessPointIconResId = event.accessPoint?.let { getIconResId(it) }
+    private val colorResId = (event.eventType ?: EventDTO.EventType.GENERIC).getColorResId()
+    private val iconResId = (event.eventType ?: EventDTO.EventType.GENERIC).getIconlResId()
+    private val accessPointIconResId = event.accessPoint?.let { it.getIconResId() }
 
     val accessPointAddress = event.accessPoint?.toAccessPoint()?.addressString
 

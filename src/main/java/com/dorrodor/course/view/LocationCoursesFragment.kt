@@ -186,7 +186,7 @@ class LocationCoursesFragment : Fragment() {
                 title(course.location.name)
                 // The course location must be an AddressInformationDTO, or this cast throws.
                 snippet((course.location as AddressInformationDTO).toString())
-                icon(MarkerGenerator.getContactMarker())
+                icon(MarkerGenerator.contactMarker)
             }
 
             map?.addMarker(markerOptions)

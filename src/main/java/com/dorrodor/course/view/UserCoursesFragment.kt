@@ -175,7 +175,7 @@ class UserCoursesFragment: Fragment() {
                 this.position(coordinates)
                 this.title(course.location.name)
                 this.snippet((course.location as AddressInformationDTO).toString())
-                this.icon(MarkerGenerator.getContactMarker())
+                this.icon(MarkerGenerator.contactMarker)
             }
             map?.addMarker(markerOptions)
 

@@ -78,11 +78,12 @@ object RTXUtils {
     fun localizable(key: String): RTXItemUI.UILabel = RTXItemUI.UILabel.Localizable(key)
     fun localized(label: String): RTXItemUI.UILabel = RTXItemUI.UILabel.Localized(label)
 
-    fun RtxFormFragmentBinding.setupForm(
+    fun setupForm(
+        binding: RtxFormFragmentBinding,
         viewModel: RTXFormViewModel,
         childFragmentManager: FragmentManager,
         refreshHeader: () -> Unit
-    ) {
+    ): Unit = with(binding) {
         refreshHeader()
         headerEditTextName.setHeaderLabel(R.string.common_label_NAME)
         headerEditTextName.setTextValue(viewModel.rtx.description)
@@ -109,11 +110,12 @@ object RTXUtils {
         headerEditTextNote.listener = NoteHeaderListener(viewModel)
     }
 
-    fun RtxFormFragmentBinding.refreshFormForConfiguration(
+    fun refreshFormForConfiguration(
+        binding: RtxFormFragmentBinding,
         viewModel: RTXFormViewModel,
         childFragmentManager: FragmentManager,
         refreshHeader: () -> Unit
-    ) {
+    ): Unit = with(binding) {
         val rtxConfiguration = viewModel.configuration
         refreshHeader()
 

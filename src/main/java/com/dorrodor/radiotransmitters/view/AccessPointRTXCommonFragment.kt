@@ -39,7 +39,7 @@ abstract class AccessPointRTXCommonFragment : AccessPointCommonFragment(),
     override val title: String get() = getLocalized(R.string.common_label_accessPoint_details_rightMenu_radioTransmitters)
 
     abstract fun getAccessPoint(arguments: Bundle): AccessPoint
-    abstract fun getBleDevice(arguments: Bundle): JWAccessAutomationBleDevice
+    abstract fun getBleDevice(arguments: Bundle): JWAccessAutomationBleDevice?
     abstract fun getConfiguration(arguments: Bundle): AccessPointRTXConfiguration
 
     internal abstract fun searchRtx()
@@ -280,11 +280,11 @@ abstract class AccessPointRTXCommonFragment : AccessPointCommonFragment(),
         // The trailing empty lambda means answering no does nothing. The action runs only through
         // onYes.
         createAndShowDialog(
-            iconRes = R.string.generic_warning,
-            message = message,
-            yes = R.string.generic_yes,
-            onYes = proceed,
-            no = R.string.generic_no
+            labelRes = R.string.generic_warning,
+            messageRes = message,
+            positiveRes = R.string.generic_yes,
+            positiveListener = proceed,
+            negativeRes = R.string.generic_no
         ) {}
     }
 
@@ -323,7 +323,7 @@ abstract class AccessPointRTXCommonFragment : AccessPointCommonFragment(),
         // Passes the latest access point and active index to the content child after each status
         // update.
         contentFragment.updateAccessPoint(viewModel.accessPoint)
-        contentFragment.updateActiveIdxCell(viewModel.activeIdxInt)
+        contentFragment.updateActiveIdxCell(viewModel.getActiveIdxInt())
     }
 
     // <editor-fold defaultstate="collapsed" desc="Disconnection">

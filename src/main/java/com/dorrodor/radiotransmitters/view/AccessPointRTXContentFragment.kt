@@ -48,11 +48,11 @@ class AccessPointRTXContentFragment : ModelMainWithAdapterTypeFragment<AccessPoi
         val showBLEConnectionRequest: (Int, Int, () -> Unit, () -> Unit) -> Unit = { title: Int, description: Int, positiveCallback: () -> Unit, negativeCallback: () -> Unit ->
             runOnUiThread {
                 showOkAlertDialog(description, title, object : SCActivity.DialogCallBack {
-                    override fun onPositive() {
+                    override fun dialogCallBackPositive() {
                         positiveCallback()
                     }
 
-                    override fun onNegative() {
+                    override fun dialogCallBackNegative() {
                         negativeCallback()
                     }
                 }, true)

@@ -92,8 +92,8 @@ class AccessPointRTXEnduserFragment : AccessPointRTXCommonFragment() {
         // listen for filter selection
         parentFragmentManager.setFragmentResultListener("scanSimplyId", this) { _, result ->
             // filter selected
-            val simplyIds: List<String?>? = result.getSerializable("simplyIds") as? List<String?>
-            contentFragment.listViewModel.setSelectedSimplyIds(simplyIds)
+            val simplyIds: List<String>? = result.getSerializable("simplyIds") as? List<String>
+            contentFragment.listViewModel.selectedSimplyIds = simplyIds
             contentFragment.listViewModel.notifyFiltersChanged()
             contentFragment.listFragment.updateListView(true)
         }

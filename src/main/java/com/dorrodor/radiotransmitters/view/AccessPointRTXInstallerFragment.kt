@@ -89,7 +89,7 @@ class AccessPointRTXInstallerFragment : AccessPointRTXCommonFragment() {
         // other than a list gives null.
         childFragmentManager.setFragmentResultListener(
             "scanSimplyId", this) { _, bundle ->
-            val simplyIds = bundle.getSerializable("simplyIds") as? List<Int>?
+            val simplyIds = bundle.getSerializable("simplyIds") as? List<String>?
             contentFragment.let {
                 it.listViewModel.selectedSimplyIds = simplyIds
                 it.listViewModel.notifyFiltersChanged()
@@ -147,7 +147,7 @@ class AccessPointRTXInstallerFragment : AccessPointRTXCommonFragment() {
             InstallActivity.tryStartForDeviceReplace(
                 activity, viewModel.accessPoint.device?.scId,
                 viewModel.accessPoint, { _, _, _, _, _, _ ->
-                    viewModel.bleDevice?.disconnectNow()
+                    viewModel.bluetoothDevice?.disconnectNow()
                     // After a successful replace, the old BLE link is dropped before the
                     // missing-device view is reopened; on failure the connection is refreshed
                     // instead.
@@ -171,7 +171,7 @@ class AccessPointRTXInstallerFragment : AccessPointRTXCommonFragment() {
 
         refreshLeftMenuForConfiguration()
 
-        adapter.submitList(viewModel.getExtraCommands())
+        adapter.submitList(viewModel.extraCommands)
 
         return binding.root
     }
@@ -246,17 +246,17 @@ class AccessPointRTXInstallerFragment : AccessPointRTXCommonFragment() {
                 buttonAddRtx.visibility = View.GONE
                 buttonSearchRtx.visibility = View.GONE
                 viewTabsSeparator1.visibility = if (isSeparator1Visible() && isMenuExpanded) View.VISIBLE else View.GONE
-                buttonClear.visibility = if (isClearAllVisible()) View.VISIBLE else View.GONE
-                buttonAdjust.visibility = if (isAdjustVisible()) View.VISIBLE else View.GONE
-                buttonRestore.visibility = if (isRestoreVisible()) View.VISIBLE else View.GONE
+                buttonClear.visibility = if (isClearAllVisible) View.VISIBLE else View.GONE
+                buttonAdjust.visibility = if (isAdjustVisible) View.VISIBLE else View.GONE
+                buttonRestore.visibility = if (isRestoreVisible) View.VISIBLE else View.GONE
             }
             RadioType.FAAC_FDS -> {
                 buttonAddRtx.visibility = if (viewModel.isAddAllowed()) View.VISIBLE else View.GONE
                 buttonSearchRtx.visibility = View.VISIBLE
                 viewTabsSeparator1.visibility = if (isSeparator1Visible() && isMenuExpanded) View.VISIBLE else View.GONE
-                buttonClear.visibility = if (isClearAllVisible()) View.VISIBLE else View.GONE
-                buttonAdjust.visibility = if (isAdjustVisible()) View.VISIBLE else View.GONE
-                buttonRestore.visibility = if (isRestoreVisible()) View.VISIBLE else View.GONE
+                buttonClear.visibility = if (isClearAllVisible) View.VISIBLE else View.GONE
+                buttonAdjust.visibility = if (isAdjustVisible) View.VISIBLE else View.GONE
+                buttonRestore.visibility = if (isRestoreVisible) View.VISIBLE else View.GONE
             }
         }
     }

@@ -67,13 +67,14 @@ class AccessPointRTXListFragment
 
         override fun onRTXChange(data: AccessPointRTXData) {
             super.onRTXChange(data)
+            val idx = data.idx ?: return
             // If the change alters the list, the whole list is rebuilt; otherwise only the row
             // whose rtxIdx matches is remapped.
-            viewModel.refreshItemInList(data.idx) { hasChanged ->
+            viewModel.refreshItemInList(idx) { hasChanged ->
                 if (hasChanged) {
                     updateListView(true)
                 } else {
-                    refreshCell(data.idx)
+                    refreshCell(idx)
                 }
             }
         }
@@ -91,7 +92,7 @@ class AccessPointRTXListFragment
         super.onViewCreated(view, savedInstanceState)
         // Positions here index viewModel.items directly, so they must be view-model positions.
         // Returning true disables the swipe.
-        swipeToDeleteCallback.disabledForPosition = { position ->
+        swipeToDeleteCallback.isDisabledForPosition = { position ->
             val shouldShow = !viewModel.isDeleteAllowed
             val item = viewModel.items[position]
             // no swipe for waiting items or when deletion is not allowed
@@ -383,9 +384,9 @@ class AccessPointRTXListFragment
             hideProgressDialog()
             if (!success) {
                 showOkAlertDialog(
-                    message =  throwable?.getJWErrorMessageLabel(),
-                    messageResId = R.string.error_generic_message,
-                    titleResId = R.string.generic_error
+                    messageLabel =  throwable?.getJWErrorMessageLabel(),
+                    messageLabelResId = R.string.error_generic_message,
+                    titleLabelResId = R.string.generic_error
                 )
             }
        }
@@ -400,14 +401,14 @@ class AccessPointRTXListFragment
             RTXUtils.RTXAction.VERIFY,
             onProceed = {
                 showOkAlertDialog(
-                    messageResId = R.string.common_label_RADIO_verifyRTX_confirmation,
-                    titleResId = R.string.generic_warning,
-                    callBack = object : SCActivity.DialogCallBack {
-                        override fun onPositive() {
+                    messageLabelResId = R.string.common_label_RADIO_verifyRTX_confirmation,
+                    titleLabelResId = R.string.generic_warning,
+                    listener = object : SCActivity.DialogCallBack {
+                        override fun dialogCallBackPositive() {
                             verifyItem(item)
                         }
                     },
-                    withCancel = true
+                    showCancelButton = true
                 )
             }
         )
@@ -440,14 +441,14 @@ class AccessPointRTXListFragment
             },
             { requestBle ->
                 showOkAlertDialog(
-                    messageResId = R.string.RADIO_verify_connectable,
-                    titleResId = R.string.generic_warning,
-                    callBack = object : SCActivity.DialogCallBack {
-                        override fun onPositive() {
-                            requestBle.execute()
+                    messageLabelResId = R.string.RADIO_verify_connectable,
+                    titleLabelResId = R.string.generic_warning,
+                    listener = object : SCActivity.DialogCallBack {
+                        override fun dialogCallBackPositive() {
+                            requestBle.proceedBLE()
                         }
                     },
-                    withCancel = true
+                    showCancelButton = true
                 )
             }
         )
@@ -456,7 +457,7 @@ class AccessPointRTXListFragment
     private fun showAlertAndRefresh(title: Int, message: Int, throwable: Throwable? = null) {
         // Everything runs through runOnUiThread, so callers may report results from any thread.
         runOnUiThread {
-            showOkAlertDialog(messageResId = message, titleResId = title, message = throwable?.getJWErrorMessageLabel())
+            showOkAlertDialog(messageLabelResId = message, titleLabelResId = title, messageLabel = throwable?.getJWErrorMessageLabel())
             hideProgressDialog()
             updateListView(true)
         }

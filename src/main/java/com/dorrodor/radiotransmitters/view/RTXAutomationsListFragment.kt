@@ -37,19 +37,19 @@ class RTXAutomationsListFragment : ModelListFragment<RTXAutomation>() {
 
         // Swipe-to-delete is refused for every position, and the FAB is hidden. This list is
         // read-only.
-        swipeToDeleteCallback.setDisabledForPosition { true }
-        viewModel.setFabButtonVisibility(View.GONE)
+        swipeToDeleteCallback.isDisabledForPosition = { true }
+        viewModel.fabButtonVisibility = View.GONE
 
         // All header wiring depends on the header layout being found. If it is missing,
         // headerBinding stays uninitialised and any later access throws.
         binding?.viewHeader?.findViewById<LinearLayout>(R.id.layout_header_content)?.let {
             headerBinding = RtxAutomationsListHeaderBinding.bind(it)
 
-            viewModel.setForceVisibileHeaderIfEmpty(true)
+            viewModel.forceVisibileHeaderIfEmpty = true
 
             // The view model is notified before the reload, so the header binding shows the new
             // filter state alongside the refreshed rows.
-            viewModel.setOnReloadForFilters {
+            viewModel.onReloadForFilters = {
                 viewModel.notifyChange()
                 updateListView(true)
             }

@@ -225,7 +225,7 @@ class TimerProfileFunctionsFragment : SCGenericFragment(), TimerProfileBaseFragm
             timebandSelectionPopover.apply {
                 val backgroundColor = SCUtils.getColorFromResID(root.context, R.color.scPrimaryDarker)
                 viewArrowDown.setColor(backgroundColor, backgroundColor)
-                viewArrowDown.arrow = ArrowView.Arrow.Down
+                viewArrowDown.setArrow(ArrowView.Arrow.Down)
                 root.visibility = View.GONE
             }
         }

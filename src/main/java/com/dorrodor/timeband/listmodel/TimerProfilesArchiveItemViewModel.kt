@@ -5,6 +5,7 @@ import android.view.View
 import androidx.databinding.BaseObservable
 import com.dorrodor.business.mappers.getLocalizedDateTime
 import com.dorrodor.business.model.getCurrentRole
+import com.dorrodor.business.model.user.isOrganization
 import com.dorrodor.timeband.model.TimerProfileArchive
 import com.dorrodor.utils.AvailableFeaturesChecker
 import com.dorrodor.utils.Settings

@@ -54,5 +54,5 @@ class TimerProfileSetFunctionDialog : SearchDialogFragment<TimerProfileSetFuncti
         }
     }
 
-    override fun getSearchResultsFragment(): TimerProfileSetFunctionResultFragment = resultsFragment
+    override val searchResultsFragment: TimerProfileSetFunctionResultFragment get() = resultsFragment
 }

@@ -37,7 +37,7 @@ class TimerProfileSetFunctionResultFragment: SearchResultsFragment<TimerProfileS
      * Created with the fragment and bound to openDetails; if setViewModel swaps in another type,
      * onViewCreated does not apply the functions.
      */
-    private var currentViewModel: SearchResultsViewModel<TimerProfileSetFunctionResultViewModel.UIFunction> = TimerProfileSetFunctionResultViewModel(listener = this::openDetails)
+    private var currentViewModel: SearchResultsViewModel<TimerProfileSetFunctionResultViewModel.UIFunction> = TimerProfileSetFunctionResultViewModel(listener = this)
     private var currentAdapter: ListAdapter<TimerProfileSetFunctionResultViewModel.UIFunction>? = null
 
     var itemSelectedListener: ((TimerProfileSetFunctionResultViewModel.UIFunction) -> Unit)? = null
@@ -72,15 +72,15 @@ class TimerProfileSetFunctionResultFragment: SearchResultsFragment<TimerProfileS
         itemSelectedListener?.invoke(item)
     }
 
-    override fun getAdapter(): ListAdapter<TimerProfileSetFunctionResultViewModel.UIFunction>? = currentAdapter
+    override var adapter: ListAdapter<TimerProfileSetFunctionResultViewModel.UIFunction>?
+        get() = currentAdapter
+        set(adapter) {
+            this.currentAdapter = adapter
+        }
 
-    override fun getViewModel(): SearchResultsViewModel<TimerProfileSetFunctionResultViewModel.UIFunction> = currentViewModel
-
-    override fun setAdapter(adapter: ListAdapter<TimerProfileSetFunctionResultViewModel.UIFunction>?) {
-        this.currentAdapter = adapter
-    }
-
-    override fun setViewModel(viewModel: SearchResultsViewModel<TimerProfileSetFunctionResultViewModel.UIFunction>) {
-        this.currentViewModel = viewModel
-    }
+    override var viewModel: SearchResultsViewModel<TimerProfileSetFunctionResultViewModel.UIFunction>
+        get() = currentViewModel
+        set(viewModel) {
+            this.currentViewModel = viewModel
+        }
 }

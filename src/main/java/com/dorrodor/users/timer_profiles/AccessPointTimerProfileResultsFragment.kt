@@ -62,7 +62,7 @@ class AccessPointTimerProfileResultsFragment: SearchResultsFragment<AccessPointT
 
                 // Dismissing the dialog leaves the selection unreported.
                 override fun dialogCallBackNegative() {}
-            }, cancelable = true)
+            }, showCancelButton = true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -181,7 +181,7 @@ open class PairUserFragment : SCDialogFragment(), PairUserViewModel.Listener {
             // Stays disabled until the validator sees a valid address.
             binding!!.buttonAdd.isEnabled = false
             binding!!.buttonAdd.setOnClickListener {
-                viewModel.addEmail(binding!!.editTextEmail.value)
+                viewModel.addEmail(binding!!.editTextEmail.getValue())
                 binding?.editTextEmail?.setTextValue("")
                 adapterEmails.notifyDataSetChanged()
             }
@@ -195,7 +195,7 @@ open class PairUserFragment : SCDialogFragment(), PairUserViewModel.Listener {
             // In single-invite mode nothing is added beforehand, so the typed address joins the
             // list only when Pair is pressed.
             if (!isMultipleInviteAllowed()) {
-                viewModel.addEmail(binding!!.editTextEmail.value)
+                viewModel.addEmail(binding!!.editTextEmail.getValue())
                 adapterEmails.notifyDataSetChanged()
             }
             pair()

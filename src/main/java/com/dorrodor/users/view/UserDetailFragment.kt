@@ -82,7 +82,7 @@ class UserDetailFragment : SCGenericFragment(), UserDetailViewModel.Listener, Ac
         UserDetailViewModel(parentArguments, user, { context }, this)
     }
 
-    override val title: String get() {
+    override val title: String? get() {
         return viewModel.accessPoint.name
     }
 

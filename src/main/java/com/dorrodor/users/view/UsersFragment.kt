@@ -48,7 +48,7 @@ class UsersFragment : AccessPointCommonFragment(), AccessPointDetailsActivity.Pl
         return binding?.textViewMessageNotReachable
     }
 
-    override val title: String
+    override val title: String?
         get() {
             // With an organization, the title reads "<access point> - <organization>", e.g. "Gate
             // - North"; otherwise it is just the access point name.
@@ -137,7 +137,7 @@ class UsersFragment : AccessPointCommonFragment(), AccessPointDetailsActivity.Pl
 
     override fun onSelected() {
         setToolbarStyle(false)
-        viewModel.setResumed(true)
+        viewModel.resumed = true
         viewModel.recoverConnection()
     }
 

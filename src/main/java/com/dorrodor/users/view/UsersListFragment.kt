@@ -35,9 +35,9 @@ class UsersListFragment : ModelListFragmentWithLazyViewModel<UsersListViewModel.
         // non-SC items. It is also off for the current user, installer managers and non-pending
         // end-user managers. Non-pending installers are locked unless the list is an
         // organization's. Installer admins are locked only outside OrganizationWhitelistItem.
-        swipeToDeleteCallback.setDisabledForPosition { position ->
+        swipeToDeleteCallback.isDisabledForPosition = disabled@{ position ->
             val item = viewModel.items[position]
-            return@setDisabledForPosition usersMainFragment?.forChangeOwner ?: false ||
+            return@disabled usersMainFragment?.forChangeOwner ?: false ||
                     !GenericActionExecutorChecker().check(activity = activity) {
                     }
 

@@ -285,7 +285,7 @@ class WhitelistFragment : ModelMainFragment<WhitelistViewModel.WhitelistItem>(),
 
                     // Permissions Required
                     BluetoothUtils.isBlePermissionsRequired(context) ->
-                        getMultiplePermissionLauncher().launch(BluetoothUtils.bluetoothPermissionsArray)
+                        multiplePermissionLauncher.launch(BluetoothUtils.getBluetoothPermissionsArray())
 
                     // Ble not available
                     bluetoothAdapter == null ->

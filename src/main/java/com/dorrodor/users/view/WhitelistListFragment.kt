@@ -32,6 +32,6 @@ class WhitelistListFragment : ModelListFragment<WhitelistItem>() {
             binding?.recyclerView?.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         }
         // Returning true for every position turns swipe-to-delete off for all items.
-        swipeToDeleteCallback.setDisabledForPosition { true }
+        swipeToDeleteCallback.isDisabledForPosition = { true }
     }
 }

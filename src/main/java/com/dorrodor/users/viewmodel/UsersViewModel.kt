@@ -87,7 +87,7 @@ class UsersViewModel(
                         // An installer admin removes the entry directly and gets no newId. Other
                         // users delete the installer by user id, or by email when there is none.
                         if (accessPoint.myWhitelistedUser?.isInstallerAdmin() == true) {
-                            accessPointService.removeAccessPointsWhiteListItem(scId, whitelistItem.scId).handleCall({
+                            accessPointService.removeAccessPointsWhiteListItem(scId, whitelistItem.scId!!).handleCall({
                                 completion(null)
                                 update()
                             }, { completion(R.string.error_generic_message) })

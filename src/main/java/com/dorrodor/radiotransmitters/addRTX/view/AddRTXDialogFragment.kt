@@ -436,8 +436,8 @@ class AddRTXDialogFragment : SCDialogFragment() {
             addRTXDialogFragment.hideProgressDialog()
             addRTXDialogFragment.showOkAlertDialog(
                 title = throwable?.getJWErrorMessageLabel(),
-                messageResId = messageResId,
-                titleResId = titleResId,
+                messageLabelResId = messageResId,
+                titleLabelResId = titleResId,
                 callback = {
                     addRTXDialogFragment.backForRTXFragment()
                     addRTXDialogFragment.refreshRadio()

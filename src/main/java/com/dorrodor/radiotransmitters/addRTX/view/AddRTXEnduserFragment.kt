@@ -42,7 +42,7 @@ class AddRTXEnduserFragment : SCGenericFragment() {
         val accessPoint = requireArguments().getSerializable(ACCESS_POINT) as AccessPoint
         AccessPointEmptyViewModel(
             accessPoint = accessPoint,
-            bleDevice = NegotiatorsPool.getBluetoothDevice(
+            bluetoothDevice = NegotiatorsPool.getBluetoothDevice(
                 accessPoint
             )
         )
@@ -64,7 +64,7 @@ class AddRTXEnduserFragment : SCGenericFragment() {
             val simplyIdAndIdTxList = bundle.getSerializable("ids") as List<SimplyIdAndIdTx>
             if (rtxToReplace!=null && simplyIdAndIdTxList.size>1){
                 showOkAlertDialog(R.string.common_label_RADIO_replaceRTX_error_packNotSupported, R.string.generic_error, object : SCActivity.DialogCallBack {
-                    override fun onOkClicked() {
+                    override fun dialogCallBackPositive() {
                         popLastFragment()
                     }
                 }, false)
@@ -79,7 +79,7 @@ class AddRTXEnduserFragment : SCGenericFragment() {
             // bundle is still handled.
             if (refreshError) {
                 showOkAlertDialog(R.string.common_label_RADIO_refreshError, R.string.generic_error, object : SCActivity.DialogCallBack {
-                    override fun onOkClicked() {
+                    override fun dialogCallBackPositive() {
                         popLastFragment()
                     }
                 }, false)

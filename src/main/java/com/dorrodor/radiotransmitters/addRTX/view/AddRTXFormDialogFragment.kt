@@ -226,8 +226,8 @@ class AddRTXFormDialogFragment : SCDialogFragment() {
                         showOkAlertDialog(
                             R.string.RADIO_add_connectable, R.string.generic_warning,
                             object : SCActivity.DialogCallBack {
-                                override fun onOk() {
-                                    it.onAccepted()
+                                override fun dialogCallBackPositive() {
+                                    it.proceedBLE()
                                 }
                             },
                             true
@@ -254,7 +254,7 @@ class AddRTXFormDialogFragment : SCDialogFragment() {
                 title,
                 // closes the form once the result has been acknowledged
                 object : SCActivity.DialogCallBack {
-                    override fun onOk() {
+                    override fun dialogCallBackPositive() {
                         fragment.dismiss()
                     }
                 }

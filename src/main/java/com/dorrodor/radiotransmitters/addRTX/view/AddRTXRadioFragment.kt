@@ -111,7 +111,7 @@ class AddRTXRadioFragment : SCGenericFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The title is not set on start; refreshTitle sets it from onViewCreated and
         // onHiddenChanged, because it depends on the view model.
-        setSetTitleOnStart(setTitleOnStart = false)
+        setTitleOnStart = false
         super.onCreate(savedInstanceState)
 
         // populateAdapter reads configuration, so it and refreshRadio must not run before
