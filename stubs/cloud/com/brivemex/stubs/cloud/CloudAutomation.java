@@ -30,6 +30,18 @@ final class CloudAutomation {
             }
             return CloudServer.Reply.item(store.get("places/" + placeId));
         });
+        // An access point's transmitter buttons, with how many are registered (active)
+        server.route("GET", "access-points/*/rtx", request -> {
+            CloudServer.Reply reply = store.handle(request);
+            JsonObject envelope = com.google.gson.JsonParser.parseString(reply.body).getAsJsonObject();
+            int registered = 0;
+            for (JsonElement item : envelope.getAsJsonArray("items")) {
+                JsonElement status = item.getAsJsonObject().get("status");
+                if (status != null && "ACTIVE".equals(status.getAsString())) registered++;
+            }
+            envelope.addProperty("totalRegistered", registered);
+            return CloudServer.Reply.json(200, envelope);
+        });
         // An installer paired to an access point gets a phone key (uuidm) there
         server.route("POST", "access-points/*/installers", request -> {
             JsonObject pairing = request.body.deepCopy();

@@ -52,6 +52,7 @@ public final class CloudServer {
         strings = new CloudStrings(resDir);
         accounts.register(this);
         com.talsavex.stubs.SupportDesk.get().serve(this);
+        com.brivemex.stubs.payment.Shop.get().serve(this);
         strings.register(this);
         new CloudAutomation(store).register(this);
         openRoute("GET", "subscribeSSE", request -> Reply.stream());

@@ -49,6 +49,12 @@ class WLColors : HashMap<String, String>(), Serializable {
         @JvmStatic
         fun colorWithAlpha(alpha: Int, color: Int): Int = (alpha shl 24) or (color and 0x00FFFFFF)
 
+        /**
+         * [color] with its alpha replaced by [alpha] as a fraction (0-1).
+         */
+        @JvmStatic
+        fun colorWithAlpha(alpha: Float, color: Int): Int = colorWithAlpha((alpha * 255).toInt().coerceIn(0, 255), color)
+
         @JvmStatic
         fun colorWithoutAlpha(color: Int): Int = color and 0x00FFFFFF
     }

@@ -35,7 +35,7 @@ interface RTXServiceDao {
         @Path("id") accessPointId: String,
         @Query("firmware") firmware: String?,
         @Query("boardType") boardType: String?,
-        @Query("radioType") radioType: Int?,
+        @Query("radioType") radioType: RadioTypeDTO?,
         @Query("description") description: String?,
         @Query("tbIdx") tbIdx: Int?,
         @Query("cmdIdx") cmdIdx: Int?,
@@ -100,8 +100,13 @@ interface RTXServiceDao {
     fun getConfigurationByType(@Query("firmware") firmware: String?, @Query("boardType") boardType: String?, @Query("radioType") radioType: RadioTypeDTO?): Single<ResponseItem<AccessPointRTXConfigurationDTO>>
 }
 
+/**
+ * A page of an access point's transmitter buttons; total counts them all, totalRegistered the
+ * active ones.
+ */
 class RTXPaginatedResponse : ResponsePaginatedItems<AccessPointRTXDTO>() {
     var total: Int? = null
+    var totalRegistered: Int? = null
 }
 
 class RTXService : RTXServiceDao by JWService.create(JWService.Type.RADIOTX, RTXServiceDao::class.java) {

@@ -7,6 +7,7 @@ class NearbyInstallerOrOrganizationDTO(
     val id: String?,
     val name: String?,
     val email: String?,
+    val address: String?,
     val type: Type?,
     val distance: Double?
 ) {
