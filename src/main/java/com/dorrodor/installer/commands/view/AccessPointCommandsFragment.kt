@@ -244,7 +244,7 @@ class AccessPointCommandsFragment : AccessPointCommonFragment() {
                         override fun onPageSelected(position: Int) {
                             // This keeps the monitor's current graph in step with the visible
                             // pager page.
-                            monitorData.updateCurrentVisibleGraph(position)
+                            monitorData.onPageSelected(position)
                         }
                     })
                     hideProgressDialog()
