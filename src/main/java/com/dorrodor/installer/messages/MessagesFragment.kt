@@ -34,14 +34,14 @@ class MessagesFragment : ModelMainFragment<Message>(), MessagesListener, ListAda
     override fun onResume() {
         super.onResume()
 
-        listViewModel.setListener(this)
+        listViewModel.listener = this
     }
 
     override fun onStop() {
         super.onStop()
         // Cleared in onStop so a late getAccessPoint result never calls onAccessPoint on a stopped
         // fragment.
-        listViewModel.setListener(null)
+        listViewModel.listener = null
     }
 
     /**

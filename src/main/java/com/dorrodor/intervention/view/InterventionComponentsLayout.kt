@@ -83,7 +83,7 @@ class InterventionComponentsLayout : LinearLayoutCompat {
         parentFragment?.let { fragment ->
             viewItemBinding.spinnerType.setup(viewModel.typesLabels, fragment)
             viewModel.typeValueIndex?.let { viewItemBinding.spinnerType.setSelection(it) }
-            viewItemBinding.spinnerAction.setHasNullOption(viewModel.isEditable)
+            viewItemBinding.spinnerAction.hasNullOption = viewModel.isEditable
             viewItemBinding.spinnerAction.setup(viewModel.actionsLabels, fragment)
             viewModel.actionValueIndex?.let { viewItemBinding.spinnerAction.setSelection(it) }
         }

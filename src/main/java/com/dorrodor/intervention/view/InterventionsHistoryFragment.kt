@@ -41,7 +41,7 @@ class InterventionsHistoryFragment : ModelMainFragment<Intervention>() {
             binding?.layoutFilters?.fourthSpinner?.let { spinner ->
                 initSpinner(
                     spinner,
-                    getFourthSpinnerList()
+                    fourthSpinnerList
                 )
             }
             adapter.notifyDataSetChanged()
@@ -63,15 +63,15 @@ class InterventionsHistoryFragment : ModelMainFragment<Intervention>() {
         super.onResume()
         // The listener is attached while the fragment is resumed and cleared in onStop, so the
         // list view model does not call back into a stopped fragment.
-        listViewModel.setListener(listFragment)
+        listViewModel.listener = listFragment
     }
 
     override fun onStop() {
         super.onStop()
-        listViewModel.setListener(null)
+        listViewModel.listener = null
     }
 
-    override fun getFourthSpinnerList(): Array<String> {
+    override val fourthSpinnerList: Array<String> get() {
         // The order must match the positions handled in onItemSelected.
         return arrayOf(
             getLocalized(R.string.common_label_interventions_allTypes),

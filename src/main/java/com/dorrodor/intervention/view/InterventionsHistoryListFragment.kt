@@ -37,7 +37,7 @@ class InterventionsHistoryListFragment : ModelListFragment<Intervention>() {
         super.onViewCreated(view, savedInstanceState)
 
         // Only draft interventions that are not pending can be swiped away
-        swipeToDeleteCallback.setDisabledForPosition { position -> !enableSwipeDelete(position) }
+        swipeToDeleteCallback.isDisabledForPosition = { position -> !enableSwipeDelete(position) }
     }
 
     override fun createNew() {
@@ -122,8 +122,8 @@ class InterventionsHistoryListFragment : ModelListFragment<Intervention>() {
     private fun enableSwipeDelete(position: Int): Boolean {
         // An out-of-range position, such as a stale index after the list changed, yields false, so
         // that row cannot be swiped.
-        val intervention = viewModel.getItems().getOrNull(position) ?: return false
-        return intervention.isDraft() && !intervention.isPending
+        val intervention = viewModel.items.getOrNull(position) ?: return false
+        return intervention.isDraft && !intervention.isPending
     }
 
     override fun getHeaderView(inflater: LayoutInflater): View? {

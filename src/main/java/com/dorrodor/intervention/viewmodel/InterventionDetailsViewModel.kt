@@ -47,11 +47,11 @@ class InterventionDetailsViewModel(
     @get:Bindable
     val isNew: Boolean = item == null
     @get:Bindable
-    val isDraft: Boolean = item == null || item.isDraft()
+    val isDraft: Boolean = item == null || item.isDraft
     @get:Bindable
-    val isPending: Boolean = item?.isPending() ?: false
+    val isPending: Boolean = item?.isPending ?: false
     @get:Bindable
-    val isDraftOrPending: Boolean = isNew || item!!.isDraft() || item.isPending()
+    val isDraftOrPending: Boolean = isNew || item!!.isDraft || item.isPending
 
     private var _historyItem: Intervention = item ?: Intervention()
     @get:Bindable
@@ -86,7 +86,7 @@ class InterventionDetailsViewModel(
             if (isDraft) {
                 value?.let {
                     it.components?.filter {
-                        it.isActive()
+                        it.isActive
                     }?.let {
                         it.forEach { apCompo ->
 
@@ -179,7 +179,7 @@ class InterventionDetailsViewModel(
      * This is evaluated once, right after init, so later changes to accessPoint do not update it.
      */
     val canSelectAccessPoint: Boolean =
-        (accessPoint == null || historyItem.isDraft()) && isDraft && !isPending
+        (accessPoint == null || historyItem.isDraft) && isDraft && !isPending
     var accessPoints: List<AccessPoint> = emptyList()
 
     var serviceTypes: Array<InterventionDTO.InterventionType> = InterventionDTO.InterventionType.values()
@@ -494,7 +494,7 @@ class InterventionDetailsViewModel(
                 historyItem.isDateEmpty() &&
                 historyItem.travelOutward.isDateEmpty() &&
                 historyItem.travelReturn.isDateEmpty() &&
-                components.all { it.isValid() }
+                components.all { it.isValid }
     } else {
         accessPoint != null
     }

@@ -244,7 +244,7 @@ class OrganizationDetailsFragment : DetailsFragment(){
         super.onResume()
         // Listeners are set again on every resume and cleared in onDestroy. The view models can
         // outlive the fragment and must not keep calling into a destroyed one.
-        viewModel.setListener(this)
+        viewModel.listener = this
         installerListViewModel.listener = listFragment
         pendingInstallerListViewModel.listener = pendingUsersFragment
         // A null result keeps the user already stored in Settings.

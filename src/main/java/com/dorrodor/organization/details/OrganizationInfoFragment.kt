@@ -59,7 +59,7 @@ class OrganizationInfoFragment : InfoFragment<Organization>() {
             this.viewModel = this@OrganizationInfoFragment.viewModel
 
             siteEmail.underline()
-            this.pictureOrganization.setFragment(this@OrganizationInfoFragment)
+            this.pictureOrganization.fragment = this@OrganizationInfoFragment
             this.pictureOrganization.setCallBackImageLogo(object : LogoImageView.CallBackImageLogo {
                 override fun onClickFabButtonActionImageLogo(logoImageView: LogoImageView) {
                     checkAction(this@OrganizationInfoFragment, {
@@ -124,7 +124,7 @@ class OrganizationInfoFragment : InfoFragment<Organization>() {
             //If cannot set image on pictureLogoImageView, do nothing
             binding?.pictureOrganization?.let { logo ->
                 val file = logo.imageHelper.photoFile
-                logo.setCurrentImage(file?.absolutePath)
+                logo.currentImage = file?.absolutePath
                 logo.download(logo.currentImage)
                 //Upload the image to the server
                 logo.imageHelper.photoFile?.let {

@@ -88,7 +88,7 @@ class EditOrganizationFragment : ModelEditItemFragment<Organization>() {
     ): View? {
         (activity as? SCActivity)?.checkForInvalidAgreements()
         // Recorded before any save, so onSuccessfullySaved can tell a first creation from an edit.
-        isNewOrganization = viewModel.isNew
+        isNewOrganization = viewModel.isNew()
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -133,7 +133,7 @@ class EditOrganizationFragment : ModelEditItemFragment<Organization>() {
 
         menu.findItem(R.id.disable_purchase_rights)?.let { disablePurchaseRightsItem ->
             disablePurchaseRightsItem.title = getLocalized(R.string.common_label_DISABLE_PURCHASE_RIGHTS)
-            if (listViewModel.isUnlockFieldsButtonVisible) {
+            if (listViewModel.isUnlockFieldsButtonVisible()) {
                 disablePurchaseRightsItem.isVisible = true
                 disablePurchaseRightsItem.setOnMenuItemClickListener {
                     showAlertDisablePurchaseRights()
@@ -187,14 +187,14 @@ class EditOrganizationFragment : ModelEditItemFragment<Organization>() {
     /**
      * A new organization never takes the default back path.
      */
-    override fun canGoBack(): Boolean = if (viewModel.isNew) false else super.canGoBack()
+    override fun canGoBack(): Boolean = if (viewModel.isNew()) false else super.canGoBack()
 
     /**
      * Existing items run completion immediately. New valid items run it only after the user
      * confirms. New invalid items only show the missing-fields alert, and completion never runs.
      */
     private fun checkCreation(completion: () -> Unit) {
-        if (!viewModel.isNew) {
+        if (!viewModel.isNew()) {
             completion.invoke()
         } else if (viewModel.isValid()) {
             showOkAlertDialog(JWLocalizer.get(R.string.general_label_confirm_action_message, activity),
@@ -212,7 +212,7 @@ class EditOrganizationFragment : ModelEditItemFragment<Organization>() {
     override fun alertBeforeGoBack() {
         // When checkAction() is false, no prompt is shown and the screen leaves directly.
         if (checkAction()) {
-            if (viewModel.isNew.not()) {
+            if (viewModel.isNew().not()) {
                 super.alertBeforeGoBack()
             } else {
                 AlertDialog.Builder(context)

@@ -30,19 +30,19 @@ class WarrantiesFragment : ModelMainFragment<AccessPoint>() {
         super.onResume()
         // The listener is set on resume and cleared on stop, so the view model holds no reference
         // to the list fragment while this fragment is stopped.
-        listViewModel.setListener(listFragment)
+        listViewModel.listener = listFragment
     }
 
     override fun onStop() {
         super.onStop()
-        listViewModel.setListener(null)
+        listViewModel.listener = null
     }
 
     /**
      * This order must match the positions decoded in onItemSelected: 0 all types, 1 completed, 2
      * in progress.
      */
-    override fun getFourthSpinnerList(): Array<String> {
+    override val fourthSpinnerList: Array<String> get() {
         return arrayOf(
             getLocalized(R.string.warranties_allTypes),
             getLocalized(R.string.common_label_COMPLETED),

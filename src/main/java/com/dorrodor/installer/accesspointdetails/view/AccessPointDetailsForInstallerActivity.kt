@@ -94,7 +94,7 @@ class AccessPointDetailsForInstallerActivity : SCMenuRightActivity() {
     private fun clearAccessPointPassword() {
         if (!AccessPointMaintenanceHandlerPool[accessPoint].isInMaintenanceByMe) {
             // scId!! throws when the access point has no scId.
-            DataBase.getAccessPointPasswordDAO().insertOrUpdate(DBAccessPointPassword(accessPoint.scId!!, null))
+            DataBase.accessPointPasswordDAO.insertOrUpdate(DBAccessPointPassword(accessPoint.scId!!, null))
         }
     }
 

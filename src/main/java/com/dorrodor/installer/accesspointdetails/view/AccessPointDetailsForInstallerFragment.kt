@@ -361,7 +361,7 @@ class AccessPointDetailsForInstallerFragment :
     override fun onResume() {
         super.onResume()
 
-        viewModel.setInstallerListener(this)
+        viewModel.installerListener = this
 
         // Cleared on every resume so the marker and camera are drawn again even if nothing
         // changed.
@@ -413,7 +413,7 @@ class AccessPointDetailsForInstallerFragment :
     }
 
     private val isDeviceObsolete: Boolean
-        get() = viewModel.accessPoint.device?.isObsolete == true
+        get() = viewModel.accessPoint.device?.isObsolete() == true
 
     /**
      * Shows the refresh spinner; onUpdated hides it, along with any progress dialog, when the view

@@ -122,8 +122,8 @@ class AccessPointOtaBlockerPopupFragment : SCDialogFragment(), AccessPointOtaBlo
         super.onResume()
 
         // Registered on resume so reloadUI calls from the view model reach this fragment.
-        viewModel.setListener(this)
-        AccessPointStatusSynchronizer.setMainListener(viewModel)
+        viewModel.listener = this
+        AccessPointStatusSynchronizer.mainListener = viewModel
         notificationsViewModel.updateActiveNotifications {
             viewModel.refreshStatus()
         }
@@ -133,7 +133,7 @@ class AccessPointOtaBlockerPopupFragment : SCDialogFragment(), AccessPointOtaBlo
         // afterwards.
         FirmwareDownloadUpdateNotifier.registerForAccessPoint(viewModel.accessPoint, { data ->
             binding?.layoutAccessPointFirmwareDownloadAccessPoint?.setData(data)
-            if (data == null || notificationsViewModel.getOTABoardActiveNotificationViewModel() != null) {
+            if (data == null || notificationsViewModel.oTABoardActiveNotificationViewModel != null) {
                 viewModel.refreshStatus()
             } else {
                 notificationsViewModel.updateActiveNotifications {
@@ -170,7 +170,7 @@ class AccessPointOtaBlockerPopupFragment : SCDialogFragment(), AccessPointOtaBlo
                     JWLocalizer.get(R.string.common_label_AUTOMATION_UPDATE_ACCESS_POINT_BLOCKED_OWNER, it) + "\n\n" + (if (!notificationsViewModel.isNotPaired) {
                         JWLocalizer.get(R.string.common_label_AUTOMATION_UPDATE_ACCESS_POINT_BLOCKED_CLICK, it)
                     } else {
-                        if (viewModel.isNotPairedVisible) {
+                        if (viewModel.isNotPairedVisible()) {
                             JWLocalizer.get(R.string.common_label_accessPoint_firmwares_blockedByMandatoryOta_waitingUpdate_notAuthorized, it)
                         } else {
                             JWLocalizer.get(R.string.common_label_AUTOMATION_UPDATE_ACCESS_POINT_BLOCKED_ASK, it)
@@ -216,7 +216,7 @@ class AccessPointOtaBlockerPopupFragment : SCDialogFragment(), AccessPointOtaBlo
         buttonUpdate?.visibility = View.GONE
 
         binding?.layoutAccessPointFirmwareDownloadAccessPoint?.setViewModel(
-                notificationsViewModel.getOTABoardActiveNotificationViewModel()
+                notificationsViewModel.oTABoardActiveNotificationViewModel
         )
         // The percentage is shown only if the view model allows it.
         binding?.layoutAccessPointFirmwareDownloadAccessPoint?.isPercentageVisible = viewModel.canSeeOtaPercentage()

@@ -55,7 +55,7 @@ class BoardReplacementDialogFragment : SCDialogFragment(), AdvancedAccessPointEd
                 root.setPadding(marginDouble, root.paddingTop, marginDouble, root.paddingBottom)
             }
             // Registers this dialog so the view model's check result calls back into it.
-            viewModel.setOnBoardReplacementListener(this@BoardReplacementDialogFragment)
+            viewModel.onBoardReplacementListener = this@BoardReplacementDialogFragment
             prepareForReplacement()
         }
         return binding?.root

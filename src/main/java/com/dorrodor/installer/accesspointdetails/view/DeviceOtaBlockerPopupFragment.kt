@@ -89,7 +89,7 @@ class DeviceOtaBlockerPopupFragment : SCDialogFragment(), DeviceOtaBlockerPopupV
 
         binding!!.layoutAccessPointNotPaired.buttonPair.setOnClickListenerWithCheckAction(this) {
             // When the pair screen cannot be shown, an alert is raised and the popup stays open.
-            if (!PairNeededFragment.canShowPairNeededFragment(viewModel.getAccessPoint())) {
+            if (!PairNeededFragment.canShowPairNeededFragment(viewModel.accessPoint)) {
                 showOkAlertDialog(R.string.accessPoint_details_notPaired_notReachable, R.string.generic_warning)
             } else {
                 // Dismissed before notifying, so the listener acts with this popup already closed.
@@ -122,10 +122,10 @@ class DeviceOtaBlockerPopupFragment : SCDialogFragment(), DeviceOtaBlockerPopupV
         notificationsViewModel.updateActiveNotifications { viewModel.refreshStatus() }
         // Binding is read with safe calls, so a callback that arrives after onDestroyView does
         // nothing.
-        FirmwareDownloadUpdateNotifier.registerForAccessPoint(viewModel.getAccessPoint()) { data ->
+        FirmwareDownloadUpdateNotifier.registerForAccessPoint(viewModel.accessPoint) { data ->
             binding?.layoutAccessPointFirmwareDownloadDevice?.data = data
             // A download started before its notification is known: fetch notifications first
-            if (data != null && notificationsViewModel.getOTADeviceActiveNotificationViewModel() == null) {
+            if (data != null && notificationsViewModel.oTADeviceActiveNotificationViewModel == null) {
                 notificationsViewModel.updateActiveNotifications { viewModel.refreshStatus() }
             } else {
                 viewModel.refreshStatus()
@@ -136,7 +136,7 @@ class DeviceOtaBlockerPopupFragment : SCDialogFragment(), DeviceOtaBlockerPopupV
     }
 
     private fun reloadView() {
-        when(viewModel.getStatus()) {
+        when(viewModel.status) {
             DeviceOtaBlockerPopupViewModel.Status.WAITING_USER_INPUT -> showWaitingUserInputView()
             DeviceOtaBlockerPopupViewModel.Status.WAITING_UPDATE_TO_START -> showWaitingUpdateToStartView()
             DeviceOtaBlockerPopupViewModel.Status.UPDATING -> showUpdatingView()
@@ -153,7 +153,7 @@ class DeviceOtaBlockerPopupFragment : SCDialogFragment(), DeviceOtaBlockerPopupV
                 // Permission text, a blank line, then the next step: not authorized, ask someone,
                 // or tap update.
                 JWLocalizer.get(R.string.common_label_AUTOMATION_UPDATE_DEVICE_BLOCKED_OWNER, context) + "\n\n" +
-                if (notificationsViewModel.isNotPaired()) {
+                if (notificationsViewModel.isNotPaired) {
                     if (viewModel.isNotPairedVisible()) {
                         JWLocalizer.get(R.string.common_label_device_firmwares_blockedByMandatoryOta_waitingUpdate_notAuthorized, context)
                     } else {
@@ -197,7 +197,7 @@ class DeviceOtaBlockerPopupFragment : SCDialogFragment(), DeviceOtaBlockerPopupV
             it.layoutAccessPointFirmwareDownloadDevice?.apply {
                 // Only this state binds the active OTA notification, which drives the progress
                 // display.
-                viewModel = notificationsViewModel.getOTADeviceActiveNotificationViewModel()
+                viewModel = notificationsViewModel.oTADeviceActiveNotificationViewModel
                 isPercentageVisible = this@DeviceOtaBlockerPopupFragment.viewModel.canSeeOtaPercentage()
             }
         }
@@ -258,6 +258,6 @@ class DeviceOtaBlockerPopupFragment : SCDialogFragment(), DeviceOtaBlockerPopupV
     private fun isUpdateVisible(): Boolean {
         // Update needs both the mandatory-OTA permission and a paired access point; while
         // unpaired, the pair button is the only way forward.
-        return viewModel.canExecuteOtaMandatory() && !notificationsViewModel.isNotPaired()
+        return viewModel.canExecuteOtaMandatory() && !notificationsViewModel.isNotPaired
     }
 }

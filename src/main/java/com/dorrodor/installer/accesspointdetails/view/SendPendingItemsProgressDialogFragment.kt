@@ -133,7 +133,7 @@ class SendPendingItemsProgressDialogFragment : SCDialogFragment() {
 		super.onStart()
 		// isResumed turns true on start and false on pause. The context lives from start to stop.
 		connectivityViewModel.isResumed = true
-		connectivityViewModel.setContext(context)
+		connectivityViewModel.context = context
 		sendPendingItems()
 	}
 
@@ -144,7 +144,7 @@ class SendPendingItemsProgressDialogFragment : SCDialogFragment() {
 
 	override fun onStop() {
 		super.onStop()
-		connectivityViewModel.setContext(null)
+		connectivityViewModel.context = null
 	}
 
 	override fun onDestroyView() {

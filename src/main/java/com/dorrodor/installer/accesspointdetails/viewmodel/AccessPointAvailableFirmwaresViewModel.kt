@@ -47,7 +47,7 @@ class AccessPointAvailableFirmwaresViewModel(
             maintenanceHandler.reset(newAccessPoint)
             onUpdated()
             updateActiveNotifications()
-            if (isConnected()) {
+            if (isConnected) {
                 // accessPoint already holds the synced value here. The accessory list then comes
                 // from the device's GET_ACCESS_POINT_INFO reply. A non-ACK reply leaves the
                 // previous lists in place.

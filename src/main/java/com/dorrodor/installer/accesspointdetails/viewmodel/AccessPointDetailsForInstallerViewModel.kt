@@ -246,7 +246,7 @@ class AccessPointDetailsForInstallerViewModel(
     fun getShortcutColorForNextEvent(): Int {
         // A missing event uses the GENERIC type's colour, as the icon does below.
         val eventType = nextEvent?.eventType ?: EventDTO.EventType.GENERIC
-        return SCUtils.getColorFromResID(context, eventType.getColorResId())
+        return SCUtils.getColorFromResID(context, eventType.colorResId)
     }
 
     @Bindable

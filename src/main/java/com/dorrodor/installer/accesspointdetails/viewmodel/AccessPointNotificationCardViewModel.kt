@@ -123,7 +123,7 @@ class AccessPointNotificationCardViewModel internal constructor(context: Context
     val messageLabel = if (accessPoint.category == AccessPoint.Category.MULTICOM) {
         // Only idx 113, 112, 106 and 105 map to a parameter idx. Any other idx, or one that is not
         // numeric, looks up 0. A null scId throws here for MULTICOM access points.
-        val value = DataBase.getAccessPointParameterValueDao().getByAccessPointAndIdx(accessPoint.scId!!, when (idx.toIntOrNull()) {
+        val value = DataBase.accessPointParameterValueDao.getByAccessPointAndIdx(accessPoint.scId!!, when (idx.toIntOrNull()) {
             113 -> -10
             112 -> -9
             106 -> -8

@@ -277,7 +277,7 @@ fun AccessPoint.mergeBleAndCloudNotifications(bleNotifications: ArrayList<Access
     val mergedNotifications = ArrayList<AccessPointNotificationDTO>()
     // Cloud entries are used only when the last known status is online, or when forced. Otherwise
     // the result is BLE only.
-    if (AccessPointStatusSynchronizer.last(this).isOnline() or forced) {
+    if (AccessPointStatusSynchronizer.last(this).isOnline or forced) {
         mergedNotifications.addAll(cloudNotifications)
     }
     // Walking BLE in reverse keeps the last of repeated BLE entries. Only active entries, cloud or

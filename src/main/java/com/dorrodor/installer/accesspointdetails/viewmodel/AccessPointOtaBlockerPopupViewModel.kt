@@ -94,7 +94,7 @@ class AccessPointOtaBlockerPopupViewModel(val accessPoint: AccessPoint, val noti
     }
 
     fun isUpdating(): Boolean {
-        return notificationsViewModel.isUpdatingBoard()
+        return notificationsViewModel.isUpdatingBoard
     }
 
     /**

@@ -102,7 +102,7 @@ class DeviceOtaBlockerPopupViewModel(val accessPoint: AccessPoint, val notificat
                     accessPointService.getAccessPoint(updateFirmwareResponse.item.accessPointId).handleCall(
                         onSuccess = { accessPointResponse ->
                             var accessPoint = (accessPointResponse.item as AccessPointCommonDTO).toAccessPoint()
-                            DataBase.getAccessPointDao().insertOrUpdate(accessPoint.toDBAccessPoint())
+                            DataBase.accessPointDao.insertOrUpdate(accessPoint.toDBAccessPoint())
                             if (accessPoint.isOnline) {
                                 // These checks use the freshly fetched copy, which shadows the
                                 // constructor's accessPoint and is also passed on for signing the

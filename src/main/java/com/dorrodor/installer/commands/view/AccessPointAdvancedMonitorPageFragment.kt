@@ -34,7 +34,7 @@ open class AccessPointAdvancedMonitorPageFragment() : AccessPointMonitorPageFrag
     ): View {
 
         val binding = AccessPointMonitorAdvancedPageBinding.inflate(inflater, container, false)
-        binding.viewModel = getViewModel()
+        binding.viewModel = viewModel
 
         binding.graphViewMotor1.apply {
             setupGraph(binding.graphViewMotor1)
@@ -51,7 +51,7 @@ open class AccessPointAdvancedMonitorPageFragment() : AccessPointMonitorPageFrag
         )
 
         // A null type redraws both charts; a given type redraws only that motor's chart.
-        getViewModel()?.onReloadMotorGraphs = { motor1, motor2, type ->
+        viewModel?.onReloadMotorGraphs = { motor1, motor2, type ->
             if (type == null) {
                 drawGraph(binding.graphViewMotor1, motor1, TypeOfGraph.MOTOR_1)
                 drawGraph(binding.graphViewMotor2, motor2, TypeOfGraph.MOTOR_2)
@@ -164,7 +164,7 @@ open class AccessPointAdvancedMonitorPageFragment() : AccessPointMonitorPageFrag
             return
         }
 
-        getViewModel()?.let {
+        viewModel?.let {
             // In live mode each incoming graph is drawn and also recorded for replay. Otherwise
             // only the stored replay snapshots are drawn.
             if (it.isPlayingGraph) {
@@ -190,16 +190,16 @@ open class AccessPointAdvancedMonitorPageFragment() : AccessPointMonitorPageFrag
                 }
             } else {
                 // Displaying prev graph
-                getViewModel()?.let {
+                viewModel?.let {
                     if (it.replayModeEnable) {
                         val listSampleReplay = when (drawGraph) {
                             TypeOfGraph.MOTOR_1 -> {
-                                getViewModel()?.let { viewModel ->
+                                viewModel?.let { viewModel ->
                                     val listSamples = viewModel.listSampleReplayMotor1
 
                                     // With 6 or fewer snapshots stored, the view model is told to
                                     // force the replay buttons hidden.
-                                    viewModel.setForceHideButtons(listSamples.size <= 6)
+                                    viewModel.forceHideButtons = listSamples.size <= 6
                                     // The window ends 5 x-units before the newest snapshot for
                                     // each step the selection sits behind it, and spans 30 units.
                                     // For example, 10 stored snapshots with 8 selected give
@@ -216,10 +216,10 @@ open class AccessPointAdvancedMonitorPageFragment() : AccessPointMonitorPageFrag
                             }
 
                             TypeOfGraph.MOTOR_2 -> {
-                                getViewModel()?.let { viewModel ->
+                                viewModel?.let { viewModel ->
                                     val listSamples = viewModel.listSampleReplayMotor2
 
-                                    viewModel.setForceHideButtons(listSamples.size <= 6)
+                                    viewModel.forceHideButtons = listSamples.size <= 6
                                     val rangeEnd = ((listSamples.size - viewModel.currentSampleSelectedReplayMotor2) * -5).toDouble()
                                     val range = -30 + rangeEnd..rangeEnd
 
@@ -336,33 +336,33 @@ open class AccessPointAdvancedMonitorPageFragment() : AccessPointMonitorPageFrag
                         // Once more than 18 snapshots are stored, the oldest is dropped and the
                         // index is reset to 17. The increment below then inserts at 18, so the
                         // list stays at 19 entries.
-                        if (getViewModel()?.listSampleReplayMotor1?.let { it.size > 18} == true) {
-                            listSamples = getViewModel()?.listSampleReplayMotor1?.drop(1)?.toMutableList()
-                            getViewModel()?.listSampleReplayMotor1?.clear()
+                        if (viewModel?.listSampleReplayMotor1?.let { it.size > 18} == true) {
+                            listSamples = viewModel?.listSampleReplayMotor1?.drop(1)?.toMutableList()
+                            viewModel?.listSampleReplayMotor1?.clear()
                             listSamples?.let { items ->
-                                getViewModel()?.listSampleReplayMotor1?.addAll(items)
+                                viewModel?.listSampleReplayMotor1?.addAll(items)
                             }
-                            getViewModel()?.currentIndexSampleForReplayMotor1 = 17
+                            viewModel?.currentIndexSampleForReplayMotor1 = 17
                         }
 
                         // A missing view model makes the index 0.
-                        getViewModel()?.currentIndexSampleForReplayMotor1 = getViewModel()?.currentIndexSampleForReplayMotor1?.plus(1) ?: 0
-                        getViewModel()?.listSampleReplayMotor1?.add(getViewModel()?.currentIndexSampleForReplayMotor1 ?: 0, graph.samples)
+                        viewModel?.currentIndexSampleForReplayMotor1 = viewModel?.currentIndexSampleForReplayMotor1?.plus(1) ?: 0
+                        viewModel?.listSampleReplayMotor1?.add(viewModel?.currentIndexSampleForReplayMotor1 ?: 0, graph.samples)
                     }
 
                     else -> {
                         // For other remainders the snapshot at the current index is overwritten
                         // rather than appended. An empty list gets it added instead, because set
                         // on an empty list would throw.
-                        getViewModel()?.let {
-                            if (getViewModel()?.listSampleReplayMotor1?.isEmpty() == true) {
-                                getViewModel()?.listSampleReplayMotor1?.add(
-                                    getViewModel()?.currentIndexSampleForReplayMotor1 ?: 0,
+                        viewModel?.let {
+                            if (viewModel?.listSampleReplayMotor1?.isEmpty() == true) {
+                                viewModel?.listSampleReplayMotor1?.add(
+                                    viewModel?.currentIndexSampleForReplayMotor1 ?: 0,
                                     graph.samples
                                 )
                             } else {
-                                getViewModel()?.listSampleReplayMotor1?.set(
-                                    getViewModel()?.currentIndexSampleForReplayMotor1 ?: 0,
+                                viewModel?.listSampleReplayMotor1?.set(
+                                    viewModel?.currentIndexSampleForReplayMotor1 ?: 0,
                                     graph.samples
                                 )
                             }
@@ -374,29 +374,29 @@ open class AccessPointAdvancedMonitorPageFragment() : AccessPointMonitorPageFrag
             TypeOfGraph.MOTOR_2 -> {
                 when (secondPeriodSamplePeriod) {
                     4, 5 -> {
-                        if (getViewModel()?.listSampleReplayMotor2?.let { it.size > 18} == true) {
-                            listSamples = getViewModel()?.listSampleReplayMotor2?.drop(1)?.toMutableList()
-                            getViewModel()?.listSampleReplayMotor2?.clear()
+                        if (viewModel?.listSampleReplayMotor2?.let { it.size > 18} == true) {
+                            listSamples = viewModel?.listSampleReplayMotor2?.drop(1)?.toMutableList()
+                            viewModel?.listSampleReplayMotor2?.clear()
                             listSamples?.let { items ->
-                                getViewModel()?.listSampleReplayMotor2?.addAll(items)
+                                viewModel?.listSampleReplayMotor2?.addAll(items)
                             }
-                            getViewModel()?.currentIndexSampleForReplayMotor2 = 17
+                            viewModel?.currentIndexSampleForReplayMotor2 = 17
                         }
 
-                        getViewModel()?.currentIndexSampleForReplayMotor2 = getViewModel()?.currentIndexSampleForReplayMotor2?.plus(1) ?: 0
-                        getViewModel()?.listSampleReplayMotor2?.add(getViewModel()?.currentIndexSampleForReplayMotor2 ?: 0, graph.samples)
+                        viewModel?.currentIndexSampleForReplayMotor2 = viewModel?.currentIndexSampleForReplayMotor2?.plus(1) ?: 0
+                        viewModel?.listSampleReplayMotor2?.add(viewModel?.currentIndexSampleForReplayMotor2 ?: 0, graph.samples)
                     }
 
                     else -> {
-                        getViewModel()?.let {
-                            if (getViewModel()?.listSampleReplayMotor2?.isEmpty() == true) {
-                                getViewModel()?.listSampleReplayMotor2?.add(
-                                    getViewModel()?.currentIndexSampleForReplayMotor2 ?: 0,
+                        viewModel?.let {
+                            if (viewModel?.listSampleReplayMotor2?.isEmpty() == true) {
+                                viewModel?.listSampleReplayMotor2?.add(
+                                    viewModel?.currentIndexSampleForReplayMotor2 ?: 0,
                                     graph.samples
                                 )
                             } else {
-                                getViewModel()?.listSampleReplayMotor2?.set(
-                                    getViewModel()?.currentIndexSampleForReplayMotor2 ?: 0,
+                                viewModel?.listSampleReplayMotor2?.set(
+                                    viewModel?.currentIndexSampleForReplayMotor2 ?: 0,
                                     graph.samples
                                 )
                             }
@@ -433,6 +433,6 @@ open class AccessPointAdvancedMonitorPageFragment() : AccessPointMonitorPageFrag
         super.onDestroy()
         // Dropping the callback stops the view model from holding this view's binding after
         // destroy.
-        getViewModel()?.onReloadMotorGraphs = null
+        viewModel?.onReloadMotorGraphs = null
     }
 }

@@ -103,7 +103,7 @@ class AccessPointAdvancedMonitorPageFragmentV2: AccessPointMonitorPageFragmentV2
         drawGraph()
 
         this.viewModel?.registerReloadMotorGraph(pageNumber) {
-            if (isThisSelectedPage) {
+            if (isThisSelectedPage()) {
                 this.drawGraph()
             }
         }
@@ -213,7 +213,7 @@ class AccessPointAdvancedMonitorPageFragmentV2: AccessPointMonitorPageFragmentV2
 
         // Without both view models, or when this page is not selected, the chart is cleared rather
         // than left showing old data.
-        if (viewModel == null || graphViewModel == null || !isThisSelectedPage) {
+        if (viewModel == null || graphViewModel == null || !isThisSelectedPage()) {
             setupGraphForMissingData()
             return
         }

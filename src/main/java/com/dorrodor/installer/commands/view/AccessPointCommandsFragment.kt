@@ -457,7 +457,7 @@ class AccessPointCommandsFragment : AccessPointCommonFragment() {
         (if (isMenuExpanded) bindingTmp?.layoutInfoNotExpanded?.root else bindingTmp?.layoutInfoExpanded)?.visibility = View.VISIBLE
         // The flag flips only after it has chosen the widths and visibility above.
         isMenuExpanded = !isMenuExpanded
-        adapter?.setExpanded(isMenuExpanded)
+        adapter?.expanded = isMenuExpanded
         (binding?.viewPager?.adapter as? AccessPointMonitorPagerAdapter)?.reloadCurrentPage()
         reloadAdapter()
     }
@@ -483,7 +483,7 @@ class AccessPointCommandsFragment : AccessPointCommonFragment() {
 
         (binding?.viewPager?.adapter as? AccessPointMonitorPagerAdapter)?.onDestroy()
         viewModelMonitor?.onStop()
-        viewModelMonitor?.setContext(null)
+        viewModelMonitor?.context = null
         // If cloud live was left in advanced mode, switch() is called once more when the fragment
         // is destroyed.
         val cloudLiveHandler = CloudLiveHandlerPool.get(viewModel.accessPoint)

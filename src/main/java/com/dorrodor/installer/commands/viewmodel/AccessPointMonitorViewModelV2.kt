@@ -163,7 +163,7 @@ class AccessPointMonitorViewModelV2(
         this.updateUI = updateUI
 
         // Add event to detect untimely monitoring updates
-        AccessPointStatusSynchronizer.setMonitoringV2Listener(this)
+        AccessPointStatusSynchronizer.monitoringV2Listener = this
 
         onPageSelected(0)
 
@@ -380,7 +380,7 @@ class AccessPointMonitorViewModelV2(
         this.updateUI = null
 
         // Remove the event to detect untimely monitoring updates
-        AccessPointStatusSynchronizer.setMonitoringV2Listener(null)
+        AccessPointStatusSynchronizer.monitoringV2Listener = null
     }
 
     /**

@@ -90,7 +90,7 @@ class AccessPointConfigurationsArchiveListFragment : ModelListFragment<AccessPoi
         // Swipe is disabled for negative positions, such as when no adapter position exists, and
         // for read-only items, so those configurations cannot be swiped away. It is set after
         // super.invoke so the lookup reads the refreshed viewModel.items.
-        swipeToDeleteCallback.disabledForPosition = { position ->
+        swipeToDeleteCallback.isDisabledForPosition = { position ->
             if (position >= 0) viewModel.items[position].amIReadOnly else true
         }
     }

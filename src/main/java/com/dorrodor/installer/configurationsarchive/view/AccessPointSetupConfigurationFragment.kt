@@ -378,7 +378,7 @@ class AccessPointSetupConfigurationFragment: SCDialogFragment() {
         // Nothing is shown for an empty report, or when every parameter changed automatically.
         if (parametersToSync.isEmpty()) return
 
-        if (parametersToSync.all { parameterToSync -> parameterToSync.isChangedAutomatically })
+        if (parametersToSync.all { parameterToSync -> parameterToSync.isChangedAutomatically() })
             return
 
         // On FINISHED the report is cleared. Any parameter not updated correctly or with a wrong
@@ -387,7 +387,7 @@ class AccessPointSetupConfigurationFragment: SCDialogFragment() {
         if (mode === AccessPointInMaintenanceSendParametersReportFragment.PopupMode.FINISHED) {
             binding?.frameContainerLoader?.visibility = View.GONE
             viewModel.maintenanceHandler.clearSendParametersReport()
-            if (parametersToSync.any { parameterToSync -> parameterToSync.isNotUpdatedCorrectly || parameterToSync.wrongCheksum })
+            if (parametersToSync.any { parameterToSync -> parameterToSync.isNotUpdatedCorrectly() || parameterToSync.wrongCheksum })
                 manageError(AccessPointMaintenanceHandler.State.WAITING_TO_SAVE_PARAMETERS)
             else
                 viewModel.saveConfiguration()

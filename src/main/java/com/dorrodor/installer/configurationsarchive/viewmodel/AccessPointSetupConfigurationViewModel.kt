@@ -51,7 +51,7 @@ open class AccessPointSetupConfigurationViewModel(
     }
 
     override fun update() {
-        maintenanceHandler.setSetupParametersViewModel(this)
+        maintenanceHandler.setupParametersViewModel = this
     }
 
     /**
@@ -61,7 +61,7 @@ open class AccessPointSetupConfigurationViewModel(
     fun configure() {
         if (selectedConfiguration == null) return
         configuring = true
-        if (!maintenanceHandler.isInMaintenance()) maintenanceHandler.start()
+        if (!maintenanceHandler.isInMaintenance) maintenanceHandler.start()
         else context?.let { context ->
             val hashMap = mutableMapOf<Int, AccessPointSetupParameterCardViewModel>()
             // Keyed by idx, so a duplicate idx keeps the last parameter. Each one requires a

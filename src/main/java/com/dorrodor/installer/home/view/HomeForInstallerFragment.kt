@@ -100,11 +100,11 @@ class HomeForInstallerFragment : SCGenericFragment(), HomeForInstallerViewModel.
 
         // The embedded map is a locked preview with no search or centering button. Marker and
         // cluster taps are routed to the listener below.
-        mapFragment.setSearchViewVisibile(false)
-        mapFragment.setCenterLocationFabVisibile(false)
-        mapFragment.setCustomClickMarker(true)
-        mapFragment.setCustomClusterClick(true)
-        mapFragment.setLockGestureOnMapView(true)
+        mapFragment.searchViewVisibile = false
+        mapFragment.centerLocationFabVisibile = false
+        mapFragment.customClickMarker = true
+        mapFragment.customClusterClick = true
+        mapFragment.lockGestureOnMapView = true
 
         // Any tap on the preview, cluster zoom or multi-marker preview opens the full automations
         // map.
@@ -286,7 +286,7 @@ class HomeForInstallerFragment : SCGenericFragment(), HomeForInstallerViewModel.
         // receives this listener.
         viewModel = HomeForInstallerViewModel(binding.root.context)
         binding.viewModel = viewModel
-        viewModel?.setListener(this)
+        viewModel?.listener = this
 
         CookieConsentManager.shared.askConsent(binding.root.context)
 
@@ -335,7 +335,7 @@ class HomeForInstallerFragment : SCGenericFragment(), HomeForInstallerViewModel.
         AppConfigurationChecker.checkNewVersion(activity = this.activity ?: return) { hasUpdate ->
             if (hasUpdate) {
                 update()
-            } else if (PurchasedFeatures.isUIBlockedForExpiredEnteprise) {
+            } else if (PurchasedFeatures.isUIBlockedForExpiredEnteprise()) {
                 changeRole(forceShow = false)
             } else if (user.country != null && user.currentRole?.agreement?.isValid == true && user.isVatVerified && !user.isDataToConfirm) {
                 (this.activity as SCActivity).checkForInvalidAgreements()
@@ -455,7 +455,7 @@ class HomeForInstallerFragment : SCGenericFragment(), HomeForInstallerViewModel.
     override fun onResume() {
         super.onResume()
         // The view model holds a context only between resume and pause.
-        viewModel?.setContext(context)
+        viewModel?.context = context
         // Registered here and unregistered in onPause, so the offline banner only listens while
         // the screen is in the foreground.
         binding?.textViewMessageOffline?.registerConnectivityNetworkMonitor()
@@ -467,7 +467,7 @@ class HomeForInstallerFragment : SCGenericFragment(), HomeForInstallerViewModel.
 
     override fun onPause() {
         super.onPause()
-        viewModel?.setContext(null)
+        viewModel?.context = null
         binding?.textViewMessageOffline?.unRegisterConnectivityNetworkMonitor()
     }
 

@@ -365,7 +365,7 @@ class SelectOrganizationAndRoleFragment : SCDialogFragment() {
 
         return if (!UserRoleStatus.getUserRoleStatus(user).permissions.hasBuyRights || !PurchasedFeatures.isEnterpriseExpiring()) {
             if (PurchasedFeatures.isEnterpriseExpired() && user != null) {
-                user.getCurrentRole()?.isOrganizationOwner() != true
+                user.getCurrentRole()?.isOrganizationOwner != true
             } else true
         } else false
     }

@@ -51,7 +51,7 @@ class HomeForInstallerViewModel(var context: Context?) : AccessPointCountersView
     }
 
     private fun getEnterpriseServiceStatus(): PurchasedFeatures.EnterpriseServiceStatus? {
-        return PurchasedFeatures.getEnterpriseServiceStatus()
+        return PurchasedFeatures.enterpriseServiceStatus
     }
 
     private fun updateUser() {

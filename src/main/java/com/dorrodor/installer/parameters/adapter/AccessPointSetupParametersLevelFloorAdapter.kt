@@ -276,7 +276,7 @@ class AccessPointSetupParametersLevelFloorAdapter(
         // Rows are added in a fixed order: motor encoders, commands, securities, intercoms. A bus
         // row that is not visible or is rejected by its filter still leaves a hole, so the rows
         // after it keep their cells.
-        if (motorEncodes?.isVisible == true) {
+        if (motorEncodes?.isVisible() == true) {
             // also returns the filter itself, not its result. So the ?: branch runs only when
             // there is no filter for this type. A filter that returns false goes to addHole
             // instead.
@@ -307,7 +307,7 @@ class AccessPointSetupParametersLevelFloorAdapter(
             addHole()
         }
 
-        if (commands?.isVisible == true) {
+        if (commands?.isVisible() == true) {
             additionalFilters[ViewType.BUS2EASY_COMMANDS]?.also {
                 if (!it()) {
                     addHole()
@@ -335,7 +335,7 @@ class AccessPointSetupParametersLevelFloorAdapter(
             addHole()
         }
 
-        if (securities?.isVisible == true) {
+        if (securities?.isVisible() == true) {
             additionalFilters[ViewType.BUS2EASY_SECURITIES]?.also {
                 if (!it()) {
                     addHole()
@@ -365,7 +365,7 @@ class AccessPointSetupParametersLevelFloorAdapter(
 
         // Intercoms differ from the other three. If intercoms are not visible, or their filter
         // returns false, nothing is added, not even a hole.
-        if (intercoms?.isVisible == true) {
+        if (intercoms?.isVisible() == true) {
             additionalFilters[ViewType.INTERCOMS]?.also {
                 if (it()) {
                     result.add(
@@ -801,7 +801,7 @@ class AccessPointSetupParametersLevelFloorAdapter(
             // The listener is attached again afterwards only when the parameter is editable.
             binding.spinnerView.listener = null
             binding.editTextView.headerLabel = ""
-            HeaderView.setLabel(binding.spinnerView, viewModel.title)
+            HeaderView.label = binding.spinnerView, viewModel.title
             binding.spinnerView.hideHeader()
             binding.spinnerView.hasNullOption = viewModel.isNullAllowed
             reloadSpinner(viewModel)
@@ -829,7 +829,7 @@ class AccessPointSetupParametersLevelFloorAdapter(
 
             viewModel.button.imageUrl?.also {
                 binding.imageView.placeholderDrawableResId = R.drawable.ic_command
-                binding.imageView.setBackgroundForImage(SCColor.transparent)
+                binding.imageView.backgroundForImage = SCColor.transparent
                 // Clears the recycled holder's previous image before the download starts.
                 binding.imageView.setImageBitmap(null)
                 binding.imageView.download(it)
@@ -951,7 +951,7 @@ class AccessPointSetupParametersLevelFloorAdapter(
 
             if (url != null) {
                 binding.imageView.placeholderDrawableResId = R.drawable.ic_img_thumb
-                binding.imageView.setBackgroundForImage(SCColor.transparent)
+                binding.imageView.backgroundForImage = SCColor.transparent
                 binding.imageView.setImageBitmap(null)
                 binding.imageView.download(url)
                 binding.imageView.visibility = View.VISIBLE

@@ -116,7 +116,7 @@ class AccessPointInMaintenanceSendParametersReportFragment : SCDialogFragment() 
     fun load(parametersToSync: List<AccessPointMaintenanceHandler.ParameterToSync>, mode: PopupMode) {
 
         // For an empty list this is true, because all() holds vacuously.
-        val allChangedAutomatically = parametersToSync.all { it.isChangedAutomatically }
+        val allChangedAutomatically = parametersToSync.all { it.isChangedAutomatically() }
         Timber.d("SETUP PARAMETERS => MaintenanceSendParameters.load ${mode.name}, $allChangedAutomatically")
 
         // A close button stays once it has been shown, because buttonClose is never cleared and
@@ -151,13 +151,13 @@ class AccessPointInMaintenanceSendParametersReportFragment : SCDialogFragment() 
         if (mode == PopupMode.FINISHED && parametersToSync.isNotEmpty()) {
             // Retry is offered only when at least one parameter failed to update or has a wrong
             // checksum.
-            if (parametersToSync.any { it.isNotUpdatedCorrectly || it.wrongCheksum }) {
+            if (parametersToSync.any { it.isNotUpdatedCorrectly() || it.wrongCheksum }) {
                 addButton(JWLocalizer.get(R.string.generic_retry, activity)) { resynch() }
             }
         }
 
         if (mode == PopupMode.EDITING) {
-            val saveTitle = JWLocalizer.get(if (viewModel.maintenanceHandler.isSaveAndSendTogether) {
+            val saveTitle = JWLocalizer.get(if (viewModel.maintenanceHandler.isSaveAndSendTogether()) {
                 R.string.accessPoint_maintenance_saveAndSend
             } else {
                 R.string.accessPoint_maintenance_send
@@ -218,19 +218,19 @@ class AccessPointInMaintenanceSendParametersReportFragment : SCDialogFragment() 
             AccessPointSendParameterReportAdapter.UIParameterToSync(
                 index = param.idx,
                 indexString = param.idx.toString(),
-                isNewParameter = !param.isOnlySCParameter,
+                isNewParameter = !param.isOnlySCParameter(),
                 parameterName = param.parameter.getLocalizedDescription(context),
                 accessoryColor = when (mode) {
                     // In EDITING every row has the same color. Otherwise the order is: in
                     // progress, then success, then failure.
                     PopupMode.EDITING -> SCColor.scBlueLighter
                     else -> when {
-                        param.isSending || param.isPending ->
+                        param.isSending() || param.isPending() ->
                             SCColor.scOrange
                         // A successful automatic change is colored apart from a successful manual
                         // one.
-                        param.isChecksumValid && !param.isNotUpdatedCorrectly ->
-                            if (param.isChangedAutomatically) SCColor.scPrimary else SCColor.scGreen
+                        param.isChecksumValid() && !param.isNotUpdatedCorrectly() ->
+                            if (param.isChangedAutomatically()) SCColor.scPrimary else SCColor.scGreen
                         else ->
                             SCColor.scRed
                     }
@@ -246,14 +246,14 @@ class AccessPointInMaintenanceSendParametersReportFragment : SCDialogFragment() 
                     }
                     // In-progress states are checked before checksum and update errors, so a row
                     // still sending never shows as failed.
-                    param.isSending ->
+                    param.isSending() ->
                         JWLocalizer.get(R.string.accessPoint_maintenance_sync_report_sending, context)
-                    param.isPending ->
+                    param.isPending() ->
                         JWLocalizer.get(R.string.accessPoint_maintenance_sync_report_pending, context)
-                    !param.isChecksumValid ->
+                    !param.isChecksumValid() ->
                         JWLocalizer.get(R.string.accessPoint_maintenance_sync_report_invalidChecksum, context)
                     // Compares what was sent (value) with what the device now reports (newValue).
-                    param.isNotUpdatedCorrectly -> {
+                    param.isNotUpdatedCorrectly() -> {
                         val expectedValueDescription = mapDescription(param.parameter, param.scEditableValue, param.value, param.detail)
                         val newValueDescription = mapDescription(param.parameter, param.newScEditableValue, param.newValue, param.detail)
                         JWLocalizer.get(R.string.accessPoint_maintenance_sync_report_notCorrectlyUpdated, context, mapOf(
@@ -261,7 +261,7 @@ class AccessPointInMaintenanceSendParametersReportFragment : SCDialogFragment() 
                             "newValue" to newValueDescription
                         ))
                     }
-                    param.isChangedAutomatically -> {
+                    param.isChangedAutomatically() -> {
                         val oldValueDescription = mapDescription(param.parameter, param.oldScEditableValue, param.oldValue, param.detail)
                         val newValueDescription = mapDescription(param.parameter, param.newScEditableValue, param.newValue, param.detail)
                         JWLocalizer.get(R.string.accessPoint_maintenance_sync_report_automaticallyChanged, context, mapOf(
@@ -283,9 +283,9 @@ class AccessPointInMaintenanceSendParametersReportFragment : SCDialogFragment() 
                     // color always agree.
                     mode == PopupMode.EDITING ->
                         AccessPointSendParameterReportAdapter.UIParameterToSync.Accessory.DELETE_BUTTON
-                    param.isSending || param.isPending ->
+                    param.isSending() || param.isPending() ->
                         AccessPointSendParameterReportAdapter.UIParameterToSync.Accessory.PROGRESS_BAR
-                    param.isChecksumValid && !param.isNotUpdatedCorrectly ->
+                    param.isChecksumValid() && !param.isNotUpdatedCorrectly() ->
                         AccessPointSendParameterReportAdapter.UIParameterToSync.Accessory.CHECK
                     else ->
                         AccessPointSendParameterReportAdapter.UIParameterToSync.Accessory.ERROR_IMAGE

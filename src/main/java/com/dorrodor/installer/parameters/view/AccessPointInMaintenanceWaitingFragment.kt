@@ -114,14 +114,14 @@ class AccessPointInMaintenanceWaitingFragment : SCDialogFragment() {
         binding?.textViewMessage?.let { it.text = JWLocalizer.get(messageLabelResId ?: when (state) {
             AccessPointMaintenanceHandler.State.WAITING_TO_START -> R.string.accessPoint_maintenance_waiting_starting
             AccessPointMaintenanceHandler.State.WAITING_TO_RESUME -> R.string.accessPoint_maintenance_waiting_sync
-            AccessPointMaintenanceHandler.State.WAITING_TO_SAVE_PARAMETERS -> if (handler.isSendingParameters()) R.string.accessPoint_maintenance_waiting_sending else R.string.accessPoint_maintenance_waiting_saving
+            AccessPointMaintenanceHandler.State.WAITING_TO_SAVE_PARAMETERS -> if (handler.isSendingParameters) R.string.accessPoint_maintenance_waiting_sending else R.string.accessPoint_maintenance_waiting_saving
             AccessPointMaintenanceHandler.State.WAITING_TO_STOP -> R.string.accessPoint_maintenance_waiting_stopping
             AccessPointMaintenanceHandler.State.IN_ERROR -> when(oldState) {
                 AccessPointMaintenanceHandler.State.WAITING_TO_START -> R.string.accessPoint_maintenance_waiting_error_start
                 AccessPointMaintenanceHandler.State.WAITING_TO_RESUME -> R.string.accessPoint_maintenance_waiting_error_synchronizing
                 AccessPointMaintenanceHandler.State.WAITING_TO_SAVE_PARAMETERS -> R.string.accessPoint_maintenance_waiting_error_synchronizing
                 AccessPointMaintenanceHandler.State.WAITING_TO_STOP -> R.string.accessPoint_maintenance_waiting_error_stop
-                else -> if (handler.isInMaintenance()) R.string.accessPoint_maintenance_waiting_error
+                else -> if (handler.isInMaintenance) R.string.accessPoint_maintenance_waiting_error
                 else R.string.accessPoint_maintenance_waiting_error_synchronizing
             }
             else -> 0
@@ -130,7 +130,7 @@ class AccessPointInMaintenanceWaitingFragment : SCDialogFragment() {
         when(state) {
             // The stop button appears only when the handler reports the access point is in
             // maintenance.
-            AccessPointMaintenanceHandler.State.WAITING_TO_RESUME -> if (handler.isInMaintenance()) addButton(JWLocalizer.get(R.string.accessPoint_maintenance_stop, activity)) {
+            AccessPointMaintenanceHandler.State.WAITING_TO_RESUME -> if (handler.isInMaintenance) addButton(JWLocalizer.get(R.string.accessPoint_maintenance_stop, activity)) {
                 handler.stop()
             }
             AccessPointMaintenanceHandler.State.IN_ERROR -> {

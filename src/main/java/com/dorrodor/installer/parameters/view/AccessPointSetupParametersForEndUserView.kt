@@ -90,7 +90,7 @@ class AccessPointSetupParametersForEndUserView(
 
             it.recyclerViewParameters?.let {
                 it.adapter = viewModel.getAdapterLevelFloor(group)?.apply {
-                    setRecyclerView(binding?.recyclerViewParameters)
+                    recyclerView = binding?.recyclerViewParameters
                 }
             }
 

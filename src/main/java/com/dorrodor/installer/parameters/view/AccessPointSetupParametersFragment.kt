@@ -241,7 +241,7 @@ class AccessPointSetupParametersFragment : AccessPointCommonFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Drops the fragment reference held by the view model. onResume sets it again.
-        viewModel.setGetParentFragment(null)
+        viewModel.getParentFragment = null
     }
 
     private fun forceSend(viewModel: AccessPointSetupParameterCardViewModel) {
@@ -473,7 +473,7 @@ class AccessPointSetupParametersFragment : AccessPointCommonFragment() {
         when {
             // Save-and-send together skips the warning. Otherwise edited parameters need
             // confirmation before saving continues.
-            viewModel.isSaveAndSendTogether -> {
+            viewModel.isSaveAndSendTogether() -> {
                 superCall()
             }
             viewModel.getEditedParametersCount() > 0 -> {

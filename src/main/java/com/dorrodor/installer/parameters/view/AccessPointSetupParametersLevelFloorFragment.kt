@@ -94,7 +94,7 @@ class AccessPointSetupParametersLevelFloorFragment : SCGenericFragment() {
         val binding = binding ?: return
         if (AvailableFeaturesChecker.isInstallerMode()) {
             binding.recyclerViewLevelFloor.adapter = viewModel.getAdapterLevelFloor(group)?.apply {
-                setRecyclerView(binding.recyclerViewLevelFloor)
+                recyclerView = binding.recyclerViewLevelFloor
             }
         } else {
             // Each call appends another view to linearLayoutLevelFloor. reloadGroupForEnduser then

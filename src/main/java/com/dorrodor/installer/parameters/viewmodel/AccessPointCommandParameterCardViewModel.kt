@@ -66,6 +66,6 @@ class AccessPointCommandParameterCardViewModel(
     fun reload() {
         // Visibility depends on the sibling parameter view models and on logicalStatus. Call
         // reload again after either changes.
-        visibility = commandForParameterGroup.checkVisibility(parentViewModel.getParameterViewModels(), logicalStatus)
+        visibility = commandForParameterGroup.checkVisibility(parentViewModel.parameterViewModels, logicalStatus)
     }
 }

@@ -281,7 +281,7 @@ open class AccessPointGenericSetupParametersViewModel(accessPoint: AccessPoint, 
         Timber.d("SETUP PARAMETERS => resetChanges")
         // The edited cards are collected before any reset, so resetting a value cannot change
         // which cards get visited.
-        val edited = parameterViewModels.values.filter { it.isEdited() }
+        val edited = parameterViewModels.values.filter { it.isEdited }
         for (model in edited) {
             model.resetValue()
         }
@@ -320,7 +320,7 @@ open class AccessPointGenericSetupParametersViewModel(accessPoint: AccessPoint, 
             return 0
         }
         for (entry in parameterViewModels.entries) {
-            if (entry.value.isEdited()) {
+            if (entry.value.isEdited) {
                 count++
             }
         }

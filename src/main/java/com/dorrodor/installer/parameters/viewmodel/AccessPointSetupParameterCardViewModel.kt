@@ -57,7 +57,7 @@ abstract class AccessPointSetupParameterCardViewModel(
         value = parameter.value ?: detail?.min
         // isNullAllowed is only recomputed for SC-only STRUCT parameters. For any other parameter
         // it keeps its previous value.
-        if (parameter.isOnlySCParameter && parameter.type == AccessPointParameter.Type.STRUCT) {
+        if (parameter.isOnlySCParameter() && parameter.type == AccessPointParameter.Type.STRUCT) {
             isNullAllowed = value == null
         }
         scEditableValue = parameter.scEditableValue
@@ -84,7 +84,7 @@ abstract class AccessPointSetupParameterCardViewModel(
         // maintenance. If maintenance is active, it must be our own, and programming parameters
         // always require our own maintenance.
         editable =
-            (AvailableFeaturesChecker.isInstallerMode || parameter.userChangeable) && (if (parameter.isOnlySCParameter) SCUtils.isNetworkAvailable() else mHandler.isOnlineOrHasBLEConnection && !mHandler.isInMaintenanceButPending && (!parameter.programming || mHandler.isInMaintenanceByMe) && (!mHandler.isInMaintenance || mHandler.isInMaintenanceByMe))
+            (AvailableFeaturesChecker.isInstallerMode || parameter.userChangeable) && (if (parameter.isOnlySCParameter()) SCUtils.isNetworkAvailable() else mHandler.isOnlineOrHasBLEConnection() && !mHandler.isInMaintenanceButPending && (!parameter.programming || mHandler.isInMaintenanceByMe) && (!mHandler.isInMaintenance || mHandler.isInMaintenanceByMe))
         notifyUI()
     }
 
@@ -102,7 +102,7 @@ abstract class AccessPointSetupParameterCardViewModel(
 
             // UPDATE VALUES
             value = p.value
-            if (parameter.isOnlySCParameter && parameter.type == AccessPointParameter.Type.STRUCT) {
+            if (parameter.isOnlySCParameter() && parameter.type == AccessPointParameter.Type.STRUCT) {
                 isNullAllowed = value == null
             }
             scEditableValue = p.scEditableValue
@@ -113,7 +113,7 @@ abstract class AccessPointSetupParameterCardViewModel(
             parameter.scEditableValue = p.scEditableValue
 
             // The checksum is only checked on non-SC parameters that have a value
-            checksumValid = parameter.isOnlySCParameter || parameter.value != null && parameter.isChecksumValid
+            checksumValid = parameter.isOnlySCParameter() || parameter.value != null && parameter.isChecksumValid()
 
             if (notifyUI) notifyUI()
         }
@@ -300,7 +300,7 @@ abstract class AccessPointSetupParameterCardViewModel(
     /**
      * The idx badge is shown only in installer mode, and never for SC-only parameters.
      */
-    fun getIdxVisibility() = if (parameter.isOnlySCParameter || !AvailableFeaturesChecker.isInstallerMode) View.GONE else View.VISIBLE
+    fun getIdxVisibility() = if (parameter.isOnlySCParameter() || !AvailableFeaturesChecker.isInstallerMode) View.GONE else View.VISIBLE
     fun getHelpVisibility() = if (helpEnabled) View.VISIBLE else View.GONE
     fun getEuHelpBadgeVisibility() = if (helpEnabled && !AvailableFeaturesChecker.isInstallerMode) View.VISIBLE else View.GONE
 

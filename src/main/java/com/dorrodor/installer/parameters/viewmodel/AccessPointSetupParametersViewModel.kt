@@ -142,7 +142,7 @@ class AccessPointSetupParametersViewModel(accessPoint: AccessPoint, bluetoothDev
         val groupLevel3 = tree.findWithKey(scGroupKey)
 
         // If the key is no longer in tree, the adapter is cleared with an empty list.
-        adapterLevel3.setGroups(groupLevel3?.subGroups ?: listOf())
+        adapterLevel3.groups = groupLevel3?.subGroups ?: listOf()
     }
 
     /**

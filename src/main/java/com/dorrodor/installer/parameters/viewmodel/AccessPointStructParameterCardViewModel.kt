@@ -38,7 +38,7 @@ class AccessPointStructParameterCardViewModel(val context: Context,
      * only on an actual change.
      */
     fun setValue(position: Int) {
-        val isNullAllowed = isNullAllowed()
+        val isNullAllowed = isNullAllowed
         val sortedValues = detail?.struct?.keys?.sorted()
         val value = if (isNullAllowed) {
             if (position == 0)
@@ -64,7 +64,7 @@ class AccessPointStructParameterCardViewModel(val context: Context,
             val keys = when {
                 // For SC-only parameters whose current value is not the "editable" entry, that
                 // entry is left out of the labels.
-                parameter.isOnlySCParameter && struct != null && struct[value] != "editable" -> struct.keys.filter { struct[it] != "editable" }
+                parameter.isOnlySCParameter() && struct != null && struct[value] != "editable" -> struct.keys.filter { struct[it] != "editable" }
                 else -> struct?.keys
             }
 
@@ -79,7 +79,7 @@ class AccessPointStructParameterCardViewModel(val context: Context,
             // A value not among the keys gives -1, or 0 when null is allowed.
             var indexOf = detail?.struct?.keys?.sorted()?.indexOfFirst { it == value } ?: 0
 
-            if (isNullAllowed()) {
+            if (isNullAllowed) {
                 if (value == null)
                     return 0
                 else

@@ -23,7 +23,7 @@ class DelegatedInstallersListFragment : SwipeListFragment<User>() {
     }
 
     init {
-        setGridSize(1)
+        gridSize = 1
     }
 
     override fun onCreateView(

@@ -129,7 +129,7 @@ class DialogAcceptPending : SCDialogFragment() {
         }
 
         binding.buttonAccept.setOnClickListener {
-            val bluetoothEnable = BluetoothUtils.getBluetoothAdapter()?.isEnabled == true
+            val bluetoothEnable = BluetoothUtils.bluetoothAdapter?.isEnabled == true
             val negotiator = NegotiatorsPool.getBluetoothDevice(getAccessPoint())
 
             when {
@@ -270,7 +270,7 @@ class DialogAcceptPending : SCDialogFragment() {
                 ) {
                     if (selectedSite == null) return@addButton
 
-                    val bluetoothEnable = BluetoothUtils.getBluetoothAdapter()?.isEnabled == true
+                    val bluetoothEnable = BluetoothUtils.bluetoothAdapter?.isEnabled == true
                     val negotiator = NegotiatorsPool.getBluetoothDevice(getAccessPoint())
 
                     when {

@@ -55,7 +55,7 @@ class PairPendingAccessPointActivity : SCActivity(), ScanCodeFragment.Listener, 
         // The flag is true only when permissions contain INSTALLER_TO_FINALIZE; null permissions
         // count as an empty list.
         viewModel = PairPendingAccessPointViewModel(accessPoint, site, (accessPoint.permissions ?: emptyList()).contains(WhitelistedUser.Permission.INSTALLER_TO_FINALIZE))
-        viewModel.setListener(this)
+        viewModel.listener = this
 
         // A caller that already supplies codeContent skips the scanner and goes straight to
         // checking the code.

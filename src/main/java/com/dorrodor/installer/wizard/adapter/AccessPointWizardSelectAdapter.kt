@@ -38,7 +38,7 @@ class AccessPointWizardSelectAdapter(
     var selectedItems = mutableListOf<Int>()
 
     fun reload() {
-        if(!viewModel.isMultiSelect) {
+        if(!viewModel.isMultiSelect()) {
             // In single-select mode the first entry starts selected.
             selectedItems.add(0)
         }
@@ -64,7 +64,7 @@ class AccessPointWizardSelectAdapter(
                 // Copy kept so the selection can be restored if setValue rejects the choice.
                 val oldSelectedItems = selectedItems.toMutableList()
                 val previousPosition = selectedItems.firstOrNull()
-                if(viewModel.isMultiSelect) {
+                if(viewModel.isMultiSelect()) {
                     if (selectedItems.contains(layoutPosition)) {
                         selectedItems.remove(layoutPosition)
                     } else {

@@ -190,7 +190,7 @@ class AccessPointWizardFragment : SCDialogFragment() {
         super.onResume()
         // Being offline blocks only a wizard that has not loaded yet. Once it is loaded, the
         // update and connection recovery still run.
-        if (SCUtils.isNetworkAvailable.not() && viewModel.wizard == null) {
+        if (SCUtils.isNetworkAvailable().not() && viewModel.wizard == null) {
             manageError(AccessPointMaintenanceHandler.State.IN_ERROR, R.string.accessPoint_details_error_mobileOffline_onlineRequired)
             buttonNext?.visibility = View.GONE
         } else {
@@ -414,7 +414,7 @@ class AccessPointWizardFragment : SCDialogFragment() {
     ) {
         // Only react when at least one parameter was not changed automatically
         if (parametersToSync.isNotEmpty()) {
-            if (parametersToSync.all { it.isChangedAutomatically }.not()) {
+            if (parametersToSync.all { it.isChangedAutomatically() }.not()) {
                 // FINISHED hides and clears the report. The wizard advances only if no parameter
                 // failed to update or had a wrong checksum. Otherwise a non-fatal error is shown.
                 // Any other mode shows the report and hides navigation.
@@ -422,7 +422,7 @@ class AccessPointWizardFragment : SCDialogFragment() {
                     useGenericTitle = false
                     binding?.frameContainerSendParametersReport?.visibility = View.GONE
                     viewModel.maintenanceHandler.clearSendParametersReport()
-                    val allParametersUpdated = parametersToSync.none { it.isNotUpdatedCorrectly || it.wrongCheksum }
+                    val allParametersUpdated = parametersToSync.none { it.isNotUpdatedCorrectly() || it.wrongCheksum }
                     if (allParametersUpdated) {
                         viewModel.goToNextStepAfterSendingParameters()
                     } else {

@@ -129,7 +129,7 @@ open class AccessPointWizardViewModel(accessPoint: AccessPoint, bluetoothDevice:
     private fun loadWizard(completion: () -> Unit) {
         val mainCompletion = {
             onWizardLoaded?.invoke()
-            if (isInMaintenanceByMe()) {
+            if (isInMaintenanceByMe) {
                 start()
             }
 
@@ -170,13 +170,13 @@ open class AccessPointWizardViewModel(accessPoint: AccessPoint, bluetoothDevice:
     }
 
     override fun update() {
-        maintenanceHandler.setSetupParametersViewModel(this)
+        maintenanceHandler.setupParametersViewModel = this
 
         loadWizard {
             // Without maintenance, update only starts it and returns. The STARTED state then calls
             // update again through onMaintenanceStatusUpdated, and that second call reaches
             // super.update.
-            if (!maintenanceHandler.isInMaintenance()) {
+            if (!maintenanceHandler.isInMaintenance) {
                 maintenanceHandler.start()
                 return@loadWizard
             }
@@ -479,7 +479,7 @@ open class AccessPointWizardViewModel(accessPoint: AccessPoint, bluetoothDevice:
             fallViewModels.addAll(newStep.parameters?.filter { it.noShow != true }?.mapNotNull { parameterViewModels[it.idx] } ?: listOf())
             fallViewModels.addAll(newStep.commands?.filter { it.noShow != true }?.mapNotNull { command ->
                 commandViewModels[command.code]?.also {
-                    it.setWizardCommand(command)
+                    it.wizardCommand = command
                 }
             } ?: listOf())
             fallViewModels.addAll(newStep.labels?.map {
@@ -554,7 +554,7 @@ open class AccessPointWizardViewModel(accessPoint: AccessPoint, bluetoothDevice:
                 val activeErrors = getNotificationsToCheck()
                 val newItems = adapterStep.allItemsViewModel.toMutableList()
                 activeErrors.filter {
-                    it.isError()
+                    it.isError
                 }.forEach {
                     newItems.add(AccessPointNotificationCardViewModel(context, accessPoint, it))
                 }
@@ -576,7 +576,7 @@ open class AccessPointWizardViewModel(accessPoint: AccessPoint, bluetoothDevice:
                         }
                     }
                 }
-                else if (stepAfterStop != null && !isInMaintenance()) {
+                else if (stepAfterStop != null && !isInMaintenance) {
                     goToNextStepAfterStop()
                 }
             }
@@ -822,7 +822,7 @@ open class AccessPointWizardViewModel(accessPoint: AccessPoint, bluetoothDevice:
 
         // checkErrorsBeforeSuccess is set only by loadStep while it holds back the success step.
         if (checkErrorsBeforeSuccess) {
-            if (notifications.any { it.isError() }) {
+            if (notifications.any { it.isError }) {
                 getStep(AccessPointWizardDTO.Step.Type.error)?.let {
                     loadStep(it.number)
                 }

@@ -79,11 +79,11 @@ class InstallerListFragment : ModelListFragment<User, InstallerListViewModel>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Read-only users get no add button.
-        viewModel.setForceHideFabButton(this.isReadOnly)
+        viewModel.forceHideFabButton = this.isReadOnly
         val padding = resources.getDimensionPixelSize(R.dimen.margin)
         binding?.recyclerView?.let { it.setPadding(padding, padding, padding, padding) }
         this.getUserAndUpdateListView(forced = true)
-        viewModel.setLabelAddButton(R.string.common_label_INVITE_INSTALLER)
+        viewModel.labelAddButton = R.string.common_label_INVITE_INSTALLER
         viewModel.setListenerAddButton(object : PaginatedListViewModel.AddButtonClick {
             override fun addBtnClickEvent() {
                 createNew()
@@ -103,7 +103,7 @@ class InstallerListFragment : ModelListFragment<User, InstallerListViewModel>(),
                 AlertDialog.Builder(requireActivity())
                     .setCancelable(false)
                     .setTitle(getLocalized(R.string.generic_warning))
-                    .setMessage(deleteMsg)
+                    .message = deleteMsg
                     .setPositiveButton(getLocalized(R.string.generic_ok)) { dialog, _ ->
                         dialog.dismiss()
                         showProgressDialog()
@@ -156,7 +156,7 @@ class InstallerListFragment : ModelListFragment<User, InstallerListViewModel>(),
         super.invoke(items)
         reloadUI()
         // Returns true when swiping the row at the given position must be disabled
-        swipeToDeleteCallback.setDisabledForPosition { position ->
+        swipeToDeleteCallback.isDisabledForPosition = { position ->
             if (position >= 0) {
                 if (checkAction({ check ->
                         check.silent = true
@@ -199,9 +199,9 @@ class InstallerListFragment : ModelListFragment<User, InstallerListViewModel>(),
     private fun reloadUI() {
         // The add button shows only while the list is empty.
         if (viewModel.isEmpty()) {
-            viewModel.setAddButtonVisibility(View.VISIBLE)
+            viewModel.addButtonVisibility = View.VISIBLE
         } else {
-            viewModel.setAddButtonVisibility(View.GONE)
+            viewModel.addButtonVisibility = View.GONE
         }
     }
 

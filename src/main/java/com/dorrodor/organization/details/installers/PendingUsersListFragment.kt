@@ -75,7 +75,7 @@ class PendingUsersListFragment : ModelListFragment() {
         // Only a DELETE swipe on a pending row opens the confirmation. Any other swipe does
         // nothing here.
         if (rightSwipeModel == RightSwipeAction.DELETE && entityInvitedPendingUser) {
-            viewModel.setCurrentPosition(viewModelPosition)
+            viewModel.currentPosition = viewModelPosition
             checkAction(
                     fragment = this,
                     checkCallback = {
@@ -86,7 +86,7 @@ class PendingUsersListFragment : ModelListFragment() {
                 val dialog = AlertDialog.Builder(requireActivity())
                     .setCancelable(false)
                     .setTitle(getLocalized(R.string.generic_warning))
-                    .setMessage(message)
+                    .message = message
                     .setPositiveButton(getLocalized(R.string.generic_ok)) { dlg, _ ->
                         dlg.dismiss()
                         showProgressDialog()
@@ -116,12 +116,12 @@ class PendingUsersListFragment : ModelListFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The FAB is force-hidden, but the click listener below still routes it to createNew.
-        viewModel.setForceHideFabButton(true)
+        viewModel.forceHideFabButton = true
         val margin = resources.getDimensionPixelSize(R.dimen.margin)
         binding?.recyclerView?.setPadding(margin, margin, margin, margin)
         updateListView(true)
 
-        viewModel.setLabelAddButton(R.string.common_label_INVITE_INSTALLER)
+        viewModel.labelAddButton = R.string.common_label_INVITE_INSTALLER
         viewModel.setListenerAddButton(object : PaginatedListViewModel.AddButtonClick {
             override fun addBtnClickEvent() {
                 this@PendingUsersListFragment.createNew()
@@ -135,12 +135,12 @@ class PendingUsersListFragment : ModelListFragment() {
 
     override fun invoke(items: List<Organization>) {
         super.invoke(items)
-        swipeToDeleteCallback.setDisabledForPosition {
+        swipeToDeleteCallback.isDisabledForPosition = disabled@{
             // A negative position, such as a row no longer in the adapter, disables the swipe so
             // items is never indexed with it.
-            if (it < 0) return@setDisabledForPosition true
+            if (it < 0) return@disabled true
             val currentUser = settings.user
-            val isOwner = currentUser?.currentRole?.isOrganizationOwner() ?: false
+            val isOwner = currentUser?.currentRole?.isOrganizationOwner ?: false
             val isAdmin = currentUser?.currentRole?.isInstallerAdmin() ?: false
             val currentUserIsAdmin = isOwner || isAdmin
             val entityInvitedPendingUser =
@@ -148,7 +148,7 @@ class PendingUsersListFragment : ModelListFragment() {
             // Returns true (swipe disabled) only for a row that is not pending when the user is an
             // owner or installer admin. Pending rows stay swipeable, and for other users every row
             // stays swipeable.
-            return@setDisabledForPosition !entityInvitedPendingUser && currentUserIsAdmin
+            return@disabled !entityInvitedPendingUser && currentUserIsAdmin
         }
         reloadUI()
     }
@@ -156,9 +156,9 @@ class PendingUsersListFragment : ModelListFragment() {
     private fun reloadUI() {
         // The add button is shown only while the list is empty.
         if (viewModel.isEmpty()) {
-            viewModel.setAddButtonVisibility(View.VISIBLE)
+            viewModel.addButtonVisibility = View.VISIBLE
         } else {
-            viewModel.setAddButtonVisibility(View.GONE)
+            viewModel.addButtonVisibility = View.GONE
         }
     }
 

@@ -31,7 +31,7 @@ open class WarrantyListFragment : ModelListFragment<AccessPoint>() {
     super.onViewCreated(view, savedInstanceState)
     // The header binding and reload callback exist only if the header view contains
     // layout_header_content; without it, clearing a filter reloads nothing.
-    getBinding()?.viewHeader?.findViewById<LinearLayoutCompat>(R.id.layout_header_content)?.let {
+    binding?.viewHeader?.findViewById<LinearLayoutCompat>(R.id.layout_header_content)?.let {
       val headerBinding = WarrantyCardHeaderBinding.bind(it)
       this.headerBinding = headerBinding
       viewModel.apply {

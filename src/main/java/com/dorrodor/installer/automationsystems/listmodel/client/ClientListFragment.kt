@@ -19,7 +19,7 @@ class ClientListFragment : ModelListFragment<Client>() {
 
         // Rows whose client is not editable, or whose isEditable is null, cannot be swiped to
         // delete. Positions past the end of this list also get null and stay disabled.
-        swipeToDeleteCallback.setDisabledForPosition { position ->
+        swipeToDeleteCallback.isDisabledForPosition = { position ->
             items.getOrNull(position)?.isEditable != true
         }
     }

@@ -15,7 +15,7 @@ class ClientsFragment : ModelMainFragment<Client>() {
         // Once types arrive, this rebuilds the spinner and redraws the cards so their type labels
         // resolve. Binding may be null when the view is gone.
         ClientsFiltersViewModel {
-            binding?.layoutFilters?.fourthSpinner?.initSpinner(getFourthSpinnerList())
+            binding?.layoutFilters?.fourthSpinner?.let { initSpinner(it, fourthSpinnerList) }
             adapter.notifyDataSetChanged()
         }
     }
@@ -36,7 +36,7 @@ class ClientsFragment : ModelMainFragment<Client>() {
      * Index 0 is "all types", which shifts every loaded type by one. Spinner position n maps to
      * types[n - 1].
      */
-    override fun getFourthSpinnerList(): Array<String> =
+    override val fourthSpinnerList: Array<String> get() =
         arrayOf(JWLocalizer.get(R.string.clients_allTypes, context),
             *viewModel.types.map { JWLocalizer.get(it.label, context) }.toTypedArray())
 

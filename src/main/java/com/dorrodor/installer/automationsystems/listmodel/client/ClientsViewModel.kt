@@ -12,7 +12,7 @@ import com.dorrodor.installer.automationsystems.listmodel.common.listview.ModelL
 import com.dorrodor.utils.handleCall
 
 class ClientsViewModel(listener: ((String?) -> Unit)? = null) :
-    ModelListViewModel<Client, ClientDTO>(listener) {
+    ModelListViewModel<Client>(listener) {
 
     private val siteService = JWServicesFactory.AccessAutomation.siteService
 

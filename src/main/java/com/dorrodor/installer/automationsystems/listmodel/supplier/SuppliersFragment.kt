@@ -27,8 +27,8 @@ class SuppliersFragment : ModelMainFragment<Supplier>() {
         } else {
             // Otherwise the swipe offered depends on the row: disabled rows can be enabled, all
             // others disabled.
-            listFragment.swipeToDeleteCallback.setGetModelForPosition { position ->
-                return@setGetModelForPosition if(listViewModel.items[position].isDisabled) RightSwipeAction.ENABLE else RightSwipeAction.DISABLE
+            listFragment.swipeToDeleteCallback.getModelForPosition = model@{ position ->
+                return@model if(listViewModel.items[position].isDisabled) RightSwipeAction.ENABLE else RightSwipeAction.DISABLE
             }
         }
         super.onCreate(savedInstanceState)
@@ -58,8 +58,8 @@ class SuppliersFragment : ModelMainFragment<Supplier>() {
         // When types load, both spinners are rebuilt and the cards redrawn so the type labels
         // appear.
         SuppliersFiltersViewModel {
-            binding?.layoutFilters?.thirdSpinner?.initSpinner(thirdSpinnerList)
-            binding?.layoutFilters?.fourthSpinner?.initSpinner(fourthSpinnerList)
+            binding?.layoutFilters?.thirdSpinner?.let { initSpinner(it, thirdSpinnerList) }
+            binding?.layoutFilters?.fourthSpinner?.let { initSpinner(it, fourthSpinnerList) }
             adapter.notifyDataSetChanged()
         }
     }

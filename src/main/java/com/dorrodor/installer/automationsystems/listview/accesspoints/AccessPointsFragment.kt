@@ -127,7 +127,7 @@ class AccessPointsFragment : ItemsFragment<AccessPoint>()  {
             else -> {}
         }
         theBinding.layoutFilters.fourthSpinner.onItemSelectedListener  = this@AccessPointsFragment
-        listViewModel.setForceHideFabButton(true)
+        listViewModel.forceHideFabButton = true
         listViewModel.notifyChange()
         // The labels are computed once here and shared with the list view model. The status
         // spinner is hidden and driven only through the counters.
@@ -236,9 +236,9 @@ class AccessPointsFragment : ItemsFragment<AccessPoint>()  {
         // Context and listeners are attached on every resume and released only in onDestroy, so
         // the list view model can hold them while the fragment is paused or stopped.
         apListViewModel.context = context
-        apListViewModel.setListener(listFragment)
-        apListViewModel.setBlueToothListener(listFragment)
-        apListViewModel.setConnectionListener(listFragment.connectionListener)
+        apListViewModel.listener = listFragment
+        apListViewModel.blueToothListener = listFragment
+        apListViewModel.connectionListener = listFragment.connectionListener
         if(activity is AutomationSystemsActivity){
             (activity as AutomationSystemsActivity).showHideFabButton()
             (activity as AutomationSystemsActivity).showHideSupportDial()
@@ -248,9 +248,9 @@ class AccessPointsFragment : ItemsFragment<AccessPoint>()  {
     override fun onDestroy() {
         super.onDestroy()
         apListViewModel.context = null
-        apListViewModel.setListener(null)
-        apListViewModel.setBlueToothListener(null)
-        apListViewModel.setConnectionListener(null)
+        apListViewModel.listener = null
+        apListViewModel.blueToothListener = null
+        apListViewModel.connectionListener = null
     }
 
 
@@ -263,10 +263,10 @@ class AccessPointsFragment : ItemsFragment<AccessPoint>()  {
                 // Changing the category feeds the new category and typology back into the counters
                 // view model and rebuilds both dependent spinners. A typology change rebuilds only
                 // the configuration spinner.
-                viewModel.setCategory(apListViewModel.category)
-                viewModel.setTypology(apListViewModel.typology)
-                binding?.layoutFilters?.secondSpinner?.initSpinner(secondSpinnerList)
-                binding?.layoutFilters?.thirdSpinner?.initSpinner(thirdSpinnerList)
+                viewModel.category = apListViewModel.category
+                viewModel.typology = apListViewModel.typology
+                binding?.layoutFilters?.secondSpinner?.let { initSpinner(it, secondSpinnerList) }
+                binding?.layoutFilters?.thirdSpinner?.let { initSpinner(it, thirdSpinnerList) }
             }
 
             R.id.second_spinner -> {
@@ -274,8 +274,8 @@ class AccessPointsFragment : ItemsFragment<AccessPoint>()  {
                 (listViewModel as? AccessPointListViewModel)?.setSecondFilter(
                     if (position != 0) viewModel.typologies.getOrNull(position - 1) else null
                 )
-                viewModel.setTypology(apListViewModel.typology)
-                binding?.layoutFilters?.thirdSpinner?.initSpinner(thirdSpinnerList)
+                viewModel.typology = apListViewModel.typology
+                binding?.layoutFilters?.thirdSpinner?.let { initSpinner(it, thirdSpinnerList) }
             }
 
             R.id.third_spinner -> {

@@ -185,7 +185,7 @@ abstract class ItemsWithAdapterTypeFragment<ItemType, AdapterType> : SCGenericFr
 
         this.listFragment.setArguments(listArguments)
 
-        super.pushChild(
+        pushChild(
             R.id.child_container,
             this.listFragment, tag = "listFragment"
         )

@@ -48,7 +48,7 @@ class DevicesFragment : ItemsFragment<Device>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The FAB is hidden first, and then notifyChange tells observers so the change shows.
-        listViewModel.setForceHideFabButton(true)
+        listViewModel.forceHideFabButton = true
         listViewModel.notifyChange()
     }
 
@@ -56,9 +56,9 @@ class DevicesFragment : ItemsFragment<Device>() {
         super.onResume()
         // Listeners are attached on every resume. The list fragment must implement
         // BluetoothListener, because the unchecked cast below throws otherwise.
-        deviceListViewModel.setListener(listFragment)
-        deviceListViewModel.setBlueToothListener(listFragment as BluetoothListener)
-        deviceListViewModel.setConnectionListener(listFragment.connectionListener)
+        deviceListViewModel.listener = listFragment
+        deviceListViewModel.blueToothListener = listFragment as BluetoothListener
+        deviceListViewModel.connectionListener = listFragment.connectionListener
         (activity as? AutomationSystemsActivity)?.showHideFabButton()
     }
 
@@ -66,8 +66,8 @@ class DevicesFragment : ItemsFragment<Device>() {
         super.onDestroy()
         // Cleared here because the view model, scoped through viewModels, can outlive this
         // fragment and would otherwise keep referencing the list fragment.
-        deviceListViewModel.setListener(null)
-        deviceListViewModel.setBlueToothListener(null)
-        deviceListViewModel.setConnectionListener(null)
+        deviceListViewModel.listener = null
+        deviceListViewModel.blueToothListener = null
+        deviceListViewModel.connectionListener = null
     }
 }

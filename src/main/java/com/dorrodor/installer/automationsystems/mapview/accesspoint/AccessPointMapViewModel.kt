@@ -29,7 +29,7 @@ class AccessPointMapViewModel(
         val callOutCallback: (String) -> Unit
 ) : MapItemViewModel<AccessPoint>(listener, connectionListener) {
     private val accessPointService: AccessPointServiceDao = JWServicesFactory.AccessAutomation.getAccessPointService()
-    private val accessPointDao: DBAccessPointDAO = DataBase.getAccessPointDao()
+    private val accessPointDao: DBAccessPointDAO = DataBase.accessPointDao
 
     override fun getClusterRender(context: Context?, googleMap: GoogleMap?, clusterManager: ClusterManager<CustomMarker<*>>): SCClusterRender<CustomMarker<*>> {
         return AccessPointClusterRender(context, googleMap, clusterManager)

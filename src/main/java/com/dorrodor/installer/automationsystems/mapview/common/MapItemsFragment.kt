@@ -247,12 +247,12 @@ abstract class MapItemsFragment<T> : SCGenericFragment(), MapItemListener {
         ) {
             // Show the marker's callout instead of the details pane
             getFloatingSearchView()?.visibility = View.GONE
-            getMapFragment()?.setAddOffsetCameraForCallout(true)
+            getMapFragment()?.addOffsetCameraForCallout = true
             getMapFragment()?.moveMarkerAndCallout()
-            getMapFragment()?.setCurrentMarkerSelectedScId(id)
+            getMapFragment()?.currentMarkerSelectedScId = id
             marker.showInfoWindow()
         } else {
-            getMapFragment()?.getBinding()?.mapView?.apply {
+            getMapFragment()?.binding?.mapView?.apply {
                 // Left padding is applied 500 ms later. If getItem() returns null, the padding is
                 // still applied but no details fragment is pushed.
                 postDelayed({
@@ -313,7 +313,7 @@ abstract class MapItemsFragment<T> : SCGenericFragment(), MapItemListener {
      * card.
      */
     fun hidePreview() {
-        getMapFragment()?.getBinding()?.mapView?.setPadding(0, 0, 0, 0)
+        getMapFragment()?.binding?.mapView?.setPadding(0, 0, 0, 0)
         hideChild(
             findChild(R.id.map_details_container),
             R.anim.enter_from_left,

@@ -101,7 +101,7 @@ class AddInstallerFragment : SCDialogFragment() {
             }
 
             addButton(JWLocalizer.get(R.string.generic_ok, activity)) {
-                if (viewModel.isValid()) {
+                if (viewModel.isValid) {
                     showProgressDialog()
                     // The progress dialog is hidden in the callback before either outcome is
                     // shown, so it never stays up behind an alert.

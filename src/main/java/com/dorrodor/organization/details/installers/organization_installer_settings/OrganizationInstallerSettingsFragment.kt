@@ -295,7 +295,7 @@ class OrganizationInstallerSettingsFragment : SCDialogFragment(), OrganizationIn
                                 else {
 
                                     // Resync error, return
-                                    viewModel.setIsAdmin(viewModel.initialIsAdmin)
+                                    viewModel.isAdmin = viewModel.initialIsAdmin
 
                                     showOkAlertDialog(
                                         messageL10N = getLocalized(R.string.error_generic_message),
@@ -596,7 +596,7 @@ class OrganizationInstallerSettingsFragment : SCDialogFragment(), OrganizationIn
      * Purchase permissions are not touched here; savePurchasePermission restores them itself.
      */
     private fun restoreInitialSelections() {
-        viewModel.setIsAdmin(viewModel.initialIsAdmin)
+        viewModel.isAdmin = viewModel.initialIsAdmin
 
         viewModel.canSeeEnterpriseData = viewModel.initialCanSeeEnterpriseData
     }

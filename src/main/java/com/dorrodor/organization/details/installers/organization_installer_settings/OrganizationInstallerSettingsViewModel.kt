@@ -100,7 +100,7 @@ class OrganizationInstallerSettingsViewModel(val user: User, var loggedUser: Use
         // always gets read-only. Otherwise the screen is read-only only when the target is an
         // admin and the logged user is not the owner.
         isReadOnly = if (loggedUser?.userId == user.userId ||
-            (role != null && role.isOrganizationInstallerNotAdmin)) {
+            (role != null && role.isOrganizationInstallerNotAdmin())) {
             true
         } else {
             (!isLoggedUserOrganizationOwner) && isAdmin

@@ -69,7 +69,7 @@ class EditComponentsDialogFragment : SCDialogFragment(), EditComponentsViewModel
             // The flag passes when the group is closed, the user is FAAC, or direct FAAC is not
             // selected.
             it.directlyFaac.setValid {
-                viewModel.isGroupClosed ||
+                viewModel.isGroupClosed() ||
                         viewModel.isUserFaac ||
                         !viewModel.directlyFaac
             }

@@ -50,8 +50,8 @@ class EditComponentsViewModel(
     var directlyFaac: Boolean = false
         set(value) {
             field = value
-            commonBuyFiscalDocument.setUserFaac(value)
-            commonSellFiscalDocument.setUserFaac(value)
+            commonBuyFiscalDocument.userFaac = value
+            commonSellFiscalDocument.userFaac = value
             notifyChange()
         }
 
@@ -73,8 +73,8 @@ class EditComponentsViewModel(
         // is left behind.
         if (directlyFaac) commonSupplier = null
 
-        commonBuyFiscalDocument.setUserFaac(directlyFaac)
-        commonSellFiscalDocument.setUserFaac(directlyFaac)
+        commonBuyFiscalDocument.userFaac = directlyFaac
+        commonSellFiscalDocument.userFaac = directlyFaac
         notifyChange()
     }
 
@@ -137,15 +137,15 @@ class EditComponentsViewModel(
 
         // Each document starts out knowing whether the other one already holds data. The listeners
         // below keep this flag in step with later edits.
-        commonSellFiscalDocument.setHasOtherDocument(commonBuyFiscalDocument.hasData())
-        commonBuyFiscalDocument.setHasOtherDocument(commonSellFiscalDocument.hasData())
+        commonSellFiscalDocument.hasOtherDocument = commonBuyFiscalDocument.hasData()
+        commonBuyFiscalDocument.hasOtherDocument = commonSellFiscalDocument.hasData()
 
         commonSellFiscalDocument.setNotifyDataChange {  fiscalDocument ->
-            commonBuyFiscalDocument.setHasOtherDocument(fiscalDocument.hasData())
+            commonBuyFiscalDocument.hasOtherDocument = fiscalDocument.hasData()
         }
 
         commonBuyFiscalDocument.setNotifyDataChange {  fiscalDocument ->
-            commonSellFiscalDocument.setHasOtherDocument(fiscalDocument.hasData())
+            commonSellFiscalDocument.hasOtherDocument = fiscalDocument.hasData()
         }
 
         // A supplier is only carried over when the component was not bought with buyFromFaac.

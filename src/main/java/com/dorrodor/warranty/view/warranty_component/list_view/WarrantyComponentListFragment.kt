@@ -123,39 +123,39 @@ class WarrantyComponentListFragment : ListFragment(),
 		if (isSelected) {
 			viewModel.getNonGroupedItemsOpen().forEach {
 				it.scId?.let { id ->
-					adapter.getUnGroupOpenSelectedItem()[id] = it.warrantyClosed
+					adapter.unGroupOpenSelectedItem[id] = it.warrantyClosed
 				}
 			}
 		} else {
-			adapter.getUnGroupOpenSelectedItem().clear()
+			adapter.unGroupOpenSelectedItem.clear()
 		}
 		
 		// The open group adapter's selection is cleared and then refilled, so it matches the
 		// ungrouped selection exactly rather than merging with stale entries.
-		adapter.getWarrantyGroupOpenComponentsAdapter()?.getGroupOpenSelectedItems()?.clear()
+		adapter.warrantyGroupOpenComponentsAdapter?.groupOpenSelectedItems?.clear()
 		
-		adapter.getWarrantyGroupOpenComponentsAdapter()?.getGroupOpenSelectedItems()
-			?.putAll(adapter.getUnGroupOpenSelectedItem())
+		adapter.warrantyGroupOpenComponentsAdapter?.groupOpenSelectedItems
+			?.putAll(adapter.unGroupOpenSelectedItem)
 		
-		adapter.getWarrantyGroupOpenComponentsAdapter()?.notifyDataSetChanged()
+		adapter.warrantyGroupOpenComponentsAdapter?.notifyDataSetChanged()
 		
 		if (viewModel.isEditable()) {
 			// The edit button hides when deselecting, or when nothing is selected and the open
 			// group has no components.
-			if ((adapter.getUnGroupOpenSelectedItem().isEmpty() && adapter.getWarrantyGroupOpenComponentsAdapter()?.getComponents()
+			if ((adapter.unGroupOpenSelectedItem.isEmpty() && adapter.warrantyGroupOpenComponentsAdapter?.components
 					?.isEmpty() == true) || !isSelected
 			) {
-				adapter.getBindingUngroupOpen()?.editButton?.visibility = View.GONE
+				adapter.bindingUngroupOpen?.editButton?.visibility = View.GONE
 			} else {
-				adapter.getBindingUngroupOpen()?.editButton?.visibility = View.VISIBLE
+				adapter.bindingUngroupOpen?.editButton?.visibility = View.VISIBLE
 			}
 			
 			
 			// Add-to-group appears only while some ungrouped item is selected; the header edit
 			// button is always shown.
-			adapter.getListGroupOpenHeaderBinding().values.forEach { header ->
+			adapter.listGroupOpenHeaderBinding.values.forEach { header ->
 				header.addGroupButton.visibility =
-					if (adapter.getUnGroupOpenSelectedItem().isNotEmpty()) View.VISIBLE else View.GONE
+					if (adapter.unGroupOpenSelectedItem.isNotEmpty()) View.VISIBLE else View.GONE
 				header.editButton.visibility = View.VISIBLE
 			}
 		}
@@ -163,7 +163,7 @@ class WarrantyComponentListFragment : ListFragment(),
 	
 	fun editNonGroup() {
 		val items = viewModel.getNonGroupedItems().filterTo(ArrayList()) {
-			adapter.getUnGroupOpenSelectedItem().containsKey(it.scId)
+			adapter.unGroupOpenSelectedItem.containsKey(it.scId)
 		}
 		
 		editGroup(items, WarrantyGroupComponentsAdapter.TypeOfGroup.UNGROUP_OPEN)

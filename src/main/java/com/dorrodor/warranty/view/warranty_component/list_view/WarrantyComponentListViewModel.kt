@@ -304,7 +304,7 @@ class WarrantyComponentListViewModel(
                     .filter { it.type == AccessPointComponentDTO.Type.XMULTICOM }
                     .let { xMulticomComponents ->
                         components
-                            .filter { !it.isForDevice }
+                            .filter { !it.isForDevice() }
                             .let { accessPointComponents ->
                                 AccessPointComponentRequest.Builder()
                                     .buyFiscalDocumentDate(buyDocument.date)
@@ -534,7 +534,7 @@ class WarrantyComponentListViewModel(
                     .filter { it.type == AccessPointComponentDTO.Type.XMULTICOM }
                     .let { xMulticomComponents ->
                         components
-                            .filter { !it.isForDevice }
+                            .filter { !it.isForDevice() }
                             .let { accessPointComponents ->
                                 document.pictureFile?.let { pictureFile ->
                                     // Each step runs the next one only after its own upload succeeded.

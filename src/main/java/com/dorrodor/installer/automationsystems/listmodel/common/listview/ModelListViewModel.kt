@@ -18,11 +18,11 @@ abstract class ModelListViewModel<T>(listener: ((List<T>) -> Unit)?) :
     @Bindable
     open val retryItemMessage: Int = R.string.common_label_RETRY
 
-    abstract fun loadPage(page: Int, completion: (List<T>?) -> Unit)
+    abstract fun loadPage(page: Int, completion: (List<T>) -> Unit)
 
     override fun updateItems(page: Int) {
         loadPage(page) { response ->
-            loadItems(page, response ?: emptyList())
+            loadItems(page, response)
         }
     }
 

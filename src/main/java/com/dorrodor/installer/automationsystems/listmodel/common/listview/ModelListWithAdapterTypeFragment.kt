@@ -31,7 +31,7 @@ abstract class ModelListWithAdapterTypeFragment<ItemType, AdapterType>: SwipeLis
     open var addMenuButton = true
     open var searchMenuButton = true
     open var rightSwipeModel = RightSwipeAction.DELETE
-    abstract val viewModel: ModelListViewModel<ItemType>
+    abstract override val viewModel: ModelListViewModel<ItemType>
     override var gridSize = 1
 
     /**
@@ -42,6 +42,14 @@ abstract class ModelListWithAdapterTypeFragment<ItemType, AdapterType>: SwipeLis
         object : SwipeToDeleteCallback() {
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 rightSwipe(viewHolder.adapterPosition)
+            }
+
+            override fun handleSwipe(viewHolder: RecyclerView.ViewHolder) {
+                rightSwipe(viewHolder.adapterPosition)
+            }
+
+            override fun handleDisabledSwipe(viewHolder: RecyclerView.ViewHolder) {
+                adapter?.notifyItemChanged(viewHolder.adapterPosition)
             }
         }.apply {
             getModelForPosition = {
@@ -58,11 +66,11 @@ abstract class ModelListWithAdapterTypeFragment<ItemType, AdapterType>: SwipeLis
     }
 
     override fun openDetails(item: ItemType) {
-        EditItemActivity.startActivity(activity, item, false)
+        EditItemActivity.startActivity(activity, item as Any, false)
     }
 
     open fun createNew() {
-        EditItemActivity.startActivity(activity, viewModel.createNew(), false)
+        EditItemActivity.startActivity(activity, viewModel.createNew() as Any, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -146,7 +154,7 @@ abstract class ModelListWithAdapterTypeFragment<ItemType, AdapterType>: SwipeLis
     open fun openEditFragment(position: Int){
         // An out-of-range position is ignored.
         viewModel.items.getOrNull(position)?.let { item ->
-            EditItemActivity.startActivity(activity, item, false)
+            EditItemActivity.startActivity(activity, item as Any, false)
         }
     }
 

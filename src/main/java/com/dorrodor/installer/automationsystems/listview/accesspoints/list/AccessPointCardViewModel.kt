@@ -39,7 +39,7 @@ class AccessPointCardViewModel(
 
     val isInMaintenanceAccessPoint: Boolean
         @Bindable
-        get() = accessPoint.isInMaintenance
+        get() = accessPoint.isInMaintenance()
 
     val isInErrorAccessPoint: Boolean
         @Bindable

@@ -187,7 +187,7 @@ abstract class AccessPointListFragmentCommon : SwipeListFragment<AccessPoint>(),
 
     override fun onBluetoothItemsUpdated() {
         // Updates are posted to the UI thread. They are dropped if the fragment has no activity.
-        activity?.runOnUiThread { adapter?.setNewItems(accessPointViewModel.getItems()) }
+        activity?.runOnUiThread { adapter?.setNewItems(accessPointViewModel.items) }
     }
 
     override fun getHeaderView(inflater: LayoutInflater): View? {

@@ -281,7 +281,7 @@ class AccessPointListViewModel(
         // Null filters are left out of the request. isDisabled is always sent, so false is sent
         // when no disabled filter is chosen.
         accessPointService.getAccessPoints(
-                searchPattern = getSearchQuery(),
+                searchPattern = searchQuery,
                 category = category?.toCategoryType(),
                 typology = typology?.toTypologyTypeDTO(),
                 isDisabled = isDisabled,

@@ -58,8 +58,9 @@ abstract class ListAdapter<T>(protected var data: List<T>, listener: ListAdapter
         // The footer row has no data entry, so data[position] would be out of range here.
         if (loadingMore && position >= itemCount - 1) return
 
-        if (viewHolder is ListViewHolder) {
-            onBindViewHolder(viewHolder, position)
+        if (viewHolder is ListAdapter<*>.ListViewHolder) {
+            @Suppress("UNCHECKED_CAST")
+            onBindViewHolder(viewHolder as ListAdapter<T>.ListViewHolder, position)
         }
     }
 

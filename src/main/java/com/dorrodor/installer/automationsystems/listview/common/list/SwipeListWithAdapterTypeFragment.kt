@@ -155,7 +155,7 @@ abstract class SwipeListWithAdapterTypeFragment<ItemType, AdapterType> : SCGener
             adapter?.setNewItems(list.map { mapItemToAdapterItem(it) })
             binding?.swipeRefreshLayout?.isRefreshing = false
             // Rebind only when the empty-collection visibility changed.
-            if (binding?.emptyCollection?.visibility != viewModel.getEmptyCollectionVisibility()) {
+            if (binding?.emptyCollection?.visibility != viewModel.emptyCollectionVisibility) {
                 binding?.invalidateAll()
             }
             if (hideLoaderOnFinish) {

@@ -39,7 +39,7 @@ class DeviceDetailsFragment : DetailsFragment() {
     }
 
     override var listFragment = AccessPointListFragmentParentOwned().apply {
-        setGridSize(1)
+        gridSize = 1
     }
 
     override var infoFragment: DeviceInfoFragment = DeviceInfoFragment.instance()
@@ -68,9 +68,9 @@ class DeviceDetailsFragment : DetailsFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        listViewModel.setLabelAddButton(R.string.device_details_continueInstallation)
-        listViewModel.setListenerAddButton(this)
-        listViewModel.setNoItemsDetails(0)
+        listViewModel.labelAddButton = R.string.device_details_continueInstallation
+        listViewModel.listenerAddButton = this
+        listViewModel.noItemsDetails = 0
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -106,13 +106,13 @@ class DeviceDetailsFragment : DetailsFragment() {
     override fun onResume() {
         super.onResume()
         // Context and listeners are set on every resume and released in onDestroy.
-        apListViewModel.setContext(context)
-        apListViewModel.setListener(listFragment)
-        apListViewModel.setBlueToothListener(listFragment as BluetoothListener)
-        apListViewModel.setConnectionListener(listFragment.connectionListener)
+        apListViewModel.context = context
+        apListViewModel.listener = listFragment
+        apListViewModel.blueToothListener = listFragment as BluetoothListener
+        apListViewModel.connectionListener = listFragment.connectionListener
         reloadUI()
         // Registered after reloadUI, so invoke callbacks start from up-to-date visibility.
-        viewModel.setListener(this)
+        viewModel.listener = this
     }
 
     override fun onDestroy() {
@@ -120,20 +120,20 @@ class DeviceDetailsFragment : DetailsFragment() {
         // The listener is swapped for a no-op lambda rather than null, so later callbacks do
         // nothing.
         viewModel.setListener {  }
-        apListViewModel.setContext(null)
-        apListViewModel.setListener(null)
-        apListViewModel.setBlueToothListener(null)
-        apListViewModel.setConnectionListener(null)
+        apListViewModel.context = null
+        apListViewModel.listener = null
+        apListViewModel.blueToothListener = null
+        apListViewModel.connectionListener = null
     }
 
     private fun reloadUI() {
         // With no access points, the tag and the add button are shown. Otherwise both are hidden.
         if (viewModel.accessPoints.isEmpty()) {
-            viewModel.setTagVisibility(View.VISIBLE)
-            listViewModel.setAddButtonVisibility(View.VISIBLE)
+            viewModel.tagVisibility = View.VISIBLE
+            listViewModel.addButtonVisibility = View.VISIBLE
         } else {
-            viewModel.setTagVisibility(View.GONE)
-            listViewModel.setAddButtonVisibility(View.GONE)
+            viewModel.tagVisibility = View.GONE
+            listViewModel.addButtonVisibility = View.GONE
         }
     }
 

@@ -166,7 +166,7 @@ class DeviceInfoViewModel(device: Device, listener: (() -> Unit) = {}) :
         get() {
             // The Ethernet MAC appears only for device types with isEth, even when
             // item.macEthernet is set.
-            return if (item.type.isEth) item.macEthernet else null
+            return if (item.type.isEth()) item.macEthernet else null
         }
 
     @get:Bindable
@@ -272,7 +272,7 @@ class DeviceInfoViewModel(device: Device, listener: (() -> Unit) = {}) :
     //ESIM
     @get:Bindable
     val isEsimExpirationVisible: Boolean
-        get() = item.isGSM && item.simExpiration?.date != null
+        get() = item.isGSM() && item.simExpiration?.date != null
 
     fun getEsimExpiration(context: Context): String {
         // Returns "" when there is no date, so callers should check isEsimExpirationVisible first.
@@ -281,7 +281,7 @@ class DeviceInfoViewModel(device: Device, listener: (() -> Unit) = {}) :
 
     // This is not @Bindable, so bindings pick it up only through notifyChange().
     val isEsimMessageVisible: Boolean
-        get() = item.isGSM && item.toSimStatus().let {
+        get() = item.isGSM() && item.toSimStatus().let {
             it == SimManagementViewModel.SimStatus.EXPIRING ||
                     it == SimManagementViewModel.SimStatus.GRACE_TIME ||
                     it == SimManagementViewModel.SimStatus.EXPIRED ||

@@ -24,7 +24,7 @@ class DeviceCardViewModel(
      * The badge is chosen once, when the card is built. A transparent drawable stands in when no
      * update is available, so the binding never receives null.
      */
-    private val badgeIcon: Drawable = if (device.isNewFirmwareAvailable) {
+    private val badgeIcon: Drawable = if (device.isNewFirmwareAvailable()) {
         SCUtils.getDrawableFromResID(context, R.drawable.ic_badge_update)
     } else {
         ColorDrawable(Color.TRANSPARENT)

@@ -20,7 +20,7 @@ class DeviceListViewModel(
 
     private val deviceService = JWServicesFactory.AccessAutomation.getDeviceService()
 
-    private val deviceDao = DataBase.getDeviceDao()
+    private val deviceDao = DataBase.deviceDao
 
     override var noItemsTitle = R.string.device_noItems_title
     override var noItemsDetails = R.string.device_noItems_details

@@ -49,7 +49,7 @@ class SiteInfoViewModel(
             successAction = { response ->
                 // Site
                 item = response.item.toSite()
-                DataBase.getSiteDao().insertOrUpdate(item.toDBSite())
+                DataBase.siteDao.insertOrUpdate(item.toDBSite())
 
                 // AccessPoints
                 accessPoints.clear()
@@ -61,7 +61,7 @@ class SiteInfoViewModel(
                 // Offline fallback: load the access points stored locally
                 accessPoints.clear()
                 accessPoints.addAll(
-                    DataBase.getAccessPointDao().getAllBySiteId(item.scId!!).map { it!!.toAccessPoint() }
+                    DataBase.accessPointDao.getAllBySiteId(item.scId!!).map { it!!.toAccessPoint() }
                 )
                 listener?.invoke()
             }

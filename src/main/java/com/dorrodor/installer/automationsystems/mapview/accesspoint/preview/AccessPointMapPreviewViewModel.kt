@@ -30,7 +30,7 @@ class AccessPointMapPreviewViewModel(accessPoint: AccessPoint, private val conte
     override val email get() = item.site?.client?.email
     override val phoneNumber get() = item.site?.client?.phoneNumber?.toFormattedPhoneNumber()
     override val isDisabled get() = item.isDisabled
-    override val isInMaintenance get() = item.isInMaintenance
+    override val isInMaintenance get() = item.isInMaintenance()
     override val isInError get() = item.isInError
     override val isNewFirmwareAvailable get() = item.isNewFirmwareAvailable
     override val referenceName get() = item.site?.clientFullName
