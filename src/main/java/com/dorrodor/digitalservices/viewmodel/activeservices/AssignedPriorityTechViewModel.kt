@@ -1,5 +1,6 @@
 package com.dorrodor.digitalservices.viewmodel.activeservices
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -40,7 +41,14 @@ class AssignedPriorityTechViewModel(
 
     val item: SCProductCommon
 
-    val countersViewModel: CountersViewModel = object : CountersViewModel() {}
+    val countersViewModel: CountersViewModel = object : CountersViewModel() {
+        // Its counts are set by the list's counters call; it has no labels of its own.
+        override fun update() {}
+        override fun getFirstCountDescriptionLabel(context: Context) = ""
+        override fun getSecondCountDescriptionLabel(context: Context) = ""
+        override fun getThirdCountDescriptionLabel(context: Context) = ""
+        override fun getFourthCountDescriptionLabel(context: Context) = ""
+    }
 
     override var noItemsImage = R.drawable.ic_business_priority_tech_support
     override var noItemsTitle = R.string.businessModel_assignedPriorityTech_noItems

@@ -116,7 +116,7 @@ class CartViewModel @JvmOverloads constructor(
             return BusinessUtils.formatPrice(
                 totalPrice,
                 baseCurrency,
-                formattingOptions = BusinessUtils.FormattingOptions(italic = true),
+                options = BusinessUtils.FormattingOptions(italic = true),
             )
         }
 

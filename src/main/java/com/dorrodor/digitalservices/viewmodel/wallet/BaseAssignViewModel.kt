@@ -1,5 +1,6 @@
 package com.dorrodor.digitalservices.viewmodel.wallet
 
+import android.content.Context
 import com.brivemex.sdk.api.JWServicesFactory
 import com.brivemex.sdk.api.services.digitalservice.BusinessModelServiceDao
 import com.brivemex.sdk.api.services.digitalservice.response.SCProductItemDTO
@@ -37,7 +38,14 @@ open class BaseAssignViewModel(
         private set
 
     protected val businessModelService: BusinessModelServiceDao = JWServicesFactory.AccessAutomation.businessModelService
-    val countersViewModel: CountersViewModel = object : CountersViewModel() {}
+    val countersViewModel: CountersViewModel = object : CountersViewModel() {
+        // Its counts are set by the list's counters call; it has no labels of its own.
+        override fun update() {}
+        override fun getFirstCountDescriptionLabel(context: Context) = ""
+        override fun getSecondCountDescriptionLabel(context: Context) = ""
+        override fun getThirdCountDescriptionLabel(context: Context) = ""
+        override fun getFourthCountDescriptionLabel(context: Context) = ""
+    }
 
     init {
         forceVisibileHeaderIfEmpty = true

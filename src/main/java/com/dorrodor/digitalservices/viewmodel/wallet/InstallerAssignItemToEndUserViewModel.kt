@@ -1,5 +1,6 @@
 package com.dorrodor.digitalservices.viewmodel.wallet
 
+import com.dorrodor.BR
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import com.brivemex.sdk.api.JWServicesFactory
@@ -54,7 +55,7 @@ class InstallerAssignItemToEndUserViewModel(private val businessItemCommon: SCPr
         val request = AssignmentCreateRequest(
             email_addr = email,
             purchase_code = purchaseCode,
-            type = businessItemCommon.type?.toSCProductTypeDTO(),
+            type = businessItemCommon.type?.toSCProductTypeDTO()?.value,
             quantity = quantity
         )
         // On success the completion receives null, otherwise it receives the error.

@@ -14,7 +14,7 @@ import com.dorrodor.utils.handleCall
 import org.joda.time.DateTime
 import org.joda.time.format.ISODateTimeFormat
 
-class WalletHistoryViewModel(listener: ((WalletHistoryItem) -> Unit)? = null): ModelListViewModel<WalletHistoryItem>(listener) {
+class WalletHistoryViewModel(listener: ((List<WalletHistoryItem>) -> Unit)? = null): ModelListViewModel<WalletHistoryItem>(listener) {
     override var noItemsTitle: Int = R.string.businessModel_walletHistory_noItems
     override var noItemsDetails: Int = 0
     override var noItemsImage: Int = R.drawable.ic_mn_wallet

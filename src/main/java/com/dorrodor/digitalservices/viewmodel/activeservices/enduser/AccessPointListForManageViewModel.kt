@@ -44,7 +44,7 @@ class AccessPointListForManageViewModel(listener: (items: List<AutomationViewAcc
      * Only a short page that still has items ends paging. For example, with pageSize 20, 7 items
      * ends paging but 0 items does not.
      */
-    override fun isEndReached(page: Int, newItems: List<Any>): Boolean {
+    override fun isEndReached(page: Int, newItems: List<AutomationViewAccessRight>): Boolean {
         return newItems.size < pageSize && newItems.isNotEmpty()
     }
 }
