@@ -28,10 +28,10 @@ class TimerProfilesArchiveFragment : ModelMainFragment<TimerProfileArchive>() {
      * throws if listFragment does not implement ListAdapterListener.
      */
     override val adapter: TimerProfilesArchiveAdapter by lazy {
-        TimerProfilesArchiveAdapter(listViewModel, listFragment as ListAdapterListener)
+        TimerProfilesArchiveAdapter(listViewModel, listFragment as ListAdapterListener<TimerProfileArchive>)
     }
 
-    override fun getFourthSpinnerList(): Array<String> = emptyArray()
+    override val fourthSpinnerList: Array<String> get() = emptyArray()
 
     override val title: String
         get() = JWLocalizer.get(R.string.common_label_TIMEBAND_TIMER_ARCHIVE_title, context)

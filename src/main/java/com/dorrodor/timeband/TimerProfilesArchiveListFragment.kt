@@ -40,7 +40,7 @@ class TimerProfilesArchiveListFragment : ModelListFragment<TimerProfileArchive>(
         }
         binding?.viewHeader?.findViewById<LinearLayoutCompat>(R.id.layout_header_content)?.let { view ->
             val timerArchiveHeaderBinding = TimerArchiveHeaderBinding.bind(view)
-            timerArchiveHeaderBinding.layoutHeaderContent.rootView.findViewById<SCTextView>(R.id.tvCreatedBy).visibility =
+            timerArchiveHeaderBinding.layoutHeaderContent.rootView.findViewById<SCTextView>(R.id.tvCreatedBy)?.visibility =
                 if (AvailableFeaturesChecker.isInstallerMode() && Settings.get(context).user?.getCurrentRole()?.isOrganization() == true) {
                     View.VISIBLE
                 } else {

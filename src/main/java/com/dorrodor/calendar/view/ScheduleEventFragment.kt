@@ -115,6 +115,7 @@ class ScheduleEventFragment : SCDialogFragment(), ScheduleEventViewModel.Listene
             object : HeaderAndAutoCompleted.ValidationListener {
                 // An address counts as valid only when one is selected.
                 override fun isValid(item: SCGenericModel?): Boolean = item != null
+                override fun onShowValidationRules() {}
             }
         )
         // The initial setup passes fromUI = false, unlike user selections.

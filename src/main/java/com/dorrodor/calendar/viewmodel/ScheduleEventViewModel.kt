@@ -45,7 +45,7 @@ class ScheduleEventViewModel(
     interface Listener {
         fun onShowMessage(message: Int, title: Int)
         fun onSuccessfullyScheduled()
-        fun onFailToSchedule(throwable: Throwable)
+        fun onFailToSchedule(throwable: Throwable?)
         fun onAccessPointSelected(accessPoint: AccessPoint?)
         fun onFailSyncSomeUserMaintainers()
     }

@@ -166,7 +166,7 @@ class AccessPointRTXInstallerFragment : AccessPointRTXCommonFragment() {
         binding.buttonRestore.setOnClickListener { radioActionRestore() }
 
         binding.recyclerViewCommands.adapter = adapter
-        adapter.isExpanded = isMenuExpanded
+        adapter.expanded = isMenuExpanded
         openList()
 
         refreshLeftMenuForConfiguration()
@@ -224,7 +224,7 @@ class AccessPointRTXInstallerFragment : AccessPointRTXCommonFragment() {
         )
 
         isMenuExpanded = !isMenuExpanded
-        adapter.isExpanded = isMenuExpanded
+        adapter.expanded = isMenuExpanded
         // A full rebind re-runs SpacesItemDecoration, whose side insets depend on the new state.
         adapter.notifyDataSetChanged()
     }
@@ -233,7 +233,7 @@ class AccessPointRTXInstallerFragment : AccessPointRTXCommonFragment() {
      * A missing configuration is handled like RadioType.NONE, and every action button is hidden.
      */
     private fun refreshLeftMenuForConfiguration() = binding?.run {
-        when (viewModel.preloadedConfiguration?.radioType) {
+        when (this@AccessPointRTXInstallerFragment.viewModel.preloadedConfiguration?.radioType) {
             null, RadioType.NONE -> {
                 buttonAddRtx.visibility = View.GONE
                 buttonSearchRtx.visibility = View.GONE
@@ -251,7 +251,7 @@ class AccessPointRTXInstallerFragment : AccessPointRTXCommonFragment() {
                 buttonRestore.visibility = if (isRestoreVisible) View.VISIBLE else View.GONE
             }
             RadioType.FAAC_FDS -> {
-                buttonAddRtx.visibility = if (viewModel.isAddAllowed()) View.VISIBLE else View.GONE
+                buttonAddRtx.visibility = if (this@AccessPointRTXInstallerFragment.viewModel.isAddAllowed()) View.VISIBLE else View.GONE
                 buttonSearchRtx.visibility = View.VISIBLE
                 viewTabsSeparator1.visibility = if (isSeparator1Visible() && isMenuExpanded) View.VISIBLE else View.GONE
                 buttonClear.visibility = if (isClearAllVisible) View.VISIBLE else View.GONE

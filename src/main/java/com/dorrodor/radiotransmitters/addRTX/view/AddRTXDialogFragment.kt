@@ -435,10 +435,10 @@ class AddRTXDialogFragment : SCDialogFragment() {
         ) = addRTXDialogFragment.runOnUiThread {
             addRTXDialogFragment.hideProgressDialog()
             addRTXDialogFragment.showOkAlertDialog(
-                title = throwable?.getJWErrorMessageLabel(),
+                messageLabel = throwable?.getJWErrorMessageLabel(),
                 messageLabelResId = messageResId,
                 titleLabelResId = titleResId,
-                callback = {
+                listener = {
                     addRTXDialogFragment.backForRTXFragment()
                     addRTXDialogFragment.refreshRadio()
                 }

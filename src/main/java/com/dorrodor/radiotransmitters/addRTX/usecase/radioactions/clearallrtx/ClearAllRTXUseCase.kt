@@ -549,20 +549,16 @@ class ClearAllRTXUseCase(
         completion: (RadioActionResult) -> Unit,
         onNegotiator: (NegotiatorsPool.Item) -> Unit
     ) {
-        // onNotRegistered gives the pool item used to capture the negotiator; a null item ends the
+        // The callback gives the pool item used to capture the negotiator; a null item ends the
         // run as Timeout.
-        ble.registerIfAlreadyExists(
-            device = ble.bluetoothDevice,
-            listener = bleListener,
-            completion = { item ->
-                if (item != null) {
-                    negotiator = item.negotiator
-                    onNegotiator(item)
-                } else {
-                    resetAwaiterForError(completion, resetBLEListener = true)
-                }
+        ble.registerIfAlreadyExists(ble.bluetoothDevice, bleListener) { item ->
+            if (item != null) {
+                negotiator = item.negotiator
+                onNegotiator(item)
+            } else {
+                resetAwaiterForError(completion, resetBLEListener = true)
             }
-        )
+        }
     }
 
     //endregion
