@@ -206,7 +206,7 @@ class InterventionDetailsFragment : SCGenericFragment(), InterventionComponentsL
         }
     }
 
-    override fun checkComponent(code: String, onlyProductCode: Boolean, onSuccess: (AccessPointComponentWithRecognizedTypeDTO) -> Unit, onError: (Throwable) -> Unit) {
+    override fun checkComponent(code: String, onlyProductCode: Boolean, onSuccess: (AccessPointComponentWithRecognizedTypeDTO?) -> Unit, onError: (Throwable) -> Unit) {
         // The progress dialog is hidden on both outcomes before the caller's callback runs.
         showProgressDialog()
         viewModel.checkComponent(
@@ -223,7 +223,7 @@ class InterventionDetailsFragment : SCGenericFragment(), InterventionComponentsL
         )
     }
 
-    override fun isComponentSerialNumberAlreadyUsed(serialNumber: String): Boolean {
+    override fun isComponentSerialNumberAlreadyUsed(serialNumber: String?): Boolean {
         return viewModel.isComponentSerialNumberAlreadyUsed(serialNumber)
     }
 
@@ -245,7 +245,7 @@ class InterventionDetailsFragment : SCGenericFragment(), InterventionComponentsL
         }
     }
 
-    override fun replaceComponent(oldComponent: AccessPointComponent, newComponent: AccessPointComponent) {
+    override fun replaceComponent(oldComponent: AccessPointComponent, newComponent: AccessPointComponent?) {
         // nothing
     }
 

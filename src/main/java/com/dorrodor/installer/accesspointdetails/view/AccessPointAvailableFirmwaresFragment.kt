@@ -17,6 +17,7 @@ import com.dorrodor.business.AccessPointActionExecutorChecker
 import com.dorrodor.business.model.accesspoint.AccessPoint
 import com.dorrodor.common.view.setupForMarquee
 import com.dorrodor.common.view.components.EmptyCollectionView
+import com.dorrodor.common.view.components.EmptyCollectionView.Companion.setCompactMode
 import com.dorrodor.databinding.AccessPointAvailableFirmwaresFragmentBinding
 import com.dorrodor.databinding.NotificationAccessPointInMaintenanceBinding
 import com.dorrodor.databinding.NotificationFirmwareDownloadBinding
@@ -88,7 +89,7 @@ class AccessPointAvailableFirmwaresFragment: AccessPointCommonFragment() {
             recyclerView.setHasFixedSize(true)
             recyclerView.layoutManager = LinearLayoutManager(activity)
 
-            EmptyCollectionView.setCompactMode(emptyCollection, useEmptyCollectionViewCompactMode())
+            emptyCollection.setCompactMode(useEmptyCollectionViewCompactMode())
 
             // Rebuilds the list whenever the viewModel reports that the available firmware
             // changed.

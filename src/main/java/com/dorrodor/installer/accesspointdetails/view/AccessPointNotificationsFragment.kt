@@ -18,6 +18,7 @@ import com.dorrodor.R
 import com.dorrodor.business.model.accesspoint.AccessPoint
 import com.dorrodor.common.view.SCDialogFragment
 import com.dorrodor.common.view.components.EmptyCollectionView
+import com.dorrodor.common.view.components.EmptyCollectionView.Companion.setCompactMode
 import com.dorrodor.databinding.AccessPointNotificationsFragmentBinding
 import com.dorrodor.installer.accesspointdetails.adapter.AccessPointNotificationsAdapter
 import com.dorrodor.installer.accesspointdetails.viewmodel.AccessPointNotificationsViewModel
@@ -88,7 +89,7 @@ class AccessPointNotificationsFragment : SCDialogFragment(), AccessPointNotifica
         val layoutManager = LinearLayoutManager(activity)
         binding?.recyclerView?.layoutManager = layoutManager
 
-        EmptyCollectionView.setCompactMode(binding!!.emptyCollection, useEmptyCollectionViewCompactMode())
+        binding!!.emptyCollection.setCompactMode(useEmptyCollectionViewCompactMode())
 
         binding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -13,6 +13,7 @@ import com.dorrodor.R
 import com.dorrodor.business.model.accesspoint.AccessPoint
 import com.dorrodor.common.view.SCDialogFragment
 import com.dorrodor.common.view.components.EmptyCollectionView
+import com.dorrodor.common.view.components.EmptyCollectionView.Companion.setCompactMode
 import com.dorrodor.databinding.AccessPointParametersHistoryFragmentBinding
 import com.dorrodor.installer.accesspointdetails.adapter.AccessPointParametersHistoryAdapter
 import com.dorrodor.installer.accesspointdetails.viewmodel.AccessPointParametersHistoryViewModel
@@ -89,7 +90,7 @@ class AccessPointParametersHistoryFragment : SCDialogFragment(), AccessPointPara
             }
         })
 
-        EmptyCollectionView.setCompactMode(binding!!.emptyCollection, useEmptyCollectionViewCompactMode())
+        binding!!.emptyCollection.setCompactMode(useEmptyCollectionViewCompactMode())
 
         addButton(getLocalized(R.string.generic_close)) { dismiss() }
 

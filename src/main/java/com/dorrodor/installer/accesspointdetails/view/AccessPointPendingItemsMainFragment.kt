@@ -24,6 +24,7 @@ import com.dorrodor.business.model.accesspoint.AccessPoint
 import com.dorrodor.business.model.accesspoint.Device
 import com.dorrodor.common.view.SCGenericFragment
 import com.dorrodor.common.view.components.EmptyCollectionView
+import com.dorrodor.common.view.components.EmptyCollectionView.Companion.setCompactMode
 import com.dorrodor.databinding.AccessPointPendingItemsFragmentBinding
 import com.dorrodor.installer.accesspointdetails.adapter.AccessPointPendingObjectsAdapter
 import com.dorrodor.installer.accesspointdetails.viewmodel.AccessPointPendingItemsViewModel
@@ -202,7 +203,7 @@ class AccessPointPendingItemsMainFragment : SCGenericFragment() {
             )
         }
 
-        EmptyCollectionView.setCompactMode(binding.emptyCollection, useEmptyCollectionViewCompactMode())
+        binding.emptyCollection.setCompactMode(useEmptyCollectionViewCompactMode())
 
         reload()
     }

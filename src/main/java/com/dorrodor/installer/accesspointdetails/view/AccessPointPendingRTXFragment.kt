@@ -20,6 +20,7 @@ import com.dorrodor.addaccesspoint.view.PairNeededFragment
 import com.dorrodor.business.model.accesspoint.AccessPoint
 import com.dorrodor.common.view.SCGenericFragment
 import com.dorrodor.common.view.components.EmptyCollectionView
+import com.dorrodor.common.view.components.EmptyCollectionView.Companion.setCompactMode
 import com.dorrodor.databinding.AccessPointPendingItemsFragmentBinding
 import com.dorrodor.installer.accesspointdetails.adapter.AccessPointPendingObjectsAdapter
 import com.dorrodor.installer.accesspointdetails.viewmodel.AccessPointPendingItemsViewModel
@@ -119,7 +120,7 @@ class AccessPointPendingRTXFragment: SCGenericFragment() {
                 }
             }
         )
-        EmptyCollectionView.setCompactMode(binding.emptyCollection, useEmptyCollectionViewCompactMode())
+        binding.emptyCollection.setCompactMode(useEmptyCollectionViewCompactMode())
         reload()
     }
 

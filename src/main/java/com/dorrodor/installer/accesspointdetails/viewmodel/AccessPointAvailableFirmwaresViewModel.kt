@@ -260,7 +260,7 @@ class AccessPointAvailableFirmwaresViewModel(
         }
         handleCall(accessPointService.requestAccessPointUpdate(accessPoint.scId!!, getAccessPointUpdateRequest(items, doNotNotifyEnduser)),
             { completion.invoke(null) },
-            { completion.invoke(getJWErrorMessageLabel(it) ?: JWLocalizer.get(R.string.common_label_accessPoint_firmwares_askForRemoteInstall_failed, context)) })
+            { completion.invoke(it.getJWErrorMessageLabel() ?: JWLocalizer.get(R.string.common_label_accessPoint_firmwares_askForRemoteInstall_failed, context)) })
     }
 
     private fun getAccessPointUpdateRequest(items: Map<AccessPoint.AuxAccessory?, AccessPointAvailableFirmwareDTO>?,
@@ -317,7 +317,7 @@ class AccessPointAvailableFirmwaresViewModel(
                 sendNextUrlPayload(0, it.item.urlPayloads)
             },
             {
-                completion.invoke(getJWErrorMessageLabel(it) ?: JWLocalizer.get(R.string.common_label_accessPoint_firmwares_installNow_failed, context))
+                completion.invoke(it.getJWErrorMessageLabel() ?: JWLocalizer.get(R.string.common_label_accessPoint_firmwares_installNow_failed, context))
             })
     }
 
@@ -336,7 +336,7 @@ class AccessPointAvailableFirmwaresViewModel(
             },
             {
                 // One failed payload stops the chain, and the remaining payloads are not sent.
-                onInstallFirmware?.invoke(getJWErrorMessageLabel(it) ?: JWLocalizer.get(R.string.common_label_accessPoint_firmwares_installNow_failed, context))
+                onInstallFirmware?.invoke(it.getJWErrorMessageLabel() ?: JWLocalizer.get(R.string.common_label_accessPoint_firmwares_installNow_failed, context))
                 onInstallFirmware = null
             })
     }

@@ -17,6 +17,7 @@ import com.dorrodor.business.model.accesspoint.AccessPoint
 import com.dorrodor.business.model.accesspoint.AccessPointParameter
 import com.dorrodor.common.view.SCDialogFragment
 import com.dorrodor.common.view.components.EmptyCollectionView
+import com.dorrodor.common.view.components.EmptyCollectionView.Companion.setCompactMode
 import com.dorrodor.common.view.components.FlatButton
 import com.dorrodor.databinding.AccessPointParametersHistoryFragmentBinding
 import com.dorrodor.installer.parameters.adapter.AccessPointSendParameterReportAdapter
@@ -102,7 +103,7 @@ class AccessPointInMaintenanceSendParametersReportFragment : SCDialogFragment() 
         binding!!.recyclerView.layoutManager = mLayoutManager
         binding!!.recyclerView.addItemDecoration(SpacesItemDecoration())
         binding!!.recyclerView.adapter = adapter
-        EmptyCollectionView.setCompactMode(binding!!.emptyCollection, useEmptyCollectionViewCompactMode())
+        binding!!.emptyCollection.setCompactMode(useEmptyCollectionViewCompactMode())
 
         load(parametersToSync, popupMode)
         return binding!!.root

@@ -97,7 +97,7 @@ class PendingUsersListFragment : ModelListFragment() {
                             adapter?.notifyDataSetChanged()
                             if (success) updateListView(true) else {
                                 showOkAlertDialog(
-                                    reason?.let { getJWErrorMessageLabel(it) },
+                                    reason?.let { it.getJWErrorMessageLabel() },
                                     defaultMessage = R.string.error_generic_message,
                                     defaultTitle = R.string.generic_error
                                 )

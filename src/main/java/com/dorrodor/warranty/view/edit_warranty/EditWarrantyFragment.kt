@@ -13,7 +13,7 @@ import com.dorrodor.R
 import com.dorrodor.SCApplication
 import com.dorrodor.business.checkAction
 import com.dorrodor.business.model.accesspoint.AccessPoint
-import com.dorrodor.calendar.viewmodel.appLocale
+import com.dorrodor.calendar.viewmodel.getAppLocale
 import com.dorrodor.common.view.SCGenericFragment
 import com.dorrodor.databinding.EditItemWarrantyFragmentBinding
 import com.dorrodor.utils.SCBundleUtils
@@ -179,7 +179,7 @@ class EditWarrantyFragment : SCGenericFragment(), (Boolean) -> Unit {
         // localise
         val settings = Settings.get(SCApplication.getStaticInstance().applicationContext)
         // Changes the process-wide default locale, not just this dialog's.
-        Locale.setDefault(settings.appLocale)
+        Locale.setDefault(settings.getAppLocale())
 
         DatePickerDialog(
             requireContext(),

@@ -99,7 +99,7 @@ abstract class ItemsWithAdapterTypeFragment<ItemType, AdapterType> : SCGenericFr
         this.openList()
         // While offline, the filter area is dimmed to 45% opacity, and the four spinners and
         // counter badges stop responding. Coming back online restores them.
-        binding.textViewMessageOffline.setOnStatusChangedListener() { status ->
+        binding.textViewMessageOffline.onStatusChangedListener = { status ->
             if (status) {
                 binding.layoutFilters.root.alpha = 1f
                 binding.layoutFilters.firstSpinner.isEnabled = true

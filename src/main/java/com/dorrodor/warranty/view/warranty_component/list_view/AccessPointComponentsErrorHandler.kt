@@ -5,6 +5,6 @@ import com.dorrodor.utils.getJWErrorMessageLabel
 internal class AccessPointComponentsErrorHandler(private val listener: (Boolean, Int?, String?) -> Unit) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         // No title resource is passed, only the message from the throwable.
-        listener(false, null, getJWErrorMessageLabel(it))
+        listener(false, null, it.getJWErrorMessageLabel())
     }
 }

@@ -9,6 +9,6 @@ import com.dorrodor.utils.getJWErrorMessageLabel
 internal class RemoveFromGroupFailureHandler(private val listener: (Boolean, Int?, String?) -> Unit) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         // The message label comes from the throwable; the title is always fixed.
-        listener(false, R.string.warranties_savingError, getJWErrorMessageLabel(it))
+        listener(false, R.string.warranties_savingError, it.getJWErrorMessageLabel())
     }
 }

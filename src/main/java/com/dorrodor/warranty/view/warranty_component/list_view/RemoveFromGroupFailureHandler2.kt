@@ -6,6 +6,6 @@ import com.dorrodor.utils.getJWErrorMessageLabel
 internal class RemoveFromGroupFailureHandler2(private val listener: (Boolean, Int?, String?) -> Unit) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         // Same failure reporting: saving-error title plus the throwable's message label.
-        listener(false, R.string.warranties_savingError, getJWErrorMessageLabel(it))
+        listener(false, R.string.warranties_savingError, it.getJWErrorMessageLabel())
     }
 }

@@ -8,6 +8,6 @@ import com.dorrodor.utils.getJWErrorMessageLabel
  */
 internal class RemoveFromGroupFailureHandler3(private val listener: (Boolean, Int?, String?) -> Unit) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        listener(false, R.string.warranties_savingError, getJWErrorMessageLabel(it))
+        listener(false, R.string.warranties_savingError, it.getJWErrorMessageLabel())
     }
 }

@@ -7,6 +7,6 @@ internal class SaveDeviceComponentErrorHandler(private val listener: (Boolean, I
      * The failure carries no title resource, only the throwable's message label.
      */
     override fun invoke(it: Throwable) {
-        listener(false, null, getJWErrorMessageLabel(it))
+        listener(false, null, it.getJWErrorMessageLabel())
     }
 }

@@ -7,6 +7,6 @@ internal class SaveXMulticomComponentErrorHandler(private val listener: (Boolean
      * As with the device save, there is no title, only the message label.
      */
     override fun invoke(it: Throwable) {
-        listener(false, null, getJWErrorMessageLabel(it))
+        listener(false, null, it.getJWErrorMessageLabel())
     }
 }

@@ -137,7 +137,7 @@ abstract class ModelListWithAdapterTypeFragment<ItemType, AdapterType>: SwipeLis
                                         if (!success){
                                             // When errorMessage is null, the generic error message
                                             // is shown instead.
-                                            showOkAlertDialog(errorMessage?.let { getJWErrorMessageLabel(errorMessage) }, R.string.error_generic_message, R.string.generic_error)
+                                            showOkAlertDialog(errorMessage?.let { errorMessage.getJWErrorMessageLabel() }, R.string.error_generic_message, R.string.generic_error)
                                         }
                                     }
                                 }
@@ -177,7 +177,7 @@ abstract class ModelListWithAdapterTypeFragment<ItemType, AdapterType>: SwipeLis
             it.isVisible = searchMenuButton
         }
         menuSearch?.title = getLocalized(R.string.generic_search)
-        menuSearch?.let { setupIcon(it, activity, R.drawable.ic_ac_search, true, false) }
+        menuSearch?.let { it.setupIcon(activity, R.drawable.ic_ac_search, true, false) }
         // menu_search must supply R.id.search with a SearchView action view, or this cast throws.
         val searchView = menuSearch?.actionView as SearchView
 
@@ -211,7 +211,7 @@ abstract class ModelListWithAdapterTypeFragment<ItemType, AdapterType>: SwipeLis
         // null check.
         menuFilter.isVisible = addFilterButton
         menuFilter?.title = getLocalized(R.string.generic_filter)
-        menuFilter?.let { setupIcon(it, activity, R.drawable.ic_filter, true, false) }
+        menuFilter?.let { it.setupIcon(activity, R.drawable.ic_filter, true, false) }
         menuFilter.setOnMenuItemClickListener {
             filter()
             true
@@ -220,7 +220,7 @@ abstract class ModelListWithAdapterTypeFragment<ItemType, AdapterType>: SwipeLis
         val menuItemAdd = menu.findItem(R.id.add)
         menuItemAdd.isVisible = addMenuButton
         menuItemAdd?.title = getLocalized(R.string.selectDevice_add)
-        menuItemAdd?.let { setupIcon(it, activity, R.drawable.ic_add, true, false) }
+        menuItemAdd?.let { it.setupIcon(activity, R.drawable.ic_add, true, false) }
         menuItemAdd.setOnMenuItemClickListener {
             createNew()
             true

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.dorrodor.R
 import com.dorrodor.common.view.SCGenericFragment
 import com.dorrodor.common.view.components.EmptyCollectionView
+import com.dorrodor.common.view.components.EmptyCollectionView.Companion.setCompactMode
 import com.dorrodor.databinding.AutomationSystemSwipeItemsListBinding
 import com.dorrodor.installer.automationsystems.AutomationSystemsActivity
 import com.dorrodor.installer.automationsystems.listview.common.list.listeners.EndlessRecyclerOnScrollListener
@@ -62,7 +63,7 @@ abstract class SwipeListWithAdapterTypeFragment<ItemType, AdapterType> : SCGener
             setOnRefreshListener { updateListView(true) }
         }
         binding?.overlay?.setBackgroundColor(SCUtils.getColorFromResID(binding!!.root.context, R.color.scWhite70))
-        EmptyCollectionView.setCompactMode(binding!!.emptyCollection, useEmptyCollectionViewCompactMode())
+        binding!!.emptyCollection.setCompactMode(useEmptyCollectionViewCompactMode())
         binding?.recyclerView?.let {
             it.setHasFixedSize(false)
             val layoutManager = GridLayoutManager(activity, gridSize)
