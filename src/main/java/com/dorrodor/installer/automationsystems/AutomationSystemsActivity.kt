@@ -264,7 +264,7 @@ class AutomationSystemsActivity : SCMenuLeftActivity() {
         // With no action view, this returns early, so the switch, filter and search items are left
         // unset.
         val _view = _syncButton.actionView ?: return result
-        _view.findViewById<SCTextView>(R.id.input_value).apply {
+        _view.findViewById<SCTextView>(R.id.input_value)?.apply {
             setOnClickListener {
                 (currentItemsFragment as? AccessPointsFragment)?.also {
                     it.showSyncAutomationsDialog()
@@ -399,7 +399,7 @@ class AutomationSystemsActivity : SCMenuLeftActivity() {
                 // Any child other than the swipe list, such as a details screen, sends back to the
                 // list and refreshes it. Only at list level does back leave the screen. With no
                 // current page, back does nothing.
-                if (it !is SwipeListFragment) {
+                if (it !is SwipeListFragment<*>) {
                     currentItemsFragment?.openList()
                     currentItemsFragment?.listFragment?.updateListView(true)
                 } else {

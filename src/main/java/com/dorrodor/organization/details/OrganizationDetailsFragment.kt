@@ -43,7 +43,7 @@ import com.dorrodor.utils.AvailableFeaturesChecker
 import com.dorrodor.utils.Settings
 import com.dorrodor.utils.getJWErrorMessageLabel
 
-class OrganizationDetailsFragment : DetailsFragment(){
+class OrganizationDetailsFragment : DetailsFragment<Organization>(){
 
     companion object {
         /**

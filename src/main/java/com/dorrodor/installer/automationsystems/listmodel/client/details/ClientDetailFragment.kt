@@ -19,7 +19,7 @@ import com.dorrodor.installer.automationsystems.listview.common.list.PaginatedLi
 import com.dorrodor.installer.automationsystems.listview.sites.list.SiteListFragment
 import com.dorrodor.installer.automationsystems.listview.sites.list.SiteListViewModel
 
-class ClientDetailFragment : DetailsFragment() {
+class ClientDetailFragment : DetailsFragment<Client>() {
     companion object {
         val CLIENT = "client"
         fun instance(

@@ -26,7 +26,7 @@ import com.dorrodor.installer.automationsystems.listview.accesspoints.list.Acces
 import com.dorrodor.installer.automationsystems.listview.common.details.DetailsFragment
 import com.dorrodor.installer.automationsystems.listview.common.list.PaginatedListViewModel
 
-class DeviceDetailsFragment : DetailsFragment() {
+class DeviceDetailsFragment : DetailsFragment<Device>() {
 
     override val viewModel: DeviceInfoViewModel by viewModels {
         // Needs the arguments set by instance(). requireArguments throws without them, and the
