@@ -40,13 +40,13 @@ class SearchMultipleInstallersFragment : SCDialogFragment() {
     private val scrollListener = object : EndlessRecyclerOnScrollListener() {
         override fun onLoadMore(currentPage: Int) {
             if (viewModel.canLoadMore()) {
-                viewModel.loadNextPage(binding?.searchQueryInput?.value)
+                viewModel.loadNextPage(binding?.searchQueryInput?.getValue())
             }
         }
     }
 
     init {
-        viewModel.setListener {
+        viewModel.listener = {
             // The listener may fire off the main thread, and views may only be touched on the UI
             // thread.
             runOnUiThread {
@@ -80,7 +80,7 @@ class SearchMultipleInstallersFragment : SCDialogFragment() {
 
         binding.swipeRefreshLayout.setColorSchemeColors(SCColor.scPrimary.get())
         binding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.reload(this.binding?.searchQueryInput?.value)
+            viewModel.reload(this.binding?.searchQueryInput?.getValue())
         }
 
         val margin = resources.getDimensionPixelOffset(R.dimen.margin_big)
@@ -95,7 +95,7 @@ class SearchMultipleInstallersFragment : SCDialogFragment() {
             override fun afterTextChanged(s: Editable?) = Unit
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                this@SearchMultipleInstallersFragment.binding?.searchQueryInput?.setLoading(true)
+                this@SearchMultipleInstallersFragment.binding?.searchQueryInput?.let { HeaderAndSearchResult.isLoading(it, true) }
                 viewModel.onNewQuery(s.toString())
             }
         })
@@ -107,7 +107,7 @@ class SearchMultipleInstallersFragment : SCDialogFragment() {
         }
         addButton(getLocalized(R.string.generic_confirm)) {
             // The listener runs before dismiss, while the fragment is still attached.
-            installersSelectedListener?.onItemsSelected(this, viewModel.getSelectedInstallers())
+            installersSelectedListener?.onItemsSelected(this, viewModel.selectedInstallers)
             dismiss()
             hideKeyboard()
         }
@@ -127,8 +127,8 @@ class SearchMultipleInstallersFragment : SCDialogFragment() {
         viewModel.setup(organizationId ?: "")
         // setText fires the TextWatcher, so restoring the saved query also calls onNewQuery and
         // shows the loading state before the reload below.
-        binding?.searchQueryInput?.binding?.editText?.setText(viewModel.getCurrentSearchQuery())
-        viewModel.reload(binding?.searchQueryInput?.value)
+        binding?.searchQueryInput?.binding?.editText?.setText(viewModel.currentSearchQuery)
+        viewModel.reload(binding?.searchQueryInput?.getValue())
     }
 
     interface OnInstallersSelectedListener {
@@ -139,7 +139,7 @@ class SearchMultipleInstallersFragment : SCDialogFragment() {
         fun getInstance(initialSelectedIds: List<String>, forceSelectedIds: List<String>, isSingleSelection: Boolean, listener: OnInstallersSelectedListener): SearchMultipleInstallersFragment {
             return SearchMultipleInstallersFragment().apply {
                 viewModel.setup(
-                    selectedInstallerIds = initialSelectedIds,
+                    initialSelectedIds = initialSelectedIds,
                     forceSelectedIds = forceSelectedIds,
                     isSingleSelection = isSingleSelection
                 )

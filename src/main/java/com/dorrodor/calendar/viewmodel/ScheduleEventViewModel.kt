@@ -87,13 +87,13 @@ class ScheduleEventViewModel(
      */
     var address: AddressInformation? = event?.location?.toAddressInformation() ?: this.accessPoint as? AddressInformation
     val onAccessPointSelectedListener = object : HeaderAndAutoCompleted.OnItemSelectedListener {
-        override fun onItemSelected(selectedItem: SCGenericModel) {
+        override fun onItemSelected(selectedItem: SCGenericModel?) {
             accessPoint = selectedItem as? AccessPoint
             listener?.onAccessPointSelected(accessPoint)
         }
     }
     val onAddressSelectedListener = object : HeaderAndAutoCompleted.OnItemSelectedListener {
-        override fun onItemSelected(selectedItem: SCGenericModel) {
+        override fun onItemSelected(selectedItem: SCGenericModel?) {
             address = selectedItem as? AddressInformation
             updateArgumentsForAddress?.invoke(address)
         }
@@ -151,6 +151,9 @@ class ScheduleEventViewModel(
             createOption(1440, R.string.common_label_1_day),
             createOption(10080, R.string.common_label_1_week)
         ).toMap().toMutableMap()
+
+    val availableTimers: List<ModelItem.SpinnerOption>
+        get() = timers.keys.toList()
 
     @Bindable
     var selectedTimers: String = ""
@@ -299,7 +302,7 @@ class ScheduleEventViewModel(
     override fun performCallPairInstallerOrganization(accessPoint: AccessPoint?,
                                                       currentIndex: Int,
                                                       maintainersToEdit: List<UserToSync>,
-                                                      maintainersToRemoveWhitelistedUser: Map<UserToSync, WhitelistedUser>) {
+                                                      maintainersToRemoveWhitelistedUser: Map<UserToSync, WhitelistedUser?>) {
         super.performCallPairInstallerOrganization(accessPoint, currentIndex, maintainersToEdit, maintainersToRemoveWhitelistedUser,
                 { listener?.onSuccessfullyScheduled() }, { listener?.onFailSyncSomeUserMaintainers() })
     }
@@ -315,7 +318,7 @@ class ScheduleEventViewModel(
                     if (it == null) {
                         loadDeviceIfNecessary {
                             if (it == null) {
-                                getEventService().let { serviceDao ->
+                                JWServicesFactory.AccessAutomation.getEventService().let { serviceDao ->
                                     handleCall(if (event == null) serviceDao.createEvent(request)
                                     else serviceDao.updateEvent(request),
                                             {

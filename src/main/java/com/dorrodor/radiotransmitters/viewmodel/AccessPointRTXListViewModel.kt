@@ -251,13 +251,13 @@ class AccessPointRTXListViewModel(
         selectedRTXStatus = status
     }
 
-    override fun loadPage(page: Int, completion: (List<AccessPointRTX>?) -> Unit) {
-        // If any required access point field is missing, the page completes with null and no
+    override fun loadPage(page: Int, completion: (List<AccessPointRTX>) -> Unit) {
+        // If any required access point field is missing, the page completes empty and no
         // request is sent.
-        val scId: String = accessPoint?.scId ?: return completion(null)
-        val firmware: String = accessPoint?.firmware ?: return completion(null)
-        val boardType: String = accessPoint?.boardType ?: return completion(null)
-        val radioType: RadioTypeDTO = accessPoint?.radioInfo?.radioType?.toRequest() ?: return completion(null)
+        val scId: String = accessPoint?.scId ?: return completion(emptyList())
+        val firmware: String = accessPoint?.firmware ?: return completion(emptyList())
+        val boardType: String = accessPoint?.boardType ?: return completion(emptyList())
+        val radioType: RadioTypeDTO = accessPoint?.radioInfo?.radioType?.toRequest() ?: return completion(emptyList())
 
         // Pages hold 16 items. An idx filter that is not numeric is sent as no idx filter. Status
         // is sent as the enum name.
