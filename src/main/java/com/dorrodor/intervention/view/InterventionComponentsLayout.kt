@@ -65,12 +65,12 @@ class InterventionComponentsLayout : LinearLayoutCompat {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val viewItemBinding = AccessPointComponentBinding.inflate(inflater, binding.components, false)
         viewItemBinding.viewModel = viewModel
-        viewItemBinding.spinnerAction.setListener(object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
+        viewItemBinding.spinnerAction.listener = object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
             override fun onItemSelected(parent: View?, view: View?, index: Int) {
                 // Reports the whole current list, not just the row that changed.
                 listener?.onItemsChanged(getAll())
             }
-        })
+        }
         viewItemBinding.delete.setOnClickListener {
             // Reads the component's own flags, not this layout's isDraft and isPending.
             if (isErasable(viewModel)) {

@@ -60,7 +60,7 @@ class OrganizationInfoFragment : InfoFragment<Organization>() {
 
             siteEmail.underline()
             this.pictureOrganization.fragment = this@OrganizationInfoFragment
-            this.pictureOrganization.setCallBackImageLogo(object : LogoImageView.CallBackImageLogo {
+            this.pictureOrganization.callBackImageLogo = object : LogoImageView.CallBackImageLogo {
                 override fun onClickFabButtonActionImageLogo(logoImageView: LogoImageView) {
                     checkAction(this@OrganizationInfoFragment, {
                         it.setCheckOrganizationIsExpired(true)
@@ -92,7 +92,7 @@ class OrganizationInfoFragment : InfoFragment<Organization>() {
 
                 override fun currentViewToChangeImage(logoImageView: LogoImageView) {}
 
-            })
+            }
 
             // In read-only mode the action button is hidden and the logo view disabled, so no
             // take, pick or delete can start.

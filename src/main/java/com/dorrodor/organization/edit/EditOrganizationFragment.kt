@@ -119,7 +119,7 @@ class EditOrganizationFragment : ModelEditItemFragment<Organization>() {
                     ?.getLocalizedDescription(context)
 
             rolesTextView.setOnClickListener {
-                val selectOrganizationAndRoleFragment = SelectOrganizationAndRoleFragment.getInstance(showErrorIfNotInstaller = false, onlyShowIfHasMoreThanOneRole = false)
+                val selectOrganizationAndRoleFragment = SelectOrganizationAndRoleFragment.getInstance(false, false)
                 selectOrganizationAndRoleFragment.onContinueListener = { _, _ ->
                     onOrganizationChanged()
                     (activity as SCActivity).checkForInvalidAgreements()
@@ -303,7 +303,7 @@ class EditOrganizationFragment : ModelEditItemFragment<Organization>() {
     }
 
     private fun askToChangeUserRole() {
-        val selectOrganizationAndRoleFragment = SelectOrganizationAndRoleFragment.getInstance(showErrorIfNotInstaller = true, onlyShowIfHasMoreThanOneRole = false)
+        val selectOrganizationAndRoleFragment = SelectOrganizationAndRoleFragment.getInstance(true, false)
         selectOrganizationAndRoleFragment.onContinueListener = { _, _ ->
             selectOrganizationAndRoleFragment.activity?.finish()
         }

@@ -93,16 +93,16 @@ class AccessPointAvailableFirmwaresFragment: AccessPointCommonFragment() {
 
             // Rebuilds the list whenever the viewModel reports that the available firmware
             // changed.
-            this@AccessPointAvailableFirmwaresFragment.viewModel.setOnReloadAvailableFirmware {
+            this@AccessPointAvailableFirmwaresFragment.viewModel.onReloadAvailableFirmware = {
                 adapter.reload()
             }
 
             // A single-row install counts as a manual selection unless this firmware is the only
             // needed update for that accessory.
-            adapter.setOnInstall { accessory, firmware ->
+            adapter.onInstall = { accessory, firmware ->
                 install(mapOf(accessory to firmware), !this@AccessPointAvailableFirmwaresFragment.viewModel.isUniqueNeededUpdate(accessory, firmware))
             }
-            adapter.setOnShowMore {
+            adapter.onShowMore = {
                 showMore(it)
             }
 
@@ -162,7 +162,7 @@ class AccessPointAvailableFirmwaresFragment: AccessPointCommonFragment() {
         // The history sheet reuses this fragment's arguments, and its install callback goes back
         // through this fragment's install, so the same checks and manualSelection rule apply.
         AccessPointAvailableFirmwaresHisotryFragment.getInstance(requireArguments(), accessory).apply {
-            setOnInstall { accessory, firmware ->
+            onInstall = { accessory, firmware ->
                 this@AccessPointAvailableFirmwaresFragment.install(
                     mapOf(accessory to firmware),
                     !this@AccessPointAvailableFirmwaresFragment.viewModel.isUniqueNeededUpdate(accessory, firmware)

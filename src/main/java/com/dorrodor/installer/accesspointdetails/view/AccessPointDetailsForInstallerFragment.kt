@@ -497,11 +497,11 @@ class AccessPointDetailsForInstallerFragment :
     override fun onPairNeeded() {
         hideProgressDialog()
         PairNeededFragment.getInstance(viewModel.bluetoothDevice, viewModel.accessPoint).also {
-            it.setListener(object : SCDialogFragment.Listener {
+            it.listener = object : SCDialogFragment.Listener {
                 override fun onDismissed() {
                     update()
                 }
-            })
+            }
             it.show(childFragmentManager, "pairNeeded")
         }
     }
@@ -762,11 +762,11 @@ class AccessPointDetailsForInstallerFragment :
     override fun showPairUserFragment(fragment: PairUserFragment) {
         // The access point is refreshed once the pairing dialog closes, so the paired user shows
         // up.
-        fragment.setListener(object : SCDialogFragment.Listener {
+        fragment.listener = object : SCDialogFragment.Listener {
             override fun onDismissed() {
                 update()
             }
-        })
+        }
         super.showPairUserFragment(fragment)
     }
 

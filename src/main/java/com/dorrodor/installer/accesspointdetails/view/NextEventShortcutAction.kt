@@ -14,22 +14,22 @@ internal class NextEventShortcutAction(private val event: EventDTO?, private val
             val dialogFragment = EventDetailsFragment.getInstance(event, false, fragment.viewModel.accessPoint.scId)
             // Either dialog reloads the view model when dismissed, so changes made in it appear on
             // this screen.
-            dialogFragment.setListener(object : SCDialogFragment.Listener {
+            dialogFragment.listener = object : SCDialogFragment.Listener {
                 override fun onDismissed() {
                     // When binding is null, only the spinner is skipped; update() still runs.
                     fragment.binding?.swipeRefreshLayout?.isRefreshing = true
                     fragment.viewModel.update()
                 }
-            })
+            }
             dialogFragment.show(fragment.parentFragmentManager, "eventDetails")
         } else {
             val dialogFragment = ScheduleEventFragment.getInstance(null, EventDTO.EventType.INTERVENT, fragment.viewModel.accessPoint.scId)
-            dialogFragment.setListener(object : SCDialogFragment.Listener {
+            dialogFragment.listener = object : SCDialogFragment.Listener {
                 override fun onDismissed() {
                     fragment.binding?.swipeRefreshLayout?.isRefreshing = true
                     fragment.viewModel.update()
                 }
-            })
+            }
             dialogFragment.show(fragment.parentFragmentManager, "scheduleEvent")
         }
     }

@@ -81,7 +81,7 @@ class AccessPointSetupConfigurationFragment: SCDialogFragment() {
             viewModel.accessPoint,
             false
         ).apply {
-            setOnSetTitleDelegate { }
+            onSetTitleDelegate = { }
         }
     }
     /**
@@ -421,7 +421,7 @@ class AccessPointSetupConfigurationFragment: SCDialogFragment() {
             retryCount,
             false
         ).apply {
-            setOnSetTitleDelegate { }
+            onSetTitleDelegate = { }
         }
         pushChild(R.id.frame_container_password, fragment)
         binding?.frameContainerPassword?.visibility = View.VISIBLE

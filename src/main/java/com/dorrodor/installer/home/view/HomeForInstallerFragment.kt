@@ -108,10 +108,10 @@ class HomeForInstallerFragment : SCGenericFragment(), HomeForInstallerViewModel.
 
         // Any tap on the preview, cluster zoom or multi-marker preview opens the full automations
         // map.
-        mapFragment.setMapClickListener {
+        mapFragment.mapClickListener = GoogleMap.OnMapClickListener {
             goToAutomationsMap()
         }
-        mapFragment.setCustomClickMarkerImpl(object : MapItemListener {
+        mapFragment.customClickMarkerImpl = object : MapItemListener {
             override fun onZoomIn(clusterManager: Cluster<CustomMarker<*>>) {
                 goToAutomationsMap()
             }
@@ -158,7 +158,7 @@ class HomeForInstallerFragment : SCGenericFragment(), HomeForInstallerViewModel.
 
             override fun onSearchResults(list: List<SCSearchSuggestion>) {
             }
-        })
+        }
         pushChild(R.id.map_container, mapFragment, false)
         binding.swipeRefreshLayout.setOnRefreshListener {
             // A pull-to-refresh also reloads the user public key, then runs the same three loads
@@ -314,11 +314,11 @@ class HomeForInstallerFragment : SCGenericFragment(), HomeForInstallerViewModel.
         mapFragment.updateUserLocation()
     }
 
-    override fun updateGraphInstallationTrends(installationTrends: MutableList<InstallationTrend>) {
+    override fun updateGraphInstallationTrends(installationTrends: List<InstallationTrend>) {
         binding?.graphInstallationTrends?.viewModel?.createMap(installationTrends)
     }
 
-    override fun updateServicesTrendsByMonth(installationTrends: MutableList<InstallationTrend>) {
+    override fun updateServicesTrendsByMonth(installationTrends: List<InstallationTrend>) {
         binding?.graphServiceByMonth?.viewModel?.createMap(installationTrends)
     }
 
@@ -353,13 +353,13 @@ class HomeForInstallerFragment : SCGenericFragment(), HomeForInstallerViewModel.
     override fun openEventDetails(eventDTO: EventDTO) {
         if (isLeftMenuBlocked) return
         val fragment = EventDetailsFragment.getInstance(event = eventDTO)
-        fragment.setListener(object : SCDialogFragment.Listener {
+        fragment.listener = object : SCDialogFragment.Listener {
             override fun onDismissed() {
                 // Closing the event details reloads the dashboard, since the event may have
                 // changed.
                 update()
             }
-        })
+        }
         fragment.show(parentFragmentManager, "eventDetails")
     }
 
@@ -404,11 +404,11 @@ class HomeForInstallerFragment : SCGenericFragment(), HomeForInstallerViewModel.
     override fun openAddEvent() {
         if (isLeftMenuBlocked) return
         ScheduleEventFragment.getInstance(null).also { fragment ->
-            fragment.setListener(object : SCDialogFragment.Listener {
+            fragment.listener = object : SCDialogFragment.Listener {
                 override fun onDismissed() {
                     update()
                 }
-            })
+            }
         }.show(parentFragmentManager, "scheduleEvent")
     }
 
@@ -438,10 +438,10 @@ class HomeForInstallerFragment : SCGenericFragment(), HomeForInstallerViewModel.
     }
 
     private fun changeRole(forceShow: Boolean) {
-        val fargment = SelectOrganizationAndRoleFragment.getInstance(secondary = false, skipIfPossible = true)
+        val fargment = SelectOrganizationAndRoleFragment.getInstance(false, true)
         // After a new organization or role is chosen, the public key is reloaded before
         // refreshing, matching pull-to-refresh.
-        fargment.setOnContinueListener { _, _ ->
+        fargment.onContinueListener = { _, _ ->
             SCSecKeysManager.loadUserPublicKey(null)
             update()
         }

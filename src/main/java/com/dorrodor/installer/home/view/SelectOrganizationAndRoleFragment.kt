@@ -181,7 +181,7 @@ class SelectOrganizationAndRoleFragment : SCDialogFragment() {
         buttonNewEnterprise?.also {
             // Shown only when the business model is unavailable, the caller allowed enterprise
             // creation, and the current role is absent or not an organization.
-            it.visibility = if (!AvailableFeaturesChecker.isBusinessModelAvailable() && arguments?.getBoolean(ALLOW_ENTERPRISE_CREATION) == true && (currentRole == null || !isOrganization(currentRole))) {
+            it.visibility = if (!AvailableFeaturesChecker.isBusinessModelAvailable() && arguments?.getBoolean(ALLOW_ENTERPRISE_CREATION) == true && (currentRole == null || !currentRole.isOrganization())) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -209,7 +209,7 @@ class SelectOrganizationAndRoleFragment : SCDialogFragment() {
                     DataBase.clear()
                     dismiss()
                     hideProgressDialog()
-                    onContinueListener?.invoke(it, binding?.switchSetDefault?.isChecked() == true)
+                    onContinueListener?.invoke(it, binding?.switchSetDefault?.isChecked == true)
                 }) {
                     showOkAlertDialog(it.getJWErrorMessageLabel(), R.string.error_generic_message, R.string.generic_error)
                     hideProgressDialog()
@@ -262,9 +262,9 @@ class SelectOrganizationAndRoleFragment : SCDialogFragment() {
     private fun changeRoleActiveSession(newRole: UserRole, onSuccess: (UserRole) -> Unit, onError: (Throwable) -> Unit) {
         // The "set as default" switch state travels with the switch request, so it must be read
         // before the view is torn down.
-        handleCall(userService.changeRoleActiveSession(ChangeRoleActiveSessionRequest(newRole.scId, binding?.switchSetDefault?.isChecked() == true)), {
+        handleCall(userService.changeRoleActiveSession(ChangeRoleActiveSessionRequest(newRole.scId, binding?.switchSetDefault?.isChecked == true)), {
             // settings.user is replaced before onSuccess, so callers see the updated role list.
-            settings.user = it.item.user.toUser()
+            settings.user = it.item.user?.toUser()
             onSuccess.invoke(newRole)
         }) {
             onError.invoke(it)
@@ -288,7 +288,7 @@ class SelectOrganizationAndRoleFragment : SCDialogFragment() {
             // The new role is taken as the first role that is not an organization, then activated
             // through changeRoleActiveSession, so both the add and the switch must succeed before
             // onSuccess runs. If no such role exists, onError gets a bare Throwable.
-            val newRole = newUser.roles.firstOrNull { role -> !isOrganization(role) }
+            val newRole = newUser.roles.firstOrNull { role -> !role.isOrganization() }
             newRole?.also {
                 changeRoleActiveSession(newRole, onSuccess, onError)
             } ?: onError.invoke(Throwable())
@@ -324,7 +324,7 @@ class SelectOrganizationAndRoleFragment : SCDialogFragment() {
 
     val logoutManager: LogoutRequestActivity.Manager by lazy {
         LogoutRequestActivity.Manager(activity).also {
-            it.setListener(object : SCLoadingActivity.SCLoadingActivityListener<Void, ErrorCode> {
+            it.setListener(object : SCLoadingActivity.SCLoadingActivityListener<Void?, ErrorCode?> {
                 override fun onSuccess(data: Void?) {
                     settings.softReset(activity)
                     JWSynchronizer.clear()

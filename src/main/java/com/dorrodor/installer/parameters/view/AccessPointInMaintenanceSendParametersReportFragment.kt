@@ -91,7 +91,7 @@ class AccessPointInMaintenanceSendParametersReportFragment : SCDialogFragment() 
         val mLayoutManager: LinearLayoutManager = object : LinearLayoutManager(activity) {}
         // Reverts one edited parameter and refreshes the view model. When the cancel action is no
         // longer visible, nothing is left to edit and the dialog closes.
-        adapter.setOnResetParameter { id: Int, isCancelVisible: Boolean ->
+        adapter.onResetParameter = { id: Int, isCancelVisible: Boolean ->
             viewModel.parameterViewModels.get(id)?.let {
                 it.resetValue()
                 viewModel.checkVisibilityAndDetails()

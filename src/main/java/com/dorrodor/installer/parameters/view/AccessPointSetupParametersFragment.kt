@@ -134,29 +134,29 @@ class AccessPointSetupParametersFragment : AccessPointCommonFragment() {
         }
         // Only installer mode gets the level-1 list. Other modes go straight to the floor level
         // through loadGroup.
-        viewModel.setOnFirstLoad {
+        viewModel.onFirstLoad = {
             if (AvailableFeaturesChecker.isInstallerMode) {
                 this.binding?.recyclerViewLevel1?.adapter = viewModel.adapterLevel1
             }
             loadGroup(it)
         }
-        viewModel.adapterLevel1.setOnQuickStartSelected {
+        viewModel.adapterLevel1.onQuickStartSelected = {
             this.binding?.viewQuickStart?.root?.visibility = View.VISIBLE
         }
-        viewModel.adapterLevel1.setOnGroupSelected {
+        viewModel.adapterLevel1.onGroupSelected = {
             this.binding?.viewQuickStart?.root?.visibility = View.INVISIBLE
             loadGroup(it)
         }
-        viewModel.setOnForceSend {
+        viewModel.onForceSend = {
             forceSend(it)
         }
-        viewModel.setOnManageSCCustomValue {
+        viewModel.onManageSCCustomValue = {
             manageSCCustomValue(it)
         }
-        viewModel.setOnEditNumParameter {
+        viewModel.onEditNumParameter = {
             openEditNumDialog(it)
         }
-        viewModel.setOnHelpClicked {
+        viewModel.onHelpClicked = {
             context?.let { context ->
                 val title = it.getParameterLocalizedDescription(context) ?: return@setOnHelpClicked
                 val text = it.getParameterLocalizedHelpText(context)
@@ -328,7 +328,7 @@ class AccessPointSetupParametersFragment : AccessPointCommonFragment() {
             }
         }
         // Set on every resume to pair with the reset in onDestroy.
-        viewModel.setGetParentFragment { this }
+        viewModel.getParentFragment = { this }
     }
 
     private fun update() {
@@ -434,11 +434,11 @@ class AccessPointSetupParametersFragment : AccessPointCommonFragment() {
             // builds a new one.
             if (fragmentSendParametersReport == null) {
                 fragmentSendParametersReport = AccessPointInMaintenanceSendParametersReportFragment.getInstance(viewModel, parametersToSync, mode).apply {
-                    setListener(object : SCDialogFragment.Listener {
+                    listener = object : SCDialogFragment.Listener {
                         override fun onDismissed() {
                             fragmentSendParametersReport = null
                         }
-                    })
+                    }
                 }
             }
 

@@ -40,10 +40,10 @@ class EditNumParameterDialogFragment : SCDialogFragment() {
                 inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
                 setSingleLine()
             }
-            it.descriptionField.setValidationListener(object : HeaderAndEditTextView.ValidationListener {
+            it.descriptionField.validationListener = object : HeaderAndEditTextView.ValidationListener {
                 override fun isValid(value: String): Boolean = isValidNumber(value)
                 override fun onShowValidationRules() {}
-            })
+            }
             it.descriptionField.editText.setText(
                 viewModel.applyExp(viewModel.value, apply = false, force = false)
             )

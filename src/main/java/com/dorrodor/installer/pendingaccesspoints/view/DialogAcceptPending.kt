@@ -155,7 +155,7 @@ class DialogAcceptPending : SCDialogFragment() {
         binding.buttonDelegate.setOnClickListener { applyStep(Step.DELEGATING) }
 
         binding.autoCompleteAutomation.setSelected(getAccessPoint(), false)
-        binding.autoCompleteSite.setOnItemSelectedListener(object :
+        binding.autoCompleteSite.onItemSelectedListener = object :
             HeaderAndAutoCompleted.OnItemSelectedListener {
             override fun onItemSelected(selectedItem: SCGenericModel?) {
                 selectedSite = selectedItem as? Site
@@ -176,7 +176,7 @@ class DialogAcceptPending : SCDialogFragment() {
                     setupSiteFields()
                 }
             }
-        })
+        }
         binding.autoCompleteSite.setup(SiteSearchDialogFragment(), true, childFragmentManager)
         setupSiteFields()
 
@@ -189,13 +189,13 @@ class DialogAcceptPending : SCDialogFragment() {
             fragmentManager = childFragmentManager
         )
 
-        binding.autoCompleteInstaller.setOnItemSelectedListener(object :
+        binding.autoCompleteInstaller.onItemSelectedListener = object :
             HeaderAndAutoCompleted.OnItemSelectedListener {
             override fun onItemSelected(selectedItem: SCGenericModel?) {
                 selectedInstaller = selectedItem as? User
                 setupDelegatedInstallerFields()
             }
-        })
+        }
         setupDelegatedInstallerFields()
 
         applyStep(Step.ACCEPT)

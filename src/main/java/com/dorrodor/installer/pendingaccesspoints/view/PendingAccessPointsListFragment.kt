@@ -19,7 +19,7 @@ import com.dorrodor.utils.handleCall
  */
 class PendingAccessPointsListFragment : AccessPointListFragmentCommon() {
 
-    override val accessPointViewModel: AccessPointListViewModel by lazy { AccessPointListViewModel(requireContext(), this, this, connectionListener ?: {}) }
+    override val accessPointViewModel: AccessPointListViewModel by lazy { AccessPointListViewModel(requireContext(), this, this, connectionListener) }
 
     override val viewModel: PaginatedListViewModel<AccessPoint>
         get() = accessPointViewModel

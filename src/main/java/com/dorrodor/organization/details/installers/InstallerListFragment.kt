@@ -84,11 +84,11 @@ class InstallerListFragment : ModelListFragment<User, InstallerListViewModel>(),
         binding?.recyclerView?.let { it.setPadding(padding, padding, padding, padding) }
         this.getUserAndUpdateListView(forced = true)
         viewModel.labelAddButton = R.string.common_label_INVITE_INSTALLER
-        viewModel.setListenerAddButton(object : PaginatedListViewModel.AddButtonClick {
+        viewModel.listenerAddButton = object : PaginatedListViewModel.AddButtonClick {
             override fun addBtnClickEvent() {
                 createNew()
             }
-        })
+        }
         binding?.speedDial?.mainFab?.setOnClickListener {
             createNew()
         }

@@ -122,11 +122,11 @@ class PendingUsersListFragment : ModelListFragment() {
         updateListView(true)
 
         viewModel.labelAddButton = R.string.common_label_INVITE_INSTALLER
-        viewModel.setListenerAddButton(object : PaginatedListViewModel.AddButtonClick {
+        viewModel.listenerAddButton = object : PaginatedListViewModel.AddButtonClick {
             override fun addBtnClickEvent() {
                 this@PendingUsersListFragment.createNew()
             }
-        })
+        }
 
         binding?.speedDial?.mainFab?.setOnClickListener {
             createNew()

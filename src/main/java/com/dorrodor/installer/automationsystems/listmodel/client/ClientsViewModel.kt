@@ -11,7 +11,7 @@ import com.dorrodor.business.model.installer.Client
 import com.dorrodor.installer.automationsystems.listmodel.common.listview.ModelListViewModel
 import com.dorrodor.utils.handleCall
 
-class ClientsViewModel(listener: ((String?) -> Unit)? = null) :
+class ClientsViewModel(listener: ((List<Client>) -> Unit)? = null) :
     ModelListViewModel<Client>(listener) {
 
     private val siteService = JWServicesFactory.AccessAutomation.siteService
@@ -47,7 +47,7 @@ class ClientsViewModel(listener: ((String?) -> Unit)? = null) :
     /**
      * Requests pages of 16 clients, filtered by the current type and search query.
      */
-    override fun loadPage(page: Int, completion: (List<Client>) -> Unit) = handleCall(
+    override fun loadPage(page: Int, completion: (List<Client>) -> Unit) { handleCall(
         siteService.getClients(
             page,
             16,
@@ -65,9 +65,9 @@ class ClientsViewModel(listener: ((String?) -> Unit)? = null) :
             completion.invoke(listOf())
         },
         connectionListener
-    )
+    ) }
 
-    override fun deleteItem(item: Client, completion: (success: Boolean, error: Throwable?) -> Unit) =
+    override fun deleteItem(item: Client, completion: (success: Boolean, error: Throwable?) -> Unit) {
         handleCall(
             siteService.deleteClient(item.scId!!),
             {
@@ -77,7 +77,7 @@ class ClientsViewModel(listener: ((String?) -> Unit)? = null) :
             },
             {
                 completion.invoke(false, it)
-            })
+            }) }
 
     override fun createNew() = Client()
 }

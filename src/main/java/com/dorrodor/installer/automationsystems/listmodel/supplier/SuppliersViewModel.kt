@@ -7,7 +7,7 @@ import com.dorrodor.business.model.installer.Supplier
 import com.dorrodor.installer.automationsystems.listmodel.common.listview.ModelListViewModel
 import com.dorrodor.utils.handleCall
 
-class SuppliersViewModel(listener: ((Any?) -> Unit)? = null) : ModelListViewModel<Supplier>(listener) {
+class SuppliersViewModel(listener: ((List<Supplier>) -> Unit)? = null) : ModelListViewModel<Supplier>(listener) {
     private var type: String? = null
     private val supplierService = JWServicesFactory.AccessAutomation.suppliersService
 
@@ -16,11 +16,6 @@ class SuppliersViewModel(listener: ((Any?) -> Unit)? = null) : ModelListViewMode
     override var noItemsTitle: Int = R.string.suppliers_noItems_title
     override var noItemsDetails: Int = R.string.suppliers_noItems_details
     override var headerLayout: Int = R.layout.supplier_card_header
-
-    override fun deleteItem(item: Any?, completion: (success: Boolean, error: Throwable?) -> Unit) {
-        // Throws ClassCastException when item is null or not a Supplier.
-        deleteItem(item as Supplier, completion)
-    }
 
     /**
      * Returns true only when the value changed; setting the same value, including null again,
@@ -33,7 +28,7 @@ class SuppliersViewModel(listener: ((Any?) -> Unit)? = null) : ModelListViewMode
             true
         } else false
     }
-    override fun getDeleteItemMessage(): Int {
+    override val deleteItemMessage: Int get() {
         // Falls back to generic_delete when currentPosition is out of range.
         val item = items.getOrNull(currentPosition)
         return item?.let {
@@ -49,10 +44,10 @@ class SuppliersViewModel(listener: ((Any?) -> Unit)? = null) : ModelListViewMode
         // Failures complete with an empty list, so a failed request looks the same as a page with
         // no suppliers. A null entry in the page throws.
         supplierService.getSuppliers(page, size, type, searchQuery, filterIsDisable).handleCall(
-            success = {
+            {
                 completion(it.page.items.map { supplier -> supplier!!.toSupplier() })
             },
-            error = {
+            {
                 completion(listOf())
             },
             connectionListener
@@ -60,15 +55,15 @@ class SuppliersViewModel(listener: ((Any?) -> Unit)? = null) : ModelListViewMode
     }
 
     // Toggles the supplier's disabled state instead of removing it
-    fun deleteItem(item: Supplier, completion: (Boolean, Throwable?) -> Unit) {
+    override fun deleteItem(item: Supplier, completion: (Boolean, Throwable?) -> Unit) {
         // Throws when scId is null. The request sends the inverted flag, so a disabled supplier is
         // re-enabled and an enabled one disabled.
         supplierService.supplierDisableEnable(item.scId!!, !item.isDisabled).handleCall(
-            success = {
+            {
                 updateItems(1)
                 completion(true, null)
             },
-            error = {
+            {
                 completion(false, it)
             }
         )

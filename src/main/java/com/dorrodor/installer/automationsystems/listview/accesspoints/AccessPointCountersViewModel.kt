@@ -67,19 +67,19 @@ open class AccessPointCountersViewModel : CountersViewModel() {
      */
     @get:Bindable
     val onlineCount: String?
-        get() = firstCountLabel
+        get() = getFirstCountLabel()
 
     @get:Bindable
     val offlineCount: String?
-        get() = secondCountLabel
+        get() = getSecondCountLabel()
 
     @get:Bindable
     val nonSmartCount: String?
-        get() = thirdCountLabel
+        get() = getThirdCountLabel()
 
     @get:Bindable
     val inErrorCount: String?
-        get() = fourthCountLabel
+        get() = getFourthCountLabel()
 
     private fun updateOnlineCounts() {
         handleCall(

@@ -141,7 +141,7 @@ class AccessPointsFragment : ItemsFragment<AccessPoint>()  {
             theBinding.layoutFilters.secondSpinner.setSelection(0, false)
             theBinding.layoutFilters.thirdSpinner.setSelection(0, false)
             theBinding.layoutFilters.fourthSpinner.setSelection(1,true)
-            apListViewModel.statusFromPosition = 1
+            apListViewModel.setStatusFromPosition(1)
             // selectedStatusPosition is overwritten only when it already holds a value, so a null
             // stays null.
             apListViewModel.selectedStatusPosition?.let{
@@ -154,7 +154,7 @@ class AccessPointsFragment : ItemsFragment<AccessPoint>()  {
             theBinding.layoutFilters.secondSpinner.setSelection(0, false)
             theBinding.layoutFilters.thirdSpinner.setSelection(0, false)
             theBinding.layoutFilters.fourthSpinner.setSelection(2,true)
-            apListViewModel.statusFromPosition = 2
+            apListViewModel.setStatusFromPosition(2)
             apListViewModel.selectedStatusPosition?.let{
                 apListViewModel.selectedStatusPosition = 2
             }
@@ -165,7 +165,7 @@ class AccessPointsFragment : ItemsFragment<AccessPoint>()  {
             theBinding.layoutFilters.secondSpinner.setSelection(0, false)
             theBinding.layoutFilters.thirdSpinner.setSelection(0, false)
             theBinding.layoutFilters.fourthSpinner.setSelection(5,true)
-            apListViewModel.statusFromPosition = 5
+            apListViewModel.setStatusFromPosition(5)
             apListViewModel.selectedStatusPosition?.let{
                 apListViewModel.selectedStatusPosition = 5
             }
@@ -176,7 +176,7 @@ class AccessPointsFragment : ItemsFragment<AccessPoint>()  {
             theBinding.layoutFilters.secondSpinner.setSelection(0, false)
             theBinding.layoutFilters.thirdSpinner.setSelection(0, false)
             theBinding.layoutFilters.fourthSpinner.setSelection(3,true)
-            apListViewModel.statusFromPosition = 3
+            apListViewModel.setStatusFromPosition(3)
             apListViewModel.selectedStatusPosition?.let{
                 apListViewModel.selectedStatusPosition = 3
             }

@@ -124,13 +124,13 @@ class EditComponentsViewModel(
             ?: items.first()
 
         commonSellFiscalDocument = FiscalDocument(commonComponent, sell = true).apply {
-            setNotifyPictureRequiredChange { isRequired ->
+            notifyPictureRequiredChange = { isRequired ->
                 listener?.sellDocumentPicture(isRequired)
             }
         }
 
         commonBuyFiscalDocument = FiscalDocument(commonComponent, sell = false).apply {
-            setNotifyPictureRequiredChange { isRequired ->
+            notifyPictureRequiredChange = { isRequired ->
                 listener?.buyDocumentPicture(isRequired)
             }
         }
@@ -140,11 +140,11 @@ class EditComponentsViewModel(
         commonSellFiscalDocument.hasOtherDocument = commonBuyFiscalDocument.hasData()
         commonBuyFiscalDocument.hasOtherDocument = commonSellFiscalDocument.hasData()
 
-        commonSellFiscalDocument.setNotifyDataChange {  fiscalDocument ->
+        commonSellFiscalDocument.notifyDataChange = {  fiscalDocument ->
             commonBuyFiscalDocument.hasOtherDocument = fiscalDocument.hasData()
         }
 
-        commonBuyFiscalDocument.setNotifyDataChange {  fiscalDocument ->
+        commonBuyFiscalDocument.notifyDataChange = {  fiscalDocument ->
             commonSellFiscalDocument.hasOtherDocument = fiscalDocument.hasData()
         }
 

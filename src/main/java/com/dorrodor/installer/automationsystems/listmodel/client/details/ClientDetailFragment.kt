@@ -35,7 +35,7 @@ class ClientDetailFragment : DetailsFragment<Client>() {
                 )
                 // These are plain fields rather than arguments, so they are set only on instances
                 // built here.
-                this.locationBarVisible = isBlueToolbarVisible
+                this.isLocationBarVisible = isBlueToolbarVisible
                 infoFragment = ClientInfoFragment.instance()
                 listFragment = SiteListFragment.instance().apply {
                     gridSize = 1

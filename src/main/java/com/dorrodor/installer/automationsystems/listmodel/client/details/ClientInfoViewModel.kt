@@ -19,7 +19,7 @@ class ClientInfoViewModel(
     var client: Client,
     listener: (() -> Unit)?
 ): InfoViewModel<Client>(client, listOf(), listener) {
-    override fun getDetailType(): Int = R.string.users_title
+    override val detailType: Int get() = R.string.users_title
 
     // Reloads the client from the server and stores it locally
     override fun updateItem() {

@@ -47,26 +47,26 @@ abstract class AccessPointListFragmentCommon : SwipeListFragment<AccessPoint>(),
         when(currentFilterStatus){
             AutomationSystemsActivity.Companion.ActiveStatusFilter.ALL->{}
             AutomationSystemsActivity.Companion.ActiveStatusFilter.ONLINE->{
-                accessPointViewModel.online=true
-                accessPointViewModel.smart=true
+                accessPointViewModel.isOnline =true
+                accessPointViewModel.isSmart =true
                 accessPointViewModel.selectedStatusPosition=1
             }
             AutomationSystemsActivity.Companion.ActiveStatusFilter.OFFLINE->{
-                accessPointViewModel.online=false
-                accessPointViewModel.smart=true
+                accessPointViewModel.isOnline =false
+                accessPointViewModel.isSmart =true
                 accessPointViewModel.selectedStatusPosition=2
             }
             AutomationSystemsActivity.Companion.ActiveStatusFilter.IN_ERROR->{
                 accessPointViewModel.inError=true
-                accessPointViewModel.smart=true
+                accessPointViewModel.isSmart =true
                 accessPointViewModel.selectedStatusPosition=3
             }
             AutomationSystemsActivity.Companion.ActiveStatusFilter.SMART->{
-                accessPointViewModel.smart=true
+                accessPointViewModel.isSmart =true
                 accessPointViewModel.selectedStatusPosition=4
             }
             AutomationSystemsActivity.Companion.ActiveStatusFilter.NON_SMART->{
-                accessPointViewModel.smart=false
+                accessPointViewModel.isSmart =false
                 accessPointViewModel.selectedStatusPosition=5
             }
         }

@@ -41,9 +41,9 @@ import org.joda.time.format.ISODateTimeFormat
  * also show a fixed list passed in by the caller, which turns off fetching from the server.
  */
 class AccessPointListViewModel(
-        var context: Context,
-        accessPointsListener: BluetoothListener?,
-        listener: ((List<AccessPoint>) -> Unit)?, connectionListener: ((Boolean) -> Unit))
+        var context: Context? = null,
+        accessPointsListener: BluetoothListener? = null,
+        listener: ((List<AccessPoint>) -> Unit)? = null, connectionListener: ((Boolean) -> Unit)? = null)
     : PaginatedListViewModel<AccessPoint>(accessPointsListener, listener, connectionListener) {
 
     val accessPointService: AccessPointServiceDao = JWServicesFactory.AccessAutomation.accessPointService
@@ -259,7 +259,7 @@ class AccessPointListViewModel(
             items.add(it)
 
         }
-        endReached = true
+        isEndReached = true
         resetEmptyView()
         listener?.invoke(items)
     }
@@ -301,16 +301,16 @@ class AccessPointListViewModel(
                 manufacturer = brand?.toManufacturer()
 
         ).handleCall(
-                call2 = { response: AccessPointsResponse ->
+                { response: AccessPointsResponse ->
                     loadItems(nextPage, response.page, this::getAccessPointsFromPage)
                 },
-                offlineCall ={
+                {
                     // Offline: fall back to the locally stored access points
                     val accessPointItems = accessPointDao.all
                     loadAccessPoints(accessPointItems.toAccessPoints())
                     isSubList = false
                 },
-                connectionCallback = connectionListener
+                connectionListener
         )
     }
 

@@ -119,7 +119,7 @@ class DeviceDetailsFragment : DetailsFragment<Device>() {
         super.onDestroy()
         // The listener is swapped for a no-op lambda rather than null, so later callbacks do
         // nothing.
-        viewModel.setListener {  }
+        viewModel.listener = {  }
         apListViewModel.context = null
         apListViewModel.listener = null
         apListViewModel.blueToothListener = null
@@ -145,7 +145,7 @@ class DeviceDetailsFragment : DetailsFragment<Device>() {
                 // Keeping the device in arguments lets the view model factory read it again after
                 // recreation.
                 arguments = bundleOf(DEVICE to device)
-                locationBarVisible = isBlueToolbarVisible
+                isLocationBarVisible = isBlueToolbarVisible
             }
     }
 }

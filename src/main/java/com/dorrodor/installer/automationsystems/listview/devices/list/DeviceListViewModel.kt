@@ -13,9 +13,9 @@ import com.dorrodor.installer.automationsystems.listview.common.list.PaginatedLi
 import com.dorrodor.utils.handleCall
 
 class DeviceListViewModel(
-        blueToothListener: BluetoothListener?,
-        listener: ((items: List<Device>) -> Unit)?,
-        connectionListener: ((story: Boolean) -> Unit)?
+        blueToothListener: BluetoothListener? = null,
+        listener: ((items: List<Device>) -> Unit)? = null,
+        connectionListener: ((story: Boolean) -> Unit)? = null
 ) : PaginatedListViewModel<Device>(blueToothListener, listener, connectionListener) {
 
     private val deviceService = JWServicesFactory.AccessAutomation.getDeviceService()
