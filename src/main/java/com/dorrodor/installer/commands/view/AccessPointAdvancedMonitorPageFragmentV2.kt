@@ -228,7 +228,7 @@ class AccessPointAdvancedMonitorPageFragmentV2: AccessPointMonitorPageFragmentV2
                 val graph = viewModel.getGraph(3, timeZeroTimestamp)
                 graphViewModel.createDataSets(graph, timeZeroTimestamp)
 
-                val monitorStartDate = graphViewModel.monitorStartDate
+                val monitorStartDate = graphViewModel.getMonitorStartDate()
                 if (monitorStartDate != null) {
                     timeZeroTextView.text = monitorStartDate.getLocalizedTime(timeZeroTextView.context, null, true)
                 } else {

@@ -335,7 +335,7 @@ class AccessPointCommandsFragment : AccessPointCommonFragment() {
                                 )
                                 val isPassedPermissionCheck = actionExecutorChecker
                                     .setCheckPermissionForAction(AccessPointPermissionsManager.Action.START_MONITORING)
-                                    .check(viewModel, canStartMonitoring)
+                                    .check(viewModel, CanStartMonitoringCallback)
                                 if (!isPassedPermissionCheck) {
                                     return@setOnClickListener
                                 }

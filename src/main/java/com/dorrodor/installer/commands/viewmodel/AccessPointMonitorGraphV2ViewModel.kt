@@ -289,7 +289,7 @@ class AccessPointMonitorGraphV2ViewModel(private val associatedCommands: List<Ac
         val commandsYMax = commandsYMax
         for (line in graph.asList()) {
             val (code, name) = line.definition
-            createdDataSets[code] = createDataSetsSamples(name, line.samples, commandsYMin, commandsYMax)
+            createdDataSets[code] = createDataSetsSamples(name.orEmpty(), line.samples, commandsYMin, commandsYMax)
         }
 
         // Save

@@ -185,7 +185,7 @@ class AccessPointMonitorViewModel(
 
 
     @Bindable
-    override fun isMonitorAvailable(): Boolean {
+    override val isMonitorAvailable: Boolean get() {
         return AvailableFeaturesChecker.isMonitorAvailable(accessPoint.category)
     }
 
@@ -608,13 +608,13 @@ class AccessPointMonitorViewModel(
                         currentViewTypes
                     )
                 ) {
-                    adapterBus2Easy.reload(newExtraParameters = newExtraParameters)
+                    adapterBus2Easy.reload(extraParametersViewModel = newExtraParameters)
                 }
             }
         }
         // Samples are buffered only while recording. The queue keeps at most GRAPH_MAX_SAMPLES and
         // drops the oldest once full.
-        synchronized(playingGraph) {
+        synchronized(this) {
             if (playingGraph) {
                 samples.add(sample)
             }
@@ -648,7 +648,7 @@ class AccessPointMonitorViewModel(
             }
             return MonitoringGraph(
                 getGraphSamplesFroMotor(
-                    ts, y1, y2, exp
+                    ts.map { times -> times.map { it ?: 0L }.toTypedArray() }, y1, y2, exp
                 )
             )
         }
@@ -669,7 +669,7 @@ class AccessPointMonitorViewModel(
             }
             return MonitoringGraph(
                 getGraphSamplesFroMotor(
-                    ts, y1, y2, exp
+                    ts.map { times -> times.map { it ?: 0L }.toTypedArray() }, y1, y2, exp
                 )
             )
         }
@@ -723,7 +723,7 @@ class AccessPointMonitorViewModel(
         // first entry.
         resetSupportVariableForGraph()
         replayModeEnable = false
-        synchronized(playingGraph) {
+        synchronized(this) {
             playingGraph = true
         }
     }
@@ -742,7 +742,7 @@ class AccessPointMonitorViewModel(
      * Stops recording and keeps the recorded samples for export
      */
     fun stopPlayGraph() {
-        synchronized(playingGraph) {
+        synchronized(this) {
             playingGraph = false
             // The recording is copied before samples is cleared so export still has data after
             // stopping.

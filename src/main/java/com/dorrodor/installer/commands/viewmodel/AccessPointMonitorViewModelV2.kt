@@ -468,7 +468,7 @@ class AccessPointMonitorViewModelV2(
         // Only visible == true counts. Null or false hides the command, and a missing visibility
         // condition means visible.
         if (command == null || command.visible != true) return false
-        return command.visibility.toDetailConditions()
+        return command.visibility?.toDetailConditions()
             ?.checkCondition(parameters = getParameters(), operator = ConcatOperator.AND) ?: true
     }
 
@@ -518,7 +518,7 @@ class AccessPointMonitorViewModelV2(
         val command = getCommand(areaNumber, index) ?: return null
         // The value comes from the selected page's sample, looked up by the command code.
         val intValueToFormat = getPageSample(selectedPage.pageNumber)?.values?.get(command.code)
-        return intValueToFormat?.getLabelExp(command.useNegative, command.exp, command.unit)
+        return getLabelExp(intValueToFormat, command.useNegative, command.exp, command.unit)
     }
 
     /**
@@ -664,7 +664,7 @@ class AccessPointMonitorViewModelV2(
                 else MonitoringGraphLineV2(
                     graphDefinition = MonitorGraphLineDefinitionV2(
                         code = code,
-                        name = getLabelForCommand(areaNumber, index)
+                        title = getLabelForCommand(areaNumber, index)
                     ),
                     samples = getGraphSamples(areaNumber, index, timeZero)?.samples ?: emptyList()
                 )
@@ -684,7 +684,7 @@ class AccessPointMonitorViewModelV2(
             if (code == null) null
             else MonitorGraphLineDefinitionV2(
                 code = code,
-                name = getLabelForCommand(areaNumber, index)
+                title = getLabelForCommand(areaNumber, index)
             )
         }
     }
@@ -733,7 +733,7 @@ class AccessPointMonitorViewModelV2(
         return false
     }
 
-    override fun isFunctionLogicVisible(): Boolean {
+    override val isFunctionLogicVisible: Boolean get() {
         return false
     }
 

@@ -17,12 +17,25 @@ class AccessPointActiveIndexesAdapter(
 ) : RecyclerView.Adapter<AccessPointActiveIndexesAdapter.ViewHolder>() {
 
     private var subscribed: List<Int> = emptyList()
-    private var indexes: List<Int> = emptyList()
 
-    fun setItems(items: List<Int>) {
-        subscribed = items
-        val all = extraParameter.extraParameter?.keys.orEmpty().mapIndexed { position, key -> key.code ?: (position + 1) }
-        indexes = if (showInactive) all else all.filter { subscribed.contains(it) }
+    /** Per row, from the monitor: 1 while the device at that row is present; empty shows every row. */
+    private var visibilities: List<Int?> = emptyList()
+
+    fun setVisibilities(visibilities: List<Int?>) {
+        this.visibilities = visibilities
+        notifyDataSetChanged()
+    }
+
+    private fun isRowVisible(position: Int) = visibilities.isEmpty() || visibilities.getOrNull(position) == 1
+    private val indexes: List<Int>
+        get() {
+            val all = extraParameter.extraParameter?.keys.orEmpty()
+                .mapIndexedNotNull { position, key -> if (isRowVisible(position)) key.code ?: (position + 1) else null }
+            return if (showInactive) all else all.filter { subscribed.contains(it) }
+        }
+
+    fun setItems(items: List<Int?>) {
+        subscribed = items.filterNotNull()
         notifyDataSetChanged()
     }
 

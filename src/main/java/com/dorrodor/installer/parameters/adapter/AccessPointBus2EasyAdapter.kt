@@ -16,11 +16,21 @@ class AccessPointBus2EasyAdapter(private val extraParameter: SCAccessPointExtraP
 
     private var subscribed: List<Int> = emptyList()
 
-    private val keys: List<SCAccessPointExtraParameter.Key>
-        get() = extraParameter.extraParameter?.keys.orEmpty()
+    /** Per row, from the monitor: 1 while the device at that row is present; empty shows every row. */
+    private var visibilities: List<Int?> = emptyList()
 
-    fun setItems(items: List<Int>) {
-        subscribed = items
+    fun setVisibilities(visibilities: List<Int?>) {
+        this.visibilities = visibilities
+        notifyDataSetChanged()
+    }
+
+    private fun isRowVisible(position: Int) = visibilities.isEmpty() || visibilities.getOrNull(position) == 1
+
+    private val keys: List<SCAccessPointExtraParameter.Key>
+        get() = extraParameter.extraParameter?.keys.orEmpty().filterIndexed { position, _ -> isRowVisible(position) }
+
+    fun setItems(items: List<Int?>) {
+        subscribed = items.filterNotNull()
         notifyDataSetChanged()
     }
 
