@@ -801,7 +801,7 @@ class AccessPointSetupParametersLevelFloorAdapter(
             // The listener is attached again afterwards only when the parameter is editable.
             binding.spinnerView.listener = null
             binding.editTextView.headerLabel = ""
-            HeaderView.label = binding.spinnerView, viewModel.title
+            with(HeaderView) { binding.spinnerView.setLabel(viewModel.title) }
             binding.spinnerView.hideHeader()
             binding.spinnerView.hasNullOption = viewModel.isNullAllowed
             reloadSpinner(viewModel)

@@ -94,7 +94,7 @@ class AccessPointSetupParametersFragment : AccessPointCommonFragment() {
     private val fragmentLevelFloor by lazy {
         AccessPointSetupParametersLevelFloorFragment.getInstance(viewModel)
     }
-    private var fragmentSendParametersReport: AccessPointInMaintenanceSendParametersReportFragment? = null
+    private var sendParametersReport: AccessPointInMaintenanceSendParametersReportFragment? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         setHasOptionsMenu(true)
@@ -156,7 +156,7 @@ class AccessPointSetupParametersFragment : AccessPointCommonFragment() {
         viewModel.onEditNumParameter = {
             openEditNumDialog(it)
         }
-        viewModel.onHelpClicked = {
+        viewModel.onHelpClicked = setOnHelpClicked@{
             context?.let { context ->
                 val title = it.getParameterLocalizedDescription(context) ?: return@setOnHelpClicked
                 val text = it.getParameterLocalizedHelpText(context)
@@ -432,17 +432,17 @@ class AccessPointSetupParametersFragment : AccessPointCommonFragment() {
 
             // An existing report is reused. The dismiss listener clears the field so the next call
             // builds a new one.
-            if (fragmentSendParametersReport == null) {
-                fragmentSendParametersReport = AccessPointInMaintenanceSendParametersReportFragment.getInstance(viewModel, parametersToSync, mode).apply {
+            if (sendParametersReport == null) {
+                sendParametersReport = AccessPointInMaintenanceSendParametersReportFragment.getInstance(viewModel, parametersToSync, mode).apply {
                     listener = object : SCDialogFragment.Listener {
                         override fun onDismissed() {
-                            fragmentSendParametersReport = null
+                            sendParametersReport = null
                         }
                     }
                 }
             }
 
-            fragmentSendParametersReport?.let { fragment ->
+            sendParametersReport?.let { fragment ->
                 if (!fragment.isAdded) {
                     // The fragment is not added while the in-maintenance waiting fragment is
                     // shown. Even so, load below still refreshes its content.
@@ -490,9 +490,8 @@ class AccessPointSetupParametersFragment : AccessPointCommonFragment() {
         }
     }
 
-    override fun getFragmentSendParametersReport(): Fragment? {
-        return fragmentSendParametersReport
-    }
+    override val fragmentSendParametersReport: Fragment?
+        get() = sendParametersReport
 
     override fun onShowSendParametersReport(parametersToSync: List<AccessPointMaintenanceHandler.ParameterToSync>, finished: Boolean) {
         super.onShowSendParametersReport(parametersToSync, finished)
@@ -508,7 +507,7 @@ class AccessPointSetupParametersFragment : AccessPointCommonFragment() {
         when (status) {
             // RUNNING refreshes editability. IN_ERROR closes any open report.
             AccessPointMaintenanceHandler.State.RUNNING -> viewModel.notifyEditable()
-            AccessPointMaintenanceHandler.State.IN_ERROR -> fragmentSendParametersReport?.dismiss()
+            AccessPointMaintenanceHandler.State.IN_ERROR -> sendParametersReport?.dismiss()
             else -> {}
         }
     }
@@ -542,7 +541,7 @@ class AccessPointSetupParametersFragment : AccessPointCommonFragment() {
         // changes untouched.
         if (wizardFragment != null) return
         if (configurationsArchiveFragment != null) return
-        fragmentSendParametersReport?.dismiss()
+        sendParametersReport?.dismiss()
         // Pending edits and parameters to sync are discarded on disconnect.
         viewModel.resetChangesAndParametersToSync()
         if (viewModel.isInMaintenance) {
