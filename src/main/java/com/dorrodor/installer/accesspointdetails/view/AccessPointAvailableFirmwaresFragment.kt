@@ -109,7 +109,7 @@ class AccessPointAvailableFirmwaresFragment: AccessPointCommonFragment() {
             // Update-all is never a manual selection; it always installs the whole
             // allNeededUpdates map.
             buttonUpdateAll.setOnClickListener {
-                install(this@AccessPointAvailableFirmwaresFragment.viewModel.allNeededUpdates, false)
+                install(this@AccessPointAvailableFirmwaresFragment.viewModel.getAllNeededUpdates(), false)
             }
         }
 

@@ -35,7 +35,7 @@ class AccessPointNotificationsFragment : SCDialogFragment(), AccessPointNotifica
     /**
      * Width ratio: 0.80 on tablets, 0.95 for the smartphone installer, 0.9 otherwise.
      */
-    private val screenSizeRationW: Float =
+    override val screenSizeRationW: Float =
         if (AvailableFeaturesChecker.isTablet())
             0.80f
         else if (AvailableFeaturesChecker.isInstallerForSmartphone())
@@ -47,19 +47,13 @@ class AccessPointNotificationsFragment : SCDialogFragment(), AccessPointNotifica
      * Height ratio is 0.95 only for the smartphone installer on a non-tablet device; every other
      * case gets 0.9.
      */
-    private val screenSizeRationH: Float =
+    override val screenSizeRationH: Float =
         if (AvailableFeaturesChecker.isTablet() || !AvailableFeaturesChecker.isInstallerForSmartphone())
             0.9f
         else
             0.95f
 
-    override val screenSizeRationW: Float get() {
-        return screenSizeRationW
-    }
 
-    override val screenSizeRationH: Float get() {
-        return screenSizeRationH
-    }
 
     override val title: String get() {
         return getLocalized(if (onlyActive) R.string.accessPoint_details_notifications else R.string.accessPoint_details_notificationsHistory)

@@ -29,7 +29,7 @@ class AccessPointParametersHistoryFragment : SCDialogFragment(), AccessPointPara
     /**
      * Width ratio: 0.80 on tablets, 0.95 for the smartphone installer, 0.9 otherwise.
      */
-    private val screenSizeRationW: Float =
+    override val screenSizeRationW: Float =
         if (AvailableFeaturesChecker.isTablet())
             0.80f
         else if (AvailableFeaturesChecker.isInstallerForSmartphone())
@@ -41,19 +41,13 @@ class AccessPointParametersHistoryFragment : SCDialogFragment(), AccessPointPara
      * Height ratio is 0.95 only for the smartphone installer on a non-tablet device; otherwise
      * 0.9.
      */
-    private val screenSizeRationH: Float =
+    override val screenSizeRationH: Float =
         if (AvailableFeaturesChecker.isTablet() || !AvailableFeaturesChecker.isInstallerForSmartphone())
             0.9f
         else
             0.95f
 
-    override val screenSizeRationW: Float get() {
-        return screenSizeRationW
-    }
 
-    override val screenSizeRationH: Float get() {
-        return screenSizeRationH
-    }
 
     override val title: String get() {
         return getLocalized(R.string.accessPoint_details_history)

@@ -29,7 +29,7 @@ class AccessPointScheduleFirmwaresUpdateFragment : SCDialogFragment() {
 
     private val items by lazy {
         // A missing or differently typed "items" entry yields an empty map.
-        arguments?.getSerializable("items") as? HashMap<AccessPoint.AuxAccessory, AccessPointAvailableFirmwareDTO> ?: emptyMap()
+        arguments?.getSerializable("items") as? HashMap<AccessPoint.AuxAccessory?, AccessPointAvailableFirmwareDTO> ?: emptyMap()
     }
 
     /**
@@ -174,7 +174,7 @@ class AccessPointScheduleFirmwaresUpdateFragment : SCDialogFragment() {
     }
 
     companion object {
-        fun getInstance(viewModel: AccessPointAvailableFirmwaresViewModel, items: Map<AccessPoint.AuxAccessory, AccessPointAvailableFirmwareDTO>, manualSelection: Boolean): AccessPointScheduleFirmwaresUpdateFragment {
+        fun getInstance(viewModel: AccessPointAvailableFirmwaresViewModel, items: Map<AccessPoint.AuxAccessory?, AccessPointAvailableFirmwareDTO>, manualSelection: Boolean): AccessPointScheduleFirmwaresUpdateFragment {
             val out = AccessPointScheduleFirmwaresUpdateFragment()
             out.arguments = Bundle()
             out.arguments?.apply {
@@ -184,7 +184,7 @@ class AccessPointScheduleFirmwaresUpdateFragment : SCDialogFragment() {
                 // Copied into a HashMap because putSerializable needs a Serializable value and
                 // items is read back with a cast to HashMap; any other map type would read back as
                 // empty.
-                val data = hashMapOf<AccessPoint.AuxAccessory, AccessPointAvailableFirmwareDTO>()
+                val data = hashMapOf<AccessPoint.AuxAccessory?, AccessPointAvailableFirmwareDTO>()
                 data.putAll(items)
                 putSerializable("items", data)
             }

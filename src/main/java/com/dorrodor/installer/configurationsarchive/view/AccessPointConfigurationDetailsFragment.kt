@@ -32,7 +32,7 @@ class AccessPointConfigurationDetailsFragment : SCDialogFragment() {
      * A tablet gets 0.8 by 0.9, a smartphone installer 0.95 by 0.95, and any other device 0.8 by
      * 0.9.
      */
-    private val screenSizeRationW = if (AvailableFeaturesChecker.isTablet()) {
+    override val screenSizeRationW: Float = if (AvailableFeaturesChecker.isTablet()) {
         0.8f
     } else {
         if (AvailableFeaturesChecker.isInstallerForSmartphone()) {
@@ -41,7 +41,7 @@ class AccessPointConfigurationDetailsFragment : SCDialogFragment() {
             0.8f
         }
     }
-    private val screenSizeRationH = if (AvailableFeaturesChecker.isTablet()) {
+    override val screenSizeRationH: Float = if (AvailableFeaturesChecker.isTablet()) {
         0.9f
     } else {
         if (AvailableFeaturesChecker.isInstallerForSmartphone()) {
@@ -153,13 +153,7 @@ class AccessPointConfigurationDetailsFragment : SCDialogFragment() {
         }
     }
 
-    override val screenSizeRationH: Float get() {
-        return screenSizeRationH
-    }
 
-    override val screenSizeRationW: Float get() {
-        return screenSizeRationW
-    }
 
     // Writes the exported bytes held by the view model into the document picked by the user
     private val saveFileResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
