@@ -65,7 +65,7 @@ import net.cachapa.expandablelayout.ExpandableLayout
  * changes arrive through the view model listener callbacks.
  */
 class AccessPointDetailsForInstallerFragment :
-    AccessPointCommonFragment<AccessPointDetailsForInstallerViewModel>(), AccessPointDetailsForInstallerViewModel.Listener {
+    AccessPointCommonFragment(), AccessPointDetailsForInstallerViewModel.Listener {
 
     companion object {
         fun getInstance(args: Bundle): AccessPointDetailsForInstallerFragment {
