@@ -686,7 +686,7 @@ class AccessPointDetailsForInstallerFragment :
         }
     }
 
-    override fun onShortcutClickedForNextEvent(event: EventDTO) {
+    override fun onShortcutClickedForNextEvent(event: EventDTO?) {
         checkAction { openEvent(event) }
     }
 

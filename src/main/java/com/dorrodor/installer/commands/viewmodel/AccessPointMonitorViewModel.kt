@@ -173,7 +173,7 @@ class AccessPointMonitorViewModel(
         val viewModel = AccessPointGenericSetupParametersViewModel(accessPoint, null, context)
         // Visibility must be evaluated before the adapter is built from the model.
         model.checkVisibility(viewModel)
-        maintenanceHandler.setSetupParametersViewModel(
+        maintenanceHandler.setupParametersViewModel = (
             viewModel
         )
         AccessPointSetupParametersLevelFloorAdapter(model, accessPoint)
