@@ -6,20 +6,24 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for access_point_available_firmwares_fragment: its views that the code reads.
+ * Binding for access_point_available_firmwares_fragment: its views that the code reads and the variables that it sets.
  */
 public abstract class AccessPointAvailableFirmwaresFragmentBinding extends ViewDataBinding {
   @NonNull
   public final com.dorrodor.common.view.components.RaisedButton buttonUpdateAll;
 
   @NonNull
-  public final android.widget.LinearLayout layoutAccessPointFirmwareDownloadAccessPoint;
+  public final com.dorrodor.common.view.components.EmptyCollectionView emptyCollection;
+
+  @NonNull
+  public final com.dorrodor.databinding.NotificationFirmwareDownloadBinding layoutAccessPointFirmwareDownloadAccessPoint;
 
   @NonNull
   public final com.dorrodor.databinding.NotificationAccessPointFirmwarePlannedUpdateInstallerBinding layoutAccessPointFirmwarePlannedUpdate;
@@ -33,14 +37,25 @@ public abstract class AccessPointAvailableFirmwaresFragmentBinding extends ViewD
   @NonNull
   public final com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView textViewMessageNotReachable;
 
-  protected AccessPointAvailableFirmwaresFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonUpdateAll, android.widget.LinearLayout layoutAccessPointFirmwareDownloadAccessPoint, com.dorrodor.databinding.NotificationAccessPointFirmwarePlannedUpdateInstallerBinding layoutAccessPointFirmwarePlannedUpdate, com.dorrodor.databinding.NotificationAccessPointInMaintenanceBinding layoutAccessPointInMaintenance, androidx.recyclerview.widget.RecyclerView recyclerView, com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView textViewMessageNotReachable) {
+  @Bindable
+  protected com.dorrodor.installer.accesspointdetails.viewmodel.AccessPointAvailableFirmwaresViewModel mViewModel;
+
+  protected AccessPointAvailableFirmwaresFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonUpdateAll, com.dorrodor.common.view.components.EmptyCollectionView emptyCollection, com.dorrodor.databinding.NotificationFirmwareDownloadBinding layoutAccessPointFirmwareDownloadAccessPoint, com.dorrodor.databinding.NotificationAccessPointFirmwarePlannedUpdateInstallerBinding layoutAccessPointFirmwarePlannedUpdate, com.dorrodor.databinding.NotificationAccessPointInMaintenanceBinding layoutAccessPointInMaintenance, androidx.recyclerview.widget.RecyclerView recyclerView, com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView textViewMessageNotReachable) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonUpdateAll = buttonUpdateAll;
+    this.emptyCollection = emptyCollection;
     this.layoutAccessPointFirmwareDownloadAccessPoint = layoutAccessPointFirmwareDownloadAccessPoint;
     this.layoutAccessPointFirmwarePlannedUpdate = layoutAccessPointFirmwarePlannedUpdate;
     this.layoutAccessPointInMaintenance = layoutAccessPointInMaintenance;
     this.recyclerView = recyclerView;
     this.textViewMessageNotReachable = textViewMessageNotReachable;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.installer.accesspointdetails.viewmodel.AccessPointAvailableFirmwaresViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.installer.accesspointdetails.viewmodel.AccessPointAvailableFirmwaresViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AccessPointAvailableFirmwaresFragmentBindingImpl extends AccessPointAvailableFirmwaresFragmentBinding {
@@ -17,35 +18,37 @@ public class AccessPointAvailableFirmwaresFragmentBindingImpl extends AccessPoin
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(7);
+    sIncludes = new ViewDataBinding.IncludedLayouts(8);
     sIncludes.setIncludes(0, 
-        new String[] {"notification_access_point_firmware_planned_update_installer", "notification_access_point_in_maintenance"},
-        new int[] {1, 2},
-        new int[] {R.layout.notification_access_point_firmware_planned_update_installer, R.layout.notification_access_point_in_maintenance});
+        new String[] {"notification_firmware_download", "notification_access_point_firmware_planned_update_installer", "notification_access_point_in_maintenance"},
+        new int[] {1, 2, 3},
+        new int[] {R.layout.notification_firmware_download, R.layout.notification_access_point_firmware_planned_update_installer, R.layout.notification_access_point_in_maintenance});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.button_update_all, 3);
-    sViewsWithIds.put(R.id.layout_access_point_firmware_download_access_point, 4);
-    sViewsWithIds.put(R.id.recycler_view, 5);
-    sViewsWithIds.put(R.id.text_view_message_not_reachable, 6);
+    sViewsWithIds.put(R.id.button_update_all, 4);
+    sViewsWithIds.put(R.id.empty_collection, 5);
+    sViewsWithIds.put(R.id.recycler_view, 6);
+    sViewsWithIds.put(R.id.text_view_message_not_reachable, 7);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public AccessPointAvailableFirmwaresFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   private AccessPointAvailableFirmwaresFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
-      , (com.dorrodor.common.view.components.RaisedButton) bindings[3]
-      , (android.widget.LinearLayout) bindings[4]
-      , (com.dorrodor.databinding.NotificationAccessPointFirmwarePlannedUpdateInstallerBinding) bindings[1]
-      , (com.dorrodor.databinding.NotificationAccessPointInMaintenanceBinding) bindings[2]
-      , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-      , (com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView) bindings[6]
+    super(bindingComponent, root, 1
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[4]
+      , (com.dorrodor.common.view.components.EmptyCollectionView) bindings[5]
+      , (com.dorrodor.databinding.NotificationFirmwareDownloadBinding) bindings[1]
+      , (com.dorrodor.databinding.NotificationAccessPointFirmwarePlannedUpdateInstallerBinding) bindings[2]
+      , (com.dorrodor.databinding.NotificationAccessPointInMaintenanceBinding) bindings[3]
+      , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+      , (com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView) bindings[7]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    setContainedBinding(this.layoutAccessPointFirmwareDownloadAccessPoint);
     setContainedBinding(this.layoutAccessPointFirmwarePlannedUpdate);
     setContainedBinding(this.layoutAccessPointInMaintenance);
     setRootTag(root);
@@ -55,8 +58,9 @@ public class AccessPointAvailableFirmwaresFragmentBindingImpl extends AccessPoin
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
+    layoutAccessPointFirmwareDownloadAccessPoint.invalidateAll();
     layoutAccessPointFirmwarePlannedUpdate.invalidateAll();
     layoutAccessPointInMaintenance.invalidateAll();
     requestRebind();
@@ -68,6 +72,9 @@ public class AccessPointAvailableFirmwaresFragmentBindingImpl extends AccessPoin
       if (mDirtyFlags != 0) {
         return true;
       }
+    }
+    if (layoutAccessPointFirmwareDownloadAccessPoint.hasPendingBindings()) {
+      return true;
     }
     if (layoutAccessPointFirmwarePlannedUpdate.hasPendingBindings()) {
       return true;
@@ -81,13 +88,29 @@ public class AccessPointAvailableFirmwaresFragmentBindingImpl extends AccessPoin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (831 == variableId) {
+      setViewModel((com.dorrodor.installer.accesspointdetails.viewmodel.AccessPointAvailableFirmwaresViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setViewModel(@Nullable com.dorrodor.installer.accesspointdetails.viewmodel.AccessPointAvailableFirmwaresViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(831);
+    super.requestRebind();
   }
 
   @Override
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
+    layoutAccessPointFirmwareDownloadAccessPoint.setLifecycleOwner(lifecycleOwner);
     layoutAccessPointFirmwarePlannedUpdate.setLifecycleOwner(lifecycleOwner);
     layoutAccessPointInMaintenance.setLifecycleOwner(lifecycleOwner);
   }
@@ -95,6 +118,17 @@ public class AccessPointAvailableFirmwaresFragmentBindingImpl extends AccessPoin
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.installer.accesspointdetails.viewmodel.AccessPointAvailableFirmwaresViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.installer.accesspointdetails.viewmodel.AccessPointAvailableFirmwaresViewModel ViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
     }
     return false;
   }
@@ -106,13 +140,16 @@ public class AccessPointAvailableFirmwaresFragmentBindingImpl extends AccessPoin
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.dorrodor.installer.accesspointdetails.viewmodel.AccessPointAvailableFirmwaresViewModel viewModel = mViewModel;
+    executeBindingsOn(layoutAccessPointFirmwareDownloadAccessPoint);
     executeBindingsOn(layoutAccessPointFirmwarePlannedUpdate);
     executeBindingsOn(layoutAccessPointInMaintenance);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): null
+    flag 0 (0x1L): viewModel
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

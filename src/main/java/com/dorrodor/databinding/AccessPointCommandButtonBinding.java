@@ -16,11 +16,19 @@ import com.dorrodor.R;
  * Binding for access_point_command_button: its views that the code reads and the variables that it sets.
  */
 public abstract class AccessPointCommandButtonBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ProgressBar progressBar;
+
+  @NonNull
+  public final android.widget.TextView textViewTitle;
+
   @Bindable
   protected com.dorrodor.installer.commands.viewmodel.AccessPointCommandViewModel mViewModel;
 
-  protected AccessPointCommandButtonBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected AccessPointCommandButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ProgressBar progressBar, android.widget.TextView textViewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.progressBar = progressBar;
+    this.textViewTitle = textViewTitle;
   }
 
   public abstract void setViewModel(@Nullable com.dorrodor.installer.commands.viewmodel.AccessPointCommandViewModel viewModel);

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AccessPointCommandButtonBindingImpl extends AccessPointCommandButtonBinding {
@@ -25,13 +26,17 @@ public class AccessPointCommandButtonBindingImpl extends AccessPointCommandButto
   private final android.widget.LinearLayout mboundView0;
 
   public AccessPointCommandButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private AccessPointCommandButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
+      , (android.widget.ProgressBar) bindings[1]
+      , (android.widget.TextView) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.progressBar.setTag(null);
+    this.textViewTitle.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -39,7 +44,7 @@ public class AccessPointCommandButtonBindingImpl extends AccessPointCommandButto
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -67,6 +72,7 @@ public class AccessPointCommandButtonBindingImpl extends AccessPointCommandButto
   }
 
   public void setViewModel(@Nullable com.dorrodor.installer.commands.viewmodel.AccessPointCommandViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -78,6 +84,23 @@ public class AccessPointCommandButtonBindingImpl extends AccessPointCommandButto
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.installer.commands.viewmodel.AccessPointCommandViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.installer.commands.viewmodel.AccessPointCommandViewModel ViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    else if (fieldId == 782) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
     }
     return false;
   }
@@ -90,12 +113,21 @@ public class AccessPointCommandButtonBindingImpl extends AccessPointCommandButto
       mDirtyFlags = 0;
     }
     com.dorrodor.installer.commands.viewmodel.AccessPointCommandViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x7L) != 0) {
+      // read viewModel.title
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewTitle, viewModel != null ? viewModel.getTitle() : null);
+    }
+    if ((dirtyFlags & 0x5L) != 0) {
+      // read viewModel.isRunning
+      this.progressBar.setVisibility(viewModel != null && viewModel.isRunning() ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): null
+    flag 1 (0x2L): viewModel.title
+    flag 2 (0x4L): null
   flag mapping end*/
   //end
 }

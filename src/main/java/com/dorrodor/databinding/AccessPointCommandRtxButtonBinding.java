@@ -6,21 +6,36 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for access_point_command_rtx_button: its views that the code reads.
+ * Binding for access_point_command_rtx_button: its views that the code reads and the variables that it sets.
  */
 public abstract class AccessPointCommandRtxButtonBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.ProgressBar progressBar;
+
+  @NonNull
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewTitle;
 
-  protected AccessPointCommandRtxButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewTitle) {
+  @Bindable
+  protected com.dorrodor.installer.commands.viewmodel.AccessPointCommandViewModel mViewModel;
+
+  protected AccessPointCommandRtxButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ProgressBar progressBar, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.progressBar = progressBar;
     this.textViewTitle = textViewTitle;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.installer.commands.viewmodel.AccessPointCommandViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.installer.commands.viewmodel.AccessPointCommandViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AccessPointCommandRtxButtonBindingImpl extends AccessPointCommandRtxButtonBinding {
@@ -18,22 +19,24 @@ public class AccessPointCommandRtxButtonBindingImpl extends AccessPointCommandRt
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.text_view_title, 1);
+    sViewsWithIds = null;
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public AccessPointCommandRtxButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private AccessPointCommandRtxButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[1]
+    super(bindingComponent, root, 1
+      , (android.widget.ProgressBar) bindings[1]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.progressBar.setTag(null);
+    this.textViewTitle.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -41,7 +44,7 @@ public class AccessPointCommandRtxButtonBindingImpl extends AccessPointCommandRt
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -59,13 +62,45 @@ public class AccessPointCommandRtxButtonBindingImpl extends AccessPointCommandRt
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (831 == variableId) {
+      setViewModel((com.dorrodor.installer.commands.viewmodel.AccessPointCommandViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setViewModel(@Nullable com.dorrodor.installer.commands.viewmodel.AccessPointCommandViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(831);
+    super.requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.installer.commands.viewmodel.AccessPointCommandViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.installer.commands.viewmodel.AccessPointCommandViewModel ViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    else if (fieldId == 782) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
     }
     return false;
   }
@@ -77,11 +112,22 @@ public class AccessPointCommandRtxButtonBindingImpl extends AccessPointCommandRt
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.dorrodor.installer.commands.viewmodel.AccessPointCommandViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x7L) != 0) {
+      // read viewModel.title
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewTitle, viewModel != null ? viewModel.getTitle() : null);
+    }
+    if ((dirtyFlags & 0x5L) != 0) {
+      // read viewModel.isRunning
+      this.progressBar.setVisibility(viewModel != null && viewModel.isRunning() ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): null
+    flag 0 (0x1L): viewModel
+    flag 1 (0x2L): viewModel.title
+    flag 2 (0x4L): null
   flag mapping end*/
   //end
 }

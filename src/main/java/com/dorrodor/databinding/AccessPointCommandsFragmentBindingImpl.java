@@ -20,11 +20,10 @@ public class AccessPointCommandsFragmentBindingImpl extends AccessPointCommandsF
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(15);
     sIncludes.setIncludes(0, 
-        new String[] {"notification_access_point_board_replacement_needed", "notification_access_point_in_maintenance", "notification_access_point_missing_device", "notification_access_point_not_paired", "notification_access_point_unstable_connection", "access_point_setup_parameters_status_expanded", "access_point_setup_parameters_status_not_expanded"},
-        new int[] {1, 2, 3, 4, 5, 6, 7},
-        new int[] {R.layout.notification_access_point_board_replacement_needed, R.layout.notification_access_point_in_maintenance, R.layout.notification_access_point_missing_device, R.layout.notification_access_point_not_paired, R.layout.notification_access_point_unstable_connection, R.layout.access_point_setup_parameters_status_expanded, R.layout.access_point_setup_parameters_status_not_expanded});
+        new String[] {"notification_access_point_board_replacement_needed", "notification_access_point_in_maintenance", "notification_access_point_generic", "notification_access_point_missing_device", "notification_access_point_not_paired", "notification_access_point_unstable_connection", "access_point_setup_parameters_status_expanded", "access_point_setup_parameters_status_not_expanded"},
+        new int[] {1, 2, 3, 4, 5, 6, 7, 8},
+        new int[] {R.layout.notification_access_point_board_replacement_needed, R.layout.notification_access_point_in_maintenance, R.layout.notification_access_point_generic, R.layout.notification_access_point_missing_device, R.layout.notification_access_point_not_paired, R.layout.notification_access_point_unstable_connection, R.layout.access_point_setup_parameters_status_expanded, R.layout.access_point_setup_parameters_status_not_expanded});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.layout_access_point_last_active_notification, 8);
     sViewsWithIds.put(R.id.layout_info_expanded, 9);
     sViewsWithIds.put(R.id.recycler_view, 10);
     sViewsWithIds.put(R.id.tabs, 11);
@@ -43,13 +42,13 @@ public class AccessPointCommandsFragmentBindingImpl extends AccessPointCommandsF
     super(bindingComponent, root, 1
       , (com.dorrodor.databinding.NotificationAccessPointBoardReplacementNeededBinding) bindings[1]
       , (com.dorrodor.databinding.NotificationAccessPointInMaintenanceBinding) bindings[2]
-      , (android.widget.LinearLayout) bindings[8]
-      , (com.dorrodor.databinding.NotificationAccessPointMissingDeviceBinding) bindings[3]
-      , (com.dorrodor.databinding.NotificationAccessPointNotPairedBinding) bindings[4]
-      , (com.dorrodor.databinding.NotificationAccessPointUnstableConnectionBinding) bindings[5]
+      , (com.dorrodor.databinding.NotificationAccessPointGenericBinding) bindings[3]
+      , (com.dorrodor.databinding.NotificationAccessPointMissingDeviceBinding) bindings[4]
+      , (com.dorrodor.databinding.NotificationAccessPointNotPairedBinding) bindings[5]
+      , (com.dorrodor.databinding.NotificationAccessPointUnstableConnectionBinding) bindings[6]
       , (android.widget.LinearLayout) bindings[9]
-      , (com.dorrodor.databinding.AccessPointSetupParametersStatusExpandedBinding) bindings[6]
-      , (com.dorrodor.databinding.AccessPointSetupParametersStatusNotExpandedBinding) bindings[7]
+      , (com.dorrodor.databinding.AccessPointSetupParametersStatusExpandedBinding) bindings[7]
+      , (com.dorrodor.databinding.AccessPointSetupParametersStatusNotExpandedBinding) bindings[8]
       , (androidx.recyclerview.widget.RecyclerView) bindings[10]
       , (com.google.android.material.tabs.TabLayout) bindings[11]
       , (com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView) bindings[12]
@@ -60,6 +59,7 @@ public class AccessPointCommandsFragmentBindingImpl extends AccessPointCommandsF
     this.mboundView0.setTag(null);
     setContainedBinding(this.layoutAccessPointBoardReplacementNeeded);
     setContainedBinding(this.layoutAccessPointInMaintenance);
+    setContainedBinding(this.layoutAccessPointLastActiveNotification);
     setContainedBinding(this.layoutAccessPointMissingDevice);
     setContainedBinding(this.layoutAccessPointNotPaired);
     setContainedBinding(this.layoutAccessPointUnstableConnection);
@@ -76,6 +76,7 @@ public class AccessPointCommandsFragmentBindingImpl extends AccessPointCommandsF
     }
     layoutAccessPointBoardReplacementNeeded.invalidateAll();
     layoutAccessPointInMaintenance.invalidateAll();
+    layoutAccessPointLastActiveNotification.invalidateAll();
     layoutAccessPointMissingDevice.invalidateAll();
     layoutAccessPointNotPaired.invalidateAll();
     layoutAccessPointUnstableConnection.invalidateAll();
@@ -95,6 +96,9 @@ public class AccessPointCommandsFragmentBindingImpl extends AccessPointCommandsF
       return true;
     }
     if (layoutAccessPointInMaintenance.hasPendingBindings()) {
+      return true;
+    }
+    if (layoutAccessPointLastActiveNotification.hasPendingBindings()) {
       return true;
     }
     if (layoutAccessPointMissingDevice.hasPendingBindings()) {
@@ -154,6 +158,7 @@ public class AccessPointCommandsFragmentBindingImpl extends AccessPointCommandsF
     super.setLifecycleOwner(lifecycleOwner);
     layoutAccessPointBoardReplacementNeeded.setLifecycleOwner(lifecycleOwner);
     layoutAccessPointInMaintenance.setLifecycleOwner(lifecycleOwner);
+    layoutAccessPointLastActiveNotification.setLifecycleOwner(lifecycleOwner);
     layoutAccessPointMissingDevice.setLifecycleOwner(lifecycleOwner);
     layoutAccessPointNotPaired.setLifecycleOwner(lifecycleOwner);
     layoutAccessPointUnstableConnection.setLifecycleOwner(lifecycleOwner);
@@ -190,6 +195,7 @@ public class AccessPointCommandsFragmentBindingImpl extends AccessPointCommandsF
     com.dorrodor.installer.commands.viewmodel.AccessPointMonitorViewModelCommon<?> monitorViewModel = mMonitorViewModel;
     executeBindingsOn(layoutAccessPointBoardReplacementNeeded);
     executeBindingsOn(layoutAccessPointInMaintenance);
+    executeBindingsOn(layoutAccessPointLastActiveNotification);
     executeBindingsOn(layoutAccessPointMissingDevice);
     executeBindingsOn(layoutAccessPointNotPaired);
     executeBindingsOn(layoutAccessPointUnstableConnection);

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AccessPointConfigurationsArchiveCardItemBindingImpl extends AccessPointConfigurationsArchiveCardItemBinding {
@@ -25,13 +26,21 @@ public class AccessPointConfigurationsArchiveCardItemBindingImpl extends AccessP
   private final android.widget.LinearLayout mboundView0;
 
   public AccessPointConfigurationsArchiveCardItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private AccessPointConfigurationsArchiveCardItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
+      , (android.widget.TextView) bindings[1]
+      , (android.widget.TextView) bindings[2]
+      , (android.widget.TextView) bindings[3]
+      , (android.widget.TextView) bindings[4]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.textViewAccessPointName.setTag(null);
+    this.textViewClientFullName.setTag(null);
+    this.textViewName.setTag(null);
+    this.textViewSiteName.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -39,7 +48,7 @@ public class AccessPointConfigurationsArchiveCardItemBindingImpl extends AccessP
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x20L;
     }
     requestRebind();
   }
@@ -57,13 +66,63 @@ public class AccessPointConfigurationsArchiveCardItemBindingImpl extends AccessP
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (831 == variableId) {
+      setViewModel((com.dorrodor.installer.configurationsarchive.viewmodel.AccessPointConfigurationCardViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setViewModel(@Nullable com.dorrodor.installer.configurationsarchive.viewmodel.AccessPointConfigurationCardViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(831);
+    super.requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.installer.configurationsarchive.viewmodel.AccessPointConfigurationCardViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.installer.configurationsarchive.viewmodel.AccessPointConfigurationCardViewModel ViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    else if (fieldId == 538) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    else if (fieldId == 28) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    else if (fieldId == 736) {
+      synchronized(this) {
+        mDirtyFlags |= 0x8L;
+      }
+      return true;
+    }
+    else if (fieldId == 145) {
+      synchronized(this) {
+        mDirtyFlags |= 0x10L;
+      }
+      return true;
     }
     return false;
   }
@@ -75,11 +134,33 @@ public class AccessPointConfigurationsArchiveCardItemBindingImpl extends AccessP
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.dorrodor.installer.configurationsarchive.viewmodel.AccessPointConfigurationCardViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x23L) != 0) {
+      // read viewModel.name
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewName, viewModel != null ? viewModel.getName() : null);
+    }
+    if ((dirtyFlags & 0x25L) != 0) {
+      // read viewModel.accessPointName
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewAccessPointName, viewModel != null ? viewModel.getAccessPointName() : null);
+    }
+    if ((dirtyFlags & 0x29L) != 0) {
+      // read viewModel.siteName
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewSiteName, viewModel != null ? viewModel.getSiteName() : null);
+    }
+    if ((dirtyFlags & 0x31L) != 0) {
+      // read viewModel.clientFullName
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewClientFullName, viewModel != null ? viewModel.getClientFullName() : null);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): null
+    flag 0 (0x1L): viewModel
+    flag 1 (0x2L): viewModel.name
+    flag 2 (0x4L): viewModel.accessPointName
+    flag 3 (0x8L): viewModel.siteName
+    flag 4 (0x10L): viewModel.clientFullName
+    flag 5 (0x20L): null
   flag mapping end*/
   //end
 }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AccessPointMonitorBasicPageBindingImpl extends AccessPointMonitorBasicPageBinding {
@@ -32,7 +33,7 @@ public class AccessPointMonitorBasicPageBindingImpl extends AccessPointMonitorBa
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private AccessPointMonitorBasicPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
       , (com.dorrodor.databinding.AccessPointMonitorDoubleMotorsViewBinding) bindings[1]
       , (com.dorrodor.databinding.AccessPointMonitorInputsOutputsViewBinding) bindings[2]
       , (com.dorrodor.databinding.AccessPointMonitorSingleMotorViewBinding) bindings[3]
@@ -89,6 +90,7 @@ public class AccessPointMonitorBasicPageBindingImpl extends AccessPointMonitorBa
   }
 
   public void setViewModel(@Nullable com.dorrodor.installer.commands.viewmodel.AccessPointMonitorViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -108,6 +110,17 @@ public class AccessPointMonitorBasicPageBindingImpl extends AccessPointMonitorBa
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.installer.commands.viewmodel.AccessPointMonitorViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.installer.commands.viewmodel.AccessPointMonitorViewModel ViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
     }
     return false;
   }

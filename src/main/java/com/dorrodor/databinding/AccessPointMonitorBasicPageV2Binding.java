@@ -29,6 +29,9 @@ public abstract class AccessPointMonitorBasicPageV2Binding extends ViewDataBindi
   public final androidx.appcompat.widget.AppCompatImageView imageViewProgress2;
 
   @NonNull
+  public final androidx.appcompat.widget.LinearLayoutCompat linearLayoutDesignContainer;
+
+  @NonNull
   public final androidx.core.widget.NestedScrollView nestedScrollView;
 
   @NonNull
@@ -52,12 +55,13 @@ public abstract class AccessPointMonitorBasicPageV2Binding extends ViewDataBindi
   @Bindable
   protected com.dorrodor.installer.commands.viewmodel.AccessPointMonitorViewModelV2 mViewModel;
 
-  protected AccessPointMonitorBasicPageV2Binding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout frameLayoutImageProgress1, android.widget.FrameLayout frameLayoutImageProgress2, androidx.appcompat.widget.AppCompatImageView imageViewProgress1, androidx.appcompat.widget.AppCompatImageView imageViewProgress2, androidx.core.widget.NestedScrollView nestedScrollView, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewProgress1, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewProgress2, com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding viewArea4, com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding viewArea6, com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding viewArea7, com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding viewArea8) {
+  protected AccessPointMonitorBasicPageV2Binding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout frameLayoutImageProgress1, android.widget.FrameLayout frameLayoutImageProgress2, androidx.appcompat.widget.AppCompatImageView imageViewProgress1, androidx.appcompat.widget.AppCompatImageView imageViewProgress2, androidx.appcompat.widget.LinearLayoutCompat linearLayoutDesignContainer, androidx.core.widget.NestedScrollView nestedScrollView, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewProgress1, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewProgress2, com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding viewArea4, com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding viewArea6, com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding viewArea7, com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding viewArea8) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frameLayoutImageProgress1 = frameLayoutImageProgress1;
     this.frameLayoutImageProgress2 = frameLayoutImageProgress2;
     this.imageViewProgress1 = imageViewProgress1;
     this.imageViewProgress2 = imageViewProgress2;
+    this.linearLayoutDesignContainer = linearLayoutDesignContainer;
     this.nestedScrollView = nestedScrollView;
     this.textViewProgress1 = textViewProgress1;
     this.textViewProgress2 = textViewProgress2;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AccessPointMonitorBasicPageV2BindingImpl extends AccessPointMonitorBasicPageV2Binding {
@@ -17,7 +18,7 @@ public class AccessPointMonitorBasicPageV2BindingImpl extends AccessPointMonitor
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(12);
+    sIncludes = new ViewDataBinding.IncludedLayouts(13);
     sIncludes.setIncludes(0, 
         new String[] {"access_point_monitor_area_with_recycler_view_v2", "access_point_monitor_area_with_recycler_view_v2", "access_point_monitor_area_with_recycler_view_v2", "access_point_monitor_area_with_recycler_view_v2"},
         new int[] {1, 2, 3, 4},
@@ -27,26 +28,28 @@ public class AccessPointMonitorBasicPageV2BindingImpl extends AccessPointMonitor
     sViewsWithIds.put(R.id.frame_layout_image_progress2, 6);
     sViewsWithIds.put(R.id.image_view_progress1, 7);
     sViewsWithIds.put(R.id.image_view_progress2, 8);
-    sViewsWithIds.put(R.id.nested_scroll_view, 9);
-    sViewsWithIds.put(R.id.text_view_progress1, 10);
-    sViewsWithIds.put(R.id.text_view_progress2, 11);
+    sViewsWithIds.put(R.id.linear_layout_design_container, 9);
+    sViewsWithIds.put(R.id.nested_scroll_view, 10);
+    sViewsWithIds.put(R.id.text_view_progress1, 11);
+    sViewsWithIds.put(R.id.text_view_progress2, 12);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public AccessPointMonitorBasicPageV2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
   private AccessPointMonitorBasicPageV2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
       , (android.widget.FrameLayout) bindings[5]
       , (android.widget.FrameLayout) bindings[6]
       , (androidx.appcompat.widget.AppCompatImageView) bindings[7]
       , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
-      , (androidx.core.widget.NestedScrollView) bindings[9]
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[10]
+      , (androidx.appcompat.widget.LinearLayoutCompat) bindings[9]
+      , (androidx.core.widget.NestedScrollView) bindings[10]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[11]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[12]
       , (com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding) bindings[1]
       , (com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding) bindings[2]
       , (com.dorrodor.databinding.AccessPointMonitorAreaWithRecyclerViewV2Binding) bindings[3]
@@ -109,6 +112,7 @@ public class AccessPointMonitorBasicPageV2BindingImpl extends AccessPointMonitor
   }
 
   public void setViewModel(@Nullable com.dorrodor.installer.commands.viewmodel.AccessPointMonitorViewModelV2 ViewModel) {
+    updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -129,6 +133,17 @@ public class AccessPointMonitorBasicPageV2BindingImpl extends AccessPointMonitor
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.installer.commands.viewmodel.AccessPointMonitorViewModelV2) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.installer.commands.viewmodel.AccessPointMonitorViewModelV2 ViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
     }
     return false;
   }

@@ -16,30 +16,30 @@ import com.dorrodor.R;
  */
 public abstract class AutomationSystemsFilterBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View allBrandsFilter;
+  public final androidx.appcompat.widget.AppCompatSpinner allBrandsFilter;
 
   @NonNull
   public final com.dorrodor.databinding.CountersViewBinding countersView;
 
   @NonNull
-  public final com.dorrodor.common.view.components.HeaderAndSpinnerView firstSpinner;
+  public final androidx.appcompat.widget.AppCompatSpinner firstSpinner;
 
   @NonNull
-  public final com.dorrodor.common.view.components.HeaderAndSpinnerView fourthSpinner;
+  public final androidx.appcompat.widget.AppCompatSpinner fourthSpinner;
 
   @NonNull
   public final android.widget.ScrollView scrollViewFilters;
 
   @NonNull
-  public final com.dorrodor.common.view.components.HeaderAndSpinnerView secondSpinner;
+  public final androidx.appcompat.widget.AppCompatSpinner secondSpinner;
 
   @NonNull
   public final com.dorrodor.common.view.components.HeaderAndSpinnerView spinners;
 
   @NonNull
-  public final com.dorrodor.common.view.components.HeaderAndSpinnerView thirdSpinner;
+  public final androidx.appcompat.widget.AppCompatSpinner thirdSpinner;
 
-  protected AutomationSystemsFilterBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View allBrandsFilter, com.dorrodor.databinding.CountersViewBinding countersView, com.dorrodor.common.view.components.HeaderAndSpinnerView firstSpinner, com.dorrodor.common.view.components.HeaderAndSpinnerView fourthSpinner, android.widget.ScrollView scrollViewFilters, com.dorrodor.common.view.components.HeaderAndSpinnerView secondSpinner, com.dorrodor.common.view.components.HeaderAndSpinnerView spinners, com.dorrodor.common.view.components.HeaderAndSpinnerView thirdSpinner) {
+  protected AutomationSystemsFilterBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatSpinner allBrandsFilter, com.dorrodor.databinding.CountersViewBinding countersView, androidx.appcompat.widget.AppCompatSpinner firstSpinner, androidx.appcompat.widget.AppCompatSpinner fourthSpinner, android.widget.ScrollView scrollViewFilters, androidx.appcompat.widget.AppCompatSpinner secondSpinner, com.dorrodor.common.view.components.HeaderAndSpinnerView spinners, androidx.appcompat.widget.AppCompatSpinner thirdSpinner) {
     super(_bindingComponent, _root, _localFieldCount);
     this.allBrandsFilter = allBrandsFilter;
     this.countersView = countersView;

@@ -40,14 +40,14 @@ public class AutomationSystemsFilterBindingImpl extends AutomationSystemsFilterB
   }
   private AutomationSystemsFilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (android.view.View) bindings[2]
+      , (androidx.appcompat.widget.AppCompatSpinner) bindings[2]
       , (com.dorrodor.databinding.CountersViewBinding) bindings[1]
-      , (com.dorrodor.common.view.components.HeaderAndSpinnerView) bindings[3]
-      , (com.dorrodor.common.view.components.HeaderAndSpinnerView) bindings[4]
+      , (androidx.appcompat.widget.AppCompatSpinner) bindings[3]
+      , (androidx.appcompat.widget.AppCompatSpinner) bindings[4]
       , (android.widget.ScrollView) bindings[5]
-      , (com.dorrodor.common.view.components.HeaderAndSpinnerView) bindings[6]
+      , (androidx.appcompat.widget.AppCompatSpinner) bindings[6]
       , (com.dorrodor.common.view.components.HeaderAndSpinnerView) bindings[7]
-      , (com.dorrodor.common.view.components.HeaderAndSpinnerView) bindings[8]
+      , (androidx.appcompat.widget.AppCompatSpinner) bindings[8]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -16,11 +16,23 @@ import com.dorrodor.R;
  * Binding for client_info: its views that the code reads and the variables that it sets.
  */
 public abstract class ClientInfoBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView textViewEmail;
+
+  @NonNull
+  public final android.widget.TextView textViewName;
+
+  @NonNull
+  public final android.widget.TextView textViewPhoneNumber;
+
   @Bindable
   protected com.dorrodor.installer.automationsystems.listmodel.client.details.ClientInfoViewModel mViewModel;
 
-  protected ClientInfoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ClientInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView textViewEmail, android.widget.TextView textViewName, android.widget.TextView textViewPhoneNumber) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.textViewEmail = textViewEmail;
+    this.textViewName = textViewName;
+    this.textViewPhoneNumber = textViewPhoneNumber;
   }
 
   public abstract void setViewModel(@Nullable com.dorrodor.installer.automationsystems.listmodel.client.details.ClientInfoViewModel viewModel);

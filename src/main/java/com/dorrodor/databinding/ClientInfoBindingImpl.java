@@ -26,13 +26,19 @@ public class ClientInfoBindingImpl extends ClientInfoBinding {
   private final android.widget.LinearLayout mboundView0;
 
   public ClientInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private ClientInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
+      , (android.widget.TextView) bindings[1]
+      , (android.widget.TextView) bindings[2]
+      , (android.widget.TextView) bindings[3]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.textViewEmail.setTag(null);
+    this.textViewName.setTag(null);
+    this.textViewPhoneNumber.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -40,7 +46,7 @@ public class ClientInfoBindingImpl extends ClientInfoBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x10L;
     }
     requestRebind();
   }
@@ -92,6 +98,24 @@ public class ClientInfoBindingImpl extends ClientInfoBinding {
       }
       return true;
     }
+    else if (fieldId == 538) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    else if (fieldId == 258) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    else if (fieldId == 612) {
+      synchronized(this) {
+        mDirtyFlags |= 0x8L;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -103,12 +127,27 @@ public class ClientInfoBindingImpl extends ClientInfoBinding {
       mDirtyFlags = 0;
     }
     com.dorrodor.installer.automationsystems.listmodel.client.details.ClientInfoViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x13L) != 0) {
+      // read viewModel.name
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewName, viewModel != null ? viewModel.getName() : null);
+    }
+    if ((dirtyFlags & 0x15L) != 0) {
+      // read viewModel.email
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewEmail, viewModel != null ? viewModel.getEmail() : null);
+    }
+    if ((dirtyFlags & 0x19L) != 0) {
+      // read viewModel.phoneNumber
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewPhoneNumber, viewModel != null ? viewModel.getPhoneNumber() : null);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): null
+    flag 1 (0x2L): viewModel.name
+    flag 2 (0x4L): viewModel.email
+    flag 3 (0x8L): viewModel.phoneNumber
+    flag 4 (0x10L): null
   flag mapping end*/
   //end
 }

@@ -6,17 +6,36 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for delegated_installer_view: its views that the code reads.
+ * Binding for delegated_installer_view: its views that the code reads and the variables that it sets.
  */
 public abstract class DelegatedInstallerViewBinding extends ViewDataBinding {
-  protected DelegatedInstallerViewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView textViewEmail;
+
+  @NonNull
+  public final android.widget.TextView textViewFullName;
+
+  @Bindable
+  protected com.dorrodor.business.model.user.User mUser;
+
+  protected DelegatedInstallerViewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView textViewEmail, android.widget.TextView textViewFullName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.textViewEmail = textViewEmail;
+    this.textViewFullName = textViewFullName;
+  }
+
+  public abstract void setUser(@Nullable com.dorrodor.business.model.user.User user);
+
+  @Nullable
+  public com.dorrodor.business.model.user.User getUser() {
+    return mUser;
   }
 
   @NonNull

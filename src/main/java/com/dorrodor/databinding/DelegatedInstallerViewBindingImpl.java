@@ -25,13 +25,17 @@ public class DelegatedInstallerViewBindingImpl extends DelegatedInstallerViewBin
   private final android.widget.LinearLayout mboundView0;
 
   public DelegatedInstallerViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private DelegatedInstallerViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+      , (android.widget.TextView) bindings[1]
+      , (android.widget.TextView) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.textViewEmail.setTag(null);
+    this.textViewFullName.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -39,7 +43,7 @@ public class DelegatedInstallerViewBindingImpl extends DelegatedInstallerViewBin
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -57,8 +61,22 @@ public class DelegatedInstallerViewBindingImpl extends DelegatedInstallerViewBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (816 == variableId) {
+      setUser((com.dorrodor.business.model.user.User) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setUser(@Nullable com.dorrodor.business.model.user.User User) {
+    this.mUser = User;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(816);
+    super.requestRebind();
   }
 
   @Override
@@ -75,11 +93,21 @@ public class DelegatedInstallerViewBindingImpl extends DelegatedInstallerViewBin
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.dorrodor.business.model.user.User user = mUser;
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read user.fullName
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewFullName, user != null ? user.getFullName() : null);
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read user.email
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewEmail, user != null ? user.getEmail() : null);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): null
+    flag 0 (0x1L): user
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

@@ -6,17 +6,40 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for maintenance_report_detail_paramer_card: its views that the code reads.
+ * Binding for maintenance_report_detail_paramer_card: its views that the code reads and the variables that it sets.
  */
 public abstract class MaintenanceReportDetailParamerCardBinding extends ViewDataBinding {
-  protected MaintenanceReportDetailParamerCardBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView textViewDescription;
+
+  @NonNull
+  public final android.widget.TextView textViewIdx;
+
+  @NonNull
+  public final android.widget.TextView textViewName;
+
+  @Bindable
+  protected com.dorrodor.installer.accesspointdetails.viewmodel.MaintenanceReportDetailsParameterCardViewModel mViewModel;
+
+  protected MaintenanceReportDetailParamerCardBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView textViewDescription, android.widget.TextView textViewIdx, android.widget.TextView textViewName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.textViewDescription = textViewDescription;
+    this.textViewIdx = textViewIdx;
+    this.textViewName = textViewName;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.installer.accesspointdetails.viewmodel.MaintenanceReportDetailsParameterCardViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.installer.accesspointdetails.viewmodel.MaintenanceReportDetailsParameterCardViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -25,13 +25,19 @@ public class MaintenanceReportDetailParamerCardBindingImpl extends MaintenanceRe
   private final android.widget.LinearLayout mboundView0;
 
   public MaintenanceReportDetailParamerCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private MaintenanceReportDetailParamerCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+      , (android.widget.TextView) bindings[1]
+      , (android.widget.TextView) bindings[2]
+      , (android.widget.TextView) bindings[3]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.textViewDescription.setTag(null);
+    this.textViewIdx.setTag(null);
+    this.textViewName.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -39,7 +45,7 @@ public class MaintenanceReportDetailParamerCardBindingImpl extends MaintenanceRe
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -57,8 +63,22 @@ public class MaintenanceReportDetailParamerCardBindingImpl extends MaintenanceRe
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (831 == variableId) {
+      setViewModel((com.dorrodor.installer.accesspointdetails.viewmodel.MaintenanceReportDetailsParameterCardViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setViewModel(@Nullable com.dorrodor.installer.accesspointdetails.viewmodel.MaintenanceReportDetailsParameterCardViewModel ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(831);
+    super.requestRebind();
   }
 
   @Override
@@ -75,11 +95,25 @@ public class MaintenanceReportDetailParamerCardBindingImpl extends MaintenanceRe
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.dorrodor.installer.accesspointdetails.viewmodel.MaintenanceReportDetailsParameterCardViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read viewModel.idx
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewIdx, viewModel != null ? viewModel.getIdx() : null);
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read viewModel.nameParameter
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewName, viewModel != null ? viewModel.getNameParameter() : null);
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read viewModel.descriptionHistory
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewDescription, viewModel != null ? viewModel.getDescriptionHistory() : null);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): null
+    flag 0 (0x1L): viewModel
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

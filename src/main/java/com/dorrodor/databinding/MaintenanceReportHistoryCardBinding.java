@@ -6,17 +6,36 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for maintenance_report_history_card: its views that the code reads.
+ * Binding for maintenance_report_history_card: its views that the code reads and the variables that it sets.
  */
 public abstract class MaintenanceReportHistoryCardBinding extends ViewDataBinding {
-  protected MaintenanceReportHistoryCardBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView textViewState;
+
+  @NonNull
+  public final android.widget.TextView textViewSubLabel;
+
+  @Bindable
+  protected com.dorrodor.installer.accesspointdetails.viewmodel.MaintenanceReportHistoryCardViewModel mViewModel;
+
+  protected MaintenanceReportHistoryCardBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView textViewState, android.widget.TextView textViewSubLabel) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.textViewState = textViewState;
+    this.textViewSubLabel = textViewSubLabel;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.installer.accesspointdetails.viewmodel.MaintenanceReportHistoryCardViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.installer.accesspointdetails.viewmodel.MaintenanceReportHistoryCardViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

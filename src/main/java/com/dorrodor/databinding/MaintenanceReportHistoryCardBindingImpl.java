@@ -25,13 +25,17 @@ public class MaintenanceReportHistoryCardBindingImpl extends MaintenanceReportHi
   private final android.widget.LinearLayout mboundView0;
 
   public MaintenanceReportHistoryCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private MaintenanceReportHistoryCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+      , (android.widget.TextView) bindings[1]
+      , (android.widget.TextView) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.textViewState.setTag(null);
+    this.textViewSubLabel.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -39,7 +43,7 @@ public class MaintenanceReportHistoryCardBindingImpl extends MaintenanceReportHi
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -57,8 +61,22 @@ public class MaintenanceReportHistoryCardBindingImpl extends MaintenanceReportHi
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (831 == variableId) {
+      setViewModel((com.dorrodor.installer.accesspointdetails.viewmodel.MaintenanceReportHistoryCardViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setViewModel(@Nullable com.dorrodor.installer.accesspointdetails.viewmodel.MaintenanceReportHistoryCardViewModel ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(831);
+    super.requestRebind();
   }
 
   @Override
@@ -75,11 +93,25 @@ public class MaintenanceReportHistoryCardBindingImpl extends MaintenanceReportHi
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.dorrodor.installer.accesspointdetails.viewmodel.MaintenanceReportHistoryCardViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read viewModel.messageStateIntervetion
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewState, viewModel != null ? viewModel.getMessageStateIntervetion() : null);
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read viewModel.subLabel
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewSubLabel, viewModel != null ? viewModel.getSubLabel() : null);
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read viewModel.openDetailListener
+      this.mboundView0.setOnClickListener(viewModel != null ? viewModel.getOpenDetailListener() : null);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): null
+    flag 0 (0x1L): viewModel
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

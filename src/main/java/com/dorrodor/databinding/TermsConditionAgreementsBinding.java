@@ -16,11 +16,19 @@ import com.dorrodor.R;
  */
 public abstract class TermsConditionAgreementsBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.Button acceptBtn;
+
+  @NonNull
   public final android.widget.FrameLayout frameLegalContainer;
 
-  protected TermsConditionAgreementsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout frameLegalContainer) {
+  @NonNull
+  public final android.widget.TextView textViewTitleAgreement;
+
+  protected TermsConditionAgreementsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button acceptBtn, android.widget.FrameLayout frameLegalContainer, android.widget.TextView textViewTitleAgreement) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.acceptBtn = acceptBtn;
     this.frameLegalContainer = frameLegalContainer;
+    this.textViewTitleAgreement = textViewTitleAgreement;
   }
 
   @NonNull

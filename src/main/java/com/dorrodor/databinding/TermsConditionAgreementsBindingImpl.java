@@ -19,18 +19,22 @@ public class TermsConditionAgreementsBindingImpl extends TermsConditionAgreement
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.frame_legal_container, 1);
+    sViewsWithIds.put(R.id.accept_btn, 1);
+    sViewsWithIds.put(R.id.frame_legal_container, 2);
+    sViewsWithIds.put(R.id.text_view_title_agreement, 3);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public TermsConditionAgreementsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private TermsConditionAgreementsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (android.widget.FrameLayout) bindings[1]
+      , (android.widget.Button) bindings[1]
+      , (android.widget.FrameLayout) bindings[2]
+      , (android.widget.TextView) bindings[3]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -16,7 +16,7 @@ import com.dorrodor.R;
  */
 public abstract class ValidatePasswordViewBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.FrameLayout leakedPasswordContainer;
+  public final android.widget.LinearLayout leakedPasswordContainer;
 
   @NonNull
   public final android.widget.ProgressBar progressBar;
@@ -24,7 +24,7 @@ public abstract class ValidatePasswordViewBinding extends ViewDataBinding {
   @NonNull
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewLeakedPassword;
 
-  protected ValidatePasswordViewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout leakedPasswordContainer, android.widget.ProgressBar progressBar, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewLeakedPassword) {
+  protected ValidatePasswordViewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout leakedPasswordContainer, android.widget.ProgressBar progressBar, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewLeakedPassword) {
     super(_bindingComponent, _root, _localFieldCount);
     this.leakedPasswordContainer = leakedPasswordContainer;
     this.progressBar = progressBar;

@@ -32,7 +32,7 @@ public class ValidatePasswordViewBindingImpl extends ValidatePasswordViewBinding
   }
   private ValidatePasswordViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (android.widget.FrameLayout) bindings[1]
+      , (android.widget.LinearLayout) bindings[1]
       , (android.widget.ProgressBar) bindings[2]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[3]
       );

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class WarrantyCardItemBindingImpl extends WarrantyCardItemBinding {
@@ -25,13 +26,23 @@ public class WarrantyCardItemBindingImpl extends WarrantyCardItemBinding {
   private final android.widget.LinearLayout mboundView0;
 
   public WarrantyCardItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private WarrantyCardItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
+      , (android.widget.TextView) bindings[1]
+      , (android.widget.TextView) bindings[2]
+      , (android.widget.TextView) bindings[3]
+      , (android.widget.TextView) bindings[4]
+      , (android.widget.TextView) bindings[5]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.textViewClient.setTag(null);
+    this.textViewName.setTag(null);
+    this.textViewSite.setTag(null);
+    this.textViewStatus.setTag(null);
+    this.textViewWarrantyDate.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -39,7 +50,7 @@ public class WarrantyCardItemBindingImpl extends WarrantyCardItemBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x20L;
     }
     requestRebind();
   }
@@ -67,6 +78,7 @@ public class WarrantyCardItemBindingImpl extends WarrantyCardItemBinding {
   }
 
   public void setViewModel(@Nullable com.dorrodor.warranty.view.warranty_list.WarrantyItemViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -78,6 +90,41 @@ public class WarrantyCardItemBindingImpl extends WarrantyCardItemBinding {
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.warranty.view.warranty_list.WarrantyItemViewModel) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.warranty.view.warranty_list.WarrantyItemViewModel ViewModel, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    else if (fieldId == 538) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    else if (fieldId == 727) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    else if (fieldId == 143) {
+      synchronized(this) {
+        mDirtyFlags |= 0x8L;
+      }
+      return true;
+    }
+    else if (fieldId == 749) {
+      synchronized(this) {
+        mDirtyFlags |= 0x10L;
+      }
+      return true;
     }
     return false;
   }
@@ -90,12 +137,36 @@ public class WarrantyCardItemBindingImpl extends WarrantyCardItemBinding {
       mDirtyFlags = 0;
     }
     com.dorrodor.warranty.view.warranty_list.WarrantyItemViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x23L) != 0) {
+      // read viewModel.name
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewName, viewModel != null ? viewModel.getName() : null);
+    }
+    if ((dirtyFlags & 0x25L) != 0) {
+      // read viewModel.site
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewSite, viewModel != null ? viewModel.getSite() : null);
+    }
+    if ((dirtyFlags & 0x29L) != 0) {
+      // read viewModel.client
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewClient, viewModel != null ? viewModel.getClient() : null);
+    }
+    if ((dirtyFlags & 0x21L) != 0) {
+      // read viewModel.warrantyDate
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewWarrantyDate, viewModel != null ? viewModel.getWarrantyDate() : null);
+    }
+    if ((dirtyFlags & 0x31L) != 0) {
+      // read viewModel.statusLabel
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewStatus, viewModel != null ? viewModel.getStatusLabel() : null);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): null
+    flag 1 (0x2L): viewModel.name
+    flag 2 (0x4L): viewModel.site
+    flag 3 (0x8L): viewModel.client
+    flag 4 (0x10L): viewModel.statusLabel
+    flag 5 (0x20L): null
   flag mapping end*/
   //end
 }
