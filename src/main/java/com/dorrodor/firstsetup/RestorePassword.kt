@@ -18,13 +18,13 @@ object RestorePassword {
         val activity = context as? SCActivity
         activity?.showProgressDialog()
         JWServicesFactory.authenticationService.resetPassword(ResetPassword(email)).handleCall(
-            success = {
+            onSuccess = {
                 activity?.hideProgressDialog()
 
                 activity?.showOkAlertDialog(JWLocalizer.get(R.string.login_dialog_forgotPassword_success, context,
                         mapOf("email" to email)), JWLocalizer.get(R.string.generic_success, context))
             },
-            error = { throwable ->
+            onError = { throwable ->
                 activity?.hideProgressDialog()
 
                 activity?.let {

@@ -130,12 +130,12 @@ object MenuItemsManagerLeft {
             val settings = Settings.get(SCApplication.getStaticInstance().applicationContext)
 
             // check role
-            val permissions = UserRoleStatus.getUserRoleStatus(settings.user).getPermissions()
+            val permissions = UserRoleStatus.getUserRoleStatus(settings.user).permissions
 
             // An organization owner gets the wallet and order history whatever the permissions
             // say. The "== true" makes a missing user or role count as false.
-            val isBuyOrUseRight = permissions.hasBuyRights || permissions.hasUseRights || settings.user?.getCurrentRole()?.isOrganizationOwner() == true
-            val isBuyRight = permissions.hasBuyRights || settings.user?.getCurrentRole()?.isOrganizationOwner() == true
+            val isBuyOrUseRight = permissions.hasBuyRights || permissions.hasUseRights || settings.user?.getCurrentRole()?.isOrganizationOwner == true
+            val isBuyRight = permissions.hasBuyRights || settings.user?.getCurrentRole()?.isOrganizationOwner == true
 
             if (businessModelAvailable) {
                 addGroupToMenuWithChild(GenericActivityItem::class.java, R.drawable.ic_mn_services, R.string.common_label_BUSINESS_SERVICES, context)

@@ -15,8 +15,8 @@ abstract class MenuItemsManagerRight : SCMenuActivity() {
      * view models by createListOfGroups.
      */
     private val menuItems = ArrayList<MenuItem>()
-    private val groupList = ArrayList<SCMenuItemRightViewModel>()
-    private val childList = LinkedHashMap<SCMenuItemRightViewModel, List<SCMenuItemRightViewModel>?>()
+    protected val groupList = ArrayList<SCMenuItemRightViewModel>()
+    protected val childList = LinkedHashMap<SCMenuItemRightViewModel, List<SCMenuItemRightViewModel>?>()
 
     /**
      * Setup right menu items list.

@@ -27,7 +27,7 @@ import com.dorrodor.installer.automationsystems.listview.common.list.SwipeListFr
 import com.dorrodor.utils.GeofenceSetupService
 import com.dorrodor.utils.handleCall
 
-class DashboardFragment : SwipeListFragment(), BluetoothListener {
+class DashboardFragment : SwipeListFragment<AccessPoint>(), BluetoothListener {
 
     override val viewModel by lazy {
         DashboardViewModel(this, this)

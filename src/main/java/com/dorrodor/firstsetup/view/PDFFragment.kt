@@ -18,7 +18,7 @@ import com.dorrodor.databinding.PdfBinding
 abstract class PDFFragment : SCDialogFragment(), (ByteArray) -> Unit {
   protected lateinit var presenter: PDFPresenter
   private var binding: PdfBinding? = null
-  internal var title: String = ""
+  override var title: String? = ""
 
   override fun invoke(pdf: ByteArray) {
     // Results can arrive on a background thread, so UI work is posted to the main thread.
@@ -37,7 +37,7 @@ abstract class PDFFragment : SCDialogFragment(), (ByteArray) -> Unit {
   override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View {
     binding = PdfBinding.inflate(inflater, container, false)
 
-    if (mode == Mode.POPUP) {
+    if (getMode() == Mode.POPUP) {
       // In popup mode, legal documents get no close button.
       if (!presenter.isLegalDocumentShow) {
         addNegativeButton(getLocalized(R.string.generic_close)) {
@@ -59,16 +59,12 @@ abstract class PDFFragment : SCDialogFragment(), (ByteArray) -> Unit {
     binding = null
   }
 
-  override val title: String get() {
-    return title
-  }
-
   /**
    * Builds, for example, baseUrl + "legal-pages/terms/en?country=IT". No separator is added, so
    * baseUrl must end with "/".
    */
   protected fun buildLegalPageUrl(type: String): String {
-    val baseUrl = JWSdkAPI.configuration?.baseUrl ?: ""
+    val baseUrl = JWSdkAPI.configuration?.getBaseUrl() ?: ""
     val urlBuilder = StringBuilder(baseUrl)
     urlBuilder.append("legal-pages/")
     urlBuilder.append(type)

@@ -10,7 +10,7 @@ import java.net.URL
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
-import com.brivemex.sdk.api.common.Response
+import retrofit2.Response
 import timber.log.Timber
 
 class PDFPresenter(private val pdfModel: PDFModel, internal val listener: (ByteArray) -> Unit) {
@@ -27,7 +27,7 @@ class PDFPresenter(private val pdfModel: PDFModel, internal val listener: (ByteA
       pdfModel.url.isNotEmpty() -> RetrievePDFTask().execute(pdfModel.url)
       pdfModel.idDocument.isNotEmpty() ->
         JWServicesFactory.AccessAutomation.documentsService.getDocumentUrl(pdfModel.idDocument)
-          .handleCall(success = { response ->
+          .handleCall(onSuccess = { response ->
             JWServicesFactory.AccessAutomation.documentsService
               .downloadDocumentFile(response.item?.url)
               .enqueue(object : Callback<ResponseBody> {
@@ -42,7 +42,7 @@ class PDFPresenter(private val pdfModel: PDFModel, internal val listener: (ByteA
                   listener(ByteArray(0))
                 }
               })
-          }, error = {
+          }, onError = {
             Timber.d("server contact failed")
             listener(ByteArray(0))
           })

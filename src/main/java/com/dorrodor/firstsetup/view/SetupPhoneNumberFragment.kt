@@ -37,13 +37,13 @@ class SetupPhoneNumberFragment : FirstSetupStepFragment<SetupPhoneNumberViewMode
     binding = SetupPhoneNumberFragmentBinding.inflate(inflater, container, false)
     binding?.viewModel = viewModel
     // Shows the phone keypad for the number field.
-    binding?.editTextPhoneNumber?.inputType = InputType.TYPE_CLASS_PHONE
-    binding?.editTextPhoneNumber?.setValidationListener(object : HeaderAndEditTextView.ValidationListener {
+    binding?.editTextPhoneNumber?.setInputType(InputType.TYPE_CLASS_PHONE)
+    binding?.editTextPhoneNumber?.validationListener = object : HeaderAndEditTextView.ValidationListener {
       override fun onShowValidationRules() = Unit
       // Validation is delegated to the view model so the field and the save action use the same
       // rule.
       override fun isValid(text: String) = viewModel.isPhoneNumberValid(text)
-    })
+    }
 
     binding?.editTextCountryCode?.let {
       // There is one label per country, in the order of viewModel.countries. For example,

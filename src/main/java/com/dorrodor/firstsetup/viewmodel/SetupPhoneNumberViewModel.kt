@@ -36,7 +36,7 @@ class SetupPhoneNumberViewModel(
      * local part drops 3 + 1 characters.
      */
     private val prefix = savedNumber?.split(" ")?.get(0)
-    val countries: List<ERCountry> = ERCountryPhoneCodesBuilder().getCountries(locale.iso3Language)
+    val countries: List<ERCountry> = ERCountryPhoneCodesBuilder().getCountries(locale.isO3Language)
     /**
      * Falls back to the device locale's country when no listed country's code matches the saved
      * prefix.

@@ -41,7 +41,7 @@ class LegalDocumentFragment : DocumentFragment() {
             else -> R.string.legalUpdateGeneric_header
         }
 
-        setTitle(getLocalized(title))
+        this.title = getLocalized(title)
         // On tablets and in notification popups the title is only applied when the activity shows a split content view
         if (!AvailableFeaturesChecker.isTablet() && !notificationPopUp)
             setTitle()
@@ -82,8 +82,8 @@ class LegalDocumentFragment : DocumentFragment() {
                 PDFPresenter(
                     PDFModel(
                         inputStream = legalModel.inputStream,
-                        isLegals = true
-                    ), fragment::setInputStream
+                        legalDocumentCase = true
+                    ), fragment
                 )
 
             return fragment

@@ -278,7 +278,7 @@ class LegalFragment : SCGenericFragment(), LegalView.ILegalListener, LegalFragme
         // The arguments must be set before pushChild, while the child is not yet attached.
         setupLegalFragment(fragment)
 
-        view.findViewById<FrameLayout>(R.id.main_legal_container).visibility = View.VISIBLE
+        view.findViewById<FrameLayout>(R.id.main_legal_container)!!.visibility = View.VISIBLE
         pushChild(R.id.main_legal_container, fragment, false)
 
     }

@@ -61,7 +61,7 @@ class LegalView(
             } else {
                 // Missing configuration, country or locale are sent as empty strings rather than
                 // stopping the request.
-                val appName: String = JWSdkAPI.getConfiguration()?.appName ?: ""
+                val appName: String = JWSdkAPI.configuration?.appName ?: ""
                 val country: String = getCountry() ?: ""
                 val locale: String = getLocale() ?: ""
                 JWServicesFactory.getI18nService().getLegalDoc(getLegalTypeString(legalDocType), locale, country, appName)

@@ -38,7 +38,7 @@ class LoginFormFragment : SCGenericFragment(), LoginFormFragmentActionListener {
         binding!!.loginFormEmail.setInputType(160)
         binding!!.loginFormPassword.setImeOption(EditorInfo.IME_ACTION_DONE)
         binding!!.loginFormPassword.setPasswordTransformationMethod()
-        binding!!.loginFormPassword.setValidationListener(object :
+        binding!!.loginFormPassword.validationListener = object :
             HeaderAndEditTextView.ValidationListener {
             // An empty value counts as valid so a blank field shows no rule error; blank fields
             // are caught by isLoginAllowed at login.
@@ -51,7 +51,7 @@ class LoginFormFragment : SCGenericFragment(), LoginFormFragmentActionListener {
                     R.string.generic_warning,
                 )
             }
-        })
+        }
         binding!!.buttonSignUp.underline()
         // Biometric credentials skip isLoginAllowed and pass true as the third argument, unlike
         // the form login.

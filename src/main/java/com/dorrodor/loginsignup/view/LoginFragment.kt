@@ -157,7 +157,7 @@ class LoginFragment : SCGenericFragment(), CookieConsentManager.CookieConsentMan
                 val user = loggedInUser.user
 
                 // A role without an agreement, or no current role at all, counts as unsigned.
-                val isTosSigned = user.getCurrentRole()?.agreement?.isValid() ?: false
+                val isTosSigned = user.getCurrentRole()?.agreement?.isValid ?: false
 
                 if (isTosSigned) {
                     finalizeLoginProcedure()

@@ -45,7 +45,7 @@ class LoginRequestActivity : EmailVerificationLooperActivity() {
             })
         }
         call.handleCall({ response ->
-            val user = response.item.user.toUser()
+            val user = response.item.user!!.toUser()
             settings.user = user
             checkMail(user, false)
         }, { throwable ->

@@ -133,8 +133,8 @@ open class SCMenuLeftActivity : SCMenuActivity(), AccessPointStatusSynchronizer.
         // groupList is replaced below, so a kept index could point at the wrong group or past the
         // end.
         previousGroup = -1
-        groupList = MenuItemsManagerLeft.groupList
-        childList = MenuItemsManagerLeft.childList
+        groupList = MenuItemsManagerLeft.getGroupList()
+        childList = MenuItemsManagerLeft.getChildList() as LinkedHashMap<SCMenuItemLeftViewModel, List<SCMenuItemLeftViewModel>>
 
         expandableListAdapter =
             ExpandableListAdapter(this, groupList, childList, this::class.java) {
@@ -158,7 +158,7 @@ open class SCMenuLeftActivity : SCMenuActivity(), AccessPointStatusSynchronizer.
                 roleView.visibility = View.GONE
             }
         }
-        user.getProfilePicture(listHeaderView.context, listHeaderView.findViewById<AppCompatImageView>(R.id.avatar_image),
+        user.getProfilePicture(listHeaderView.context, listHeaderView.findViewById<AppCompatImageView>(R.id.avatar_image)!!,
             ContextCompat.getColor(this, R.color.scPrimary), ContextCompat.getColor(this, R.color.scWhite))
         listHeaderView.setOnClickListener {
             this.startActivity(Intent(this, AccountSettingsActivity::class.java))
@@ -371,13 +371,13 @@ open class SCMenuLeftActivity : SCMenuActivity(), AccessPointStatusSynchronizer.
         reloadRoleLabel()
         // The role label is refreshed before the visibility change, so it is current when the
         // drawer shows again.
-        findViewById<View>(R.id.left_drawer).visibility = View.GONE
+        findViewById<View>(R.id.left_drawer)!!.visibility = View.GONE
 
     }
 
     fun showLeftDrawer() {
         reloadRoleLabel()
-        findViewById<View>(R.id.left_drawer).visibility = View.VISIBLE
+        findViewById<View>(R.id.left_drawer)!!.visibility = View.VISIBLE
     }
 
     override fun reloadLeftMenu() {

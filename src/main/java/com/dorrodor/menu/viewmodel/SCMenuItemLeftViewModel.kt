@@ -26,7 +26,7 @@ class SCMenuItemLeftViewModel(
         // drawables from the same resource; a failed lookup leaves icon null.
         icon = SCUtils.getDrawable(context, menuItem.iconResId)?.mutate()
         text = menuItem.text
-        activityToStart = menuItem.activityToStart
+        activityToStart = menuItem.activityToStart as Class<out SCMenuLeftActivity>
     }
 
     @Bindable

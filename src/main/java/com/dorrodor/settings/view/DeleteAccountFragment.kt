@@ -39,7 +39,7 @@ class DeleteAccountFragment : SCGenericFragment() {
         // A new model is created each time the view is created, and the callbacks below capture
         // it.
         val model = DeleteAccountViewModel()
-        view.findViewById<TextView>(R.id.labelDelete).setText(
+        view.findViewById<TextView>(R.id.labelDelete)!!.setText(
             if (AvailableFeaturesChecker.isInstallerMode()) {
                 // A logged-in user is required here, since settings.user is dereferenced with !!.
                 // The message depends on the app mode, and a second line is appended only when the
@@ -61,7 +61,7 @@ class DeleteAccountFragment : SCGenericFragment() {
 
         )
 
-        val labelSetPassword = view.findViewById<TextView>(R.id.labelChangePw)
+        val labelSetPassword = view.findViewById<TextView>(R.id.labelChangePw)!!
         val changePassword = JWLocalizer.get(com.dorrodor.R.string.common_label_settings_delete_account_error_setPassword_link, context)
         val labelError = JWLocalizer.get(com.dorrodor.R.string.common_label_settings_delete_account_error_setPassword, context, mapOf("goHere" to changePassword))
 
@@ -94,9 +94,9 @@ class DeleteAccountFragment : SCGenericFragment() {
         labelSetPassword.movementMethod = LinkMovementMethod.getInstance()
         labelSetPassword.setText(span, TextView.BufferType.SPANNABLE)
 
-        settings.user!!.getProfilePicture(requireActivity(), view.findViewById<AppCompatImageView>(R.id.avatar_image))
+        settings.user!!.getProfilePicture(requireActivity(), view.findViewById<AppCompatImageView>(R.id.avatar_image)!!)
 
-        view.findViewById<RaisedButton>(R.id.button_continue).setOnClickListener {
+        view.findViewById<RaisedButton>(R.id.button_continue)!!.setOnClickListener {
             // Users with organization roles are stopped here, before any password is asked for.
             if (!checkCanDelete()) return@setOnClickListener
             val builder = AlertDialog.Builder(
@@ -145,7 +145,7 @@ class DeleteAccountFragment : SCGenericFragment() {
             ) { _, _ ->
 
                 showProgressDialog()
-                model.deleteUser(password.value, {
+                model.deleteUser(password.getValue(), {
                     hideProgressDialog()
                     // Local settings, sync data and social sessions are cleared before the login
                     // screen starts, so it does not see the deleted user.
@@ -189,12 +189,12 @@ class DeleteAccountFragment : SCGenericFragment() {
             // OK starts disabled and is re-enabled only by the validation listener below, so an
             // empty password cannot be submitted.
             okButton.isEnabled = false
-            password.setValidationListener(object : HeaderAndEditTextView.ValidationListener {
+            password.validationListener = object : HeaderAndEditTextView.ValidationListener {
                 override fun onValidationChanged(isValid: Boolean) {
                     // the OK button is only enabled while the entered password is valid
                     dialog.getButton(-1).isEnabled = isValid
                 }
-            })
+            }
 
         }
         return view

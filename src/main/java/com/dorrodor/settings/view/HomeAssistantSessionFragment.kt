@@ -249,7 +249,7 @@ class HomeAssistantSessionFragment : SCGenericSettingsFragment(), HomeAssistantS
         if (!item.lastUsage.isNullOrEmpty()) {
             // Joda's DateTime parses the string as ISO-8601. A value it cannot parse throws
             // IllegalArgumentException.
-            currentSession.summary = JWLocalizer.get(`R`.string.account_thirdPartyManagement_session_lastUsage, activity, mapOf(Pair("lastUsageTimestamp", getLocalizedDateTime(DateTime(item.lastUsage), activity))))
+            currentSession.summary = JWLocalizer.get(`R`.string.account_thirdPartyManagement_session_lastUsage, activity, mapOf(Pair("lastUsageTimestamp", DateTime(item.lastUsage).getLocalizedDateTime(activity))))
         } else {
             currentSession.summary = JWLocalizer.get(`R`.string.account_thirdPartyManagement_session_neverUsed, activity)
         }

@@ -51,8 +51,8 @@ class HomeAssistantSettingsFragment : SCGenericSettingsFragment(), HomeAssistant
     /**
      * Settings header title
      */
-    override val title: String
-        get() = JWLocalizer.get(R.string.settings_smartHomeValidation_title, activity)
+    override fun getTitle(): String =
+        JWLocalizer.get(R.string.settings_smartHomeValidation_title, activity)
 
     /**
      * Layout binding
@@ -141,7 +141,7 @@ class HomeAssistantSettingsFragment : SCGenericSettingsFragment(), HomeAssistant
         binding.homeAssistantSettingsPin.setMaxLength(4)
         // Field validation uses the same isPinValid rule as the save action, so inline feedback
         // and the save check always agree.
-        binding.homeAssistantSettingsPin.setValidationListener(object : HeaderAndEditTextView.ValidationListener {
+        binding.homeAssistantSettingsPin.validationListener = object : HeaderAndEditTextView.ValidationListener {
 
             override fun onShowValidationRules() {
                 val activity = activity as SCActivity?
@@ -151,7 +151,7 @@ class HomeAssistantSettingsFragment : SCGenericSettingsFragment(), HomeAssistant
             override fun isValid(value: String): Boolean {
                 return viewModel.isPinValid(value)
             }
-        })
+        }
         return binding.root
     }
 

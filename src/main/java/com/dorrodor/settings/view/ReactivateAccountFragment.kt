@@ -35,12 +35,12 @@ class ReactivateAccountFragment : SCGenericFragment() {
         val root = inflater.inflate(R.layout.reactivate_account_fragment, container, false)
 
         // Avatar
-        val imageAvatar = root.findViewById<AppCompatImageView>(R.id.avatar_image)
+        val imageAvatar = root.findViewById<AppCompatImageView>(R.id.avatar_image)!!
         // Throws NullPointerException if settings holds no user when the view is created.
-        getProfilePicture(settings.user!!, requireContext(), imageAvatar)
+        settings.user!!.getProfilePicture(requireContext(), imageAvatar)
 
         // Button Continue
-        val buttonContinue = root.findViewById<RaisedButton>(R.id.button_continue)
+        val buttonContinue = root.findViewById<RaisedButton>(R.id.button_continue)!!
         val fragment = this
         buttonContinue.setOnClickListener {
             // A click after the fragment has detached is ignored.
@@ -62,7 +62,7 @@ class ReactivateAccountFragment : SCGenericFragment() {
                 null,
             ) as HeaderAndEditTextView
 
-            headerAndEditTextView.headerLabel = R.string.generic_password
+            headerAndEditTextView.setHeaderLabel(R.string.generic_password)
             headerAndEditTextView.setPasswordTransformationMethod()
             headerAndEditTextView.showSeparator()
 
@@ -95,7 +95,7 @@ class ReactivateAccountFragment : SCGenericFragment() {
                     activity
                 )
             ) { _, _ ->
-                reactivateAccount(password = headerAndEditTextView.value)
+                reactivateAccount(password = headerAndEditTextView.getValue())
             }
 
             alertDialogBuilder.setNegativeButton(
@@ -116,7 +116,7 @@ class ReactivateAccountFragment : SCGenericFragment() {
             positiveButton.isEnabled = false
 
             // Enables the OK button only while a password is entered
-            headerAndEditTextView.setValidationListener(object : HeaderAndEditTextView.ValidationListener {
+            headerAndEditTextView.validationListener = object : HeaderAndEditTextView.ValidationListener {
 
                 override fun onShowValidationRules() {
                 }
@@ -127,7 +127,7 @@ class ReactivateAccountFragment : SCGenericFragment() {
                     alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled = valid
                     return valid
                 }
-            })
+            }
         }
 
         return root
@@ -154,9 +154,9 @@ class ReactivateAccountFragment : SCGenericFragment() {
                     false
                 )
             },
-            onFailure = {
+            onError = {
                 hideProgressDialog()
-                var errorMessage = if (it != null) getJWErrorMessageLabel(it) else null
+                var errorMessage = if (it != null) it.getJWErrorMessageLabel() else null
                 if (!SCUtils.isNetworkAvailable() || errorMessage == null) {
                     errorMessage = if (SCUtils.isNetworkAvailable()) {
                         getLocalized(R.string.account_reactivate_error_message)

@@ -32,11 +32,11 @@ class ImportDataOrganizationViewModel(private val settings: Settings): BaseObser
     fun loadUser(completion: () -> Unit) {
         handleCall(
             call = userService.getUserProfile(false),
-            success = {
+            onSuccess = {
                 manageUser(it.item.toUser())
                 completion()
             },
-            failure = {
+            onError = {
                 manageUser(settings.user)
                 completion()
             }
@@ -47,8 +47,8 @@ class ImportDataOrganizationViewModel(private val settings: Settings): BaseObser
         selectedOrganization?.also { organizationId ->
             handleCall(
                 call = organizationService.importData(organizationId),
-                success = { completion(true, null) },
-                failure = { throwable -> completion(false, throwable) }
+                onSuccess = { completion(true, null) },
+                onError = { throwable -> completion(false, throwable) }
             )
         } ?: run {
             // No organization selected: reports failure with a null throwable, so callers can tell

@@ -91,9 +91,9 @@ class SessionsFragment : ModelMainFragment<SessionItemViewModel>(),SessionsAdapt
                 }
                 else {
                     showOkAlertDialog(
-                        message = if(error != null) getJWErrorMessageLabel(error) else null,
-                        defaultMessage =  R.string.error_generic_message,
-                        title = R.string.generic_error
+                        if(error != null) error.getJWErrorMessageLabel() else null,
+                        R.string.error_generic_message,
+                        R.string.generic_error
                     )
                 }
             }
