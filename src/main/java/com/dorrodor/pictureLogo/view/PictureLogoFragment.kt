@@ -71,8 +71,8 @@ class PictureLogoFragment : SCGenericFragment() {
         binding?.viewModel = viewModel
 
         binding?.pictureAccount?.run {
-            setFragment(this@PictureLogoFragment)
-            setCallBackImageLogo(
+            fragment = this@PictureLogoFragment
+            callBackImageLogo =
                 object : LogoImageView.CallBackImageLogo {
                     override fun currentViewToChangeImage(logoImageView: LogoImageView) {
                         currentImageLogoToEdit = logoImageView
@@ -100,12 +100,11 @@ class PictureLogoFragment : SCGenericFragment() {
                         }
                     }
                 }
-            )
         }
 
         binding?.pictureOrganization?.run {
-            setFragment(this@PictureLogoFragment)
-            setCallBackImageLogo(
+            fragment = this@PictureLogoFragment
+            callBackImageLogo =
                 object : LogoImageView.CallBackImageLogo {
                     override fun currentViewToChangeImage(logoImageView: LogoImageView) {
                         currentImageLogoToEdit = logoImageView
@@ -131,7 +130,6 @@ class PictureLogoFragment : SCGenericFragment() {
                         }
                     }
                 }
-            )
         }
 
         return binding?.root
@@ -157,7 +155,7 @@ class PictureLogoFragment : SCGenericFragment() {
                 currentImageLogoToEdit?.run {
                     // The camera result carries no data here; the captured image is read from
                     // imageHelper.photoFile.
-                    setCurrentImage(imageHelper.photoFile?.absolutePath)
+                    currentImage = imageHelper.photoFile?.absolutePath
                     download(currentImage)
                     // A missing photo file ends the lambda, so nothing is uploaded and no progress
                     // dialog is shown.
@@ -201,7 +199,7 @@ class PictureLogoFragment : SCGenericFragment() {
                         }
 
                         imageHelper.createTempFile(Uri.parse(uri.toString()), context)
-                        setCurrentImage(imageHelper.photoFile?.absolutePath)
+                        currentImage = imageHelper.photoFile?.absolutePath
                         download(currentImage)
                     }
 
@@ -253,10 +251,9 @@ class PictureLogoFragment : SCGenericFragment() {
 
     private fun deletePicture() {
         showOkAlertDialog(
-            title = null,
-            message = R.string.pictureLogoActivity_deleteImageMessage,
-            leftButtonLabel = R.string.generic_warning,
-            dialogCallBackKt = object : SCActivity.DialogCallBack {
+            messageLabelResId = R.string.pictureLogoActivity_deleteImageMessage,
+            titleLabelResId = R.string.generic_warning,
+            listener = object : SCActivity.DialogCallBack {
                 override fun dialogCallBackPositive() {
                     showProgressDialog()
                     // The flag and target are read when the user confirms, not when the dialog
@@ -278,7 +275,7 @@ class PictureLogoFragment : SCGenericFragment() {
                 override fun dialogCallBackNegative() {
                 }
             },
-            showNegativeButton = true
+            showCancelButton = true
         )
     }
 

@@ -90,7 +90,7 @@ class PictureLogoViewModel(context: Context?,
             { imageCompressed ->
                 JWServicesFactory.getUserService().uploadUserPicture(imageCompressed)
                     .handleCall({ response ->
-                        currentViewImageLogo?.setCurrentImage(response.item.picture)
+                        currentViewImageLogo?.currentImage = response.item.picture
                         this.settings.user = this.settings.user?.apply {
                             picture = response.item.picture
                         }
@@ -110,7 +110,7 @@ class PictureLogoViewModel(context: Context?,
                 JWServicesFactory.getUserService().uploadLogoPicture(this.settings?.user?.userId ?: "",
                         imageCompressed)
                     .handleCall({ response ->
-                    currentViewImageLogo?.setCurrentImage(response.item)
+                    currentViewImageLogo?.currentImage = response.item
                     // Here completion runs before the new logoUrl is written into the current
                     // role, unlike the profile branch.
                     completion(null)
@@ -133,7 +133,7 @@ class PictureLogoViewModel(context: Context?,
                       completion: (error: Throwable?) -> Unit) {
         if (!isLogoPicture) {
             JWServicesFactory.getUserService().deletePictureForUser().handleCall({
-                currentViewImageLogo?.setCurrentImage(null)
+                currentViewImageLogo?.currentImage = null
                 this.settings.user = this.settings.user?.apply {
                     picture = null
                 }
@@ -149,7 +149,7 @@ class PictureLogoViewModel(context: Context?,
                         // one that getter returns.
                         this.roles?.find { it.scId == this@PictureLogoViewModel.settings?.user?.roleConfigurationId }?.logoUrl = null
                     }
-                    currentViewImageLogo?.setCurrentImage(null)
+                    currentViewImageLogo?.currentImage = null
                     completion(null)
                     notifyChange()
                 }, { completion(it) })

@@ -1,11 +1,12 @@
 package com.dorrodor.publickey.actionlistener
 
 import com.dorrodor.business.model.publickey.PublicKey
+import com.dorrodor.common.viewmodel.ViewModelActionListener
 
 /**
  * The actions on one mobile key: details, make it the default, delete it, and their outcomes.
  */
-interface PublicKeyDialogActionListener {
+interface PublicKeyDialogActionListener : ViewModelActionListener {
     fun showProgressDialog()
     fun hideProgressDialog()
     fun openDetailPublicKey(publicKey: PublicKey)

@@ -32,7 +32,7 @@ class PublicKeyAccessPointDialog : SCDialogFragment(), PublicKeyAccessPointsDial
             // Gson returns null for a missing argument, so an empty PublicKey stands in and the
             // title comes from that.
             val publicKey = SCBundleUtils.gson.fromJson(arguments?.getString("PublicKey"), PublicKey::class.java) ?: PublicKey()
-            return publicKey.getMobileName()
+            return publicKey.mobileName ?: ""
         }
     private var binding: PublicKeyAccessPointDialogBinding? = null
     private var oldDialog: PublicKeyActionDialog? = null
@@ -50,7 +50,7 @@ class PublicKeyAccessPointDialog : SCDialogFragment(), PublicKeyAccessPointsDial
         val binding = PublicKeyAccessPointDialogBinding.inflate(inflater, container, false)
         this.binding = binding
         viewModel = PublicKeyAccessPointsDialogViewModel(activity, this, SCBundleUtils.gson.fromJson(arguments?.getString("PublicKey"), PublicKey::class.java) ?: PublicKey()).apply {
-            setAdapter(this@PublicKeyAccessPointDialog.adapter)
+            adapter = this@PublicKeyAccessPointDialog.adapter
         }
         binding.viewModel = viewModel
 
@@ -79,7 +79,7 @@ class PublicKeyAccessPointDialog : SCDialogFragment(), PublicKeyAccessPointsDial
                     // The isLoading check stops repeated scroll events from starting a second
                     // request. Example: with 20 items and the last visible at 18, 20 <= 20
                     // triggers the next page.
-                    if (!viewModel.isLoading && totalItemCount <= (lastVisibleItems + 2) && !viewModel.isEndReached()) {
+                    if (!viewModel.isLoading && totalItemCount <= (lastVisibleItems + 2) && !viewModel.isEndReached) {
                         viewModel.loadMore(false) {
                             finishUpdate()
                         }
@@ -114,7 +114,7 @@ class PublicKeyAccessPointDialog : SCDialogFragment(), PublicKeyAccessPointsDial
 
         // Reloads on first show or after returning from an access point's detail; the flag is
         // cleared first so that only one reload runs.
-        if (viewModel.getItems().isEmpty() || justOpenDetailAccessPoint) {
+        if (viewModel.items.isEmpty() || justOpenDetailAccessPoint) {
             justOpenDetailAccessPoint = false
             viewModel.reload(true) { finishUpdate() }
         }

@@ -46,7 +46,7 @@ class PublicKeyActionDialog : SCDialogFragment(),
      * Gson returns null for a missing argument, so the title falls back to a default PublicKey's
      * mobileName.
      */
-    override val title: String get() {
+    override val title: String? get() {
         return (SCBundleUtils.gson
             .fromJson(arguments?.getString("PublicKey"), PublicKey::class.java)
             ?: PublicKey()).mobileName
@@ -80,13 +80,12 @@ class PublicKeyActionDialog : SCDialogFragment(),
         viewModel =
             PublicKeyActionDialogViewModel(activity as Context, this as PublicKeyDialogActionListener)
                 .apply {
-                    this.setPublicKey(
+                    this.publicKey =
                         SCBundleUtils.gson.fromJson(
                             arguments?.getString(
                                 "PublicKey"
                             ), PublicKey::class.java
                         ) ?: PublicKey()
-                    )
                 }
         binding!!.viewModel = viewModel
 

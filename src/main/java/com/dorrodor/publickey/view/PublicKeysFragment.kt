@@ -31,7 +31,7 @@ class PublicKeysFragment : ModelMainFragment<PublicKey> () {
     override val listViewModel: PublicKeysViewModel by viewModels()
 
     override val adapter: ModelListAdapter<PublicKey> by lazy {
-        PublicKeysAdapter( listViewModel, listFragment as ListAdapterListener )
+        PublicKeysAdapter( listViewModel, listFragment as ListAdapterListener<PublicKey> )
     }
 
 
@@ -43,12 +43,12 @@ class PublicKeysFragment : ModelMainFragment<PublicKey> () {
         super.onResume()
         // The listener is attached only while the fragment is between resume and stop, so the view
         // model never calls into a stopped list.
-        listViewModel.setListener( listFragment )
+        listViewModel.listener = listFragment
     }
 
     override fun onStop() {
         super.onStop()
-        listViewModel.setListener( null )
+        listViewModel.listener = null
     }
 
 

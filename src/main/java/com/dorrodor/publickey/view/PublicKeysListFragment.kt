@@ -43,12 +43,12 @@ class PublicKeysListFragment: ModelListFragment<PublicKey>() {
         super.onViewCreated(view, savedInstanceState)
 
         // Swipe to delete is disabled for every row; deleting goes through the action dialog.
-        swipeToDeleteCallback.setDisabledForPosition {
-            return@setDisabledForPosition true
+        swipeToDeleteCallback.isDisabledForPosition = {
+            true
         }
         binding?.viewHeader?.findViewById<SCTextViewNoLineSpacing>(R.id.current_role_text_view)?.apply {
             // With no user or no current role, an empty role name is shown.
-            val role = settings.user?.getCurrentRole()?.getLocalizedDescription(this@PublicKeysListFragment.context) ?: ""
+            val role = settings.user?.getCurrentRole()?.getLocalizedDescription(this@PublicKeysListFragment.requireContext()) ?: ""
             val formatToString = JWLocalizer.get( R.string.common_label_currentRoleData, this@PublicKeysListFragment.context, mapOf("currentRole" to role) )
             text = BusinessUtils.formatString( formatToString, role)
         }

@@ -69,8 +69,8 @@ class PublicKeyAccessPointsDialogViewModel(context: Context?,
             isLoading = true
             if(showLoader) listener.showProgressDialog()
             publicKeyService.getPublicKeyDetailWithType(
-                    publicKey.publicKeyIdentifier ?: "",
-                    publicKey.typeOfPublicKey.type,
+                    publicKey.getPublicKeyIdentifier() ?: "",
+                    publicKey.getTypeOfPublicKey().type,
                     currentPage,
                     10
             ).

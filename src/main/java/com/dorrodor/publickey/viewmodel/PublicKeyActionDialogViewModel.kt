@@ -46,8 +46,8 @@ class PublicKeyActionDialogViewModel(context: Context?, private val listener: Pu
     fun doCallRemovePublicKey() {
         listener.showProgressDialog()
         // A null identifier is sent as an empty string.
-        publicKeyService.deletePublicKeyWithType(publicKey.publicKeyIdentifier ?: "",
-                publicKey.typeOfPublicKey.type).handleCall({
+        publicKeyService.deletePublicKeyWithType(publicKey.getPublicKeyIdentifier() ?: "",
+                publicKey.getTypeOfPublicKey().type).handleCall({
             listener.hideProgressDialog()
             listener.afterCallDeletePublicKey(true, null)
         }, {
@@ -59,7 +59,7 @@ class PublicKeyActionDialogViewModel(context: Context?, private val listener: Pu
     fun doCallSetPublicKeyAsDefault() {
         // Browser keys cannot become default; the call is skipped with no progress dialog and no
         // callback.
-        if (!publicKey.isBrowserPublicKey) {
+        if (!publicKey.isBrowserPublicKey()) {
             listener.showProgressDialog()
             publicKeyService.setDefaultPublicKey(publicKey.mobileId ?: "").handleCall({
                 listener.hideProgressDialog()
@@ -73,8 +73,8 @@ class PublicKeyActionDialogViewModel(context: Context?, private val listener: Pu
 
     fun doCallGetInfoForPublicKey() {
             listener.showProgressDialog()
-            publicKeyService.getPublicKeyWithType(publicKey.publicKeyIdentifier ?: "",
-                    publicKey.typeOfPublicKey.type).handleCall({
+            publicKeyService.getPublicKeyWithType(publicKey.getPublicKeyIdentifier() ?: "",
+                    publicKey.getTypeOfPublicKey().type).handleCall({
                 listener.hideProgressDialog()
                 // Assigning publicKey calls notifyChange, so every bindable getter is refreshed
                 // with the fetched data.
@@ -91,7 +91,7 @@ class PublicKeyActionDialogViewModel(context: Context?, private val listener: Pu
 
     @Bindable
     fun getIsMobilePublicKey(): Boolean {
-        return !publicKey.isBrowserPublicKey
+        return !publicKey.isBrowserPublicKey()
     }
 
     @Bindable

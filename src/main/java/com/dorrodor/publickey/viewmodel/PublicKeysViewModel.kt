@@ -24,7 +24,7 @@ class PublicKeysViewModel(listener: ((Any) -> Unit)? = null) :
         else 0
 
     init {
-        setForceVisibileHeaderIfEmpty(true)
+        forceVisibileHeaderIfEmpty = true
     }
 
     override fun loadPage(page: Int, completion: (List<PublicKey>) -> Unit) {

@@ -24,7 +24,7 @@ class AccountSettingsFragment : CommonSettingsList() {
 
     private val logoutManager by lazy {
         LogoutRequestActivity.Manager(activity).apply {
-            setListener(object : SCLoadingActivity.SCLoadingActivityListener<Void?, ErrorCode?> {
+            setListener(object : SCLoadingActivity.SCLoadingActivityListener<Void, ErrorCode> {
                 override fun onSuccess(successData: Void?) {
                     settings.softReset(activity)
                     JWSynchronizer.clear()

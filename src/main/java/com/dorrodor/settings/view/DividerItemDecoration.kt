@@ -1,24 +1,26 @@
 package com.dorrodor.settings.view
 
 import android.content.Context
+import android.content.res.Resources
 import android.graphics.Canvas
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.RecyclerView
-import com.dorrodor.R
+import com.dorrodor.utils.SCColor
 
 /**
  * A line between the rows of a list, and optionally above the first and below the last.
  */
 class DividerItemDecoration(
-    context: Context,
+    context: Context?,
     divider: Drawable?,
     private val showFirstDivider: Boolean,
     private val showLastDivider: Boolean
 ) : RecyclerView.ItemDecoration() {
 
-    private val divider: Drawable = divider ?: ColorDrawable(context.getColor(R.color.scGreyLightest))
-    private val height = divider?.intrinsicHeight?.takeIf { it > 0 } ?: context.resources.displayMetrics.density.toInt().coerceAtLeast(1)
+    private val divider: Drawable = divider ?: ColorDrawable(SCColor.scGreyLightest.get())
+    private val height = divider?.intrinsicHeight?.takeIf { it > 0 }
+        ?: ((context?.resources ?: Resources.getSystem()).displayMetrics.density.toInt().coerceAtLeast(1))
 
     override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val left = parent.paddingLeft

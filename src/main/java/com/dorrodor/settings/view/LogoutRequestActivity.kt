@@ -17,7 +17,7 @@ import com.dorrodor.utils.handleCall
  */
 class LogoutRequestActivity : SCLoadingActivity() {
 
-    class Manager(activity: Activity?) : SCLoadingDialogFragmentManager<Void?, ErrorCode?>(
+    class Manager(activity: Activity?) : SCLoadingDialogFragmentManager<Void, ErrorCode>(
         activity, LogoutRequestActivity::class.java, ActivityForResultRequestCode.LOGOUT_REQUEST
     ) {
         override fun parseDataForResult(successData: Intent?): Void? = null

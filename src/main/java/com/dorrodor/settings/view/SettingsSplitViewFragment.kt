@@ -59,9 +59,7 @@ class SettingsSplitViewFragment : SCGenericFragment(), SettingsSplitViewAdapter.
                 binding?.listView?.setBackgroundResource(R.color.scGreyLightest)
             }
             setTitle()
-            // Asked on every view creation, with the inflated root's context as the activity
-            // argument.
-            CookieConsentManager.shared.askConsent(activity = this.root.context)
+            CookieConsentManager.shared.askConsent(this.root.context)
         }
 
         return binding?.root

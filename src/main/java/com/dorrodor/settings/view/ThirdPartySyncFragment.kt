@@ -112,7 +112,7 @@ class ThirdPartySyncFragment : SCGenericFragment(), ThirdPartySyncViewModel.List
         hideProgressDialog()
         val msg = JWLocalizer.get(R.string.account_thirdPartySync_success_message, activity)
         val title = JWLocalizer.get(R.string.generic_success, activity)
-        showOkAlertDialog(msg, title, object : SCActivity.DialogCallBack {}, false)
+        showOkAlertDialog(msg, title, object : SCActivity.DialogCallBack { override fun dialogCallBackPositive() {} }, false)
     }
 
     override fun onError() {

@@ -118,7 +118,7 @@ class TermsConditionAgreementFragment : SCDialogFragment(), Listener {
 
     /********************** OVERRIDE FROM SCDialogFragment **********************/
 
-    override val title get() = JWLocalizer[R.string.common_label_AGREEMENT, activity]
+    override val title get() = JWLocalizer.get(R.string.common_label_AGREEMENT, activity)
 
     override val screenSizeRationH: Float =
         if (if (isTablet) false else isInstallerForSmartphone) {
@@ -153,14 +153,14 @@ class TermsConditionAgreementFragment : SCDialogFragment(), Listener {
                     listener = this@TermsConditionAgreementFragment,
                     fromSignUp = fromSignUp,
                     fromInvalidRole = fromInvalidRole,
-                    mode = mode
+                    mode = getMode()
                 ).also {
                     // Sets the fragment's own field explicitly, because inside the binding's apply
                     // block a bare viewModel name can resolve to a binding member.
                     this@TermsConditionAgreementFragment.viewModel = it
                 }
                 if (fromSignUp) {
-                    textViewTitleAgreement.visibility = if (mode == Mode.NORMAL) View.VISIBLE else View.GONE
+                    textViewTitleAgreement.visibility = if (getMode() == Mode.NORMAL) View.VISIBLE else View.GONE
                     managerEmailVerification = EmailVerificationActivity.Manager(activity).apply {
                         listener = object : SCLoadingActivity.SCLoadingActivityListener<User, ErrorCode> {
                             override fun onSuccess(result: User) {
@@ -184,9 +184,9 @@ class TermsConditionAgreementFragment : SCDialogFragment(), Listener {
                                 if (result == ErrorCode.JW_USER_ALREADY_EXISTS || result == ErrorCode.JW_USERNAME_ALREADY_USED) {
                                     (activity as? LoginActivity)?.showingPP = false
                                     AlertDialog.Builder(activity).apply {
-                                        setMessage(JWLocalizer[R.string.user_settings_error_usernameAlreadyUsed, activity])
+                                        setMessage(JWLocalizer.get(R.string.user_settings_error_usernameAlreadyUsed, activity))
                                         setCancelable(false)
-                                        setPositiveButton(JWLocalizer[R.string.generic_goToLogin, activity]) { dialog, _ ->
+                                        setPositiveButton(JWLocalizer.get(R.string.generic_goToLogin, activity)) { dialog, _ ->
                                             if (!isInstallerMode) {
                                                 parentFragmentManager.fragments.filterIsInstance<LoginFragment>().firstOrNull()?.let { loginFrag ->
                                                     loginFrag.pushLoginSelectFragment()
@@ -197,7 +197,7 @@ class TermsConditionAgreementFragment : SCDialogFragment(), Listener {
                                             dialog.dismiss()
                                             this@TermsConditionAgreementFragment.dismiss()
                                         }
-                                        setNegativeButton(JWLocalizer[R.string.generic_ok, activity]) { dialog, _ ->
+                                        setNegativeButton(JWLocalizer.get(R.string.generic_ok, activity)) { dialog, _ ->
                                             if (!isInstallerMode) {
                                                 parentFragmentManager.fragments.filterIsInstance<LoginFragment>().firstOrNull()?.let { loginFrag ->
                                                     loginFrag.firstSetupFragment?.onBackPressed()
@@ -225,7 +225,7 @@ class TermsConditionAgreementFragment : SCDialogFragment(), Listener {
                 }
             }
 
-        if (mode == Mode.POPUP) {
+        if (getMode() == Mode.POPUP) {
             val positiveButton = addButton(getLocalized(R.string.generic_accept)) {
                 // Re-checks the view model in case a click arrives while the checks are
                 // incomplete.
@@ -238,7 +238,7 @@ class TermsConditionAgreementFragment : SCDialogFragment(), Listener {
             // Sets the initial enabled state. The callback below keeps it in sync whenever a check
             // changes.
             positiveButton?.isEnabled = viewModel?.isContinueButtonEnable() ?: false
-            viewModel?.setAgreementChecksChanged {
+            viewModel?.agreementChecksChanged = {
                 positiveButton?.isEnabled = viewModel?.isContinueButtonEnable() ?: false
             }
         }
@@ -269,7 +269,7 @@ class TermsConditionAgreementFragment : SCDialogFragment(), Listener {
 
     override fun errorUpdateTerms() {
         hideProgressDialog()
-        (activity as SCActivity).showOkAlertDialog(JWLocalizer[R.string.termsAgreement_updateError, activity], JWLocalizer[R.string.generic_error, activity])
+        (activity as SCActivity).showOkAlertDialog(JWLocalizer.get(R.string.termsAgreement_updateError, activity), JWLocalizer.get(R.string.generic_error, activity))
     }
 
     override fun updateTermsSuccess() {
@@ -337,7 +337,7 @@ class TermsConditionAgreementFragment : SCDialogFragment(), Listener {
                 arguments?.getString(EXTRA_LAST_NAME, "") ?: "",
                 arguments?.getString(EXTRA_EMAIL, "") ?: "",
                 arguments?.getString(EXTRA_PASSWORD, "") ?: "",
-                viewModel!!.getAgreement(),
+                viewModel!!.agreement,
                 arguments?.getString(EXTRA_COUNTRY_CONFIG, "") ?: ""
             )
         )
@@ -363,7 +363,7 @@ class TermsConditionAgreementFragment : SCDialogFragment(), Listener {
     override fun onDestroy() {
         super.onDestroy()
         // Drops the callback so the view model no longer holds this fragment's button.
-        viewModel?.setAgreementChecksChanged(null)
+        viewModel?.agreementChecksChanged = null
     }
 
     private fun saveGartetroConsent() {
@@ -373,15 +373,15 @@ class TermsConditionAgreementFragment : SCDialogFragment(), Listener {
                 if (fromInvalidRole) {
                     // In popup mode only the dialog closes; otherwise the hosting activity
                     // finishes.
-                    if (mode == Mode.POPUP) dismiss()
+                    if (getMode() == Mode.POPUP) dismiss()
                     else activity?.finish()
                     // The broadcast is sent after finish() because the activity reference is still
                     // usable right after that call.
                     activity?.sendBroadcast(Intent(ACTION_SUCCESSFULLY_UPDATED_AGREEMENTS))
                 } else {
-                    (activity as SCActivity).showOkAlertDialog(JWLocalizer[R.string.termsAgreement_updateSuccess, activity], JWLocalizer[R.string.generic_success, activity], object : SCActivity.DialogCallBack {
+                    (activity as SCActivity).showOkAlertDialog(JWLocalizer.get(R.string.termsAgreement_updateSuccess, activity), JWLocalizer.get(R.string.generic_success, activity), object : SCActivity.DialogCallBack {
                         override fun dialogCallBackPositive() {
-                            if (mode == Mode.POPUP) dismiss()
+                            if (getMode() == Mode.POPUP) dismiss()
                             else activity?.finish()
                             activity?.sendBroadcast(Intent(ACTION_SUCCESSFULLY_UPDATED_AGREEMENTS))
                         }

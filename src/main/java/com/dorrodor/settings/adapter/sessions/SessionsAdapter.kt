@@ -116,10 +116,10 @@ class SessionsAdapter(viewModel: SessionViewModel) : ModelListAdapter<SessionIte
                 // Position 1 is the current item. The general offset of 3 would map it to -2, so
                 // it maps straight to element 0.
                 if (currentSessionHeaderIndex != null && position == 1) {
-                    viewHolder.bind(getData().first())
+                    viewHolder.bind(data.first())
                 } else {
                     val index = position - getDataOffset()
-                    viewHolder.bind(getData()[index])
+                    viewHolder.bind(data[index])
                 }
             }
             is CurrentSessionHeaderViewHolder -> viewHolder.setup()

@@ -67,7 +67,7 @@ class CreditCardsFragment : SCGenericFragment(),
 
         binding!!.recyclerView.layoutManager = LinearLayoutManager(container?.context)
         binding!!.recyclerView.adapter = adapter
-        presenter.setAdapter(adapter, context)
+        presenter.setAdapter(adapter, requireContext())
 
         val swipeToDeleteCallback: SwipeToDeleteCallbackRightToLeft =
             object : SwipeToDeleteCallbackRightToLeft() {
@@ -134,7 +134,7 @@ class CreditCardsFragment : SCGenericFragment(),
         // Check if notification banner should be hidden or not
         if (AvailableFeaturesChecker.isInstallerMode) {
             // Falls back to an empty role name when there is no user or no current role.
-            val currentRoleText = settings.user?.getCurrentRole()?.getLocalizedDescription(context) ?: ""
+            val currentRoleText = settings.user?.getCurrentRole()?.getLocalizedDescription(requireContext()) ?: ""
             val fullCurrentRoleText: String = JWLocalizer.get(
                 R.string.common_label_currentRoleData,
                 context, mapOf("currentRole" to currentRoleText)

@@ -50,13 +50,13 @@ class EditCreditCardFragment : SCDialogFragment() {
             // Both outcomes hide the progress dialog and call closeAlertDialog. Only success also
             // dismisses this dialog.
             viewModel.updateCreditCard(
-                success = {
+                completion = {
                     hideProgressDialog()
                     dismiss()
 
                     actionListener.closeAlertDialog()
                 },
-                failure = {
+                onError = {
 
                     hideProgressDialog()
 
@@ -70,8 +70,8 @@ class EditCreditCardFragment : SCDialogFragment() {
                     }
 
                     (activity as? SCActivity)?.showOkAlertDialog(
-                        message = JWLocalizer.get(errorMessageRes, activity?.applicationContext),
-                        title = JWLocalizer.get(R.string.generic_error, activity?.applicationContext)
+                        JWLocalizer.get(errorMessageRes, activity?.applicationContext),
+                        JWLocalizer.get(R.string.generic_error, activity?.applicationContext)
                     )
                     actionListener.closeAlertDialog()
                 })

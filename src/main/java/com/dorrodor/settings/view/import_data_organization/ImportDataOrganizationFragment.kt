@@ -66,7 +66,7 @@ class ImportDataOrganizationFragment: SCDialogFragment() {
     private fun setupSpinner() {
         val roles = viewModel.roles
         // The safe call makes a loadUser callback arriving after onDestroyView do nothing.
-        binding?.spinnerOrganizations?.setup(roles.map { it.getLocalizedDescription(context) }, this)
+        binding?.spinnerOrganizations?.setup(roles.map { it.getLocalizedDescription(requireContext()) }, this)
     }
 
 

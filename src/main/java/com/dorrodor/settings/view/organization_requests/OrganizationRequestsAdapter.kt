@@ -105,7 +105,7 @@ class OrganizationRequestsAdapter(
         // Locale.ROOT keeps the uppercased label independent of the device locale, such as Turkish
         // dotted i.
         open fun getButtonActions(context: Context): String? =
-            JWLocalizer.get(R.string.common_label_RESEND_MAIL, context).toUpperCase(Locale.ROOT)
+            JWLocalizer.get(R.string.common_label_RESEND_MAIL, context).uppercase(Locale.ROOT)
 
         @ColorInt
         open fun getButtonActionsTextColor(context: Context): Int =

@@ -54,7 +54,7 @@ class OrganizationRequestsFragment : SCGenericFragment(), OrganizationRequestsAd
         binding.run {
             // Reflects whatever the view model already holds when the view is rebuilt, before any
             // new load ends.
-            emptyCollection.showEmptyHolder(viewModel.getRequests(isOutcoming).isEmpty().not(), null)
+            emptyCollection.showEmptyHolder(if (viewModel.getRequests(isOutcoming).isEmpty()) View.VISIBLE else View.GONE, null)
             emptyCollection.setCompactMode(useEmptyCollectionViewCompactMode())
         }
 
@@ -80,7 +80,7 @@ class OrganizationRequestsFragment : SCGenericFragment(), OrganizationRequestsAd
      */
     fun notifyLoadEnd() {
         binding?. run {
-            emptyCollection?.showEmptyHolder(viewModel.getRequests(isOutcoming).isEmpty().not(), null)
+            emptyCollection?.showEmptyHolder(if (viewModel.getRequests(isOutcoming).isEmpty()) View.VISIBLE else View.GONE, null)
 
         }
         // Runs even without a view, so the adapter holds the latest items when the view is

@@ -140,7 +140,7 @@ class OrganizationRequestsPagerFragment: SCGenericFragment() {
 
             val actions = arrayListOf<SpeedDialActionItem>()
 
-            if (viewModel.isImportDataButtonVisible) {
+            if (viewModel.isImportDataButtonVisible()) {
                 val actionImportData = SpeedDialActionItem.Builder(R.id.import_data, R.drawable.ic_import)
                     .setLabelColor(ContextCompat.getColor(binding.root.context, R.color.scPrimaryDarkest))
                     .setLabel(getLocalized(R.string.common_label_IMPORT_DATA))

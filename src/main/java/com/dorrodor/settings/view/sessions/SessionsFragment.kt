@@ -52,24 +52,24 @@ class SessionsFragment : ModelMainFragment<SessionItemViewModel>(),SessionsAdapt
         super.onResume()
 
         // Set Up Adapter Listener.
-        adapter.setAdapterListener(this)
+        adapter.adapterListener = this
 
         // Set Up List Fragment.
-        listViewModel.setListener(listFragment)
+        listViewModel.listener = listFragment
     }
 
     override fun onStop() {
         super.onStop()
 
         // Remove List Listener.
-        listViewModel.setListener(null)
+        listViewModel.listener = null
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
         // Remove Adapter Listener.
-        adapter.setAdapterListener(null)
+        adapter.adapterListener = null
     }
 
     override fun onDeleteAll(adapter: SessionsAdapter) {

@@ -31,7 +31,7 @@ class SessionsListFragment : ModelListFragment<SessionItemViewModel>(){
         super.onViewCreated(view, savedInstanceState)
 
         // Disable Swipe To Delete For Current Session (and for positions without an item index).
-        swipeToDeleteCallback.setDisabledForPosition {
+        swipeToDeleteCallback.isDisabledForPosition = {
             val index = sessionsAdapter?.getRealIndex(it)
             // An index past the end of the items yields false, which leaves swipe enabled.
             if(index != null) viewModel.items.getOrNull(index)?.isCurrent ?: false

@@ -49,7 +49,7 @@ class OrganizationsRequestsViewModel(val user: User?) : BaseObservable() {
      */
     fun isImportDataButtonVisible(): Boolean {
         if (user == null) return false
-        val currentRole: UserRole = getCurrentRole(user) ?: return false
+        val currentRole: UserRole = user.getCurrentRole() ?: return false
         val isNotMasterInstaller =
             (currentRole.role == UserRole.Role.installer || currentRole.role == UserRole.Role.installerAdmin) && currentRole.organizationId == null
         val doesUserHaveAnyUnionInstaller = user.roles.filter { it.organizationId != null }.isNotEmpty()
@@ -91,8 +91,7 @@ class OrganizationsRequestsViewModel(val user: User?) : BaseObservable() {
         // Only whether the returned page has any item matters. A failed call leaves
         // hasAccessPoints unchanged.
         handleCall(
-            accessPointService.getAccessPoints(null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, 1, 1),
+            accessPointService.getAccessPoints(page = 1, pageSize = 1),
             { hasAccessPoints = it.page.items.isNotEmpty(); completion() },
             { completion() }
         )

@@ -16,7 +16,7 @@ class SessionViewModel(listener: ((Any?) -> Unit)? = null): ModelListViewModel<S
     override var noItemsTitle: Int  = R.string.user_settings_sessions_noItems
     override var noItemsDetails: Int = 0
 
-    override fun loadPage(page: Int, completion: (List<SessionItemViewModel>?) -> Unit) {
+    override fun loadPage(page: Int, completion: (List<SessionItemViewModel>) -> Unit) {
         authenticationService.getSessionsPaged(page, pageSize).handleCall(
             {
                 // Nulls at any level of the response yield an empty page rather than an error.
