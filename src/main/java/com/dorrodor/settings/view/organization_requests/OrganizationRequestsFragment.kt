@@ -11,7 +11,7 @@ import com.dorrodor.common.view.SCGenericFragment
 import com.dorrodor.common.view.components.EmptyCollectionView.Companion.setCompactMode
 import com.dorrodor.common.view.components.EmptyCollectionView.Companion.showEmptyHolder
 import com.dorrodor.databinding.OrganizationRequestsFragmentBinding
-import com.dorrodor.itemdecoration.DividerItemDecoration
+import com.dorrodor.settings.view.DividerItemDecoration
 import com.dorrodor.settings.viewmodel.organization_requests.OrganizationsRequestsViewModel
 import com.dorrodor.utils.getJWErrorMessageLabel
 
