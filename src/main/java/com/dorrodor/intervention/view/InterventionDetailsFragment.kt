@@ -72,7 +72,7 @@ class InterventionDetailsFragment : SCGenericFragment(), InterventionComponentsL
             // Only an installer who is not an admin is limited to parent access points. A missing
             // user or role counts as false.
             val canAddAccessPoint = Settings.get(context).user?.let { user ->
-                getCurrentRole(user)?.isOrganizationInstallerNotAdmin()
+                user.getCurrentRole()?.isOrganizationInstallerNotAdmin()
             } ?: false
             val searchDialogFragment = AccessPointSearchDialogFragment(
                 allowOnlyParentAccessPoints = canAddAccessPoint)

@@ -93,7 +93,7 @@ class OrganizationDetailsFragment : DetailsFragment<Organization>(){
             // context is still null. With no user or no role, the screen is treated as not
             // read-only.
             val user = Settings.get(context ?: SCApplication.getStaticInstance().applicationContext).user
-            return user?.let { getCurrentRole(it) }?.let { isOrganizationInstallerNotAdmin(it) } ?: false
+            return user?.let { it.getCurrentRole() }?.let { it.isOrganizationInstallerNotAdmin() } ?: false
         }
 
     /**

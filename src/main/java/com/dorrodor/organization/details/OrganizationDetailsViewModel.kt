@@ -147,7 +147,7 @@ class OrganizationDetailsViewModel(organization: Organization?, listener: () -> 
         // Only an owner is refused; with no user or no current role, leaving is allowed.
         return !(user
             ?.let {
-                getCurrentRole(it)
+                it.getCurrentRole()
             }?.isOrganizationOwner == true)
     }
 
@@ -155,14 +155,14 @@ class OrganizationDetailsViewModel(organization: Organization?, listener: () -> 
         // Requires an owner role; with no user or no current role this is false.
         return user
             ?.let {
-                getCurrentRole(it)
+                it.getCurrentRole()
             }?.isOrganizationOwner == true
     }
 
     fun canModifyOrganization(): Boolean {
         return user
             ?.let {
-                getCurrentRole(it)
+                it.getCurrentRole()
             }?.isOrganizationOwner == true
     }
 

@@ -40,9 +40,9 @@ class OrganizationInfoFragment : InfoFragment<Organization>() {
         val user = Settings.get(context).user
         var isRead = false
         user?.let {
-            val getRole = getCurrentRole(user)
+            val getRole = user.getCurrentRole()
             if (getRole != null) {
-                if (isOrganizationInstallerNotAdmin(getRole)) {
+                if (getRole.isOrganizationInstallerNotAdmin()) {
                     isRead = true
                 }
             }

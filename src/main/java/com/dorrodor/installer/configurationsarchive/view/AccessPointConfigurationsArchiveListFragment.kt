@@ -26,7 +26,7 @@ import com.dorrodor.utils.getJWErrorMessageLabel
 import java.io.File
 import java.io.FileOutputStream
 
-class AccessPointConfigurationsArchiveListFragment : ModelListFragment<AccessPointConfiguration, AccessPointConfigurationsArchiveViewModel>() {
+open class AccessPointConfigurationsArchiveListFragment : ModelListFragment<AccessPointConfiguration>() {
 
     private var headerBinding: AccessPointConfigurationsArchiveHeaderBinding? = null
 

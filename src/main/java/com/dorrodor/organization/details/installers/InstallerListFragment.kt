@@ -24,7 +24,7 @@ import com.dorrodor.organization.details.installers.organization_installer_setti
 import com.dorrodor.utils.Settings
 import com.dorrodor.utils.getJWErrorMessageLabel
 
-class InstallerListFragment : ModelListFragment<User, InstallerListViewModel>(), InstallerAdapter.InstallerAdapterListener,
+class InstallerListFragment : ModelListFragment<User>(), InstallerAdapter.InstallerAdapterListener,
     OrganizationInstallerSettingsFragment.Listener {
     override var adapter: ListAdapter<User>? = null
 

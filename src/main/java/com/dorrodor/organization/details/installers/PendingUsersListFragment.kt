@@ -18,7 +18,7 @@ import com.dorrodor.installer.automationsystems.listview.common.list.PaginatedLi
 import com.dorrodor.organization.details.installers.add_installer.AddInstallerFragment
 import com.dorrodor.utils.getJWErrorMessageLabel
 
-class PendingUsersListFragment : ModelListFragment() {
+class PendingUsersListFragment : ModelListFragment<Organization>() {
 
     companion object {
         fun newInstance() = PendingUsersListFragment()
