@@ -9,7 +9,7 @@ import com.dorrodor.business.model.installer.Organization
 import com.dorrodor.installer.automationsystems.listmodel.common.listview.ModelListViewModel
 import com.dorrodor.utils.handleCall
 
-class OrganizationListViewModel(listener: ((Organization) -> Unit)? = null) :
+class OrganizationListViewModel(listener: ((List<Organization>) -> Unit)? = null) :
 
     ModelListViewModel<Organization>(listener) {
     private val organizationService: OrganizationServiceDao = JWServicesFactory.AccessAutomation.organizationService

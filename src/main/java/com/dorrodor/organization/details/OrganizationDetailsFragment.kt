@@ -82,7 +82,7 @@ class OrganizationDetailsFragment : DetailsFragment<Organization>(){
 
     override var isLocationBarVisible: Boolean = false
 
-    override val listViewModel: PaginatedListViewModel<*>?
+    override val listViewModel: PaginatedListViewModel<*>
         get() {
             return installerListViewModel
         }
@@ -156,7 +156,7 @@ class OrganizationDetailsFragment : DetailsFragment<Organization>(){
 
         val activity = activity
         (activity as? SCActivity)?.mainToolbar?.apply {
-            setupOverflowIconStyle(this, false)
+            setupOverflowIconStyle(false)
         }
     }
 

@@ -27,7 +27,7 @@ class OrganizationDetailsViewModel(organization: Organization?, listener: () -> 
 
     // Loads the organization of the current role; the listener is called in every case
     fun getItem(listener: () -> Unit) {
-        (getCurrentRole(user ?: run { listener(); return }) ?: run { listener(); return })
+        ((user ?: run { listener(); return }).getCurrentRole() ?: run { listener(); return })
             .organizationId
             ?.let {
                 organizationService.getOrganization(it).handleCall({
@@ -45,8 +45,8 @@ class OrganizationDetailsViewModel(organization: Organization?, listener: () -> 
     val picture: String?
         get() = item.scLogoUrl
 
-    override val name: String?
-        get() = item.name
+    override val name: String
+        get() = item.name.orEmpty()
 
     val subsidiary: String?
         get() = item.subsidiary?.name

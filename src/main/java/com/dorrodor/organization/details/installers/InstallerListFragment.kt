@@ -103,7 +103,7 @@ class InstallerListFragment : ModelListFragment<User>(), InstallerAdapter.Instal
                 AlertDialog.Builder(requireActivity())
                     .setCancelable(false)
                     .setTitle(getLocalized(R.string.generic_warning))
-                    .message = deleteMsg
+                    .setMessage(deleteMsg)
                     .setPositiveButton(getLocalized(R.string.generic_ok)) { dialog, _ ->
                         dialog.dismiss()
                         showProgressDialog()
@@ -152,7 +152,7 @@ class InstallerListFragment : ModelListFragment<User>(), InstallerAdapter.Instal
         }
     }
 
-    override fun invoke(items: List<User?>) {
+    override fun invoke(items: List<User>) {
         super.invoke(items)
         reloadUI()
         // Returns true when swiping the row at the given position must be disabled

@@ -86,7 +86,7 @@ class PendingUsersListFragment : ModelListFragment<Organization>() {
                 val dialog = AlertDialog.Builder(requireActivity())
                     .setCancelable(false)
                     .setTitle(getLocalized(R.string.generic_warning))
-                    .message = message
+                    .setMessage(message)
                     .setPositiveButton(getLocalized(R.string.generic_ok)) { dlg, _ ->
                         dlg.dismiss()
                         showProgressDialog()
