@@ -20,9 +20,6 @@ public abstract class OrganizationRequestViewBinding extends ViewDataBinding {
   public final com.dorrodor.common.view.components.NewFlatButton buttonActions;
 
   @NonNull
-  public final com.dorrodor.common.view.components.RaisedButton buttonActions;
-
-  @NonNull
   public final com.dorrodor.common.view.components.SCTextView labelDate;
 
   @NonNull
@@ -43,9 +40,8 @@ public abstract class OrganizationRequestViewBinding extends ViewDataBinding {
   @Bindable
   protected java.lang.Boolean mIsOutcoming;
 
-  protected OrganizationRequestViewBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.NewFlatButton buttonActions, com.dorrodor.common.view.components.RaisedButton buttonActions, com.dorrodor.common.view.components.SCTextView labelDate, com.dorrodor.common.view.components.SCTextView labelOrganization, com.dorrodor.common.view.components.SCTextView labelRequestDescription, com.dorrodor.common.view.components.SCTextView labelRequestResponse, com.dorrodor.common.view.components.SCTextView labelStatus) {
+  protected OrganizationRequestViewBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.NewFlatButton buttonActions, com.dorrodor.common.view.components.SCTextView labelDate, com.dorrodor.common.view.components.SCTextView labelOrganization, com.dorrodor.common.view.components.SCTextView labelRequestDescription, com.dorrodor.common.view.components.SCTextView labelRequestResponse, com.dorrodor.common.view.components.SCTextView labelStatus) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.buttonActions = buttonActions;
     this.buttonActions = buttonActions;
     this.labelDate = labelDate;
     this.labelOrganization = labelOrganization;
