@@ -12,13 +12,12 @@ import com.dorrodor.business.model.accesspoint.FiscalDocument
 import com.dorrodor.business.model.user.User
 import com.dorrodor.common.view.SCActivity
 import com.dorrodor.installer.automationsystems.listview.common.list.ListFragment
-import com.dorrodor.itemdecoration.DividerItemDecoration
+import com.dorrodor.settings.view.DividerItemDecoration
 import com.dorrodor.warranty.view.warranty_component.edit_components.EditComponentsDialogFragment
 import com.dorrodor.warranty.view.warranty_component.list_view.adapters.WarrantyGroupComponentsAdapter
 
-class WarrantyComponentListFragment : ListFragment(),
-	WarrantyGroupComponentsListener,
-	(MutableList<Pair<String, MutableList<AccessPointComponent>>>) -> Unit {
+class WarrantyComponentListFragment : ListFragment<Pair<String?, List<AccessPointComponent>>>(),
+	WarrantyGroupComponentsListener {
 	
 	companion object {
 		fun newInstance(
@@ -70,7 +69,7 @@ class WarrantyComponentListFragment : ListFragment(),
 	}
 	// endregion
 	
-	override fun openDetails(item: Pair<String, List<AccessPointComponent>>) {
+	override fun openDetails(item: Pair<String?, List<AccessPointComponent>>) {
 	
 	}
 	
@@ -108,7 +107,7 @@ class WarrantyComponentListFragment : ListFragment(),
 	 * The view model reports new lists by calling this fragment as a function, so the adapter
 	 * update is posted to the UI thread whatever thread the call comes from.
 	 */
-	override fun invoke(items: MutableList<Pair<String, MutableList<AccessPointComponent>>>) {
+	override fun invoke(items: List<Pair<String?, List<AccessPointComponent>>>) {
 		runOnUiThread {
 			adapter.setNewItems(items)
 		}

@@ -31,7 +31,7 @@ class WarrantyComponentListViewModel(
      */
     private var noItemsMessage: Int = R.string.common_label_NO_FAAC_COMPONENT
     @Bindable
-    private var warranty: AccessPoint = accessPoint
+    var warranty: AccessPoint = accessPoint
 
     internal val accessPointService: AccessPointServiceDao =
         JWServicesFactory.AccessAutomation.accessPointService

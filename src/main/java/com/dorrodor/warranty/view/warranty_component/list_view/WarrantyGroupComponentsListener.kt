@@ -8,7 +8,7 @@ import com.dorrodor.warranty.view.warranty_component.list_view.adapters.Warranty
  * What can be done with the components of a warranty, grouped by their purchase and sale
  * documents: edit a group, add components to an open group, take one out of its group.
  */
-interface WarrantyGroupComponentsListener : ListAdapterListener<Pair<String, List<AccessPointComponent>>> {
+interface WarrantyGroupComponentsListener : ListAdapterListener<Pair<String?, List<AccessPointComponent>>> {
     fun editGroup(items: MutableList<AccessPointComponent>, typeOfGroup: WarrantyGroupComponentsAdapter.TypeOfGroup)
 
     fun addDirectlyToGroup(

@@ -18,11 +18,11 @@ import com.dorrodor.warranty.view.warranty_component.list_view.WarrantyGroupComp
  * means ungrouped, and each row shows either its open or its closed components, never both.
  */
 class WarrantyGroupComponentsAdapter(
-    components: List<Pair<String, List<AccessPointComponent>>>,
+    components: List<Pair<String?, List<AccessPointComponent>>>,
     listener: WarrantyGroupComponentsListener,
     val selectAllCallback: (selected: Boolean) -> Unit,
     val canEdit: () -> Boolean
-) : ListAdapter<Pair<String, List<AccessPointComponent>>>(components, listener) {
+) : ListAdapter<Pair<String?, List<AccessPointComponent>>>(components, listener) {
 
     var warrantyGroupOpenComponentsAdapter: WarrantyNonGroupOpenComponentsAdapter? = null
     var warrantyNonGroupCloseComponentsAdapter: WarrantyNonGroupClosedComponentsAdapter? = null
@@ -62,7 +62,7 @@ class WarrantyGroupComponentsAdapter(
 
         val binding = WarrantyGroupComponentItemBinding.bind(itemView)
 
-        override fun bind(item: Pair<String, List<AccessPointComponent>>) {
+        override fun bind(item: Pair<String?, List<AccessPointComponent>>) {
             super.bind(item)
 
             val isEditable = canEdit()
