@@ -34,8 +34,8 @@ class WarrantyComponentsFragment : SCGenericFragment(),
           // fails at first use of it.
           listFragment = WarrantyComponentListFragment.newInstance(
             warranty = warranty,
-            parentNotifier = this,
-            checkNotifier = { binding?.selectAllButton?.isChecked = it },
+            listener = this,
+            selectCheckBoxCallBack = { binding?.selectAllButton?.isChecked = it },
             fullRefresh = fullRefresh,
             user = user,
           )

@@ -55,7 +55,7 @@ class EditComponentsViewModel(
             notifyChange()
         }
 
-    private var settings: Settings? = null
+    var settings: Settings? = null
 
     fun setSettings(settings: Settings?) {
         this.settings = settings
