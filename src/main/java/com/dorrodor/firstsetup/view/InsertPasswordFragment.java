@@ -36,7 +36,7 @@ public class InsertPasswordFragment extends FirstSetupStepFragment<InsertPasswor
         hideKeyboard();
         for (Fragment parent = getParentFragment(); parent != null; parent = parent.getParentFragment()) {
             if (parent instanceof LoginFragment) {
-                Bundle bundle = LoginRequestActivity.getBundle(settings.getSocialUser().getEmail(), viewModel.getPassword());
+                Bundle bundle = LoginRequestActivity.getBundle(getSettings().getSocialUser().getEmail(), viewModel.getPassword());
                 ((LoginFragment) parent).onExecuteLogin(null, bundle, false);
                 return;
             }
