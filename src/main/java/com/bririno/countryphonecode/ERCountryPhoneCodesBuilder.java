@@ -25,6 +25,18 @@ public class ERCountryPhoneCodesBuilder {
         return countries;
     }
 
+    /**
+     * The country with this ISO 3166 two-letter code ("IT"), named in the device's language, or
+     * null when it has no calling code.
+     */
+    public ERCountry getCountry(final String regionCode) {
+        if (regionCode == null) return null;
+        final String region = regionCode.toUpperCase(Locale.ROOT);
+        final int phoneCode = PhoneNumberUtil.getInstance().getCountryCodeForRegion(region);
+        if (phoneCode == 0) return null;
+        return new ERCountry(String.valueOf(phoneCode), region, new Locale("", region).getDisplayCountry());
+    }
+
     private static String toTwoLetters(final String language) {
         for (final String code : Locale.getISOLanguages()) {
             if (new Locale(code).getISO3Language().equals(language)) return code;

@@ -24,6 +24,10 @@ import com.brivemex.sdk.api.services.accessautomation.request.accesspoint.EvalBl
 import com.brivemex.sdk.api.services.accessautomation.request.accesspoint.MqttMessageRequest
 import com.brivemex.sdk.api.services.accessautomation.request.accesspoint.MqttRequestPayload
 import com.brivemex.sdk.api.services.accessautomation.request.accesspoint.RadioInfoRequest
+import com.brivemex.sdk.api.services.accessautomation.request.accesspoint.AccessPointUpdateRequest
+import com.brivemex.sdk.api.services.accessautomation.request.accesspoint.SetUpdateFirmwareMqttRequestPayload
+import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.AccessPointRemoteControlSettingsDTO
+import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointAvailableFirmwareDTO
 import com.brivemex.sdk.api.services.accessautomation.request.publickey.PublicKeyRequest
 import com.brivemex.sdk.api.services.accessautomation.request.device.SendOTKRequest
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.AccessPointCommandsResponse
@@ -169,6 +173,21 @@ interface AccessPointServiceDao {
     @POST("access-points/{id}/firmware-update-authorization")
     fun authorizeAccessPointUpdate(@Path("id") accessPointId: String, @Body request: AccessPointUpdateResponse): Single<Response>
 
+    @GET("access-points/{id}/available-firmwares/board")
+    fun getAccessPointAvailableFirmwaresForBoard(@Path("id") accessPointId: String, @Query("page") page: Int, @Query("pageSize") pageSize: Int): Single<ResponsePaginatedItems<AccessPointAvailableFirmwareDTO>>
+
+    @GET("access-points/{id}/available-firmwares/accessories")
+    fun getAccessPointAvailableFirmwaresForAccessory(@Path("id") accessPointId: String, @Query("accessoryCode") accessoryCode: String?, @Query("page") page: Int, @Query("pageSize") pageSize: Int): Single<ResponsePaginatedItems<AccessPointAvailableFirmwareDTO>>
+
+    @POST("access-points/{id}/firmware-update")
+    fun requestAccessPointUpdate(@Path("id") accessPointId: String, @Body request: AccessPointUpdateRequest): Single<Response>
+
+    @POST("access-points/{id}/firmware")
+    fun requestAccessPointFirmware(@Path("id") accessPointId: String, @Body request: AccessPointUpdateRequest): Single<ResponseItem<FirmwarePayloadsDTO>>
+
+    @get:GET("access-points/remote-control-settings")
+    val accessPointsRemoteControlSettings: Single<ResponseItems<AccessPointRemoteControlSettingsDTO>>
+
     @POST("access-points/firmware-blocked-flag")
     fun evalBlockedFlagForFirmware(@Body request: EvalBlockedFlagForFirmwareRequest): Single<EvalBlockedFlagForFirmwareResponse>
 
@@ -297,6 +316,11 @@ interface AccessPointServiceDao {
      * [endToEndSecurityPlugin] when there is one.
      */
     fun sendAccessPointMqttMessage(id: String, uuidm: String?, payload: MqttRequestPayload, endToEndSecurityPlugin: JWAccessAutomationEndToEndSecurityPlugin?): Single<Response>
+
+    /**
+     * As sendAccessPointMqttMessage, for a third party's command with its session token.
+     */
+    fun sendAccessPointMqttMessage(id: String, uuidm: String?, payload: MqttRequestPayload, endToEndSecurityPlugin: JWAccessAutomationEndToEndSecurityPlugin?, sessionToken: String?): Single<Response>
 
     @POST("access-points/{id}/mqtt")
     fun sendAccessPointMqttMessage(@Path("id") id: String, @Body request: MqttMessageRequest): Single<Response>
@@ -486,6 +510,11 @@ interface AccessPointServiceDao {
 class PairInstallerOnSiteDTO(val temporaryUuidm: String?, val uuidm: String?, val newAccessPointId: String?)
 
 /**
+ * The firmware to send to an access point, as the commands that carry it.
+ */
+class FirmwarePayloadsDTO(val urlPayloads: List<SetUpdateFirmwareMqttRequestPayload>?)
+
+/**
  * Whether the phone removed from a whitelist must also be removed from the device itself.
  */
 class AccessPointRemoveUuidmResult(val removeUuidmFromDevice: Boolean?)
@@ -497,7 +526,10 @@ class ParametersHistoryResponse : ResponsePaginatedItems<AccessPointParameterHis
 class AccessPointService : AccessPointServiceDao by JWService.create(JWService.Type.SERVICES, AccessPointServiceDao::class.java) {
 
     override fun sendAccessPointMqttMessage(id: String, uuidm: String?, payload: MqttRequestPayload, endToEndSecurityPlugin: JWAccessAutomationEndToEndSecurityPlugin?): Single<Response> =
-        Single.defer { sendAccessPointMqttMessage(id, MqttMessageRequest.create(uuidm, payload, endToEndSecurityPlugin)) }
+        sendAccessPointMqttMessage(id, uuidm, payload, endToEndSecurityPlugin, null)
+
+    override fun sendAccessPointMqttMessage(id: String, uuidm: String?, payload: MqttRequestPayload, endToEndSecurityPlugin: JWAccessAutomationEndToEndSecurityPlugin?, sessionToken: String?): Single<Response> =
+        Single.defer { sendAccessPointMqttMessage(id, MqttMessageRequest.create(uuidm, payload, endToEndSecurityPlugin, sessionToken)) }
 
     override fun uploadAccessPointComponentPicture(accessPointId: String, componentId: String, picture: File): Single<AccessPointInstallationStatusResponse> =
         uploadAccessPointComponentPicture(accessPointId, componentId, JWService.filePart("picture", picture))

@@ -77,7 +77,7 @@ interface DocumentsServiceDao {
     fun getFolders(@Query("parent") parent: String?, @Query("page") page: Int, @Query("pageSize") pageSize: Int): Single<ResponsePaginatedItems<FolderGroupDTO>>
 
     @GET("documents")
-    fun getDocuments(@Query("search") search: String?, @Query("parent") parent: String?, @Query("page") page: Int, @Query("pageSize") pageSize: Int): Single<ResponsePaginatedItems<CommonDocumentDTO>>
+    fun getDocuments(@Query("search") search: String?, @Query("parent") parent: String?, @Query("page") page: Int, @Query("pageSize") pageSize: Int): Single<ResponsePaginatedItems<FolderGroupDTO>>
 
     @GET("documents/{id}/url")
     fun getDocumentUrl(@Path("id") documentId: String?): Single<ResponseItem<InstallationDocumentDTO>>

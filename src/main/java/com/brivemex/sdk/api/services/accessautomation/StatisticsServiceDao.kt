@@ -23,6 +23,18 @@ interface StatisticsServiceDao {
     @GET("statistics/access-points/in-error")
     fun getCountAutomationsInError(): Single<ResponseItem<Int>>
 
+    @get:GET("statistics/smart-users")
+    val countNumberOfSmartUsers: Single<ResponseItem<Int>>
+
+    @get:GET("statistics/services-last-30-days")
+    val countNumberOfServicesInTheLast30Days: Single<ResponseItem<Int>>
+
+    @get:GET("statistics/events-next-30-days")
+    val countEventsInFuture30Days: Single<ResponseItem<Int>>
+
+    @get:GET("statistics/installations-last-30-days")
+    val countInstalledAutomationInLast30Days: Single<ResponseItem<Int>>
+
     @GET("statistics/installations")
     fun getInstallationTrendsByDay(@Query("dateFrom") dateFrom: String?, @Query("dateTo") dateTo: String?): Single<ResponseItems<InstallationTrandDTO>>
 

@@ -26,7 +26,9 @@ import com.brivemex.sdk.api.services.digitalservice.response.SCServiceTypeDTO
 import com.brivemex.sdk.api.services.digitalservice.response.ServiceStatusDTO
 import com.brivemex.sdk.api.services.digitalservice.response.ServiceSubStatusDTO
 import com.brivemex.sdk.api.services.digitalservice.response.StatusAndSubstatusCountersDTO
+import com.brivemex.sdk.api.services.digitalservice.response.UserViewAccessRightDTO
 import com.brivemex.sdk.api.services.digitalservice.response.WalletHistoryItemDTO
+import com.brivemex.sdk.api.services.parking.response.payment.CreditCardDTO
 import com.brivemex.sdk.api.services.digitalservice.response.SCProductCommonDTO
 import com.brivemex.sdk.api.services.parking.response.payment.PaymentUrlResponse
 import com.brivemex.sdk.api.services.user.request.UpdateCreditCard
@@ -74,6 +76,9 @@ interface BusinessModelServiceDao {
 
     @POST("payment-events")
     fun logPaymentEvent(@Body body: Map<String, String>): Single<Response>
+
+    @get:GET("credit-cards")
+    val creditCards: Single<ResponseItems<CreditCardDTO>>
 
     @DELETE("credit-cards/{id}")
     fun deleteCreditCard(@Path("id") creditCardId: String): Single<Response>
@@ -185,5 +190,5 @@ interface BusinessModelServiceDao {
     fun getAutomationViewDevicesAccessRights(@Query("substatus") substatus: String?, @Path("accessPointId") accessPointId: String, @Path("userId") userId: String): Single<ResponseItems<AutomationViewDeviceAccessRightDTO>>
 
     @GET("access-rights/users")
-    fun getUserViewAccessRights(@Query("substatus") substatus: String?, @Query("page") page: Int, @Query("pageSize") pageSize: Int): Single<ResponsePaginatedItems<AutomationViewAccessRightDTO>>
+    fun getUserViewAccessRights(@Query("substatus") substatus: String?, @Query("page") page: Int, @Query("pageSize") pageSize: Int): Single<ResponsePaginatedItems<UserViewAccessRightDTO>>
 }

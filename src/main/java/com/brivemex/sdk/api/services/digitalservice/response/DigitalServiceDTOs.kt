@@ -53,8 +53,14 @@ class SCRecurringPaymentSettings(val enabled: Boolean?, val creditCardId: String
  */
 class SCProductVariantDTO(
     val sku: String?,
+    val name: String?,
+    val description: String?,
     val price: Double?,
+    val currency: String?,
+    val hasOptions: Boolean?,
     val subscriptionFrequency: Int?,
+    val subscriptionTrialPeriod: Int?,
+    val isTrialAvailable: Boolean?,
     val simplySalesLot: Int?
 ) : Serializable
 
@@ -63,4 +69,27 @@ class CartCountDTO(val count: Int)
 /**
  * One movement in the caller's wallet (a purchase, an assignment...).
  */
-class WalletHistoryItemDTO(val type: SCServiceTypeDTO?, val date: String?, val quantity: Int?, val email: String?, val description: String?)
+class WalletHistoryItemDTO(
+    val id: String?,
+    val date: String?,
+    val message: String?,
+    val quantity: Int?,
+    val user: String?,
+    val oldStatus: String?,
+    val destination: DetailsDTO?,
+    val source: DetailsDTO?,
+    val automationName: String?,
+    val expiringDate: String?
+) {
+    class DetailsDTO(val name: String?, val accessId: String?)
+}
+
+/**
+ * A service the user holds on an access point (a user's view of access rights).
+ */
+class UserViewAccessRightDTO(
+    @com.google.gson.annotations.SerializedName("service") val serviceItem: SCProductItemDTO?,
+    val whitelist: com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.WhitelistUuidmDTO?,
+    val accessPoint: com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointDTO?,
+    val showAutomationData: Boolean?
+)

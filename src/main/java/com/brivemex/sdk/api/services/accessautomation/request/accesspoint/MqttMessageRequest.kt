@@ -9,7 +9,7 @@ import com.brivemex.sdk.api.services.accessautomation.JWAccessAutomationEndToEnd
  * and its payload as JSON, sealed for the device and Base64-encoded when a security plugin is
  * given.
  */
-class MqttMessageRequest(val command: Int, val uuidm: String?, val payload: String, val encrypted: Boolean) {
+class MqttMessageRequest(val command: Int, val uuidm: String?, val payload: String, val encrypted: Boolean, val sessionToken: String? = null) {
 
     /**
      * The device protocol's command codes.
@@ -62,12 +62,15 @@ class MqttMessageRequest(val command: Int, val uuidm: String?, val payload: Stri
     }
 
     companion object {
-        fun create(uuidm: String?, payload: MqttRequestPayload, securityPlugin: JWAccessAutomationEndToEndSecurityPlugin?): MqttMessageRequest {
+        /**
+         * A third party's command carries its own session token.
+         */
+        fun create(uuidm: String?, payload: MqttRequestPayload, securityPlugin: JWAccessAutomationEndToEndSecurityPlugin?, sessionToken: String? = null): MqttMessageRequest {
             val json = JWService.gson.toJson(payload)
             val command = Command.of(payload).code
-            if (securityPlugin == null) return MqttMessageRequest(command, uuidm, json, false)
+            if (securityPlugin == null) return MqttMessageRequest(command, uuidm, json, false, sessionToken)
             val sealed = securityPlugin.processOutgoingPackage(json.toByteArray(Charsets.UTF_8), false)
-            return MqttMessageRequest(command, uuidm, Base64.encodeToString(sealed, Base64.NO_WRAP), true)
+            return MqttMessageRequest(command, uuidm, Base64.encodeToString(sealed, Base64.NO_WRAP), true, sessionToken)
         }
     }
 }

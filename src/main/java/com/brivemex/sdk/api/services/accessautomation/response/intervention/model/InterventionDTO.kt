@@ -2,6 +2,8 @@ package com.brivemex.sdk.api.services.accessautomation.response.intervention.mod
 
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointComponentDTO
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointComponentWithRecognizedTypeDTO
+import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointDetailsDTO
+import com.brivemex.sdk.api.services.authentication.response.UserDTO
 import java.io.Serializable
 
 /**
@@ -9,15 +11,19 @@ import java.io.Serializable
  */
 class InterventionDTO : Serializable {
     var id: String? = null
-    var maintainer: String? = null
+    var progressiveId: Int? = null
+    var maintainer: UserDTO? = null
     var customer: String? = null
-    var accessPoint: String? = null
+    var accessPoint: AccessPointDetailsDTO? = null
     var dateBegin: String? = null
     var dateEnd: String? = null
     var interventionType: InterventionType? = null
     var warrantyStatus: Boolean = false
-    var installationStatusBefore: InstallationStatus? = null
-    var installationStatusAfter: InstallationStatus? = null
+    /**
+     * A listed InstallationStatus name, or the installer's own words.
+     */
+    var installationStatusBefore: String? = null
+    var installationStatusAfter: String? = null
     var customerPresent: Boolean = false
     var failuresAnomalies: String? = null
     var report: String? = null
@@ -52,20 +58,26 @@ class InterventionDTO : Serializable {
         REMOVED
     }
 
-    class TravelDateDTO(var begin: String? = null, var end: String? = null) : Serializable
+    class TravelDateDTO(var begin: String? = null, var end: String? = null) : Serializable {
+        /**
+         * True once both ends of the travel are set.
+         */
+        fun isDateEmpty(): Boolean = begin != null && end != null
+    }
 
     /**
      * A component the intervention put in or took out.
      */
     data class ComponentDTO(
-        val serialNumber: String?,
-        val model: String?,
-        val brand: String?,
-        val type: AccessPointComponentDTO.Type?,
-        val recognizedComponentType: AccessPointComponentWithRecognizedTypeDTO.RecognizedComponentTypeDTO?,
-        val id: String?,
+        var serialNumber: String?,
+        var model: String?,
+        var brand: String?,
+        var type: AccessPointComponentDTO.Type?,
+        var notes: String?,
+        var id: String?,
         var active: Boolean?,
-        val action: ComponentInterventionType?
+        var action: ComponentInterventionType?,
+        var recognizedComponentTypeId: String? = null
     ) : Serializable {
         constructor(id: String?, action: ComponentInterventionType?, type: AccessPointComponentDTO.Type?) :
             this(null, null, null, type, null, id, null, action)
@@ -74,6 +86,6 @@ class InterventionDTO : Serializable {
          * A component as the server recognized it from its code.
          */
         constructor(component: AccessPointComponentWithRecognizedTypeDTO, type: AccessPointComponentDTO.Type?, action: ComponentInterventionType?) :
-            this(component.serialNumber, component.model, component.brand, type, component.recognizedComponentType, component.id, null, action)
+            this(component.serialNumber, component.model, component.brand, type, null, component.id, null, action, component.recognizedComponentType?.id)
     }
 }

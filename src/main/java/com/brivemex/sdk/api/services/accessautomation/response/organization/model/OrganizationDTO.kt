@@ -31,6 +31,8 @@ class OrganizationDTO : AddressInformationDTO() {
      * The caller's place in the organization.
      */
     class OrganizationInstallerDTO {
+        var name: String? = null
+        var email: String? = null
         var installerAdmin: Boolean? = null
         var isAllowedToSeeAutomations: Boolean? = null
         var note: String? = null
