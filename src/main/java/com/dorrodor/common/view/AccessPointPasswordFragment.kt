@@ -254,7 +254,7 @@ class AccessPointPasswordFragment : SCDialogFragment(), JWAccessAutomationNegoti
             onSuccess = {
                 onSuccess()
             },
-            onGlobalError = {
+            onError = {
                 onError(R.string.error_generic_message)
             }
         )

@@ -167,9 +167,9 @@ fun SCActivity.checkDeviceAccessPoints(
         // On error neither proceed nor abort is called; only the generic error dialog shows.
         handleCall(
             JWServicesFactory.AccessAutomation.getAccessPointService().getAccessPoints(
-                deviceExternalId = device.scId,
-                pageNumber = 1,
-                itemsPerPage = 0
+                deviceId = device.scId,
+                page = 1,
+                pageSize = 0
             ),
             onSuccess = {
                 hideProgressDialog()

@@ -66,9 +66,9 @@ abstract class SCGenericFragment : DialogFragment() {
         }
     }
 
-    fun getLocalized(stringKey: String) = getLocalized(stringKey, null)
+    fun getLocalized(stringKey: String?) = getLocalized(stringKey, null)
 
-    fun getLocalized(stringKey: String, args: Map<String, String>?): String {
+    fun getLocalized(stringKey: String?, args: Map<String, String>?): String {
         return if (activity == null) {
             ""
         } else {
@@ -552,7 +552,7 @@ abstract class SCGenericFragment : DialogFragment() {
     }
 
     fun restartFromHome() {
-        activity.restartFromHome()
+        activity?.restartFromHome()
     }
 
     fun openPopupEnableBluetooth() {
@@ -602,10 +602,10 @@ abstract class SCGenericFragment : DialogFragment() {
                     // Declared before assignment so the callback can refer to the tracker it
                     // belongs to.
                     var locationTracker: LocationTracker? = null
-                    locationTracker = LocationTracker(null) { addressInformation: AddressInformation ->
+                    locationTracker = LocationTracker(null) { addressInformation: AddressInformation? ->
                         locationTracker?.stop()
                         locationTracker = null
-                        completion(addressInformation)
+                        addressInformation?.let(completion)
                         // The progress dialog stays visible until completion has returned.
                         hideProgressDialog()
                     }

@@ -22,6 +22,11 @@ import com.dorrodor.utils.Settings
 open class SCOfflineWarningView : SCTextViewNoLineSpacing {
 
     var onStatusChangedListener: ((Boolean) -> Unit)? = null
+        @JvmName("assignOnStatusChangedListener") set
+
+    fun setOnStatusChangedListener(listener: ((Boolean) -> Unit)?) {
+        onStatusChangedListener = listener
+    }
     private val settings = Settings.get(context)
     private val networkChangeReceiver: BroadcastReceiver =
     object : BroadcastReceiver(){

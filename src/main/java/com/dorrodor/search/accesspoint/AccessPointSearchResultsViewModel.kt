@@ -35,23 +35,23 @@ class AccessPointSearchResultsViewModel(
         // other two branches exclude disabled access points.
         val serviceCall = when {
             onlyWhitelisted -> JWServicesFactory.AccessAutomation.accessPointService
-                .getWhitelistedAccessPoints(query, false, pageIndex = pageIndex, pageSize = pageSize)
+                .getWhitelistedAccessPoints(query, false, page = pageIndex, pageSize = pageSize)
 
             hideNonSmart == true -> JWServicesFactory.AccessAutomation.accessPointService
-                .getAccessPoints(query, isDisabled = false, pageIndex = pageIndex, pageSize = pageSize, isSMART = true)
+                .getAccessPoints(query, isDisabled = false, page = pageIndex, pageSize = pageSize, isSmart = true)
 
             else -> JWServicesFactory.AccessAutomation.accessPointService
-                .getAccessPoints(query, isDisabled = false, pageIndex = pageIndex, pageSize = pageSize)
+                .getAccessPoints(query, isDisabled = false, page = pageIndex, pageSize = pageSize)
         }
 
         // On error, a null page still goes through loadItems and maps to an empty list, so results
         // and loading are reset either way.
         handleCall(serviceCall,
-            success = { response: AccessPointsResponse ->
+            onSuccess = { response: AccessPointsResponse ->
                 loadItems(response.page, ::getAccessPointsFromPage, query)
                 loading = false
             },
-            error = {
+            onError = {
                 loadItems(null, ::getAccessPointsFromPage, query)
                 loading = false
             }

@@ -62,8 +62,8 @@ class AddressSearchDialogFragment : SearchDialogFragment<AddressInformation>() {
                     addressInformation = addressInformation,
                     forcedCountry = forcedCountry,
                     listener = searchListener as? SearchDialogListenerForAddress,
-                    isFromSearchDialogFragment = true,
-                    searchDialogFragment = this
+                    forceCloseDialogSearchAddress = true,
+                    addressSearchDialogFragment = this
                 ).show(childFragmentManager, "completeAddress")
             }
         }

@@ -15,7 +15,7 @@ class AddressSearchResultsViewModel(
     listener: (List<AddressInformation>) -> Unit
 ) : SearchResultsViewModel<AddressInformation>(
     emptyQueryMessage = R.string.search_locations_emptyQuery,
-    itemSelectedListener = listener
+    listener = listener
 ) {
     lateinit var geocoder : Geocoder
     lateinit var placesClient : PlacesClient
@@ -29,7 +29,7 @@ class AddressSearchResultsViewModel(
             return
         }
         setLoading(true)
-        setNoItemsTitle(R.string.search_locations_noSuggestions)
+        noItemsTitle = R.string.search_locations_noSuggestions
 
         val runnable = Runnable{
             val results = mutableListOf<AddressInformation>()
@@ -47,7 +47,7 @@ class AddressSearchResultsViewModel(
                 // Results are delivered on the main looper before the list and loading state
                 // change.
                 handler.post {
-                    loadItems(items = results, query = query)
+                    loadItems(items = results, forQuery = query)
                     setLoading(false)
                 }
             }

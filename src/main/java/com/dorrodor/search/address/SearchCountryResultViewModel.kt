@@ -21,7 +21,7 @@ class SearchCountryResultViewModel(listener: (List<Country>) -> Unit) : SearchRe
     override fun searchItems(query: String) {
         loadItems(emptyList(), query)
         setLoading(true)
-        setNoItemsTitle(R.string.search_country_noSuggestions)
+        noItemsTitle = R.string.search_country_noSuggestions
         if (query.isEmpty()) {
             loadItems(countries, query)
         } else {

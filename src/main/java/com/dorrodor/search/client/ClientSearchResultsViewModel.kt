@@ -20,7 +20,7 @@ class ClientSearchResultsViewModel(
 
     override fun searchItems(query: String) {
         setLoading(true)
-        setNoItemsTitle(R.string.search_clients_noSuggestions)
+        noItemsTitle = R.string.search_clients_noSuggestions
 
         JWServicesFactory.AccessAutomation.getSiteService().getClients(
             page = pageIndex,
@@ -28,11 +28,11 @@ class ClientSearchResultsViewModel(
             query = query
         ).handleCall(
           onSuccess = { response ->
-              loadItems(page = response.page, onFragmentItemsLoadedListener = { getClientsFromPage(it) }, searchString = query)
+              loadItems(page = response.page, getItemsFromPage = { getClientsFromPage(it) }, forQuery = query)
               setLoading(false)
           },
-          onFailure = {
-              loadItems(page = null, onFragmentItemsLoadedListener = { getClientsFromPage(it) }, searchString = query)
+          onError = {
+              loadItems(page = null, getItemsFromPage = { getClientsFromPage(it) }, forQuery = query)
               setLoading(false)
           }
         )
@@ -52,7 +52,7 @@ class ClientSearchResultsViewModel(
      * The end counts as reached only when a page is non-empty but shorter than pageSize. With
      * pageSize 5, a page of 3 ends paging, but a page of 0 does not.
      */
-    override fun isEndReached(page: Int, newItems: List<Client?>): Boolean {
+    override fun isEndReached(page: Int, newItems: List<Client>): Boolean {
         return newItems.size < pageSize && newItems.isNotEmpty()
     }
 }

@@ -45,6 +45,11 @@ abstract class SearchDialogFragment<T : SCGenericModel> : SCDialogFragment() {
     open var saveAnywayWarningLabelResId: Int? = null
     private var saveAnywayButton: FlatButton? = null
     var searchListener: SearchDialogListener<T>? = null
+        @JvmName("assignSearchListener") set
+
+    fun setSearchListener(listener: SearchDialogListener<T>?) {
+        searchListener = listener
+    }
 
     override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View {
         // Taps outside and back presses do not close the dialog; only the cancel button does.
@@ -73,21 +78,21 @@ abstract class SearchDialogFragment<T : SCGenericModel> : SCDialogFragment() {
                             CompleteAddressDialogFragment.getInstance(
                                 parent,
                                 arguments?.getString("forcedCountry"),
-                                (searchListener as? SearchDialogListenerForAddress)
+                                (searchListener as? SearchDialogListenerForAddress<AddressInformation>)
                             ).show(parentFragmentManager, "completeAddress")
                         }.addOnFailureListener { _ ->
                             // Fall back to completing the address as it was selected
                             CompleteAddressDialogFragment.getInstance(
                                 parent,
                                 arguments?.getString("forcedCountry"),
-                                (searchListener as? SearchDialogListenerForAddress)
+                                (searchListener as? SearchDialogListenerForAddress<AddressInformation>)
                             ).show(parentFragmentManager, "completeAddress")
                         }
                     } else {
                         CompleteAddressDialogFragment.getInstance(
                             parent,
                             arguments?.getString("forcedCountry"),
-                            (searchListener as? SearchDialogListenerForAddress)
+                            (searchListener as? SearchDialogListenerForAddress<AddressInformation>)
                         ).show(parentFragmentManager, "completeAddress")
                     }
                 }
@@ -266,7 +271,7 @@ abstract class SearchDialogFragment<T : SCGenericModel> : SCDialogFragment() {
                 CompleteAddressDialogFragment.getInstance(
                     AddressInformation(binding.searchQueryInput.value),
                     arguments?.getString("forcedCountry"),
-                    (searchListener as? SearchDialogListenerForAddress)
+                    (searchListener as? SearchDialogListenerForAddress<AddressInformation>)
                 ).show(parentFragmentManager, "completeAddress")
                 // The completion dialog is shown separately, so this dialog goes back to its
                 // normal buttons.

@@ -9,7 +9,7 @@ import com.dorrodor.search.common.results.SearchResultsFragment
 import com.dorrodor.search.common.results.SearchResultsViewModel
 import com.dorrodor.search.installer.results.SearchInstallerResultsAdapter
 
-class InstallerSearchResultsFragment(mode: InstallerSearchResultsViewModel.Mode, organizationId: String?) : SearchResultsFragment() {
+class InstallerSearchResultsFragment(mode: InstallerSearchResultsViewModel.Mode, organizationId: String?) : SearchResultsFragment<User>() {
 
     override var viewModel: SearchResultsViewModel<User> = InstallerSearchResultsViewModel(this, mode, organizationId)
     /**

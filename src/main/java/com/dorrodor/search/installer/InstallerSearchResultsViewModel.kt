@@ -41,11 +41,11 @@ class InstallerSearchResultsViewModel(
         if (!query.isNullOrEmpty() || canSkipEmptyQueryAndDoCall()) {
             setLoading(true)
 
-            setNoItemsDetails(when (mode) {
+            noItemsDetails = when (mode) {
                 is SearchInstallers -> R.string.search_installers_invite_noSuggestions
                 is SearchOrganizationInstallers -> R.string.search_installers_noSuggestions
                 is SearchAssignablePriorityTechInstallers -> R.string.search_installers_noSuggestions
-            })
+            }
 
             when (mode) {
                 is SearchOrganizationInstallers -> {

@@ -2,8 +2,9 @@ package com.dorrodor.search.phonenumber
 
 import com.dorrodor.R
 import com.dorrodor.search.common.SearchDialogFragment
+import com.dorrodor.search.phonenumber.model.AutocompletePrefix
 
-class PhoneNumberSearchDialogFragment : SearchDialogFragment<Void>() {
+class PhoneNumberSearchDialogFragment : SearchDialogFragment<AutocompletePrefix>() {
 
     override val searchResultsFragment = PhoneNumberResultFragment()
     override var saveAnywayWarningLabelResId: Int? = R.string.search_locations_saveAnywayWarning
@@ -11,5 +12,5 @@ class PhoneNumberSearchDialogFragment : SearchDialogFragment<Void>() {
     /**
      * Always returns null, because this dialog creates no new item of its own.
      */
-    override fun openNewItem(): Void? = null
+    override fun openNewItem(): AutocompletePrefix? = null
 }

@@ -11,7 +11,7 @@ import java.util.Locale
 class PhoneNumberSearchResultViewModel(
     listener: (items: List<AutocompletePrefix>) -> Unit
 ) : SearchResultsViewModel<AutocompletePrefix>(
-    noItemsTitleResourceId = R.string.search_prefix_noSuggestions,
+    emptyQueryMessage = R.string.search_prefix_noSuggestions,
     listener = listener
 ) {
     private val prefixes: List<AutocompletePrefix>
@@ -31,7 +31,7 @@ class PhoneNumberSearchResultViewModel(
     override fun searchItems(query: String) {
         // The old results are cleared first, then replaced by the matches.
         loadItems(emptyList(), query)
-        setNoItemsTitle(R.string.search_prefix_noSuggestions)
+        noItemsTitle = R.string.search_prefix_noSuggestions
 
         (if (query.isEmpty())
             prefixes

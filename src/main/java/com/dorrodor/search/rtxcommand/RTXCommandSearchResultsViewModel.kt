@@ -7,7 +7,7 @@ import com.dorrodor.search.common.results.SearchResultsViewModel
 class RTXCommandSearchResultsViewModel(
     listener: (items: List<RTXCommandSearchResult>) -> Unit
 ) : SearchResultsViewModel<RTXCommandSearchResultsViewModel.RTXCommandSearchResult>(
-    noItemsTitleResourceId = R.string.search_rtxcommands_emptyQuery,
+    emptyQueryMessage = R.string.search_rtxcommands_emptyQuery,
     listener = listener
 ) {
     override val pageSize = 0
@@ -29,7 +29,7 @@ class RTXCommandSearchResultsViewModel(
 
     override fun searchItems(query: String) {
         items.clear()
-        setNoItemsTitle(R.string.search_rtxcommands_noSuggestions)
+        noItemsTitle = R.string.search_rtxcommands_noSuggestions
 
         (if (query.isEmpty())
             commands

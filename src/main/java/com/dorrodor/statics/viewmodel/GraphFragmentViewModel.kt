@@ -60,10 +60,14 @@ class GraphFragmentViewModel(val context: Context,
     var showApproximatedDialog: View.OnClickListener
     @get:Bindable
     var totalAreaVisibility: Boolean = false
-        set(totalAreaVisibility) {
+        @JvmName("assignTotalAreaVisibility") set(totalAreaVisibility) {
             field = totalAreaVisibility
             notifyPropertyChanged(BR.totalAreaVisibility)
         }
+
+    fun setTotalAreaVisibility(totalAreaVisibility: Boolean) {
+        this.totalAreaVisibility = totalAreaVisibility
+    }
     var isGraphVisible: Boolean = false
 
     @get:Bindable

@@ -47,21 +47,21 @@ open class AddressInformation : SCGenericModel {
 
     constructor(
         scId: String? = null,
-        resultFromGeocoder: Address? = null,
-        resultFromGooglePlaceLikelihood: PlaceLikelihood? = null,
-        resultFromGooglePlaceAutocomplete: AutocompletePrediction? = null
+        geocoder: Address? = null,
+        placeLikelihood: PlaceLikelihood? = null,
+        autocompletePrediction: AutocompletePrediction? = null
     ) : super(scId) {
         // Geocoder result wins over place likelihood, which wins over autocomplete; with all three
         // null no field is set.
         when {
-            resultFromGeocoder != null -> {
-                setupUsingAddressFromGeocoder(resultFromGeocoder)
+            geocoder != null -> {
+                setupUsingAddressFromGeocoder(geocoder)
             }
-            resultFromGooglePlaceLikelihood != null -> {
-                setupUsingAddressGooglePlaceLikelihood(resultFromGooglePlaceLikelihood)
+            placeLikelihood != null -> {
+                setupUsingAddressGooglePlaceLikelihood(placeLikelihood)
             }
             else -> {
-                setupUsingGooglePlaceAutocomplete(resultFromGooglePlaceAutocomplete)
+                setupUsingGooglePlaceAutocomplete(autocompletePrediction)
             }
         }
         setupCountryFromISO()

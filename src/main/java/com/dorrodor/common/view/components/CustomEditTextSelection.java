@@ -3,13 +3,13 @@ package com.dorrodor.common.view.components;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatEditText;
+import android.widget.EditText;
 
 /**
  * An edit text that remembers where its cursor was, so that a field that reformats its text
  * (a phone number, a VAT number) can put the cursor back.
  */
-public class CustomEditTextSelection extends AppCompatEditText {
+public class CustomEditTextSelection extends EditText {
 
     private int currentPositionCursor;
 
@@ -37,5 +37,10 @@ public class CustomEditTextSelection extends AppCompatEditText {
 
     public void setCurrentPositionCursor(int currentPositionCursor) {
         this.currentPositionCursor = currentPositionCursor;
+    }
+
+    /** The width in ems that setEms gave (it sets the minimum and the maximum alike). */
+    public int getEms() {
+        return getMaxEms();
     }
 }

@@ -9,10 +9,10 @@ import com.dorrodor.utils.SCColor
  * A borderless text button, in the primary colour and the bold font, with a localized label.
  */
 class FlatButton @JvmOverloads constructor(
-    context: Context,
+    context: Context?,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.borderlessButtonStyle
-) : SCAppCompatButton(context, attrs, defStyleAttr), FontStyleConstants {
+) : SCAppCompatButton(context!!, attrs, defStyleAttr), FontStyleConstants {
     init {
         applyLocalizerAndFont(attrs, defStyleAttr, defaultFontType = 4, uppercase = true)
         if (!isInEditMode) setTextColor(SCColor.scPrimary.get())

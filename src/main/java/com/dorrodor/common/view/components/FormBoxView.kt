@@ -24,11 +24,21 @@ class FormBoxView : RelativeLayout {
     }
 
     private var nextFormBoxView: FormBoxView? = null
-    private val expandableLayout: ExpandableLayout by lazy { findViewById(R.id.expandable_layout) }
+    private val expandableLayout: ExpandableLayout by lazy { findViewById<ExpandableLayout>(R.id.expandable_layout)!! }
 
     var onNextClickListener: OnNextClickListener? = null
+        private set
 
     var onExpandedListener: (() -> Unit)? = null
+        private set
+
+    fun setOnNextClickListener(listener: OnNextClickListener?) {
+        onNextClickListener = listener
+    }
+
+    fun setOnExpandedListener(listener: (() -> Unit)?) {
+        onExpandedListener = listener
+    }
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
@@ -36,7 +46,7 @@ class FormBoxView : RelativeLayout {
 
     fun setup(innerView: View?, nextFormBoxView: FormBoxView?) {
         innerView?.let {
-            val innerContainer = findViewById<LinearLayoutCompat>(R.id.inner_form_layout_container)
+            val innerContainer = findViewById<LinearLayoutCompat>(R.id.inner_form_layout_container)!!
             // A view can have only one parent. It is detached first, and the container is cleared
             // so it holds just this view.
             if (it.parent != innerContainer) {
@@ -47,7 +57,7 @@ class FormBoxView : RelativeLayout {
         }
         this.nextFormBoxView = nextFormBoxView
 
-        this.findViewById<View>(R.id.layout_header).setOnClickListener {
+        this.findViewById<View>(R.id.layout_header)!!.setOnClickListener {
             if (!this.expandableLayout.isExpanded) {
                 this.expand()
                 // Fires only when the header expands this section, not on expand() called from a
@@ -60,7 +70,7 @@ class FormBoxView : RelativeLayout {
 
         this.expandableLayout.collapse(false)
 
-        this.findViewById<View>(R.id.button_next).setOnClickListener {
+        this.findViewById<View>(R.id.button_next)!!.setOnClickListener {
             onNextClickListener?.onNextClicked {
                 collapse()
                 nextFormBoxView?.expand()
@@ -76,15 +86,15 @@ class FormBoxView : RelativeLayout {
 
     fun collapse(animate: Boolean = true) {
         this.expandableLayout.collapse(animate)
-        this.findViewById<SCTextViewNoLineSpacing>(R.id.text_view_hint).visibility = VISIBLE
-        this.findViewById<AppCompatImageView>(R.id.view_arrow).rotation = 0.0F
+        this.findViewById<SCTextViewNoLineSpacing>(R.id.text_view_hint)!!.visibility = VISIBLE
+        this.findViewById<AppCompatImageView>(R.id.view_arrow)!!.rotation = 0.0F
     }
 
     fun expand(animate: Boolean = true) {
         this.expandableLayout.expand(animate)
-        this.findViewById<SCTextViewNoLineSpacing>(R.id.text_view_hint).visibility = GONE
+        this.findViewById<SCTextViewNoLineSpacing>(R.id.text_view_hint)!!.visibility = GONE
         // The arrow points down (90°) when expanded and sideways (0°) when collapsed, and the hint
         // shows only when collapsed.
-        this.findViewById<AppCompatImageView>(R.id.view_arrow).rotation = 90.0F
+        this.findViewById<AppCompatImageView>(R.id.view_arrow)!!.rotation = 90.0F
     }
 }

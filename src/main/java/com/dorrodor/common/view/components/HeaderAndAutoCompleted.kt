@@ -20,6 +20,8 @@ import com.dorrodor.common.view.SCGenericFragment
 import com.dorrodor.databinding.HeaderAutocompletedBinding
 import com.dorrodor.search.common.ResultDialogFragment
 import com.dorrodor.search.common.SearchDialogFragment
+import com.dorrodor.search.common.SearchDialogListener
+import com.dorrodor.search.common.SearchDialogListenerForAddress
 import com.dorrodor.search.phonenumber.model.AutocompletePrefix
 
 import java.io.Serializable
@@ -74,8 +76,10 @@ class HeaderAndAutoCompleted : HeaderView {
 
     var isAddress: Boolean = false
     var getParentFragment: (() -> SCGenericFragment?)? = null
+        @JvmName("assignGetParentFragment") set
     var clickListener: ((HeaderAndAutoCompleted) -> Unit)? = null
     var onItemSelectedListener: OnItemSelectedListener? = null
+        @JvmName("assignOnItemSelectedListener") set
     var selectedItem: SCGenericModel? = null
         private set
     var phoneNumber: Boolean = false
@@ -83,7 +87,26 @@ class HeaderAndAutoCompleted : HeaderView {
     var isItemLocalizerKey: Boolean = false
     var selectDefaultValue: Boolean = false
     var restoreDefaultListener: RestoreDefaultItemListener? = null
+        @JvmName("assignRestoreDefaultListener") set
     var validationListener: ValidationListener? = null
+        @JvmName("assignValidationListener") set
+
+    // Callers set these both as properties and through the setters below.
+    fun setGetParentFragment(getParentFragment: (() -> SCGenericFragment?)?) {
+        this.getParentFragment = getParentFragment
+    }
+
+    fun setOnItemSelectedListener(listener: OnItemSelectedListener?) {
+        onItemSelectedListener = listener
+    }
+
+    fun setRestoreDefaultListener(listener: RestoreDefaultItemListener?) {
+        restoreDefaultListener = listener
+    }
+
+    fun setValidationListener(listener: ValidationListener?) {
+        validationListener = listener
+    }
 
 
     constructor(context: Context) : super(context, null)
@@ -124,14 +147,14 @@ class HeaderAndAutoCompleted : HeaderView {
         }
     }
 
-    override fun getCheckCondition(): Boolean {
+    override val checkCondition: Boolean get() {
         // Error when mandatory and nothing is selected. In address mode, a selected
         // AddressInformation that is not a valid address also counts as an error.
         var error = mandatory && selectedItem == null
         if (isAddress) {
             selectedItem?.let {
                 if (it is AddressInformation) {
-                    if (!it.isValidAddress) {
+                    if (!it.isValidAddress()) {
                         error = true
                     }
                 }
@@ -303,5 +326,38 @@ class HeaderAndAutoCompleted : HeaderView {
     interface ValidationListener {
         fun onShowValidationRules()
         fun isValid(item: SCGenericModel?): Boolean
+    }
+}
+
+/**
+ * What a search dialog opened from a HeaderAndAutoCompleted reports to it: the picked item becomes
+ * the view's selection, the dialog closes and the setup's listener hears of it.
+ */
+internal class AutoCompleteSearchListener<T : SCGenericModel>(
+    private val fragment: SearchDialogFragment<T>,
+    private val view: HeaderAndAutoCompleted,
+    private val listener: ((Boolean, SCGenericModel?) -> Unit)?
+) : SearchDialogListener<T> {
+    override fun onItemSelected(selectedItem: T) {
+        view.setSelected(selectedItem)
+        if (fragment.isAdded) fragment.dismiss()
+        listener?.invoke(true, selectedItem)
+    }
+}
+
+/**
+ * The same for an address search, whose pick comes back from the address completion dialog.
+ */
+internal class AddressSearchListener<T : SCGenericModel>(
+    private val fragment: SearchDialogFragment<T>,
+    private val view: HeaderAndAutoCompleted,
+    private val listener: ((Boolean, SCGenericModel?) -> Unit)?
+) : SearchDialogListenerForAddress<T> {
+    override fun onItemSelected(selectedItem: T) = onItemSelected(selectedItem, true)
+
+    override fun onItemSelected(selectedItem: T, forceClose: Boolean) {
+        view.setSelected(selectedItem)
+        if (fragment.isAdded) fragment.dismiss()
+        listener?.invoke(forceClose, selectedItem)
     }
 }

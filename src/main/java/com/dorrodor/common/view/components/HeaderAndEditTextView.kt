@@ -40,6 +40,7 @@ class HeaderAndEditTextView : HeaderView, TextWatcher {
     private var havePrefix = false
     var listener: HeaderView.HeaderListener? = null
     var validationListener: ValidationListener? = null
+        @JvmName("assignValidationListener") set
     private var hasFocus = false
     /**
      * -1 means no limit was set through setMaxLength. A length set by the styled attribute does
@@ -312,6 +313,7 @@ class HeaderAndEditTextView : HeaderView, TextWatcher {
             }
         }
         check()
+        validationListener?.onValidationChanged(isValid())
         listener?.onValueChanged(getValue())
         didEditChecker?.onDidEdit()
     }
@@ -429,6 +431,9 @@ class HeaderAndEditTextView : HeaderView, TextWatcher {
         check()
     }
 
+    val value: String
+        @JvmName("value") get() = getValue()
+
     fun getValue(): String {
         var value = binding.editText.text.toString()
         if (havePrefix) {
@@ -453,6 +458,14 @@ class HeaderAndEditTextView : HeaderView, TextWatcher {
 
     fun setInputType(inputType: Int) {
         binding.editText.inputType = inputType
+    }
+
+    var inputType: Int
+        @JvmName("inputTypeValue") get() = binding.editText.inputType
+        @JvmName("assignInputType") set(value) = setInputType(value)
+
+    fun setValidationListener(validationListener: ValidationListener?) {
+        this.validationListener = validationListener
     }
 
     fun setMaxLength(maxLength: Int) {
@@ -503,8 +516,8 @@ class HeaderAndEditTextView : HeaderView, TextWatcher {
     /**
      * With no validation listener the field is always valid.
      */
-    val isValid: Boolean
-        get() = validationListener?.run { isValid(getValue()) } ?: true
+    fun isValid(): Boolean =
+        validationListener?.run { isValid(getValue()) } ?: true
 
     fun setEditTextId(id: Int) {
         binding.editText.setId(id)
@@ -569,7 +582,9 @@ class HeaderAndEditTextView : HeaderView, TextWatcher {
      * isValid receives getValue(), which includes the prefix when one is shown.
      */
     interface ValidationListener {
-        fun isValid(value: String): Boolean
-        fun onShowValidationRules()
+        // A listener that only follows the validity takes a field as valid once it isn't blank.
+        fun isValid(value: String): Boolean = value.isNotBlank()
+        fun onShowValidationRules() {}
+        fun onValidationChanged(valid: Boolean) {}
     }
 }

@@ -70,7 +70,7 @@ class HeaderAndSpinnerView : HeaderView {
         rootBinding.label.text = ""
     }
 
-    override fun getCheckCondition(): Boolean {
+    override val checkCondition: Boolean get() {
         // With the placeholder option, index 0 is the "---" entry, so a mandatory field treats it
         // as no selection; without it, only null counts as missing.
         return if (this.mandatory && hasNullOption) {

@@ -245,11 +245,18 @@ abstract class HeaderView @JvmOverloads constructor(context: Context, attrs: Att
         (rootBinding.viewUnderline.layoutParams as? LayoutParams)?.bottomMargin = 0
     }
 
-    fun setIdViewUnderline(id: Int) {
-        rootBinding.viewUnderline.id = id
-    }
+    var idViewUnderline: Int
+        get() = rootBinding.viewUnderline.id
+        set(id) {
+            rootBinding.viewUnderline.id = id
+        }
 
-    fun setHeaderTypeface(typeface: Typeface) {
+    /** The label's text; callers write it as a property and as setHeaderLabel(...). */
+    var headerLabel: String?
+        @JvmName("headerLabelValue") get() = rootBinding.label.text?.toString()
+        @JvmName("headerLabelAssign") set(value) = setHeaderLabel(value)
+
+    fun setHeaderTypeface(typeface: Typeface?) {
         rootBinding.label.typeface = typeface
     }
 
@@ -301,9 +308,9 @@ abstract class HeaderView @JvmOverloads constructor(context: Context, attrs: Att
 
         @BindingAdapter("label")
         @JvmStatic
-        fun HeaderView.setLabel(value: String?) {
+        fun setLabel(view: HeaderView, value: String?) {
             // A null label becomes empty, which hides the label.
-            setHeaderLabel(value.orEmpty())
+            view.setHeaderLabel(value.orEmpty())
         }
 
         @BindingAdapter("isNew")

@@ -63,7 +63,7 @@ open class NumberAndSpinnerView
 
         // Returns true when there is an error. A mandatory field fails if the text is blank or no
         // option is selected. The validation-rule view is shown only on error.
-        override fun getCheckCondition(): Boolean {
+        override val checkCondition: Boolean get() {
             val hasNotInsertedValue: Boolean = mandatory && binding.numberEditText.text.isBlank()
             val hasNotInsertedDropDown: Boolean = mandatory && selectedIndex == null
             val hasError = hasNotInsertedValue || hasNotInsertedDropDown

@@ -1,6 +1,7 @@
 package com.dorrodor.common.view.components
 
 import android.content.Context
+import android.graphics.Paint
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -34,5 +35,9 @@ class RaisedButton @JvmOverloads constructor(
             setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(R.styleable.RaisedButton_buttonTextSize, 0).toFloat())
         }
         a.recycle()
+    }
+
+    fun underline() {
+        paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }
 }

@@ -6,11 +6,11 @@ import android.util.AttributeSet
 /**
  * An SCTextView whose lines sit tight: no extra font padding above and below.
  */
-class SCTextViewNoLineSpacing @JvmOverloads constructor(
-    context: Context,
+open class SCTextViewNoLineSpacing @JvmOverloads constructor(
+    context: Context?,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.textViewStyle
-) : SCTextView(context, attrs, defStyleAttr) {
+) : SCTextView(context!!, attrs, defStyleAttr) {
     init {
         includeFontPadding = false
         setLineSpacing(0f, 1f)

@@ -23,7 +23,7 @@ class ResultsViewModel(
         // the list unchanged.
         when (modelItem?.valuesByAPI?.method) {
             ModelItem.ValuesByAPI.Method.GET ->
-                handleCall(JWServicesFactory.i18nService.getCustomCallback(modelItem?.valuesByAPI?.path ?: "", page, 16)) {
+                handleCall(JWServicesFactory.i18nService.getCustomCallback(modelItem?.valuesByAPI?.path ?: "", page, 16), onSuccess = {
                     val items = it.page.items.map { item ->
                         (item as Map<String, Any>).let {
                             // The unchecked cast fails on non-map elements, and getValue throws if
@@ -32,7 +32,7 @@ class ResultsViewModel(
                         }
                     }
                     loadItems(page, items)
-                }
+                })
             else -> {
             }
         }

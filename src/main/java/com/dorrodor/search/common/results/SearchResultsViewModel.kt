@@ -21,6 +21,11 @@ abstract class SearchResultsViewModel<T>(
     private val handler = Handler(Looper.getMainLooper())
 
     var onItemSelected: SearchDialogListener<T>? = null
+        @JvmName("assignOnItemSelected") set
+
+    fun setOnItemSelected(listener: SearchDialogListener<T>?) {
+        onItemSelected = listener
+    }
 
     /**
      * 0 only before the first search; managePage sets it afterwards.
@@ -38,7 +43,7 @@ abstract class SearchResultsViewModel<T>(
         }
 
     init {
-        setEmptyCollectionVisibility(View.GONE)
+        emptyCollectionVisibility = View.GONE
         forceHideFabButton = true
     }
 
@@ -52,10 +57,21 @@ abstract class SearchResultsViewModel<T>(
 
     @Bindable
     var loading: Boolean = false
-        set(value) {
+        @JvmName("assignLoading") set(value) {
             field = value
             notifyChange()
         }
+
+    // The subclasses set it in three forms: loading = x, isLoading = x and setLoading(x).
+    var isLoading: Boolean
+        @JvmName("isLoadingValue") get() = loading
+        @JvmName("assignIsLoading") set(value) {
+            loading = value
+        }
+
+    fun setLoading(loading: Boolean) {
+        this.loading = loading
+    }
 
     fun search(query: String) {
         val queryTrimmed = query.trim()
