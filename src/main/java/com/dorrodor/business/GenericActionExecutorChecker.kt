@@ -58,6 +58,16 @@ fun Activity?.checkAction(
     onProceed: ((GenericActionExecutorChecker) -> Unit)? = null
 ): Boolean = GenericActionExecutorChecker().also { configure?.invoke(it) }.check(this, onProceed)
 
+/** From a view's context: an activity shows why the action is refused, any other context only refuses. */
+fun Context?.checkAction(
+    configure: ((GenericActionExecutorChecker) -> Unit)? = null,
+    onProceed: ((GenericActionExecutorChecker) -> Unit)? = null
+): Boolean = when (this) {
+    null -> false
+    is Activity -> checkAction(configure, onProceed)
+    else -> GenericActionExecutorChecker().also { configure?.invoke(it) }.check(Settings.get(this), onProceed)
+}
+
 fun Fragment.checkAction(
     configure: ((GenericActionExecutorChecker) -> Unit)? = null,
     onProceed: ((GenericActionExecutorChecker) -> Unit)? = null
@@ -69,6 +79,13 @@ fun checkAction(
     configure: ((GenericActionExecutorChecker) -> Unit)? = null,
     onProceed: ((GenericActionExecutorChecker) -> Unit)? = null
 ): Boolean = fragment.checkAction(configure, onProceed)
+
+@JvmName("checkActionIn")
+fun checkAction(
+    context: Context?,
+    configure: ((GenericActionExecutorChecker) -> Unit)? = null,
+    onProceed: ((GenericActionExecutorChecker) -> Unit)? = null
+): Boolean = context.checkAction(configure, onProceed)
 
 /** A click that runs onClick once the fragment's activity lets the action go ahead. */
 fun View.setOnClickListenerWithCheckAction(fragment: Fragment, onClick: (GenericActionExecutorChecker) -> Unit) =

@@ -27,7 +27,7 @@ object AccessPointCommandGroupsTree {
             JWServicesFactory.AccessAutomation.accessPointService.getAccessPointCommandGroups(brand.toManufacturer()),
             { resp ->
 
-                val groups = resp.items.toAccessPointCommandGroups()
+                val groups = resp.items.toList().toAccessPointCommandGroups()
 
                 // delete all the data from the DB
                 DataBase.accessPointCommandGroupDao.deleteAll()

@@ -25,7 +25,7 @@ object AccessPointParameterGroupsTree {
         handleCall(
             JWServicesFactory.AccessAutomation.accessPointService.getAccessPointParameterGroups(manufacturer.toManufacturer()),
             { response ->
-                val groups = response.items.toAccessPointParameterGroups()
+                val groups = response.items.toList().toAccessPointParameterGroups()
                 DataBase.accessPointParameterGroupDao.deleteAll()
                 DataBase.accessPointParameterGroupDao.insertOrUpdateAsync(
                     groups.map { it.toDBAccessPointParameterGroup(manufacturer.toManufacturer().name) },

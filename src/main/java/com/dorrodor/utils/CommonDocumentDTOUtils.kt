@@ -8,6 +8,7 @@ import com.brivemex.sdk.api.services.accessautomation.response.document.CommonDo
 import com.brivemex.sdk.api.services.accessautomation.response.document.InstallationDocumentDTO
 import com.dorrodor.R
 import com.dorrodor.common.view.SCGenericFragment
+import com.dorrodor.document.view.folders_list.FolderDocumentFragment
 import com.dorrodor.document.view.folders_list.FolderGroup
 import com.dorrodor.document.view.item.DocumentFragment
 import java.io.File
@@ -34,11 +35,11 @@ class CommonDocumentDTOUtils(
 			val extension = filename?.split(".")?.lastOrNull()
 			if (extension == "pdf") {
 				fragment.pushFragment(
-						pushFragment = DocumentFragment.newInstance(
-								filePath = url,
-								folderName = filename.orEmpty()
+						DocumentFragment.newInstance(
+								url = url,
+								pdfName = filename.orEmpty()
 						),
-						containerId = R.id.frame_container,
+						R.id.frame_container,
 				)
 			} else {
 				startDownloading(installationDocumentDTO, true)
@@ -46,11 +47,8 @@ class CommonDocumentDTOUtils(
 		} else {
 			val folderGroup = item as FolderGroup
 			fragment.pushFragment(
-					pushFragment = DocumentFragment.newInstance(
-							folderId = folderGroup.id,
-							folderName = folderGroup.name.orEmpty()
-					),
-					containerId = R.id.frame_container,
+					FolderDocumentFragment.getInstance(folderGroup),
+					R.id.frame_container,
 			)
 		}
 	}

@@ -339,7 +339,7 @@ class GeofenceTriggerService : Service() {
 
                     DataBase.accessPointDao.insertOrUpdate(accessPoint.toDBAccessPoint())
 
-                    if (accessPoint.isOnline().not()) {
+                    if (accessPoint.isOnline.not()) {
                         onError(R.string.accessPoint_details_error_accessPointOffline_onlineRequired, null)
 
                         return@handleCall

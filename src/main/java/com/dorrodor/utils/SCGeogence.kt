@@ -27,3 +27,8 @@ class SCGeogence {
             .build()
     }
 }
+
+/**
+ * The geofences the app registers with the location service, as Settings stores them.
+ */
+class SCGeofencesList : ArrayList<SCGeogence>()

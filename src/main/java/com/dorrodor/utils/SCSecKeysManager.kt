@@ -121,8 +121,10 @@ object SCSecKeysManager {
     val endToEndSecurityEngine
         @JvmName("endToEndSecurityEngineValue") get() = getEndToEndSecurityEngine()
 
+    fun getMobileName(): String = mobileName
+
     val mobileName: String
-        get() {
+        @JvmName("mobileNameValue") get() {
             // Reading the adapter name can throw. Both that and a blank name fall back to the
             // device model.
             return try {

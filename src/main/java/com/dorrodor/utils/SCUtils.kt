@@ -41,6 +41,10 @@ fun Throwable.getJWErrorMessageLabel(): String =
 
 fun Throwable.getJWErrorPayload(): Any? = (this as? ResponseException)?.payload
 
+/** The same label, for the callers that hand the error in: getJWErrorMessageLabel(error). */
+@JvmName("jwErrorMessageLabelOf")
+fun getJWErrorMessageLabel(throwable: Throwable): String = throwable.getJWErrorMessageLabel()
+
 fun Double.roundDecimal(numberOfDecimals: Int): String {
     var pattern = "0"
     // Only a negative count adds decimals: -2 builds the pattern "0.00". Zero or positive counts

@@ -1,6 +1,7 @@
 package com.dorrodor.business.mappers
 
 import android.content.Context
+import java.util.Date
 import java.util.Locale
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -11,6 +12,8 @@ import org.joda.time.format.DateTimeFormat
  */
 fun String?.toDateTime(): DateTime? =
     this?.takeIf { it.isNotBlank() }?.let { runCatching { DateTime.parse(it) }.getOrNull() }
+
+fun Date.toDateTime(): DateTime = DateTime(this)
 
 /**
  * Midnight UTC of 1 January 2000 in epoch milliseconds, in the chronology of dateTime: the

@@ -52,6 +52,9 @@ open class DataBaseDAO<O : RealmObject>(private val realm: Realm, internal val c
      */
     open fun getAll(): RealmResults<O> = realm.where(clazz).findAll()
 
+    val all: RealmResults<O>
+        @JvmName("allValue") get() = getAll()
+
     /**
      * From a map composed by a RealmObject property and a value, returns a list with only instances
      * that have its matching property equal to its value

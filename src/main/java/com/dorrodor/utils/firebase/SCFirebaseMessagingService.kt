@@ -491,10 +491,10 @@ class SCFirebaseMessagingService : FirebaseMessagingService() {
                                 val securityPlugin = MqttEndToEndSecurityPluginImpl.create(accessPoint)
                                 handleCall(
                                     JWServicesFactory.AccessAutomation.accessPointService.sendAccessPointMqttMessage(
-                                        resourceScId = accessPoint.scId!!,
-                                        resourceUuidm = scId2,
-                                        obj = accessPointCommandMqttRequestPayload,
-                                        securityPlugin = securityPlugin,
+                                        id = accessPoint.scId!!,
+                                        uuidm = scId2,
+                                        payload = accessPointCommandMqttRequestPayload,
+                                        endToEndSecurityPlugin = securityPlugin,
                                         sessionToken = sessionToken
                                     ),
                                     {

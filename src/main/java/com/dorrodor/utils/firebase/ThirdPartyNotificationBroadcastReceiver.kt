@@ -165,9 +165,8 @@ class ThirdPartyNotificationBroadcastReceiver : BroadcastReceiver() {
                     // Push the backend key to the access point before confirming the request
                     WhitelistItemsUpdater(
                         accessPoint = accessPoint,
-                        itemsToSend = whitelistItems,
-                        removeAllInvitationIfNeeded = true,
-                        doneBlock = { updateResult ->
+                        whitelistToUpdate = whitelistItems,
+                        completion = { updateResult ->
                             if (updateResult) {
                                 accessPointService.handleJPBoxRequest(
                                     accessPointId = accessPointId,
@@ -317,9 +316,8 @@ class ThirdPartyNotificationBroadcastReceiver : BroadcastReceiver() {
 
                             WhitelistItemsUpdater(
                                 accessPoint = accessPoint,
-                                itemsToSend = whitelistItems,
-                                removeAllInvitationIfNeeded = true,
-                                doneBlock = { updateResult ->
+                                whitelistToUpdate = whitelistItems,
+                                completion = { updateResult ->
                                     if (updateResult) {
                                         showSuccess()
                                     } else {
@@ -365,7 +363,7 @@ class ThirdPartyNotificationBroadcastReceiver : BroadcastReceiver() {
                         accessPointId = accessPointId,
                         bleMacAddress = null,
                         browserId = browserId,
-                        bypassCached = false
+                        withPublicKeys = false
                     ).handleCall({ response ->
                         if (response.items.isEmpty()) {
                             insertBrowserInWhitelist()
@@ -388,9 +386,9 @@ class ThirdPartyNotificationBroadcastReceiver : BroadcastReceiver() {
         ) {
             if (data.silent) {
                 DBThirdPartyTokenDAO(Realm.getInstance(DataBase.getConfiguration())!!).insert(
-                    userId = SCSecKeysManager.getUserId(),
+                    scUserId = SCSecKeysManager.getUserId(),
                     provider = data.provider,
-                    accessPointId = data.itemId
+                    tpToken = data.itemId
                 )
                 return
             }
@@ -418,9 +416,9 @@ class ThirdPartyNotificationBroadcastReceiver : BroadcastReceiver() {
                 provider = data.provider
             ).handleCall({
                 DataBase.getThirdPartyTokenDAO().insert(
-                    userId = SCSecKeysManager.getUserId(),
+                    scUserId = SCSecKeysManager.getUserId(),
                     provider = data.provider,
-                    accessPointId = data.itemId
+                    tpToken = data.itemId
                 )
                 SCFirebaseMessagingService.manageThirdPartyAuthorizationToken(
                     context = context ?: return@handleCall,

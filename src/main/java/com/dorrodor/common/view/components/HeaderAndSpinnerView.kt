@@ -52,10 +52,32 @@ class HeaderAndSpinnerView : HeaderView {
     var selectedIndex: Int? = null
 
     var hasNullOption: Boolean = false
+        @JvmName("assignHasNullOption") set
 
     var listener: HeaderAndSpinnerListener? = null
+        @JvmName("assignListener") set
 
     var spinnerListener: SpinnerInterface? = null
+        @JvmName("assignSpinnerListener") set
+
+    // Callers set these both as properties and through the setters.
+    fun setHasNullOption(hasNullOption: Boolean) {
+        this.hasNullOption = hasNullOption
+    }
+
+    fun setListener(listener: HeaderAndSpinnerListener?) {
+        this.listener = listener
+    }
+
+    fun setSpinnerListener(spinnerListener: SpinnerInterface?) {
+        this.spinnerListener = spinnerListener
+    }
+
+    var selection: Int?
+        get() = selectedIndex
+        @JvmName("assignSelection") set(index) {
+            if (index != null) setSelection(index)
+        }
 
     val spinnerTextView: SCTextView
         get() = binding.spinnerTextView

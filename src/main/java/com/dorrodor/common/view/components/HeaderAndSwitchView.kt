@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.databinding.BindingAdapter
 import androidx.viewbinding.ViewBinding
+import com.dorrodor.databinding.HeaderSwitchBinding
 
 /**
  * A field row with a switch. A validation listener may refuse to turn the switch on, and then
@@ -19,6 +20,10 @@ class HeaderAndSwitchView @JvmOverloads constructor(
     private lateinit var switch: SCSwitch
     private var listener: HeaderAndSwitchListener? = null
     var validationListener: ValidationListener? = null
+    private var valid: (() -> Boolean)? = null
+
+    val binding: HeaderSwitchBinding
+        get() = _binding as HeaderSwitchBinding
 
     var checked: Boolean
         get() = switch.isChecked
@@ -26,14 +31,23 @@ class HeaderAndSwitchView @JvmOverloads constructor(
             switch.isChecked = value
         }
 
+    fun checked(value: Boolean) {
+        checked = value
+    }
+
+    fun isChecked(): Boolean = checked
+
+    /** The field shows as in error while the given rule doesn't hold. */
+    fun setValid(valid: () -> Boolean) {
+        this.valid = valid
+        check()
+    }
+
     override val checkCondition: Boolean
-        get() = false
+        get() = valid?.invoke() == false
 
     override fun getViewBinding(inflater: LayoutInflater): ViewBinding {
-        switch = SCSwitch(context)
-        return object : ViewBinding {
-            override fun getRoot() = switch
-        }
+        return HeaderSwitchBinding.inflate(inflater).also { switch = it.headerSwitch }
     }
 
     override fun initView(attrs: AttributeSet?) {
@@ -45,6 +59,7 @@ class HeaderAndSwitchView @JvmOverloads constructor(
             }
             didEditChecker?.onDidEdit()
             listener?.onChecked(isChecked)
+            check()
         }
     }
 

@@ -221,6 +221,10 @@ abstract class HeaderView @JvmOverloads constructor(context: Context, attrs: Att
         }
     }
 
+    fun setLabel(value: String?) {
+        setLabel(this, value)
+    }
+
     fun setHeaderLabel(labelResId: Int) {
         setHeaderLabel(JWLocalizer.get(labelResId, context))
     }

@@ -37,6 +37,11 @@ object ImageHelper {
      * The Boolean is true for the camera intent and false for the gallery chooser.
      */
     var listener: ((Intent, Boolean) -> Unit)? = null
+        private set
+
+    fun setListener(listener: ((Intent, Boolean) -> Unit)?) {
+        this.listener = listener
+    }
 
     /**
      * From Android 13 (TIRAMISU) gallery access needs READ_MEDIA_IMAGES. Older releases need

@@ -40,10 +40,12 @@ class ImagePickerView : AppCompatImageView, ActivityCompat.OnRequestPermissionsR
     var data: Any? = null
 
     var backgroundForImage = SCColor.scWhite
+        @JvmName("assignBackgroundForImage") set
     var backgroundForPlaceholder = SCColor.scDarker
     var placeholderDrawableResId: Int = R.drawable.ic_upload
     var photoFile: File? = null
     var takePictureListener: TakePictureListener? = null
+        @JvmName("assignTakePictureListener") set
     var canTakePictureListener: CanTakePictureListener? = null
 
     /**
@@ -64,6 +66,15 @@ class ImagePickerView : AppCompatImageView, ActivityCompat.OnRequestPermissionsR
     }
 
     private var dialog: AlertDialog? = null
+
+    // Callers set these through the setters as well as the properties.
+    fun setBackgroundForImage(color: SCColor) {
+        backgroundForImage = color
+    }
+
+    fun setTakePictureListener(listener: TakePictureListener?) {
+        takePictureListener = listener
+    }
 
     @SuppressLint("ClickableViewAccessibility")
     fun setup(attr: AttributeSet?) {
@@ -90,7 +101,7 @@ class ImagePickerView : AppCompatImageView, ActivityCompat.OnRequestPermissionsR
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Any>?,
+                    target: Target<Any>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // This mirrors setImageBitmap(null). Returning false lets Glide go on with its
@@ -102,10 +113,10 @@ class ImagePickerView : AppCompatImageView, ActivityCompat.OnRequestPermissionsR
                 }
 
                 override fun onResourceReady(
-                    resource: Any?,
-                    model: Any?,
+                    resource: Any,
+                    model: Any,
                     target: Target<Any>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     setBackgroundColor(backgroundForImage.get())

@@ -18,6 +18,11 @@ import com.dorrodor.utils.SCColor
 abstract class SwipeToDeleteCallback : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
     var getModelForPosition: ((Int) -> RightSwipeAction)? = null
     var isDisabledForPosition: ((Int) -> Boolean)? = null
+        @JvmName("assignDisabledForPosition") set
+
+    fun setDisabledForPosition(isDisabledForPosition: ((Int) -> Boolean)?) {
+        this.isDisabledForPosition = isDisabledForPosition
+    }
 
     abstract fun handleDisabledSwipe(viewHolder: RecyclerView.ViewHolder)
     abstract fun handleSwipe(viewHolder: RecyclerView.ViewHolder)
@@ -75,7 +80,7 @@ abstract class SwipeToDeleteCallback : ItemTouchHelper.SimpleCallback(0, ItemTou
             typeface = WLFonts.Type.regular.getTypeface()
         }
 
-        val title = JWLocalizer.get(action.getLabel(), recyclerView.context).uppercase()
+        val title = JWLocalizer.get(action.label, recyclerView.context).uppercase()
         val bounds = Rect()
         paint.getTextBounds(title, 0, title.length, bounds)
         val textWidth = bounds.width()
@@ -88,7 +93,7 @@ abstract class SwipeToDeleteCallback : ItemTouchHelper.SimpleCallback(0, ItemTou
         val clampedDx = if (dX > -(textWidth + 2 * padding)) dX else -(textWidth + 2 * padding).toFloat()
 
         val background = ColorDrawable().apply {
-            setColor(action.getBackgroundColor())
+            setColor(action.backgroundColor)
             setBounds(
                 itemView.right + clampedDx.toInt(),
                 itemView.top,

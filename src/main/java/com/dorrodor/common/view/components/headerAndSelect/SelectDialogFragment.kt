@@ -120,7 +120,7 @@ class SelectDialogFragment : SCDialogFragment() {
      * Built once per fragment instance, so it outlives each view. Only the binding is cleared in
      * onDestroyView.
      */
-    private val adapter = SelectDialogAdapter(selectionListener = ::onSelection)
+    private val adapter = SelectDialogAdapter(onSelection = ::onSelection)
 
     internal fun onSelection(selectedIndex: Int) {
         viewModel.onSelection(selectedIndex)
