@@ -176,7 +176,7 @@ class AccessPointPasswordFragment : SCDialogFragment(), JWAccessAutomationNegoti
 
         binding?.oldPassword?.setValidationListener(object : HeaderAndEditTextView.ValidationListener {
             override fun onShowValidationRules() {
-                showOkAlertDialog(R.string.accessPoint_setupPassword_criteria, titleResId = R.string.generic_warning)
+                showOkAlertDialog(R.string.accessPoint_setupPassword_criteria, titleLabelResId = R.string.generic_warning)
             }
 
             // Only the length is checked: any four characters pass.
@@ -185,7 +185,7 @@ class AccessPointPasswordFragment : SCDialogFragment(), JWAccessAutomationNegoti
 
         binding?.newPassword?.setValidationListener(object : HeaderAndEditTextView.ValidationListener {
             override fun onShowValidationRules() {
-                showOkAlertDialog(R.string.accessPoint_setupPassword_criteria, titleResId = R.string.generic_warning)
+                showOkAlertDialog(R.string.accessPoint_setupPassword_criteria, titleLabelResId = R.string.generic_warning)
             }
 
             override fun isValid(value: String) = value.length == 4
@@ -194,7 +194,7 @@ class AccessPointPasswordFragment : SCDialogFragment(), JWAccessAutomationNegoti
 
         binding?.confirmPassword?.setValidationListener(object : HeaderAndEditTextView.ValidationListener {
             override fun onShowValidationRules() {
-                showOkAlertDialog(R.string.accessPoint_setupPassword_confirm, titleResId = R.string.generic_warning)
+                showOkAlertDialog(R.string.accessPoint_setupPassword_confirm, titleLabelResId = R.string.generic_warning)
             }
 
             // Must equal the current new-password value. Non-empty is checked so that two empty
@@ -355,17 +355,17 @@ class AccessPointPasswordFragment : SCDialogFragment(), JWAccessAutomationNegoti
         // Checks run in the order old, new, confirm, and only the first failing field gets a
         // dialog. Old and confirm are checked only when changing a password.
         if (binding?.oldPassword?.isValid() != true && !isUpdating) {
-            showOkAlertDialog(R.string.accessPoint_setupPassword_criteria, titleResId = R.string.generic_warning)
+            showOkAlertDialog(R.string.accessPoint_setupPassword_criteria, titleLabelResId = R.string.generic_warning)
             return
         }
         // With a valid new password and, when changing, a valid confirmation, no dialog is shown.
         if (binding?.newPassword?.isValid() == true) {
             if (binding?.confirmPassword?.isValid() != true && !isUpdating) {
-                showOkAlertDialog(R.string.accessPoint_setupPassword_confirm, titleResId = R.string.generic_warning)
+                showOkAlertDialog(R.string.accessPoint_setupPassword_confirm, titleLabelResId = R.string.generic_warning)
             }
             return
         }
-        showOkAlertDialog(R.string.accessPoint_setupPassword_criteria, titleResId = R.string.generic_warning)
+        showOkAlertDialog(R.string.accessPoint_setupPassword_criteria, titleLabelResId = R.string.generic_warning)
     }
 
     private fun isPasswordValid(): Boolean {
@@ -396,7 +396,7 @@ class AccessPointPasswordFragment : SCDialogFragment(), JWAccessAutomationNegoti
     private fun onError(labelResId: Int) {
         runOnUiThread {
             hideProgressDialog()
-            showOkAlertDialog(labelResId, titleResId = R.string.generic_error)
+            showOkAlertDialog(labelResId, titleLabelResId = R.string.generic_error)
         }
     }
 

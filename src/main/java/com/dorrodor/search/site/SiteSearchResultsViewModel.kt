@@ -20,7 +20,7 @@ class SiteSearchResultsViewModel(listener: (items: List<Site>) -> Unit): SearchR
     override fun searchItems(query: String) {
         isLoading = true
         noItemsTitle = R.string.search_sites_noSuggestions
-        JWServicesFactory.AccessAutomation.siteService.getSites(query, pageIndex = pageIndex, pageSize = pageSize).handleCall({
+        JWServicesFactory.AccessAutomation.siteService.getSites(query, page = pageIndex, pageSize = pageSize).handleCall({
             loadItems(it.page, ::getSitesFromPage, query)
             isLoading = false
         }, {

@@ -2,6 +2,7 @@
 
 package com.dorrodor.business.model.accesspoint
 
+import com.brivemex.sdk.api.services.accessautomation.request.device.PairRequest
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.model.NetworkMode
 import com.dorrodor.R
 
@@ -52,6 +53,16 @@ fun NetworkMode.getLabelResId(): Int {
         NetworkMode.ETHERNET -> R.string.device_networkMode_ETHERNET
         NetworkMode.GSM -> R.string.device_networkMode_GSM
     }
+}
+
+val NetworkMode.labelResId: Int
+    @JvmName("labelResIdOf") get() = getLabelResId()
+
+/** The label of the role an invitation gives. */
+fun PairRequest.UserType.getLabelResId(): Int = when (this) {
+    PairRequest.UserType.MANAGER_USER -> R.string.common_label_USER_MANAGER
+    PairRequest.UserType.STANDARD_USER -> R.string.common_label_USER
+    PairRequest.UserType.INSTALLER -> R.string.common_label_INSTALLER
 }
 
 fun Device.getCommunicationModeLocalizerKey(): String? {
