@@ -28,6 +28,13 @@ data class ModelItem(
     var isValidVies: Boolean? = null
     var isVatServiceUnavailable: Boolean = false
 
+    // Callers write it both ways.
+    var vatServiceUnavailable: Boolean
+        @JvmName("vatServiceUnavailableValue") get() = isVatServiceUnavailable
+        @JvmName("assignVatServiceUnavailable") set(value) {
+            isVatServiceUnavailable = value
+        }
+
     fun getLabel(context: Context): String {
         return JWLocalizer.get(this.description, context)
     }

@@ -78,8 +78,8 @@ class EmptyCollectionView : LinearLayout {
 
         @BindingAdapter("compactMode")
         @JvmStatic
-        fun EmptyCollectionView.setCompactMode(compactMode: Boolean) {
-            this.binding.compactMode = compactMode
+        fun setCompactMode(view: EmptyCollectionView, compactMode: Boolean) {
+            view.binding.compactMode = compactMode
         }
     }
 

@@ -3,6 +3,7 @@ package com.dorrodor.common.view.components
 import android.content.Context
 import android.graphics.PorterDuff
 import android.util.AttributeSet
+import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.BindingAdapter
 import com.dorrodor.utils.SCColor
@@ -20,10 +21,15 @@ open class ReColorImageView @JvmOverloads constructor(
         if (!isInEditMode) setColorFilter(SCColor.scPrimary.get(), PorterDuff.Mode.SRC_ATOP)
     }
 
+    fun setSrcAtopTintColor(color: Int) {
+        setSrcAtopTintColor(this, color)
+    }
+
     companion object {
+        // The bindings also tint plain image views with it.
         @BindingAdapter("srcAtopTintColor")
         @JvmStatic
-        fun setSrcAtopTintColor(view: ReColorImageView, color: Int) {
+        fun setSrcAtopTintColor(view: ImageView, color: Int) {
             view.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
         }
     }
