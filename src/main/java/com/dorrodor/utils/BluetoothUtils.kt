@@ -61,8 +61,10 @@ object BluetoothUtils {
 	/**
 	 * Null when the service is not a BluetoothManager or the device has no adapter.
 	 */
+	fun getBluetoothAdapter(): BluetoothAdapter? = bluetoothAdapter
+
 	val bluetoothAdapter: BluetoothAdapter?
-		get() = (SCApplication.getStaticInstance().applicationContext.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager)?.adapter
+		@JvmName("bluetoothAdapterValue") get() = (SCApplication.getStaticInstance().applicationContext.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager)?.adapter
 
 	fun isBlePermissionsRequired(context: Context?): Boolean {
 		// A null context counts as nothing missing, so this returns false.
@@ -91,6 +93,10 @@ object BluetoothUtils {
 	fun getBluetoothPermissionsArray(): Array<String> {
 		return bluetoothPermissions.toTypedArray()
 	}
+
+	// Callers read it both as a property and through the getter.
+	val bluetoothPermissionsArray: Array<String>
+		@JvmName("bluetoothPermissionsArrayValue") get() = getBluetoothPermissionsArray()
 
 	fun requestEnableBluetooth(activity: Activity) {
 		activity.startActivityForResult(requestBluetoothIntent, REQUEST_ENABLE_BT)

@@ -25,7 +25,12 @@ import kotlin.math.max
 import kotlin.math.min
 
 open class SCDialogFragment: SCGenericFragment() {
-    open var listener: Listener? = null
+    var listener: Listener? = null
+        @JvmName("assignListener") set
+
+    fun setListener(listener: Listener?) {
+        this.listener = listener
+    }
     private var dialogBinding: DialogBinding? = null
     private val mode: Mode = Mode.POPUP
 

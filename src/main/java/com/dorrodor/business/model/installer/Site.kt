@@ -21,6 +21,9 @@ class Site(
 
     fun getClientFullName(): String?  = client?.fullName
 
+    val clientFullName: String?
+        @JvmName("clientFullNameValue") get() = getClientFullName()
+
 
     override fun setupFromUnsuccessfulQuery(query: String?) {
         super.setupFromUnsuccessfulQuery(query)

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.DimenRes
 import androidx.databinding.BindingAdapter
@@ -502,6 +503,17 @@ class HeaderAndEditTextView : HeaderView, TextWatcher {
                 showPassword(false)
             }
         }
+    }
+
+    private var progressBar: ProgressBar? = null
+
+    /** Shows a spinning mark at the end of the field while a search for its text runs. */
+    fun setLoading(loading: Boolean) {
+        val bar = progressBar ?: ProgressBar(context).also {
+            progressBar = it
+            (binding.root as? ViewGroup)?.addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        }
+        bar.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
     fun setEms(ems: Int) {

@@ -41,7 +41,17 @@ class LogoImageView @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     val imageHelper = ImageHelper
     var callBackImageLogo : CallBackImageLogo? = null
+        @JvmName("assignCallBackImageLogo") set
     var currentImage : String? = null
+        @JvmName("assignCurrentImage") set
+
+    fun setCallBackImageLogo(callBackImageLogo: CallBackImageLogo?) {
+        this.callBackImageLogo = callBackImageLogo
+    }
+
+    fun setCurrentImage(currentImage: String?) {
+        this.currentImage = currentImage
+    }
     var fragment : SCGenericFragment? = null
     var placeHolderImage : Drawable? = null
     var lastUrlPicutre : String? = null
