@@ -19,6 +19,9 @@ class GenericActionExecutorChecker {
     @set:JvmName("checkOrganizationIsExpired")
     var checkOrganizationIsExpired = false
 
+    /** A silent check refuses without telling the user why. */
+    var silent = false
+
     fun setCheckOrganizationIsExpired(check: Boolean): GenericActionExecutorChecker {
         checkOrganizationIsExpired = check
         return this
@@ -42,7 +45,7 @@ class GenericActionExecutorChecker {
         val context: Context = activity ?: return false
         val reason = refusal(Settings.get(context))
         if (reason != null) {
-            (activity as? SCActivity)?.showOkAlertDialog(
+            if (!silent) (activity as? SCActivity)?.showOkAlertDialog(
                 JWLocalizer.get(reason, context, mapOf("organizationName" to "", "date" to "")),
                 JWLocalizer.get(R.string.generic_warning, context)
             )

@@ -101,6 +101,23 @@ fun <T : Response> handleCall(
 ): Disposable = call.handleCall(onSuccess, onError, connectionListener, handleCallSchedulers)
 
 /**
+ * The same two callbacks alone, for the callers that pass the error one as a trailing lambda:
+ * handleCall(call, { response -> }) { error -> }.
+ */
+@JvmName("handleCallWithErrorOf")
+fun <T : Response> handleCall(
+    call: Single<T>,
+    onSuccess: (response: T) -> Unit,
+    onError: (throwable: Throwable) -> Unit
+): Disposable = call.handleCall(onSuccess, onError, null, null)
+
+@JvmName("handleCallWithError")
+fun <T : Response> Single<T>.handleCall(
+    onSuccess: (response: T) -> Unit,
+    onError: (throwable: Throwable) -> Unit
+): Disposable = handleCall(onSuccess, onError, null, null)
+
+/**
  * Same flow as handleCall, but for any value type. By default it works on io and delivers on the
  * Android main thread.
  */

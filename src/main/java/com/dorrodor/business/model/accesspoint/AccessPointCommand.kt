@@ -12,6 +12,17 @@ data class AccessPointCommand(val code: Int, val scId: String?, var boardType: S
                               val confirmationRequired: Boolean, val visibility: AccessPointParameter.DetailsConditions? = null, val visibilityConcat: ConcatOperator = ConcatOperator.OR,
                               var scEditableValue: String?, val permissions: List<WhitelistedUser.Permission>?, val icon: String? = null) {
 
+    companion object {
+        /**
+         * The start of the real-time monitoring, reported like a command's result when the cloud
+         * refuses it. It is no board command: its code is 0 and it is not persistent.
+         */
+        val CMD_MONITOR_START = AccessPointCommand(
+            0, null, null, null, null, "common.label.monitor.start", "common.label.monitor.start", null,
+            false, false, false, false, null, null, false, null, false, null, ConcatOperator.OR, null, null
+        )
+    }
+
     fun checkVisibility(othersParameters: Map<Int, AccessPointParameter>): Boolean {
         return if (visibility != null) {
             visibility.checkCondition(parameters = othersParameters, operator = visibilityConcat)

@@ -425,6 +425,11 @@ public class User extends SCGenericModel {
         return isConfigured;
     }
 
+    /** So that Kotlin callers can write user.configured. */
+    public boolean getConfigured() {
+        return isConfigured;
+    }
+
     public void setConfigured(boolean isConfigured) {
         this.isConfigured = isConfigured;
     }
