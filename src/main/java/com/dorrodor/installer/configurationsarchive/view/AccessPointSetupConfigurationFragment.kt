@@ -93,7 +93,7 @@ class AccessPointSetupConfigurationFragment: SCDialogFragment() {
     private val listAdapter: AccessPointConfigurationsArchiveListAdapter by lazy {
         AccessPointConfigurationsArchiveListAdapter(
             listViewModel,
-            listFragment as ListAdapterListener,
+            listFragment as ListAdapterListener<AccessPointConfiguration>,
             true
         )
     }
@@ -160,7 +160,7 @@ class AccessPointSetupConfigurationFragment: SCDialogFragment() {
             this@AccessPointSetupConfigurationFragment.listViewModel.headerLayout =
                 R.layout.access_point_configurations_archive_header_compact
 
-            this@AccessPointSetupConfigurationFragment.listFragment.setAdapter(
+            this@AccessPointSetupConfigurationFragment.listFragment.adapter = (
                 listAdapter
             )
 

@@ -112,7 +112,7 @@ class AccessPointConfigurationsArchiveFiltersViewModel(private val typesLoadedLi
         // Types sharing board type and configuration collapse into the last one received
         accessPointTypes = response.items.onEach {
             // Every received item is flagged, including those dropped by the filter below.
-            it.smart = true
+            it.isSmart = true
         }.filter {
             // Items missing either part are dropped before the two are joined into a key.
             it.boardType != null && it.configuration != null

@@ -169,7 +169,7 @@ class AccessPointConfigurationsArchiveViewModel(
      * onReloadForFilters. The safe cast turns a non-Site selection into no site filter.
      */
     val onSiteSelectedListener = object: HeaderAndAutoCompleted.OnItemSelectedListener {
-        override fun onItemSelected(selectedItem: SCGenericModel) {
+        override fun onItemSelected(selectedItem: SCGenericModel?) {
             selectedSite = selectedItem as? Site
             notifyFiltersChanged()
         }
@@ -184,7 +184,7 @@ class AccessPointConfigurationsArchiveViewModel(
 
 
     val onAccessPointSelectedListener = object: HeaderAndAutoCompleted.OnItemSelectedListener {
-        override fun onItemSelected(selectedItem: SCGenericModel) {
+        override fun onItemSelected(selectedItem: SCGenericModel?) {
             selectedAccessPoint = selectedItem as? AccessPoint
             notifyFiltersChanged()        }
     }
@@ -198,7 +198,7 @@ class AccessPointConfigurationsArchiveViewModel(
 
 
     val onClientSelectedListener = object: HeaderAndAutoCompleted.OnItemSelectedListener {
-        override fun onItemSelected(selectedItem: SCGenericModel) {
+        override fun onItemSelected(selectedItem: SCGenericModel?) {
             selectedClient = selectedItem as? Client
             notifyFiltersChanged()
         }
