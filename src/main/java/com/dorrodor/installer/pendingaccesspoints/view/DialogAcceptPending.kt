@@ -115,16 +115,16 @@ class DialogAcceptPending : SCDialogFragment() {
         )
 
         binding.buttonRefuse.setOnClickListener {
-            (activity as SCActivity).showOkAlertDialog(
-                messageResId = R.string.pairInstaller_pendingAccessPoints_refuse_message,
-                titleResId = R.string.generic_warning,
-                callback = object : SCActivity.DialogCallBack {
-                    override fun onPositiveClick() {
+            showOkAlertDialog(
+                messageLabelResId = R.string.pairInstaller_pendingAccessPoints_refuse_message,
+                titleLabelResId = R.string.generic_warning,
+                listener = object : SCActivity.DialogCallBack {
+                    override fun dialogCallBackPositive() {
                         dismiss()
                         callbackNegative()
                     }
                 },
-                neutralCallback = true,
+                showCancelButton = true,
             )
         }
 
@@ -135,15 +135,15 @@ class DialogAcceptPending : SCDialogFragment() {
             when {
                 !bluetoothEnable -> {
                     showOkAlertDialog(
-                        messageResId = R.string.pairInstaller_pendingAccessPoint_bluetoothOff,
-                        titleResId = R.string.generic_error,
+                        messageLabelResId = R.string.pairInstaller_pendingAccessPoint_bluetoothOff,
+                        titleLabelResId = R.string.generic_error,
                     )
                 }
 
                 negotiator == null || !negotiator.isConnectable() -> {
                     showOkAlertDialog(
-                        messageResId = R.string.pairInstaller_pendingAccessPoint_notReachable,
-                        titleResId = R.string.generic_error,
+                        messageLabelResId = R.string.pairInstaller_pendingAccessPoint_notReachable,
+                        titleLabelResId = R.string.generic_error,
                     )
                 }
 
@@ -235,7 +235,7 @@ class DialogAcceptPending : SCDialogFragment() {
                 }
 
                 addNegativeButton(
-                    text = JWLocalizer.get(
+                    title = JWLocalizer.get(
                         R.string.generic_cancel,
                         activity
                     )
@@ -254,7 +254,7 @@ class DialogAcceptPending : SCDialogFragment() {
                 }
 
                 addNegativeButton(
-                    text = JWLocalizer.get(
+                    title = JWLocalizer.get(
                         R.string.common_label_back,
                         activity
                     )
@@ -263,7 +263,7 @@ class DialogAcceptPending : SCDialogFragment() {
                 }
 
                 buttonContinueAccepting = addButton(
-                    text = JWLocalizer.get(
+                    title = JWLocalizer.get(
                         R.string.generic_continue,
                         activity
                     )
@@ -276,15 +276,15 @@ class DialogAcceptPending : SCDialogFragment() {
                     when {
                         !bluetoothEnable -> {
                             showOkAlertDialog(
-                                messageResId = R.string.pairInstaller_pendingAccessPoint_bluetoothOff,
-                                titleResId = R.string.generic_error,
+                                messageLabelResId = R.string.pairInstaller_pendingAccessPoint_bluetoothOff,
+                                titleLabelResId = R.string.generic_error,
                             )
                         }
 
                         negotiator == null || !negotiator.isConnectable() -> {
                             showOkAlertDialog(
-                                messageResId = R.string.pairInstaller_pendingAccessPoint_notReachable,
-                                titleResId = R.string.generic_error,
+                                messageLabelResId = R.string.pairInstaller_pendingAccessPoint_notReachable,
+                                titleLabelResId = R.string.generic_error,
                             )
                         }
 
@@ -307,7 +307,7 @@ class DialogAcceptPending : SCDialogFragment() {
                 }
 
                 addNegativeButton(
-                    text = JWLocalizer.get(
+                    title = JWLocalizer.get(
                         R.string.common_label_back,
                         activity
                     )
@@ -316,7 +316,7 @@ class DialogAcceptPending : SCDialogFragment() {
                 }
 
                 buttonContinueDelegating = addButton(
-                    text = JWLocalizer.get(
+                    title = JWLocalizer.get(
                         R.string.generic_continue,
                         activity
                     )
@@ -340,7 +340,7 @@ class DialogAcceptPending : SCDialogFragment() {
                 delegatedInstallersListFragment.updateListView(true)
 
                 addNegativeButton(
-                    text = JWLocalizer.get(
+                    title = JWLocalizer.get(
                         R.string.common_label_back,
                         activity
                     )
