@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
+
 import com.bririno.socialnetworks.ERSocial;
 import com.brivemex.common.utils.JWLocalizer;
 import com.brivemex.common.whitelabel.SocialNetworkEngine;
@@ -64,7 +66,7 @@ public class LoginActivity extends SCActivity implements TosAndPpsListener {
 
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("loggedIn");
-		registerReceiver(receiverLoggedIn, filter);
+		ContextCompat.registerReceiver(this, receiverLoggedIn, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 	}
 
 	@Override
