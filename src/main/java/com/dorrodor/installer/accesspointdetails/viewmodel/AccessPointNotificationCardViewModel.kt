@@ -40,7 +40,7 @@ class AccessPointNotificationCardViewModel internal constructor(context: Context
     override val position: Int?
         get() = 100
 
-    override fun setGroup(group: AccessPointParameterGroupWithParameters) {
+    override fun setGroup(group: AccessPointParameterGroupWithParameters?) {
 
     }
 

@@ -21,7 +21,7 @@ class AccessPointButtonWizardCardViewModel(
     override val position: Int?
         get() = button.position
 
-    override fun setGroup(group: AccessPointParameterGroupWithParameters) {
+    override fun setGroup(group: AccessPointParameterGroupWithParameters?) {
         // Ignored in wizard
     }
 

@@ -27,7 +27,7 @@ class AccessPointImageWizardCardViewModel(
     override val forceColumn: Int?
         get() = image.forceColumn
 
-    override fun setGroup(group: AccessPointParameterGroupWithParameters) {
+    override fun setGroup(group: AccessPointParameterGroupWithParameters?) {
         // Ignored in wizard
     }
 

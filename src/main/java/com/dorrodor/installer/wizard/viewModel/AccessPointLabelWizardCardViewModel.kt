@@ -28,7 +28,7 @@ class AccessPointLabelWizardCardViewModel(
     override val forceColumn: Int?
         get() = null
 
-    override fun setGroup(group: AccessPointParameterGroupWithParameters) {
+    override fun setGroup(group: AccessPointParameterGroupWithParameters?) {
         // Ignored in wizard
     }
 

@@ -21,15 +21,15 @@ class AccessPointSelectWizardCardViewModel(
     val parentViewModel: AccessPointWizardViewModel
 ) : BaseObservable(), AccessPointSetupParametersLevelFloorAdapter.ItemInterface {
 
-    override fun getPosition(): Int? {
+    override val position: Int? get() {
         return select.position
     }
 
-    override fun isVisible(): Boolean {
+    override val isVisible: Boolean get() {
         // No visibility rule means always visible. With a rule, its conditions are joined with OR,
         // and a null result counts as hidden.
         return select.visibility?.let {
-            toDetailConditions(select.visibility)?.checkCondition(
+            select.visibility?.toDetailConditions()?.checkCondition(
                 null,
                 null,
                 parentViewModel.parameterViewModels,
@@ -40,17 +40,17 @@ class AccessPointSelectWizardCardViewModel(
 
     }
 
-    override fun getForceColumn(): Int? {
+    override val forceColumn: Int? get() {
         return null
     }
 
-    override fun isExpanded(): Boolean {
+    override val isExpanded: Boolean get() {
         return true
     }
 
     override fun setGroup(group: AccessPointParameterGroupWithParameters?) {}
 
-    override fun isHidden(): Boolean {
+    override val isHidden: Boolean get() {
         return false
     }
 

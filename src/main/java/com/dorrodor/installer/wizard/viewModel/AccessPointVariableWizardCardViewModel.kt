@@ -15,25 +15,25 @@ class AccessPointVariableWizardCardViewModel(
     val parentViewModel: AccessPointWizardViewModel
 ) : BaseObservable(), AccessPointSetupParametersLevelFloorAdapter.ItemInterface {
 
-    override fun getPosition(): Int? {
+    override val position: Int? get() {
         return variable.position
     }
 
-    override fun isVisible(): Boolean {
+    override val isVisible: Boolean get() {
         return variable.noShow != true
     }
 
-    override fun getForceColumn(): Int? {
+    override val forceColumn: Int? get() {
         return null
     }
 
-    override fun isExpanded(): Boolean {
+    override val isExpanded: Boolean get() {
         return true
     }
 
     override fun setGroup(group: AccessPointParameterGroupWithParameters?) {}
 
-    override fun isHidden(): Boolean {
+    override val isHidden: Boolean get() {
         return false
     }
 

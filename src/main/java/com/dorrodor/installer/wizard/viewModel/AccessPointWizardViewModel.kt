@@ -97,7 +97,7 @@ open class AccessPointWizardViewModel(accessPoint: AccessPoint, bluetoothDevice:
         }
     }
 
-    val webSocketListener: JWWebSocket.Listener = object : JWWebSocket.Listener {
+    val webSocketListener: JWWebSocket.Listener = object : JWWebSocket.Listener() {
         override fun onDisconnected() {
             notifyConnecttionError()
         }
