@@ -809,8 +809,8 @@ class AccessPointSetupParametersLevelFloorAdapter(
 
             if (viewModel.isEditable) {
                 binding.spinnerView.listener = object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
-                    override fun onItemSelected(position: Int) {
-                        viewModel.selectedValuePosition = position
+                    override fun onItemSelected(parent: View?, view: View?, index: Int) {
+                        viewModel.selectedValuePosition = index
                     }
                 }
             }

@@ -168,7 +168,7 @@ class AccessPointInMaintenanceSendParametersReportFragment : SCDialogFragment() 
                     override fun onClickedOnButtonBluetooth(checker: AccessPointActionExecutorChecker, requiredForAction: Boolean) { viewModel.listener?.onClickedOnButtonBluetooth(requiredForAction) }
                     override fun onPairNeeded(checker: AccessPointActionExecutorChecker) { viewModel.listener?.onPairNeeded() }
                     override fun onError(checker: AccessPointActionExecutorChecker, labelResId: Int, isWarning: Boolean) { viewModel.listener?.onError(labelResId, isWarning) }
-                    override fun onPasswordRequired(checker: AccessPointActionExecutorChecker, accessPoint: AccessPoint, retryCount: Int, onSuccessfulCompletion: () -> Unit) { viewModel.listener?.onPasswordRequired(accessPoint, retryCount, onSuccessfulCompletion) }
+                    override fun onPasswordRequired(checker: AccessPointActionExecutorChecker, accessPoint: AccessPoint, retryCount: Int, onSuccessfulCompletion: (() -> Unit)?) { viewModel.listener?.onPasswordRequired(accessPoint, retryCount, onSuccessfulCompletion) }
                     override fun showActuationWarning(checker: AccessPointActionExecutorChecker, proceed: () -> Unit) { viewModel.listener?.showActuationWarning(proceed) }
                     override fun askConfirmation(checker: AccessPointActionExecutorChecker, confirmationMessage: String, proceed: () -> Unit) { viewModel.listener?.askConfirmation(confirmationMessage, proceed) }
                 }

@@ -306,7 +306,7 @@ class AccessPointsFragment : ItemsFragment<AccessPoint>()  {
         listFragment.updateListView(true)
     }
 
-    override fun isFilterEnabled(): Boolean {
+    override val isFilterEnabled: Boolean get() {
       return filterEnabled
     }
 

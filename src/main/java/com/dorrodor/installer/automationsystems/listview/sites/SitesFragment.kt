@@ -39,7 +39,7 @@ class SitesFragment : ItemsFragment<Site>() {
     // List view model
     private val siteListViewModel: SiteListViewModel by viewModels { factory }
 
-    override fun getListViewModel(): PaginatedListViewModel<Site> = siteListViewModel
+    override val listViewModel: PaginatedListViewModel<Site> get() = siteListViewModel
 
     override fun openNewItemDialog() {
         EditItemActivity.startActivity(activity, Site(), false)
@@ -48,8 +48,8 @@ class SitesFragment : ItemsFragment<Site>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Set and notified before super.onViewCreated, so the base setup already sees the FAB as
         // hidden.
-        getListViewModel().forceHideFabButton = true
-        getListViewModel().notifyChange()
+        listViewModel.forceHideFabButton = true
+        listViewModel.notifyChange()
         super.onViewCreated(view, savedInstanceState)
     }
 

@@ -103,7 +103,7 @@ class AccessPointMapViewModel(
             }
         }
 
-        override fun onBeforeClusterItemRendered(item: CustomMarker<*>, markerOptions: MarkerOptions?) {
+        override fun onBeforeClusterItemRendered(item: CustomMarker<*>, markerOptions: MarkerOptions) {
             super.onBeforeClusterItemRendered(item, markerOptions)
             // The icon is set after super so it replaces any icon the base renderer chose.
             markerOptions?.icon(MarkerGenerator.getBitmapDescriptor(item, false))
@@ -156,5 +156,5 @@ class AccessPointMapViewModel(
      */
     override fun List<AccessPoint>.filter(): List<AccessPoint> = filter { accessPoint -> accessPoint.latLng != null }
 
-    override fun getItem(id: String): AccessPoint? = items.find { it.scId == id }
+    override fun getItem(id: String?): AccessPoint? = items.find { it.scId == id }
 }

@@ -50,7 +50,7 @@ abstract class MapItemViewModel<T>(protected val listener: MapItemListener, prot
 
     abstract fun updateMapItems(location: LatLng)
 
-    abstract fun getClusterRender(context: Context, googleMap: GoogleMap, clusterManager: ClusterManager<CustomMarker<*>>): SCClusterRender<CustomMarker<*>>
+    abstract fun getClusterRender(context: Context?, googleMap: GoogleMap?, clusterManager: ClusterManager<CustomMarker<*>>): SCClusterRender<CustomMarker<*>>
     abstract fun List<T>.generateMarkers(): List<CustomMarker<*>>
     abstract fun getInfoContentsCustom(id: String, marker: Marker): View?
     abstract fun callOutCallback(id: String)

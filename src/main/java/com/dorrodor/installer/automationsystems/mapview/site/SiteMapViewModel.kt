@@ -112,7 +112,7 @@ class SiteMapViewModel(
         }
     }
 
-    override fun getItem(id: String): Site? {
+    override fun getItem(id: String?): Site? {
         return items.firstOrNull { site ->
             site.scId == id
         }
@@ -180,7 +180,7 @@ class SiteMapViewModel(
 
         override fun onBeforeClusterItemRendered(
             item: CustomMarker<*>,
-            markerOptions: MarkerOptions?
+            markerOptions: MarkerOptions
         ) {
             super.onBeforeClusterItemRendered(item, markerOptions)
             // Set after super so this icon replaces any icon chosen there.

@@ -63,7 +63,7 @@ class SiteDetailsFragment : DetailsFragment<Site>() {
 
     override val title: String get() = viewModel.name
 
-    override fun getListViewModel(): PaginatedListViewModel<*> = apListViewModel
+    override val listViewModel: PaginatedListViewModel<*> get() = apListViewModel
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // If the argument is missing, getBoolean gives false, while instance() defaults it to
