@@ -46,7 +46,7 @@ class ThirdPartySyncViewModel(val listener: Listener) : BaseObservable() {
                 list.groupBy { h ->
                     h.provider
                 }.forEach {
-                    mapProviderItems[it.key] = it.value
+                    mapProviderItems[it.key!!] = it.value
                     // Each row pairs the group size with its first assistant. groupBy never yields
                     // an empty group, so first() has an element.
                     tmpHomeAssistantList.add(Pair(it.value.count(), it.value.first()))

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.brivemex.sdk.api.services.accessautomation.response.organization.OrganizationRequest
 import com.dorrodor.R
 import com.dorrodor.common.view.SCGenericFragment
-import com.dorrodor.common.view.components.EmptyCollectionView.Companion.setCompactMode
+import com.dorrodor.common.view.components.EmptyCollectionView
 import com.dorrodor.common.view.components.EmptyCollectionView.Companion.showEmptyHolder
 import com.dorrodor.databinding.OrganizationRequestsFragmentBinding
 import com.dorrodor.settings.view.DividerItemDecoration
@@ -55,7 +55,7 @@ class OrganizationRequestsFragment : SCGenericFragment(), OrganizationRequestsAd
             // Reflects whatever the view model already holds when the view is rebuilt, before any
             // new load ends.
             emptyCollection.showEmptyHolder(if (viewModel.getRequests(isOutcoming).isEmpty()) View.VISIBLE else View.GONE, null)
-            emptyCollection.setCompactMode(useEmptyCollectionViewCompactMode())
+            EmptyCollectionView.setCompactMode(emptyCollection, useEmptyCollectionViewCompactMode())
         }
 
         binding.run {
