@@ -32,7 +32,7 @@ class InterventionComponentViewModel(
                                           listOf(InterventionDTO.ComponentInterventionType.INSERTED)
     val actionsLabels: List<Int?>
         get() {
-            return actions.map { it?.labelResId }
+            return actions.map { it?.getLabelResId() }
         }
 
     val types: List<AccessPointComponentDTO.Type> = AccessPointComponentDTO.Type.values().toList()

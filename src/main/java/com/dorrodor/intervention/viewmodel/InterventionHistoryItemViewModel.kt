@@ -36,7 +36,7 @@ class InterventionHistoryItemViewModel(val context: Context, val historyItem: In
      * Without a type, draft takes precedence over pending. With neither flag, the resource id
      * passed is 0.
      */
-    val typeLabel: String? = historyItem.interventionType?.let { JWLocalizer.get(it.labelResId, context) } ?: run {
+    val typeLabel: String? = historyItem.interventionType?.let { JWLocalizer.get(it.getLabelResId(), context) } ?: run {
         JWLocalizer.get(
             if      (historyItem.isDraft) R.string.common_label_interventions_draft
             else if (historyItem.isPending) R.string.common_label_pending

@@ -200,7 +200,7 @@ class EditOrganizationFragment : ModelEditItemFragment<Organization>() {
             showOkAlertDialog(JWLocalizer.get(R.string.general_label_confirm_action_message, activity),
                 JWLocalizer.get(R.string.generic_warning, activity),
                 SCActivity.DialogCallBack { completion.invoke() },
-                cancelable = true
+                showCancelButton = true
             )
         } else {
             showOkAlertDialog(R.string.generic_message_fillInMissingFields, R.string.generic_warning)

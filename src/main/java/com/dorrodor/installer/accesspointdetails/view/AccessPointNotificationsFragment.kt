@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import androidx.core.content.ContextCompat
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -129,7 +130,7 @@ class AccessPointNotificationsFragment : SCDialogFragment(), AccessPointNotifica
         viewModel.reload()
 
         // Registered on each content view creation and unregistered in onDestroy.
-        binding?.root?.context?.registerReceiver(activeNotificationsBroadcastReceiver, IntentFilter("access_point_active_notifications_updated"))
+        binding?.root?.context?.let { ContextCompat.registerReceiver(it, activeNotificationsBroadcastReceiver, IntentFilter("access_point_active_notifications_updated"), ContextCompat.RECEIVER_NOT_EXPORTED) }
 
         return binding!!.root
     }

@@ -111,9 +111,9 @@ class AccessPointConfigurationDetailsFragment : SCDialogFragment() {
             // a successful export.
             if (it != null) {
                 showOkAlertDialog(
-                    message = it.getJWErrorMessageLabel(),
-                    title = R.string.error_generic_message,
-                    header = R.string.generic_error
+                    it.getJWErrorMessageLabel(),
+                    R.string.error_generic_message,
+                    R.string.generic_error
                 )
                 return@exportJSON
             }
@@ -135,9 +135,9 @@ class AccessPointConfigurationDetailsFragment : SCDialogFragment() {
             hideProgressDialog()
             if (it != null) {
                 showOkAlertDialog(
-                    message = it.getJWErrorMessageLabel(),
-                    title = R.string.error_generic_message,
-                    header = R.string.generic_error
+                    it.getJWErrorMessageLabel(),
+                    R.string.error_generic_message,
+                    R.string.generic_error
                 )
                 return@downloadPDF
             }

@@ -340,7 +340,7 @@ class HomeForInstallerFragment : SCGenericFragment(), HomeForInstallerViewModel.
             } else if (user.country != null && user.currentRole?.agreement?.isValid == true && user.isVatVerified && !user.isDataToConfirm) {
                 (this.activity as SCActivity).checkForInvalidAgreements()
             } else {
-                AccountDataActivity.start(context, from = false, activityForResult = false, finishOnSuccess = false)
+                AccountDataActivity.start(context, false, false, false)
             }
         }
     }

@@ -228,10 +228,9 @@ class SelectOrganizationAndRoleFragment : SCDialogFragment() {
                                 hideProgressDialog()
                                 AccountDataActivity.start(
                                     activity,
-                                    registrationForEmailChange = false,
-                                    fromContactSuccess = false,
-                                    fromChangedEmail = false,
-                                    preSelectedRoleScId = scRoles[currentPosition].scId
+                                    false,
+                                    false,
+                                    false
                                 )
                             }, {
                                 showOkAlertDialog(it.getJWErrorMessageLabel(), R.string.error_generic_message, R.string.generic_error)

@@ -181,11 +181,11 @@ class DialogAcceptPending : SCDialogFragment() {
         setupSiteFields()
 
         binding.autoCompleteInstaller.setup(
-            fetchModel = InstallerSearchDialogFragment(
+            fragment = InstallerSearchDialogFragment(
                 mode = InstallerSearchResultsViewModel.Mode.SearchOrganizationInstallers,
-                organizationScID = Settings.get(context).user?.getCurrentRole()?.organizationId
+                organizationId = Settings.get(context).user?.getCurrentRole()?.organizationId
             ),
-            required = false,
+            isAddButtonVisible = false,
             fragmentManager = childFragmentManager
         )
 

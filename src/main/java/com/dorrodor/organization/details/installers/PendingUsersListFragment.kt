@@ -98,8 +98,8 @@ class PendingUsersListFragment : ModelListFragment<Organization>() {
                             if (success) updateListView(true) else {
                                 showOkAlertDialog(
                                     reason?.let { it.getJWErrorMessageLabel() },
-                                    defaultMessage = R.string.error_generic_message,
-                                    defaultTitle = R.string.generic_error
+                                    R.string.error_generic_message,
+                                    R.string.generic_error
                                 )
                             }
                             hideProgressDialog()

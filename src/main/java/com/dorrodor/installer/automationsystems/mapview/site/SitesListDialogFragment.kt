@@ -103,7 +103,7 @@ class SitesListDialogFragment : SCDialogFragment(), BluetoothListener, (List<Sit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (mode == SCDialogFragment.Mode.POPUP) {
+        if (getMode() == SCDialogFragment.Mode.POPUP) {
             addNegativeButton(getLocalized(R.string.generic_close)) {
                 dismiss()
             }

@@ -205,9 +205,9 @@ class OrganizationInstallerSettingsFragment : SCDialogFragment(), OrganizationIn
                             restoreInitialSelections()
 
                             showOkAlertDialog(
-                                messageL10N = error?.getJWErrorMessageLabel()
+                                message = error?.getJWErrorMessageLabel()
                                     ?: "",
-                                titleL10N = getLocalized(R.string.generic_error)
+                                title = getLocalized(R.string.generic_error)
                             )
                         }
                         else {
@@ -222,7 +222,7 @@ class OrganizationInstallerSettingsFragment : SCDialogFragment(), OrganizationIn
                             binding?.scrollView?.visibility = View.GONE
                             desyncContainer.visibility = View.VISIBLE
                             pushChild(
-                                containerId = containerId,
+                                containerResId = containerId,
                                 desyncFragment,
                                 tag = desyncFragment::class.java.name
                             )
@@ -285,7 +285,7 @@ class OrganizationInstallerSettingsFragment : SCDialogFragment(), OrganizationIn
                                     binding?.scrollView?.visibility = View.GONE
                                     syncContainer.visibility = View.VISIBLE
                                     pushChild(
-                                        containerId = containerId,
+                                        containerResId = containerId,
                                         syncFragment,
                                         tag = syncFragment::class.java.name
                                     )
@@ -298,8 +298,8 @@ class OrganizationInstallerSettingsFragment : SCDialogFragment(), OrganizationIn
                                     viewModel.isAdmin = viewModel.initialIsAdmin
 
                                     showOkAlertDialog(
-                                        messageL10N = getLocalized(R.string.error_generic_message),
-                                        titleL10N = getLocalized(R.string.generic_error)
+                                        message = getLocalized(R.string.error_generic_message),
+                                        title = getLocalized(R.string.generic_error)
                                     )
                                 }
                             }
@@ -373,9 +373,9 @@ class OrganizationInstallerSettingsFragment : SCDialogFragment(), OrganizationIn
             if (success.not()) {
 
                 showOkAlertDialog(
-                    messageL10N = error?.getJWErrorMessageLabel()
+                    message = error?.getJWErrorMessageLabel()
                         ?: getLocalized(R.string.common_label_DELETE_PURCHASE_INFO_message_error),
-                    titleL10N = getLocalized(R.string.generic_error)
+                    title = getLocalized(R.string.generic_error)
                 )
             }
             else {
@@ -394,9 +394,9 @@ class OrganizationInstallerSettingsFragment : SCDialogFragment(), OrganizationIn
                 hideProgressDialog()
 
                 showOkAlertDialog(
-                    messageL10N = error?.getJWErrorMessageLabel()
+                    message = error?.getJWErrorMessageLabel()
                         ?: getLocalized(R.string.common_label_TRANSFER_ORGANIZATION_OWNERSHIP_message_error),
-                    titleL10N = getLocalized(R.string.generic_error)
+                    title = getLocalized(R.string.generic_error)
                 )
             }
             else {
@@ -581,9 +581,9 @@ class OrganizationInstallerSettingsFragment : SCDialogFragment(), OrganizationIn
         if (!success) {
 
             showOkAlertDialog(
-                messageL10N = error?.getJWErrorMessageLabel()
+                message = error?.getJWErrorMessageLabel()
                     ?: getLocalized(R.string.error_generic_message),
-                titleL10N = getLocalized(R.string.generic_error)
+                title = getLocalized(R.string.generic_error)
             )
         }
         else {
