@@ -32,7 +32,9 @@ open class SCDialogFragment: SCGenericFragment() {
         this.listener = listener
     }
     private var dialogBinding: DialogBinding? = null
-    private val mode: Mode = Mode.POPUP
+    /** The display mode, as the subclass's getMode gives it. */
+    val mode: Mode
+        @JvmName("modeValue") get() = getMode()
 
     enum class Mode {
         NORMAL,
@@ -170,7 +172,7 @@ open class SCDialogFragment: SCGenericFragment() {
      * @return Mode
      */
     open fun getMode(): Mode {
-        return mode
+        return Mode.POPUP
     }
 
     /**
@@ -344,6 +346,9 @@ open class SCDialogFragment: SCGenericFragment() {
     }
 
     interface Listener {
-        fun onDismissed()
+        fun onDismissed() = onDismiss()
+
+        // Some listeners are written with this name; onDismissed hands on to it.
+        fun onDismiss() {}
     }
 }

@@ -319,9 +319,8 @@ class HeaderAndAutoCompleted : HeaderView {
         }
     }
 
-    interface OnItemSelectedListener : Serializable {
-        fun onItemSelected(selectedItem: SCGenericModel?)
-    }
+    // The method is declared in Java, so that listeners may take the item as nullable or not.
+    interface OnItemSelectedListener : Serializable, ItemSelectedListener
 
     interface ValidationListener {
         fun onShowValidationRules()

@@ -29,8 +29,8 @@ fun MenuItem.setupIcon(drawable: Drawable?, enabled: Boolean = true, transparent
     isEnabled = enabled
 }
 
-fun MenuItem.setupIcon(context: Context?, drawableResId: Int, enabled: Boolean = true, transparentMode: Boolean = false) =
-    setupIcon(context?.let { ContextCompat.getDrawable(it, drawableResId) }, enabled, transparentMode)
+fun MenuItem.setupIcon(context: Context?, drawableId: Int, isEnabled: Boolean = true, isTransparent: Boolean = false) =
+    setupIcon(context?.let { ContextCompat.getDrawable(it, drawableId) }, isEnabled, isTransparent)
 
 /** The title in the primary colour, or faded when the action is not available. */
 fun MenuItem.setupStyle(enabled: Boolean = true) {
