@@ -8,9 +8,12 @@ import com.dorrodor.business.mappers.DateTimeGsonParser
 import org.joda.time.DateTime
 
 object SCBundleUtils {
+    @get:JvmName("gsonValue")
     val gson: Gson = GsonBuilder()
             .registerTypeAdapter(DateTime::class.java, DateTimeGsonParser())
             .create()
+
+    fun getGson(): Gson = gson
 
     /**
      * The key defaults to O's simple class name, so two values of the same type in one bundle need

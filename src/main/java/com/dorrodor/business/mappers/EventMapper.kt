@@ -7,9 +7,10 @@ import com.brivemex.sdk.api.services.accessautomation.response.event.model.Event
 import com.dorrodor.R
 import com.google.android.gms.maps.model.LatLng
 
-// The calendar shows each event type in its own colour, label and icon.
+// The calendar shows each event type in its own colour, label and icon; an event without a type
+// shows as a generic one.
 
-fun EventDTO.EventType.getColorResId(): Int = when (this) {
+fun EventDTO.EventType?.getColorResId(): Int = when (this ?: EventDTO.EventType.GENERIC) {
     EventDTO.EventType.WARRANTY -> R.color.eventType_warranty
     EventDTO.EventType.PERIODIC_CHECKUP -> R.color.eventType_periodicCheckup
     EventDTO.EventType.INTERVENT -> R.color.eventType_intervent
@@ -18,7 +19,7 @@ fun EventDTO.EventType.getColorResId(): Int = when (this) {
     EventDTO.EventType.REPAIR -> R.color.eventType_repair
 }
 
-fun EventDTO.EventType.getLabelResId(): Int = when (this) {
+fun EventDTO.EventType?.getLabelResId(): Int = when (this ?: EventDTO.EventType.GENERIC) {
     EventDTO.EventType.WARRANTY -> R.string.common_eventType_WARRANTY
     EventDTO.EventType.PERIODIC_CHECKUP -> R.string.common_eventType_PERIODIC_CHECKUP
     EventDTO.EventType.INTERVENT -> R.string.common_eventType_INTERVENT
@@ -27,7 +28,7 @@ fun EventDTO.EventType.getLabelResId(): Int = when (this) {
     EventDTO.EventType.REPAIR -> R.string.common_eventType_REPAIR
 }
 
-fun EventDTO.EventType.getIconlResId(): Int = when (this) {
+fun EventDTO.EventType?.getIconlResId(): Int = when (this ?: EventDTO.EventType.GENERIC) {
     EventDTO.EventType.WARRANTY -> R.drawable.ic_event_warranty
     EventDTO.EventType.PERIODIC_CHECKUP,
     EventDTO.EventType.INTERVENT,
@@ -46,7 +47,7 @@ val EventDTO.EventType.labelResId: Int
 /** The event's title (its type's name when it has none), then its notes on a line of their own. */
 fun EventDTO.getFullDescription(context: Context): String {
     val heading = title?.takeIf { it.isNotBlank() }
-        ?: JWLocalizer.get((eventType ?: EventDTO.EventType.GENERIC).getLabelResId(), context)
+        ?: JWLocalizer.get(eventType.getLabelResId(), context)
     return listOfNotNull(heading, notes?.takeIf { it.isNotBlank() }).joinToString("\n")
 }
 

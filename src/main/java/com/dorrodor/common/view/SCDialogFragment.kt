@@ -32,9 +32,7 @@ open class SCDialogFragment: SCGenericFragment() {
         this.listener = listener
     }
     private var dialogBinding: DialogBinding? = null
-    /** The display mode, as the subclass's getMode gives it. */
-    val mode: Mode
-        @JvmName("modeValue") get() = getMode()
+    private val mode: Mode = Mode.POPUP
 
     enum class Mode {
         NORMAL,
@@ -172,7 +170,7 @@ open class SCDialogFragment: SCGenericFragment() {
      * @return Mode
      */
     open fun getMode(): Mode {
-        return Mode.POPUP
+        return mode
     }
 
     /**

@@ -83,6 +83,8 @@ class EmptyCollectionView : LinearLayout {
         }
     }
 
+    fun setCompactMode(compactMode: Boolean) = setCompactMode(this, compactMode)
+
     fun hide() {
         alpha = 0f
     }
