@@ -76,38 +76,38 @@ class SendPendingDataViewModel(
      */
     init {
         val stuc: SendTimebandUseCase = SendTimebandUseCase(
-            sendTimebandAPIs = SendTimebandDefaultAPIs(),
-            commonSSE = CommonDefaultSSE(),
-            commonBLE = getCommonBLEImplementation(
+            apis = SendTimebandDefaultAPIs(),
+            sse = CommonDefaultSSE(),
+            ble = getCommonBLEImplementation(
                 connectivityViewModel = connectivityViewModel,
                 forcedBleDevice = forcedBleDevice
             ),
-            getMqttEndToEndSecurityPlugin = { accessPoint: AccessPoint ->
+            getSecurityPlugin = { accessPoint: AccessPoint ->
                 MqttEndToEndSecurityPluginImpl.create(accessPoint)
             }
         )
         sendMultipleTimebandsUseCase = SendMultipleTimebandsUseCase(stuc)
 
         val srtxuc: SendRTXUseCase = SendRTXUseCase(
-            sendRTXAPIs = SendRTXDefaultAPIs(),
-            commonSSE = CommonDefaultSSE(),
-            commonBLE = getCommonBLEImplementation(
+            apis = SendRTXDefaultAPIs(),
+            sse = CommonDefaultSSE(),
+            ble = getCommonBLEImplementation(
                 connectivityViewModel = connectivityViewModel,
                 forcedBleDevice = forcedBleDevice
             ),
-            getMqttEndToEndSecurityPlugin = { accessPoint: AccessPoint ->
+            getSecurityPlugin = { accessPoint: AccessPoint ->
                 MqttEndToEndSecurityPluginImpl.create(accessPoint)
             }
         )
         sendMultipleRTXsUseCase = SendMultipleRTXUseCase(srtxuc)
         clearAllRTXUseCase = ClearAllRTXUseCase(
-            clearAllRTXApis = ClearAllRTXDefaultAPIs(),
-            commonSSE = CommonDefaultSSE(),
-            commonBLE = getCommonBLEImplementation(
+            apis = ClearAllRTXDefaultAPIs(),
+            sse = CommonDefaultSSE(),
+            ble = getCommonBLEImplementation(
                 connectivityViewModel = connectivityViewModel,
                 forcedBleDevice = forcedBleDevice
             ),
-            getMqttEndToEndSecurityPlugin = { accessPoint: AccessPoint ->
+            getSecurityPlugin = { accessPoint: AccessPoint ->
                 MqttEndToEndSecurityPluginImpl.create(accessPoint)
             }
         )
@@ -115,25 +115,25 @@ class SendPendingDataViewModel(
         // This verify use case is not kept in a field. It is reachable only through
         // adjustRTXUseCase, so stop() has no direct handle on it.
         val vrtxuc: VerifyRTXUseCase = VerifyRTXUseCase(
-            verifyRTXAPIs = VerifyRTXDefaultAPIs(),
-            commonSSE = CommonDefaultSSE(),
-            commonBLE = getCommonBLEImplementation(
+            apis = VerifyRTXDefaultAPIs(),
+            sse = CommonDefaultSSE(),
+            ble = getCommonBLEImplementation(
                 connectivityViewModel = connectivityViewModel,
                 forcedBleDevice = forcedBleDevice
             ),
-            getMqttEndToEndSecurityPlugin = { accessPoint: AccessPoint ->
+            getSecurityPlugin = { accessPoint: AccessPoint ->
                 MqttEndToEndSecurityPluginImpl.create(accessPoint)
             }
         )
 
         adjustRTXUseCase = AdjustRTXUseCase(
-            adjustRTXAPIs = AdjustRTXDefaultAPIs(),
-            commonSSE = CommonDefaultSSE(),
-            commonBLE = getCommonBLEImplementation(
+            apis = AdjustRTXDefaultAPIs(),
+            sse = CommonDefaultSSE(),
+            ble = getCommonBLEImplementation(
                 connectivityViewModel = connectivityViewModel,
                 forcedBleDevice = forcedBleDevice
             ),
-            getMqttEndToEndSecurityPlugin = { accessPoint: AccessPoint ->
+            getSecurityPlugin = { accessPoint: AccessPoint ->
                 MqttEndToEndSecurityPluginImpl.create(accessPoint)
             },
             verifyMultipleRTXUseCase = VerifyMultipleRTXUseCase(vrtxuc)
@@ -142,13 +142,13 @@ class SendPendingDataViewModel(
         // This must come after sendMultipleRTXsUseCase is assigned, because restore reuses that
         // same instance. Moving this block above it would pass an unassigned field.
         restoreRTXUseCase = RestoreRTXUseCase(
-            restorerRTXAPIs = RestoreRTXDefaultAPIs(),
-            commonSSE = CommonDefaultSSE(),
-            commonBLE = getCommonBLEImplementation(
+            apis = RestoreRTXDefaultAPIs(),
+            sse = CommonDefaultSSE(),
+            ble = getCommonBLEImplementation(
                 connectivityViewModel = connectivityViewModel,
                 forcedBleDevice = forcedBleDevice
             ),
-            getMqttEndToEndSecurityPlugin = { accessPoint: AccessPoint ->
+            getSecurityPlugin = { accessPoint: AccessPoint ->
                 MqttEndToEndSecurityPluginImpl.create(accessPoint)
             },
             sendMultipleRTXUseCase = sendMultipleRTXsUseCase
@@ -199,8 +199,8 @@ class SendPendingDataViewModel(
         onSendProgressUpdate: (SendProgressUpdate) -> Unit
     ) {
         sendMultipleTimebandsUseCase.execute(
-            inputParameters = sendData.inputSendParameters,
-            completion = { result: SendTimebandUseCase.Result ->
+            timebandsSendParameters = sendData.inputSendParameters,
+            sendCompletion = { result: SendTimebandUseCase.Result ->
                 completion(
                     when (result) {
                         is SendTimebandUseCase.Result.Success -> Result.Success
@@ -222,7 +222,7 @@ class SendPendingDataViewModel(
                         requestUIInteraction(
                             CommonRequestBLE(
                                 proceedBLE = sendTimebandUIInteraction.proceedBLE,
-                                onlyNotifyPending = sendTimebandUIInteraction.onlyNotifyPending
+                                proceedWithoutBLE = sendTimebandUIInteraction.onlyNotifyPending
                             )
                         )
                     }
@@ -245,8 +245,8 @@ class SendPendingDataViewModel(
         onSendProgressUpdate: (SendProgressUpdate) -> Unit
     ) {
         sendMultipleRTXsUseCase.execute(
-            inputParameters = sendData.inputSendParameters,
-            completion = { result: SendRTXUseCase.Result ->
+            rtxsSendParameters = sendData.inputSendParameters,
+            sendCompletion = { result: SendRTXUseCase.Result ->
                 completion(
                     when (result) {
                         SendRTXUseCase.Result.Success -> Result.Success
@@ -262,7 +262,7 @@ class SendPendingDataViewModel(
                         requestUIInteraction(
                             CommonRequestBLE(
                                 proceedBLE = sendRTXUIInteraction.proceedBLE,
-                                onlyNotifyPending = sendRTXUIInteraction.onlyNotifyPending
+                                proceedWithoutBLE = sendRTXUIInteraction.onlyNotifyPending
                             )
                         )
                     }
@@ -329,7 +329,7 @@ class SendPendingDataViewModel(
                     }
                 )
             },
-            requestUIInteraction = requestUIInteraction
+            requestBLE = requestUIInteraction
         )
     }
 
@@ -356,7 +356,7 @@ class SendPendingDataViewModel(
                     }
                 )
             },
-            requestUIInteraction = requestUIInteraction
+            requestBLE = requestUIInteraction
         )
     }
 
@@ -386,7 +386,7 @@ class SendPendingDataViewModel(
                     }
                 )
             },
-            requestUIInteraction = requestUIInteraction
+            requestBLE = requestUIInteraction
         )
     }
 
