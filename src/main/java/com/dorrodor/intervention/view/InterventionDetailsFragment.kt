@@ -170,7 +170,7 @@ class InterventionDetailsFragment : SCGenericFragment(), InterventionComponentsL
     }
 
     override fun onItemsChanged(items: List<InterventionComponentViewModel>) {
-        viewModel.components = items
+        viewModel.setComponents(items)
     }
 
     override fun onAddComponentClicked() {
@@ -238,7 +238,7 @@ class InterventionDetailsFragment : SCGenericFragment(), InterventionComponentsL
         if (viewModel.isDraft && !viewModel.isPending) {
             val newComponent = InterventionComponentViewModel(
                 InterventionDTO.ComponentDTO(recognizedComponent, selectedStep, InterventionDTO.ComponentInterventionType.INSERTED),
-                deleted = false, canMove = true, editable = viewModel.isDraft, viewModel.isPending)
+                isExisting = false, isNew = true, isDraft = viewModel.isDraft, isPending = viewModel.isPending)
             binding?.layoutComponents?.addItem(newComponent)
             viewModel.addComponent(newComponent)
             completion(null)
@@ -292,7 +292,7 @@ class InterventionDetailsFragment : SCGenericFragment(), InterventionComponentsL
             }
         } else {
             showProgressDialog()
-            viewModel.save(context, isConfirmPressed,
+            viewModel.save(requireContext(), isConfirmPressed,
                 onSuccess = {
                     viewModel.didEditChecker.reset()
                     hideProgressDialog()
@@ -356,11 +356,11 @@ class InterventionDetailsFragment : SCGenericFragment(), InterventionComponentsL
         fun getInstance(historyItem: Intervention? = null, accessPoint: AccessPoint? = null): InterventionDetailsFragment {
             val instance = InterventionDetailsFragment()
             instance.viewModel = InterventionDetailsViewModel(
-                historyItem = historyItem,
-                accessPoint = accessPoint,
-                dateInterventionCheckErrorHandler = instance,
-                mandatoryFieldsVerificationErrorHandler = instance,
-                statusHasChanged = { statusHasChanged ->
+                item = historyItem,
+                itemAP = accessPoint,
+                listener = instance,
+                layoutComponentsListener = instance,
+                dateEndCallBack = { statusHasChanged ->
                     if (!statusHasChanged) {
                         instance.onFutureEndDate()
                     }

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 
 import com.brivemex.common.utils.JWLocalizer
 import com.dorrodor.R
+import com.dorrodor.business.model.ModelItem
 import com.dorrodor.business.checkAction
 import com.dorrodor.business.model.installer.Organization
 import com.dorrodor.business.model.user.UserRole
@@ -70,14 +71,14 @@ class EditOrganizationFragment : ModelEditItemFragment<Organization>() {
 
     override val listViewModel: OrganizationEditListViewModel by lazy {
         OrganizationEditListViewModel(
-            items = SCBundleUtils.gson.fromJson(
+            organization = SCBundleUtils.gson.fromJson(
                 arguments?.getString("Organization"),
                 Organization::class.java
             )!!,
-            onDataLoadedCallback = this,
-            onSourceChangedCallback = { askToChangeUserRole() },
-            forTrial,
-            sku
+            listener = this,
+            onFatalError = { askToChangeUserRole() },
+            isTrial = forTrial,
+            sku = sku
         )
     }
 
@@ -92,9 +93,9 @@ class EditOrganizationFragment : ModelEditItemFragment<Organization>() {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun getEditTitleLabelResId(): Int = R.string.organization_edit
+    override val editTitleLabelResId = R.string.organization_edit
 
-    override fun getNewTitleLabelResId(): Int = R.string.organization_new
+    override val newTitleLabelResId = R.string.organization_new
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.home_installer, menu)
@@ -114,17 +115,17 @@ class EditOrganizationFragment : ModelEditItemFragment<Organization>() {
             val rolesTextView = roleItemView.findViewById<SCTextViewNoLineSpacing>(R.id.view_roles)
 
             // The text is null when no role matches the user's roleConfigurationId.
-            rolesTextView.text =
+            rolesTextView?.text =
                     roles.firstOrNull { user?.roleConfigurationId != null && it.scId == user.roleConfigurationId }
-                    ?.getLocalizedDescription(context)
+                    ?.getLocalizedDescription(requireContext())
 
-            rolesTextView.setOnClickListener {
+            rolesTextView?.setOnClickListener {
                 val selectOrganizationAndRoleFragment = SelectOrganizationAndRoleFragment.getInstance(false, false)
                 selectOrganizationAndRoleFragment.onContinueListener = { _, _ ->
                     onOrganizationChanged()
                     (activity as SCActivity).checkForInvalidAgreements()
                 }
-                if (selectOrganizationAndRoleFragment.canShowSelectOrganizationAndRoleFragment(user = settings.user, showErrorIfNotInstaller = true)) {
+                if (selectOrganizationAndRoleFragment.canShowSelectOrganizationAndRoleFragment(user = settings.user, forceShow = true)) {
                     selectOrganizationAndRoleFragment.show(parentFragmentManager, "selectOrganizationAndRole")
                 }
             }
@@ -150,8 +151,8 @@ class EditOrganizationFragment : ModelEditItemFragment<Organization>() {
         setTitle()
     }
 
-    override fun invoke(items: List<Organization>) {
-        super.invoke(items)
+    override fun invoke(modelItems: List<ModelItem>) {
+        super.invoke(modelItems)
 
         // Rebuilds the menu once data is loaded, so the purchase-rights item follows the loaded
         // isUnlockFieldsButtonVisible.
@@ -307,7 +308,7 @@ class EditOrganizationFragment : ModelEditItemFragment<Organization>() {
         selectOrganizationAndRoleFragment.onContinueListener = { _, _ ->
             selectOrganizationAndRoleFragment.activity?.finish()
         }
-        if (selectOrganizationAndRoleFragment.canShowSelectOrganizationAndRoleFragment(user = settings.user, showErrorIfNotInstaller = true)) {
+        if (selectOrganizationAndRoleFragment.canShowSelectOrganizationAndRoleFragment(user = settings.user, forceShow = true)) {
             selectOrganizationAndRoleFragment.show(parentFragmentManager, "selectOrganizationAndRole")
         }
     }

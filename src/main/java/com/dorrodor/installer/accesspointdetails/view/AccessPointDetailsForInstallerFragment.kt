@@ -80,7 +80,7 @@ class AccessPointDetailsForInstallerFragment :
      * the !! throws on first access to the view model. The Bluetooth device argument may be absent
      * and is passed as null.
      */
-    override val viewModel by viewModels<AccessPointDetailsForInstallerViewModel> {
+    override val viewModel: AccessPointDetailsForInstallerViewModel by viewModels {
         SCAccessPointViewModelFactory(
             SCBundleUtils.gson.fromJson(arguments?.getString("AccessPoint"), AccessPoint::class.java)!!,
             SCBundleUtils.getBluetoothDevice(arguments) as JWAccessAutomationBleDevice?,
@@ -326,7 +326,7 @@ class AccessPointDetailsForInstallerFragment :
         val latLngAP = viewModel.accessPoint.latLng!!
 
         // Marker
-        val customMarker = CustomMarker().apply {
+        val customMarker = CustomMarker<AccessPoint>().apply {
             position = latLngAP
             type = viewModel.accessPoint
         }

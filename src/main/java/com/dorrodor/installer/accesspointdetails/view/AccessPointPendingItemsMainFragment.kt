@@ -336,15 +336,15 @@ class AccessPointPendingItemsMainFragment : SCGenericFragment() {
             val parameters = when (type) {
                 is SendType.TimerProfile -> {
                     SendPendingDataViewModel.SendData.TimerProfile(
-                        parameters = SendTimebandUseCase.getSendParametersForPendingProfiles(
+                        inputSendParameters = SendTimebandUseCase.getSendParametersForPendingProfiles(
                             accessPoint = accessPoint,
-                            timerProfiles = type.timerProfiles
-                        )
+                            profiles = type.timerProfiles
+                        ).toMutableList()
                     )
                 }
                 is SendType.RTX -> {
                     SendPendingDataViewModel.SendData.RTX(
-                        parameters = type.rtxs.mapNotNull { rtx ->
+                        inputSendParameters = type.rtxs.mapNotNull { rtx ->
                             val cmdIdx = rtx.cmdIdx
                             val rtxIdx = rtx.rtxIdx
                             val radioType = accessPoint.radioInfo?.radioType
@@ -355,18 +355,18 @@ class AccessPointPendingItemsMainFragment : SCGenericFragment() {
                                 SendRTXUseCase.InputParameters.EditParameters(
                                     accessPoint = accessPoint,
                                     name = rtx.description,
-                                    number = rtx.position,
-                                    radioType = radioType,
-                                    relayIndex = cmdIdx,
-                                    timeProfileIndex = rtx.tbIdx,
-                                    isEnabled = rtx.enabled,
-                                    subtypeIndex = rtx.subtype ?: 0,
+                                    position = rtx.position,
+                                    type = radioType,
+                                    cmdIdx = cmdIdx,
+                                    tbIdx = rtx.tbIdx,
+                                    enabled = rtx.enabled,
+                                    subtype = rtx.subtype ?: 0,
                                     note = rtx.note,
-                                    enableCode = rtx.simplyId ?: "",
-                                    disableCode = rtx.idTx ?: "",
-                                    rtx = rtx,
-                                    rtxIndex = rtxIdx,
-                                    isPending = true
+                                    simplyId = rtx.simplyId ?: "",
+                                    idTx = rtx.idTx ?: "",
+                                    initialRTX = rtx,
+                                    rtxIdx = rtxIdx,
+                                    skipPendingCallForMQTT = true
                                 )
                             } else {
                                 null
@@ -400,8 +400,8 @@ class AccessPointPendingItemsMainFragment : SCGenericFragment() {
                 ).show(childFragmentManager, "pairNeeded")
             } else {
                 showOkAlertDialog(
-                    message = R.string.accessPoint_details_notPaired_notReachable,
-                    title = R.string.generic_warning
+                    messageLabelResId = R.string.accessPoint_details_notPaired_notReachable,
+                    titleLabelResId = R.string.generic_warning
                 )
             }
         }
@@ -411,7 +411,7 @@ class AccessPointPendingItemsMainFragment : SCGenericFragment() {
      * Each socket event reloads only its own section, then onLoaded refreshes every adapter from
      * the view model.
      */
-    private val socketListener = object : JWWebSocket.Listener {
+    private val socketListener = object : JWWebSocket.Listener() {
 
         override fun onTimebandTimerProfileChange(data: AccessPointData) {
             viewModel.reloadTimerProfiles {

@@ -49,6 +49,23 @@ class AccessPointDetailsForInstallerViewModel(
      */
     var installerListener: AccessPointDetailsForInstallerViewModel.Listener? = null
 
+    /**
+     * The access point's configuration as described by its type (see AccessPoint.description),
+     * empty when it has none; the screen's title starts with it.
+     */
+    @get:Bindable
+    val configurationDescription: String
+        get() = accessPoint.description ?: ""
+
+    /**
+     * The localized label of the access point's typology (e.g. "Sliding"), null when it has
+     * none, so the title shows the description alone.
+     */
+    @get:Bindable
+    val typologyLabel: String?
+        get() = accessPoint.typology.takeIf { it != AccessPoint.Typology.NONE }
+            ?.let { JWLocalizer.get(it.labelResId, context) }
+
     @Bindable
     fun getDeviceName(): String? {
         return accessPoint.device?.serialNumber

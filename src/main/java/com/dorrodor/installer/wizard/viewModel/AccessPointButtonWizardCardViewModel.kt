@@ -8,7 +8,7 @@ import com.dorrodor.business.model.accesspoint.AccessPointParameterGroupWithPara
 import com.dorrodor.installer.parameters.adapter.AccessPointSetupParametersLevelFloorAdapter
 
 class AccessPointButtonWizardCardViewModel(
-    context: Context,
+    context: Context?,
     val button: AccessPointWizardDTO.Step.Button,
     val parentViewModel: AccessPointWizardViewModel
 ) : BaseObservable(), AccessPointSetupParametersLevelFloorAdapter.ItemInterface {

@@ -11,7 +11,7 @@ import com.dorrodor.installer.parameters.adapter.AccessPointSetupParametersLevel
 import com.dorrodor.utils.ConcatOperator
 
 class AccessPointImageWizardCardViewModel(
-    context: Context,
+    context: Context?,
     val image: AccessPointWizardDTO.Step.Image,
     val parentViewModel: AccessPointWizardViewModel
 ) : BaseObservable(), AccessPointSetupParametersLevelFloorAdapter.ItemInterface {

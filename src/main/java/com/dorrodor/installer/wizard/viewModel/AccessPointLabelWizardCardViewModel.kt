@@ -12,7 +12,7 @@ import com.dorrodor.installer.parameters.viewmodel.AccessPointGenericSetupParame
 import com.dorrodor.utils.ConcatOperator
 
 class AccessPointLabelWizardCardViewModel(
-    context: Context,
+    context: Context?,
     val label: AccessPointWizardDTO.Step.Label,
     val parentViewModel: AccessPointGenericSetupParametersViewModel
 ) : BaseObservable(), AccessPointSetupParametersLevelFloorAdapter.ItemInterface {

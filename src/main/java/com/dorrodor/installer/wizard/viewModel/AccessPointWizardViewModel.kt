@@ -15,6 +15,9 @@ import com.brivemex.sdk.ble.accessautomation.negotiation.business.ErrorCode
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.Message
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.RequestMessage
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.accesspoint.AccessPointIdxRequestPayload
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.accesspoint.AccessPointSaveMaintenanceRequestMessage
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.accesspoint.AccessPointStartMaintenanceRequestMessage
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.accesspoint.AccessPointStopMaintenanceRequestMessage
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.accesspoint.GetNotificationsAlarmRequestMessage
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.accesspoint.GetNotificationsErrorRequestMessage
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.accesspoint.GetNotificationsInfoRequestMessage
@@ -112,8 +115,8 @@ open class AccessPointWizardViewModel(accessPoint: AccessPoint, bluetoothDevice:
 
 
 
-    override val allCommands: List<AccessPointCommandForParameterGroup>
-        get() = wizard?.steps?.flatMap { step ->
+    override fun getAllCommands(): List<AccessPointCommandForParameterGroup> =
+        wizard?.steps?.flatMap { step ->
             step.commands?.map {
                 it.toAccessPointCommandForParameterGroup()
             } ?: listOf()
@@ -248,7 +251,7 @@ open class AccessPointWizardViewModel(accessPoint: AccessPoint, bluetoothDevice:
                                     // Every qualifying branch overwrites out, so the last one in
                                     // list order wins, not the first.
                                     val conditions = condToCheck.conditions?.toDetailConditions()
-                                    if (conditions != null && checkCondition(conditions, null, notifications, parameterViewModels, values, ConcatOperator.parse(condToCheck.conditionConcat))) {
+                                    if (conditions != null && conditions.checkCondition(null, notifications, parameterViewModels, values, ConcatOperator.parse(condToCheck.conditionConcat))) {
                                         // Se tengo tutti quelli con waitSwitch a true, vado avanti
                                         var toCheck = condToCheck.conditions?.mapNotNull {
                                             if (it.type?.equals(AccessPointParameterDTO.DetailConditionDTO.Type.notification) == true) it.idx else null
@@ -294,8 +297,8 @@ open class AccessPointWizardViewModel(accessPoint: AccessPoint, bluetoothDevice:
             // Only reached when no branch has a notification condition. The first branch whose
             // conditions hold wins, and its notification list is null.
             for (nextStep in conditionalNext) {
-                val conditions = nextStep.conditions.toDetailConditions()
-                if (conditions != null && checkCondition(conditions, null, null, parameterViewModels, values, ConcatOperator.parse(nextStep.conditionConcat))) {
+                val conditions = nextStep.conditions?.toDetailConditions()
+                if (conditions != null && conditions.checkCondition(null, null, parameterViewModels, values, ConcatOperator.parse(nextStep.conditionConcat))) {
                     completion(nextStep.step)
                     return
                 }
@@ -640,8 +643,8 @@ open class AccessPointWizardViewModel(accessPoint: AccessPoint, bluetoothDevice:
             if (table.visibility != null) {
                 val conditions = table.visibility.toDetailConditions()
                 conditions?.let {
-                    if (checkCondition(
-                            conditions, null, null, parameterViewModels,
+                    if (conditions.checkCondition(
+                            null, null, parameterViewModels,
                             floatingVariables, ConcatOperator.OR)) {
                         true
                     }
@@ -679,8 +682,8 @@ open class AccessPointWizardViewModel(accessPoint: AccessPoint, bluetoothDevice:
             if (table.visibility != null) {
                 val conditions = table.visibility.toDetailConditions()
                 conditions?.let {
-                    if (checkCondition(
-                            conditions, null, null, parameterViewModels,
+                    if (conditions.checkCondition(
+                            null, null, parameterViewModels,
                             floatingVariables, ConcatOperator.OR)) {
                         true
                     }
@@ -730,11 +733,11 @@ open class AccessPointWizardViewModel(accessPoint: AccessPoint, bluetoothDevice:
     }
 
     private fun initializeFloatingVariablesForSingleSelection() {
-        val selections = adapterStep.allItemsViewModel.filterIsInstance<AccessPointSelectWizardCardViewModel>().filter { it.isVisible() }
+        val selections = adapterStep.allItemsViewModel.filterIsInstance<AccessPointSelectWizardCardViewModel>().filter { it.isVisible }
         selections.forEach { selection ->
             // Set the default element if wanted
             if (selection.isMultiSelect() == false && selection.values.isEmpty()) {
-                selection.value = 0
+                selection.setValue(0)
             }
 
             val select = selection.select
@@ -983,6 +986,16 @@ open class AccessPointWizardViewModel(accessPoint: AccessPoint, bluetoothDevice:
             }
         }
     }
+
+    /**
+     * True for the SET_COMMAND requests of the maintenance steps (start, stop, save): the
+     * maintenance handler answers those itself, so their failure or answer is not a wizard
+     * command's.
+     */
+    private fun isMaintenanceSetCommandRequest(message: RequestMessage<*>): Boolean =
+        message is AccessPointStartMaintenanceRequestMessage ||
+            message is AccessPointStopMaintenanceRequestMessage ||
+            message is AccessPointSaveMaintenanceRequestMessage
 
     override fun onRequestFailed(message: RequestMessage<*>?, errorCode: ErrorCode?) {
         super.onRequestFailed(message, errorCode)

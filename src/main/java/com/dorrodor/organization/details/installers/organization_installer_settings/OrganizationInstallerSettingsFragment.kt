@@ -275,7 +275,7 @@ class OrganizationInstallerSettingsFragment : SCDialogFragment(), OrganizationIn
 
                                 if (syncContainer != null) {
                                     val containerId = syncContainer.id
-                                    val syncFragment = SyncAccessPointOrganizationFragment.newInstance(preload = true)
+                                    val syncFragment = SyncAccessPointOrganizationFragment.newInstance(skipConfirm = true)
                                     // Set before configureSyncFragment, which does nothing while
                                     // the field is null.
                                     this@OrganizationInstallerSettingsFragment.syncFragment = syncFragment
@@ -461,16 +461,16 @@ class OrganizationInstallerSettingsFragment : SCDialogFragment(), OrganizationIn
         }
 
         syncFragment?.setup(
-            listener = this,
-            onSyncCanceled = {
+            parentDialog = this,
+            onDismiss = {
                 restoreInitialSelections()
                 removeFragment()
             },
-            onSyncComplete = {
+            onProceed = {
                 removeFragment()
             },
-            preloaded = true,
-            notify = false
+            automaticallyProceed = true,
+            showWarning = false
         )
     }
 
@@ -497,13 +497,13 @@ class OrganizationInstallerSettingsFragment : SCDialogFragment(), OrganizationIn
         }
 
         desyncFragment?.setup(
-            listener = this,
-            onDesyncCanceled = {
+            parentDialog = this,
+            onDismiss = {
                 restoreInitialSelections()
                 removeFragment(false)
             },
-            onDesyncComplete = { removeFragment(true) },
-            preloaded = true
+            onProceed = { removeFragment(true) },
+            automaticallyProceed = true
         )
     }
 

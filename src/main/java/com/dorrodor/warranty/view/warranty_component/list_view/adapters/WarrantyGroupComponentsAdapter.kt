@@ -71,8 +71,8 @@ class WarrantyGroupComponentsAdapter(
             // ungrouped taps and find this row in data again.
             binding.root.tag = item.first
 
-            val closeAccessPoints = item.second.filter { it.warrantyClosed }
-            val openAccessPoints = item.second.filter { !it.warrantyClosed }
+            val closeAccessPoints = item.second.filter { it.warrantyClosed }.toMutableList()
+            val openAccessPoints = item.second.filter { !it.warrantyClosed }.toMutableList()
 
             // An ungrouped row with open components shows only those; its closed components are
             // not shown in this row.
@@ -87,13 +87,13 @@ class WarrantyGroupComponentsAdapter(
                 binding.showButton.visibility = View.GONE
                 binding.editButton.visibility = View.GONE
                 binding.showButton.setOnClickListener {
-                    warrantyGroupOpenComponentsAdapter?.componentsSelected?.let { componentsSelected ->
-                        (listener as WarrantyGroupComponentsListener).editGroup(componentsSelected.second, TypeOfGroup.UNGROUP_OPEN)
+                    warrantyGroupOpenComponentsAdapter?.getComponentsSelected()?.let { componentsSelected ->
+                        (listener as WarrantyGroupComponentsListener).editGroup(componentsSelected.second.toMutableList(), TypeOfGroup.UNGROUP_OPEN)
                     }
                 }
                 binding.editButton.setOnClickListener {
-                    warrantyGroupOpenComponentsAdapter?.componentsSelected?.let { componentsSelected ->
-                        (listener as WarrantyGroupComponentsListener).editGroup(componentsSelected.second, TypeOfGroup.UNGROUP_OPEN)
+                    warrantyGroupOpenComponentsAdapter?.getComponentsSelected()?.let { componentsSelected ->
+                        (listener as WarrantyGroupComponentsListener).editGroup(componentsSelected.second.toMutableList(), TypeOfGroup.UNGROUP_OPEN)
                     }
                 }
                 binding.groupHeader.visibility = View.VISIBLE
@@ -109,7 +109,7 @@ class WarrantyGroupComponentsAdapter(
                 val closeItemScIds = unGroupCloseSelectedItem.keys.toList()
                 closeItemScIds.mapNotNull { keySc ->
                     closeAccessPoints.find { it.scId == keySc }?.also {
-                        warrantyNonGroupCloseComponentsAdapter?.nonGroupClosedSelectedItem?.put(it.scId, it.warrantyClosed)
+                        warrantyNonGroupCloseComponentsAdapter?.nonGroupClosedSelectedItem?.put(keySc, it.warrantyClosed)
                     }?.scId
                 }
 
@@ -119,13 +119,13 @@ class WarrantyGroupComponentsAdapter(
                 binding.showButton.visibility = View.GONE
                 binding.editButton.visibility = View.GONE
                 binding.showButton.setOnClickListener {
-                    warrantyNonGroupCloseComponentsAdapter?.componentsSelected?.let { componentsSelected ->
-                        (listener as WarrantyGroupComponentsListener).editGroup(componentsSelected.second, TypeOfGroup.UNGROUP_CLOSED)
+                    warrantyNonGroupCloseComponentsAdapter?.getComponentsSelected()?.let { componentsSelected ->
+                        (listener as WarrantyGroupComponentsListener).editGroup(componentsSelected.second.toMutableList(), TypeOfGroup.UNGROUP_CLOSED)
                     }
                 }
                 binding.editButton.setOnClickListener {
-                    warrantyNonGroupCloseComponentsAdapter?.componentsSelected?.let { componentsSelected ->
-                        (listener as WarrantyGroupComponentsListener).editGroup(componentsSelected.second, TypeOfGroup.UNGROUP_CLOSED)
+                    warrantyNonGroupCloseComponentsAdapter?.getComponentsSelected()?.let { componentsSelected ->
+                        (listener as WarrantyGroupComponentsListener).editGroup(componentsSelected.second.toMutableList(), TypeOfGroup.UNGROUP_CLOSED)
                     }
                 }
                 binding.groupHeader.visibility = View.VISIBLE
@@ -179,7 +179,7 @@ class WarrantyGroupComponentsAdapter(
                     if (components.isNotEmpty()) {
                         val accessPointComponents = components.filter {
                             unGroupOpenSelectedItem.keys.contains(it.scId)
-                        }
+                        }.toMutableList()
                         (listener as WarrantyGroupComponentsListener).addDirectlyToGroup(accessPointComponents, TypeOfGroup.GROUP_OPEN, openAccessPoints)
                     }
                 }
