@@ -72,7 +72,7 @@ class AccessPointPendingRTXFragment: SCGenericFragment() {
         }
         // Socket pushes refresh the list through onLoaded without toggling the swipe spinner. A
         // timer profile change reloads only timer profiles, yet the RTX list is still rebuilt.
-        socketListener = object: JWWebSocket.Listener{
+        socketListener = object: JWWebSocket.Listener() {
             override fun onTimebandTimerProfileChange(data: AccessPointData) {
                 viewModel.reloadTimerProfiles{
                     onLoaded()
@@ -193,7 +193,7 @@ class AccessPointPendingRTXFragment: SCGenericFragment() {
         val myUuidm = accessPoint.myUuidm
         if (myUuidm != null) {
             val sendData = SendPendingDataViewModel.SendData.RTX(
-                rtxs = pendingItems.mapNotNull { pendingItem ->
+                inputSendParameters = pendingItems.mapNotNull { pendingItem ->
                     when (pendingItem) {
                         is PendingObject.RTX -> {
                             // Pending items missing radioType, cmdIdx or rtxIdx become null here
@@ -211,19 +211,19 @@ class AccessPointPendingRTXFragment: SCGenericFragment() {
                                 if (radioType != null && cmdIdx != null && idx != null) {
                                     SendRTXUseCase.InputParameters.EditParameters(
                                         accessPoint = viewModel.accessPoint,
-                                        description = description,
+                                        name = description,
                                         position = position,
-                                        radioType = radioType,
+                                        type = radioType,
                                         cmdIdx = cmdIdx,
                                         tbIdx = tbIdx,
                                         enabled = enabled,
                                         subtype = subtype ?: 0,
                                         note = note,
                                         simplyId = simplyId ?: "",
-                                        simplyIdAlternative = idTx ?: "",
-                                        rtx = this,
+                                        idTx = idTx ?: "",
+                                        initialRTX = this,
                                         rtxIdx = idx,
-                                        sendViaWebSocket = true
+                                        skipPendingCallForMQTT = true
                                     )
                                 } else {
                                     null

@@ -12,6 +12,7 @@ import com.brivemex.sdk.ble.accessautomation.device.JWAccessAutomationBleDevice
 import com.dorrodor.BR
 import com.dorrodor.R
 import com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel
+import com.dorrodor.business.mappers.colorResId
 import com.dorrodor.business.mappers.getColorResId
 import com.dorrodor.business.mappers.getIconlResId
 import com.dorrodor.business.mappers.getLocalizedDate
@@ -20,6 +21,11 @@ import com.dorrodor.business.model.accesspoint.AccessPoint
 import com.dorrodor.utils.AccessPointCommandGroupsTree
 import com.dorrodor.utils.AccessPointParameterGroupsTree
 import com.dorrodor.utils.SCUtils
+import com.dorrodor.utils.handleCall
+import com.brivemex.sdk.api.JWServicesFactory
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.joda.time.format.ISODateTimeFormat
 import java.util.Locale
 
 /**
@@ -163,6 +169,30 @@ class AccessPointDetailsForInstallerViewModel(
 
         AccessPointParameterGroupsTree.loadIfNeeded(accessPoint.manufacturer)
         AccessPointCommandGroupsTree.loadIfNeeded(accessPoint.manufacturer)
+        loadNextEvent()
+    }
+
+    /**
+     * The access point's next event in the installer's calendar (the first one from now on), null
+     * while none is scheduled or it could not be loaded: the next-event shortcut shows it.
+     */
+    var nextEvent: EventDTO? = null
+        private set(value) {
+            field = value
+            notifyPropertyChanged(BR.shortcutTitleForNextEvent)
+            notifyPropertyChanged(BR.shortcutSubtitleForNextEvent)
+            notifyPropertyChanged(BR.shortcutColorForNextEvent)
+            notifyPropertyChanged(BR.shortcutIconForNextEvent)
+        }
+
+    private fun loadNextEvent() {
+        val scId = accessPoint.scId ?: return
+        JWServicesFactory.AccessAutomation.eventService.getEvents(
+            DateTime.now().withZone(DateTimeZone.UTC).toString(ISODateTimeFormat.dateTime()),
+            null, scId, null, 1, 1
+        ).handleCall({ response ->
+            nextEvent = response.page?.items?.firstOrNull()
+        })
     }
 
     //region Shortcuts
@@ -247,7 +277,7 @@ class AccessPointDetailsForInstallerViewModel(
         // when the event has no usable dateBegin.
         return when {
             nextEvent == null -> JWLocalizer.get(R.string.accessPoint_details_shortcut_scheduleEvent_title, context)
-            else -> nextEvent?.dateBegin?.toDateTime()?.getLocalizedDate(context)?.toUpperCase(Locale.ROOT)
+            else -> nextEvent?.dateBegin?.toDateTime()?.getLocalizedDate(context)?.uppercase(Locale.ROOT)
         }
     }
 
@@ -282,7 +312,7 @@ class AccessPointDetailsForInstallerViewModel(
     fun getShortcutTitleForWarranty(): String? {
         // Shows the warranty date upper-cased, or the no-warranty title when the date is missing
         // or does not convert.
-        return accessPoint.warrantyAP?.toDateTime()?.getLocalizedDate(context)?.toUpperCase(Locale.ROOT)
+        return accessPoint.warrantyAP?.toDateTime()?.getLocalizedDate(context)?.uppercase(Locale.ROOT)
             ?: JWLocalizer.get(R.string.accessPoint_details_shortcut_noWarranty_title, context)
     }
 

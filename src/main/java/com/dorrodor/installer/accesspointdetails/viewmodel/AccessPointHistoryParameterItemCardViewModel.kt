@@ -27,7 +27,7 @@ class AccessPointHistoryParameterItemCardViewModel(
      * upper-cased. Either part is empty when its source is missing.
      */
     private val timestampLabel = historyItem.timestamp?.toDateTime()?.getLocalizedDateTime(context).orEmpty() +
-            historyItem.type?.let { " (${JWLocalizer.get("common.label.${it}", context).toUpperCase(Locale.ROOT)})" }.orEmpty()
+            historyItem.type?.let { " (${JWLocalizer.get("common.label.${it}", context).uppercase(Locale.ROOT)})" }.orEmpty()
 
     fun getTimestamp(): String {
         return timestampLabel

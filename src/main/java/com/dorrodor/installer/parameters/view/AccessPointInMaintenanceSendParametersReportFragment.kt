@@ -217,11 +217,11 @@ class AccessPointInMaintenanceSendParametersReportFragment : SCDialogFragment() 
             }
 
             AccessPointSendParameterReportAdapter.UIParameterToSync(
-                index = param.idx,
-                indexString = param.idx.toString(),
-                isNewParameter = !param.isOnlySCParameter(),
-                parameterName = param.parameter.getLocalizedDescription(context),
-                accessoryColor = when (mode) {
+                idx = param.idx,
+                idxText = param.idx.toString(),
+                isIdxVisible = !param.isOnlySCParameter(),
+                titleText = param.parameter.getLocalizedDescription(context),
+                titleColor = when (mode) {
                     // In EDITING every row has the same color. Otherwise the order is: in
                     // progress, then success, then failure.
                     PopupMode.EDITING -> SCColor.scBlueLighter
@@ -236,7 +236,7 @@ class AccessPointInMaintenanceSendParametersReportFragment : SCDialogFragment() 
                             SCColor.scRed
                     }
                 },
-                parameterDescription = when {
+                descriptionText = when {
                     mode == PopupMode.EDITING -> {
                         val oldValueDescription = mapDescription(param.parameter, param.oldScEditableValue, param.oldValue, param.detail)
                         val newValueDescription = mapDescription(param.parameter, param.scEditableValue, param.value, param.detail)

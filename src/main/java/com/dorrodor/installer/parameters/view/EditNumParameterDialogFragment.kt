@@ -45,7 +45,7 @@ class EditNumParameterDialogFragment : SCDialogFragment() {
                 override fun onShowValidationRules() {}
             }
             it.descriptionField.editText.setText(
-                viewModel.applyExp(viewModel.value, apply = false, force = false)
+                viewModel.applyExp(viewModel.value, allowedDisabled = false, allowedUOM = false)
             )
         }
 
@@ -114,9 +114,9 @@ class EditNumParameterDialogFragment : SCDialogFragment() {
      */
     private val validationMessage: String
         get() {
-            val min = viewModel.applyExp(viewModel.normalMin.toLong(), false, force = false)
-            val max = viewModel.applyExp(viewModel.max.toLong(), force = false)
-            val step = viewModel.applyExp(viewModel.step.toLong(), force = false)
+            val min = viewModel.applyExp(viewModel.normalMin.toLong(), false, allowedUOM = false)
+            val max = viewModel.applyExp(viewModel.max.toLong(), allowedUOM = false)
+            val step = viewModel.applyExp(viewModel.step.toLong(), allowedUOM = false)
             val key = R.string.accessPoint_details_setupParameters_value_validRangeWithStep
             val value: Map<String, String?> = mapOf(
                 "min" to min,

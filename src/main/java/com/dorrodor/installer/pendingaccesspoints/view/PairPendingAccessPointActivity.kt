@@ -63,11 +63,11 @@ class PairPendingAccessPointActivity : SCActivity(), ScanCodeFragment.Listener, 
             intent?.extras?.let { extras -> onQRCodeContentRetrieved(extras) }
         } else {
             pushFragment(
-                fragment = ScanCodeFragment.getInstance(
-                    intention = intent.extras,
+                ScanCodeFragment.getInstance(
+                    bundle = intent.extras,
                     mode = ScanCodeFragment.Mode.OTK
                 ),
-                containerViewId = R.id.frame_container
+                R.id.frame_container
             )
         }
     }
@@ -77,14 +77,14 @@ class PairPendingAccessPointActivity : SCActivity(), ScanCodeFragment.Listener, 
         // into args, so retries and the pushed fragment see the same device.
         val device = SCBundleUtils.getBluetoothDevice(args) ?: NegotiatorsPool.getBluetoothDevice(viewModel.accessPoint).apply { SCBundleUtils.putBluetoothDevice(this, args) }
         // The flow continues only when a device is known and showBleNotConnectable returns false.
-        if (device != null && !showBleNotConnectable(this, device, true)) {
+        if (device != null && !showBleNotConnectable(device, true)) {
             showProgressDialog()
             viewModel.checkQR(args?.getString("codeContent", null), {
                 pushFragment(
-                    fragment = PairPendingAccessPointFragment.getInstance(viewModel).apply {
+                    PairPendingAccessPointFragment.getInstance(viewModel).apply {
                         arguments = args
                     },
-                    containerViewId = R.id.frame_container
+                    R.id.frame_container
                 )
             }, {
                 hideProgressDialog()

@@ -53,13 +53,13 @@ class PendingUsersListFragment : ModelListFragment<Organization>() {
         // The invite dialog opens only after checkAction passes with the expired-organization
         // check enabled. A null scId is passed as an empty string.
         checkAction(
-                this,
-                checkCallback = {
+                configure = {
                     it.setCheckOrganizationIsExpired(true)
                 },
-                doAfterCheck = {
-                    AddInstallerFragment.newInstance(scId = viewModel.organization.scId
-                            ?: "", showNotificationAddedUser = true) {
+                onProceed = {
+                    // The success alert is always shown by the dialog before onCompleted runs.
+                    AddInstallerFragment.newInstance(organizationId = viewModel.organization.scId
+                            ?: "") {
                         // Reloads the list once the invite is sent so the new pending user
                         // appears.
                         updateListView(true)
@@ -77,8 +77,7 @@ class PendingUsersListFragment : ModelListFragment<Organization>() {
         if (rightSwipeModel == RightSwipeAction.DELETE && entityInvitedPendingUser) {
             viewModel.currentPosition = viewModelPosition
             checkAction(
-                    fragment = this,
-                    checkCallback = {
+                    configure = {
                         it.setCheckOrganizationIsExpired(true)
                     }
             ) {

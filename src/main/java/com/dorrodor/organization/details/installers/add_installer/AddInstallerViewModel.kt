@@ -89,8 +89,8 @@ class AddInstallerViewModel(
         // Only the first page is fetched; a failure yields an empty list instead of an error.
         handleCall(
             organizationService.searchInstallers(query, null, 1, pageSize),
-            onSucceeded = { result -> completion(result.page.items.map { it.toUser() }) },
-            onFailure = { completion(listOf()) }
+            onSuccess = { result -> completion(result.page.items.map { it.toUser() }) },
+            onError = { completion(listOf()) }
         )
     }
 
@@ -110,8 +110,8 @@ class AddInstallerViewModel(
                     organizationOwner = installerAdmin,
                     dataAccess = enterpriseDataVisible
                 ),
-                onSucceeded = { completion(true, null) },
-                onFailure = { completion(false, it) }
+                onSuccess = { completion(true, null) },
+                onError = { completion(false, it) }
             )
         } else {
             // Without a selection, the call fails at once with an empty Throwable.
@@ -129,8 +129,8 @@ class AddInstallerViewModel(
         // member (true); any other failure gives null, which keeps isValid false.
         handleCall(
             organizationService.searchInstallers(selectedItem.email, organizationId, 1, 0),
-            onSucceeded = { completion(false, null) },
-            onFailure = { error ->
+            onSuccess = { completion(false, null) },
+            onError = { error ->
                 val jwException = (error as? ResponseException)
                 if (jwException?.jwErrorCode == ErrorCode.USER_ALREADY_IN_THIS_ORGANIZATION) {
                     completion(true, error)

@@ -123,13 +123,13 @@ class EditComponentsViewModel(
         commonComponent = items.firstOrNull { it.buyFiscalDocumentPicture.isNotEmpty() || it.sellFiscalDocumentPicture.isNotEmpty() }
             ?: items.first()
 
-        commonSellFiscalDocument = FiscalDocument(commonComponent, sell = true).apply {
+        commonSellFiscalDocument = FiscalDocument(commonComponent, isSell = true).apply {
             notifyPictureRequiredChange = { isRequired ->
                 listener?.sellDocumentPicture(isRequired)
             }
         }
 
-        commonBuyFiscalDocument = FiscalDocument(commonComponent, sell = false).apply {
+        commonBuyFiscalDocument = FiscalDocument(commonComponent, isSell = false).apply {
             notifyPictureRequiredChange = { isRequired ->
                 listener?.buyDocumentPicture(isRequired)
             }

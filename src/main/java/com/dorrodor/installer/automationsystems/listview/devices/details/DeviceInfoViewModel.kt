@@ -58,7 +58,7 @@ class DeviceInfoViewModel(device: Device, listener: (() -> Unit) = {}) :
         // replaces item and the access point list, and both are written to the local database. On
         // error only the listener runs, with no notifyChange().
         deviceService.getDevice(item.scId!!).handleCall(
-            onCallCompleted = { response ->
+            onSuccess = { response ->
                 item = response.item.toDevice()
                 DataBase.deviceDao.insertOrUpdate(item.toDBDevice())
                 accessPoints.clear()
@@ -73,7 +73,7 @@ class DeviceInfoViewModel(device: Device, listener: (() -> Unit) = {}) :
                 notifyChange()
                 listener?.invoke()
             },
-            onCallError = { it ->
+            onError = { it ->
                 // Fall back to the access points cached locally for this device
                 accessPoints.clear()
                 accessPoints.addAll(DataBase.accessPointDao.getAllByDeviceId(item.scId!!)
@@ -100,7 +100,7 @@ class DeviceInfoViewModel(device: Device, listener: (() -> Unit) = {}) :
     }
 
     override val name: String
-        get() = item.name
+        get() = item.name ?: ""
 
     @get:Bindable
     val model: Int?
@@ -176,15 +176,15 @@ class DeviceInfoViewModel(device: Device, listener: (() -> Unit) = {}) :
     // A null bleNetworkMode makes all three checks false. The SSID and GSM-only fields then hide,
     // while the non-GSM fields still show.
     private fun isWifi(): Boolean {
-        return item.bleNetworkMode == NetworkMode.WIFI
+        return item.getBleNetworkMode() == NetworkMode.WIFI
     }
 
     private fun isGsm(): Boolean {
-        return item.bleNetworkMode == NetworkMode.GSM
+        return item.getBleNetworkMode() == NetworkMode.GSM
     }
 
     private fun isEth(): Boolean {
-        return item.bleNetworkMode == NetworkMode.ETHERNET
+        return item.getBleNetworkMode() == NetworkMode.ETHERNET
     }
 
     //NETWORK

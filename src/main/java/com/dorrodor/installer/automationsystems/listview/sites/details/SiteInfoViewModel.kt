@@ -23,7 +23,7 @@ class SiteInfoViewModel(
     listener: () -> Unit
 ) : InfoViewModel<Site>(site, emptyList(), listener) {
 
-    override val name get() = this.item.name
+    override val name get() = this.item.name ?: ""
     override val detailType get() = R.string.common_label_AUTOMATIONS_SITES
 
     //////////////////////////////////////////////
@@ -32,7 +32,7 @@ class SiteInfoViewModel(
     ///                                        ///
     //////////////////////////////////////////////
 
-    private val siteService = JWServicesFactory.AccessAutomation.INSTANCE.getSiteService()
+    private val siteService = JWServicesFactory.AccessAutomation.siteService
 
     //////////////////////////////////////////////
     ///                                        ///
@@ -46,7 +46,7 @@ class SiteInfoViewModel(
         // only the locally stored access points are reloaded: item stays as it was and
         // notifyChange is not called.
         siteService.getSite(item.scId!!).handleCall(
-            successAction = { response ->
+            onSuccess = { response ->
                 // Site
                 item = response.item.toSite()
                 DataBase.siteDao.insertOrUpdate(item.toDBSite())
@@ -57,7 +57,7 @@ class SiteInfoViewModel(
                 notifyChange()
                 listener?.invoke()
             },
-            customErrorAction = {
+            onError = {
                 // Offline fallback: load the access points stored locally
                 accessPoints.clear()
                 accessPoints.addAll(
@@ -129,12 +129,12 @@ class SiteInfoViewModel(
         // after both success and failure, so the caller cannot tell them apart.
         item.scId?.let { scId ->
             UploadLimitUtils.resize(
-                imageFile = file,
-                maxFileSize = UploadLimitUtils.MaxSizes.SitePicture
+                file = file,
+                maxSize = UploadLimitUtils.MaxSizes.SitePicture
             ) { compressedImage ->
                 siteService.uploadPicture(scId, compressedImage).handleCall(
-                    successAction = { listener.invoke() },
-                    customErrorAction = { listener.invoke() }
+                    onSuccess = { listener.invoke() },
+                    onError = { listener.invoke() }
                 )
             }
         }
