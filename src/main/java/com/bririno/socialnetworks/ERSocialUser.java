@@ -12,7 +12,7 @@ public class ERSocialUser implements Serializable {
 
     private final String tokenSecret;
 
-    private final String email;
+    private String email;
 
     private String identifier;
 
@@ -36,6 +36,10 @@ public class ERSocialUser implements Serializable {
 
     public String getEmail() {
         return email;
+    }
+
+    public void setEmail(final String email) {
+        this.email = email;
     }
 
     public String getIdentifier() {

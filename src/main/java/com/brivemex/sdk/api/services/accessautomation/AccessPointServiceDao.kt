@@ -58,6 +58,7 @@ import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointParameterGroupDTO
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointParameterHistoryItemDTO
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointTypeDTO
+import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointWizardDTO
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointPostInstallationFieldDTO
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.MaintenanceReportDTO
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.MaintenanceReportDetailDTO
@@ -206,6 +207,9 @@ interface AccessPointServiceDao {
 
     @GET("access-point-types")
     fun getAccessPointTypes(): Single<AccessPointTypeResponse>
+
+    @GET("access-points/{id}/wizard")
+    fun getAccessPointWizard(@Path("id") accessPointId: String): Single<ResponseItem<AccessPointWizardDTO>>
 
     @GET("access-point-types/non-smart")
     fun getNonSmartTypes(@Query("typology") typology: String?, @Query("category") category: String?): Single<AccessPointTypeResponse>

@@ -28,7 +28,7 @@ import com.brivemex.sdk.api.services.digitalservice.response.ServiceSubStatusDTO
 import com.brivemex.sdk.api.services.digitalservice.response.StatusAndSubstatusCountersDTO
 import com.brivemex.sdk.api.services.digitalservice.response.UserViewAccessRightDTO
 import com.brivemex.sdk.api.services.digitalservice.response.WalletHistoryItemDTO
-import com.brivemex.sdk.api.services.parking.response.payment.CreditCardDTO
+import com.brivemex.sdk.api.services.user.response.CreditCardsResponse
 import com.brivemex.sdk.api.services.digitalservice.response.SCProductCommonDTO
 import com.brivemex.sdk.api.services.parking.response.payment.PaymentUrlResponse
 import com.brivemex.sdk.api.services.user.request.UpdateCreditCard
@@ -78,7 +78,7 @@ interface BusinessModelServiceDao {
     fun logPaymentEvent(@Body body: Map<String, String>): Single<Response>
 
     @get:GET("credit-cards")
-    val creditCards: Single<ResponseItems<CreditCardDTO>>
+    val creditCards: Single<CreditCardsResponse>
 
     @DELETE("credit-cards/{id}")
     fun deleteCreditCard(@Path("id") creditCardId: String): Single<Response>
