@@ -14,7 +14,11 @@ import android.graphics.drawable.GradientDrawable
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextPaint
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
 import android.text.style.MetricAffectingSpan
 import android.util.DisplayMetrics
 import android.util.Patterns
@@ -25,6 +29,7 @@ import com.brivemex.sdk.api.common.Page
 import com.brivemex.sdk.api.common.ErrorCode
 import com.brivemex.sdk.api.common.Response
 import com.brivemex.sdk.api.common.exceptions.ResponseException
+import com.dorrodor.R
 import com.dorrodor.SCApplication
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
@@ -231,6 +236,20 @@ object SCUtils {
 
     fun getTimeZones(context: Context): ArrayList<TimeZone> =
         TimeZone.getAvailableIDs().map { TimeZone.getTimeZone(it) }.sortedBy { it.rawOffset }.toCollection(ArrayList())
+
+    /** The mark beside a field: a check when its value is valid, an error badge when not. */
+    fun getValidInvalidIcon(context: Context?, isValid: Boolean): Drawable? =
+        getDrawable(context, if (isValid) R.drawable.ic_check else R.drawable.ic_badge_error)
+
+    // The toolbar titles are styled by wrapping the text in spans, one per call.
+    fun applyTypeface(text: CharSequence, typeface: Typeface?): SpannableString =
+        SpannableString(text).also { it.setSpan(TypefaceSpannable(typeface), 0, it.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+
+    fun applyColor(text: CharSequence, color: Int): SpannableString =
+        SpannableString(text).also { it.setSpan(ForegroundColorSpan(color), 0, it.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+
+    fun applySizeSpan(text: CharSequence, sizeInPx: Int): SpannableString =
+        SpannableString(text).also { it.setSpan(AbsoluteSizeSpan(sizeInPx), 0, it.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
 
     /** A span that sets the typeface of its text. */
     class TypefaceSpannable(private val typeface: Typeface?) : MetricAffectingSpan() {
