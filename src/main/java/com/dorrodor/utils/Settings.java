@@ -32,7 +32,7 @@ public class Settings extends JWSettings {
         BUSINESS_MODEL_ENTERPRISE_SERVICE_STATUS, GEOFENCES, GEOFENCE_MONITORING, LAST_FCM_REGISTERED_TOKEN,
         BACKGROUND_LOCATION_USAGE_EXPLAINED, END_USER_HOME_LEVEL, LAST_APP_CONFIGURATION, LOCALIZED_STRINGS,
         JW_REGION, JW_ENVIRONMENT, JW_FORCED_COUNTRY_CONFIG, JW_WEB_SOCKET_URL, JW_API_BASE_URL, JW_API_USE_HTTPS,
-        SHOW_ALL_RADIO_ACTIONS, E2E_SECURITY_ENABLED, LOCALE, WALK_THROUGH_SAW, MOBILE_ID, DEVICE_UUIDMS
+        SHOW_ALL_RADIO_ACTIONS, E2E_SECURITY_ENABLED, LOCALE, WALK_THROUGH_SAW, MOBILE_ID, DEVICE_UUIDMS, PAYMENT_ONGOING
     }
 
     /** What softReset forgets: the user and everything of the session. */
@@ -181,6 +181,11 @@ public class Settings extends JWSettings {
 
     public void setWalkTroughSaw(boolean saw) {
         setBoolean(Key.WALK_THROUGH_SAW, saw);
+    }
+
+    /** Whether the payment page is open (MobilePaymentActivity sets it while it runs). */
+    public void setPaymentOngoing(boolean ongoing) {
+        setBoolean(Key.PAYMENT_ONGOING, ongoing);
     }
 
     public JsonObject getLastAppConfiguration() {

@@ -67,7 +67,7 @@ public class User extends SCGenericModel {
                     break;
             }
             pictureUrl = identity.getPictureUrl();
-            lastLoginIo = identity.getLastLogin();
+            lastLoginIo = identity.getLastLoginIo();
         }
 
         /**
