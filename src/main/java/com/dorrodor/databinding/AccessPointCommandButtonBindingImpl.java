@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AccessPointCommandButtonBindingImpl extends AccessPointCommandButtonBinding {
@@ -44,7 +43,7 @@ public class AccessPointCommandButtonBindingImpl extends AccessPointCommandButto
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x4L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -90,19 +89,10 @@ public class AccessPointCommandButtonBindingImpl extends AccessPointCommandButto
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.installer.commands.viewmodel.AccessPointCommandViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    else if (fieldId == 782) {
-      synchronized(this) {
-        mDirtyFlags |= 0x2L;
-      }
-      return true;
-    }
-    return false;
+    return true;
   }
 
   @Override
@@ -113,11 +103,11 @@ public class AccessPointCommandButtonBindingImpl extends AccessPointCommandButto
       mDirtyFlags = 0;
     }
     com.dorrodor.installer.commands.viewmodel.AccessPointCommandViewModel viewModel = mViewModel;
-    if ((dirtyFlags & 0x7L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.title
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewTitle, viewModel != null ? viewModel.getTitle() : null);
     }
-    if ((dirtyFlags & 0x5L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.isRunning
       this.progressBar.setVisibility(viewModel != null && viewModel.isRunning() ? android.view.View.VISIBLE : android.view.View.GONE);
     }
@@ -126,8 +116,7 @@ public class AccessPointCommandButtonBindingImpl extends AccessPointCommandButto
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): viewModel.title
-    flag 2 (0x4L): null
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

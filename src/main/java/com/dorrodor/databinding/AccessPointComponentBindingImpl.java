@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AccessPointComponentBindingImpl extends AccessPointComponentBinding {
@@ -92,13 +91,10 @@ public class AccessPointComponentBindingImpl extends AccessPointComponentBinding
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.intervention.viewmodel.InterventionComponentViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    return false;
+    return true;
   }
 
   @Override

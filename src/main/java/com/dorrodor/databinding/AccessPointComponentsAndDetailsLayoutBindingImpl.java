@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AccessPointComponentsAndDetailsLayoutBindingImpl extends AccessPointComponentsAndDetailsLayoutBinding {
@@ -117,13 +116,10 @@ public class AccessPointComponentsAndDetailsLayoutBindingImpl extends AccessPoin
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.addaccesspoint.viewmodel.AccessPointComponentsAndDetailsViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    return false;
+    return true;
   }
 
   @Override

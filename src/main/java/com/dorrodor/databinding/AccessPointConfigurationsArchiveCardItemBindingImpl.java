@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AccessPointConfigurationsArchiveCardItemBindingImpl extends AccessPointConfigurationsArchiveCardItemBinding {
@@ -48,7 +47,7 @@ public class AccessPointConfigurationsArchiveCardItemBindingImpl extends AccessP
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x20L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -94,37 +93,10 @@ public class AccessPointConfigurationsArchiveCardItemBindingImpl extends AccessP
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.installer.configurationsarchive.viewmodel.AccessPointConfigurationCardViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    else if (fieldId == 538) {
-      synchronized(this) {
-        mDirtyFlags |= 0x2L;
-      }
-      return true;
-    }
-    else if (fieldId == 28) {
-      synchronized(this) {
-        mDirtyFlags |= 0x4L;
-      }
-      return true;
-    }
-    else if (fieldId == 736) {
-      synchronized(this) {
-        mDirtyFlags |= 0x8L;
-      }
-      return true;
-    }
-    else if (fieldId == 145) {
-      synchronized(this) {
-        mDirtyFlags |= 0x10L;
-      }
-      return true;
-    }
-    return false;
+    return true;
   }
 
   @Override
@@ -135,19 +107,19 @@ public class AccessPointConfigurationsArchiveCardItemBindingImpl extends AccessP
       mDirtyFlags = 0;
     }
     com.dorrodor.installer.configurationsarchive.viewmodel.AccessPointConfigurationCardViewModel viewModel = mViewModel;
-    if ((dirtyFlags & 0x23L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.name
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewName, viewModel != null ? viewModel.getName() : null);
     }
-    if ((dirtyFlags & 0x25L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.accessPointName
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewAccessPointName, viewModel != null ? viewModel.getAccessPointName() : null);
     }
-    if ((dirtyFlags & 0x29L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.siteName
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewSiteName, viewModel != null ? viewModel.getSiteName() : null);
     }
-    if ((dirtyFlags & 0x31L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.clientFullName
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewClientFullName, viewModel != null ? viewModel.getClientFullName() : null);
     }
@@ -156,11 +128,7 @@ public class AccessPointConfigurationsArchiveCardItemBindingImpl extends AccessP
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): viewModel.name
-    flag 2 (0x4L): viewModel.accessPointName
-    flag 3 (0x8L): viewModel.siteName
-    flag 4 (0x10L): viewModel.clientFullName
-    flag 5 (0x20L): null
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

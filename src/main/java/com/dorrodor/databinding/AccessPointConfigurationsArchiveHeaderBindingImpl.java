@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AccessPointConfigurationsArchiveHeaderBindingImpl extends AccessPointConfigurationsArchiveHeaderBinding {
@@ -48,7 +47,7 @@ public class AccessPointConfigurationsArchiveHeaderBindingImpl extends AccessPoi
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x8L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -94,25 +93,10 @@ public class AccessPointConfigurationsArchiveHeaderBindingImpl extends AccessPoi
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.installer.configurationsarchive.viewmodel.AccessPointConfigurationsArchiveViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    else if (fieldId == 17) {
-      synchronized(this) {
-        mDirtyFlags |= 0x2L;
-      }
-      return true;
-    }
-    else if (fieldId == 200) {
-      synchronized(this) {
-        mDirtyFlags |= 0x4L;
-      }
-      return true;
-    }
-    return false;
+    return true;
   }
 
   @Override
@@ -123,11 +107,11 @@ public class AccessPointConfigurationsArchiveHeaderBindingImpl extends AccessPoi
       mDirtyFlags = 0;
     }
     com.dorrodor.installer.configurationsarchive.viewmodel.AccessPointConfigurationsArchiveViewModel viewModel = mViewModel;
-    if ((dirtyFlags & 0xbL) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.accessPointFilterLabel
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, viewModel != null ? viewModel.getAccessPointFilterLabel() : null);
     }
-    if ((dirtyFlags & 0xdL) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.dateFilterLabel
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView101, viewModel != null ? viewModel.getDateFilterLabel() : null);
     }
@@ -136,9 +120,7 @@ public class AccessPointConfigurationsArchiveHeaderBindingImpl extends AccessPoi
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): viewModel.accessPointFilterLabel
-    flag 2 (0x4L): viewModel.dateFilterLabel
-    flag 3 (0x8L): null
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

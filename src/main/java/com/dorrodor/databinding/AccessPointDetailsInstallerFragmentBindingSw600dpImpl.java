@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AccessPointDetailsInstallerFragmentBindingSw600dpImpl extends AccessPointDetailsInstallerFragmentBinding {
@@ -110,7 +109,7 @@ public class AccessPointDetailsInstallerFragmentBindingSw600dpImpl extends Acces
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x4L;
+      mDirtyFlags = 0x2L;
     }
     layoutAccessPointBoardReplacementNeeded.invalidateAll();
     layoutAccessPointFirmwareDownloadDevice.invalidateAll();
@@ -206,19 +205,10 @@ public class AccessPointDetailsInstallerFragmentBindingSw600dpImpl extends Acces
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.installer.accesspointdetails.viewmodel.AccessPointDetailsForInstallerViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    else if (fieldId == 222) {
-      synchronized(this) {
-        mDirtyFlags |= 0x2L;
-      }
-      return true;
-    }
-    return false;
+    return true;
   }
 
   @Override
@@ -229,7 +219,7 @@ public class AccessPointDetailsInstallerFragmentBindingSw600dpImpl extends Acces
       mDirtyFlags = 0;
     }
     com.dorrodor.installer.accesspointdetails.viewmodel.AccessPointDetailsForInstallerViewModel viewModel = mViewModel;
-    if ((dirtyFlags & 0x7L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.deviceName
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, viewModel != null ? viewModel.getDeviceName() : null);
     }
@@ -247,8 +237,7 @@ public class AccessPointDetailsInstallerFragmentBindingSw600dpImpl extends Acces
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): viewModel.deviceName
-    flag 2 (0x4L): null
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AccessPointMonitorVoltagesViewBindingImpl extends AccessPointMonitorVoltagesViewBinding {
@@ -98,13 +97,10 @@ public class AccessPointMonitorVoltagesViewBindingImpl extends AccessPointMonito
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.installer.commands.viewmodel.AccessPointMonitorViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x2L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
     }
-    return false;
+    return true;
   }
 
   @Override

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AccessPointPendingItemsFragmentBindingImpl extends AccessPointPendingItemsFragmentBinding {
@@ -127,13 +126,10 @@ public class AccessPointPendingItemsFragmentBindingImpl extends AccessPointPendi
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.installer.accesspointdetails.viewmodel.AccessPointPendingItemsViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    return false;
+    return true;
   }
 
   @Override

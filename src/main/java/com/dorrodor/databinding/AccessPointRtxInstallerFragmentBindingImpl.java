@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AccessPointRtxInstallerFragmentBindingImpl extends AccessPointRtxInstallerFragmentBinding {
@@ -88,7 +87,7 @@ public class AccessPointRtxInstallerFragmentBindingImpl extends AccessPointRtxIn
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x4L;
+      mDirtyFlags = 0x2L;
     }
     layoutAccessPointMissingDevice.invalidateAll();
     layoutAccessPointNotPaired.invalidateAll();
@@ -164,19 +163,10 @@ public class AccessPointRtxInstallerFragmentBindingImpl extends AccessPointRtxIn
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.radiotransmitters.viewmodel.AccessPointRTXViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    else if (fieldId == 41) {
-      synchronized(this) {
-        mDirtyFlags |= 0x2L;
-      }
-      return true;
-    }
-    return false;
+    return true;
   }
 
   @Override
@@ -187,7 +177,7 @@ public class AccessPointRtxInstallerFragmentBindingImpl extends AccessPointRtxIn
       mDirtyFlags = 0;
     }
     com.dorrodor.radiotransmitters.viewmodel.AccessPointRTXViewModel viewModel = mViewModel;
-    if ((dirtyFlags & 0x7L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.activeIdx
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, viewModel != null ? viewModel.getActiveIdx() : null);
     }
@@ -201,8 +191,7 @@ public class AccessPointRtxInstallerFragmentBindingImpl extends AccessPointRtxIn
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): viewModel.activeIdx
-    flag 2 (0x4L): null
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

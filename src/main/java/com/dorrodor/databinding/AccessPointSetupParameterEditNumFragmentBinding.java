@@ -17,7 +17,7 @@ import com.dorrodor.R;
  */
 public abstract class AccessPointSetupParameterEditNumFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing descriptionField;
+  public final com.dorrodor.common.view.components.HeaderAndEditTextView descriptionField;
 
   @NonNull
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing validationMessage;
@@ -25,7 +25,7 @@ public abstract class AccessPointSetupParameterEditNumFragmentBinding extends Vi
   @Bindable
   protected com.dorrodor.installer.parameters.viewmodel.AccessPointNumParameterCardViewModel mViewModel;
 
-  protected AccessPointSetupParameterEditNumFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.SCTextViewNoLineSpacing descriptionField, com.dorrodor.common.view.components.SCTextViewNoLineSpacing validationMessage) {
+  protected AccessPointSetupParameterEditNumFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndEditTextView descriptionField, com.dorrodor.common.view.components.SCTextViewNoLineSpacing validationMessage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.descriptionField = descriptionField;
     this.validationMessage = validationMessage;

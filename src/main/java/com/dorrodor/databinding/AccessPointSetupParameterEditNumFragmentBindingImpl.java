@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AccessPointSetupParameterEditNumFragmentBindingImpl extends AccessPointSetupParameterEditNumFragmentBinding {
@@ -32,7 +31,7 @@ public class AccessPointSetupParameterEditNumFragmentBindingImpl extends AccessP
   }
   private AccessPointSetupParameterEditNumFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[1]
+      , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[1]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -90,13 +89,10 @@ public class AccessPointSetupParameterEditNumFragmentBindingImpl extends AccessP
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.installer.parameters.viewmodel.AccessPointNumParameterCardViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    return false;
+    return true;
   }
 
   @Override

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AccessPointTimerProfilesFragmentBindingImpl extends AccessPointTimerProfilesFragmentBinding {
@@ -115,13 +114,10 @@ public class AccessPointTimerProfilesFragmentBindingImpl extends AccessPointTime
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    return false;
+    return true;
   }
 
   @Override

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AccessPointWizardFragmentBindingImpl extends AccessPointWizardFragmentBinding {
@@ -104,13 +103,10 @@ public class AccessPointWizardFragmentBindingImpl extends AccessPointWizardFragm
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.installer.wizard.viewModel.AccessPointWizardViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    return false;
+    return true;
   }
 
   @Override

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AddInstallerFragmentBindingImpl extends AddInstallerFragmentBinding {
@@ -90,13 +89,10 @@ public class AddInstallerFragmentBindingImpl extends AddInstallerFragmentBinding
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.organization.details.installers.add_installer.AddInstallerViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    return false;
+    return true;
   }
 
   @Override

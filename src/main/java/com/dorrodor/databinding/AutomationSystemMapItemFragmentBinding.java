@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for automation_system_map_item_fragment: its views that the code reads.
+ * Binding for automation_system_map_item_fragment: its views that the code reads and the variables that it sets.
  */
 public abstract class AutomationSystemMapItemFragmentBinding extends ViewDataBinding {
   @NonNull
@@ -21,10 +22,28 @@ public abstract class AutomationSystemMapItemFragmentBinding extends ViewDataBin
   @NonNull
   public final com.arlib.floatingsearchview.FloatingSearchView floatingSearchView;
 
-  protected AutomationSystemMapItemFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.cardview.widget.CardView cardView, com.arlib.floatingsearchview.FloatingSearchView floatingSearchView) {
+  @NonNull
+  public final com.google.android.material.floatingactionbutton.FloatingActionButton mapGpsBtn;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  @Bindable
+  protected com.dorrodor.installer.automationsystems.mapview.common.MapItemViewModel<?> mViewModel;
+
+  protected AutomationSystemMapItemFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.cardview.widget.CardView cardView, com.arlib.floatingsearchview.FloatingSearchView floatingSearchView, com.google.android.material.floatingactionbutton.FloatingActionButton mapGpsBtn, androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
     this.floatingSearchView = floatingSearchView;
+    this.mapGpsBtn = mapGpsBtn;
+    this.recyclerView = recyclerView;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.installer.automationsystems.mapview.common.MapItemViewModel<?> viewModel);
+
+  @Nullable
+  public com.dorrodor.installer.automationsystems.mapview.common.MapItemViewModel<?> getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

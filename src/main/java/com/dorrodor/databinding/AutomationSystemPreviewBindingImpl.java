@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class AutomationSystemPreviewBindingImpl extends AutomationSystemPreviewBinding {
@@ -100,13 +99,10 @@ public class AutomationSystemPreviewBindingImpl extends AutomationSystemPreviewB
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.installer.automationsystems.mapview.common.preview.MapPreviewViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    return false;
+    return true;
   }
 
   @Override

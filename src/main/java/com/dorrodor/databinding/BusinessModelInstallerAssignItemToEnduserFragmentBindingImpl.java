@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class BusinessModelInstallerAssignItemToEnduserFragmentBindingImpl extends BusinessModelInstallerAssignItemToEnduserFragmentBinding {
@@ -48,7 +47,7 @@ public class BusinessModelInstallerAssignItemToEnduserFragmentBindingImpl extend
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x4L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -94,19 +93,10 @@ public class BusinessModelInstallerAssignItemToEnduserFragmentBindingImpl extend
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.digitalservices.viewmodel.wallet.InstallerAssignItemToEndUserViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    else if (fieldId == 636) {
-      synchronized(this) {
-        mDirtyFlags |= 0x2L;
-      }
-      return true;
-    }
-    return false;
+    return true;
   }
 
   @Override
@@ -117,7 +107,7 @@ public class BusinessModelInstallerAssignItemToEnduserFragmentBindingImpl extend
       mDirtyFlags = 0;
     }
     com.dorrodor.digitalservices.viewmodel.wallet.InstallerAssignItemToEndUserViewModel viewModel = mViewModel;
-    if ((dirtyFlags & 0x7L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.quantity
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, viewModel != null ? viewModel.getQuantity() : null);
     }
@@ -126,8 +116,7 @@ public class BusinessModelInstallerAssignItemToEnduserFragmentBindingImpl extend
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): viewModel.quantity
-    flag 2 (0x4L): null
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

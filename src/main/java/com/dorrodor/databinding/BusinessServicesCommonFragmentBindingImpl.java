@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class BusinessServicesCommonFragmentBindingImpl extends BusinessServicesCommonFragmentBinding {
@@ -92,13 +91,10 @@ public class BusinessServicesCommonFragmentBindingImpl extends BusinessServicesC
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.digitalservices.viewmodel.common.BusinessServiceCommonViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    return false;
+    return true;
   }
 
   @Override

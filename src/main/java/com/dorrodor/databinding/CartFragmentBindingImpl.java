@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class CartFragmentBindingImpl extends CartFragmentBinding {
@@ -106,13 +105,10 @@ public class CartFragmentBindingImpl extends CartFragmentBinding {
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.digitalservices.viewmodel.cart.CartViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    return false;
+    return true;
   }
 
   @Override

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class ClientInfoBindingImpl extends ClientInfoBinding {
@@ -46,7 +45,7 @@ public class ClientInfoBindingImpl extends ClientInfoBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x10L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -92,31 +91,10 @@ public class ClientInfoBindingImpl extends ClientInfoBinding {
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.installer.automationsystems.listmodel.client.details.ClientInfoViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    else if (fieldId == 538) {
-      synchronized(this) {
-        mDirtyFlags |= 0x2L;
-      }
-      return true;
-    }
-    else if (fieldId == 258) {
-      synchronized(this) {
-        mDirtyFlags |= 0x4L;
-      }
-      return true;
-    }
-    else if (fieldId == 612) {
-      synchronized(this) {
-        mDirtyFlags |= 0x8L;
-      }
-      return true;
-    }
-    return false;
+    return true;
   }
 
   @Override
@@ -127,15 +105,15 @@ public class ClientInfoBindingImpl extends ClientInfoBinding {
       mDirtyFlags = 0;
     }
     com.dorrodor.installer.automationsystems.listmodel.client.details.ClientInfoViewModel viewModel = mViewModel;
-    if ((dirtyFlags & 0x13L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.name
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewName, viewModel != null ? viewModel.getName() : null);
     }
-    if ((dirtyFlags & 0x15L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.email
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewEmail, viewModel != null ? viewModel.getEmail() : null);
     }
-    if ((dirtyFlags & 0x19L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.phoneNumber
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewPhoneNumber, viewModel != null ? viewModel.getPhoneNumber() : null);
     }
@@ -144,10 +122,7 @@ public class ClientInfoBindingImpl extends ClientInfoBinding {
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): viewModel.name
-    flag 2 (0x4L): viewModel.email
-    flag 3 (0x8L): viewModel.phoneNumber
-    flag 4 (0x10L): null
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

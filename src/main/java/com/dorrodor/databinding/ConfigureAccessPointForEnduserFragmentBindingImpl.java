@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class ConfigureAccessPointForEnduserFragmentBindingImpl extends ConfigureAccessPointForEnduserFragmentBinding {
@@ -56,7 +55,7 @@ public class ConfigureAccessPointForEnduserFragmentBindingImpl extends Configure
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x8L;
+      mDirtyFlags = 0x4L;
     }
     editAccessPointLayout.invalidateAll();
     layoutEnduserNavigation.invalidateAll();
@@ -129,19 +128,10 @@ public class ConfigureAccessPointForEnduserFragmentBindingImpl extends Configure
     return false;
   }
   private boolean onChangeInstallationViewModel(com.dorrodor.addaccesspoint.viewmodel.InstallForEnduserViewModel InstallationViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    else if (fieldId == 102) {
-      synchronized(this) {
-        mDirtyFlags |= 0x4L;
-      }
-      return true;
-    }
-    return false;
+    return true;
   }
 
   @Override
@@ -153,7 +143,7 @@ public class ConfigureAccessPointForEnduserFragmentBindingImpl extends Configure
     }
     com.dorrodor.addaccesspoint.viewmodel.InstallForEnduserViewModel installationViewModel = mInstallationViewModel;
     com.dorrodor.addaccesspoint.viewmodel.ConfigureAccessPointForEnduserViewModel viewModel = mViewModel;
-    if ((dirtyFlags & 0xdL) != 0) {
+    if ((dirtyFlags & 0x5L) != 0) {
       // read installationViewModel.bluetoothStatusButtonText
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, installationViewModel != null ? installationViewModel.getBluetoothStatusButtonText() : null);
     }
@@ -165,8 +155,7 @@ public class ConfigureAccessPointForEnduserFragmentBindingImpl extends Configure
   /* flag mapping
     flag 0 (0x1L): installationViewModel
     flag 1 (0x2L): viewModel
-    flag 2 (0x4L): installationViewModel.bluetoothStatusButtonText
-    flag 3 (0x8L): null
+    flag 2 (0x4L): null
   flag mapping end*/
   //end
 }

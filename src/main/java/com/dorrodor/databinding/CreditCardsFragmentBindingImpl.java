@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class CreditCardsFragmentBindingImpl extends CreditCardsFragmentBinding {
@@ -108,13 +107,10 @@ public class CreditCardsFragmentBindingImpl extends CreditCardsFragmentBinding {
     return false;
   }
   private boolean onChangePresenter(com.dorrodor.settings.presenter.CreditCardsPresenter Presenter, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    return false;
+    return true;
   }
 
   @Override

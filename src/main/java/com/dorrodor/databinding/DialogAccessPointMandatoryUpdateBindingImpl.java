@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class DialogAccessPointMandatoryUpdateBindingImpl extends DialogAccessPointMandatoryUpdateBinding {
@@ -111,13 +110,10 @@ public class DialogAccessPointMandatoryUpdateBindingImpl extends DialogAccessPoi
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.installer.accesspointdetails.viewmodel.AccessPointOtaBlockerPopupViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    return false;
+    return true;
   }
 
   @Override

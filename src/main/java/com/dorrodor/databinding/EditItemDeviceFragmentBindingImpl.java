@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class EditItemDeviceFragmentBindingImpl extends EditItemDeviceFragmentBinding {
@@ -66,7 +65,7 @@ public class EditItemDeviceFragmentBindingImpl extends EditItemDeviceFragmentBin
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x4L;
+      mDirtyFlags = 0x2L;
     }
     viewNetworkSetup.invalidateAll();
     viewSimManagement.invalidateAll();
@@ -127,19 +126,10 @@ public class EditItemDeviceFragmentBindingImpl extends EditItemDeviceFragmentBin
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.edititem.device.DeviceEditItemViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    else if (fieldId == 102) {
-      synchronized(this) {
-        mDirtyFlags |= 0x2L;
-      }
-      return true;
-    }
-    return false;
+    return true;
   }
 
   @Override
@@ -150,7 +140,7 @@ public class EditItemDeviceFragmentBindingImpl extends EditItemDeviceFragmentBin
       mDirtyFlags = 0;
     }
     com.dorrodor.edititem.device.DeviceEditItemViewModel viewModel = mViewModel;
-    if ((dirtyFlags & 0x7L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.bluetoothStatusButtonText
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, viewModel != null ? viewModel.getBluetoothStatusButtonText() : null);
     }
@@ -161,8 +151,7 @@ public class EditItemDeviceFragmentBindingImpl extends EditItemDeviceFragmentBin
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): viewModel.bluetoothStatusButtonText
-    flag 2 (0x4L): null
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

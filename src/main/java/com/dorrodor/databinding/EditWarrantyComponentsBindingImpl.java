@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class EditWarrantyComponentsBindingImpl extends EditWarrantyComponentsBinding {
@@ -113,13 +112,10 @@ public class EditWarrantyComponentsBindingImpl extends EditWarrantyComponentsBin
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.warranty.view.warranty_component.edit_components.EditComponentsViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    return false;
+    return true;
   }
 
   @Override

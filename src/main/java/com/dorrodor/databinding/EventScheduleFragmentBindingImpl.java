@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class EventScheduleFragmentBindingImpl extends EventScheduleFragmentBinding {
@@ -64,7 +63,7 @@ public class EventScheduleFragmentBindingImpl extends EventScheduleFragmentBindi
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x4L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -110,19 +109,10 @@ public class EventScheduleFragmentBindingImpl extends EventScheduleFragmentBindi
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.calendar.viewmodel.ScheduleEventViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    else if (fieldId == 671) {
-      synchronized(this) {
-        mDirtyFlags |= 0x2L;
-      }
-      return true;
-    }
-    return false;
+    return true;
   }
 
   @Override
@@ -133,7 +123,7 @@ public class EventScheduleFragmentBindingImpl extends EventScheduleFragmentBindi
       mDirtyFlags = 0;
     }
     com.dorrodor.calendar.viewmodel.ScheduleEventViewModel viewModel = mViewModel;
-    if ((dirtyFlags & 0x7L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.selectedTimers
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, viewModel != null ? viewModel.getSelectedTimers() : null);
     }
@@ -142,8 +132,7 @@ public class EventScheduleFragmentBindingImpl extends EventScheduleFragmentBindi
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): viewModel.selectedTimers
-    flag 2 (0x4L): null
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class GraphFragmentBindingImpl extends GraphFragmentBinding {
@@ -86,7 +85,7 @@ public class GraphFragmentBindingImpl extends GraphFragmentBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x100L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -132,55 +131,10 @@ public class GraphFragmentBindingImpl extends GraphFragmentBinding {
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.statics.viewmodel.GraphFragmentViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    else if (fieldId == 69) {
-      synchronized(this) {
-        mDirtyFlags |= 0x2L;
-      }
-      return true;
-    }
-    else if (fieldId == 70) {
-      synchronized(this) {
-        mDirtyFlags |= 0x4L;
-      }
-      return true;
-    }
-    else if (fieldId == 496) {
-      synchronized(this) {
-        mDirtyFlags |= 0x8L;
-      }
-      return true;
-    }
-    else if (fieldId == 497) {
-      synchronized(this) {
-        mDirtyFlags |= 0x10L;
-      }
-      return true;
-    }
-    else if (fieldId == 610) {
-      synchronized(this) {
-        mDirtyFlags |= 0x20L;
-      }
-      return true;
-    }
-    else if (fieldId == 789) {
-      synchronized(this) {
-        mDirtyFlags |= 0x40L;
-      }
-      return true;
-    }
-    else if (fieldId == 790) {
-      synchronized(this) {
-        mDirtyFlags |= 0x80L;
-      }
-      return true;
-    }
-    return false;
+    return true;
   }
 
   @Override
@@ -191,31 +145,31 @@ public class GraphFragmentBindingImpl extends GraphFragmentBinding {
       mDirtyFlags = 0;
     }
     com.dorrodor.statics.viewmodel.GraphFragmentViewModel viewModel = mViewModel;
-    if ((dirtyFlags & 0x103L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.averageColumnDescription
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, viewModel != null ? viewModel.getAverageColumnDescription() : null);
     }
-    if ((dirtyFlags & 0x105L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.averageColumnValue
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView101, viewModel != null ? viewModel.getAverageColumnValue() : null);
     }
-    if ((dirtyFlags & 0x109L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.maxColumnDescription
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView102, viewModel != null ? viewModel.getMaxColumnDescription() : null);
     }
-    if ((dirtyFlags & 0x111L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.maxColumnValue
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView103, viewModel != null ? viewModel.getMaxColumnValue() : null);
     }
-    if ((dirtyFlags & 0x121L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.periodText
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView104, viewModel != null ? viewModel.getPeriodText() : null);
     }
-    if ((dirtyFlags & 0x141L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.totalColumnDescription
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView105, viewModel != null ? viewModel.getTotalColumnDescription() : null);
     }
-    if ((dirtyFlags & 0x181L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.totalColumnValue
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView106, viewModel != null ? viewModel.getTotalColumnValue() : null);
     }
@@ -224,14 +178,7 @@ public class GraphFragmentBindingImpl extends GraphFragmentBinding {
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): viewModel.averageColumnDescription
-    flag 2 (0x4L): viewModel.averageColumnValue
-    flag 3 (0x8L): viewModel.maxColumnDescription
-    flag 4 (0x10L): viewModel.maxColumnValue
-    flag 5 (0x20L): viewModel.periodText
-    flag 6 (0x40L): viewModel.totalColumnDescription
-    flag 7 (0x80L): viewModel.totalColumnValue
-    flag 8 (0x100L): null
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

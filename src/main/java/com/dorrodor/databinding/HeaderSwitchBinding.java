@@ -15,8 +15,12 @@ import com.dorrodor.R;
  * Binding for header_switch: its views that the code reads.
  */
 public abstract class HeaderSwitchBinding extends ViewDataBinding {
-  protected HeaderSwitchBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.appcompat.widget.SwitchCompat headerSwitch;
+
+  protected HeaderSwitchBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.SwitchCompat headerSwitch) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.headerSwitch = headerSwitch;
   }
 
   @NonNull

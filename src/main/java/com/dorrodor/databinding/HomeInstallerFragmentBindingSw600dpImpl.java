@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class HomeInstallerFragmentBindingSw600dpImpl extends HomeInstallerFragmentBinding {
@@ -134,7 +133,7 @@ public class HomeInstallerFragmentBindingSw600dpImpl extends HomeInstallerFragme
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x100000L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -180,127 +179,10 @@ public class HomeInstallerFragmentBindingSw600dpImpl extends HomeInstallerFragme
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.installer.home.viewmodel.HomeForInstallerViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    else if (fieldId == 285) {
-      synchronized(this) {
-        mDirtyFlags |= 0x2L;
-      }
-      return true;
-    }
-    else if (fieldId == 286) {
-      synchronized(this) {
-        mDirtyFlags |= 0x4L;
-      }
-      return true;
-    }
-    else if (fieldId == 380) {
-      synchronized(this) {
-        mDirtyFlags |= 0x8L;
-      }
-      return true;
-    }
-    else if (fieldId == 381) {
-      synchronized(this) {
-        mDirtyFlags |= 0x10L;
-      }
-      return true;
-    }
-    else if (fieldId == 392) {
-      synchronized(this) {
-        mDirtyFlags |= 0x20L;
-      }
-      return true;
-    }
-    else if (fieldId == 394) {
-      synchronized(this) {
-        mDirtyFlags |= 0x40L;
-      }
-      return true;
-    }
-    else if (fieldId == 395) {
-      synchronized(this) {
-        mDirtyFlags |= 0x80L;
-      }
-      return true;
-    }
-    else if (fieldId == 558) {
-      synchronized(this) {
-        mDirtyFlags |= 0x100L;
-      }
-      return true;
-    }
-    else if (fieldId == 565) {
-      synchronized(this) {
-        mDirtyFlags |= 0x200L;
-      }
-      return true;
-    }
-    else if (fieldId == 566) {
-      synchronized(this) {
-        mDirtyFlags |= 0x400L;
-      }
-      return true;
-    }
-    else if (fieldId == 577) {
-      synchronized(this) {
-        mDirtyFlags |= 0x800L;
-      }
-      return true;
-    }
-    else if (fieldId == 578) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1000L;
-      }
-      return true;
-    }
-    else if (fieldId == 584) {
-      synchronized(this) {
-        mDirtyFlags |= 0x2000L;
-      }
-      return true;
-    }
-    else if (fieldId == 585) {
-      synchronized(this) {
-        mDirtyFlags |= 0x4000L;
-      }
-      return true;
-    }
-    else if (fieldId == 681) {
-      synchronized(this) {
-        mDirtyFlags |= 0x8000L;
-      }
-      return true;
-    }
-    else if (fieldId == 682) {
-      synchronized(this) {
-        mDirtyFlags |= 0x10000L;
-      }
-      return true;
-    }
-    else if (fieldId == 683) {
-      synchronized(this) {
-        mDirtyFlags |= 0x20000L;
-      }
-      return true;
-    }
-    else if (fieldId == 793) {
-      synchronized(this) {
-        mDirtyFlags |= 0x40000L;
-      }
-      return true;
-    }
-    else if (fieldId == 794) {
-      synchronized(this) {
-        mDirtyFlags |= 0x80000L;
-      }
-      return true;
-    }
-    return false;
+    return true;
   }
 
   @Override
@@ -311,79 +193,79 @@ public class HomeInstallerFragmentBindingSw600dpImpl extends HomeInstallerFragme
       mDirtyFlags = 0;
     }
     com.dorrodor.installer.home.viewmodel.HomeForInstallerViewModel viewModel = mViewModel;
-    if ((dirtyFlags & 0x100003L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.eventsNext30DaysCount
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, viewModel != null ? viewModel.getEventsNext30DaysCount() : null);
     }
-    if ((dirtyFlags & 0x100005L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.eventsNext30DaysLabel
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView101, viewModel != null ? viewModel.getEventsNext30DaysLabel() : null);
     }
-    if ((dirtyFlags & 0x100009L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.inErrorCount
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView102, viewModel != null ? viewModel.getInErrorCount() : null);
     }
-    if ((dirtyFlags & 0x100011L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.inErrorCountLabel
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView103, viewModel != null ? viewModel.getInErrorCountLabel() : null);
     }
-    if ((dirtyFlags & 0x100021L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.installationsTrendLabel
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView104, viewModel != null ? viewModel.getInstallationsTrendLabel() : null);
     }
-    if ((dirtyFlags & 0x100041L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.installedAutomationsLast30DaysCount
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView105, viewModel != null ? viewModel.getInstalledAutomationsLast30DaysCount() : null);
     }
-    if ((dirtyFlags & 0x100081L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.installedAutomationsLast30DaysLabel
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView106, viewModel != null ? viewModel.getInstalledAutomationsLast30DaysLabel() : null);
     }
-    if ((dirtyFlags & 0x100101L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.nextEventsLabel
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView107, viewModel != null ? viewModel.getNextEventsLabel() : null);
     }
-    if ((dirtyFlags & 0x100201L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.nonSmartCount
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView108, viewModel != null ? viewModel.getNonSmartCount() : null);
     }
-    if ((dirtyFlags & 0x100401L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.nonSmartCountLabel
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView109, viewModel != null ? viewModel.getNonSmartCountLabel() : null);
     }
-    if ((dirtyFlags & 0x100801L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.offlineCount
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView110, viewModel != null ? viewModel.getOfflineCount() : null);
     }
-    if ((dirtyFlags & 0x101001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.offlineCountLabel
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView111, viewModel != null ? viewModel.getOfflineCountLabel() : null);
     }
-    if ((dirtyFlags & 0x102001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.onlineCount
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView112, viewModel != null ? viewModel.getOnlineCount() : null);
     }
-    if ((dirtyFlags & 0x104001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.onlineCountLabel
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView113, viewModel != null ? viewModel.getOnlineCountLabel() : null);
     }
-    if ((dirtyFlags & 0x108001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.servicesLast30DaysCount
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView114, viewModel != null ? viewModel.getServicesLast30DaysCount() : null);
     }
-    if ((dirtyFlags & 0x110001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.servicesLast30DaysLabel
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView115, viewModel != null ? viewModel.getServicesLast30DaysLabel() : null);
     }
-    if ((dirtyFlags & 0x120001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.servicesTrendLabel
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView116, viewModel != null ? viewModel.getServicesTrendLabel() : null);
     }
-    if ((dirtyFlags & 0x140001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.totalSmartUsersCount
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView117, viewModel != null ? viewModel.getTotalSmartUsersCount() : null);
     }
-    if ((dirtyFlags & 0x180001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.totalSmartUsersLabel
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView118, viewModel != null ? viewModel.getTotalSmartUsersLabel() : null);
     }
@@ -392,26 +274,7 @@ public class HomeInstallerFragmentBindingSw600dpImpl extends HomeInstallerFragme
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): viewModel.eventsNext30DaysCount
-    flag 2 (0x4L): viewModel.eventsNext30DaysLabel
-    flag 3 (0x8L): viewModel.inErrorCount
-    flag 4 (0x10L): viewModel.inErrorCountLabel
-    flag 5 (0x20L): viewModel.installationsTrendLabel
-    flag 6 (0x40L): viewModel.installedAutomationsLast30DaysCount
-    flag 7 (0x80L): viewModel.installedAutomationsLast30DaysLabel
-    flag 8 (0x100L): viewModel.nextEventsLabel
-    flag 9 (0x200L): viewModel.nonSmartCount
-    flag 10 (0x400L): viewModel.nonSmartCountLabel
-    flag 11 (0x800L): viewModel.offlineCount
-    flag 12 (0x1000L): viewModel.offlineCountLabel
-    flag 13 (0x2000L): viewModel.onlineCount
-    flag 14 (0x4000L): viewModel.onlineCountLabel
-    flag 15 (0x8000L): viewModel.servicesLast30DaysCount
-    flag 16 (0x10000L): viewModel.servicesLast30DaysLabel
-    flag 17 (0x20000L): viewModel.servicesTrendLabel
-    flag 18 (0x40000L): viewModel.totalSmartUsersCount
-    flag 19 (0x80000L): viewModel.totalSmartUsersLabel
-    flag 20 (0x100000L): null
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class ImportDataOrganizationFragmentBindingImpl extends ImportDataOrganizationFragmentBinding {
@@ -88,13 +87,10 @@ public class ImportDataOrganizationFragmentBindingImpl extends ImportDataOrganiz
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.settings.view.import_data_organization.ImportDataOrganizationViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    return false;
+    return true;
   }
 
   @Override

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class InsertPasswordFragmentBindingImpl extends InsertPasswordFragmentBinding {
@@ -94,13 +93,10 @@ public class InsertPasswordFragmentBindingImpl extends InsertPasswordFragmentBin
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.firstsetup.viewmodel.InsertPasswordViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    return false;
+    return true;
   }
 
   @Override

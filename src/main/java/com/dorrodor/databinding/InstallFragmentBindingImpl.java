@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class InstallFragmentBindingImpl extends InstallFragmentBinding {
@@ -62,7 +61,7 @@ public class InstallFragmentBindingImpl extends InstallFragmentBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x4L;
+      mDirtyFlags = 0x2L;
     }
     boxJustInstalled.invalidateAll();
     viewNetworkSetup.invalidateAll();
@@ -128,19 +127,10 @@ public class InstallFragmentBindingImpl extends InstallFragmentBinding {
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.addaccesspoint.viewmodel.InstallViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    else if (fieldId == 102) {
-      synchronized(this) {
-        mDirtyFlags |= 0x2L;
-      }
-      return true;
-    }
-    return false;
+    return true;
   }
 
   @Override
@@ -151,7 +141,7 @@ public class InstallFragmentBindingImpl extends InstallFragmentBinding {
       mDirtyFlags = 0;
     }
     com.dorrodor.addaccesspoint.viewmodel.InstallViewModel viewModel = mViewModel;
-    if ((dirtyFlags & 0x7L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.bluetoothStatusButtonText
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, viewModel != null ? viewModel.getBluetoothStatusButtonText() : null);
     }
@@ -163,8 +153,7 @@ public class InstallFragmentBindingImpl extends InstallFragmentBinding {
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): viewModel.bluetoothStatusButtonText
-    flag 2 (0x4L): null
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

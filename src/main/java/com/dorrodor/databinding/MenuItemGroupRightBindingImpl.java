@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class MenuItemGroupRightBindingImpl extends MenuItemGroupRightBinding {
@@ -86,13 +85,10 @@ public class MenuItemGroupRightBindingImpl extends MenuItemGroupRightBinding {
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.menu.viewmodel.SCMenuItemRightViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    return false;
+    return true;
   }
 
   @Override

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class RtxAutomationSearchResultBindingImpl extends RtxAutomationSearchResultBinding {
@@ -78,7 +77,7 @@ public class RtxAutomationSearchResultBindingImpl extends RtxAutomationSearchRes
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x8L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -124,25 +123,10 @@ public class RtxAutomationSearchResultBindingImpl extends RtxAutomationSearchRes
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.radiotransmitters.searchRTX.viewmodel.SearchRTXAutomationResultViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    else if (fieldId == 782) {
-      synchronized(this) {
-        mDirtyFlags |= 0x2L;
-      }
-      return true;
-    }
-    else if (fieldId == 759) {
-      synchronized(this) {
-        mDirtyFlags |= 0x4L;
-      }
-      return true;
-    }
-    return false;
+    return true;
   }
 
   @Override
@@ -153,45 +137,45 @@ public class RtxAutomationSearchResultBindingImpl extends RtxAutomationSearchRes
       mDirtyFlags = 0;
     }
     com.dorrodor.radiotransmitters.searchRTX.viewmodel.SearchRTXAutomationResultViewModel viewModel = mViewModel;
-    if ((dirtyFlags & 0xbL) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.title
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitleValue, viewModel != null ? viewModel.getTitle() : null);
     }
-    if ((dirtyFlags & 0xdL) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.subtitle
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitleValue, viewModel != null ? viewModel.getSubtitle() : null);
     }
-    if ((dirtyFlags & 0x9L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.clientEmail
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.clientEmail, viewModel != null ? viewModel.getClientEmail() : null);
     }
-    if ((dirtyFlags & 0x9L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.buttonsLabel
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvButtons, viewModel != null ? viewModel.getButtonsLabel() : null);
     }
-    if ((dirtyFlags & 0x9L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.isTwoButtons
       this.containerViewButtons2.setVisibility(viewModel != null && viewModel.isTwoButtons() ? android.view.View.VISIBLE : android.view.View.GONE);
     }
-    if ((dirtyFlags & 0x9L) != 0 && viewModel != null) {
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
       this.containerViewButtons4.setVisibility(viewModel.isTwoButtons() ? android.view.View.GONE : android.view.View.VISIBLE);
     }
-    if ((dirtyFlags & 0x9L) != 0 && viewModel != null) {
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
       this.imageViewButton21.setImageResource(viewModel.getButtonDrawableResId(getRoot().getContext(), 1));
     }
-    if ((dirtyFlags & 0x9L) != 0 && viewModel != null) {
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
       this.imageViewButton22.setImageResource(viewModel.getButtonDrawableResId(getRoot().getContext(), 2));
     }
-    if ((dirtyFlags & 0x9L) != 0 && viewModel != null) {
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
       this.imageViewButton41.setImageResource(viewModel.getButtonDrawableResId(getRoot().getContext(), 1));
     }
-    if ((dirtyFlags & 0x9L) != 0 && viewModel != null) {
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
       this.imageViewButton42.setImageResource(viewModel.getButtonDrawableResId(getRoot().getContext(), 2));
     }
-    if ((dirtyFlags & 0x9L) != 0 && viewModel != null) {
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
       this.imageViewButton43.setImageResource(viewModel.getButtonDrawableResId(getRoot().getContext(), 3));
     }
-    if ((dirtyFlags & 0x9L) != 0 && viewModel != null) {
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
       this.imageViewButton44.setImageResource(viewModel.getButtonDrawableResId(getRoot().getContext(), 4));
     }
   }
@@ -199,9 +183,7 @@ public class RtxAutomationSearchResultBindingImpl extends RtxAutomationSearchRes
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): viewModel.title
-    flag 2 (0x4L): viewModel.subtitle
-    flag 3 (0x8L): null
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

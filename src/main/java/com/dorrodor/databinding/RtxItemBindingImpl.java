@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class RtxItemBindingImpl extends RtxItemBinding {
@@ -50,7 +49,7 @@ public class RtxItemBindingImpl extends RtxItemBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x8L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -96,25 +95,10 @@ public class RtxItemBindingImpl extends RtxItemBinding {
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.radiotransmitters.viewmodel.RTXAutomationsItemViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    else if (fieldId == 538) {
-      synchronized(this) {
-        mDirtyFlags |= 0x2L;
-      }
-      return true;
-    }
-    else if (fieldId == 48) {
-      synchronized(this) {
-        mDirtyFlags |= 0x4L;
-      }
-      return true;
-    }
-    return false;
+    return true;
   }
 
   @Override
@@ -125,27 +109,27 @@ public class RtxItemBindingImpl extends RtxItemBinding {
       mDirtyFlags = 0;
     }
     com.dorrodor.radiotransmitters.viewmodel.RTXAutomationsItemViewModel viewModel = mViewModel;
-    if ((dirtyFlags & 0xbL) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.name
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewName, viewModel != null ? viewModel.getName() : null);
     }
-    if ((dirtyFlags & 0x9L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.clientName
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewClientName, viewModel != null ? viewModel.getClientName() : null);
     }
-    if ((dirtyFlags & 0xdL) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.address
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewAddress, viewModel != null ? viewModel.getAddress() : null);
     }
-    if ((dirtyFlags & 0x9L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.rtxCount
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewRtxCount, viewModel != null ? viewModel.getRtxCount() : null);
     }
-    if ((dirtyFlags & 0x9L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.fullMemoryVisibility
       this.textViewFullMemory.setVisibility(viewModel != null ? viewModel.getFullMemoryVisibility() : android.view.View.GONE);
     }
-    if ((dirtyFlags & 0x9L) != 0 && viewModel != null) {
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
       this.textViewFullMemory.setText(viewModel.getFullMemoryLabel(getRoot().getContext()));
     }
   }
@@ -153,9 +137,7 @@ public class RtxItemBindingImpl extends RtxItemBinding {
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): viewModel.name
-    flag 2 (0x4L): viewModel.address
-    flag 3 (0x8L): null
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class SetupPasswordFragmentBindingImpl extends SetupPasswordFragmentBinding {
@@ -96,13 +95,10 @@ public class SetupPasswordFragmentBindingImpl extends SetupPasswordFragmentBindi
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.firstsetup.viewmodel.SetupPasswordViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    return false;
+    return true;
   }
 
   @Override

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class SetupPhoneNumberFragmentBindingImpl extends SetupPhoneNumberFragmentBinding {
@@ -96,13 +95,10 @@ public class SetupPhoneNumberFragmentBindingImpl extends SetupPhoneNumberFragmen
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.firstsetup.viewmodel.SetupPhoneNumberViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    return false;
+    return true;
   }
 
   @Override

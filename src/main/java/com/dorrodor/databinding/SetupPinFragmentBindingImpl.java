@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class SetupPinFragmentBindingImpl extends SetupPinFragmentBinding {
@@ -44,7 +43,7 @@ public class SetupPinFragmentBindingImpl extends SetupPinFragmentBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x4L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -90,19 +89,10 @@ public class SetupPinFragmentBindingImpl extends SetupPinFragmentBinding {
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.firstsetup.viewmodel.SetupPinViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    else if (fieldId == 159) {
-      synchronized(this) {
-        mDirtyFlags |= 0x2L;
-      }
-      return true;
-    }
-    return false;
+    return true;
   }
 
   @Override
@@ -113,16 +103,16 @@ public class SetupPinFragmentBindingImpl extends SetupPinFragmentBinding {
       mDirtyFlags = 0;
     }
     com.dorrodor.firstsetup.viewmodel.SetupPinViewModel viewModel = mViewModel;
-    if ((dirtyFlags & 0x7L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.confirmPinVisible
       this.confirmPin.setVisibility(viewModel != null && viewModel.isConfirmPinVisible() ? android.view.View.VISIBLE : android.view.View.GONE);
     }
-    if ((dirtyFlags & 0x5L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       com.dorrodor.common.view.components.HeaderAndEditTextView.setValueChangeListener(this.pin, value -> {
         if (viewModel != null) viewModel.onPinChanged(value);
       });
     }
-    if ((dirtyFlags & 0x5L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       com.dorrodor.common.view.components.HeaderAndEditTextView.setValueChangeListener(this.confirmPin, value -> {
         if (viewModel != null) viewModel.onConfirmPinChanged(value);
       });
@@ -132,8 +122,7 @@ public class SetupPinFragmentBindingImpl extends SetupPinFragmentBinding {
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): viewModel.confirmPinVisible
-    flag 2 (0x4L): null
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class SetupServerFragmentBindingLandImpl extends SetupServerFragmentBinding {
@@ -20,25 +19,51 @@ public class SetupServerFragmentBindingLandImpl extends SetupServerFragmentBindi
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.edit_text_country_config, 1);
-    sViewsWithIds.put(R.id.edit_text_server, 2);
-    sViewsWithIds.put(R.id.edit_text_web_socket, 3);
+    sViewsWithIds.put(R.id.edit_text_country_config, 14);
+    sViewsWithIds.put(R.id.edit_text_server, 15);
+    sViewsWithIds.put(R.id.edit_text_web_socket, 16);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public SetupServerFragmentBindingLandImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
   private SetupServerFragmentBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[1]
-      , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[2]
-      , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[3]
+      , (android.widget.Button) bindings[1]
+      , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[14]
+      , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[15]
+      , (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[16]
+      , (android.widget.RadioButton) bindings[2]
+      , (android.widget.RadioButton) bindings[3]
+      , (android.widget.RadioButton) bindings[4]
+      , (android.widget.RadioButton) bindings[5]
+      , (android.widget.RadioButton) bindings[6]
+      , (android.widget.RadioButton) bindings[7]
+      , (android.widget.RadioButton) bindings[8]
+      , (android.widget.RadioButton) bindings[9]
+      , (android.widget.RadioButton) bindings[10]
+      , (androidx.appcompat.widget.SwitchCompat) bindings[11]
+      , (android.widget.TextView) bindings[12]
+      , (android.widget.TextView) bindings[13]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.buttonContinue.setTag(null);
+    this.radioCustom.setTag(null);
+    this.radioDev.setTag(null);
+    this.radioEu.setTag(null);
+    this.radioOc.setTag(null);
+    this.radioPreprod.setTag(null);
+    this.radioProd.setTag(null);
+    this.radioSandbox.setTag(null);
+    this.radioTestField.setTag(null);
+    this.radioUs.setTag(null);
+    this.switchUseHttps.setTag(null);
+    this.textViewTitle.setTag(null);
+    this.textViewTitleEnvironment.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -92,13 +117,10 @@ public class SetupServerFragmentBindingLandImpl extends SetupServerFragmentBindi
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.settings.viewmodel.SetupServerViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    return false;
+    return true;
   }
 
   @Override
@@ -109,6 +131,84 @@ public class SetupServerFragmentBindingLandImpl extends SetupServerFragmentBindi
       mDirtyFlags = 0;
     }
     com.dorrodor.settings.viewmodel.SetupServerViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read viewModel.title
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewTitle, viewModel != null ? viewModel.getTitle() : null);
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read viewModel.titleEnvironment
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewTitleEnvironment, viewModel != null ? viewModel.getTitleEnvironment() : null);
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read viewModel.regionEUString
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.radioEu, viewModel != null ? viewModel.getRegionEUString() : null);
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read viewModel.regionUSString
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.radioUs, viewModel != null ? viewModel.getRegionUSString() : null);
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read viewModel.regionOceaniaString
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.radioOc, viewModel != null ? viewModel.getRegionOceaniaString() : null);
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read viewModel.prodString
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.radioProd, viewModel != null ? viewModel.getProdString() : null);
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read viewModel.testFieldString
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.radioTestField, viewModel != null ? viewModel.getTestFieldString() : null);
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read viewModel.sandboxString
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.radioSandbox, viewModel != null ? viewModel.getSandboxString() : null);
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read viewModel.preprodString
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.radioPreprod, viewModel != null ? viewModel.getPreprodString() : null);
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read viewModel.devString
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.radioDev, viewModel != null ? viewModel.getDevString() : null);
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read viewModel.customString
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.radioCustom, viewModel != null ? viewModel.getCustomString() : null);
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read viewModel.continueListener
+      this.buttonContinue.setOnClickListener(viewModel != null ? viewModel.continueListener : null);
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read viewModel.isContinueButtonEnabled
+      this.buttonContinue.setEnabled(viewModel != null && viewModel.isContinueButtonEnabled());
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read viewModel.useHttpsText
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.switchUseHttps, viewModel != null ? viewModel.getUseHttpsText() : null);
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read viewModel.sslSwitchListenerListener
+      this.switchUseHttps.setOnClickListener(viewModel != null ? viewModel.sslSwitchListenerListener : null);
+    }
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+      this.radioEu.setChecked(viewModel.isRegionEUSelected()); this.radioUs.setChecked(viewModel.isRegionUSSelected()); this.radioOc.setChecked(viewModel.isRegionOceaniaSelected());
+    }
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+      this.radioProd.setChecked(viewModel.isProdSelected()); this.radioTestField.setChecked(viewModel.isTestFieldSelected()); this.radioSandbox.setChecked(viewModel.isSandboxSelected());
+    }
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+      this.radioPreprod.setChecked(viewModel.isPreprodSelected()); this.radioDev.setChecked(viewModel.isDevSelected()); this.radioCustom.setChecked(viewModel.isCustomSelected());
+    }
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+      for (android.view.View region : new android.view.View[] {this.radioEu, this.radioUs, this.radioOc}) region.setOnClickListener(viewModel.onRadioGroupRegionClicked);
+    }
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+      for (android.view.View server : new android.view.View[] {this.radioProd, this.radioTestField, this.radioSandbox, this.radioPreprod, this.radioDev, this.radioCustom}) server.setOnClickListener(viewModel.onRadioGroupClicked);
+    }
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+      this.switchUseHttps.setOnCheckedChangeListener(null); this.switchUseHttps.setChecked(viewModel.newUseHttps); this.switchUseHttps.setOnCheckedChangeListener((button, checked) -> viewModel.newUseHttps = checked);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

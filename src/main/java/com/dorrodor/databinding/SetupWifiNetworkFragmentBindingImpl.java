@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class SetupWifiNetworkFragmentBindingImpl extends SetupWifiNetworkFragmentBinding {
@@ -236,7 +235,7 @@ public class SetupWifiNetworkFragmentBindingImpl extends SetupWifiNetworkFragmen
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x400000000000L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -282,283 +281,10 @@ public class SetupWifiNetworkFragmentBindingImpl extends SetupWifiNetworkFragmen
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.networksetup.viewmodel.NetworkSetupViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    else if (fieldId == 58) {
-      synchronized(this) {
-        mDirtyFlags |= 0x2L;
-      }
-      return true;
-    }
-    else if (fieldId == 59) {
-      synchronized(this) {
-        mDirtyFlags |= 0x4L;
-      }
-      return true;
-    }
-    else if (fieldId == 63) {
-      synchronized(this) {
-        mDirtyFlags |= 0x8L;
-      }
-      return true;
-    }
-    else if (fieldId == 64) {
-      synchronized(this) {
-        mDirtyFlags |= 0x10L;
-      }
-      return true;
-    }
-    else if (fieldId == 65) {
-      synchronized(this) {
-        mDirtyFlags |= 0x20L;
-      }
-      return true;
-    }
-    else if (fieldId == 66) {
-      synchronized(this) {
-        mDirtyFlags |= 0x40L;
-      }
-      return true;
-    }
-    else if (fieldId == 105) {
-      synchronized(this) {
-        mDirtyFlags |= 0x80L;
-      }
-      return true;
-    }
-    else if (fieldId == 106) {
-      synchronized(this) {
-        mDirtyFlags |= 0x100L;
-      }
-      return true;
-    }
-    else if (fieldId == 108) {
-      synchronized(this) {
-        mDirtyFlags |= 0x200L;
-      }
-      return true;
-    }
-    else if (fieldId == 109) {
-      synchronized(this) {
-        mDirtyFlags |= 0x400L;
-      }
-      return true;
-    }
-    else if (fieldId == 124) {
-      synchronized(this) {
-        mDirtyFlags |= 0x800L;
-      }
-      return true;
-    }
-    else if (fieldId == 165) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1000L;
-      }
-      return true;
-    }
-    else if (fieldId == 166) {
-      synchronized(this) {
-        mDirtyFlags |= 0x2000L;
-      }
-      return true;
-    }
-    else if (fieldId == 167) {
-      synchronized(this) {
-        mDirtyFlags |= 0x4000L;
-      }
-      return true;
-    }
-    else if (fieldId == 226) {
-      synchronized(this) {
-        mDirtyFlags |= 0x8000L;
-      }
-      return true;
-    }
-    else if (fieldId == 227) {
-      synchronized(this) {
-        mDirtyFlags |= 0x10000L;
-      }
-      return true;
-    }
-    else if (fieldId == 228) {
-      synchronized(this) {
-        mDirtyFlags |= 0x20000L;
-      }
-      return true;
-    }
-    else if (fieldId == 229) {
-      synchronized(this) {
-        mDirtyFlags |= 0x40000L;
-      }
-      return true;
-    }
-    else if (fieldId == 230) {
-      synchronized(this) {
-        mDirtyFlags |= 0x80000L;
-      }
-      return true;
-    }
-    else if (fieldId == 231) {
-      synchronized(this) {
-        mDirtyFlags |= 0x100000L;
-      }
-      return true;
-    }
-    else if (fieldId == 232) {
-      synchronized(this) {
-        mDirtyFlags |= 0x200000L;
-      }
-      return true;
-    }
-    else if (fieldId == 233) {
-      synchronized(this) {
-        mDirtyFlags |= 0x400000L;
-      }
-      return true;
-    }
-    else if (fieldId == 239) {
-      synchronized(this) {
-        mDirtyFlags |= 0x800000L;
-      }
-      return true;
-    }
-    else if (fieldId == 240) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1000000L;
-      }
-      return true;
-    }
-    else if (fieldId == 241) {
-      synchronized(this) {
-        mDirtyFlags |= 0x2000000L;
-      }
-      return true;
-    }
-    else if (fieldId == 242) {
-      synchronized(this) {
-        mDirtyFlags |= 0x4000000L;
-      }
-      return true;
-    }
-    else if (fieldId == 243) {
-      synchronized(this) {
-        mDirtyFlags |= 0x8000000L;
-      }
-      return true;
-    }
-    else if (fieldId == 244) {
-      synchronized(this) {
-        mDirtyFlags |= 0x10000000L;
-      }
-      return true;
-    }
-    else if (fieldId == 245) {
-      synchronized(this) {
-        mDirtyFlags |= 0x20000000L;
-      }
-      return true;
-    }
-    else if (fieldId == 246) {
-      synchronized(this) {
-        mDirtyFlags |= 0x40000000L;
-      }
-      return true;
-    }
-    else if (fieldId == 247) {
-      synchronized(this) {
-        mDirtyFlags |= 0x80000000L;
-      }
-      return true;
-    }
-    else if (fieldId == 250) {
-      synchronized(this) {
-        mDirtyFlags |= 0x100000000L;
-      }
-      return true;
-    }
-    else if (fieldId == 348) {
-      synchronized(this) {
-        mDirtyFlags |= 0x200000000L;
-      }
-      return true;
-    }
-    else if (fieldId == 405) {
-      synchronized(this) {
-        mDirtyFlags |= 0x400000000L;
-      }
-      return true;
-    }
-    else if (fieldId == 477) {
-      synchronized(this) {
-        mDirtyFlags |= 0x800000000L;
-      }
-      return true;
-    }
-    else if (fieldId == 479) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1000000000L;
-      }
-      return true;
-    }
-    else if (fieldId == 482) {
-      synchronized(this) {
-        mDirtyFlags |= 0x2000000000L;
-      }
-      return true;
-    }
-    else if (fieldId == 495) {
-      synchronized(this) {
-        mDirtyFlags |= 0x4000000000L;
-      }
-      return true;
-    }
-    else if (fieldId == 507) {
-      synchronized(this) {
-        mDirtyFlags |= 0x8000000000L;
-      }
-      return true;
-    }
-    else if (fieldId == 508) {
-      synchronized(this) {
-        mDirtyFlags |= 0x10000000000L;
-      }
-      return true;
-    }
-    else if (fieldId == 509) {
-      synchronized(this) {
-        mDirtyFlags |= 0x20000000000L;
-      }
-      return true;
-    }
-    else if (fieldId == 510) {
-      synchronized(this) {
-        mDirtyFlags |= 0x40000000000L;
-      }
-      return true;
-    }
-    else if (fieldId == 536) {
-      synchronized(this) {
-        mDirtyFlags |= 0x80000000000L;
-      }
-      return true;
-    }
-    else if (fieldId == 544) {
-      synchronized(this) {
-        mDirtyFlags |= 0x100000000000L;
-      }
-      return true;
-    }
-    else if (fieldId == 674) {
-      synchronized(this) {
-        mDirtyFlags |= 0x200000000000L;
-      }
-      return true;
-    }
-    return false;
+    return true;
   }
 
   @Override
@@ -569,183 +295,183 @@ public class SetupWifiNetworkFragmentBindingImpl extends SetupWifiNetworkFragmen
       mDirtyFlags = 0;
     }
     com.dorrodor.networksetup.viewmodel.NetworkSetupViewModel viewModel = mViewModel;
-    if ((dirtyFlags & 0x400000000003L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.apnUrl
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, viewModel != null ? viewModel.getApnUrl() : null);
     }
-    if ((dirtyFlags & 0x400000000005L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.apnUsername
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView101, viewModel != null ? viewModel.getApnUsername() : null);
     }
-    if ((dirtyFlags & 0x400000000009L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.assignedDns
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView102, viewModel != null ? viewModel.getAssignedDns() : null);
     }
-    if ((dirtyFlags & 0x400000000011L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.assignedGateway
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView103, viewModel != null ? viewModel.getAssignedGateway() : null);
     }
-    if ((dirtyFlags & 0x400000000021L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.assignedIp
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView104, viewModel != null ? viewModel.getAssignedIp() : null);
     }
-    if ((dirtyFlags & 0x400000000041L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.assignedMask
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView105, viewModel != null ? viewModel.getAssignedMask() : null);
     }
-    if ((dirtyFlags & 0x400000000081L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.brokerPort
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView106, viewModel != null ? viewModel.getBrokerPort() : null);
     }
-    if ((dirtyFlags & 0x400000000101L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.brokerPrivateUrl
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView107, viewModel != null ? viewModel.getBrokerPrivateUrl() : null);
     }
-    if ((dirtyFlags & 0x400000000201L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.brokerUrl
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView108, viewModel != null ? viewModel.getBrokerUrl() : null);
     }
-    if ((dirtyFlags & 0x400000000401L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.brokerUsername
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView109, viewModel != null ? viewModel.getBrokerUsername() : null);
     }
-    if ((dirtyFlags & 0x400000000801L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.buttonSaveNetworkLabel
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView110, viewModel != null ? viewModel.getButtonSaveNetworkLabel() : null);
     }
-    if ((dirtyFlags & 0x400000001001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.connectionCloudStatusMessageLabel
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView111, viewModel != null ? viewModel.getConnectionCloudStatusMessageLabel() : null);
     }
-    if ((dirtyFlags & 0x400000002001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.connectionInternetStatusMessageLabel
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView112, viewModel != null ? viewModel.getConnectionInternetStatusMessageLabel() : null);
     }
-    if ((dirtyFlags & 0x400000004001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.connectionStatusMessageLabel
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView113, viewModel != null ? viewModel.getConnectionStatusMessageLabel() : null);
     }
-    if ((dirtyFlags & 0x400000008001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.diagnosticAccessPointStatus0
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView114, viewModel != null ? viewModel.getDiagnosticAccessPointStatus0() : null);
     }
-    if ((dirtyFlags & 0x400000010001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.diagnosticAccessPointStatus1
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView115, viewModel != null ? viewModel.getDiagnosticAccessPointStatus1() : null);
     }
-    if ((dirtyFlags & 0x400000020001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.diagnosticAccessPointStatus2
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView116, viewModel != null ? viewModel.getDiagnosticAccessPointStatus2() : null);
     }
-    if ((dirtyFlags & 0x400000040001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.diagnosticAccessPointStatus3
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView117, viewModel != null ? viewModel.getDiagnosticAccessPointStatus3() : null);
     }
-    if ((dirtyFlags & 0x400000080001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.diagnosticAccessPointTitle0
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView118, viewModel != null ? viewModel.getDiagnosticAccessPointTitle0() : null);
     }
-    if ((dirtyFlags & 0x400000100001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.diagnosticAccessPointTitle1
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView119, viewModel != null ? viewModel.getDiagnosticAccessPointTitle1() : null);
     }
-    if ((dirtyFlags & 0x400000200001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.diagnosticAccessPointTitle2
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView120, viewModel != null ? viewModel.getDiagnosticAccessPointTitle2() : null);
     }
-    if ((dirtyFlags & 0x400000400001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.diagnosticAccessPointTitle3
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView121, viewModel != null ? viewModel.getDiagnosticAccessPointTitle3() : null);
     }
-    if ((dirtyFlags & 0x400000800001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.diagnosticBitErrorRatio
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView122, viewModel != null ? viewModel.getDiagnosticBitErrorRatio() : null);
     }
-    if ((dirtyFlags & 0x400001000001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.diagnosticIp
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView123, viewModel != null ? viewModel.getDiagnosticIp() : null);
     }
-    if ((dirtyFlags & 0x400002000001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.diagnosticMqttConnectionStatus
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView124, viewModel != null ? viewModel.getDiagnosticMqttConnectionStatus() : null);
     }
-    if ((dirtyFlags & 0x400004000001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.diagnosticNetworkConnectionStatus
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView125, viewModel != null ? viewModel.getDiagnosticNetworkConnectionStatus() : null);
     }
-    if ((dirtyFlags & 0x400008000001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.diagnosticNetworkType
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView126, viewModel != null ? viewModel.getDiagnosticNetworkType() : null);
     }
-    if ((dirtyFlags & 0x400010000001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.diagnosticNumberOfUsersInWhitelist
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView127, viewModel != null ? viewModel.getDiagnosticNumberOfUsersInWhitelist() : null);
     }
-    if ((dirtyFlags & 0x400020000001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.diagnosticOperator
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView128, viewModel != null ? viewModel.getDiagnosticOperator() : null);
     }
-    if ((dirtyFlags & 0x400040000001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.diagnosticOperatorType
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView129, viewModel != null ? viewModel.getDiagnosticOperatorType() : null);
     }
-    if ((dirtyFlags & 0x400080000001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.diagnosticSignalPowerRssi
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView130, viewModel != null ? viewModel.getDiagnosticSignalPowerRssi() : null);
     }
-    if ((dirtyFlags & 0x400100000001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.dns
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView131, viewModel != null ? viewModel.getDns() : null);
     }
-    if ((dirtyFlags & 0x400200000001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.gateway
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView132, viewModel != null ? viewModel.getGateway() : null);
     }
-    if ((dirtyFlags & 0x400400000001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.ip
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView133, viewModel != null ? viewModel.getIp() : null);
     }
-    if ((dirtyFlags & 0x400800000001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.macBLE
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView134, viewModel != null ? viewModel.getMacBLE() : null);
     }
-    if ((dirtyFlags & 0x401000000001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.macETH
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView135, viewModel != null ? viewModel.getMacETH() : null);
     }
-    if ((dirtyFlags & 0x402000000001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.macWIFI
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView136, viewModel != null ? viewModel.getMacWIFI() : null);
     }
-    if ((dirtyFlags & 0x404000000001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.mask
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView137, viewModel != null ? viewModel.getMask() : null);
     }
-    if ((dirtyFlags & 0x408000000001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.mobileICCID
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView138, viewModel != null ? viewModel.getMobileICCID() : null);
     }
-    if ((dirtyFlags & 0x410000000001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.mobileIMEI
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView139, viewModel != null ? viewModel.getMobileIMEI() : null);
     }
-    if ((dirtyFlags & 0x420000000001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.mobileIMSI
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView140, viewModel != null ? viewModel.getMobileIMSI() : null);
     }
-    if ((dirtyFlags & 0x440000000001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.mobileREV
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView141, viewModel != null ? viewModel.getMobileREV() : null);
     }
-    if ((dirtyFlags & 0x480000000001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.mqttConnectionStatusMessageLabel
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView142, viewModel != null ? viewModel.getMqttConnectionStatusMessageLabel() : null);
     }
-    if ((dirtyFlags & 0x500000000001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.networkConnectionStatusMessageLabel
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView143, viewModel != null ? viewModel.getNetworkConnectionStatusMessageLabel() : null);
     }
-    if ((dirtyFlags & 0x600000000001L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.selectedWiFiName
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView144, viewModel != null ? viewModel.getSelectedWiFiName() : null);
     }
@@ -754,52 +480,7 @@ public class SetupWifiNetworkFragmentBindingImpl extends SetupWifiNetworkFragmen
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): viewModel.apnUrl
-    flag 2 (0x4L): viewModel.apnUsername
-    flag 3 (0x8L): viewModel.assignedDns
-    flag 4 (0x10L): viewModel.assignedGateway
-    flag 5 (0x20L): viewModel.assignedIp
-    flag 6 (0x40L): viewModel.assignedMask
-    flag 7 (0x80L): viewModel.brokerPort
-    flag 8 (0x100L): viewModel.brokerPrivateUrl
-    flag 9 (0x200L): viewModel.brokerUrl
-    flag 10 (0x400L): viewModel.brokerUsername
-    flag 11 (0x800L): viewModel.buttonSaveNetworkLabel
-    flag 12 (0x1000L): viewModel.connectionCloudStatusMessageLabel
-    flag 13 (0x2000L): viewModel.connectionInternetStatusMessageLabel
-    flag 14 (0x4000L): viewModel.connectionStatusMessageLabel
-    flag 15 (0x8000L): viewModel.diagnosticAccessPointStatus0
-    flag 16 (0x10000L): viewModel.diagnosticAccessPointStatus1
-    flag 17 (0x20000L): viewModel.diagnosticAccessPointStatus2
-    flag 18 (0x40000L): viewModel.diagnosticAccessPointStatus3
-    flag 19 (0x80000L): viewModel.diagnosticAccessPointTitle0
-    flag 20 (0x100000L): viewModel.diagnosticAccessPointTitle1
-    flag 21 (0x200000L): viewModel.diagnosticAccessPointTitle2
-    flag 22 (0x400000L): viewModel.diagnosticAccessPointTitle3
-    flag 23 (0x800000L): viewModel.diagnosticBitErrorRatio
-    flag 24 (0x1000000L): viewModel.diagnosticIp
-    flag 25 (0x2000000L): viewModel.diagnosticMqttConnectionStatus
-    flag 26 (0x4000000L): viewModel.diagnosticNetworkConnectionStatus
-    flag 27 (0x8000000L): viewModel.diagnosticNetworkType
-    flag 28 (0x10000000L): viewModel.diagnosticNumberOfUsersInWhitelist
-    flag 29 (0x20000000L): viewModel.diagnosticOperator
-    flag 30 (0x40000000L): viewModel.diagnosticOperatorType
-    flag 31 (0x80000000L): viewModel.diagnosticSignalPowerRssi
-    flag 32 (0x100000000L): viewModel.dns
-    flag 33 (0x200000000L): viewModel.gateway
-    flag 34 (0x400000000L): viewModel.ip
-    flag 35 (0x800000000L): viewModel.macBLE
-    flag 36 (0x1000000000L): viewModel.macETH
-    flag 37 (0x2000000000L): viewModel.macWIFI
-    flag 38 (0x4000000000L): viewModel.mask
-    flag 39 (0x8000000000L): viewModel.mobileICCID
-    flag 40 (0x10000000000L): viewModel.mobileIMEI
-    flag 41 (0x20000000000L): viewModel.mobileIMSI
-    flag 42 (0x40000000000L): viewModel.mobileREV
-    flag 43 (0x80000000000L): viewModel.mqttConnectionStatusMessageLabel
-    flag 44 (0x100000000000L): viewModel.networkConnectionStatusMessageLabel
-    flag 45 (0x200000000000L): viewModel.selectedWiFiName
-    flag 46 (0x400000000000L): null
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

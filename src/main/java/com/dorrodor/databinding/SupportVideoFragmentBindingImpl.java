@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class SupportVideoFragmentBindingImpl extends SupportVideoFragmentBinding {
@@ -104,13 +103,10 @@ public class SupportVideoFragmentBindingImpl extends SupportVideoFragmentBinding
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.support.video.SupportVideoViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    return false;
+    return true;
   }
 
   @Override

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class WarrantyCardHeaderBindingImpl extends WarrantyCardHeaderBinding {
@@ -44,7 +43,7 @@ public class WarrantyCardHeaderBindingImpl extends WarrantyCardHeaderBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x4L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -90,19 +89,10 @@ public class WarrantyCardHeaderBindingImpl extends WarrantyCardHeaderBinding {
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.warranty.view.warranty_list.WarrantyListViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    else if (fieldId == 17) {
-      synchronized(this) {
-        mDirtyFlags |= 0x2L;
-      }
-      return true;
-    }
-    return false;
+    return true;
   }
 
   @Override
@@ -113,7 +103,7 @@ public class WarrantyCardHeaderBindingImpl extends WarrantyCardHeaderBinding {
       mDirtyFlags = 0;
     }
     com.dorrodor.warranty.view.warranty_list.WarrantyListViewModel viewModel = mViewModel;
-    if ((dirtyFlags & 0x7L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.accessPointFilterLabel
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, viewModel != null ? viewModel.getAccessPointFilterLabel() : null);
     }
@@ -122,8 +112,7 @@ public class WarrantyCardHeaderBindingImpl extends WarrantyCardHeaderBinding {
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): viewModel.accessPointFilterLabel
-    flag 2 (0x4L): null
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrodor.BR;
 import com.dorrodor.R;
 
 public class WarrantyCardItemBindingImpl extends WarrantyCardItemBinding {
@@ -50,7 +49,7 @@ public class WarrantyCardItemBindingImpl extends WarrantyCardItemBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x20L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -96,37 +95,10 @@ public class WarrantyCardItemBindingImpl extends WarrantyCardItemBinding {
     return false;
   }
   private boolean onChangeViewModel(com.dorrodor.warranty.view.warranty_list.WarrantyItemViewModel ViewModel, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
     }
-    else if (fieldId == 538) {
-      synchronized(this) {
-        mDirtyFlags |= 0x2L;
-      }
-      return true;
-    }
-    else if (fieldId == 727) {
-      synchronized(this) {
-        mDirtyFlags |= 0x4L;
-      }
-      return true;
-    }
-    else if (fieldId == 143) {
-      synchronized(this) {
-        mDirtyFlags |= 0x8L;
-      }
-      return true;
-    }
-    else if (fieldId == 749) {
-      synchronized(this) {
-        mDirtyFlags |= 0x10L;
-      }
-      return true;
-    }
-    return false;
+    return true;
   }
 
   @Override
@@ -137,23 +109,23 @@ public class WarrantyCardItemBindingImpl extends WarrantyCardItemBinding {
       mDirtyFlags = 0;
     }
     com.dorrodor.warranty.view.warranty_list.WarrantyItemViewModel viewModel = mViewModel;
-    if ((dirtyFlags & 0x23L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.name
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewName, viewModel != null ? viewModel.getName() : null);
     }
-    if ((dirtyFlags & 0x25L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.site
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewSite, viewModel != null ? viewModel.getSite() : null);
     }
-    if ((dirtyFlags & 0x29L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.client
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewClient, viewModel != null ? viewModel.getClient() : null);
     }
-    if ((dirtyFlags & 0x21L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.warrantyDate
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewWarrantyDate, viewModel != null ? viewModel.getWarrantyDate() : null);
     }
-    if ((dirtyFlags & 0x31L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.statusLabel
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewStatus, viewModel != null ? viewModel.getStatusLabel() : null);
     }
@@ -162,11 +134,7 @@ public class WarrantyCardItemBindingImpl extends WarrantyCardItemBinding {
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): viewModel
-    flag 1 (0x2L): viewModel.name
-    flag 2 (0x4L): viewModel.site
-    flag 3 (0x8L): viewModel.client
-    flag 4 (0x10L): viewModel.statusLabel
-    flag 5 (0x20L): null
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }
