@@ -61,11 +61,11 @@ class AssignedPriorityTechViewModel(
         forceVisibileHeaderIfEmpty = true
     }
 
-    override fun loadPage(page: Int, completion: (List<SCProductItem>?) -> Unit) {
+    override fun loadPage(page: Int, completion: (List<SCProductItem>) -> Unit) {
         val serviceType = item.type?.toSCProductTypeDTO()
-        // Without a product type no request is made, and the page completes with null.
+        // Without a product type no request is made, and the page completes empty.
         if (serviceType == null) {
-            completion(null)
+            completion(emptyList())
             return
         }
         val fetchPage = {
@@ -83,7 +83,7 @@ class AssignedPriorityTechViewModel(
                     completion(it.page.items.map { it!!.toSCProductItem() })
                 },
                 {
-                    completion(null)
+                    completion(emptyList())
                 }
             )
         }

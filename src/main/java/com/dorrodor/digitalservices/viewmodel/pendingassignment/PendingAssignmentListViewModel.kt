@@ -61,8 +61,8 @@ class PendingAssignmentListViewModel(
                 page = page,
                 count = pageSize,
                 request = XMBDevicesRequest(
-                    deviceServiceFilter = listOf(ServiceStatusDTO.PENDING_ACTIVATION),
-                    simServiceFilter = null
+                    statusArray = listOf(ServiceStatusDTO.PENDING_ACTIVATION),
+                    substatusArray = null
                 )
             ).handleCall({ devicesResponse ->
                 completion(devicesResponse.page.items.map { toESIMAssignamentBusinessModel(it) })

@@ -51,11 +51,11 @@ open class BaseAssignViewModel(
         forceVisibileHeaderIfEmpty = true
     }
 
-    override fun loadPage(page: Int, completion: (List<AssignableService>?) -> Unit) {
+    override fun loadPage(page: Int, completion: (List<AssignableService>) -> Unit) {
         val type = item.type?.toSCProductTypeDTO()
-        // Without a mapped product type no request is made and the page completes with null.
+        // Without a mapped product type no request is made and the page completes empty.
         if (type == null) {
-            completion(null)
+            completion(emptyList())
             return
         }
 
@@ -77,7 +77,7 @@ open class BaseAssignViewModel(
             )
             completion(newItems)
         }, onError = { error ->
-            completion(null)
+            completion(emptyList())
         })
 
         // On page 1 the counters are fetched first, because the endless and new entries at the top

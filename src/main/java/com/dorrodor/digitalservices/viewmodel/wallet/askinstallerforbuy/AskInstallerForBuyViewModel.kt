@@ -48,7 +48,7 @@ class AskInstallerForBuyViewModel(
             businessModelService.getRelatedInstallers(page, pageSize),
             { response: ResponsePaginatedItems<UserDTO> ->
 
-                setEndReached(SCUtils.isEndReached(response.page))
+                isEndReached = SCUtils.isEndReached(response.page)
                 // Reset before completion, so completion sees loading as finished.
                 isLoading = false
 
@@ -56,7 +56,7 @@ class AskInstallerForBuyViewModel(
             },
             {
                 // Any failure stops further paging.
-                setEndReached(true)
+                isEndReached = true
                 isLoading = false
 
                 // Completion runs on failure only for the first page, which gives an empty list;

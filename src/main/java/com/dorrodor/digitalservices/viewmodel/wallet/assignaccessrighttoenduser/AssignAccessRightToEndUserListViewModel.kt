@@ -78,26 +78,26 @@ class AssignAccessRightToEndUserListViewModel (
                 when (item.type) {
                     // A new, time-limited access right.
                     AssignableService.Type.NEW -> AddAccessRightToDeviceRequest(
-                        useEndlessAccessRight = false,
-                        useNewAccessRight = true,
-                        skShareId = null,
-                        isRenewable = shouldRenew
+                        isEndless = false,
+                        isNew = true,
+                        scServiceId = null,
+                        isRenew = shouldRenew
                     )
 
                     // Both flags are true, so an endless right is also created as a new one. Any
                     // other type reuses an existing share by item.item's id, which may be null.
                     AssignableService.Type.ENDLESS -> AddAccessRightToDeviceRequest(
-                        useEndlessAccessRight = true,
-                        useNewAccessRight = true,
-                        skShareId = null,
-                        isRenewable = shouldRenew
+                        isEndless = true,
+                        isNew = true,
+                        scServiceId = null,
+                        isRenew = shouldRenew
                     )
 
                     else -> AddAccessRightToDeviceRequest(
-                        useEndlessAccessRight = false,
-                        useNewAccessRight = false,
-                        skShareId = item.item?.id,
-                        isRenewable = shouldRenew
+                        isEndless = false,
+                        isNew = false,
+                        scServiceId = item.item?.id,
+                        isRenew = shouldRenew
                     )
                 }
             ), {

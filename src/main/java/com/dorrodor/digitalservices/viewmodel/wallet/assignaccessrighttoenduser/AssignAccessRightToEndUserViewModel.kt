@@ -62,24 +62,24 @@ class AssignAccessRightToEndUserViewModel (
                 when (item.type) {
                     // Request flags match AssignAccessRightToEndUserListViewModel for each type.
                     AssignableService.Type.NEW -> AddAccessRightToDeviceRequest(
-                        useEndlessAccessRight = false,
-                        useNewAccessRight = true,
-                        skShareId = null,
-                        isRenewable = shouldRenew
+                        isEndless = false,
+                        isNew = true,
+                        scServiceId = null,
+                        isRenew = shouldRenew
                     )
 
                     AssignableService.Type.ENDLESS -> AddAccessRightToDeviceRequest(
-                        useEndlessAccessRight = true,
-                        useNewAccessRight = true,
-                        skShareId = null,
-                        isRenewable = shouldRenew
+                        isEndless = true,
+                        isNew = true,
+                        scServiceId = null,
+                        isRenew = shouldRenew
                     )
 
                     else -> AddAccessRightToDeviceRequest(
-                        useEndlessAccessRight = false,
-                        useNewAccessRight = false,
-                        skShareId = item.item?.id,
-                        isRenewable = shouldRenew
+                        isEndless = false,
+                        isNew = false,
+                        scServiceId = item.item?.id,
+                        isRenew = shouldRenew
                     )
                 }
             ), {

@@ -12,12 +12,12 @@ import com.dorrodor.business.model.accesspoint.AccessPoint
  */
 class AccessPointForDeviceAssignItemViewModel(val accessPoint: AccessPoint) : BaseObservable() {
 
-    val accessPointName: String
+    val accessPointName: String?
         get() = accessPoint.name
 
     val realTimeStatus: AccessPoint.RealTimeStatus
         get() = AccessPointStatusSynchronizer.realTimeStatus(accessPoint)
 
-    val installationStatus: AccessPointInstallationStatusDTO.InstallationStatus
+    val installationStatus: AccessPointInstallationStatusDTO.InstallationStatus?
         get() = accessPoint.installationStatus
 }

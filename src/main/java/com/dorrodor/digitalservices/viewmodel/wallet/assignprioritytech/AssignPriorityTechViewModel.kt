@@ -28,8 +28,8 @@ class AssignPriorityTechViewModel(
      * the installer is preselected and the list is empty. Both are set before the base reset runs.
      */
     override fun resetEmptyView() {
-        setDescriptionNoItemsVisiblity(if (isInstallerPreselected) View.VISIBLE else View.GONE)
-        setAddButtonVisibility(if (isInstallerPreselected && isEmpty()) View.VISIBLE else View.GONE)
+        descriptionNoItemsVisiblity = if (isInstallerPreselected) View.VISIBLE else View.GONE
+        addButtonVisibility = if (isInstallerPreselected && isEmpty()) View.VISIBLE else View.GONE
         super.resetEmptyView()
     }
 
@@ -44,11 +44,11 @@ class AssignPriorityTechViewModel(
             )
 
             handleCall(
-                callerId = businessModelService.assignEnterpriseService(body),
+                call = businessModelService.assignEnterpriseService(body),
                 onSuccess = {
                     completion(null)
                 },
-                onFailed = {
+                onError = {
                     completion(it)
                 })
 
@@ -66,9 +66,9 @@ class AssignPriorityTechViewModel(
                 isInstallerPreselected = isInstallerPreselected
             )
             handleCall(
-                callerId = businessModelService.assignEnterpriseService(body), onSuccess = {
+                call = businessModelService.assignEnterpriseService(body), onSuccess = {
                     completion(null)
-                }, onFailed = {
+                }, onError = {
                     completion(it)
                 })
         }
