@@ -59,16 +59,4 @@ public class SocialUser extends ERSocialUser implements Serializable {
         return provider;
     }
 
-    /** The e-mail the user typed in place of the social network's (which may give none). */
-    private String email;
-
-    public void setEmail(String email) {
-        this.email = email;
-    }
-
-    @Override
-    public String getEmail() {
-        return email != null ? email : super.getEmail();
-    }
-
 }
