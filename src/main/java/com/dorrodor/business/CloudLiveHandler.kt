@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 
 import com.brivemex.sdk.api.JWServicesFactory
+import com.brivemex.sdk.api.websoket.response.Data
 import com.brivemex.sdk.api.services.accessautomation.request.accesspoint.AccessPointSetLiveMqttRequestPayload
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.accesspoint.SetAccessPointLiveRequestMessage
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.accesspoint.SetAccessPointLiveRequestPayload
@@ -12,6 +13,7 @@ import com.dorrodor.business.model.accesspoint.AccessPoint
 import com.dorrodor.database.DataBase
 import com.dorrodor.utils.MqttEndToEndSecurityPluginImpl
 import com.dorrodor.utils.SCUtils
+import com.dorrodor.utils.getJWErrorCode
 import com.dorrodor.utils.handleCall
 
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -66,6 +68,34 @@ class CloudLiveHandler(val accessPoint: AccessPoint) {
     fun switch() {
         advanced = !advanced
         reschedule()
+    }
+
+    /**
+     * Switches as switch() does and tells whether the live mode went out: at once over a
+     * Bluetooth link, else once the cloud took the MQTT request. A refusal the cloud names by a
+     * notification comes as a CloudLiveException; with neither link the error is a
+     * BluetoothConnectionNeededException.
+     */
+    fun switch(onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
+        switch()
+        if (NegotiatorsPool.getItem(this.accessPoint).isConnected) {
+            onSuccess()
+            return
+        }
+        val uuid = this.accessPoint.myUuidm
+        if (uuid == null || !SCUtils.isNetworkAvailable() || !AccessPointStatusSynchronizer.last(this.accessPoint).isOnline) {
+            onError(BluetoothConnectionNeededException())
+            return
+        }
+        JWServicesFactory.AccessAutomation.accessPointService.sendAccessPointMqttMessage(
+            this.accessPoint.scId!!,
+            uuid,
+            AccessPointSetLiveMqttRequestPayload(true, this.advanced, this.inMaintenance, this.timeout * 2),
+            MqttEndToEndSecurityPluginImpl.create(this.accessPoint)
+        ).handleCall({ onSuccess() }, { error ->
+            val notification = Data.Notification.values().firstOrNull { it.name == error.getJWErrorCode()?.name }
+            onError(if (notification != null) CloudLiveException(notification) else error)
+        })
     }
 
     fun reschedule() {

@@ -89,6 +89,10 @@ object NegotiatorsPool {
     fun getItem(bluetoothDevice: JWAccessAutomationBleDevice?): Item? =
         bluetoothDevice?.let { synchronized(items) { items.firstOrNull { item -> item.bluetoothDevice.installationCode == it.installationCode } } }
 
+    /** The link to the board of a backend device, when there is one. */
+    fun getItem(backendDevice: Device?): Item? =
+        backendDevice?.let { synchronized(items) { items.firstOrNull { item -> it.isEquals(item.bluetoothDevice) } } }
+
     fun getItem(accessPoint: AccessPoint?): Item? =
         accessPoint?.let { synchronized(items) { items.firstOrNull { item -> it.isEquals(item.bluetoothDevice) } } }
 

@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.IBinder
 import android.os.Looper
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -131,7 +132,7 @@ class GeofencesMonitoringService : Service() {
             }
         }
         // Registered once per service instance and unregistered in onDestroy.
-        registerReceiver(broadcastReceiver, IntentFilter(ACTION_STOP_GEOFENCE_MONITORING))
+        ContextCompat.registerReceiver(this, broadcastReceiver, IntentFilter(ACTION_STOP_GEOFENCE_MONITORING), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     private fun stop() {

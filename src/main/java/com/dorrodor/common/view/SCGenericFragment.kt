@@ -68,6 +68,10 @@ abstract class SCGenericFragment : DialogFragment() {
 
     fun getLocalized(stringKey: String?) = getLocalized(stringKey, null)
 
+    /** The string resource localized, as R.string.x.getLocalized(). */
+    @JvmName("localizedResource")
+    fun Int.getLocalized(): String = getLocalized(this)
+
     fun getLocalized(stringKey: String?, args: Map<String, String>?): String {
         return if (activity == null) {
             ""

@@ -6,13 +6,14 @@ import com.dorrodor.search.common.SearchDialogFragment
 
 open class AccessPointSearchDialogFragment(
     hideNonSmart: Boolean? = null,
-    onlyWhitelisted: Boolean = false
+    onlyWhitelisted: Boolean = false,
+    allowOnlyParentAccessPoints: Boolean = false
 ) : SearchDialogFragment<AccessPoint>() {
 
     /**
      * Both filter flags pass unchanged to the results fragment, whose view model applies them.
      */
-    override val searchResultsFragment = AccessPointSearchResultsFragment(hideNonSmart, onlyWhitelisted)
+    override val searchResultsFragment = AccessPointSearchResultsFragment(hideNonSmart, onlyWhitelisted, allowOnlyParentAccessPoints)
     override val title: String
         get() = getLocalized(R.string.search_accessPoints_placeholder)
 

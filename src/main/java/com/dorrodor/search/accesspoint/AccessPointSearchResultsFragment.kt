@@ -6,7 +6,8 @@ import com.dorrodor.search.common.results.SearchResultsViewModel
 
 class AccessPointSearchResultsFragment(
     hideNonSmart: Boolean? = null,
-    onlyWhitelisted: Boolean = false
+    onlyWhitelisted: Boolean = false,
+    allowOnlyParentAccessPoints: Boolean = false
 ) : SearchResultsFragment<AccessPoint>() {
 
     /**
@@ -14,5 +15,5 @@ class AccessPointSearchResultsFragment(
      * view model.
      */
     override var viewModel: SearchResultsViewModel<AccessPoint> =
-        AccessPointSearchResultsViewModel(this, hideNonSmart, onlyWhitelisted)
+        AccessPointSearchResultsViewModel(this, hideNonSmart, onlyWhitelisted, allowOnlyParentAccessPoints)
 }

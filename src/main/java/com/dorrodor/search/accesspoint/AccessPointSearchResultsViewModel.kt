@@ -5,6 +5,8 @@ import com.brivemex.sdk.api.common.Page
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.AccessPointsResponse
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointDTO
 import com.dorrodor.R
+import com.dorrodor.SCApplication
+import com.dorrodor.business.model.getCurrentRole
 import com.dorrodor.business.mappers.toAccessPoint
 import com.dorrodor.business.model.accesspoint.AccessPoint
 import com.dorrodor.search.common.results.SearchResultsViewModel
@@ -13,7 +15,9 @@ import com.dorrodor.utils.handleCall
 class AccessPointSearchResultsViewModel(
     listener: (items: List<AccessPoint>) -> Unit,
     private val hideNonSmart: Boolean? = null,
-    private val onlyWhitelisted: Boolean = false
+    private val onlyWhitelisted: Boolean = false,
+    /** Only the access points of the organization the user works for in the current role. */
+    private val allowOnlyParentAccessPoints: Boolean = false
 ) : SearchResultsViewModel<AccessPoint>(
     R.string.search_accessPoints_emptyQuery,
     listener
@@ -39,6 +43,10 @@ class AccessPointSearchResultsViewModel(
 
             hideNonSmart == true -> JWServicesFactory.AccessAutomation.accessPointService
                 .getAccessPoints(query, isDisabled = false, page = pageIndex, pageSize = pageSize, isSmart = true)
+
+            allowOnlyParentAccessPoints -> JWServicesFactory.AccessAutomation.accessPointService
+                .getAccessPoints(query, isDisabled = false, page = pageIndex, pageSize = pageSize,
+                    organizationId = SCApplication.getStaticInstance().settings.user?.getCurrentRole()?.organizationId)
 
             else -> JWServicesFactory.AccessAutomation.accessPointService
                 .getAccessPoints(query, isDisabled = false, page = pageIndex, pageSize = pageSize)

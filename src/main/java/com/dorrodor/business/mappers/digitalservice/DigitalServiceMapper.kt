@@ -12,6 +12,7 @@ import com.brivemex.sdk.api.services.digitalservice.response.SCCartDTO
 import com.brivemex.sdk.api.services.digitalservice.response.SCCartItemDTO
 import com.brivemex.sdk.api.services.digitalservice.response.SCProductCommonDTO
 import com.brivemex.sdk.api.services.digitalservice.response.SCProductVariantDTO
+import com.brivemex.sdk.api.services.digitalservice.response.UserViewAccessRightDTO
 import com.brivemex.sdk.api.services.digitalservice.response.SCProductItemDTO
 import com.brivemex.sdk.api.services.digitalservice.response.SCServiceTypeDTO
 import com.brivemex.sdk.api.services.digitalservice.response.ServiceStatusDTO
@@ -33,6 +34,7 @@ import com.dorrodor.business.model.digitalservice.SCCartItem
 import com.dorrodor.business.model.digitalservice.SCProductCommon
 import com.dorrodor.business.model.digitalservice.SCProductVariant
 import com.dorrodor.business.model.digitalservice.SCWalletProduct
+import com.dorrodor.business.model.digitalservice.UserViewAccessRight
 import com.dorrodor.business.model.digitalservice.SCProductItem
 import com.dorrodor.business.model.digitalservice.SCServiceType
 import com.dorrodor.business.model.digitalservice.ServiceStatus
@@ -224,6 +226,13 @@ fun WhitelistUuidmDTO.toWhitelistedUuidm(): WhitelistedUuidm = WhitelistedUuidm(
 fun AutomationViewDeviceAccessRightDTO.toBusinessModel(): AutomationViewDeviceAccessRight = AutomationViewDeviceAccessRight(
     productItem = serviceItem?.toSCProductItem(),
     whitelistedUuidm = whitelist?.toWhitelistedUuidm(),
+)
+
+fun UserViewAccessRightDTO.toBusinessModel(): UserViewAccessRight = UserViewAccessRight(
+    productItem = serviceItem?.toSCProductItem(),
+    whitelistedUuidm = whitelist?.toWhitelistedUuidm(),
+    accessPoint = accessPoint?.toAccessPoint(),
+    showAutomationData = showAutomationData ?: false,
 )
 
 fun OrderHistoryItemDTO.toBusiness(): OrderHistoryItem = OrderHistoryItem(
