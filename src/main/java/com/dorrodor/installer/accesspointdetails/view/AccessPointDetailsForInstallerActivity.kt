@@ -138,7 +138,7 @@ class AccessPointDetailsForInstallerActivity : SCMenuRightActivity() {
     //--------------------------------------------------------------------------------------------
     // onOptionsItemSelected
     //--------------------------------------------------------------------------------------------
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: android.view.MenuItem): Boolean {
         if (item.itemId == R.id.support_item) {
             // There is no else branch. A null instance or any other support type opens nothing and
             // falls through to super.
@@ -149,6 +149,7 @@ class AccessPointDetailsForInstallerActivity : SCMenuRightActivity() {
                 WebexManager.SupportType.VIDEO -> {
                     SupportVideoActivity.startActivity(applicationContext)
                 }
+                else -> {}
             }
         }
         return super.onOptionsItemSelected(item)

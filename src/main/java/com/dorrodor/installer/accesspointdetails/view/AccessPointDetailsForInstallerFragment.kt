@@ -114,7 +114,7 @@ class AccessPointDetailsForInstallerFragment :
      * Null outside onCreateView..onDestroyView, so every access after creation goes through ?. and
      * late callbacks become no-ops.
      */
-    private var binding: AccessPointDetailsInstallerFragmentBinding? = null
+    internal var binding: AccessPointDetailsInstallerFragmentBinding? = null
     private var map: GoogleMap? = null
     /**
      * Last marker drawn on the map. updateMap compares against it to avoid clearing and
@@ -125,7 +125,7 @@ class AccessPointDetailsForInstallerFragment :
      * Starts true because onCreateView calls toggleShortcuts(true), which flips it. The panel
      * therefore opens collapsed, with no transition.
      */
-    private var isShortcutsExpanded = true
+    internal var isShortcutsExpanded = true
     override val resumeTrackerAction: TrackerAction get() = TrackerAction.AUTOMATION_SYSTEM_DETAILS_INSTALLER_PAGE_OPENED
     override val pauseTrackerAction: TrackerAction get() = TrackerAction.AUTOMATION_SYSTEM_DETAILS_INSTALLER_PAGE_CLOSED
 

@@ -31,8 +31,8 @@ class AccessPointNotReachableWarningView : SCOfflineWarningView {
      * Branch order matters. Non-smart or REMOVED points never show a message, and the access
      * point's state is checked before the phone's network.
      */
-    override val messageLabelResId: String?
-        get() = when {
+    override fun getMessageLabelResId(): String? =
+        when {
             isSmart.not() ||
                     installationStatus == AccessPointInstallationStatusDTO.InstallationStatus.REMOVED -> {
                 null

@@ -26,8 +26,8 @@ class AccessPointPopoverFragment : AccessPointCommonFragment() {
 
     private val fragmentEditItem by lazy {
         return@lazy AccessPointEditItemFragment().apply {
-            viewModel.onTriggerBoradReplaceAutomatically = { this.triggerBoardReplacement() }
-            advancedViewModel = viewModel
+            this@AccessPointPopoverFragment.viewModel.onTriggerBoradReplaceAutomatically = { this.triggerBoardReplacement() }
+            advancedViewModel = this@AccessPointPopoverFragment.viewModel
             // The child reads the same bundle, including the "AccessPoint" entry.
             arguments = this@AccessPointPopoverFragment.arguments
         }

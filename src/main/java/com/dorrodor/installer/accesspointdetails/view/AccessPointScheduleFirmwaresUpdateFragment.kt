@@ -88,7 +88,7 @@ class AccessPointScheduleFirmwaresUpdateFragment : SCDialogFragment() {
         addNegativeButton(JWLocalizer.get(R.string.generic_cancel, activity)) {
             dismiss()
         }
-        addButton(JWLocalizer.get(R.string.generic_continue, activity), onClick = {
+        addButton(JWLocalizer.get(R.string.generic_continue, activity), listener = {
             proceed()
         })
         binding?.layoutExecute?.visibility = View.GONE
@@ -99,7 +99,7 @@ class AccessPointScheduleFirmwaresUpdateFragment : SCDialogFragment() {
         addNegativeButton(JWLocalizer.get(R.string.generic_cancel, activity)) {
             dismiss()
         }
-        addButton(JWLocalizer.get(R.string.common_label_back, activity), onClick = {
+        addButton(JWLocalizer.get(R.string.common_label_back, activity), listener = {
             back()
         })
         binding?.layoutExecute?.visibility = View.VISIBLE
@@ -148,7 +148,7 @@ class AccessPointScheduleFirmwaresUpdateFragment : SCDialogFragment() {
             textViewProgressMessage.text = messageLabel
         }
         removeAllButton()
-        addButton(JWLocalizer.get(R.string.generic_close, activity), onClick = {
+        addButton(JWLocalizer.get(R.string.generic_close, activity), listener = {
             dismiss()
         })
     }

@@ -58,7 +58,7 @@ class ComponentsReplacedDialogFragment : SCDialogFragment() {
 			buttonFirmwareMismatch.setOnClickListener { openFirmwares() }
 			// With board-replacement info, the dialog offers draft, optional firmware-mismatch and
 			// programming choices. Without it, only the draft action is shown.
-			viewModel.boardReplacementInfo?.let { boardReplacementInfo ->
+			this@ComponentsReplacedDialogFragment.viewModel.boardReplacementInfo?.let { boardReplacementInfo ->
 				layoutDraft.visibility = View.VISIBLE
 				// The mismatch section appears only when the old firmware is known.
 				boardReplacementInfo.oldFirmware?.let { oldFirmware ->
@@ -74,7 +74,7 @@ class ComponentsReplacedDialogFragment : SCDialogFragment() {
 				layoutProgram.visibility = View.VISIBLE
 				addButton(getLocalized(R.string.accessPoint_componentsReplaced_program_standard)) { openStandardProgramming() }
 				// The wizard option is offered only for access points that have a wizard.
-				if (viewModel.accessPoint.hasWizard) addButton(getLocalized(R.string.accessPoint_componentsReplaced_program_wizard)) { openWizardProgramming() }
+				if (this@ComponentsReplacedDialogFragment.viewModel.accessPoint.hasWizard) addButton(getLocalized(R.string.accessPoint_componentsReplaced_program_wizard)) { openWizardProgramming() }
 				addButton(getLocalized(R.string.accessPoint_componentsReplaced_program_configuration)) { openConfigurationProgramming() }
 			} ?: run {
 				layoutOnlyDraft.visibility = View.VISIBLE

@@ -75,14 +75,14 @@ class DeviceOtaBlockerPopupFragment : SCDialogFragment(), DeviceOtaBlockerPopupV
             dismiss()
             actionListener?.didTapOnButtonBack()
         }
-        buttonSettings = addButton(JWLocalizer.get(R.string.settings, activity), onSafeClickListener = {
+        buttonSettings = addButton(JWLocalizer.get(R.string.settings, activity), listener = {
             dismiss()
             actionListener?.didTapOnButtonSettings()
         })
-        buttonUpdate = addButton(JWLocalizer.get(R.string.generic_update, activity), onSafeClickListener = {
+        buttonUpdate = addButton(JWLocalizer.get(R.string.generic_update, activity), listener = {
             update()
         })
-        buttonContinue = addButton(JWLocalizer.get(R.string.generic_continue, activity), onSafeClickListener = {
+        buttonContinue = addButton(JWLocalizer.get(R.string.generic_continue, activity), listener = {
             dismiss()
             actionListener?.didTapOnButtonContinue()
         })

@@ -70,7 +70,7 @@ class SendPendingItemsProgressDialogFragment : SCDialogFragment() {
 			return requireArguments().getSerializable(SEND_OBJECT) as SendPendingDataViewModel.SendData
 		}
 
-	private val bleDevice: JWAccessAutomationBleDevice
+	private val bleDevice: JWAccessAutomationBleDevice?
 		get() = forcedBleDevice ?: NegotiatorsPool.getBluetoothDevice(accessPoint)
 
 	/**
@@ -215,7 +215,7 @@ class SendPendingItemsProgressDialogFragment : SCDialogFragment() {
 			{ commonRequestBLE ->
 				showOkAlertDialog(
 					R.string.timeband_send_connectable, R.string.generic_warning,
-					SCActivity.DialogCallBack { commonRequestBLE.retry() }, true
+					SCActivity.DialogCallBack { commonRequestBLE.proceedBLE() }, true
 				)
 			}
 

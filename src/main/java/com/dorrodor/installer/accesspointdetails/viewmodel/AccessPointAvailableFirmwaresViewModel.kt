@@ -314,7 +314,7 @@ class AccessPointAvailableFirmwaresViewModel(
         // The end user is never notified for an immediate install.
         handleCall(accessPointService.requestAccessPointFirmware(accessPoint.scId!!, getAccessPointUpdateRequest(items, true)),
             {
-                sendNextUrlPayload(0, it.item.urlPayloads)
+                sendNextUrlPayload(0, it.item.urlPayloads.orEmpty())
             },
             {
                 completion.invoke(it.getJWErrorMessageLabel() ?: JWLocalizer.get(R.string.common_label_accessPoint_firmwares_installNow_failed, context))

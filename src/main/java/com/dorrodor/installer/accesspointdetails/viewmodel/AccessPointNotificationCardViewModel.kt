@@ -31,7 +31,7 @@ class AccessPointNotificationCardViewModel internal constructor(context: Context
     override val secondaryPosition: Int?
         get() = super.secondaryPosition
 
-    override val forceColumn: Void?
+    override val forceColumn: Int?
         get() = null
 
     /**
@@ -169,7 +169,7 @@ class AccessPointNotificationCardViewModel internal constructor(context: Context
 
     val fullDescriptionLabel: SpannableString get() {
         val text = SpannableString(messageLabel + " - " + timestampLabel)
-        val customTypeface: Typeface = WLFonts.Type.bold.typeface
+        val customTypeface: Typeface? = WLFonts.Type.bold.typeface
         // Bold covers only the message. For "Door open" (9 chars) that is indices 0–9, and " -
         // <timestamp>" stays regular.
         text.setSpan(SCUtils.TypefaceSpannable(customTypeface), 0, messageLabel?.length ?: 0, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)

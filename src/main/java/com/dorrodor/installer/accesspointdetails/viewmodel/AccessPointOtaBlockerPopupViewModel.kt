@@ -64,10 +64,10 @@ class AccessPointOtaBlockerPopupViewModel(val accessPoint: AccessPoint, val noti
     override fun onWrongPasswordSetup(accessPointId: String) {
     }
 
-    override fun onConfigurationChanged(accessPoint: AccessPoint, newConfiguration: String?) {
+    override fun onConfigurationChanged(accessPoint: AccessPoint, newConfiguration: String) {
     }
 
-    override fun onParameterChanged(accessPoint: AccessPoint, parameterIdx: Int, result: ResponsePayload.Result?, pushMode: Boolean) {
+    override fun onParameterChanged(accessPoint: AccessPoint, parameterIdx: Int, result: ResponsePayload.Result, pushMode: Boolean) {
     }
 
     override fun onCommandResult(resultData: AccessPointCommandResultData) {
@@ -112,7 +112,7 @@ class AccessPointOtaBlockerPopupViewModel(val accessPoint: AccessPoint, val noti
             status = Status.UPDATING
         } else {
             if (status == Status.UPDATING) {
-                if (notificationsViewModel.isBoardNotOperative()) {
+                if (notificationsViewModel.isBoardNotOperative) {
                     // While the board is not operative, status stays UPDATING and this call
                     // returns without reloading the UI.
                     return

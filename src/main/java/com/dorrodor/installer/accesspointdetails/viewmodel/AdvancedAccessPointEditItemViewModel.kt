@@ -123,6 +123,9 @@ class AdvancedAccessPointEditItemViewModel(
                         )
                     }
                 }
+
+                // Any other answer while the check runs is dropped.
+                else -> {}
             }
         } else {
             // Outside a check, the base class handles every response. A successful

@@ -58,7 +58,7 @@ class DeviceOtaBlockerPopupViewModel(val accessPoint: AccessPoint, val notificat
         }
     )
     fun canSeeOtaPercentage(): Boolean = permissionsManagers.can(AccessPointPermissionsManager.Action.VIEW_OTA_DEVICE_PROGRESS)
-    fun isUpdating(): Boolean = notificationsViewModel.isUpdatingDevice()
+    fun isUpdating(): Boolean = notificationsViewModel.isUpdatingDevice
     // True when the access point is not paired with an end user, or when the current user is its
     // owner.
     fun isNotPairedVisible() = !accessPoint.isPairedWithEndUser() || accessPoint.iAmTheOwner()
@@ -78,8 +78,8 @@ class DeviceOtaBlockerPopupViewModel(val accessPoint: AccessPoint, val notificat
         // first failure ends the chain with the generic firmware error and leaves status
         // unchanged.
         accessPointService.sendAccessPointMqttMessage(
-            scId = accessPoint.scId!!,
-            myUuidm = accessPoint.myUuidm!!,
+            id = accessPoint.scId!!,
+            uuidm = accessPoint.myUuidm!!,
             payload = urlPayloads[index],
             endToEndSecurityPlugin = MqttEndToEndSecurityPluginImpl.create(accessPoint)
         ).handleCall(

@@ -68,11 +68,11 @@ open class MaintenanceReportHistoryViewModel(val accessPoint: AccessPoint) : Bas
 
         // Requests pages of 15 reports. scId!! throws when the access point has no id.
         accessPointService.getMaintenanceReports(accessPoint.scId!!, page, 15).handleCall(
-            callback = {
+            onSuccess = {
                 isFirstTime = false
                 this.onLoad(page, it.page)
             },
-            failureCallback = {
+            onError = {
                 isLoading = false
                 this.isLoadinMore = false
                 listener?.onNotificationsUpdated()

@@ -133,7 +133,7 @@ class MapFragment : SCGenericFragment() {
                 moveMarkerAndCallout()
             }
 
-            currentMapItemsFragment?.floatingSearchView?.visibility = View.VISIBLE
+            currentMapItemsFragment?.getFloatingSearchView()?.visibility = View.VISIBLE
 
             currentMapItemsFragment?.hidePreview()
 

@@ -99,7 +99,7 @@ class AccessPointConfigurationsArchiveFragment : ModelMainFragment<AccessPointCo
                 // typology being added: the first pass sees size 1 and asks for description 0, the
                 // second sees size 2 and asks for 1.
                 viewModel.getTypologies().forEachIndexed { _, _: AccessPoint.Typology ->
-                    add(viewModel.getTypologyDescription(context, size - 1) ?: "")
+                    add(viewModel.getTypologyDescription(requireContext(), size - 1) ?: "")
                 }
             }.toTypedArray()
 
@@ -140,11 +140,11 @@ class AccessPointConfigurationsArchiveFragment : ModelMainFragment<AccessPointCo
                     // Position 0 is the "all typologies" entry; later positions shift by one into
                     // `getTypologies()`, and an out-of-range position gives null, meaning no
                     // filter.
-                    secondFilter = if (position == 0) {
+                    setSecondFilter(if (position == 0) {
                         null
                     } else {
                         viewModel.getTypologies().getOrNull(position - 1)
-                    }
+                    })
                     viewModel.typology = selectedAccessPointTypology
                     binding?.layoutFilters?.thirdSpinner?.let { initSpinner(it, thirdSpinnerList) }
                 }
@@ -152,11 +152,11 @@ class AccessPointConfigurationsArchiveFragment : ModelMainFragment<AccessPointCo
                     if (thirdSpinnerList.isEmpty()) return
                     // Same offset as the typology spinner: position 0 clears the filter, and
                     // `position - 1` indexes `getConfigurations()`.
-                    thirdFilter = if (position == 0) {
+                    setThirdFilter(if (position == 0) {
                         null
                     } else {
                         viewModel.getConfigurations().getOrNull(position - 1)
-                    }
+                    })
                 }
                 R.id.fourth_spinner -> {
                     if (fourthSpinnerList.isEmpty()) return
@@ -167,7 +167,7 @@ class AccessPointConfigurationsArchiveFragment : ModelMainFragment<AccessPointCo
                     // Position 0 is "all brands"; any other position maps to
                     // `Manufacturer.values()[position - 1]`, so the brand labels in
                     // `allBrandsList` must follow the enum's declaration order.
-                    allBrandsFilter = if (position == 0) null else AccessPoint.Manufacturer.values()[position - 1]
+                    setAllBrandsFilter(if (position == 0) null else AccessPoint.Manufacturer.values()[position - 1])
                 }
             }
         }

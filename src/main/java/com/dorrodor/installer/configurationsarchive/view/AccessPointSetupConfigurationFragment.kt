@@ -173,7 +173,7 @@ class AccessPointSetupConfigurationFragment: SCDialogFragment() {
         }
         loadForm()
         // layoutLatest is shown only when loading succeeds and returns a configuration.
-        viewModel.loadLatestConfiguration(onSuccess = {
+        viewModel.loadLatestConfiguration(completion = {
             if (viewModel.latestConfiguration != null) {
                 binding?.layoutLatest?.visibility = View.VISIBLE
             }
@@ -293,8 +293,8 @@ class AccessPointSetupConfigurationFragment: SCDialogFragment() {
                     R.string.generic_error
                 )
             },
-            archive = configuration,
-            refresh = false
+            accessPointConfiguration = configuration,
+            showModePopup = false
         )
     }
 

@@ -190,7 +190,7 @@ class FilterPopupFragment : SCDialogFragment() {
             it.buttonDate.setDateTime(viewModel.selectedDate)
             it.buttonStartDate.setDateTime(viewModel.selectedStartDate)
             it.buttonEndDate.setDateTime(viewModel.selectedEndDate)
-            HeaderAndSwitchView.setValue(it.onlyManagerSwitch, viewModel.onlyManager)
+            HeaderAndSwitchView.setValue(it.onlyManagerSwitch, viewModel.onlyManager == true)
             // The position in this list is what gets stored as selectedStatus and later mapped by
             // setStatusFromPosition, so reordering these labels changes which status is filtered.
             // Position 0 means all statuses.

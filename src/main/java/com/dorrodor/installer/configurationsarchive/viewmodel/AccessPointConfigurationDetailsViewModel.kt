@@ -30,7 +30,7 @@ class AccessPointConfigurationDetailsViewModel(item: AccessPointConfiguration) :
             // Keyed by idx, so if two server entries share an idx, the later one replaces the
             // earlier.
             val temp = mutableMapOf<Int, AccessPointParameter>()
-            it.items.forEach { dto ->
+            it.items?.forEach { dto ->
                 val entity = dto!!.toAccessPointParameter(item.accessPointBoardType, item.accessPointFirmware, item.accessPointBoardConfiguration)
                 // Values come from the saved configuration by matching idx; server parameters it
                 // does not contain keep a null value.
@@ -47,7 +47,7 @@ class AccessPointConfigurationDetailsViewModel(item: AccessPointConfiguration) :
             this.parameters = temp.values.filter { it.checkVisibility(temp) }.sortedBy { parameter -> parameter.idx}
             completion(null)
         },
-            failure = { completion(it) })
+            onError = { completion(it) })
     }
 
     fun exportJSON(language: String?, completion: (Throwable?) -> Unit) {

@@ -102,7 +102,7 @@ class AccessPointConfigurationsArchiveFiltersViewModel(private val typesLoadedLi
     fun getConfigurationDescription(position: Int): String {
         // Position must match the current getConfigurations() order; an out-of-range index throws.
         val accessPoint = getConfigurations()[position]
-        return AccessPoint.Companion.getDescription(accessPoint)
+        return AccessPoint.Companion.getDescription(accessPoint) ?: ""
     }
 
     /**
@@ -134,6 +134,6 @@ class AccessPointConfigurationsArchiveFiltersViewModel(private val typesLoadedLi
      * @return Textual description of this access point.
      */
     private fun AccessPointTypeDTO.getDescription(): String {
-        return AccessPoint.Companion.getDescription(boardType, configuration)
+        return AccessPoint.Companion.getDescription(boardType, configuration) ?: ""
     }
 }

@@ -35,9 +35,9 @@ open class AccessPointSetupConfigurationViewModel(
     fun loadLatestConfiguration(completion: () -> Unit) {
         handleCall(
             accessPointService.getAccessPointConfigurations(
-                scId = accessPoint.scId,
+                accessPointScId = accessPoint.scId,
                 boardType = accessPoint.boardType,
-                firmware = accessPoint.firmware,
+                firmwareRevision = accessPoint.firmware,
                 page = 1,
                 pageSize = 1
             ),
@@ -71,9 +71,13 @@ open class AccessPointSetupConfigurationViewModel(
                     context,
                     accessPoint,
                     AccessPointParameter(
+                        scId = null,
+                        boardType = null,
+                        firmware = null,
+                        configuration = null,
                         idx = it.idx,
                         description = it.description,
-                        concat = ConcatOperator.OR,
+                        detailConditionConcat = ConcatOperator.OR,
                         type = it.type,
                         value = it.value,
                         programming = it.programming,

@@ -47,7 +47,7 @@ class WarrantyListViewModel(listener: ((List<AccessPoint>) -> Unit)? = null)
 
   override fun deleteItem(
     item: AccessPoint,
-    completion: (Boolean?, Throwable?) -> Unit
+    completion: (Boolean, Throwable?) -> Unit
   ) {
   }
 

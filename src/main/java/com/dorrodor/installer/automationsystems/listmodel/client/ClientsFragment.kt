@@ -20,7 +20,7 @@ class ClientsFragment : ModelMainFragment<Client>() {
         }
     }
 
-    override val adapter by lazy {
+    override val adapter: ClientsAdapter by lazy {
         ClientsAdapter(viewModel, listViewModel, listFragment)
     }
 

@@ -66,7 +66,7 @@ class SuppliersFragment : ModelMainFragment<Supplier>() {
 
     override val listViewModel: SuppliersViewModel by viewModels()
 
-    override val adapter by lazy { SuppliersAdapter(viewModel, listViewModel, listFragment) }
+    override val adapter: SuppliersAdapter by lazy { SuppliersAdapter(viewModel, listViewModel, listFragment) }
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         when (parent?.id) {

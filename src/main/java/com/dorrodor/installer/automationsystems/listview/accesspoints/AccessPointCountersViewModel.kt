@@ -153,7 +153,7 @@ open class AccessPointCountersViewModel : CountersViewModel() {
                 val dorroDorPointTypes = dorroDorPointTypesMap.values.toList()
 
                 // Keep only the first access point type for each description
-                val uniqueAccessPointTypesHashset: HashSet<String> = HashSet()
+                val uniqueAccessPointTypesHashset: HashSet<String?> = HashSet()
                 val uniqueAccessPointTypesList = mutableListOf<AccessPointTypeDTO>()
 
                 // When several types share a description, the first one in map order is kept and
@@ -252,6 +252,6 @@ open class AccessPointCountersViewModel : CountersViewModel() {
         // of them moves the entries.
         val configuration = getConfigurations()[position]
 
-        return AccessPoint.getDescription(configuration)
+        return AccessPoint.getDescription(configuration) ?: ""
     }
 }

@@ -76,7 +76,7 @@ class AccessPointsFragment : ItemsFragment<AccessPoint>()  {
      * example, position 3 is typologies[2]. A missing description shows as an empty string.
      */
     override val secondSpinnerList: Array<String>
-        get() = arrayOf(getLocalized(R.string.common_label_ALL_TYPOLOGIES)) + viewModel.typologies.mapIndexed { index, _ ->
+        get() = arrayOf(getLocalized(R.string.common_label_ALL_TYPOLOGIES)) + viewModel.getTypologies().mapIndexed { index, _ ->
         viewModel.getTypologyDescription(context, index) ?: ""
     }.toTypedArray()
 
@@ -84,7 +84,7 @@ class AccessPointsFragment : ItemsFragment<AccessPoint>()  {
      * This list is offset in the same way: position p stands for configurations[p - 1].
      */
     override val thirdSpinnerList: Array<String>
-        get() =  arrayOf(getLocalized(R.string.general_label_ALL_CONFIGURATIONS)) + viewModel.configurations.mapIndexed { index, _ ->
+        get() =  arrayOf(getLocalized(R.string.general_label_ALL_CONFIGURATIONS)) + viewModel.getConfigurations().mapIndexed { index, _ ->
         viewModel.getConfigurationDescription(index) ?: ""
     }.toTypedArray()
 
@@ -272,7 +272,7 @@ class AccessPointsFragment : ItemsFragment<AccessPoint>()  {
             R.id.second_spinner -> {
                 if (secondSpinnerList.isEmpty()) return
                 (listViewModel as? AccessPointListViewModel)?.setSecondFilter(
-                    if (position != 0) viewModel.typologies.getOrNull(position - 1) else null
+                    if (position != 0) viewModel.getTypologies().getOrNull(position - 1) else null
                 )
                 viewModel.typology = apListViewModel.typology
                 binding?.layoutFilters?.thirdSpinner?.let { initSpinner(it, thirdSpinnerList) }
@@ -281,7 +281,7 @@ class AccessPointsFragment : ItemsFragment<AccessPoint>()  {
             R.id.third_spinner -> {
                 if (thirdSpinnerList.isEmpty()) return
                 apListViewModel.setThirdFilter(
-                    if (position != 0) viewModel.configurations.getOrNull(position -1) else null
+                    if (position != 0) viewModel.getConfigurations().getOrNull(position -1) else null
                 )
             }
 

@@ -103,19 +103,19 @@ abstract class CountersViewModel : BaseObservable() {
      * error.
      */
     open fun getFirstCounterBackgroundDrawable(context: Context): Drawable {
-        return SCUtils.getDrawableFromResID(context, R.drawable.status_online_background)
+        return SCUtils.getDrawableFromResID(context, R.drawable.status_online_background)!!
     }
 
     open fun getSecondCounterBackgroundDrawable(context: Context): Drawable {
-        return SCUtils.getDrawableFromResID(context, R.drawable.status_offline_background)
+        return SCUtils.getDrawableFromResID(context, R.drawable.status_offline_background)!!
     }
 
     open fun getThirdCounterBackgroundDrawable(context: Context): Drawable {
-        return SCUtils.getDrawableFromResID(context, R.drawable.status_non_smart_background)
+        return SCUtils.getDrawableFromResID(context, R.drawable.status_non_smart_background)!!
     }
 
     open fun getFourthCounterBackgroundDrawable(context: Context): Drawable {
-        return SCUtils.getDrawableFromResID(context, R.drawable.status_error_background)
+        return SCUtils.getDrawableFromResID(context, R.drawable.status_error_background)!!
     }
 
     open fun getFirstCounterBadgeTextColor(context: Context): Int {

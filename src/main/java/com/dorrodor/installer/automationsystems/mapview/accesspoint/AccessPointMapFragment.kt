@@ -31,7 +31,7 @@ class AccessPointMapFragment :
      */
     override val viewModel: AccessPointMapViewModel by lazy {
         AccessPointMapViewModel(this,
-            connectionListener,
+            getConnectionListener(),
             { scId, marker -> customViewCallout(scId, marker) },
             { scId -> callOutCallBack(scId) })
     }

@@ -109,7 +109,7 @@ class AccessPointMapViewModel(
             markerOptions?.icon(MarkerGenerator.getBitmapDescriptor(item, false))
         }
 
-        override fun shouldRenderAsCluster(cluster: Cluster<CustomMarker<*>>?): Boolean {
+        override fun shouldRenderAsCluster(cluster: Cluster<CustomMarker<*>>): Boolean {
             // Any group of two or more items is drawn as a cluster; a single item is drawn as its
             // own marker.
             return cluster != null && cluster.size > 1
@@ -136,11 +136,12 @@ class AccessPointMapViewModel(
 
     override fun updateMapItems(location: LatLng) {
         accessPointService.getAccessPoints(
-            null, null, null, null, null, false, null, null, null, null,
-            location.latitude,
-            location.longitude,
-            100 * 1000,
-            null, null, 1, 0
+            isDisabled = false,
+            latitude = location.latitude,
+            longitude = location.longitude,
+            radius = 100 * 1000,
+            page = 1,
+            pageSize = 0
         ).handleCall({
             loadMarkers(it.page.items.toAccessPoints())
             accessPointDao.insertOrUpdateAsync(items.map { it.toDBAccessPoint() }) {}

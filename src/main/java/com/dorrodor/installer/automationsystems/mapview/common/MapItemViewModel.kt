@@ -16,7 +16,7 @@ import com.dorrodor.installer.automationsystems.mapview.listeners.MapItemListene
 import timber.log.Timber
 import java.io.IOException
 
-abstract class MapItemViewModel<T>(protected val listener: MapItemListener, protected val connectionListener: ((isConnected: Boolean) -> Unit))
+abstract class MapItemViewModel<T>(protected val listener: MapItemListener, protected val connectionListener: ((isConnected: Boolean) -> Unit)?)
     : BaseObservable() {
 
     protected var items = ArrayList<T>()
@@ -61,7 +61,7 @@ abstract class MapItemViewModel<T>(protected val listener: MapItemListener, prot
     private class GeoCodingTask(private val geoCoder: Geocoder, private val listener: MapItemListener) : AsyncTask<String, Void, Void?>() {
         override fun doInBackground(vararg params: String?): Void? {
             try {
-                listener.onSearchResults(geoCoder.getFromLocationName(params[0], 5)?.filter { address ->
+                listener.onSearchResults(geoCoder.getFromLocationName(params[0].orEmpty(), 5)?.filter { address ->
                     address.maxAddressLineIndex >= 0
                 }?.map { address ->
                     SCSearchSuggestion(address.getAddressLine(0), address.subAdminArea, address)

@@ -28,9 +28,9 @@ class SiteMapFragment : MapItemsFragment<Site>() {
      */
     override val viewModel by lazy {
         SiteMapViewModel(
-            listener = this, connectionListener = connectionListener,
-            viewCallBack = { id, marker -> customViewCallout(id, marker) },
-            markerClickCallBack = { markerID -> callOutCallBack(markerID) }
+            listener = this, connectionListener = getConnectionListener(),
+            getInfoContentsCustomCallback = { id, marker -> customViewCallout(id, marker) },
+            callOutCallback = { markerID -> callOutCallBack(markerID) }
 
         )
     }

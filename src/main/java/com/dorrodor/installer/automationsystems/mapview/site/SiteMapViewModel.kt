@@ -90,7 +90,7 @@ class SiteMapViewModel(
             page = 1,
             pageSize = 0
         ).handleCall(
-            onUsSucces = {
+            onSuccess = {
                 val sites = it.page.items.map { dto -> dto!!.toSite() }
                 loadMarkers(sites)
                 items.forEach {
@@ -187,7 +187,7 @@ class SiteMapViewModel(
             markerOptions?.`icon`(MarkerGenerator.getBitmapDescriptor(item, false))
         }
 
-        override fun shouldRenderAsCluster(cluster: Cluster<CustomMarker<*>>?): Boolean {
+        override fun shouldRenderAsCluster(cluster: Cluster<CustomMarker<*>>): Boolean {
             // A null cluster counts as size 0, and a single item renders as a plain marker.
             return (cluster?.size ?: 0) > 1
         }

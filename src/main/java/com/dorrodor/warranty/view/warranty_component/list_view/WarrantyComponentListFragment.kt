@@ -218,15 +218,15 @@ class WarrantyComponentListFragment : ListFragment<Pair<String?, List<AccessPoin
 						val first = alreadyGroupedItems.firstOrNull() ?: return
 						// Both documents, the buyFromFaac flag and the supplier come from the
 						// first already-grouped item, so the added items share its values.
-						val purchaseDocument = FiscalDocument(first, true)
-						val saleDocument = FiscalDocument(first, false)
+						val sellDocument = FiscalDocument(first, true)
+						val buyDocument = FiscalDocument(first, false)
 						viewModel.save(
-							items = items,
-							purchaseDocument = purchaseDocument,
-							saleDocument = saleDocument,
-							buyFromFaac = first.buyFromFaac,
-							supplierId = first.supplier?.scId,
-							isEdit = true,
+							components = items,
+							sellDocument = sellDocument,
+							buyDocument = buyDocument,
+							directlyFaac = first.buyFromFaac,
+							commonSupplier = first.supplier?.scId,
+							isAddToGroup = true,
 						) { isSuccess, resString, message ->
 							hideProgressDialog()
 							if (isSuccess) {

@@ -29,7 +29,7 @@ class WarrantyComponentListViewModel(
     /**
      * Default shown for an empty list until setNoItemsMessage replaces it.
      */
-    private var noItemsMessage: Int = R.string.common_label_NO_FAAC_COMPONENT
+    override var noItemsMessage: Int = R.string.common_label_NO_FAAC_COMPONENT
     @Bindable
     var warranty: AccessPoint = accessPoint
 
@@ -314,10 +314,10 @@ class WarrantyComponentListViewModel(
                                     .buyFromFaac(directlyFaac)
                                     .supplier(commonSupplier)
                                     .sellFiscalDocumentPicture(
-                                        ArrayList(listOfNotNull(sellDocument.pictureResourceId))
+                                        ArrayList(listOfNotNull(sellDocument.getPictureResourceId()))
                                     )
                                     .buyFiscalDocumentPicture(
-                                        ArrayList(listOfNotNull(buyDocument.pictureResourceId))
+                                        ArrayList(listOfNotNull(buyDocument.getPictureResourceId()))
                                     )
                                     .let { builder ->
                                         // Each step runs the next one only after its own call succeeded.
@@ -483,12 +483,6 @@ class WarrantyComponentListViewModel(
                 components.all { it.warrantyClosed }
             }
             .mapNotNull { it.first }
-
-    override fun getNoItemsMessage(): Int = noItemsMessage
-
-    override fun setNoItemsMessage(messageResourceId: Int) {
-        noItemsMessage = messageResourceId
-    }
 
     /**
      * Does not rebuild the list, so updateItems must follow.

@@ -108,7 +108,7 @@ class ClientDetailFragment : DetailsFragment<Client>() {
             EditItemActivity.startActivity(
                 activity, Site(
                     client = viewModel.client
-                ), addAnother = false
+                )
             )
         }
         // Runs on every resume, so the list is redrawn after returning from the editor.
@@ -132,7 +132,7 @@ class ClientDetailFragment : DetailsFragment<Client>() {
             // The permission check runs inside checkAction's completion. The item counts as
             // handled even when editing is refused.
             checkAction(
-                completion = {
+                onProceed = {
                     if (viewModel.canEdit()) {
                         EditItemActivity.startActivity(
                             activity,

@@ -49,11 +49,11 @@ class AccessPointCardViewModel(
         @Bindable
         get() = accessPoint.isNewFirmwareAvailable
 
-    val name: String
+    val name: String?
         @Bindable
         get() = item.name
 
-    val description: String
+    val description: String?
         @Bindable
         get() = item.description
 

@@ -25,7 +25,7 @@ class DeviceCardViewModel(
      * update is available, so the binding never receives null.
      */
     private val badgeIcon: Drawable = if (device.isNewFirmwareAvailable()) {
-        SCUtils.getDrawableFromResID(context, R.drawable.ic_badge_update)
+        SCUtils.getDrawableFromResID(context, R.drawable.ic_badge_update)!!
     } else {
         ColorDrawable(Color.TRANSPARENT)
     }
@@ -36,7 +36,7 @@ class DeviceCardViewModel(
 
     @get:Bindable
     val deviceType: String
-        get() = item.getLocalizedType(context)
+        get() = item.getLocalizedType(context) ?: ""
 
     /**
      * This is true only while a Bluetooth device is found and not already connected. It is never

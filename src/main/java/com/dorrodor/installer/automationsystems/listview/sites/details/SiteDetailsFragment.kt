@@ -69,7 +69,7 @@ class SiteDetailsFragment : DetailsFragment<Site>() {
         // If the argument is missing, getBoolean gives false, while instance() defaults it to
         // true.
         arguments?.let {
-            setLocationBarVisible(it.getBoolean(IS_BLUETOOTH_TOOLBAR_VISIBLE))
+            isLocationBarVisible = it.getBoolean(IS_BLUETOOTH_TOOLBAR_VISIBLE)
         }
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.place_details, menu)

@@ -37,8 +37,8 @@ class SiteInfoFragment : InfoFragment<Site>(),
     private val imageHolderFragment: ImageHolderFragment by lazy {
         ImageHolderFragment.instance(
             ImageModel(
-                siteName = viewModel.item.name,
-                link = viewModel.item.picture
+                name = viewModel.item.name,
+                url = viewModel.item.picture
             ),
             this
         )
@@ -84,8 +84,8 @@ class SiteInfoFragment : InfoFragment<Site>(),
     override fun openGallery() {
         GalleryFragment.fullScreen(
             GalleryModel.GalleryModelParameters(
-                imageModel = viewModel.image,
-                name = viewModel.item.name),
+                pictures = listOf(viewModel.getImage() ?: ""),
+                photoTitle = viewModel.item.name ?: ""),
             childFragmentManager,
             this)
     }

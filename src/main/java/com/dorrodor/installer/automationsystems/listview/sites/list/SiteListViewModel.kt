@@ -20,9 +20,9 @@ import com.dorrodor.utils.handleCall
  */
 @SuppressLint("StaticFieldLeak")
 class SiteListViewModel(
-    client: Client?,
-    listener: (List<Site>) -> Unit,
-    connectionListener: (Boolean) -> Unit
+    client: Client? = null,
+    listener: ((List<Site>) -> Unit)? = null,
+    connectionListener: ((Boolean) -> Unit)? = null
 ) : PaginatedListViewModel<Site>(
     null,
     listener,
@@ -51,7 +51,7 @@ class SiteListViewModel(
                 // Fall back to the locally stored sites when the call fails
                 loadItems(page, if (clientId !== null) siteDao.getAllByClientId(clientId).map { it.toSite() } else siteDao.getAll().map { it.toSite() })
             },
-            onMaintenanceModeChanged = connectionListener
+            connectionListener = connectionListener
         )
     }
 

@@ -24,8 +24,8 @@ class AccessPointMapPreviewViewModel(accessPoint: AccessPoint, private val conte
      * Icon colours come from the real-time status, which is recomputed on every read rather than
      * stored on the item.
      */
-    override val drawableIconColor get() = AccessPointStatusSynchronizer.realTimeStatus(item).colorForIcon
-    override val drawableBackgroundColor get() = AccessPointStatusSynchronizer.realTimeStatus(item).colorForBackground
+    override val drawableIconColor get() = AccessPointStatusSynchronizer.realTimeStatus(item).getColorForIcon()
+    override val drawableBackgroundColor get() = AccessPointStatusSynchronizer.realTimeStatus(item).getColorForBackground()
     override val address get() = item.addressString
     override val email get() = item.site?.client?.email
     override val phoneNumber get() = item.site?.client?.phoneNumber?.toFormattedPhoneNumber()

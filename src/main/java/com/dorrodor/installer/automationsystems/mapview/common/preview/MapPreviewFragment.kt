@@ -24,8 +24,8 @@ abstract class MapPreviewFragment<T> : SCGenericFragment(), MapPreviewListener {
      */
     private val galleryFragment by lazy {
         GalleryFragment.instance(
-            parameters = viewModel.galleryModel.parameters,
-            displayMode = null
+            galleryModelParameters = viewModel.galleryModel.parameters,
+            listener = null
         )
     }
 
@@ -41,7 +41,7 @@ abstract class MapPreviewFragment<T> : SCGenericFragment(), MapPreviewListener {
      */
     protected lateinit var viewModel: MapPreviewViewModel<T>
 
-    protected val currentListFragment: ItemsFragment<*>
+    protected val currentListFragment: ItemsFragment<*>?
         get() = (activity as AutomationSystemsActivity).currentItemsFragment
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -28,14 +28,14 @@ abstract class MapPreviewViewModel<T>(var item: T) : BaseObservable() {
     open val isNewFirmwareAvailable: Boolean
         get() = false
 
-    abstract val id: String
-    abstract val name: String
-    abstract val referenceName: String
-    abstract val description: String
+    abstract val id: String?
+    abstract val name: String?
+    abstract val referenceName: String?
+    abstract val description: String?
     abstract val galleryModel: GalleryModel
 
     @get:Bindable
-    abstract val address: String
+    abstract val address: String?
 
     @get:Bindable
     abstract val email: String?

@@ -39,11 +39,11 @@ class SiteMapPreviewViewModel(site: Site): MapPreviewViewModel<Site>(site) {
     /**
      * A new GalleryModel is built on every read.
      */
-    override val galleryModel: GalleryModel?
+    override val galleryModel: GalleryModel
         get() = GalleryModel(
             GalleryModel.GalleryModelParameters(
-                pictureUrl = item.picture,
-                title = item.name
+                pictures = listOf(item.picture ?: ""),
+                photoTitle = item.name ?: ""
             )
         )
 

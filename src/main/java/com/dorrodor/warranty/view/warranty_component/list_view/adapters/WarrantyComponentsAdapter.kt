@@ -22,7 +22,7 @@ class WarrantyComponentsAdapter(components: MutableList<AccessPointComponent>, l
         this.setHasStableIds(true)
     }
 
-    inner class ComponentViewHolder(parent: ViewGroup): ListAdapter.ListViewHolder(parent, R.layout.warranty_group_component_card_item) {
+    inner class ComponentViewHolder(parent: ViewGroup): ListViewHolder(parent, R.layout.warranty_group_component_card_item) {
 
         val binding = WarrantyGroupComponentCardItemBinding.bind(itemView)
 

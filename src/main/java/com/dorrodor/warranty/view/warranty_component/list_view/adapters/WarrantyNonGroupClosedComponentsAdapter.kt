@@ -24,7 +24,7 @@ class WarrantyNonGroupClosedComponentsAdapter(val components: MutableList<Access
      */
     val nonGroupClosedSelectedItem: LinkedHashMap<String, Boolean> = LinkedHashMap()
 
-    inner class ComponentViewHolder(parent: ViewGroup): ListAdapter.ListViewHolder(parent, R.layout.warranty_component_card_item) {
+    inner class ComponentViewHolder(parent: ViewGroup): ListViewHolder(parent, R.layout.warranty_component_card_item) {
 
         val binding = WarrantyComponentCardItemBinding.bind(itemView)
 

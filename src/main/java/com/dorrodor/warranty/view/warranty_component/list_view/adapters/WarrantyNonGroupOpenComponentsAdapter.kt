@@ -23,7 +23,7 @@ class WarrantyNonGroupOpenComponentsAdapter(val components: MutableList<AccessPo
      */
     val groupOpenSelectedItems: LinkedHashMap<String, Boolean> = LinkedHashMap()
 
-    inner class ComponentViewHolder(parent: ViewGroup): ListAdapter.ListViewHolder(parent, R.layout.warranty_component_card_item) {
+    inner class ComponentViewHolder(parent: ViewGroup): ListViewHolder(parent, R.layout.warranty_component_card_item) {
 
         val binding = WarrantyComponentCardItemBinding.bind(itemView)
 
