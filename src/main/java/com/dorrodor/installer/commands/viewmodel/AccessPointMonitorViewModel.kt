@@ -184,7 +184,7 @@ class AccessPointMonitorViewModel(
         get() = false
 
 
-    @Bindable
+    @get:Bindable
     override val isMonitorAvailable: Boolean get() {
         return AvailableFeaturesChecker.isMonitorAvailable(accessPoint.category)
     }
@@ -439,7 +439,7 @@ class AccessPointMonitorViewModel(
 
     @get:Bindable
     val logicalStatus: String
-        get() = accessPoint.getLocalizedLogicalStatus(context)
+        get() = context?.let { accessPoint.getLocalizedLogicalStatus(it) } ?: ""
 
 
     @get:Bindable
@@ -680,7 +680,7 @@ class AccessPointMonitorViewModel(
         val samples = mutableListOf<MonitoringGraphSample>()
         // The newest timestamp across all samples is the reference point for every x. With no
         // timestamps it falls back to 0.
-        val lastXAxis = xAxis.flatten().maxOrNull()?.toFloat() ?: 0f
+        val lastXAxis = xAxis.flatMap { it.asList() }.maxOrNull()?.toFloat() ?: 0f
         // The lists are read in parallel by sample index. A missing exponent or threshold for an
         // index counts as 0, and a sample with no y array adds no points.
         xAxis.forEachIndexed { sampleIndex, sampleX ->

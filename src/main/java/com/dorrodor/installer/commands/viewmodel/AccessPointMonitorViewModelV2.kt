@@ -228,10 +228,10 @@ class AccessPointMonitorViewModelV2(
                 // Both the result and the error of the MQTT send are ignored.
                 handleCall(
                     JWServicesFactory.AccessAutomation.accessPointService.sendAccessPointMqttMessage(
-                        accessPointScId = accessPoint.scId!!,
-                        accessPointUUIDm = uuid,
+                        id = accessPoint.scId!!,
+                        uuidm = uuid,
                         payload = message,
-                        securityPlugin = MqttEndToEndSecurityPluginImpl.create(accessPoint)
+                        endToEndSecurityPlugin = MqttEndToEndSecurityPluginImpl.create(accessPoint)
                     ),
                     {/* not used */ },
                     {/* not used */ },

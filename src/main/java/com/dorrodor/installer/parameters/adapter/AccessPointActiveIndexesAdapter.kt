@@ -19,10 +19,12 @@ class AccessPointActiveIndexesAdapter(
     private var subscribed: List<Int> = emptyList()
 
     /** Per row, from the monitor: 1 while the device at that row is present; empty shows every row. */
-    private var visibilities: List<Int?> = emptyList()
+    val visibilities: List<Int?>
+        get() = visibilityList
+    private var visibilityList: List<Int?> = emptyList()
 
     fun setVisibilities(visibilities: List<Int?>) {
-        this.visibilities = visibilities
+        this.visibilityList = visibilities
         notifyDataSetChanged()
     }
 

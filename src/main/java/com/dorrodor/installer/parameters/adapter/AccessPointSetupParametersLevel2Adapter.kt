@@ -23,7 +23,7 @@ class AccessPointSetupParametersLevel2Adapter(var context: Context?, fragmentMan
     override fun getItemPosition(`object`: Any) = POSITION_NONE
 
     override fun getPageTitle(position: Int): CharSequence {
-        return groups.getOrNull(position)?.group?.getDescriptionLabel(context, viewModel.accessPoint.boardType) ?: ""
+        return context?.let { groups.getOrNull(position)?.group?.getDescriptionLabel(it, viewModel.accessPoint.boardType) } ?: ""
     }
 
     fun reload(page: Int) {

@@ -609,7 +609,7 @@ class AccessPointSetupParametersLevelFloorAdapter(
 
                     if (progress != initialProgress) {
                         initialProgress = progress
-                        viewModel.value = progress + viewModel.min
+                        viewModel.value = (progress + viewModel.min).toLong()
                     }
                 }
             })
@@ -810,7 +810,7 @@ class AccessPointSetupParametersLevelFloorAdapter(
             if (viewModel.isEditable) {
                 binding.spinnerView.listener = object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
                     override fun onItemSelected(parent: View?, view: View?, index: Int) {
-                        viewModel.selectedValuePosition = index
+                        viewModel.setValue(index)
                     }
                 }
             }

@@ -57,7 +57,7 @@ class AccessPointStructParameterAdapter
                 adapter.notifyItemChanged(adapter.selected)
 
                 // The view model receives the row index, not the label.
-                adapter.viewModel?.value = pos
+                adapter.viewModel?.setValue(pos)
             }
         }
     }

@@ -109,7 +109,7 @@ class AccessPointSetupParametersLevelFloorFragment : SCGenericFragment() {
                 // until it is added to a parent.
                 setupParametersForEndUserView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 viewModel.reloadGroupForEnduser = { group ->
-                    setupParametersForEndUserView.reloadGroup(group)
+                    group?.let { setupParametersForEndUserView.reloadGroup(it) }
                 }
             }
         }

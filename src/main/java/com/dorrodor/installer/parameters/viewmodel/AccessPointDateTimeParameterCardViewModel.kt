@@ -26,7 +26,7 @@ class AccessPointDateTimeParameterCardViewModel(
      * Stored values are whole seconds counted from this first-of-January-2000 instant. Timestamps
      * are milliseconds.
      */
-    private val firstOfJanuary2000 = DateTime().firstJanuary2000()
+    private val firstOfJanuary2000 = firstJanuary2000(DateTime())
 
     @get:Bindable
     override val currentValueWithLabel: String?

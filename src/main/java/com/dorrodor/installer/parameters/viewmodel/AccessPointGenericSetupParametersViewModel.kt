@@ -42,7 +42,7 @@ open class AccessPointGenericSetupParametersViewModel(accessPoint: AccessPoint, 
     internal var invalidateParameters = false
     private var lastLogicalStatus: Int? = null
     var onEditNumParameter: ((AccessPointNumParameterCardViewModel) -> Unit)? = null
-    var onFirstLoad: ((AccessPointParameterGroupWithParameters) -> Unit)? = null
+    var onFirstLoad: ((AccessPointParameterGroupWithParameters?) -> Unit)? = null
     var onForceSend: ((AccessPointSetupParameterCardViewModel) -> Unit)? = null
     var onHelpClicked: ((AccessPointSetupParameterCardViewModel) -> Unit)? = null
     var onManageSCCustomValue: ((AccessPointSetupParameterCardViewModel) -> Unit)? = null

@@ -178,7 +178,7 @@ abstract class AccessPointSetupParameterCardViewModel(
      */
     override val isExpanded get() = parameter.extended && parameter.type == AccessPointParameter.Type.STRUCT
 
-    override val parameterValue get() = value
+    override fun getParameterValue() = value
 
     @get:Bindable
     val backgroundDrawableOnlyHeader: Drawable?

@@ -175,7 +175,7 @@ class AccessPointSetupParametersViewModel(accessPoint: AccessPoint, bluetoothDev
             // If tree no longer has the key, the adapter's own group is used instead.
             val groupLevelFloor = tree.findWithKey(groupLevel1.key) ?: groupLevel1
 
-            val viewModels = mutableListOf<Any>()
+            val viewModels = mutableListOf<AccessPointSetupParametersLevelFloorAdapter.ItemInterface>()
 
             // Items follow the order of the group's parameters, and commands are appended after
             // them. Parameters or commands without a view model are skipped.
