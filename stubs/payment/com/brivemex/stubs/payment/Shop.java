@@ -3,6 +3,10 @@
 // credit cards). It keeps a catalogue and, for each user, a cart, orders, services and cards.
 // Checkout makes an order and a payment page for it; the order stays unpaid: only markPaid, which
 // a test calls, pays it, and only then does it appear in the order history and give its services.
+// A paid access right, eSIM renewal or priority support waits in the wallet (NEW) until it is
+// assigned to a phone, a device or an installer (ACTIVE); taken back, it stays running and
+// assignable (ON_GOING). Installers pass units on to end users (assignments), by e-mail or by the
+// end user's purchase code; the wallet's history lists each movement.
 package com.brivemex.stubs.payment;
 
 import com.brivemex.stubs.cloud.CloudServer;
@@ -11,7 +15,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -75,7 +82,13 @@ public final class Shop {
         final List<Order> orders = new ArrayList<>();
         final List<JsonObject> services = new ArrayList<>();
         final List<JsonObject> cards = new ArrayList<>();
+        final List<JsonObject> history = new ArrayList<>();
+        final List<JsonObject> assignments = new ArrayList<>();
+        final String purchaseCode = UUID.randomUUID().toString().substring(0, 8).toUpperCase(Locale.ROOT);
     }
+
+    /** The types whose units wait in the wallet until they are assigned. */
+    private static final List<String> ASSIGNABLE = Arrays.asList("ACCESS_RIGHT", "ESIM_RENEWAL", "PRIORITY_TECH_SUPPORT");
 
     public static final String CURRENCY = "EUR";
 
@@ -128,9 +141,11 @@ public final class Shop {
                 account.cart.clear();
             }
             for (Line line : order.lines) {
-                for (int i = 0; i < line.quantity; i++) {
-                    account.services.add(service(line.variant, "ACTIVE", order.recurring, line.variant.months));
+                boolean waits = ASSIGNABLE.contains(line.variant.type);
+                for (int i = 0; i < line.quantity * line.variant.lot; i++) {
+                    account.services.add(service(line.variant, waits ? "NEW" : "ACTIVE", order.recurring, waits ? 0 : line.variant.months));
                 }
+                log(account, line.variant.name + " bought", line.quantity * line.variant.lot, null, null, null);
             }
         }
     }
@@ -251,7 +266,9 @@ public final class Shop {
                         return CloudServer.Reply.error(409, "trial-already-used", "The trial was already used.");
                     }
                 }
-                account.services.add(service(variant, "TRIAL", false, variant.trialMonths));
+                JsonObject trial = service(variant, "TRIAL", false, variant.trialMonths);
+                account.services.add(trial);
+                log(account, variant.name + " trial started", 1, null, null, field(trial, "expiringDate"));
             }
             return CloudServer.Reply.ok();
         });
@@ -267,27 +284,269 @@ public final class Shop {
             }
             return CloudServer.Reply.error(404, "service-not-found", "No such service.");
         });
-        cloud.route("GET", "services/products", request -> {
+        cloud.route("GET", "services/products", request -> products(account(cloud, request)));
+        cloud.route("GET", "wallet", request -> products(account(cloud, request)));
+        cloud.route("GET", "wallet/history", request -> {
             Account account = account(cloud, request);
-            JsonArray products = new JsonArray();
+            String from = request.query.get("dateFrom");
+            String to = request.query.get("dateTo");
+            String email = request.query.get("email");
+            List<JsonElement> entries = new ArrayList<>();
             synchronized (this) {
-                Map<String, JsonObject> byType = new LinkedHashMap<>();
-                for (Variant variant : catalogue.values()) {
-                    JsonObject product = byType.computeIfAbsent(variant.type, type -> product(type));
-                    product.getAsJsonArray("variant").add(variantJson(variant));
+                for (JsonObject entry : account.history) {
+                    OffsetDateTime date = OffsetDateTime.parse(field(entry, "date"));
+                    if ((from == null || !date.isBefore(OffsetDateTime.parse(from)))
+                            && (to == null || !date.isAfter(OffsetDateTime.parse(to)))
+                            && (email == null || email.equalsIgnoreCase(field(entry, "user")))) {
+                        entries.add(entry.deepCopy());
+                    }
                 }
-                for (JsonObject service : account.services) {
-                    JsonObject product = byType.get(service.get("type").getAsString());
-                    product.getAsJsonArray("items").add(service.deepCopy());
-                    product.addProperty("qty", product.get("qty").getAsInt() + 1);
-                    product.addProperty("qtyActive", product.get("qtyActive").getAsInt() + 1);
-                }
-                byType.values().forEach(products::add);
             }
-            JsonObject envelope = new JsonObject();
-            envelope.addProperty("status", "ok");
-            envelope.add("items", products);
-            return CloudServer.Reply.json(200, envelope);
+            return page(request, entries);
+        });
+        cloud.route("GET", "services", request -> {
+            Account account = account(cloud, request);
+            boolean assignable = "true".equals(request.query.get("assignable"));
+            List<JsonElement> found = new ArrayList<>();
+            synchronized (this) {
+                for (JsonObject service : account.services) {
+                    JsonObject item = withSubstatus(service);
+                    if (is(item, "type", request.query.get("type")) && is(item, "status", request.query.get("status"))
+                            && is(item, "substatus", request.query.get("substatus"))
+                            && (!assignable || "ON_GOING".equals(field(item, "status")))) {
+                        found.add(item);
+                    }
+                }
+            }
+            return page(request, found);
+        });
+        cloud.route("GET", "services/counters", request -> {
+            Account account = account(cloud, request);
+            Map<String, Integer> counts = new HashMap<>();
+            synchronized (this) {
+                for (JsonObject service : account.services) {
+                    JsonObject item = withSubstatus(service);
+                    if (is(item, "type", request.query.get("type"))) {
+                        counts.merge(field(item, "status"), 1, Integer::sum);
+                        if ("ACTIVE".equals(field(item, "status"))) {
+                            counts.merge(field(item, "substatus"), 1, Integer::sum);
+                        }
+                    }
+                }
+            }
+            JsonObject status = new JsonObject();
+            status.addProperty("qtyNew", counts.getOrDefault("NEW", 0));
+            status.addProperty("qtyEndless", 0);
+            status.addProperty("qtyOnGoingAssignable", counts.getOrDefault("ON_GOING", 0));
+            JsonObject substatus = new JsonObject();
+            substatus.addProperty("qtyValid", counts.getOrDefault("VALID", 0));
+            substatus.addProperty("qtyExpiring", counts.getOrDefault("EXPIRING", 0));
+            substatus.addProperty("qtyExpired", counts.getOrDefault("EXPIRED", 0));
+            substatus.addProperty("qtyGraceTime", 0);
+            JsonObject counters = new JsonObject();
+            counters.add("statusCounter", status);
+            counters.add("substatusCounter", substatus);
+            return CloudServer.Reply.item(counters);
+        });
+        cloud.route("GET", "services/active", request -> {
+            Account account = account(cloud, request);
+            JsonArray active = new JsonArray();
+            synchronized (this) {
+                for (JsonObject service : account.services) {
+                    String status = field(service, "status");
+                    if ("ACTIVE".equals(status) || "TRIAL".equals(status)) {
+                        JsonObject item = withSubstatus(service);
+                        JsonObject entry = new JsonObject();
+                        entry.add("type", item.get("type"));
+                        entry.add("substatus", item.get("substatus"));
+                        entry.add("expiringDate", item.get("expiringDate"));
+                        active.add(entry);
+                    }
+                }
+            }
+            return items(active);
+        });
+        // The organization's enterprise service: the caller's own, running or on trial, else none
+        cloud.route("GET", "services/organization-status", request -> {
+            Account account = account(cloud, request);
+            JsonObject status = new JsonObject();
+            status.addProperty("status", "NOT_ACTIVE");
+            synchronized (this) {
+                for (JsonObject service : account.services) {
+                    if ("ENTERPRISE".equals(field(service, "type")) && !"NOT_ACTIVE".equals(field(service, "status"))) {
+                        status = withSubstatus(service);
+                        status.add("owner", cloud.accounts().userOf(request).get("id"));
+                    }
+                }
+            }
+            return CloudServer.Reply.item(status);
+        });
+        // Priority support given to an installer, and taken back
+        cloud.route("POST", "services/enterprise/assign", request -> {
+            Account account = account(cloud, request);
+            String installerId = request.string("referenceId");
+            JsonObject installer = installerId == null ? null : cloud.store().get("users/" + installerId);
+            if (installer == null) {
+                return CloudServer.Reply.error(404, "user-not-found", "No such installer.");
+            }
+            synchronized (this) {
+                JsonObject service = free(account, request.string("serviceId"), String.valueOf(request.string("type")));
+                if (service == null) {
+                    return CloudServer.Reply.error(409, "service-not-available", "No service left to assign.");
+                }
+                use(service);
+                service.addProperty("userId", installerId);
+                for (String name : new String[]{"firstName", "lastName", "email"}) {
+                    service.add(name, installer.get(name));
+                }
+                log(account, "Priority support assigned", 1, field(installer, "email"), field(installer, "email"), field(service, "expiringDate"));
+            }
+            return CloudServer.Reply.ok();
+        });
+        cloud.route("POST", "services/enterprise/remove", request -> {
+            Account account = account(cloud, request);
+            synchronized (this) {
+                for (JsonObject service : account.services) {
+                    if (is(service, "id", request.string("serviceId")) && service.has("userId")) {
+                        service.addProperty("status", "ON_GOING");
+                        for (String name : new String[]{"userId", "firstName", "lastName", "email"}) {
+                            service.remove(name);
+                        }
+                        return CloudServer.Reply.ok();
+                    }
+                }
+            }
+            return CloudServer.Reply.error(404, "service-not-found", "No such service.");
+        });
+        // An access right put on a phone of an access point's user, and taken off
+        cloud.route("POST", "whitelist/*/uuidms/*/access-rights", request -> {
+            Account account = account(cloud, request);
+            synchronized (this) {
+                JsonObject service = free(account, request.string("scServiceId"), "ACCESS_RIGHT");
+                if (service == null) {
+                    return CloudServer.Reply.error(409, "service-not-available", "No access right left in the wallet.");
+                }
+                use(service);
+                service.addProperty("whitelistId", request.segments[1]);
+                service.addProperty("uuidm", request.segments[3]);
+                log(account, "Access right assigned", 1, null, request.segments[3], field(service, "expiringDate"));
+            }
+            return CloudServer.Reply.ok();
+        });
+        cloud.route("DELETE", "whitelist/*/uuidms/*/access-rights/*", request -> {
+            Account account = account(cloud, request);
+            synchronized (this) {
+                for (JsonObject service : account.services) {
+                    if (is(service, "id", request.segments[5]) && is(service, "uuidm", request.segments[3])) {
+                        service.addProperty("status", "ON_GOING");
+                        service.remove("whitelistId");
+                        service.remove("uuidm");
+                        return CloudServer.Reply.ok();
+                    }
+                }
+            }
+            return CloudServer.Reply.error(404, "service-not-found", "No such access right.");
+        });
+        // An eSIM renewal for a device: offered with its length, used when the device is set to take it
+        cloud.route("GET", "services/sim/*", request -> {
+            Account account = account(cloud, request);
+            JsonObject offer = new JsonObject();
+            synchronized (this) {
+                JsonObject service = free(account, null, "ESIM_RENEWAL");
+                if (service != null) {
+                    LocalDate today = LocalDate.now();
+                    offer.add("serviceId", service.get("id"));
+                    offer.addProperty("duration", java.time.temporal.ChronoUnit.SECONDS.between(today.atStartOfDay(),
+                            today.plusMonths(service.get("subscriptionFrequency").getAsInt()).atStartOfDay()));
+                }
+            }
+            return CloudServer.Reply.item(offer);
+        });
+        cloud.route("POST", "devices/*/sim/pending", request -> {
+            Account account = account(cloud, request);
+            synchronized (this) {
+                JsonObject service = free(account, request.string("serviceId"), "ESIM_RENEWAL");
+                if (service != null) {
+                    use(service);
+                    service.addProperty("deviceId", request.segments[1]);
+                    log(account, "eSIM renewal assigned", 1, null, request.segments[1], field(service, "expiringDate"));
+                }
+            }
+            return null;
+        });
+        // Units an installer passes on to an end user, found by e-mail or by purchase code; to an
+        // e-mail that has no account yet they wait, listed, until cancelled
+        cloud.route("GET", "purchase-code", request -> CloudServer.Reply.item(new com.google.gson.JsonPrimitive(account(cloud, request).purchaseCode)));
+        cloud.route("POST", "assignments", request -> {
+            Account account = account(cloud, request);
+            String email = request.string("email_addr");
+            String code = request.string("purchase_code");
+            String type = String.valueOf(request.string("type"));
+            int quantity = request.body.has("quantity") ? request.body.get("quantity").getAsInt() : 1;
+            List<JsonObject> users = email == null ? new ArrayList<>() : cloud.store().find("users", "email", email);
+            synchronized (this) {
+                Account receiver = users.isEmpty() ? null : accounts.computeIfAbsent(field(users.get(0), "id"), id -> new Account());
+                for (Account other : accounts.values()) {
+                    if (code != null && code.equalsIgnoreCase(other.purchaseCode)) {
+                        receiver = other;
+                    }
+                }
+                List<JsonObject> units = new ArrayList<>();
+                for (JsonObject service : account.services) {
+                    if (units.size() < quantity && "NEW".equals(field(service, "status")) && type.equals(field(service, "type"))) {
+                        units.add(service);
+                    }
+                }
+                if (units.size() < quantity || quantity <= 0 || (receiver == null && email == null)) {
+                    return CloudServer.Reply.error(409, "service-not-available", "Not enough services left, or no one to give them to.");
+                }
+                account.services.removeAll(units);
+                if (receiver != null) {
+                    receiver.services.addAll(units);
+                    log(receiver, type + " received", quantity, field(cloud.accounts().userOf(request), "email"), null, null);
+                } else {
+                    JsonObject assignment = new JsonObject();
+                    assignment.addProperty("id", UUID.randomUUID().toString());
+                    assignment.addProperty("enduserEmail", email);
+                    assignment.addProperty("serviceType", type);
+                    assignment.addProperty("quantity", String.valueOf(quantity));
+                    assignment.addProperty("creationDate", OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(java.time.temporal.ChronoUnit.MILLIS).toString());
+                    JsonArray held = new JsonArray();
+                    units.forEach(held::add);
+                    assignment.add("units", held);
+                    account.assignments.add(assignment);
+                }
+                log(account, type + " given", quantity, email, email == null ? code : email, null);
+            }
+            return CloudServer.Reply.ok();
+        });
+        cloud.route("GET", "assignments", request -> {
+            Account account = account(cloud, request);
+            String types = request.query.get("types");
+            List<JsonElement> pending = new ArrayList<>();
+            synchronized (this) {
+                for (JsonObject assignment : account.assignments) {
+                    if (types == null || Arrays.asList(types.split(",")).contains(field(assignment, "serviceType"))) {
+                        JsonObject item = assignment.deepCopy();
+                        item.remove("units");
+                        pending.add(item);
+                    }
+                }
+            }
+            return page(request, pending);
+        });
+        cloud.route("DELETE", "assignments/*", request -> {
+            Account account = account(cloud, request);
+            synchronized (this) {
+                for (JsonObject assignment : account.assignments) {
+                    if (is(assignment, "id", request.segments[1])) {
+                        account.assignments.remove(assignment);
+                        assignment.getAsJsonArray("units").forEach(unit -> account.services.add(unit.getAsJsonObject()));
+                        return CloudServer.Reply.ok();
+                    }
+                }
+            }
+            return CloudServer.Reply.error(404, "assignment-not-found", "No such assignment.");
         });
         cloud.route("GET", "credit-cards", request -> {
             Account account = account(cloud, request);
@@ -445,12 +704,110 @@ public final class Shop {
         service.addProperty("status", status);
         service.addProperty("sku", variant.sku);
         service.addProperty("purchaseDate", LocalDate.now().toString());
-        service.addProperty("activationDate", LocalDate.now().toString());
-        service.addProperty("expiringDate", LocalDate.now().plusMonths(months).toString());
         service.addProperty("recurringStatus", recurring);
         service.addProperty("subscriptionFrequency", variant.months);
         service.addProperty("subscriptionTrialPeriod", variant.trialMonths);
+        if (months > 0) {
+            activate(service, months);
+        }
         return service;
+    }
+
+    /** Its time starts running: from today, for the given months. */
+    private static void activate(JsonObject service, int months) {
+        service.addProperty("activationDate", LocalDate.now().toString());
+        service.addProperty("expiringDate", LocalDate.now().plusMonths(months).toString());
+    }
+
+    /** A copy with its substatus: expired past its date, expiring within 30 days, else valid. */
+    private static JsonObject withSubstatus(JsonObject service) {
+        JsonObject copy = service.deepCopy();
+        if (service.has("expiringDate")) {
+            LocalDate expiring = LocalDate.parse(service.get("expiringDate").getAsString());
+            String substatus = expiring.isBefore(LocalDate.now()) ? "EXPIRED"
+                    : expiring.isBefore(LocalDate.now().plusDays(30)) ? "EXPIRING" : "VALID";
+            copy.addProperty("substatus", substatus);
+        }
+        return copy;
+    }
+
+    private static String field(JsonObject json, String name) {
+        JsonElement value = json.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static boolean is(JsonObject service, String field, String value) {
+        return value == null || value.equals(field(service, field));
+    }
+
+    /** The service with this id, or else the first NEW one of this type; null when none is free. */
+    private static JsonObject free(Account account, String serviceId, String type) {
+        for (JsonObject service : account.services) {
+            String status = field(service, "status");
+            boolean free = "NEW".equals(status) || "ON_GOING".equals(status);
+            if (serviceId != null ? serviceId.equals(field(service, "id")) && free
+                    : "NEW".equals(status) && type.equals(field(service, "type"))) {
+                return service;
+            }
+        }
+        return null;
+    }
+
+    /** Puts a free unit to use: its time starts running if it hasn't yet. */
+    private static void use(JsonObject service) {
+        service.addProperty("status", "ACTIVE");
+        if (!service.has("expiringDate")) {
+            activate(service, service.get("subscriptionFrequency").getAsInt());
+        }
+    }
+
+    private static void log(Account account, String message, Integer quantity, String user, String destination, String expiringDate) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("id", UUID.randomUUID().toString());
+        entry.addProperty("date", OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(java.time.temporal.ChronoUnit.MILLIS).toString());
+        entry.addProperty("message", message);
+        entry.addProperty("quantity", quantity);
+        entry.addProperty("user", user);
+        if (destination != null) {
+            JsonObject details = new JsonObject();
+            details.addProperty("name", destination);
+            entry.add("destination", details);
+        }
+        entry.addProperty("expiringDate", expiringDate);
+        account.history.add(0, entry);
+    }
+
+    /** Each product on sale with its variants, and the caller's services of its type, counted by status. */
+    private synchronized CloudServer.Reply products(Account account) {
+        Map<String, JsonObject> byType = new LinkedHashMap<>();
+        for (Variant variant : catalogue.values()) {
+            JsonObject product = byType.computeIfAbsent(variant.type, type -> product(type));
+            JsonObject json = variantJson(variant);
+            boolean tried = false;
+            for (JsonObject service : account.services) {
+                tried |= variant.type.equals(field(service, "type"));
+            }
+            json.addProperty("isTrialAvailable", variant.trialMonths > 0 && !tried);
+            product.getAsJsonArray("variant").add(json);
+        }
+        for (JsonObject service : account.services) {
+            JsonObject product = byType.get(field(service, "type"));
+            product.getAsJsonArray("items").add(withSubstatus(service));
+            String status = field(service, "status");
+            String counter = "NEW".equals(status) ? "qtyNew" : "ON_GOING".equals(status) ? "qtyOnGoingAssignable" : "qtyActive";
+            product.addProperty(counter, product.get(counter).getAsInt() + 1);
+            product.addProperty("qty", product.get("qty").getAsInt() + 1);
+        }
+        JsonArray products = new JsonArray();
+        byType.values().forEach(products::add);
+        return items(products);
+    }
+
+    private static CloudServer.Reply items(JsonArray items) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("status", "ok");
+        envelope.add("items", items);
+        return CloudServer.Reply.json(200, envelope);
     }
 
     private static JsonObject product(String type) {
@@ -459,8 +816,9 @@ public final class Shop {
         product.add("variant", new JsonArray());
         product.add("items", new JsonArray());
         product.addProperty("qty", 0);
-        product.addProperty("qtyActive", 0);
-        product.addProperty("qtyNew", 0);
+        for (String counter : new String[]{"qtyActive", "qtyNew", "qtyOnGoing", "qtyOnGoingAssignable", "qtyPending", "qtyPendingActivation"}) {
+            product.addProperty(counter, 0);
+        }
         return product;
     }
 
