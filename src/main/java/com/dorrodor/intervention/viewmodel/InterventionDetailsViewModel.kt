@@ -126,7 +126,7 @@ class InterventionDetailsViewModel(
                     historyItem.components.find {
                         it.id == iv.component.id
                     }?.let {
-                        iv.action = it.action
+                        iv.component.action = it.action
                     }
                 }
             } else {

@@ -259,7 +259,7 @@ class OrganizationInfoFragment : InfoFragment<Organization>() {
         }
     }
 
-    override fun onPermissionsResults(results: Map<String, Boolean?>) {
+    override fun onPermissionsResults(results: Map<String, Boolean>) {
         super.onPermissionsResults(results)
         // Forwarded so the image helper can react to camera or storage permission results; skipped
         // when the view is destroyed.

@@ -100,7 +100,7 @@ class OrganizationEditListViewModel(
         }
     }
 
-    override fun save(context: Context?, filteredMap: Map<String, Any>, onSuccess: (item: Organization) -> Unit, onError: (error: Throwable) -> Unit) {
+    override fun save(context: Context?, filteredMap: MutableMap<String, Any?>, onSuccess: (item: Organization) -> Unit, onError: (error: Throwable) -> Unit) {
         val filteredMapToSave =  mutableMapOf<String, Any?>()
         filteredMapToSave.putAll(filteredMap)
         // Only the id of the selected subsidiary is sent
@@ -208,7 +208,7 @@ class OrganizationEditListViewModel(
                         JWServicesFactory.userService
                                 .changeRoleActiveSession(ChangeRoleActiveSessionRequest(role.scId, true))
                                 .handleCall({ changeRoleActiveSessionResponse: LoginResponse ->
-                                    settings.user = changeRoleActiveSessionResponse.item.user.toUser()
+                                    settings.user = changeRoleActiveSessionResponse.item.user?.toUser()
                                     onSuccess(role)
                                 }, {
                                     onError(it)

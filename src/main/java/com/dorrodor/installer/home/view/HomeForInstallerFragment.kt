@@ -428,9 +428,9 @@ class HomeForInstallerFragment : SCGenericFragment(), HomeForInstallerViewModel.
 
         // The label is the installer role whose scId equals the user's roleConfigurationId. The
         // text is null when no role matches or there is no user.
-        viewRole.text = rolesForInstaller.firstOrNull { user?.roleConfigurationId != null && it.scId == user.roleConfigurationId }?.getLocalizedDescription(context)
+        viewRole?.text = rolesForInstaller.firstOrNull { user?.roleConfigurationId != null && it.scId == user.roleConfigurationId }?.getLocalizedDescription(requireContext())
 
-        viewRole.setOnClickListener {
+        viewRole?.setOnClickListener {
             if (isLeftMenuBlocked) return@setOnClickListener
             changeRole(forceShow = true)
         }

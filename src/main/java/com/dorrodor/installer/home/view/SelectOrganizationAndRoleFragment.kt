@@ -111,7 +111,7 @@ class SelectOrganizationAndRoleFragment : SCDialogFragment() {
 
         // Labels stay index-aligned with scRoles; the create entry, when present, is always the
         // last row.
-        var rolesLabels: Array<String> = scRoles.map { it.getLocalizedDescription(context) }.toTypedArray()
+        var rolesLabels: Array<String> = scRoles.map { it.getLocalizedDescription(requireContext()) }.toTypedArray()
         // add create new
         if (scRoles.isBaseRoleAvailable()) {
             rolesLabels = rolesLabels.toMutableList().apply {
@@ -209,7 +209,7 @@ class SelectOrganizationAndRoleFragment : SCDialogFragment() {
                     DataBase.clear()
                     dismiss()
                     hideProgressDialog()
-                    onContinueListener?.invoke(it, binding?.switchSetDefault?.isChecked == true)
+                    onContinueListener?.invoke(it, binding?.switchSetDefault?.isChecked() == true)
                 }) {
                     showOkAlertDialog(it.getJWErrorMessageLabel(), R.string.error_generic_message, R.string.generic_error)
                     hideProgressDialog()
@@ -261,7 +261,7 @@ class SelectOrganizationAndRoleFragment : SCDialogFragment() {
     private fun changeRoleActiveSession(newRole: UserRole, onSuccess: (UserRole) -> Unit, onError: (Throwable) -> Unit) {
         // The "set as default" switch state travels with the switch request, so it must be read
         // before the view is torn down.
-        handleCall(userService.changeRoleActiveSession(ChangeRoleActiveSessionRequest(newRole.scId, binding?.switchSetDefault?.isChecked == true)), {
+        handleCall(userService.changeRoleActiveSession(ChangeRoleActiveSessionRequest(newRole.scId, binding?.switchSetDefault?.isChecked() == true)), {
             // settings.user is replaced before onSuccess, so callers see the updated role list.
             settings.user = it.item.user?.toUser()
             onSuccess.invoke(newRole)

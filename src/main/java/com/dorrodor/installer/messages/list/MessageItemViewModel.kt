@@ -20,7 +20,7 @@ class MessageItemViewModel(
 
   val isEventNameVisible = item.data.eventName.isNotEmpty()
 
-  fun getNotificationDrawable(): Drawable? = ContextCompat.getDrawable(context, item.data.notification.drawableRes)
+  fun getNotificationDrawable(): Drawable? = ContextCompat.getDrawable(context, item.data.notification.getDrawableRes())
 
   fun getEventName() = item.data.eventName
 

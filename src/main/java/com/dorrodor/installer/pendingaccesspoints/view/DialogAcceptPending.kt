@@ -164,11 +164,11 @@ class DialogAcceptPending : SCDialogFragment() {
                     showProgressDialog()
                     JWServicesFactory.AccessAutomation.siteService.getSite(selectedSite!!.scId!!)
                         .handleCall(
-                            success = {
+                            onSuccess = {
                                 selectedSite = it.item.toSite()
                                 setupSiteFields()
                                 hideProgressDialog()
-                            }, failure = {
+                            }, onError = {
                                 setupSiteFields()
                                 hideProgressDialog()
                             })

@@ -117,7 +117,7 @@ class PendingAccessPointsActivity : SCMenuLeftActivity() {
         var isHandled = false
         // When the current page is an ItemsFragment whose child container shows something other
         // than the swipe list, back returns to the refreshed list instead of leaving the screen.
-        if (getCurrentItemsFragment()?.findChild(R.id.child_container) !is SwipeListFragment<*>) {
+        if (getCurrentItemsFragment()?.findChild<Any>(R.id.child_container) !is SwipeListFragment<*>) {
             if (getCurrentItemsFragment() is ItemsFragment<*>) {
                 isHandled = true
                 (getCurrentItemsFragment() as ItemsFragment<*>).openList()

@@ -43,7 +43,7 @@ class AccessPointWizardSelectAdapter(
             selectedItems.add(0)
         }
         viewModel.parentViewModel.handler.post {
-            items = viewModel.valueLabels
+            items = viewModel.getValueLabels()
         }
     }
 

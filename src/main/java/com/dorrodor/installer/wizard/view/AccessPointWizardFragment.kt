@@ -108,7 +108,7 @@ class AccessPointWizardFragment : SCDialogFragment() {
             return if (useGenericTitle) {
                 getLocalized(R.string.common_label_quickStart_guidedProgramming)
             } else {
-                viewModel.stepTitle
+                viewModel.stepTitle ?: ""
             }
         }
 

@@ -70,7 +70,7 @@ open class AccessPointWizardViewModel(accessPoint: AccessPoint, bluetoothDevice:
 
     private val editedParameterIdxs = mutableListOf<Int>()
 
-    private var stepAfterStop: Int? = null
+    internal var stepAfterStop: Int? = null
     private var stepAfterSendingParameters: Int? = null
 
     private var waitingForStopSetup = false

@@ -36,7 +36,7 @@ class InstallerCardViewModel(item: User, private val currentOrganizationId: Stri
         get() = !isOrganizationOwner
 
     fun getProfileImageDrawable(context: Context): Drawable {
-        return SCUtils.getDrawableFromResID(context, BusinessUtils.getInstallerImageRes(isOrganizationOwner,isInstallerAdmin))
+        return SCUtils.getDrawableFromResID(context, BusinessUtils.getInstallerImageRes(isOrganizationOwner,isInstallerAdmin))!!
     }
 
     val isInstallerAdmin: Boolean

@@ -25,13 +25,13 @@ class InstallerPendingCardViewModel (item: Organization) : CardViewModel<Organiz
      * Fixed once, when the card model is built, from item.status. Declined and revoked share the
      * error circle, approved gets the online circle and every other status the primary circle.
      */
-    val iconBackgroundDrawable: Drawable = when (item.status){
+    val iconBackgroundDrawable: Drawable = when (item.status) {
         Organization.Status.DECLINED_BY_ADMIN,
         Organization.Status.DECLINED_BY_USER,
         Organization.Status.REVOKED -> SCUtils.getDrawable(SCApplication.getStaticInstance().applicationContext, R.drawable.shape_circle_in_error)
         Organization.Status.APPROVED-> SCUtils.getDrawable(SCApplication.getStaticInstance().applicationContext, R.drawable.shape_circle_online)
         else -> SCUtils.getDrawable(SCApplication.getStaticInstance().applicationContext, R.drawable.shape_circle_primary)
-    }
+    }!!
 
     /**
      * Uses the same status grouping as the circle drawable, so both should change together.

@@ -1,5 +1,6 @@
 package com.dorrodor.warranty.view.edit_warranty
 
+import com.brivemex.sdk.api.services.accessautomation.request.accesspoint.ChangeWarrantyRequest
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -136,7 +137,7 @@ class EditWarrantyViewModel(
         progressBarListener(false)
         JWServicesFactory.AccessAutomation.accessPointService.changeWarrantyDate(
             item.scId!!,
-            warrantyAP
+            ChangeWarrantyRequest(warrantyAP)
         ).handleCall(
             {
                 // The event is recorded only after the date change succeeds; either outcome

@@ -107,7 +107,7 @@ class AddInstallerFragment : SCDialogFragment() {
                     // shown, so it never stays up behind an alert.
                     viewModel.addUser { success, error ->
                         hideProgressDialog()
-                        if (success) {
+                        if (success == true) {
                             dismiss()
                             // onCompleted runs only when the user acknowledges the success alert,
                             // not when this dialog is dismissed. Cancel and failures never call

@@ -18,14 +18,14 @@ internal class AccessPointComponentsPictureUpload(
         // isSell picks the sell or buy endpoint; both report through the same listener.
         if (isSell) {
             model.accessPointService
-                .uploadSellFiscalDocumentPicture(accessPointId, componentIds, compressedImage)
+                .uploadComponentsWarrantyPicture(accessPointId, componentIds, compressedImage, true)
                 .handleCall(
                     SellPictureSuccess(listener),
                     SellPictureFailure(listener)
                 )
         } else {
             model.accessPointService
-                .uploadBuyFiscalDocumentPicture(accessPointId, componentIds, compressedImage)
+                .uploadComponentsWarrantyPicture(accessPointId, componentIds, compressedImage, false)
                 .handleCall(
                     BuyPictureSuccess(listener),
                     BuyPictureFailure(listener)

@@ -18,7 +18,7 @@ internal class SaveCallback(
             isAddToGroup -> listener(success, errorTitle, errorMessage)
             // Photos are saved first, then the warranty is updated
             success -> {
-                viewModel.savePhotos(components, sellDocument, buyDocument, UpdateWarrantyCallback(viewModel, listener))
+                viewModel.savePhotos(components, sellDocument ?: FiscalDocument(), buyDocument ?: FiscalDocument(), UpdateWarrantyCallback(viewModel, listener))
             }
             else -> {
                 // A failed save reaches the listener without saving photos.

@@ -3,6 +3,7 @@ package com.dorrodor.installer.automationsystems.listview.common.list
 import androidx.databinding.BaseObservable
 
 /**
- * What a list card shows of its item.
+ * What a list card shows of its item. A card whose screen reloads the item (the warranty editor)
+ * replaces it.
  */
-open class CardViewModel<T>(val item: T) : BaseObservable()
+open class CardViewModel<T>(var item: T) : BaseObservable()
