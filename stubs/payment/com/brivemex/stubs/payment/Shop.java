@@ -447,6 +447,52 @@ public final class Shop {
             }
             return CloudServer.Reply.error(404, "service-not-found", "No such access right.");
         });
+        // The access rights in use, by access point, by user of an access point and by phone
+        cloud.route("GET", "access-rights/automations", request -> {
+            Map<String, List<JsonObject[]>> byAccessPoint = new LinkedHashMap<>();
+            for (JsonObject[] right : rightsInUse(cloud, request)) {
+                byAccessPoint.computeIfAbsent(field(right[1], "id"), id -> new ArrayList<>()).add(right);
+            }
+            List<JsonElement> views = new ArrayList<>();
+            for (List<JsonObject[]> rights : byAccessPoint.values()) {
+                JsonObject view = summary(rights);
+                view.add("accessPoint", rights.get(0)[1]);
+                view.addProperty("showAutomationData", true);
+                views.add(view);
+            }
+            return page(request, views);
+        });
+        cloud.route("GET", "access-rights/automations/*/users", request -> {
+            Map<String, List<JsonObject[]>> byUser = new LinkedHashMap<>();
+            for (JsonObject[] right : rightsInUse(cloud, request)) {
+                if (is(right[1], "id", request.segments[2])) {
+                    byUser.computeIfAbsent(field(right[2], "id"), id -> new ArrayList<>()).add(right);
+                }
+            }
+            JsonArray views = new JsonArray();
+            for (List<JsonObject[]> rights : byUser.values()) {
+                JsonObject view = summary(rights);
+                view.add("whitelist", rights.get(0)[2]);
+                views.add(view);
+            }
+            return items(views);
+        });
+        cloud.route("GET", "access-rights/automations/*/users/*/devices", request -> {
+            JsonArray views = new JsonArray();
+            for (JsonObject[] right : rightsInUse(cloud, request)) {
+                if (is(right[1], "id", request.segments[2]) && request.segments[4].equals(userOf(right[2]))) {
+                    views.add(userView(right, false));
+                }
+            }
+            return items(views);
+        });
+        cloud.route("GET", "access-rights/users", request -> {
+            List<JsonElement> views = new ArrayList<>();
+            for (JsonObject[] right : rightsInUse(cloud, request)) {
+                views.add(userView(right, true));
+            }
+            return page(request, views);
+        });
         // An eSIM renewal for a device: offered with its length, used when the device is set to take it
         cloud.route("GET", "services/sim/*", request -> {
             Account account = account(cloud, request);
@@ -801,6 +847,80 @@ public final class Shop {
         JsonArray products = new JsonArray();
         byType.values().forEach(products::add);
         return items(products);
+    }
+
+    /**
+     * The caller's access rights on phones, each with the access point and the whitelist entry it
+     * is on (service, access point, entry), of the query's substatus if it names one.
+     */
+    private List<JsonObject[]> rightsInUse(CloudServer cloud, CloudServer.Request request) {
+        Account account = account(cloud, request);
+        List<JsonObject> inUse = new ArrayList<>();
+        synchronized (this) {
+            for (JsonObject service : account.services) {
+                JsonObject item = withSubstatus(service);
+                if (item.has("whitelistId") && is(item, "substatus", request.query.get("substatus"))) {
+                    inUse.add(item);
+                }
+            }
+        }
+        List<JsonObject[]> rights = new ArrayList<>();
+        for (JsonObject service : inUse) {
+            for (JsonObject accessPoint : cloud.store().children("access-points")) {
+                JsonObject entry = cloud.store().get("access-points/" + field(accessPoint, "id") + "/whitelist/" + field(service, "whitelistId"));
+                if (entry != null) {
+                    rights.add(new JsonObject[]{service, accessPoint, entry});
+                }
+            }
+        }
+        return rights;
+    }
+
+    /** The whitelist entry's user: its userId, or the id of the user it holds. */
+    private static String userOf(JsonObject entry) {
+        if (entry.has("user") && entry.get("user").isJsonObject()) {
+            return field(entry.getAsJsonObject("user"), "id");
+        }
+        return field(entry, "userId");
+    }
+
+    /** How many rights, and the worst expiry among them: an expired one first, else the nearest expiring. */
+    private static JsonObject summary(List<JsonObject[]> rights) {
+        JsonObject warning = null;
+        for (JsonObject[] right : rights) {
+            String substatus = field(right[0], "substatus");
+            boolean worse = warning == null ? !"VALID".equals(substatus)
+                    : "EXPIRED".equals(substatus) && !"EXPIRED".equals(field(warning, "substatus"))
+                    || substatus.equals(field(warning, "substatus")) && field(right[0], "expiringDate").compareTo(field(warning, "date")) < 0;
+            if (worse) {
+                warning = new JsonObject();
+                warning.addProperty("substatus", substatus);
+                warning.addProperty("date", field(right[0], "expiringDate"));
+            }
+        }
+        JsonObject view = new JsonObject();
+        view.add("expirationWarning", warning);
+        view.addProperty("qtyAccessRight", rights.size());
+        return view;
+    }
+
+    /** One right as the app lists it: the service, the phone it is on and, when asked, the access point. */
+    private static JsonObject userView(JsonObject[] right, boolean withAccessPoint) {
+        JsonObject phone = new JsonObject();
+        phone.add("id", right[2].get("id"));
+        phone.addProperty("userId", userOf(right[2]));
+        phone.add("uuidm", right[0].get("uuidm"));
+        JsonObject user = right[2].has("user") && right[2].get("user").isJsonObject() ? right[2].getAsJsonObject("user") : right[2];
+        phone.add("firstName", user.get("firstName"));
+        phone.add("lastName", user.get("lastName"));
+        JsonObject view = new JsonObject();
+        view.add("service", right[0]);
+        view.add("whitelist", phone);
+        if (withAccessPoint) {
+            view.add("accessPoint", right[1]);
+            view.addProperty("showAutomationData", true);
+        }
+        return view;
     }
 
     private static CloudServer.Reply items(JsonArray items) {
