@@ -84,6 +84,7 @@ public final class Shop {
         final List<JsonObject> cards = new ArrayList<>();
         final List<JsonObject> history = new ArrayList<>();
         final List<JsonObject> assignments = new ArrayList<>();
+        JsonObject billing;
         final String purchaseCode = UUID.randomUUID().toString().substring(0, 8).toUpperCase(Locale.ROOT);
     }
 
@@ -493,6 +494,17 @@ public final class Shop {
             }
             return page(request, views);
         });
+        // The billing details a buyer gives (the purchase form's fields) and their check
+        cloud.route("GET", "i18n/model/purchase", request -> CloudServer.Reply.item(purchaseModel(true)));
+        cloud.route("GET", "i18n/model/purchase-enduser", request -> CloudServer.Reply.item(purchaseModel(false)));
+        cloud.route("POST", "purchase-model", request -> {
+            Account account = account(cloud, request);
+            synchronized (this) {
+                account.billing = request.body.deepCopy();
+            }
+            return CloudServer.Reply.ok();
+        });
+        cloud.route("POST", "customers/to-validate", request -> CloudServer.Reply.ok());
         // An eSIM renewal for a device: offered with its length, used when the device is set to take it
         cloud.route("GET", "services/sim/*", request -> {
             Account account = account(cloud, request);
@@ -921,6 +933,41 @@ public final class Shop {
             view.addProperty("showAutomationData", true);
         }
         return view;
+    }
+
+    /**
+     * The purchase form: who buys and where to invoice. Each field is required, optional, or only
+     * on an installer's form, where the company's tax details are asked (required or optional).
+     */
+    private static JsonArray purchaseModel(boolean company) {
+        String[][] fields = {
+                {"firstName", "user_settings_firstName", "text", "required"},
+                {"lastName", "user_settings_lastName", "text", "required"},
+                {"email", "purchaseForm_email", "text", "required"},
+                {"rsa", "purchaseForm_companyName", "text", "company required"},
+                {"pIva", "purchaseForm_vatNumber", "vat_number", "company required"},
+                {"PEC", "purchaseForm_pec", "text", "company optional"},
+                {"SDI", "purchaseForm_sdi", "text", "company optional"},
+                {"country", "user_settings_country", "country", "required"},
+                {"city", "user_settings_city", "text", "required"},
+                {"zipCode", "user_settings_zipCode", "text", "required"},
+                {"street", "purchaseForm_street", "text", "required"},
+                {"civicNumber", "purchaseForm_civicNumber", "text", "required"},
+                {"scPhoneNumber", "purchaseForm_phoneNumber", "telephone", "optional"},
+        };
+        JsonArray model = new JsonArray();
+        for (String[] field : fields) {
+            if (field[3].startsWith("company") && !company) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("name", field[0]);
+            item.addProperty("description", field[1]);
+            item.addProperty("type", field[2]);
+            item.addProperty("isRequired", field[3].endsWith("required"));
+            model.add(item);
+        }
+        return model;
     }
 
     private static CloudServer.Reply items(JsonArray items) {
