@@ -38,7 +38,7 @@ class ModelEditItemAdapter(
         private val viewModel: ModelEditItemListViewModel<*>,
         private val fragmentManager: FragmentManager,
         private val editListener: ModelEditItemAdapterListener
-) : ListAdapter<ModelItem>(viewModel.getModel(), null) {
+) : ListAdapter<ModelItem>(viewModel.model, null) {
     init {
         setHasStableIds(true)
     }
@@ -116,7 +116,7 @@ class ModelEditItemAdapter(
         val itemViewModel = mapItemViewModels[item.name]
         if (itemViewModel != null) {
             itemViewModel.item = item
-            itemViewModel.setValue(value)
+            itemViewModel.value = value
             return itemViewModel
         }
 
@@ -196,7 +196,7 @@ class ModelEditItemAdapter(
             binding.viewSpinner.setSelection(model.selected)
             binding.viewSpinner.setListener(object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
                 override fun onSelected(option: ModelItem.SpinnerOption) {
-                    model.setValue(option)
+                    model.value = option
                 }
             })
             binding.viewSpinner.setMandatory(item.isRequired)
@@ -238,7 +238,7 @@ class ModelEditItemAdapter(
             binding.viewSpinner.setSelection(model.selected)
             binding.viewSpinner.setListener(object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
                 override fun onSelected(option: ModelItem.SpinnerOption) {
-                    model.setValue(option)
+                    model.value = option
                 }
             })
             binding.viewSpinner.setEnabled(!item.readonly)
@@ -326,7 +326,7 @@ class ModelEditItemAdapter(
                 binding.autoCompleteAddress.didEditChecker?.onDidEdit()
             })
 
-            binding.autoCompleteAddress.setGetParentFragment(getParentFragment)
+            binding.autoCompleteAddress.getParentFragment = getParentFragment
             binding.autoCompleteAddress.onItemSelectedListener = object : HeaderAndAutoCompleted.OnItemSelectedListener {
                 override fun onItemSelected(selectedItem: SCGenericModel?) {
 
@@ -345,7 +345,7 @@ class ModelEditItemAdapter(
                             return
                         }
                     }
-                    model.setValue(addressInfo)
+                    model.value = addressInfo
 
                     // The search dialog is rebuilt with the accepted address so the next search
                     // opens from it.
@@ -461,10 +461,10 @@ class ModelEditItemAdapter(
             val model = getItemViewModel(itemView.context, item)
             model.onChanged = { value -> viewModel.setValue(item, value) }
             binding.editText.setPrefix(viewModel.getCountry(false))
-            binding.editText.setEnabled(!item.readonly)
+            binding.editText.enabled = !item.readonly
             binding.viewModel = model
             binding.editText.didEditChecker = viewModel.didEditChecker
-            binding.editText.setHasBeenValidated(item.hasBeenValidated)
+            binding.editText.hasBeenValidated = item.hasBeenValidated
             // A progress dialog is shown for the whole validation and hidden only inside the
             // callback. With no activity, no progress dialog is shown.
             binding.editText.setOnValidate {
@@ -490,7 +490,7 @@ class ModelEditItemAdapter(
                 }
             }
 
-            binding.editText.setHasVatValidation(item.hasVatValidation)
+            binding.editText.hasVatValidation = item.hasVatValidation
             // Runs after the validated and validation flags are set, so the check sees the current
             // values.
             binding.editText.check()

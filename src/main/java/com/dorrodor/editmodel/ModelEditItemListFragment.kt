@@ -126,7 +126,7 @@ open class ModelEditItemListFragment<T> : SwipeListFragment<ModelItem>(),
 
     override fun showValidationRule(key: String, fixedPrefix: String?) {
         showOkAlertDialog(
-            message = viewModel.getValidationErrorLabel(context = context, baseKey = key, fixedPrefix = fixedPrefix),
+            message = viewModel.getValidationErrorLabel(context = context, modelItemName = key, fixedPrefix = fixedPrefix),
             title = JWLocalizer.get(R.string.generic_error, context)
         )
     }

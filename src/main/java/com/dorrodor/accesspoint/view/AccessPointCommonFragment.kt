@@ -185,7 +185,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
      * same not-detected popup.
      */
     override fun onClickedOnButtonBluetooth(requiredForAction: Boolean) {
-        val bluetoothAdapter = BluetoothUtils.getBluetoothAdapter()
+        val bluetoothAdapter = BluetoothUtils.bluetoothAdapter
 
         when {
             BluetoothUtils.isRationaleRequired(requireActivity()) -> {
@@ -220,7 +220,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
         // Each time reachability changes, the firmware banners are recomputed. The board banner
         // also requires EXECUTE_OTA_BOARD and the device banner SETUP_DEVICE, so an online status
         // alone never shows them.
-        viewNotReachableWarning()?.setOnStatusChangedListener { isOnline ->
+        viewNotReachableWarning()?.onStatusChangedListener = { isOnline ->
             val firmwareNotificationShowable = viewModel.isFirmwareNotificationShowable
 
             bindingAccessPointFirmwareUpdate()?.setShowable(firmwareNotificationShowable && viewModel.permissionsManager.can(AccessPointPermissionsManager.Action.EXECUTE_OTA_BOARD))
@@ -516,7 +516,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
         activity?.invalidateOptionsMenu()
         if (accessPointGalleryFragment.isAdded)
             accessPointGalleryFragment.setPictureView()
-        bindingDeviceFirmwareUpdate()?.setDevice(viewModel.accessPoint.device)
+        bindingDeviceFirmwareUpdate()?.device = viewModel.accessPoint.device
         bindingDeviceFirmwareUpdate()?.setIsUpdating(viewModel.isUpdatingDevice)
         bindingDeviceFirmwareUpdate()?.setRemoved(viewModel.isRemoved)
         bindingAccessPointFirmwareUpdate()?.setIsUpdating(viewModel.isUpdatingBoard)

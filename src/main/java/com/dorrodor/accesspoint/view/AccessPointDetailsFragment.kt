@@ -371,7 +371,7 @@ class AccessPointDetailsFragment : AccessPointCommonFragment(), AppBarLayout.OnO
             viewModel.bluetoothDevice as JWBleDevice,
             viewModel.accessPoint
         )
-        dialog.setListener(pairNeededListener(dialog, this))
+        dialog.listener = pairNeededListener(dialog, this)
         dialog.show(childFragmentManager, "pairNeeded")
     }
 

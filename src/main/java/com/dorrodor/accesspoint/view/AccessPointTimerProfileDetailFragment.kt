@@ -150,7 +150,7 @@ class AccessPointTimerProfileDetailFragment : TimerProfileCommonDetailFragment()
     }
 
     fun bindingAccessPointNotPaired(): NotificationAccessPointNotPairedBinding? {
-        return getBinding()?.layoutAccessPointNotPaired
+        return binding?.layoutAccessPointNotPaired
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -250,7 +250,7 @@ class AccessPointTimerProfileDetailFragment : TimerProfileCommonDetailFragment()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Without a binding, the pager, header and listeners are all left unset.
-        val safeBinding = getBinding() ?: return
+        val safeBinding = binding ?: return
         safeBinding.viewPager.adapter = PagerAdapter(view.context, childFragmentManager, viewModel)
         // Swiping is disabled, so pages change only through the tabs.
         safeBinding.viewPager.setScrollEnabled(false)
@@ -585,8 +585,8 @@ class AccessPointTimerProfileDetailFragment : TimerProfileCommonDetailFragment()
         // again, because they do not follow it on their own.
         viewModel.clearData()
         viewModel.setIsEnabled(false)
-        getBinding()?.headerSwitch?.let { HeaderAndSwitchView.setValue(it, viewModel.isEnabled) }
-        getBinding()?.headerName?.let { HeaderAndEditTextView.setValue(it, nameViewModel.currentName) }
+        binding?.headerSwitch?.let { HeaderAndSwitchView.setValue(it, viewModel.isEnabled) }
+        binding?.headerName?.let { HeaderAndEditTextView.setValue(it, nameViewModel.currentName) }
         refreshAllFragmentsUI()
     }
 
@@ -615,7 +615,7 @@ class AccessPointTimerProfileDetailFragment : TimerProfileCommonDetailFragment()
      * creating new ones. Pages that are not TimerProfileBaseFragment are skipped.
      */
     private fun refreshAllFragmentsUI() {
-        val currentAdapter = getBinding()?.viewPager?.adapter as? PagerAdapter ?: return
+        val currentAdapter = binding?.viewPager?.adapter as? PagerAdapter ?: return
         (0 until currentAdapter.count).map { currentAdapter.getItem(it) }
             .filterIsInstance<TimerProfileBaseFragment>().forEach { fragment ->
                 fragment.refreshUI()
@@ -623,7 +623,7 @@ class AccessPointTimerProfileDetailFragment : TimerProfileCommonDetailFragment()
     }
 
     private fun refreshErrorView() {
-        getBinding()?.layoutInvalidFunctions?.root?.visibility =
+        binding?.layoutInvalidFunctions?.root?.visibility =
             if (areFunctionsInvalid()) View.VISIBLE else View.GONE
     }
 

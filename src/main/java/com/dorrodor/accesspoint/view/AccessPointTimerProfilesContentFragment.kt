@@ -206,15 +206,15 @@ class AccessPointTimerProfilesContentFragment : ModelMainFragment<AccessPointTim
 		// Every Result branch goes through showAlertAndReloadList, which hides the progress dialog
 		// shown at the start of send.
 		useCase.execute(SendTimebandUseCase.InputSendParameters(
-				timerProfile = item,
+				initialProfile = item,
 				accessPoint = connectivityViewModel.accessPoint,
-				thingName = item.name ?: "",
-				enabled = enable,
+				name = item.name ?: "",
+				isEnabled = enable,
 				timeBands = item.timeBands,
 				specialDays = item.specialDays,
-				timeFunctions = item.functions,
+				functions = item.functions,
 				// A profile whose functions carry no slots is sent as a reset
-				isReset = item.functions.isEmpty() || item.functions.flatMap { timeFunction -> timeFunction.slots }.isEmpty()
+				isEmpty = item.functions.isEmpty() || item.functions.flatMap { timeFunction -> timeFunction.slots }.isEmpty()
 		),onResult,onInteraction)
 	}
 

@@ -29,7 +29,7 @@ class AccessPointTimerProfilesListFragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Timer profiles can't be swiped away
-        swipeToDeleteCallback.setDisabledForPosition { true }
+        swipeToDeleteCallback.isDisabledForPosition = { true }
     }
 
     override fun openDetails(item: AccessPointTimerProfile) {

@@ -92,7 +92,7 @@ class AccessPointsListDialogFragment : SCDialogFragment(), BluetoothListener,
         // ScIds with no database row are skipped silently, so the list may be shorter than the
         // argument array. A missing argument gives an empty list.
         arguments?.getStringArray(EXTRA_LIST).orEmpty().forEach {
-            DataBase.accessPointDao.getByScId(accessPointScId = it)?.toAccessPoint()?.let { accessPoint -> listAccessPoint.add(accessPoint) }
+            DataBase.accessPointDao.getByScId(scId = it)?.toAccessPoint()?.let { accessPoint -> listAccessPoint.add(accessPoint) }
         }
         return binding.root
     }

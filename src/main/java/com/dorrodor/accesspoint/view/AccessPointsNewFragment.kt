@@ -59,7 +59,7 @@ class AccessPointsNewFragment : SCGenericFragment(), AccessPointsNewViewModel.Li
         super.onCreate(savedInstanceState)
 
         // Set once per fragment instance, not per view, so it survives view recreation.
-        viewModel.setListener(this)
+        viewModel.listener = this
     }
 
     override fun onCreateView(

@@ -57,12 +57,12 @@ class DesyncInstallerOrganizationDialogFragment : SCDialogFragment() {
     override fun onResume() {
         super.onResume()
         // The parent link is set again on every resume and cleared only in onDestroy.
-        desyncFragment.setParentDialog(this)
+        desyncFragment.parentDialog = this
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        desyncFragment.setParentDialog(null)
+        desyncFragment.parentDialog = null
     }
 
     private fun setupDesyncFragment() {

@@ -45,9 +45,9 @@ class MaintenanceReportDetailsFragment : SCDialogFragment(), MaintenanceReportDe
         }
 
         val accessPoint =
-            SCBundleUtils.getGson().fromJson(arguments?.getString("AccessPoint"), AccessPoint::class.java)!!
+            SCBundleUtils.gson.fromJson(arguments?.getString("AccessPoint"), AccessPoint::class.java)!!
         viewModel = MaintenanceReportDetailsViewModel(accessPoint, arguments?.getString("maintenanceReportID"))
-        viewModel.setListener(this)
+        viewModel.listener = this
         adapter = MaintenanceReportDetailsParameterAdapter(viewModel)
         binding.viewModel = viewModel
         binding.recyclerView.adapter = adapter

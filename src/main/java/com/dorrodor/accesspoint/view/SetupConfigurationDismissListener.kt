@@ -11,7 +11,7 @@ class SetupConfigurationDismissListener(private val fragment: AccessPointCommonF
         // Only setup-parameter view models are re-bound and reloaded; others go straight to the
         // final callback.
         if (setupParametersViewModel != null) {
-            fragment.viewModel.maintenanceHandler.setSetupParametersViewModel(setupParametersViewModel)
+            fragment.viewModel.maintenanceHandler.setupParametersViewModel = setupParametersViewModel
             setupParametersViewModel.reloadParameters()
         }
 

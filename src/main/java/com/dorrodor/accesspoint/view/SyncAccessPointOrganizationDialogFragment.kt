@@ -21,13 +21,13 @@ class SyncAccessPointOrganizationDialogFragment: SCDialogFragment(){
 
 	override fun onResume() {
 		super.onResume()
-		syncFragment.setParentDialog(this)
+		syncFragment.parentDialog = this
 		syncFragment.showButtons()
 	}
 
 	override fun onDestroy() {
 		super.onDestroy()
-		syncFragment.setParentDialog(null)
+		syncFragment.parentDialog = null
 		syncFragment.removeButtons()
 	}
 

@@ -138,6 +138,8 @@ open class AccessPointDetailsViewModel(
         private set
     var radioNotificationViewModel: AccessPointNotificationCardViewModel? = null
         private set
+    var radioNotificationOrNull: AccessPointNotificationDTO? = null
+        private set
     var oTABoardActiveNotificationViewModel: AccessPointNotificationCardViewModel? = null
         private set
     var oTADeviceActiveNotificationViewModel: AccessPointNotificationCardViewModel? = null
@@ -162,7 +164,8 @@ open class AccessPointDetailsViewModel(
 
             activeErrorAndAlarmNotifications = active.filter { it.isError || it.isAlarm }
             lastActiveNotificationViewModel = cardOf(activeErrorAndAlarmNotifications.lastOrNull())
-            radioNotificationViewModel = cardOf(active.lastOrNull { typeContains(it, "radio") })
+            radioNotificationOrNull = active.lastOrNull { typeContains(it, "radio") }
+            radioNotificationViewModel = cardOf(radioNotificationOrNull)
             oTABoardActiveNotificationViewModel = cardOf(active.lastOrNull { typeContains(it, "ota", "board") })
             oTADeviceActiveNotificationViewModel = cardOf(active.lastOrNull { typeContains(it, "ota", "device") })
             listener?.onUpdated()

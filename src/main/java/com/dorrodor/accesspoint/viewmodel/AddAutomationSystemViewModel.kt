@@ -118,7 +118,7 @@ class AddAutomationSystemViewModel(
         bluetoothDevices.firstOrNull { element -> accessPoint.isEquals(element) }
 
     fun onCreate() {
-        DeviceProvider.getInstance(BluetoothUtils.getBluetoothAdapter()).registerListener(this)
+        DeviceProvider.getInstance(BluetoothUtils.bluetoothAdapter).registerListener(this)
         JWSdkBleAccessAutomation.getInstance().registerListener(this)
     }
 
@@ -130,7 +130,7 @@ class AddAutomationSystemViewModel(
      * Must mirror onCreate so neither singleton keeps a reference to this view model.
      */
     fun onDestroy() {
-        DeviceProvider.getInstance(BluetoothUtils.getBluetoothAdapter()).unregisterListener(this)
+        DeviceProvider.getInstance(BluetoothUtils.bluetoothAdapter).unregisterListener(this)
         JWSdkBleAccessAutomation.getInstance().unregisterListener(this)
     }
 
@@ -147,7 +147,7 @@ class AddAutomationSystemViewModel(
             handleCall(placeService.managePlaceAccessPoints(
                 placeScId = scId,
                 accessPointsRequest = ManagePlaceAccessPointsRequest(
-                    addAccessPoints = listAdd, removeAccessPoints = listRemove
+                    accessPointIdsToAdd = listAdd, accessPointIdsToRemove = listRemove
                 )
             ), {
                 listenerWebRequest(true, it.item.toPlace())
@@ -186,7 +186,7 @@ class AddAutomationSystemViewModel(
         // device.
         bluetoothDevices.clear()
         bluetoothDevices.addAll(
-            DeviceProvider.getInstance(BluetoothUtils.getBluetoothAdapter()).buildList()
+            DeviceProvider.getInstance(BluetoothUtils.bluetoothAdapter).buildList()
         )
         listener?.onDeviceStatusesUpdated()
     }

@@ -26,7 +26,7 @@ class AuthorizeAccessPointFirmwareUpdateViewModel(
                     accessPoint.scId!!,
                     AccessPointUpdateResponse(
                         choice = choise,
-                        defferFromUtc = date?.toString(ISODateTimeFormat.dateTime().withZoneUTC())
+                        dateForUpdate = date?.toString(ISODateTimeFormat.dateTime().withZoneUTC())
                     )
                 ), { listener(true) }, { listener(false) }
         )

@@ -9,7 +9,7 @@ class BleGetAllParametersCallback(
 
     override fun invoke(parameters: MutableList<AccessPointParameter>, commands: MutableList<AccessPointCommand>) {
         handler.parameters = parameters
-        handler.registerCommands(commands, resetChecksum = false)
+        handler.registerCommands(commands, forParameters = false)
         // A failed checksum check starts another full reload over BLE; a passing check reports the
         // reload as finished without error.
         handler.checkAllChecksum { result ->

@@ -300,7 +300,7 @@ class CleanupWhitelistAndSyncUseCase(
         val request = PublicKeyRequest.Builder()
             .userId(SCSecKeysManager.getUserId())
             .mobileId(SCSecKeysManager.getMobileId())
-            .mobileName(SCSecKeysManager.getMobileName())
+            .mobileName(SCSecKeysManager.mobileName)
             .key(SCSecKeysManager.getUserPublicKey())
             .build()
         val propertyId = accessPoint.scId!!

@@ -363,12 +363,12 @@ class AccessPointComponentsAndDetailsFragment : SCGenericFragment(),
         showProgressDialog()
         componentsAndDetailsViewModel?.checkComponent(
             code = code,
-            productCodeOnly = onlyProductCode,
-            successListener = {
+            onlyProductCode = onlyProductCode,
+            onSuccess = {
                 hideProgressDialog()
                 onSuccess(it)
             },
-            failureListener = {
+            onError = {
                 hideProgressDialog()
                 onError(it)
             }
@@ -668,7 +668,7 @@ class AccessPointComponentsAndDetailsFragment : SCGenericFragment(),
     // region SHOW/DOWNLOAD DOCUMENT
     // ----------------------------------
     override fun onShowDocument(document: InstallationDocumentDTO) {
-        CommonDocumentDTOUtils(document).openDetails(fragment = this, shouldClose = true) { commonDocument, _ ->
+        CommonDocumentDTOUtils(document).openDetails(fragment = this, isForAttachment = true) { commonDocument, _ ->
             startDownloading(commonDocument, true)
         }
     }
@@ -686,7 +686,7 @@ class AccessPointComponentsAndDetailsFragment : SCGenericFragment(),
 
     /**
      * Only an InstallationDocumentDTO with a url is downloaded; anything else returns silently.
-     * The bytes are read back through tempByteArrayLoader from the view model.
+     * The bytes are read back through getTempByteArray from the view model.
      */
     private fun startDownloading(document: CommonDocumentDTO, shouldOpen: Boolean) {
         val document = document as? InstallationDocumentDTO ?: return
@@ -695,11 +695,11 @@ class AccessPointComponentsAndDetailsFragment : SCGenericFragment(),
         componentsAndDetailsViewModel?.downloadPdf(urlStr) { isDownloaded ->
             CommonDocumentDTOUtils(document).manageDownload(
                 fragment = this,
-                saveFileResultLauncher = this.saveFileResultLauncher,
-                isCommon = true,
-                tempByteArray = isDownloaded,
+                resultLauncher = this.saveFileResultLauncher,
+                isForAttachment = true,
+                isSuccessful = isDownloaded,
                 isShow = shouldOpen,
-                tempByteArrayLoader = getter@ { componentsAndDetailsViewModel?.tempByteArray }
+                getTempByteArray = getter@ { componentsAndDetailsViewModel?.tempByteArray }
             )
         }
     }

@@ -424,7 +424,7 @@ class AddComponentFragment : SCDialogFragment() {
             99,
             R.drawable.ic_camera,
             R.string.scanQRCode_cameraPermission,
-            getMultiplePermissionLauncher(),
+            multiplePermissionLauncher,
             null
         )
     }
@@ -508,8 +508,8 @@ class AddComponentFragment : SCDialogFragment() {
                         model = componentDTO.model,
                         brand = componentDTO.brand,
                         type = selectedStep,
-                        created = true,
-                        recognizedTypeId = componentDTO.recognizedComponentType?.id
+                        mandatory = false,
+                        recognizedComponentTypeId = componentDTO.recognizedComponentType?.id
                     ).apply {
                         recognizedType = componentDTO
                     }
@@ -671,8 +671,8 @@ class AddComponentFragment : SCDialogFragment() {
                 model = model,
                 brand = brand,
                 type = selectedStep,
-                created = true,
-                recognizedTypeId = lastSearchedComponent?.recognizedComponentType?.id
+                mandatory = false,
+                recognizedComponentTypeId = lastSearchedComponent?.recognizedComponentType?.id
             ).apply {
                 recognizedType = lastSearchedComponent
             }

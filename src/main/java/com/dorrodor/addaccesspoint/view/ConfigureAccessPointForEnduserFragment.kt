@@ -126,11 +126,11 @@ class ConfigureAccessPointForEnduserFragment : SCGenericFragment(),
 
         initTimezoneSpinner()
         // Expanding one form box collapses the other
-        binding!!.editAccessPointLayout.formBoxPlace.formBox.setOnExpandedListener {
+        binding!!.editAccessPointLayout.formBoxPlace.formBox.onExpandedListener = {
             binding!!.editAccessPointLayout.formBoxAccessPoint.formBox.collapse()
         }
 
-        binding!!.editAccessPointLayout.formBoxAccessPoint.formBox.setOnExpandedListener {
+        binding!!.editAccessPointLayout.formBoxAccessPoint.formBox.onExpandedListener = {
             binding!!.editAccessPointLayout.formBoxPlace.formBox.collapse()
         }
 
@@ -208,7 +208,7 @@ class ConfigureAccessPointForEnduserFragment : SCGenericFragment(),
         }
 
         // Gives the search field this fragment as its parent; onDestroy clears it again.
-        binding.editAccessPointLayout.autoCompleteAddress.setGetParentFragment { this }
+        binding.editAccessPointLayout.autoCompleteAddress.getParentFragment = { this }
     }
 
     override fun onStart() {
@@ -222,8 +222,8 @@ class ConfigureAccessPointForEnduserFragment : SCGenericFragment(),
         // network callbacks reach this instance.
         installationViewModel.listener = this
         installationViewModel.radioListener = this
-        installationViewModel.getDeviceNetworkSetupViewModel().listenerOnSelectWiFiNetwork = this
-        installationViewModel.getDeviceNetworkSetupViewModel().listenerOnNetworkModeChange = this
+        installationViewModel.deviceNetworkSetupViewModel.listenerOnSelectWiFiNetwork = this
+        installationViewModel.deviceNetworkSetupViewModel.listenerOnNetworkModeChange = this
 
         setTitle()
 
@@ -405,8 +405,8 @@ class ConfigureAccessPointForEnduserFragment : SCGenericFragment(),
         super.onDestroy()
 
         // Drops the getters set in setupAddressSearchDialogFragment, which capture this fragment.
-        binding?.editAccessPointLayout?.autoCompletePlace?.setGetParentFragment(null)
-        binding?.editAccessPointLayout?.autoCompleteAddress?.setGetParentFragment(null)
+        binding?.editAccessPointLayout?.autoCompletePlace?.getParentFragment = null
+        binding?.editAccessPointLayout?.autoCompleteAddress?.getParentFragment = null
     }
 
     override fun onAccessPointsLoaded()  {
@@ -476,7 +476,7 @@ class ConfigureAccessPointForEnduserFragment : SCGenericFragment(),
     override fun onSaveNetwork() {
         hideProgressDialog()
 
-        val deviceNetworkSetupViewModel = installationViewModel.getDeviceNetworkSetupViewModel()
+        val deviceNetworkSetupViewModel = installationViewModel.deviceNetworkSetupViewModel
         // Set before any of the branches below run.
         deviceNetworkSetupViewModel.saveAPN = true
 
@@ -525,7 +525,7 @@ class ConfigureAccessPointForEnduserFragment : SCGenericFragment(),
     }
 
     override fun onSelectWiFiNetwork() {
-        InstallUtils.onSelectWiFiNetwork(this, installationViewModel.getDeviceNetworkSetupViewModel())
+        InstallUtils.onSelectWiFiNetwork(this, installationViewModel.deviceNetworkSetupViewModel)
     }
 
     override fun onProceedAfterNetworkConfiguration(canceled: Boolean) {
@@ -574,7 +574,7 @@ class ConfigureAccessPointForEnduserFragment : SCGenericFragment(),
     }
 
     override fun networkModeSaveSuccess(resettingToNone: Boolean) {
-        InstallUtils.networkModeSaveSuccess(this, installationViewModel.getDeviceNetworkSetupViewModel(), resettingToNone)
+        InstallUtils.networkModeSaveSuccess(this, installationViewModel.deviceNetworkSetupViewModel, resettingToNone)
     }
 
     override fun networkModeSaveError() {

@@ -110,8 +110,8 @@ class ConfigureAccessPointFragment :
      */
     private val modelEditClientListFragment: ModelEditItemListFragment<Client> =
         ModelEditItemListFragment<Client>().apply {
-            setNestedScrollingEnabled(true)
-            setHideLoaderOnFinish(false)
+            isNestedScrollingEnabled = true
+            hideLoaderOnFinish = false
         }
 
     var binding: ConfigureAccessPointFragmentBinding? = null
@@ -124,7 +124,7 @@ class ConfigureAccessPointFragment :
     override val title: String?
         get() = getLocalized(
             R.string.install_smart_title,
-            mapOf("idx" to viewModel.getAccessPointIdx().toString()))
+            mapOf("idx" to viewModel.accessPointIdx.toString()))
 
     override fun canGoBack(): Boolean {
         return false
@@ -273,16 +273,16 @@ class ConfigureAccessPointFragment :
             initTimezoneSpinner()
 
             // Expanding one form box collapses the others
-            editAccessPointLayout.formBoxSite.formBox.setOnExpandedListener {
+            editAccessPointLayout.formBoxSite.formBox.onExpandedListener = {
                 editAccessPointLayout.formBoxAccessPoint.formBox.collapse()
                 fragmentComponentsAndDetails?.binding?.formBoxComponents?.formBox?.collapse()
                 fragmentComponentsAndDetails?.binding?.formBoxDetails?.formBox?.collapse()
             }
-            editAccessPointLayout.formBoxPlace.formBox.setOnExpandedListener {
+            editAccessPointLayout.formBoxPlace.formBox.onExpandedListener = {
                 editAccessPointLayout.formBoxSite.formBox.collapse()
                 editAccessPointLayout.formBoxAccessPoint.formBox.collapse()
             }
-            editAccessPointLayout.formBoxAccessPoint.formBox.setOnExpandedListener {
+            editAccessPointLayout.formBoxAccessPoint.formBox.onExpandedListener = {
                 editAccessPointLayout.formBoxSite.formBox.collapse()
                 fragmentComponentsAndDetails?.binding?.formBoxComponents?.formBox?.collapse()
                 fragmentComponentsAndDetails?.binding?.formBoxDetails?.formBox?.collapse()
@@ -380,12 +380,12 @@ class ConfigureAccessPointFragment :
                 },
                 {}
             )
-        editClientEditItemListViewModel.setOnSetValue { name, value ->
+        editClientEditItemListViewModel.onSetValue = { name, value ->
             viewModel.onClientEdited(name, value)
         }
 
-        viewModel.setEditClientEditItemListViewModel(editClientEditItemListViewModel)
-        modelEditClientListFragment.setViewModel(editClientEditItemListViewModel)
+        viewModel.editClientEditItemListViewModel = editClientEditItemListViewModel
+        modelEditClientListFragment.viewModel = editClientEditItemListViewModel
 
         // On the first call the fragment is not yet added, and pushChild adds it later. After
         // that, it must reset its adapter and reload itself.
@@ -406,7 +406,7 @@ class ConfigureAccessPointFragment :
             ) { _, item -> viewModel.onSiteAddressSelectedListener.onItemSelected(item as? AddressInformation?) }
 
         // Cleared in onDestroy so the views stop holding this fragment.
-        binding.editAccessPointLayout.autoCompleteSiteAddress.setGetParentFragment {
+        binding.editAccessPointLayout.autoCompleteSiteAddress.getParentFragment = {
             this@ConfigureAccessPointFragment
         }
 
@@ -416,7 +416,7 @@ class ConfigureAccessPointFragment :
             this@ConfigureAccessPointFragment.childFragmentManager,
         ) { _, item -> viewModel.onAddressSelectedListener.onItemSelected(item as? AddressInformation?) }
 
-        binding.editAccessPointLayout.autoCompleteAddress.setGetParentFragment {
+        binding.editAccessPointLayout.autoCompleteAddress.getParentFragment = {
             this@ConfigureAccessPointFragment
         }
     }
@@ -443,7 +443,7 @@ class ConfigureAccessPointFragment :
         fragmentComponentsAndDetails
             ?.binding
             ?.formBoxComponents?.formBox
-            ?.setOnExpandedListener {
+            ?.onExpandedListener = {
                 binding?.editAccessPointLayout?.formBoxSite?.formBox?.collapse()
                 binding?.editAccessPointLayout?.formBoxAccessPoint?.formBox?.collapse()
                 fragmentComponentsAndDetails?.binding?.formBoxDetails?.formBox?.collapse()
@@ -452,7 +452,7 @@ class ConfigureAccessPointFragment :
         fragmentComponentsAndDetails
             ?.binding
             ?.formBoxDetails?.formBox
-            ?.setOnExpandedListener {
+            ?.onExpandedListener = {
                 binding?.editAccessPointLayout?.formBoxSite?.formBox?.collapse()
                 binding?.editAccessPointLayout?.formBoxAccessPoint?.formBox?.collapse()
                 fragmentComponentsAndDetails?.binding?.formBoxComponents?.formBox?.collapse()
@@ -599,8 +599,8 @@ class ConfigureAccessPointFragment :
     override fun onDestroy() {
         super.onDestroy()
 
-        binding?.editAccessPointLayout?.autoCompleteSiteAddress?.setGetParentFragment(null)
-        binding?.editAccessPointLayout?.autoCompleteAddress?.setGetParentFragment(null)
+        binding?.editAccessPointLayout?.autoCompleteSiteAddress?.getParentFragment = null
+        binding?.editAccessPointLayout?.autoCompleteAddress?.getParentFragment = null
     }
 
     private fun initTimezoneSpinner() {
@@ -608,7 +608,7 @@ class ConfigureAccessPointFragment :
         // (CET)": the zone id, then its short standard-time name in the user's locale.
         val locale = Locale(settings.getUser()!!.locale)
         binding?.editAccessPointLayout?.spinnerTimeZones?.setup(
-            viewModel.getTimeZones().map { timeZone ->
+            viewModel.timeZones.map { timeZone ->
                 "${timeZone.id} (${timeZone.getDisplayName(false, TimeZone.SHORT, locale)})"
             },
             this

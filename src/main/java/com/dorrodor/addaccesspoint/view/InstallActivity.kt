@@ -182,7 +182,7 @@ class InstallActivity : SCActivity(),
                 }
                 pushFragment(
                     ScanCodeFragment.getInstance(
-                        entryBundle = this@InstallActivity.intent.extras,
+                        bundle = this@InstallActivity.intent.extras,
                         mode = ScanCodeFragment.Mode.PSK
                     ),
                     R.id.frame_container
@@ -203,7 +203,7 @@ class InstallActivity : SCActivity(),
         } else {
             pushFragment(
                 ScanCodeFragment.getInstance(
-                    entryBundle = intent.extras,
+                    bundle = intent.extras,
                     mode = ScanCodeFragment.Mode.PSK_OR_OTK
                 ),
                 R.id.frame_container

@@ -225,7 +225,7 @@ class InstallForEnduserFragment : SCGenericFragment(),
                 }
                 Step.REPORT -> {
                     binding?.layoutDevice?.visibility = View.GONE
-                    popFragment(ConfigureAccessPointForEnduserFragment::class.java.name, isAnimated = true)
+                    popFragment(ConfigureAccessPointForEnduserFragment::class.java.name, alsoBackstack = true)
                     binding?.layoutReport?.visibility = View.VISIBLE
                     binding?.buttonBluetooth?.visibility = View.GONE
                     reloadAdapterForReport()

@@ -128,7 +128,7 @@ class InstallFragment : SCGenericFragment(),
             viewModel = InstallViewModel(activity, codeContent, replacingDevice, deviceIdToReplace, inProgressAccessPointToContinue, nonDorroDorPointToTransform, service as JWAccessAutomationBleDevice)
 
             // In GSM mode the message is only shown as a warning; no action follows.
-            viewModel.simManagementViewModel.setOnSelectGSMMode { message ->
+            viewModel.simManagementViewModel.onSelectGSMMode = { message ->
                 showOkAlertDialog(message, 0, R.string.generic_warning)
             }
 
@@ -710,8 +710,8 @@ class InstallFragment : SCGenericFragment(),
                 Step.DEVICE -> {
 
                     // Listeners are re-attached every time the device step is shown.
-                    viewModel.setListener(this)
-                    viewModel.setRadioListener(this)
+                    viewModel.listener = this
+                    viewModel.radioListener = this
 
                     viewModel.deviceNetworkSetupViewModel.listenerOnSelectWiFiNetwork = this
                     viewModel.deviceNetworkSetupViewModel.listenerOnNetworkModeChange = this
@@ -733,7 +733,7 @@ class InstallFragment : SCGenericFragment(),
                 Step.REPORT -> {
                     binding?.layoutDevice?.visibility = View.GONE
 
-                    popFragment(ConfigureAccessPointFragment::class.java.name, isAnimated = true)
+                    popFragment(ConfigureAccessPointFragment::class.java.name, alsoBackstack = true)
 
                     binding?.layoutReport?.visibility = View.VISIBLE
                     binding?.buttonBluetooth?.visibility = View.GONE
@@ -829,7 +829,7 @@ class InstallFragment : SCGenericFragment(),
         val masterViewModel = this.viewModel
         // Set before finish(), so the destruction that follows does not disconnect. The same
         // bluetooth device is passed to the details screen below.
-        masterViewModel.setAvoidToDisconnectWhenDestroying(true)
+        masterViewModel.avoidToDisconnectWhenDestroying = true
         activity?.finish()
         val intent = Intent(activity, AutomationSystemsActivity::class.java)
 
@@ -866,15 +866,15 @@ class InstallFragment : SCGenericFragment(),
 
         // Callbacks are set on every tap, before renew() starts, so each outcome hides the
         // progress dialog shown here.
-        viewModel.simManagementViewModel.setOnRenewThrowableError { throwable ->
+        viewModel.simManagementViewModel.onRenewThrowableError = { throwable ->
             hideProgressDialog()
             showOkAlertDialog(getJWErrorMessageLabel(throwable), R.string.simManagement_renew_error, R.string.generic_error)
         }
-        viewModel.simManagementViewModel.setOnRenewLabelError { labelError ->
+        viewModel.simManagementViewModel.onRenewLabelError = { labelError ->
             hideProgressDialog()
             showOkAlertDialog(labelError, R.string.generic_error)
         }
-        viewModel.simManagementViewModel.setOnRenewSuccess {
+        viewModel.simManagementViewModel.onRenewSuccess = {
             hideProgressDialog()
             showOkAlertDialog(R.string.simManagement_renew_success, R.string.generic_success)
         }

@@ -66,12 +66,12 @@ class PairDeviceActivity : SCActivity(), ScanCodeFragment.Listener {
 
         //retrieve constructor params from bundle
         viewModel = PairDeviceViewModel(
-            email = settings.user?.email,
-            accessPoint = SCBundleUtils.gson.fromJson(
+            userEmail = settings.user?.email,
+            accessPointToPair = SCBundleUtils.gson.fromJson(
                 intent.extras?.getString("AccessPoint"),
                 AccessPoint::class.java
             ),
-            deviceSerialNumber = intent.extras?.getString(SelectDeviceFragment.EXTRA_SERIAL_NUMBER)
+            deviceSerialNumberFromOtk = intent.extras?.getString(SelectDeviceFragment.EXTRA_SERIAL_NUMBER)
         ).apply {
             //get existing Bluetooth device, if any
             bluetoothDevice =
@@ -86,7 +86,7 @@ class PairDeviceActivity : SCActivity(), ScanCodeFragment.Listener {
         //Load ScanCodeFragment
         pushFragment(
             ScanCodeFragment.getInstance(
-                optionalArgs = intent.extras,
+                bundle = intent.extras,
                 mode = (intent.extras?.getSerializable("mode") as? ScanCodeFragment.Mode)
             ), R.id.frame_container
         )
@@ -104,7 +104,7 @@ class PairDeviceActivity : SCActivity(), ScanCodeFragment.Listener {
             var device = SCBundleUtils.getBluetoothDevice(bundle)
             //Alternatively, try to find in negotiators
             if (device == null) {
-                val apiDeviceInfo = viewModel.getApiDeviceInfo()
+                val apiDeviceInfo = viewModel.apiDeviceInfo
                 device = apiDeviceInfo?.let {
                     NegotiatorsPool.getBluetoothDevice(it).also { btDevice ->
                         SCBundleUtils.putBluetoothDevice(btDevice, bundle)
@@ -148,7 +148,7 @@ class PairDeviceActivity : SCActivity(), ScanCodeFragment.Listener {
                             return@checkQR
                         }
                         viewModel.checkSerialNumber(bluetoothDevice = bluetoothDevice,
-                            onCheckSerialNumberSuccess = {
+                            onProceed = {
                                 pushFragment(
                                     PairDeviceFragment.getInstance(viewModel).apply {
                                         arguments = args
@@ -156,7 +156,7 @@ class PairDeviceActivity : SCActivity(), ScanCodeFragment.Listener {
                                     R.id.frame_container
                                 )
                             },
-                            onCheckSerialNumberError = { labelResId, params ->
+                            onError = { labelResId, params ->
                                 showError(labelResId, params)
                             }
                         )

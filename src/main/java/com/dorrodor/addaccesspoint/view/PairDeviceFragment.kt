@@ -140,14 +140,14 @@ class PairDeviceFragment :
             // The prompt is hidden once a choice is made, so it cannot start a second pairing. The
             // field is read here because the view may be gone when the click is handled.
             this.binding?.layoutAskUserRole?.isVisible = false
-            viewModel.proceedPairWithPSK(isInstaller = false)
+            viewModel.proceedPairWithPSK(asUserManager = false)
         }
         binding.buttonUserManager.text = getLocalized(
             if (isOwner) R.string.pairDevice_psk_button_pairAgain else R.string.pairDevice_psk_button_makeMeUserManager)
         binding.buttonUserManager.setOnClickListener {
             showProgressDialog()
             this.binding?.layoutAskUserRole?.isVisible = false
-            viewModel.proceedPairWithPSK(isInstaller = true)
+            viewModel.proceedPairWithPSK(asUserManager = true)
         }
         binding.layoutAskUserRole.isVisible = true
     }

@@ -152,7 +152,7 @@ class SelectDeviceFragment : SCGenericFragment(), SelectDeviceViewModel.Listener
     override fun onBluetoothDevicesUpdated() = synchronized(this) {
         notifyDevicesUpdated()
         if (preselectedSerialNumber != null) {
-            DeviceProvider.getInstance(BluetoothUtils.getBluetoothAdapter()).buildList()
+            DeviceProvider.getInstance(BluetoothUtils.bluetoothAdapter).buildList()
                 .filterIsInstance<JWAccessAutomationBleDevice>()
                 .firstOrNull { it.installationCode.isNullOrBlank().not() && it.installationCode.equals(preselectedSerialNumber) }?.let {
                     preselectedSerialNumber = null

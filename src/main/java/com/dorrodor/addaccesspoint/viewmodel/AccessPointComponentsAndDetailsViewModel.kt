@@ -134,6 +134,7 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
             components.add(
                 0, AccessPointComponent(
                     type = AccessPointComponentDTO.Type.DEVICE,
+                    mandatory = true,
                     isActive = true
                 )
             )
@@ -699,7 +700,7 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
                 serialNumber = recognizedComponent.serialNumber,
                 model = recognizedComponent.model,
                 brand = recognizedComponent.brand,
-                isNew = true,
+                mandatory = false,
                 type = recognizedComponent.type,
                 recognizedComponentTypeId = recognizedComponent.recognizedComponentType?.id,
                 isActive = true
@@ -1177,7 +1178,7 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
                 scId, AccessPointComponentReplacementRequest(
                     newAccessPointType,
                     componentsToRequest.second,
-                    componentsToRequest.first()
+                    componentsToRequest.first
                 )
         ), { _ ->
             if (componentsToRequest.third) {

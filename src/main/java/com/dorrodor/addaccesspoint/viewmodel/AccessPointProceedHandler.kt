@@ -19,7 +19,7 @@ internal class AccessPointProceedHandler(
             viewModel?.componentsAndDetailsViewModel?.installation = true
             viewModel?.componentsAndDetailsViewModel?.setAccessPoint(
                 accessPoint,
-                onAuthorizationFinished = RequestNextDataCallback(requestNextData)
+                completion = RequestNextDataCallback(requestNextData)
             )
         } else {
             // A null access point or any other status requests the next data at once.

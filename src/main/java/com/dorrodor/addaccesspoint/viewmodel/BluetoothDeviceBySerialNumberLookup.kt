@@ -32,7 +32,7 @@ internal object BluetoothDeviceBySerialNumberLookup : (String) -> JWAccessAutoma
                 )
             }
                 ?: DeviceProvider.getInstance(
-                    BluetoothUtils.getBluetoothAdapter()
+                    BluetoothUtils.bluetoothAdapter
                 ).buildList().let { deviceProviderList: Collection<JWBleDevice> ->
                     Timber.i(
                         "InstallForEnduserViewModel " +

@@ -11,7 +11,7 @@ private class ComponentPictureUploadSuccessHandler(
         // item must be an AccessPointInstallationStatusDTO or the cast throws; the order is status
         // update, reload, flag clear, completion.
         viewModel.updateInstallationStatus(
-            installationStatusDTO = response.item as AccessPointInstallationStatusDTO,
+            item = response.item as AccessPointInstallationStatusDTO,
             completion = ComponentPictureReloadCallback(viewModel, completion)
         )
     }

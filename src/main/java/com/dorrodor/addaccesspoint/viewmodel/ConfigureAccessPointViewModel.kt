@@ -78,8 +78,8 @@ class ConfigureAccessPointViewModel : AccessPointEditItemViewModel, Parcelable ,
             CommonDefaultSSE(),
             DefaultBLEWithCustomDevice(
                 accessPoint = item,
-                bluetoothDevice = getBluetoothDevice()
-            , connectivityViewModel),
+                customDevice = getBluetoothDevice(),
+                connectivityViewModel = connectivityViewModel),
             {
                 MqttEndToEndSecurityPluginImpl.create(it)
             }
@@ -321,7 +321,7 @@ class ConfigureAccessPointViewModel : AccessPointEditItemViewModel, Parcelable ,
 
     fun clearAll(uuidm: String?, completion: (RadioActionResult) -> Unit, requestBLE: (CommonRequestBLE) -> Unit) {
         clearAllRTXUseCase.execute(ClearAllRTXUseCase.InputParameters(
-            accessPoint = item, brokerUuid = uuidm
+            accessPoint = item, installationUuidm = uuidm
         ), completion, requestBLE)
     }
 
@@ -364,7 +364,7 @@ class ConfigureAccessPointViewModel : AccessPointEditItemViewModel, Parcelable ,
                             .toAccessPointDetails()
                         this.item = item
                         AccessPointStatusSynchronizer.cache(this.item)
-                        componentsAndDetailsViewModel.setAccessPoint(this.item)
+                        componentsAndDetailsViewModel.setAccessPoint(this.item) {}
                         block()
                     }, {
                         reloadState()
@@ -416,7 +416,7 @@ class ConfigureAccessPointViewModel : AccessPointEditItemViewModel, Parcelable ,
         constructor(bleAccessPoint: JWBleAccessPoint, timeZone: String?) :
                 super(AccessPoint.createSmart()) {
                 this.bleAccessPoint = bleAccessPoint
-                setDeviceTimeZone(timeZones.firstOrNull { it.id == timeZone } ?: TimeZone.getDefault())
+                deviceTimeZone = timeZones.firstOrNull { it.id == timeZone } ?: TimeZone.getDefault()
         }
 
         override val isCategoryVisible: Boolean

@@ -150,6 +150,7 @@ class DeviceComponentViewModel {
                     JWLocalizer.get(deviceType.labelResId, SCApplication.staticInstance)
                 },
                 type = AccessPointComponentDTO.Type.DEVICE,
+                mandatory = true,
                 isActive = true
             )
         )

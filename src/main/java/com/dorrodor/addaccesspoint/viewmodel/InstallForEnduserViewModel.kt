@@ -1774,7 +1774,7 @@ class InstallForEnduserViewModel(
             // A failed forced SIM expiration is reported to the SIM view model as an unsuccessful
             // result, not shown as an error here.
             Message.Code.FORCE_SIM_EXP -> {
-                simManagementViewModel.onForceSimExpResult(successful = false)
+                simManagementViewModel.onForceSimExpResult(success = false)
             }
 
             else -> {
@@ -1892,7 +1892,7 @@ class InstallForEnduserViewModel(
                                     label = null,
                                     labelResId = R.string.pairDevice_replaceNeeded,
                                     isWarning = false,
-                                    isFatal = true
+                                    fatal = true
                                 )
                             } else if (AvailableFeaturesChecker.isInstallerMode()
                                 || apiDeviceInfo?.hasSpecialKey == false) {
@@ -2270,12 +2270,12 @@ class InstallForEnduserViewModel(
             deviceService
                 .replace(scDeviceId)
                 .handleCall(
-                    successHandler = {
+                    onSuccess = {
                         // 2nd - Reload device
                         deviceInstallationStatus = GenerateUuidmDTO.DeviceInstallationStatus.NEW
                         loadDevice(scDeviceId)
                     },
-                    errorHandler = { t ->
+                    onError = { t ->
                         notifyError(label = t.getJWErrorMessageLabel(), labelResId = R.string.install_smart_clearDevice_error, isFatal = true)
                     },
                 )
@@ -2343,10 +2343,10 @@ class InstallForEnduserViewModel(
         deviceService
             .reinstall(request)
             .handleCall(
-                successHandler = {
+                onSuccess = {
                     reinstallDeviceForNextAccessPoint(selectedViewModel.bleAccessPoint.idx)
                 },
-                errorHandler = { t ->
+                onError = { t ->
 
                     notifyError(
                         label = t.getJWErrorMessageLabel(),
@@ -2360,7 +2360,7 @@ class InstallForEnduserViewModel(
      * Paired with the unregistration in onDestroy.
      */
     open fun onCreate() {
-        DeviceProvider.getInstance(BluetoothUtils.getBluetoothAdapter()).registerListener(this)
+        DeviceProvider.getInstance(BluetoothUtils.bluetoothAdapter).registerListener(this)
         JWSdkBleAccessAutomation.getInstance().registerListener(this)
     }
 
@@ -2395,7 +2395,7 @@ class InstallForEnduserViewModel(
 
     private fun checkBluetoothDevice() {
         fun getBluetoothDeviceBySerialNumber(serialNumber: String): JWAccessAutomationBleDevice? =
-                DeviceProvider.getInstance(BluetoothUtils.getBluetoothAdapter()).devices
+                DeviceProvider.getInstance(BluetoothUtils.bluetoothAdapter).devices
                         .filterIsInstance<JWAccessAutomationBleDevice>()
                         .firstOrNull { it.serialNumber == serialNumber }
 
@@ -2467,15 +2467,15 @@ class InstallForEnduserViewModel(
         // Child view models drop their context and device supplier so that they hold nothing from
         // this screen. All lateinit view models must be initialised before this runs.
         accessPointsViewModels.forEach {
-            it.setContext(null)
-            it.setGetBluetoothDevice { null }
+            it.context = null
+            it.getBluetoothDevice = { null }
             it.connectivityViewModel.resumed = false
             it.connectivityViewModel.context = null
         }
         context = null
         deviceNetworkSetupViewModel.onDestroy()
         simManagementViewModel.onDestroy()
-        DeviceProvider.getInstance(BluetoothUtils.getBluetoothAdapter()).unregisterListener(this)
+        DeviceProvider.getInstance(BluetoothUtils.bluetoothAdapter).unregisterListener(this)
         JWSdkBleAccessAutomation.getInstance().unregisterListener(this)
     }
 
@@ -2511,7 +2511,7 @@ class InstallForEnduserViewModel(
 
 
     private fun clearDeviceChannels() {
-        negotiator?.getNegotiator()?.run { sendRequestMessage(ClearDeviceChannelsRequestMessage()) }
+        negotiator?.negotiator?.run { sendRequestMessage(ClearDeviceChannelsRequestMessage()) }
         // 2 * 60 * 1000 = 120000 ms, a two-minute timeout. It is posted even when no negotiator is
         // held, and runtimeCallbackTimoutClearDeviceChannels must be initialised first.
         handlerTimout.postDelayed(runtimeCallbackTimoutClearDeviceChannels, 2 * 60 * 1000L)

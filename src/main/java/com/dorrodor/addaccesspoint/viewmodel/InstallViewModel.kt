@@ -844,7 +844,7 @@ open class InstallViewModel(
         val accessPointService = JWServicesFactory.AccessAutomation.getAccessPointService()
         // An organization role syncs the organization. Anyone else syncs as installer admin or
         // installer. With no context, the user profile is null and the installer path is taken.
-        if (userProfile != null && userProfile.currentRole?.isOrganization == true) {
+        if (userProfile != null && userProfile.currentRole?.isOrganization() == true) {
             accessPointService.syncOrganizationForAccessPoint(
                 accessPointId,
                 userProfile.currentRole?.organizationId ?: ""
@@ -853,7 +853,7 @@ open class InstallViewModel(
                 onSyncError
             )
         } else {
-            val userRole = if (userProfile?.currentRole?.isInstallerAdmin == true)
+            val userRole = if (userProfile?.currentRole?.isInstallerAdmin() == true)
                 UserDTO.Role.installerAdmin
             else
                 UserDTO.Role.installer
@@ -1417,7 +1417,7 @@ open class InstallViewModel(
     }
 
     open fun onCreate() {
-        DeviceProvider.getInstance(BluetoothUtils.getBluetoothAdapter()).registerListener(this)
+        DeviceProvider.getInstance(BluetoothUtils.bluetoothAdapter).registerListener(this)
         JWSdkBleAccessAutomation.getInstance().registerListener(this)
     }
 
@@ -1496,7 +1496,7 @@ open class InstallViewModel(
         context = null
         deviceNetworkSetupViewModel.onDestroy()
         simManagementViewModel.onDestroy()
-        DeviceProvider.getInstance(BluetoothUtils.getBluetoothAdapter()).unregisterListener(this)
+        DeviceProvider.getInstance(BluetoothUtils.bluetoothAdapter).unregisterListener(this)
         JWSdkBleAccessAutomation.getInstance().unregisterListener(this)
     }
 
@@ -1599,7 +1599,7 @@ open class InstallViewModel(
         if(didAskedForDeviceClear)
             return
         didAskedForDeviceClear = true
-        val isXMulticom = bleDeviceInfo?.type?.toDeviceType()?.isXMulticom == true
+        val isXMulticom = bleDeviceInfo?.type?.toDeviceType()?.isXMulticom() == true
         val devIsXMulticom = apiDeviceInfo?.isXMulticom()
         if(replacingDevice){
             val proceedWithClearDevice = {

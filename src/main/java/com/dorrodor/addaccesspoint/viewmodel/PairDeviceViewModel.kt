@@ -459,7 +459,7 @@ class PairDeviceViewModel(
     private fun syncUserWithAccessPoint(accessPoint: AccessPoint) {
         val publicKey = PublicKeyRequest.Builder().userId(SCSecKeysManager.getUserId())
             .mobileId(SCSecKeysManager.getMobileId())
-            .mobileName(SCSecKeysManager.getMobileName())
+            .mobileName(SCSecKeysManager.mobileName)
             .key(SCSecKeysManager.getUserPublicKey()).build()
         JWServicesFactory.AccessAutomation.accessPointService.addAccessPointWhitelistItem(
             accessPoint.scId!!, publicKey
@@ -484,7 +484,7 @@ class PairDeviceViewModel(
                             } ?: emptyList()
                     WhitelistItemsUpdater(
                         accessPoint,
-                        whitelistItemsToAdd = whitelistItems
+                        whitelistToUpdate = whitelistItems
                     ) { success ->
                         if (success) {
                             syncUserWithNextAccessPoint()

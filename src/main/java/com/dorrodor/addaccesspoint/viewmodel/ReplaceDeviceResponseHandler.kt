@@ -41,27 +41,27 @@ class ReplaceDeviceResponseHandler(
         )
         // This result is not awaited, so the access point reload starts at once.
         JWServicesFactory.AccessAutomation.accessPointService.evalBlockedFlagForFirmware(request).handleCall(
-            responseHandler = { },
-            errorHandler = { }
+            onSuccess = { },
+            onError = { }
         )
         // The whitelist sync starts only after the access point is saved locally. Listeners are
         // told only when that sync succeeds.
         JWServicesFactory.AccessAutomation.accessPointService.getAccessPoint(configureViewModel.item.scId!!).handleCall(
-            responseHandler = { responseDetails ->
+            onSuccess = { responseDetails ->
                 val accessPoint = (responseDetails.item as AccessPointCommonDTO).toAccessPoint()
                 configureViewModel.accessPoint = accessPoint
                 DataBase.accessPointDao.insertOrUpdate(accessPoint.toDBAccessPoint())
                 JWServicesFactory.AccessAutomation.accessPointService.synchAllWhitelist(configureViewModel.item.scId!!).handleCall(
-                    responseHandler = {
+                    onSuccess = {
                         configureViewModel.accessPoint = accessPoint
                         installViewModel.listener?.onAccessPointsLoaded()
                     },
-                    errorHandler = {
+                    onError = {
                         installViewModel.notifyError(it.getJWErrorMessageLabel(), R.string.install_smart_replaceDeviceForAccessPoint_error)
                     }
                 )
             },
-            errorHandler = {
+            onError = {
                 installViewModel.notifyError(it.getJWErrorMessageLabel(), R.string.install_smart_replaceDeviceForAccessPoint_error)
             }
         )

@@ -49,11 +49,11 @@ class SelectDeviceViewModel : BaseObservable(), DeviceProvider.Listener,
 
     init {
         bluetoothDevices = LinkedList()
-        deviceProvider = DeviceProvider.getInstance(BluetoothUtils.getBluetoothAdapter())
+        deviceProvider = DeviceProvider.getInstance(BluetoothUtils.bluetoothAdapter)
     }
 
     fun onCreate() {
-        DeviceProvider.getInstance(BluetoothUtils.getBluetoothAdapter()).registerListener(this)
+        DeviceProvider.getInstance(BluetoothUtils.bluetoothAdapter).registerListener(this)
         JWSdkBleAccessAutomation.getInstance().registerListener(this)
     }
 
@@ -62,7 +62,7 @@ class SelectDeviceViewModel : BaseObservable(), DeviceProvider.Listener,
     }
 
     fun onDestroy() {
-        DeviceProvider.getInstance(BluetoothUtils.getBluetoothAdapter()).unregisterListener(this)
+        DeviceProvider.getInstance(BluetoothUtils.bluetoothAdapter).unregisterListener(this)
         JWSdkBleAccessAutomation.getInstance().unregisterListener(this)
     }
 

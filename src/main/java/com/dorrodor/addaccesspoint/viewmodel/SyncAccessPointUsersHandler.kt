@@ -27,8 +27,8 @@ private class SyncAccessPointUsersHandler(
                 SCSecKeysManager.userId,
                 UserDTO.Role.installer
             ),
-            success = SyncedUsersMerger(onSyncResponse, syncOrgResponse),
-            error = onSyncError
+            onSuccess = SyncedUsersMerger(onSyncResponse, syncOrgResponse),
+            onError = onSyncError
         )
     }
 }

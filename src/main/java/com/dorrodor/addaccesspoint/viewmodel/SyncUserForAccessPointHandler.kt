@@ -40,11 +40,11 @@ internal class SyncUserForAccessPointHandler(
                 userId = SCSecKeysManager.getUserId(),
                 role = UserDTO.Role.userSa
             ).handleCall(
-                onResponse = SyncUserResponseMerger(
+                onSuccess = SyncUserResponseMerger(
                     onSyncResponse,
                     syncOrgResponse
                 ),
-                onFailure = onSyncError
+                onError = onSyncError
             )
         }
     }

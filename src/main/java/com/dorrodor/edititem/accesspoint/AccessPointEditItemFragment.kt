@@ -68,9 +68,8 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
 
     /**
      * Built on first access from the JSON string in the "AccessPoint" argument. If that argument
-     * is missing or parses to null, the !! throws. The error, save-failure and hide hooks all
-     * close the progress dialog, so a failed call never leaves it spinning. onItemChanged
-     * recomputes the menu so the done button follows the item state.
+     * is missing or parses to null, the !! throws. The view model calls back into this fragment
+     * through the callback classes beside it (map, types, typology, progress, distance switch).
      */
     public override val viewModel: AccessPointEditItemViewModel by lazy {
         AccessPointEditItemViewModel(
@@ -78,15 +77,13 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
                 arguments?.getString("AccessPoint"),
                 AccessPoint::class.java
             )!!,
-            onCreateViewModelHook = {
-                setupClientFragment()
-            },
-            onError = { hideProgressDialog() },
-            onShowProgress = { showProgressDialog() },
-            onItemLoaded = { setTitle() },
-            onItemChanged = { activity?.invalidateOptionsMenu() },
-            onSaveFailed = { hideProgressDialog() },
-            onHideProgress = { hideProgressDialog() },
+            updateMap = ViewModelInitAddress(this),
+            onTypeChanged = ViewModelSaveAccessPoint(this),
+            onTypesChanged = ViewModelInitTypes(this),
+            initialValueTypologyCategory = ViewModelTypologyChanged(this),
+            loader = ViewModelProgress(this),
+            showDistanceSwitchAlert = ViewModelGeolocation(this),
+            checkIfDistanceSwitchIsEnable = ViewModelDistanceSwitch(this),
         ).apply {
             this.componentsAndDetailsViewModel.showDeviceComponents = true
         }
@@ -251,10 +248,10 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
             childFragmentManager
         )
         viewModel.run {
-            setOnReloadClient {
+            onReloadClient = {
                 setupClientFragment()
             }
-            setExpandOrCollapseSiteCardAfterSelection {
+            expandOrCollapseSiteCardAfterSelection = {
                     // Only a non-null site whose name is an empty string (not a null name) expands
                     // the site card and collapses the client card.
                     if (it != null && it.name?.isEmpty() == true) {
@@ -263,7 +260,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
                         this@AccessPointEditItemFragment.binding?.editAccessPointLayout?.autoCompleteClient?.collapse(false)
                     }
             }
-            setExpandOrCollapseClientCardAfterSelection {
+            expandOrCollapseClientCardAfterSelection = {
                 it?.let {
                     if (it.referentName?.isEmpty() == true) {
                         this@AccessPointEditItemFragment.binding?.editAccessPointLayout?.autoCompleteSite?.collapse(false)
@@ -316,18 +313,18 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
 
 
         // Each form box acts as an accordion, collapsing the other boxes when it expands.
-        binding.editAccessPointLayout.formBoxSite.formBox.setOnExpandedListener {
+        binding.editAccessPointLayout.formBoxSite.formBox.onExpandedListener = {
             this.binding?.editAccessPointLayout?.formBoxAccessPoint?.formBox?.collapse()
             fragmentComponentsAndDetails?.binding?.formBoxComponents?.formBox?.collapse()
             fragmentComponentsAndDetails?.binding?.formBoxDetails?.formBox?.collapse()
         }
 
-        binding.editAccessPointLayout.formBoxPlace.formBox.setOnExpandedListener {
+        binding.editAccessPointLayout.formBoxPlace.formBox.onExpandedListener = {
             binding.editAccessPointLayout.formBoxAccessPoint.formBox.collapse(false)
             binding.editAccessPointLayout.formBoxSite.formBox.collapse(false)
         }
 
-        binding.editAccessPointLayout.formBoxAccessPoint.formBox.setOnExpandedListener {
+        binding.editAccessPointLayout.formBoxAccessPoint.formBox.onExpandedListener = {
             binding.editAccessPointLayout.formBoxSite.formBox.collapse(false)
             binding.editAccessPointLayout.formBoxPlace.formBox.collapse(false)
             fragmentComponentsAndDetails?.binding?.formBoxComponents?.formBox?.collapse(false)
@@ -391,7 +388,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
         pushChild(R.id.child_container, fragmentComponentsAndDetails!!)
 
 
-        viewModel.setOnComponentsReplaced { interventionScId ->
+        viewModel.onComponentsReplaced = { interventionScId ->
             onComponentsReplaced(interventionScId)
         }
 
@@ -422,7 +419,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
             if (viewModel.isSmart) {
                 binding.buttonBluetooth.isVisible = true
                 binding.buttonBluetooth.setOnClickListener {
-                    val bluetoothAdapter: BluetoothAdapter? = BluetoothUtils.getBluetoothAdapter()
+                    val bluetoothAdapter: BluetoothAdapter? = BluetoothUtils.bluetoothAdapter
 
                     // Branches are tested top to bottom and only the first match runs. Permission
                     // rationale and grants come before any adapter or device state is checked.
@@ -431,7 +428,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
                             BluetoothUtils.showBleRationaleAlert(this)
                         }
                         BluetoothUtils.isBlePermissionsRequired(binding.root.context) -> {
-                            getMultiplePermissionLauncher().launch(BluetoothUtils.bluetoothPermissionsArray)
+                            multiplePermissionLauncher.launch(BluetoothUtils.bluetoothPermissionsArray)
                         }
                         bluetoothAdapter == null -> {
                             openPopupDeviceNotDetect()
@@ -485,13 +482,13 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
         }, {
 
         }).apply {
-           setOnSetValue { name, value ->
+           onSetValue = { name, value ->
                 viewModel.onClientEdited(name, value)
             }
        }
 
-        viewModel.setEditClientEditItemListViewModel(clientViewModel)
-        modelEditClientListFragment.setViewModel(clientViewModel)
+        viewModel.editClientEditItemListViewModel = clientViewModel
+        modelEditClientListFragment.viewModel = clientViewModel
 
 
             if (modelEditClientListFragment.isAdded) {
@@ -528,7 +525,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
                 viewModel.onSiteAddressSelectedListener.onItemSelected(model as? AddressInformation)
             }
         )
-        binding?.editAccessPointLayout?.autoCompleteSiteAddress?.setGetParentFragment {
+        binding?.editAccessPointLayout?.autoCompleteSiteAddress?.getParentFragment = {
             this
         }
         binding?.editAccessPointLayout?.autoCompleteAddress?.setup(
@@ -539,7 +536,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
                 viewModel.onAddressSelectedListener.onItemSelected(model as? AddressInformation)
             }
         )
-        binding?.editAccessPointLayout?.autoCompleteAddress?.setGetParentFragment {
+        binding?.editAccessPointLayout?.autoCompleteAddress?.getParentFragment = {
             this
         }
     }
@@ -617,12 +614,12 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
         super.onResume()
         setTitle()
         binding?.editAccessPointLayout?.mapView?.onResume()
-        fragmentComponentsAndDetails?.binding?.formBoxComponents?.formBox?.setOnExpandedListener {
+        fragmentComponentsAndDetails?.binding?.formBoxComponents?.formBox?.onExpandedListener = {
             binding?.editAccessPointLayout?.formBoxSite?.formBox?.collapse()
             binding?.editAccessPointLayout?.formBoxAccessPoint?.formBox?.collapse()
             fragmentComponentsAndDetails?.binding?.formBoxDetails?.formBox?.collapse()
         }
-        fragmentComponentsAndDetails?.binding?.formBoxDetails?.formBox?.setOnExpandedListener {
+        fragmentComponentsAndDetails?.binding?.formBoxDetails?.formBox?.onExpandedListener = {
             binding?.editAccessPointLayout?.formBoxSite?.formBox?.collapse()
             binding?.editAccessPointLayout?.formBoxAccessPoint?.formBox?.collapse()
             fragmentComponentsAndDetails?.binding?.formBoxComponents?.formBox?.collapse()
@@ -698,7 +695,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
      * standard-time short name in the user's locale.
      */
     private fun initTimezoneSpinner() {
-        val locale = getSettings().user!!.locale
+        val locale = settings.user!!.locale
 
         binding?.editAccessPointLayout?.spinnerTimeZones?.setup(
             viewModel
@@ -940,7 +937,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
                 requireArguments(),
                 advancedViewModel,
                 interventionScId)
-            componentsReplacedDialogFragment?.setOnCancelListener {
+            componentsReplacedDialogFragment?.onCancelListener = {
                 componentsReplacedDialogFragment = null
                 viewModel.componentsAndDetailsViewModel.apply {
                     reset()
@@ -959,7 +956,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
     private fun checkHasPlaces() {
         val placeService = JWServicesFactory.AccessAutomation.placeService
         handleCall(
-            placeService.getPlaces(page = 1, size = 1),
+            placeService.getPlaces(page = 1, pageSize = 1),
             onSuccess = { value: PlacesResponse ->
                 viewModel.setHasPlaces(value.page.items.isNotEmpty())
             },
@@ -970,8 +967,8 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        binding?.editAccessPointLayout?.autoCompleteSiteAddress?.setGetParentFragment(null)
-        binding?.editAccessPointLayout?.autoCompleteAddress?.setGetParentFragment(null)
+        binding?.editAccessPointLayout?.autoCompleteSiteAddress?.getParentFragment = null
+        binding?.editAccessPointLayout?.autoCompleteAddress?.getParentFragment = null
         // Geofence setup is started each time this fragment is destroyed.
         GeofenceSetupService.start(context)
 

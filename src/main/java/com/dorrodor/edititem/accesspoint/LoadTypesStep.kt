@@ -42,7 +42,7 @@ internal class LoadTypesStep(
             // Components need the type before the installation status query.
             viewModel.componentsAndDetailsViewModel.type = viewModel.type
             viewModel.componentsAndDetailsViewModel.getInstallationStatus(
-                callback = LoadTypesInstallationStatusCallback(viewModel, completion),
+                completion = LoadTypesInstallationStatusCallback(viewModel, completion),
             )
         } else {
             completion(true)

@@ -31,15 +31,15 @@ internal class SaveAccessPointCompletion(private val completion: (Throwable?) ->
 		// Outside installer mode, a user who is not the owner sends only the id, the place and the
 		// remote control settings.
 		if (!AvailableFeaturesChecker.isInstallerMode() && !viewModel.item.iAmTheOwner()) {
-			val request = AccessPointRequest.Builder().id(viewModel.item.getScId()).placeId(viewModel.item.place?.getScId()).remoteControlSettings(RemoteControlSettingsDTO().also {
-				it.setEnabled(viewModel.getCheckDistanceEnabled())
-				it.setAutomaticControlWhenInRange(viewModel.getCheckDistanceAutomatically())
-				it.setDistance(viewModel.getMaximumDistanceOnRemoteControl())
+			val request = AccessPointRequest.Builder().id(viewModel.item.scId).placeId(viewModel.item.place?.scId).remoteControlSettings(RemoteControlSettingsDTO().also {
+				it.enabled = viewModel.checkDistanceEnabled
+				it.automaticControlWhenInRange = viewModel.checkDistanceAutomatically
+				it.distance = viewModel.maximumDistanceOnRemoteControl
 			}).build()
-			handleCall(viewModel.accessPointService.updateAccessPointRemoteControlSettings(viewModel.item.getScId(), request), onAccessPointSaved, ForwardSaveCompletionError(completion))
+			handleCall(viewModel.accessPointService.updateAccessPointRemoteControlSettings(viewModel.item.scId, request), onAccessPointSaved, ForwardSaveCompletionError(completion))
 		} else {
 			// With the same address, the address is taken from the visible site or place
-			val addressInformation: AddressInformation? = if (!viewModel.getUseSameAddress()) {
+			val addressInformation: AddressInformation? = if (!viewModel.useSameAddress) {
 				viewModel.item
 			} else if (viewModel.isSiteVisible) {
 				viewModel.item.site
@@ -51,11 +51,11 @@ internal class SaveAccessPointCompletion(private val completion: (Throwable?) ->
 				viewModel.item
 			}
 			// The smart type is not sent when updating an existing smart access point
-			val requestBuilder = AccessPointRequest.Builder().id(viewModel.item.getScId()).siteId(viewModel.item.site?.getScId()).placeId(viewModel.item.place?.getScId()).name(viewModel.item.getName()?.trim()).category(viewModel.category?.toCategoryTypeDTO()).typology(viewModel.typology?.toTypologyTypeDTO()).setAddressInformationRequest(addressInformation?.toAddressInformationRequest()).type(if (viewModel.isSmart && !viewModel.isNew()) null else if (viewModel.getType()?.isSmart() == true) viewModel.getType()?.id else null).nonSmartType(if (viewModel.otherTypeSelected || viewModel.getType()?.isSmart() != false) null else viewModel.getType()?.id).otherType(if (!viewModel.otherTypeSelected) null else viewModel.item.otherType).installationDate(viewModel.item.installationDate?.toString(ISODateTimeFormat.dateTime().withLocale(Settings.get(SCApplication.getStaticInstance().applicationContext).getAppLocale()).withZone(
+			val requestBuilder = AccessPointRequest.Builder().id(viewModel.item.scId).siteId(viewModel.item.site?.scId).placeId(viewModel.item.place?.scId).name(viewModel.item.name?.trim()).category(viewModel.category?.toCategoryTypeDTO()).typology(viewModel.typology?.toTypologyTypeDTO()).setAddressInformationRequest(addressInformation?.toAddressInformationRequest()).type(if (viewModel.isSmart && !viewModel.isNew()) null else if (viewModel.type?.isSmart() == true) viewModel.type?.id else null).nonSmartType(if (viewModel.otherTypeSelected || viewModel.type?.isSmart() != false) null else viewModel.type?.id).otherType(if (!viewModel.otherTypeSelected) null else viewModel.item.otherType).installationDate(viewModel.item.installationDate?.toString(ISODateTimeFormat.dateTime().withLocale(Settings.get(SCApplication.getStaticInstance().applicationContext).getAppLocale()).withZone(
 					DateTimeZone.UTC))).remoteControlSettings(RemoteControlSettingsDTO().also {
-				it.setEnabled(viewModel.getCheckDistanceEnabled())
-				it.setAutomaticControlWhenInRange(viewModel.getCheckDistanceAutomatically())
-				it.setDistance(viewModel.getMaximumDistanceOnRemoteControl())
+				it.enabled = viewModel.checkDistanceEnabled
+				it.automaticControlWhenInRange = viewModel.checkDistanceAutomatically
+				it.distance = viewModel.maximumDistanceOnRemoteControl
 			})
 			// Only non-smart items send components. Added ones are marked INSERTED; the others
 			// carry a null intervention type.
@@ -71,7 +71,7 @@ internal class SaveAccessPointCompletion(private val completion: (Throwable?) ->
 			val call: Single<AccessPointDetailsResposne> = if (viewModel.isNew()) {
 				if (viewModel.isSmart) service.insertAccessPoint(request) else service.insertNonDorroDorPoint(request)
 			} else {
-				service.updateAccessPoint(viewModel.item.getScId(), request)
+				service.updateAccessPoint(viewModel.item.scId, request)
 			}
 			// This branch reports errors through ForwardInstallError, unlike the
 			// remote-control-only branch.

@@ -105,7 +105,7 @@ class DeviceEditItemFragment : EditItemFragment<Device>(),
         if (AvailableFeaturesChecker.isInstallerMode()) {
             binding!!.buttonBluetooth.visibility = View.VISIBLE
             binding!!.buttonBluetooth.setOnClickListener {
-                val adapter: BluetoothAdapter? = BluetoothUtils.getBluetoothAdapter()
+                val adapter: BluetoothAdapter? = BluetoothUtils.bluetoothAdapter
                 // The checks run in this order: permission rationale, missing permissions, no
                 // adapter, adapter off, no detected device, and finally pairing. A later branch
                 // runs only when every earlier check has passed.

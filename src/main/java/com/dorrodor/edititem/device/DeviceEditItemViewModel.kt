@@ -118,27 +118,27 @@ class DeviceEditItemViewModel(
     fun onCreate(context: Context) {
         // Network setup
         deviceNetworkSetupViewModel = NetworkSetupViewModel(context, false).also {
-            it.setDevice(item)
+            it.device = item
             // bleListener must be set before this call, because its current value is handed over
             // here.
-            it.setListenerOnSelectWiFiNetwork(bleListener)
+            it.listenerOnSelectWiFiNetwork = bleListener
         }
 
         // SIM management
         simManagementViewModel = SimManagementViewModel(context, false).also {
-            it.setApiDevice(item)
+            it.apiDevice = item
 
             deviceNetworkSetupViewModel?.simManagementViewModel = it
         }
 
         // Both onCreate overloads register the same listeners. Call only one of them, and balance
         // it with onDestroy.
-        DeviceProvider.getInstance(BluetoothUtils.getBluetoothAdapter()).registerListener(this)
+        DeviceProvider.getInstance(BluetoothUtils.bluetoothAdapter).registerListener(this)
         JWSdkBleAccessAutomation.getInstance().registerListener(this)
     }
 
     fun onCreate() {
-        DeviceProvider.getInstance(BluetoothUtils.getBluetoothAdapter()).registerListener(this)
+        DeviceProvider.getInstance(BluetoothUtils.bluetoothAdapter).registerListener(this)
         JWSdkBleAccessAutomation.getInstance().registerListener(this)
     }
 
@@ -201,7 +201,7 @@ class DeviceEditItemViewModel(
         deviceNetworkSetupViewModel?.onDestroy()
         simManagementViewModel?.onDestroy()
 
-        DeviceProvider.getInstance(BluetoothUtils.getBluetoothAdapter()).unregisterListener(this)
+        DeviceProvider.getInstance(BluetoothUtils.bluetoothAdapter).unregisterListener(this)
         JWSdkBleAccessAutomation.getInstance().unregisterListener(this)
 
         JWWebSocket.unregisterListener(webSocketListener)

@@ -24,7 +24,7 @@ class WifiNetworksAdapter(
 
         fun bind(wifiNetwork: AvailableWiFi, listener: Listener?) {
             binding.wifiNetwork = wifiNetwork
-            binding.imageViewIcon.setImageResource(wifiNetwork.getIconResId())
+            binding.imageViewIcon.setImageResource(wifiNetwork.iconResId)
             // The listener is captured at bind time; assigning a new one affects only rows bound
             // afterwards.
             binding.root.setOnClickListener {

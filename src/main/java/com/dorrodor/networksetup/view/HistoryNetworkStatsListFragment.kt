@@ -38,9 +38,9 @@ class HistoryNetworkStatsListFragment : SCGenericFragment(), NetworkSetupViewMod
      */
     val adapter:NetworkStatsAdapter by lazy {
         val list:ArrayList<NetworkStatsDTO> = if (type == NetworkStatsType.CLOUD){
-            viewModel.getHistoryCloudStatToShow()
+            viewModel.historyCloudStatToShow
         }else{
-            viewModel.getHistoryInternetStatToShow()
+            viewModel.historyInternetStatToShow
         }
         NetworkStatsAdapter(list)
     }
@@ -72,9 +72,9 @@ class HistoryNetworkStatsListFragment : SCGenericFragment(), NetworkSetupViewMod
         // Only INTERNET registers for internet status changes. Any other type registers as the
         // cloud status listener.
         if (type == NetworkStatsType.INTERNET){
-            viewModel.setListenerOnNetowrkStatusChange(this)
+            viewModel.listenerOnNetowrkStatusChange = this
         }else{
-            viewModel.setListenerOnCloudNetowrkStatusChange(this)
+            viewModel.listenerOnCloudNetowrkStatusChange = this
         }
 
         return binding!!.root

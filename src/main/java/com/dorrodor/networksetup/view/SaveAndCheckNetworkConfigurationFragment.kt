@@ -59,7 +59,7 @@ class SaveAndCheckNetworkConfigurationFragment : SCDialogFragment(){
         // onProceedAfterNetworkConfiguration, and the continue button passes false.
         addNegativeButton(getLocalized(if (fromInstallFragment) R.string.common_label_back else R.string.generic_cancel), {
             dismiss()
-            viewModel.getListenerOnSelectWiFiNetwork()?.onProceedAfterNetworkConfiguration(true)
+            viewModel.listenerOnSelectWiFiNetwork?.onProceedAfterNetworkConfiguration(true)
 
         })
 
@@ -67,7 +67,7 @@ class SaveAndCheckNetworkConfigurationFragment : SCDialogFragment(){
         // is relabelled generic_continue; otherwise it keeps the "continue anyway" text.
         buttonContinue = addButton(getLocalized(R.string.generic_continueAnyway)) {
             dismiss()
-            viewModel.getListenerOnSelectWiFiNetwork()?.onProceedAfterNetworkConfiguration(false)
+            viewModel.listenerOnSelectWiFiNetwork?.onProceedAfterNetworkConfiguration(false)
         }.apply {
             this?.visibility = View.GONE
         }
@@ -75,14 +75,14 @@ class SaveAndCheckNetworkConfigurationFragment : SCDialogFragment(){
         // The loader is hidden only by the connected callback. A timeout shows the button but
         // leaves the loader as it is.
         binding?.viewLoader?.visibility = View.VISIBLE
-        viewModel.setOnConnected { isConnectionSuccess ->
+        viewModel.onConnected = { isConnectionSuccess ->
             binding?.viewLoader?.visibility = View.INVISIBLE
             buttonContinue?.visibility = View.VISIBLE
             if (isConnectionSuccess){
                 buttonContinue?.text = getLocalized(R.string.generic_continue)
             }
         }
-        viewModel.setOnConnectionTimeOut {
+        viewModel.onConnectionTimeOut = {
             buttonContinue?.visibility = View.VISIBLE
         }
 

@@ -51,10 +51,10 @@ class SetupWifiNetworkFragment : SCDialogFragment(), WifiNetworksAdapter.Listene
         // The listeners are registered before setupForScan so the scan result started there
         // reaches this fragment.
         binding!!.viewModel!!.let {
-            binding!!.recyclerView.adapter = it.getAdapterWiFiNetwork()
-            it.getAdapterWiFiNetwork().setListener(this)
+            binding!!.recyclerView.adapter = it.adapterWiFiNetwork
+            it.adapterWiFiNetwork.setListener(this)
 
-            it.setListenerOnAvailableWiFisLoaded(this)
+            it.listenerOnAvailableWiFisLoaded = this
             setupForScan()
         }
 
@@ -181,8 +181,8 @@ class SetupWifiNetworkFragment : SCDialogFragment(), WifiNetworksAdapter.Listene
      */
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.getAdapterWiFiNetwork().setListener(null)
-        viewModel.setListenerOnAvailableWiFisLoaded(null)
+        viewModel.adapterWiFiNetwork.setListener(null)
+        viewModel.listenerOnAvailableWiFisLoaded = null
     }
 
     companion object {

@@ -106,7 +106,7 @@ class NetworkSetupViewModel(
     var simManagementViewModel: SimManagementViewModel? = null
         set(value) {
             field = value
-            field?.setGSMSelected(isGSMSelected())
+            field?.isGSMSelected = isGSMSelected()
         }
 
     var negotiator: JWAccessAutomationNegotiator? = null
@@ -149,7 +149,7 @@ class NetworkSetupViewModel(
         private set(value) {
             field = value
             notifyPropertyChanged(BR.buttonSaveNetworkLabel)
-            simManagementViewModel?.setGSMSelected(isGSMSelected())
+            simManagementViewModel?.isGSMSelected = isGSMSelected()
         }
     @get:Bindable
     val selectedNetworkModeIndex: Int
@@ -219,7 +219,7 @@ class NetworkSetupViewModel(
         set(value) {
             field = value
             notifyPropertyChanged(BR.gSM)
-            simManagementViewModel?.setGSMSelected(isGSMSelected())
+            simManagementViewModel?.isGSMSelected = isGSMSelected()
         }
     var deviceType: Device.Type? = null
         set(value) {

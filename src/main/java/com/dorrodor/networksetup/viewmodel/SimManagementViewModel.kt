@@ -149,7 +149,7 @@ class SimManagementViewModel(context: Context, private val forInstallation: Bool
 
     //#region style properties
 
-    private val isGSM get() = apiDevice?.isGSM() ?: bleDevice?.type?.toDeviceType()?.isGSM ?: false
+    private val isGSM get() = apiDevice?.isGSM() ?: bleDevice?.type?.toDeviceType()?.isGSM() ?: false
 
     /**
      * False when there is no negotiator or no beacon yet.

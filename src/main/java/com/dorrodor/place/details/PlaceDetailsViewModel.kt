@@ -65,7 +65,7 @@ class PlaceDetailsViewModel(placeScId : String, context: Context) :
      * removes it, so the two must stay paired.
      */
     fun onCreate() {
-        DeviceProvider.getInstance(BluetoothUtils.getBluetoothAdapter()).registerListener(this)
+        DeviceProvider.getInstance(BluetoothUtils.bluetoothAdapter).registerListener(this)
         JWSdkBleAccessAutomation.getInstance().registerListener(this)
         AccessPointStatusSynchronizer.registerListener(this)
     }
@@ -76,7 +76,7 @@ class PlaceDetailsViewModel(placeScId : String, context: Context) :
     }
 
     fun onDestroy() {
-        DeviceProvider.getInstance(BluetoothUtils.getBluetoothAdapter()).unregisterListener(this)
+        DeviceProvider.getInstance(BluetoothUtils.bluetoothAdapter).unregisterListener(this)
         JWSdkBleAccessAutomation.getInstance().unregisterListener(this)
         AccessPointStatusSynchronizer.unregisterListener(this)
     }
@@ -163,7 +163,7 @@ class PlaceDetailsViewModel(placeScId : String, context: Context) :
      */
     private fun updateBluetoothDevices() {
         bluetoothDevices.clear()
-        bluetoothDevices.addAll(DeviceProvider.getInstance(BluetoothUtils.getBluetoothAdapter()).buildList())
+        bluetoothDevices.addAll(DeviceProvider.getInstance(BluetoothUtils.bluetoothAdapter).buildList())
         listener?.onDeviceStatusesUpdated()
     }
 

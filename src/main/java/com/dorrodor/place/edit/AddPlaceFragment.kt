@@ -168,8 +168,8 @@ class AddPlaceFragment : SCGenericFragment(),
         }
 
         setupAddressSearchDialogFragment()
-        binding?.autoCompleteAddress?.setValidationListener(AddPlaceValidationListener())
-        binding?.imagePickerView?.setTakePictureListener(this)
+        binding?.autoCompleteAddress?.validationListener = AddPlaceValidationListener()
+        binding?.imagePickerView?.takePictureListener = this
 
         return binding?.root
     }
@@ -183,7 +183,7 @@ class AddPlaceFragment : SCGenericFragment(),
         ) { _, item ->
             viewModel.onAddressSelectedListener.onItemSelected(item as? AddressInformation)
         }
-        binding?.autoCompleteAddress?.setGetParentFragment { this }
+        binding?.autoCompleteAddress?.getParentFragment = { this }
     }
 
     override fun onResume() {
@@ -195,7 +195,7 @@ class AddPlaceFragment : SCGenericFragment(),
         super.onDestroy()
         binding?.mapView?.onDestroy()
         // Cleared so the address field no longer holds this fragment after destruction.
-        binding?.autoCompleteAddress?.setGetParentFragment(null)
+        binding?.autoCompleteAddress?.getParentFragment = null
     }
 
     override fun onPause() {

@@ -11,7 +11,7 @@ import com.dorrodor.installer.automationsystems.listview.common.list.ListAdapter
 import com.dorrodor.installer.automationsystems.listview.common.list.listeners.ListAdapterListener
 
 class PlaceListAdapter(viewModel: PlacesItemsViewModel, listener: ListAdapterListener<Place>) :
-    ListAdapter<Place>(viewModel.getItems(), listener) {
+    ListAdapter<Place>(viewModel.items, listener) {
     init {
         // Stable ids let RecyclerView keep and animate views across data changes, so each place
         // must map to one fixed item id.

@@ -325,14 +325,14 @@ class SendTimebandUseCase(
     ) {
         uiInteractionRequest(
             SendTimebandUIInteraction.RequestReset(
-                confirmationCallback = {
+                proceedWithReset = {
                     sendProfile(
                         sendParameters = sendParameters,
                         timebandCompletion = timebandCompletion,
                         uiInteractionRequest = uiInteractionRequest
                     )
                 },
-                dismissCallback = {
+                onStop = {
                     // no action needed
                 }
             )
@@ -426,14 +426,14 @@ class SendTimebandUseCase(
                     timber.log.Timber.d("Asking the user if they want to connect through BLE")
                     uiInteractionRequest(
                         SendTimebandUIInteraction.RequestBLE(
-                            onConfirmation = {
+                            proceedBLE = {
                                 connect(
                                     sendParameters = sendParameters,
                                     timebandCompletion = timebandCompletion,
                                     uiInteractionRequest = uiInteractionRequest
                                 )
                             },
-                            onDismiss = {
+                            onlyNotifyPending = {
                                 notifyPendingAndStopWithoutSend(
                                     sendParameters = sendParameters,
                                     timebandCompletion = timebandCompletion,
@@ -864,7 +864,7 @@ class SendTimebandUseCase(
         timber.log.Timber.d("setting timer profile as $status")
         apis.changeAccessPointTimerProfileStatus(
             changeStatusBody = ChangeAccessPointTimerProfileStatusRequest(
-                id = sendParameters.accessPointId,
+                accessPointId = sendParameters.accessPointId,
                 idx = sendParameters.profileIdx,
                 status = status.toRequest().value,
                 statusId = statusId,
@@ -1043,7 +1043,7 @@ class SendTimebandUseCase(
             )
             localNegotiator.whoAmI(
                 uuidm = sendParameters.uuidm,
-                prepareToSendCpr = BuildConfig.AVOID_TO_SEND_WHO_AM_I,
+                avoidToSend = BuildConfig.AVOID_TO_SEND_WHO_AM_I,
             )
         } else
             onProceed(localNegotiator)
@@ -1054,7 +1054,7 @@ class SendTimebandUseCase(
         onNegotiator: (NegotiatorsPool.Item) -> Unit,
     ) {
         ble.registerIfAlreadyExists(
-            btDev = ble.bluetoothDevice,
+            device = ble.bluetoothDevice,
             listener = bleListener,
         ) { item ->
             if (item != null) {

@@ -18,9 +18,9 @@ class PaginatedDocumentsViewModel(listener: (List<CommonDocumentDTO>) -> Unit,
     override var noItemsTitle: Int = R.string.documents_noDocumentsFound
 
     init {
-        setFabButtonVisibility(View.GONE)
-        setDescriptionNoItemsVisiblity(View.GONE)
-        setForceHideFabButton(true)
+        fabButtonVisibility = View.GONE
+        descriptionNoItemsVisiblity = View.GONE
+        forceHideFabButton = true
     }
 
     /**

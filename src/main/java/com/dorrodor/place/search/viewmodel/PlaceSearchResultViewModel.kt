@@ -18,18 +18,18 @@ class PlaceSearchResultViewModel(listener: ((List<Place>) -> Unit)) :
 
     override fun searchItems(query: String) {
 
-        setLoading(true)
+        loading = true
 
-        setNoItemsTitle(R.string.search_places_noSuggestions)
+        noItemsTitle = R.string.search_places_noSuggestions
 
         // load places
         JWServicesFactory.AccessAutomation.placeService.getPlaces(query, pageIndex, pageSize)
-            .handleCall(success = {
+            .handleCall(onSuccess = {
                 loadItems(it.page, ::getPlacesFromPage, query)
-                setLoading(false)
-            }, fail = {
+                loading = false
+            }, onError = {
                 loadItems(null, ::getPlacesFromPage, query)
-                setLoading(false)
+                loading = false
             })
     }
 
