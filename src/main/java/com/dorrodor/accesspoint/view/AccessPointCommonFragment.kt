@@ -937,7 +937,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
                 Tracker.track(TrackerAction.AUTOMATION_SYSTEM_DETAILS_WIZARD_OPENED)
                 wizardFragment = AccessPointWizardFragment.getInstance(requireUpdatedArguments(this@AccessPointCommonFragment), viewModel.listener, onlySetup)
                 wizardFragment?.listener = object : SCDialogFragment.Listener {
-                    override fun onDismiss() {
+                    override fun onDismissed() {
                         wizardFragment = null
                         onWizardPopupDismissed()
                     }
@@ -965,7 +965,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
                 Tracker.track(TrackerAction.AUTOMATION_SYSTEM_DETAILS_CONFIGURATIONS_ARCHIVE_OPENED)
                 configurationsArchiveFragment = AccessPointSetupConfigurationFragment.getInstance(requireUpdatedArguments(this@AccessPointCommonFragment))
                 configurationsArchiveFragment?.listener = object : SCDialogFragment.Listener {
-                    override fun onDismiss() {
+                    override fun onDismissed() {
                         configurationsArchiveFragment = null
                         onSetupConfigurationPopupDismissed()
                     }
@@ -999,7 +999,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
             .check(viewModel as AccessPointActionExecutorChecker.CheckerData) {
                 val fragment = AccessPointPendingItemsDialogFragment.getInstance(viewModel.accessPoint, viewModel.bluetoothDevice)
                 fragment.listener = object : SCDialogFragment.Listener {
-                    override fun onDismiss() {
+                    override fun onDismissed() {
                         onUpdated()
                     }
                 }
@@ -1362,7 +1362,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
                             if (inMaintenanceWaitingFragment == null) {
                                 val fragment = AccessPointInMaintenanceWaitingFragment.getInstance(viewModel.accessPoint).apply {
                                     listener = object : SCDialogFragment.Listener {
-                                        override fun onDismiss() {
+                                        override fun onDismissed() {
                                             inMaintenanceWaitingFragment = null
                                         }
                                     }
@@ -1393,7 +1393,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
                             if (inMaintenanceWaitingFragment == null) {
                                 val fragment = AccessPointInMaintenanceWaitingFragment.getInstance(viewModel.accessPoint).apply {
                                     listener = object : SCDialogFragment.Listener {
-                                        override fun onDismiss() {
+                                        override fun onDismissed() {
                                             inMaintenanceWaitingFragment = null
                                         }
                                     }

@@ -253,7 +253,7 @@ class AccessPointTimerProfileDetailFragment : TimerProfileCommonDetailFragment()
         val safeBinding = binding ?: return
         safeBinding.viewPager.adapter = PagerAdapter(view.context, childFragmentManager, viewModel)
         // Swiping is disabled, so pages change only through the tabs.
-        safeBinding.viewPager.setScrollEnabled(false)
+        safeBinding.viewPager.scrollEnabled = false
         safeBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -499,7 +499,7 @@ class AccessPointTimerProfileDetailFragment : TimerProfileCommonDetailFragment()
                                     R.string.timeband_send_connectable,
                                     R.string.generic_warning,
                                     object : SCActivity.DialogCallBack {
-                                        override fun onDismiss() {
+                                        override fun dialogCallBackPositive() {
                                             interaction.onConfirm()
                                         }
                                     },
@@ -511,7 +511,7 @@ class AccessPointTimerProfileDetailFragment : TimerProfileCommonDetailFragment()
                                     R.string.common_label_TIMEBAND_send_emptyOrInvalidProfile,
                                     R.string.generic_warning,
                                     object : SCActivity.DialogCallBack {
-                                        override fun onDismiss() {
+                                        override fun dialogCallBackPositive() {
                                             clear()
                                             interaction.onConfirm()
                                         }

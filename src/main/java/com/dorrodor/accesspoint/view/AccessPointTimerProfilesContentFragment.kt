@@ -170,12 +170,12 @@ class AccessPointTimerProfilesContentFragment : ModelMainFragment<AccessPointTim
 					    R.string.timeband_send_connectable,
 					    R.string.generic_warning,
 					    object : SCActivity.DialogCallBack {
-							override fun onAction(position: Int) {
+							override fun dialogCallBackPositive() {
 								// Retries the send once the user has made the device connectable.
 								// There is no cancel path, so this button is the only way forward.
 								interaction.onRetryAction()
 							}
-						    /** No Cancel Action **/	override fun onNegativeButtonAction(position: Int) {}
+						    /** No Cancel Action **/	override fun dialogCallBackNegative() {}
 					    },
 					    true
 					)
@@ -186,12 +186,12 @@ class AccessPointTimerProfilesContentFragment : ModelMainFragment<AccessPointTim
                         R.string.common_label_TIMEBAND_send_emptyOrInvalidProfile,
                         R.string.generic_warning,
 				        object : SCActivity.DialogCallBack {
-                            override fun onAction(position: Int) {
+                            override fun dialogCallBackPositive() {
                                 // The empty or invalid profile is sent as a reset only after the
                                 // user acknowledges the warning.
                                 interaction.onSendResetAction()
                             }
-                            /** No Cancel Action **/    override fun onNegativeButtonAction(position: Int) {}
+                            /** No Cancel Action **/    override fun dialogCallBackNegative() {}
                         },
                         true
                     )

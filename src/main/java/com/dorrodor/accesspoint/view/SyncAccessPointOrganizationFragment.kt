@@ -86,7 +86,7 @@ class SyncAccessPointOrganizationFragment : SCGenericFragment() {
 					R.string.error_generic_message,
 					R.string.generic_error,
 					object : SCActivity.DialogCallBack {
-						override fun onPositive() {
+						override fun dialogCallBackPositive() {
 							dismiss()
 						}
 					}
@@ -99,7 +99,7 @@ class SyncAccessPointOrganizationFragment : SCGenericFragment() {
 							R.string.automationSystem_syncAutomations_noAutomationsFoundToSync,
 							R.string.generic_warning,
 							object : SCActivity.DialogCallBack {
-								override fun onPositive() {
+								override fun dialogCallBackPositive() {
 									proceedOrDismiss()
 								}
 							}

@@ -65,8 +65,8 @@ class InstallActivity : SCActivity(),
             showButtonDialog(
                 R.string.popupDeviceNotDetect_message_askForDeviceReplacement_notFromBluetooth,
                 R.string.generic_warning,
-                object : SCActivity.DialogCallBack() {
-                    override fun onPositiveClick(dialog: Dialog): Boolean {
+                object : SCActivity.DialogCallBack {
+                    override fun dialogCallBackPositive() {
                         // The access point's bluetooth device is needed to go on with the replacement
                         val bluetoothDevice = accessPoint?.let { NegotiatorsPool.getBluetoothDevice(it) }
                         if (bluetoothDevice == null) {
@@ -75,10 +75,9 @@ class InstallActivity : SCActivity(),
                                 R.string.generic_warning)
                             // The replacement is not started when no bluetooth device can be found
                             // for the access point.
-                            return false
+                            return
                         }
                         startForDeviceReplace(activity, scDeviceIdToReplace)
-                        return true
                     }
                 },
                 R.string.generic_proceed,

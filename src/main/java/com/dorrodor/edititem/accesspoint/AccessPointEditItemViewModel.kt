@@ -82,7 +82,8 @@ open class AccessPointEditItemViewModel(
     }
 
     // An item with no scId has never been saved.
-    override var isNew: Boolean = item.scId == null
+    internal var isNewItem: Boolean = item.scId == null
+    override fun isNew() = isNewItem
 
     var category: AccessPoint.Category? = null
     var typology: AccessPoint.Typology? = null

@@ -15,7 +15,7 @@ internal class SaveAccessPointResultHandler(
     private val completion: (Throwable?) -> Unit,
 ) : (AccessPointDetailsResposne) -> Unit {
     override fun invoke(it: AccessPointDetailsResposne) {
-        viewModel.isNew = false
+        viewModel.isNewItem = false
         // Throws ClassCastException unless the response item is an AccessPointDetailsDTO.
         viewModel.item = (it.item as AccessPointDetailsDTO).toAccessPointDetails()
         // The stored copy is written before site and client defaults are filled in.

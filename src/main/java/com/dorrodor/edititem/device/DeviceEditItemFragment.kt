@@ -64,7 +64,7 @@ class DeviceEditItemFragment : EditItemFragment<Device>(),
         DeviceEditItemViewModel(context, device)
     }
 
-    override fun getEditTitleLabelResId(): Int =
+    override val editTitleLabelResId: Int get() =
             if (AvailableFeaturesChecker.isInstallerMode()) R.string.device_edit
             else R.string.accessPoint_settings_title
 

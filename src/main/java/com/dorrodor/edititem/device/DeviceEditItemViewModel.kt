@@ -90,11 +90,9 @@ class DeviceEditItemViewModel(
     var permissionsManagers = AccessPointPermissionsManagers(item.accessPointList)
     private var currentFirmwareVersion: String? = device.firmware
 
-    override val isNew: Boolean
-        get() = false
+    override fun isNew(): Boolean = false
 
-    override val isValid: Boolean
-        get() = true
+    override fun isValid(): Boolean = true
 
     var context: Context? = context
 

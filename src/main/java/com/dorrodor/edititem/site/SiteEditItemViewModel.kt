@@ -23,8 +23,7 @@ class SiteEditItemViewModel(
      * A site without a scId has not been saved yet. The same save call creates it, with a null
      * request id.
      */
-    override val isNew: Boolean
-        get() = item.scId == null
+    override fun isNew(): Boolean = item.scId == null
 
     @get:Bindable
     val address: AddressInformation
@@ -34,8 +33,7 @@ class SiteEditItemViewModel(
     /**
      * The name is the only required field.
      */
-    override val isValid: Boolean
-        get() = !item.name.isNullOrBlank()
+    override fun isValid(): Boolean = !item.name.isNullOrBlank()
 
     private val siteService = JWServicesFactory.AccessAutomation.siteService
 

@@ -26,9 +26,9 @@ class SupplierEditItemFragment: ModelEditItemFragment<Supplier>() {
         SupplierEditItemListViewModel(SCBundleUtils.gson.fromJson(arguments?.getString("Supplier"), Supplier::class.java)!!, this, { activity?.finish() })
     }
 
-    override fun getEditTitleLabelResId() = R.string.supplier_edit
+    override val editTitleLabelResId get() = R.string.supplier_edit
 
-    override fun getNewTitleLabelResId() = R.string.supplier_new
+    override val newTitleLabelResId get() = R.string.supplier_new
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

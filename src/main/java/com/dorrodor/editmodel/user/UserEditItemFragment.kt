@@ -36,8 +36,8 @@ import com.dorrodor.utils.handleCall
 
 class UserEditItemFragment : ModelEditItemFragment<User>(), UserEditItemListViewModel.OnConfiguredListener {
 
-    override fun getEditTitleLabelResId(): Int = R.string.accountData_title
-    override fun getNewTitleLabelResId(): Int = R.string.accountData_title
+    override val editTitleLabelResId: Int get() = R.string.accountData_title
+    override val newTitleLabelResId: Int get() = R.string.accountData_title
 
     override fun onSuccessfullySaved() {}
 
