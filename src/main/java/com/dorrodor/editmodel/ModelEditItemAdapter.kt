@@ -194,7 +194,7 @@ class ModelEditItemAdapter(
                 binding.viewSpinner.setup(item.spinnerOptions ?: listOf(), it)
             }
             binding.viewSpinner.setSelection(model.selected)
-            binding.viewSpinner.setListener(object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
+            binding.viewSpinner.listener = (object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
                 override fun onSelected(option: ModelItem.SpinnerOption) {
                     model.value = option
                 }
@@ -236,7 +236,7 @@ class ModelEditItemAdapter(
                 binding.viewSpinner.setup(item.spinnerOptions ?: listOf(), it)
             }
             binding.viewSpinner.setSelection(model.selected)
-            binding.viewSpinner.setListener(object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
+            binding.viewSpinner.listener = (object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
                 override fun onSelected(option: ModelItem.SpinnerOption) {
                     model.value = option
                 }

@@ -192,7 +192,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
                 BluetoothUtils.showBleRationaleAlert(this)
             }
             BluetoothUtils.isBlePermissionsRequired(context) -> {
-                multiplePermissionLauncher.launch(BluetoothUtils.bluetoothPermissionsArray)
+                multiplePermissionLauncher.launch(BluetoothUtils.getBluetoothPermissionsArray())
             }
             bluetoothAdapter == null -> {
                 openPopupDeviceNotDetect(requiredForAction)
@@ -814,7 +814,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
             if (BluetoothUtils.isRationaleRequired(requireActivity())) {
                 BluetoothUtils.showBleRationaleAlert(this)
             } else if (BluetoothUtils.isBlePermissionsRequired(context)) {
-                multiplePermissionLauncher.launch(BluetoothUtils.bluetoothPermissionsArray)
+                multiplePermissionLauncher.launch(BluetoothUtils.getBluetoothPermissionsArray())
             } else {
                 function()
             }

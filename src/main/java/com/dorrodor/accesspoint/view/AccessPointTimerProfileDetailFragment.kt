@@ -290,7 +290,7 @@ class AccessPointTimerProfileDetailFragment : TimerProfileCommonDetailFragment()
 
         // The name is optional, and every value passes validation.
         safeBinding.headerName.setMandatory(false)
-        safeBinding.headerName.setValidationListener(object : HeaderAndEditTextView.ValidationListener {
+        safeBinding.headerName.validationListener = (object : HeaderAndEditTextView.ValidationListener {
             override fun isValid(value: String?): Boolean = true
         })
 
@@ -500,7 +500,7 @@ class AccessPointTimerProfileDetailFragment : TimerProfileCommonDetailFragment()
                                     R.string.generic_warning,
                                     object : SCActivity.DialogCallBack {
                                         override fun dialogCallBackPositive() {
-                                            interaction.onConfirm()
+                                            interaction.proceedBLE()
                                         }
                                     },
                                     true
@@ -513,7 +513,7 @@ class AccessPointTimerProfileDetailFragment : TimerProfileCommonDetailFragment()
                                     object : SCActivity.DialogCallBack {
                                         override fun dialogCallBackPositive() {
                                             clear()
-                                            interaction.onConfirm()
+                                            interaction.proceedWithReset()
                                         }
                                     },
                                     true

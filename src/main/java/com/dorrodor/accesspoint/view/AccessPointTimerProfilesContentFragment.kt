@@ -173,7 +173,7 @@ class AccessPointTimerProfilesContentFragment : ModelMainFragment<AccessPointTim
 							override fun dialogCallBackPositive() {
 								// Retries the send once the user has made the device connectable.
 								// There is no cancel path, so this button is the only way forward.
-								interaction.onRetryAction()
+								interaction.proceedBLE()
 							}
 						    /** No Cancel Action **/	override fun dialogCallBackNegative() {}
 					    },
@@ -189,7 +189,7 @@ class AccessPointTimerProfilesContentFragment : ModelMainFragment<AccessPointTim
                             override fun dialogCallBackPositive() {
                                 // The empty or invalid profile is sent as a reset only after the
                                 // user acknowledges the warning.
-                                interaction.onSendResetAction()
+                                interaction.proceedWithReset()
                             }
                             /** No Cancel Action **/    override fun dialogCallBackNegative() {}
                         },

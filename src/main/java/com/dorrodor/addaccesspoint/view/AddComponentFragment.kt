@@ -187,7 +187,7 @@ class AddComponentFragment : SCDialogFragment() {
 
         binding?.editTextProductCode?.let {
             it.setHeaderLabel(R.string.accessPoint_addComponent_productCode)
-            it.setValidationListener(object : HeaderAndEditTextView.ValidationListener {
+            it.validationListener = (object : HeaderAndEditTextView.ValidationListener {
                 // Any validation pass drops the last search result, so an edited field is never
                 // saved with a recognized type from an earlier search. Before add() sets
                 // showMandatoryField every value passes. After that, a null or blank field fails.
@@ -211,7 +211,7 @@ class AddComponentFragment : SCDialogFragment() {
         }
         binding?.editTextBrand?.let {
             it.setHeaderLabel(R.string.accessPoint_addComponent_brand)
-            it.setValidationListener(object : HeaderAndEditTextView.ValidationListener {
+            it.validationListener = (object : HeaderAndEditTextView.ValidationListener {
                 override fun isValid(value: String): Boolean {
                     lastSearchedComponent = null
                     if (showMandatoryField) {
@@ -232,7 +232,7 @@ class AddComponentFragment : SCDialogFragment() {
         }
         binding?.editTextModel?.let {
             it.setHeaderLabel(R.string.accessPoint_addComponent_model)
-            it.setValidationListener(object : HeaderAndEditTextView.ValidationListener {
+            it.validationListener = (object : HeaderAndEditTextView.ValidationListener {
                 override fun isValid(value: String): Boolean {
                     lastSearchedComponent = null
                     if (showMandatoryField) {

@@ -79,7 +79,7 @@ class ConfigureAccessPointForEnduserFragment : SCGenericFragment(),
         setHasOptionsMenu(false)
         // Puts the shared components view model into installation mode with a confirm button
         // before the child fragment is pushed below.
-        getAccessPointComponentsAndDetailsViewModel().installation = true
+        getAccessPointComponentsAndDetailsViewModel().isInstallation = true
         getAccessPointComponentsAndDetailsViewModel().hasConfirmButton = true
         binding = ConfigureAccessPointForEnduserFragmentBinding.inflate(inflater, container, false)
 
@@ -134,7 +134,7 @@ class ConfigureAccessPointForEnduserFragment : SCGenericFragment(),
             binding!!.editAccessPointLayout.formBoxPlace.formBox.collapse()
         }
 
-        binding?.editAccessPointLayout?.formBoxPlace?.formBox?.setOnNextClickListener(object : FormBoxView.OnNextClickListener {
+        binding?.editAccessPointLayout?.formBoxPlace?.formBox?.onNextClickListener = (object : FormBoxView.OnNextClickListener {
             override fun onNextClicked(proceed: () -> Unit) {
                 hideKeyboard()
 
@@ -159,7 +159,7 @@ class ConfigureAccessPointForEnduserFragment : SCGenericFragment(),
             }
         })
 
-        binding?.editAccessPointLayout?.formBoxAccessPoint?.formBox?.setOnNextClickListener(object : FormBoxView.OnNextClickListener {
+        binding?.editAccessPointLayout?.formBoxAccessPoint?.formBox?.onNextClickListener = (object : FormBoxView.OnNextClickListener {
             override fun onNextClicked(proceed: () -> Unit) {
                 hideKeyboard()
 
@@ -338,7 +338,7 @@ class ConfigureAccessPointForEnduserFragment : SCGenericFragment(),
         }
         binding?.editAccessPointLayout?.spinnerTimeZones?.setup(rawSpinnerObjectList, this)
 
-        binding?.editAccessPointLayout?.spinnerTimeZones?.setListener(object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
+        binding?.editAccessPointLayout?.spinnerTimeZones?.listener = (object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
             override fun onItemSelected(parent: View?, view: View?, position: Int) {
                 viewModel.onDeviceTimeZoneChanged(position)
             }

@@ -190,7 +190,7 @@ class ConfigureAccessPointFragment :
                 true,
                 this@ConfigureAccessPointFragment.childFragmentManager
             )
-            editAccessPointLayout.autoCompleteSite.setValidationListener(
+            editAccessPointLayout.autoCompleteSite.validationListener = (
                 object : HeaderAndAutoCompleted.ValidationListener {
                     // Any selected site counts as valid; only an empty selection fails.
                     override fun isValid(item: SCGenericModel?): Boolean {
@@ -217,7 +217,7 @@ class ConfigureAccessPointFragment :
                 setupClientFragment()
             }
 
-            editAccessPointLayout.autoCompleteClient.setValidationListener(
+            editAccessPointLayout.autoCompleteClient.validationListener = (
                 object : HeaderAndAutoCompleted.ValidationListener {
                     override fun isValid(item: SCGenericModel?): Boolean {
                         // The passed item is ignored; validity comes from the client fields held
@@ -294,7 +294,7 @@ class ConfigureAccessPointFragment :
 
             // Saving the site needs the network. When offline or on error, completion is not
             // called and the form stays on this box.
-            editAccessPointLayout.formBoxSite.formBox.setOnNextClickListener(object : FormBoxView.OnNextClickListener {
+            editAccessPointLayout.formBoxSite.formBox.onNextClickListener = (object : FormBoxView.OnNextClickListener {
                 override fun onNextClicked(completion: () -> Unit) {
                     hideKeyboard()
                     if (!SCUtils.isNetworkAvailable()) {
@@ -322,7 +322,7 @@ class ConfigureAccessPointFragment :
 
             // Creates the access point before moving on to the components box. The same offline
             // and error rules apply as for the site box.
-            editAccessPointLayout.formBoxAccessPoint.formBox.setOnNextClickListener(object : FormBoxView.OnNextClickListener {
+            editAccessPointLayout.formBoxAccessPoint.formBox.onNextClickListener = (object : FormBoxView.OnNextClickListener {
                 override fun onNextClicked(completion: () -> Unit) {
                     hideKeyboard()
                     if (!SCUtils.isNetworkAvailable()) {
@@ -614,7 +614,7 @@ class ConfigureAccessPointFragment :
             this
         )
 
-        binding?.editAccessPointLayout?.spinnerTimeZones?.setListener(object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
+        binding?.editAccessPointLayout?.spinnerTimeZones?.listener = (object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
             override fun onItemSelected(parent: View, view: View?, position: Int) {
                 // The position indexes getTimeZones(), the same list and order used for the
                 // labels.

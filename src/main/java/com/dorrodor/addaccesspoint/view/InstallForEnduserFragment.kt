@@ -120,7 +120,7 @@ class InstallForEnduserFragment : SCGenericFragment(),
             val activity = requireActivity()
             when {
                 BluetoothUtils.isRationaleRequired(activity) -> BluetoothUtils.showBleRationaleAlert(this)
-                BluetoothUtils.isBlePermissionsRequired(context) -> multiplePermissionLauncher.launch(BluetoothUtils.bluetoothPermissionsArray)
+                BluetoothUtils.isBlePermissionsRequired(context) -> multiplePermissionLauncher.launch(BluetoothUtils.getBluetoothPermissionsArray())
                 adapter == null || !adapter.isEnabled || !viewModel.usableWithBluetooth() -> openPopupDeviceNotDetect()
                 !viewModel.isConnected -> connect()
             }

@@ -151,7 +151,7 @@ class InstallFragment : SCGenericFragment(),
             // The checks run in order: rationale, then missing permissions, then no adapter, then
             // adapter off, then no device. Only when all of them pass does it try to connect.
             if (BluetoothUtils.isRationaleRequired(activity)) BluetoothUtils.showBleRationaleAlert(this)
-            else if (BluetoothUtils.isBlePermissionsRequired(context)) multiplePermissionLauncher.launch(BluetoothUtils.bluetoothPermissionsArray)
+            else if (BluetoothUtils.isBlePermissionsRequired(context)) multiplePermissionLauncher.launch(BluetoothUtils.getBluetoothPermissionsArray())
             else if (adapter == null) openPopupDeviceNotDetect()
             else if (adapter.isEnabled == false) openPopupEnableBluetooth()
             else if (viewModel.bluetoothDevice == null) openPopupDeviceNotDetect()

@@ -11,7 +11,7 @@ private class AccessPointLoadedHandler(private val viewModel: ConfigureAccessPoi
         // In-progress installs request next data only after components load; others request it at
         // once.
         if (value?.installationStatus == AccessPointInstallationStatusDTO.InstallationStatus.IN_PROGRESS) {
-            viewModel?.componentsAndDetailsViewModel?.installation = true
+            viewModel?.componentsAndDetailsViewModel?.isInstallation = true
             // A null viewModel skips this, so nothing further is requested.
             viewModel?.componentsAndDetailsViewModel?.setAccessPoint(value, RequestNextDataCallback(requestNextData))
         } else {

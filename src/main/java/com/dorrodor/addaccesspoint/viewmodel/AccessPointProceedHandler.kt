@@ -16,7 +16,7 @@ internal class AccessPointProceedHandler(
         if (accessPoint?.installationStatus == AccessPointInstallationStatusDTO.InstallationStatus.IN_PROGRESS) {
             // If viewModel is null, nothing here calls requestNextData for an in-progress access
             // point.
-            viewModel?.componentsAndDetailsViewModel?.installation = true
+            viewModel?.componentsAndDetailsViewModel?.isInstallation = true
             viewModel?.componentsAndDetailsViewModel?.setAccessPoint(
                 accessPoint,
                 completion = RequestNextDataCallback(requestNextData)

@@ -307,7 +307,7 @@ class ConfigureAccessPointForEnduserViewModel : AccessPointEditItemViewModel, Pa
                                 // The child view model is refreshed from the saved item before
                                 // state is recomputed, because reloadState reads its
                                 // installationStatus.
-                                componentsAndDetailsViewModel.installation = true
+                                componentsAndDetailsViewModel.isInstallation = true
 
                                 componentsAndDetailsViewModel.setAccessPoint(item) {
                                     reloadState()
@@ -333,13 +333,13 @@ class ConfigureAccessPointForEnduserViewModel : AccessPointEditItemViewModel, Pa
                             // Both branches refresh the child view model. Only the branch without
                             // a later components save recomputes state.
                             if (willSaveComponentsAndDetails) {
-                                componentsAndDetailsViewModel.installation = true
+                                componentsAndDetailsViewModel.isInstallation = true
 
                                 componentsAndDetailsViewModel.setAccessPoint(item) {
                                     completion(null)
                                 }
                             } else {
-                                componentsAndDetailsViewModel.installation = true
+                                componentsAndDetailsViewModel.isInstallation = true
 
                                 componentsAndDetailsViewModel.setAccessPoint(item) {
                                     reloadState()

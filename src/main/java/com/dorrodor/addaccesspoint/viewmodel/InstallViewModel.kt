@@ -336,7 +336,7 @@ open class InstallViewModel(
                 }
             }
         else
-            SCSecKeysManager.INSTANCE.loadUserPublicKey { publicLoaded ->
+            SCSecKeysManager.loadUserPublicKey { publicLoaded ->
                 if (!publicLoaded)
                     notifyError(R.string.install_error_loadingPublicPrivateKeys, isFatal = true)
                 else {
@@ -358,7 +358,7 @@ open class InstallViewModel(
         val request = GenerateUuidmRequest.Builder()
             .serialNumber(serialNumber)
             .email(Settings.get(context ?: return).user!!.email)
-            .mobileId(SCSecKeysManager.INSTANCE.mobileId)
+            .mobileId(SCSecKeysManager.mobileId)
             .build()
         deviceService.generateUuidm(request).handleCall(
             {
@@ -859,7 +859,7 @@ open class InstallViewModel(
                 UserDTO.Role.installer
             accessPointService.syncUserForAccessPoint(
                 accessPointId,
-                SCSecKeysManager.INSTANCE.userId,
+                SCSecKeysManager.userId,
                 userRole
             ).handleCall(
                 { onSyncResponse(it) },

@@ -229,7 +229,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
         )
         // A site is valid as soon as any item is selected. Client validity ignores the passed item
         // and asks the view model instead.
-        binding.editAccessPointLayout.autoCompleteSite.setValidationListener(object :
+        binding.editAccessPointLayout.autoCompleteSite.validationListener = (object :
             HeaderAndAutoCompleted.ValidationListener {
             override fun isValid(item: SCGenericModel?): Boolean {
                 return item != null
@@ -269,7 +269,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
                 }
             }
         }
-        binding.editAccessPointLayout.autoCompleteClient.setValidationListener(object :
+        binding.editAccessPointLayout.autoCompleteClient.validationListener = (object :
             HeaderAndAutoCompleted.ValidationListener {
             override fun isValid(item: SCGenericModel?): Boolean {
                 return viewModel.isClientValid()
@@ -333,7 +333,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
 
         // Each Next button requires network. When offline it warns and returns without saving. The
         // box advances only when the save reports success.
-        binding.editAccessPointLayout.formBoxSite.formBox.setOnNextClickListener(object : FormBoxView.OnNextClickListener {
+        binding.editAccessPointLayout.formBoxSite.formBox.onNextClickListener = (object : FormBoxView.OnNextClickListener {
             override fun onNextClicked(proceed: () -> Unit) {
                 hideKeyboard()
                 if (!SCUtils.isNetworkAvailable()) {
@@ -348,7 +348,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
             }
         })
 
-        binding.editAccessPointLayout.formBoxPlace.formBox.setOnNextClickListener(object : FormBoxView.OnNextClickListener {
+        binding.editAccessPointLayout.formBoxPlace.formBox.onNextClickListener = (object : FormBoxView.OnNextClickListener {
             override fun onNextClicked(proceed: () -> Unit) {
                 hideKeyboard()
                 if (!SCUtils.isNetworkAvailable()) {
@@ -363,7 +363,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
             }
         })
 
-        binding.editAccessPointLayout.formBoxAccessPoint.formBox.setOnNextClickListener(object : FormBoxView.OnNextClickListener {
+        binding.editAccessPointLayout.formBoxAccessPoint.formBox.onNextClickListener = (object : FormBoxView.OnNextClickListener {
             override fun onNextClicked(proceed: () -> Unit) {
                 hideKeyboard()
                 if (!SCUtils.isNetworkAvailable()) {
@@ -402,7 +402,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
             activity?.finish()
         }
 
-        binding.editAccessPointLayout.spinnerTypology.setSpinnerListener(object : HeaderAndSpinnerView.SpinnerInterface {
+        binding.editAccessPointLayout.spinnerTypology.spinnerListener = (object : HeaderAndSpinnerView.SpinnerInterface {
             override fun spinnerOnClick() {
                 // The typology list is restored and the spinner rebuilt only when a typology is
                 // already chosen.
@@ -428,7 +428,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
                             BluetoothUtils.showBleRationaleAlert(this)
                         }
                         BluetoothUtils.isBlePermissionsRequired(binding.root.context) -> {
-                            multiplePermissionLauncher.launch(BluetoothUtils.bluetoothPermissionsArray)
+                            multiplePermissionLauncher.launch(BluetoothUtils.getBluetoothPermissionsArray())
                         }
                         bluetoothAdapter == null -> {
                             openPopupDeviceNotDetect()
@@ -680,7 +680,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
             .toMutableList(),
             lifecycle = this
         )
-        binding?.editAccessPointLayout?.spinnerCategory?.setListener(object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
+        binding?.editAccessPointLayout?.spinnerCategory?.listener = (object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
             override fun onItemSelected(parent: View?, v: View?, position: Int) {
                 viewModel.onCategorySelected(position)
             }
@@ -703,7 +703,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
                 .map { timeZone -> "${timeZone.id} (${timeZone.getDisplayName(false, TimeZone.SHORT, Locale(locale))})" },
             lifecycle = this
         )
-        binding?.editAccessPointLayout?.spinnerTimeZones?.setListener(object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
+        binding?.editAccessPointLayout?.spinnerTimeZones?.listener = (object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
             override fun onItemSelected(parent: View?, v: View?, position: Int) {
                 viewModel.onDeviceTimeZoneChanged(position)
             }
@@ -721,7 +721,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
                 .toMutableList(),
             lifecycle = this
         )
-        binding?.editAccessPointLayout?.spinnerTypology?.setListener(object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
+        binding?.editAccessPointLayout?.spinnerTypology?.listener = (object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
             override fun onItemSelected(parent: View?, v: View?, position: Int) {
                 viewModel.onTypologySelected(position)
             }
@@ -745,7 +745,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
                 },
             lifecycle = this
         )
-        binding?.editAccessPointLayout?.spinnerTypes?.setListener(object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
+        binding?.editAccessPointLayout?.spinnerTypes?.listener = (object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
             override fun onItemSelected(parent: View?, v: View?, position: Int) {
                 // Firmware options are rebuilt after each type change so they follow the list the
                 // view model holds after onTypeSelected.
@@ -765,7 +765,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
                 .map { it.firmware },
             lifecycle = this
         )
-        binding?.editAccessPointLayout?.spinnerFirmwares?.setListener(object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
+        binding?.editAccessPointLayout?.spinnerFirmwares?.listener = (object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
             override fun onItemSelected(parent: View?, v: View?, position: Int) {
                 viewModel.onFirmwareSelected(position)
             }

@@ -177,7 +177,7 @@ open class AccessPointEditItemViewModel(
     // client with !!.
     init {
         didEditChecker.onDidEditListener = { onDidEdit() }
-        if (isNew) {
+        if (isNew()) {
             item.installationDate = DateTime.now()
         }
         refreshUseSameAddressField()
@@ -217,7 +217,7 @@ open class AccessPointEditItemViewModel(
 
         // A new item defaults to sharing whenever the option is shown. An existing item shares
         // only when its address string equals the site's or the place's.
-        useSameAddress = if (isNew) {
+        useSameAddress = if (isNew()) {
 
             isUseSameAddressVisible
         } else if (isSiteVisible) {
@@ -680,7 +680,7 @@ open class AccessPointEditItemViewModel(
         get() = if (useSameAddress) groupAddress else item.asAddressInformation()
 
     fun isDisabled(): Boolean {
-        return !isNew && item.disabled
+        return !isNew() && item.disabled
     }
 
     @get:Bindable
@@ -926,7 +926,7 @@ open class AccessPointEditItemViewModel(
                 // An existing item restores its category and typology and fetches non-smart types.
                 // It then loads installation status and reloads components before completing. A
                 // new item only reports a type change.
-                if (!isNew) {
+                if (!isNew()) {
                     category = item.category
                     typology = item.typology
                     initialValueTypologyCategory?.invoke(false)
@@ -1453,10 +1453,9 @@ open class AccessPointEditItemViewModel(
 
     // region timeZone
 
-    fun getDeviceSelectedTimeZone(): Int? {
-        // Gives -1 when the zone is not in timeZones, and null when none is set.
-        return deviceTimeZone?.let { timeZones.indexOf(deviceTimeZone) }
-    }
+    // Gives -1 when the zone is not in timeZones, and null when none is set.
+    val deviceSelectedTimeZone: Int?
+        get() = deviceTimeZone?.let { timeZones.indexOf(deviceTimeZone) }
 
     // endregion
 }

@@ -38,7 +38,7 @@ class NetworkInfoFragment : SCDialogFragment(){
         // through the nullable field.
         val loadedBinding = binding!!
         // Stop the refresh indicator once the info has been loaded
-        viewModel.setListenerOnInfoLoaded(object : NetworkSetupViewModel.OnInfoLoadedListener {
+        viewModel.listenerOnInfoLoaded = (object : NetworkSetupViewModel.OnInfoLoadedListener {
             override fun onInfoLoaded() {
                 loadedBinding.swipeRefreshLayout.isRefreshing = false
             }

@@ -52,7 +52,7 @@ class SetupWifiNetworkFragment : SCDialogFragment(), WifiNetworksAdapter.Listene
         // reaches this fragment.
         binding!!.viewModel!!.let {
             binding!!.recyclerView.adapter = it.adapterWiFiNetwork
-            it.adapterWiFiNetwork.setListener(this)
+            it.adapterWiFiNetwork.listener = this
 
             it.listenerOnAvailableWiFisLoaded = this
             setupForScan()
@@ -181,7 +181,7 @@ class SetupWifiNetworkFragment : SCDialogFragment(), WifiNetworksAdapter.Listene
      */
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.adapterWiFiNetwork.setListener(null)
+        viewModel.adapterWiFiNetwork.listener = null
         viewModel.listenerOnAvailableWiFisLoaded = null
     }
 

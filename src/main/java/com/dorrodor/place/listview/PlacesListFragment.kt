@@ -25,7 +25,7 @@ import com.dorrodor.utils.GeofenceSetupService
 import com.dorrodor.utils.SCUtils
 import com.dorrodor.business.CookieConsentManager
 
-class PlacesListFragment : SwipeListFragment() {
+class PlacesListFragment : SwipeListFragment<Place>() {
     override val resumeTrackerAction: TrackerAction get() {
         return TrackerAction.PLACES_PAGE_OPENED
     }
