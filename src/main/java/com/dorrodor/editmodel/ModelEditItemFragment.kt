@@ -84,12 +84,12 @@ abstract class ModelEditItemFragment<T: SCGenericModel>:
 
             context = context,
 
-            onSaved = { model ->
+            onSuccess = { model ->
                 listener(model, null)
                 listViewModel.didEditChecker.reset()
             },
 
-            onFailure = { error ->
+            onError = { error ->
 
                 showOkAlertDialog(
                     message = error.getJWErrorMessageLabel(),

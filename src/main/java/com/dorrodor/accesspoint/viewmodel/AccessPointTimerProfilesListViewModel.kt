@@ -45,7 +45,7 @@ class AccessPointTimerProfilesListViewModel(
         val scTypeId = accessPoint.scTypeId ?: return
 
         timebandService.getTimerProfilesForAutomation(scId, scTypeId).handleCall<ResponseItems<AccessPointTimerProfileDTO>>(
-            onCallSucceed = { response ->
+            onSuccess = { response ->
                 loadingPageIndex = null
 
                 val list = response.items.map { it.toBusiness() }
@@ -53,7 +53,7 @@ class AccessPointTimerProfilesListViewModel(
 
                 completion(list)
             },
-            onCallFailed = {
+            onError = {
                 loadingPageIndex = null
                 completion(emptyList())
             },

@@ -26,7 +26,7 @@ class ScheduleTimeoutAction(
                     handler.updateState(AccessPointMaintenanceHandler.State.IN_ERROR)
                     // Only a failed start also stops maintenance and disconnects if needed.
                     if (conditionalState == AccessPointMaintenanceHandler.State.WAITING_TO_START) {
-                        handler.stop(disconnectIfNeeded = true)
+                        handler.stop(silent = true)
                     }
                 } else {
                     handler.scheduleTimeout(

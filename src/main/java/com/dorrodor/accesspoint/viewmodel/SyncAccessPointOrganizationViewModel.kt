@@ -113,14 +113,11 @@ class SyncAccessPointOrganizationViewModel(
     }
 
     private fun loadAccessPointPage(page: Int, completion: (error: Throwable?) -> Unit) {
-        accessPointService.getAccessPoints(organizationSCId = null,
-                type = null,
-                published = null,
-                forAssociation = false,
-                deviceSCId = null,
-                offline = online, deleted = true,
+        accessPointService.getAccessPoints(organizationId = null,
+                deviceId = null,
+                isOnline = online,
                 installationStatus = AccessPointInstallationStatusDTO.InstallationStatus.INSTALLED,
-                pageNumber = page, pageSize = 10).handleCall(
+                page = page, pageSize = 10).handleCall(
                 { accessPointsResponse ->
                     val accessPoints = accessPointsResponse.page.items.map {
                         val accessPoint = it.toAccessPoint()
@@ -246,9 +243,8 @@ class SyncAccessPointOrganizationViewModel(
             )
         }
         WhitelistItemsUpdater(accessPoint = accessPoint,
-                whitelistItems = whiteListItems,
-                isTandem = true,
-                fromWhitelist = true,
-                callback = callback).update()
+                whitelistToUpdate = whiteListItems,
+                awaitSseResponse = true,
+                completion = callback).update()
     }
 }

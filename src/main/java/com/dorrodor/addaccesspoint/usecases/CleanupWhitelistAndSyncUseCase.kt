@@ -61,7 +61,7 @@ class CleanupWhitelistAndSyncUseCase(
                 ) = WhitelistItemsUpdater(
                     accessPoint,
                     whitelistItems,
-                    uuidmRemove = remove,
+                    remove = remove,
                     completion = completion
                 ).update()
 
@@ -100,7 +100,7 @@ class CleanupWhitelistAndSyncUseCase(
         completion: (PairSyncResult) -> Unit
     ) = handleCall(
         accessPointService.getAccessPoints(
-            propertyId = null, deviceId = deviceId, pageSize = 1, pageNumber = 0
+            deviceId = deviceId, pageSize = 1, page = 0
         ),
         onSuccess = {
             accessPointsForSync = it.page.items.map { it.toAccessPoint() }

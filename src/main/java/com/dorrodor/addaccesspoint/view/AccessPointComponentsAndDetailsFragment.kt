@@ -342,12 +342,12 @@ class AccessPointComponentsAndDetailsFragment : SCGenericFragment(),
         }
         val nextComponentsType = nextSteps.map { it.componentType }
         val fragment = AddComponentFragment.getInstance(
-            replaceComponentCase = false,
+            forceListView = false,
             controlBoardData = controlBoardData,
-            nextComponentsType = nextComponentsType,
-            isOtherMotorAdded = componentsAndDetailsViewModel?.isAnyComponentMotor == true,
-            canSkip = componentsAndDetailsViewModel?.areOnlyOptionalComponentsLeft == true,
-            replaceComponent = null,
+            nextSteps = nextComponentsType,
+            hasOtherMotor = componentsAndDetailsViewModel?.isAnyComponentMotor == true,
+            skippable = componentsAndDetailsViewModel?.areOnlyOptionalComponentsLeft == true,
+            componentToReplace = null,
             listener = this
         )
         fragment.show(childFragmentManager, ADD_COMPONENT_TAG)
@@ -780,12 +780,12 @@ class AccessPointComponentsAndDetailsFragment : SCGenericFragment(),
         val replaceComponentCase =
             type == AccessPointComponentDTO.Type.XMULTICOM && componentToReplace.boardReplacementInfo != null
         val fragment = AddComponentFragment.getInstance(
-            replaceComponentCase = replaceComponentCase,
+            forceListView = replaceComponentCase,
             controlBoardData = controlBoardData,
-            nextComponentsType = listOf(type),
-            isOtherMotorAdded = isMotorReplacementCase,
-            canSkip = false,
-            replaceComponent = componentToReplace,
+            nextSteps = listOf(type),
+            hasOtherMotor = isMotorReplacementCase,
+            skippable = false,
+            componentToReplace = componentToReplace,
             listener = this
         )
         fragment.show(childFragmentManager, ADD_COMPONENT_TAG)

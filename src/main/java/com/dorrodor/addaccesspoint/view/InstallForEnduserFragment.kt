@@ -334,7 +334,7 @@ class InstallForEnduserFragment : SCGenericFragment(),
                 .setNegativeButton(getLocalized(R.string.generic_no)) { d, _ -> d.dismiss() }
                 .show()
         } else {
-            SaveAndCheckNetworkConfigurationFragment.getInstance(viewModel = networkSetupViewModel, avoidGoToHomeASAP = true)
+            SaveAndCheckNetworkConfigurationFragment.getInstance(viewModel = networkSetupViewModel, fromInstallFragment = true)
                 .show(childFragmentManager, "saveAndCheckNetwork")
         }
     }

@@ -578,7 +578,7 @@ class InstallFragment : SCGenericFragment(),
         networkSetupViewModel.saveAPN = true
 
         fun showSaveAndCheckNetwork() {
-            SaveAndCheckNetworkConfigurationFragment.getInstance(viewModel = networkSetupViewModel, avoidGoToHomeASAP = true).show(childFragmentManager, "saveAndCheckNetwork")
+            SaveAndCheckNetworkConfigurationFragment.getInstance(viewModel = networkSetupViewModel, fromInstallFragment = true).show(childFragmentManager, "saveAndCheckNetwork")
         }
 
         // skipNetworkCheck skips the save-and-check dialog. If shouldProceed is also false,
@@ -720,7 +720,7 @@ class InstallFragment : SCGenericFragment(),
 
                     // Coming back to the device step removes any open access point configuration
                     // screen.
-                    popFragment(ConfigureAccessPointFragment::class.java.name, isAnimated = true)
+                    popFragment(ConfigureAccessPointFragment::class.java.name, alsoBackstack = true)
 
                     binding?.layoutReport?.visibility = View.GONE
                     binding?.buttonBluetooth?.visibility = View.VISIBLE
@@ -838,7 +838,7 @@ class InstallFragment : SCGenericFragment(),
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
         startActivity(intent)
-        AccessPointDetailsForInstallerActivity.startActivity(activity, viewModel.item, masterViewModel.bluetoothDevice, avoidToShowGoToConfigureWithWizard = true)
+        AccessPointDetailsForInstallerActivity.startActivity(activity, viewModel.item, masterViewModel.bluetoothDevice, startWizard = false)
     }
 
     override fun onGoBackToAutomations() {

@@ -116,7 +116,7 @@ class PairDeviceActivity : SCActivity(), ScanCodeFragment.Listener {
                         viewModel.deviceSerialNumberFromPsk ?: viewModel.deviceSerialNumberFromOtk
                     device = serialNumber?.let {
                         NegotiatorsPool.getBluetoothDevice(
-                            backendDevice = Device(controllerSerialNumber = it)
+                            backendDevice = Device(serialNumber = it)
                         ).also { btDevice ->
                             SCBundleUtils.putBluetoothDevice(btDevice, bundle)
                         }
@@ -127,7 +127,7 @@ class PairDeviceActivity : SCActivity(), ScanCodeFragment.Listener {
         }
         viewModel.checkQR(
             codeContent,
-            onCheckQRSuccess = { connectable ->
+            onProceed = { connectable ->
                 hideProgressDialog()
                 val bluetoothDevice = findBluetoothDevice(args)
                 when {
@@ -144,7 +144,7 @@ class PairDeviceActivity : SCActivity(), ScanCodeFragment.Listener {
                     connectable && bluetoothDevice != null -> {
                         // When this returns true, the flow stops here and no serial number check
                         // runs.
-                        if (showBleNotConnectable(bluetoothDevice, link = true)) {
+                        if (showBleNotConnectable(bluetoothDevice, finish = true)) {
                             return@checkQR
                         }
                         viewModel.checkSerialNumber(bluetoothDevice = bluetoothDevice,
@@ -169,7 +169,7 @@ class PairDeviceActivity : SCActivity(), ScanCodeFragment.Listener {
                     )
                 }
             },
-            onCheckQRError = { labelResId, params ->
+            onError = { labelResId, params ->
                 showError(labelResId, params)
             }
         )

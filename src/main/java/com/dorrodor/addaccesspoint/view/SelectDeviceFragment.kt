@@ -109,7 +109,7 @@ class SelectDeviceFragment : SCGenericFragment(), SelectDeviceViewModel.Listener
     private fun add(bluetoothDevice: JWBleDevice?) {
         bluetoothDevice?.run {
             // Devices that cannot be connected stop here after the notice is shown.
-            if (showBleNotConnectable(context, this, showDetail = false)) {
+            if (context.showBleNotConnectable(this, finish = false)) {
                 return
             }
             val args = arguments

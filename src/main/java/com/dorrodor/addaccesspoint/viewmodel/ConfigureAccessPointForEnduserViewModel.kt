@@ -413,7 +413,7 @@ class ConfigureAccessPointForEnduserViewModel : AccessPointEditItemViewModel, Pa
         // then runs whatever that load returned.
         if (componentsAndDetailsViewModel.type == null) {
             componentsAndDetailsViewModel.getInstallationStatus(
-                refreshNetworkComponents = true,
+                forceLoadType = true,
                 completion = {
                     tryProceedWithProductCode()
                 }

@@ -15,7 +15,7 @@ internal class FinalizeReinstallWhitelistResponseHandler(
     override fun invoke(responseWhitelist: SynchWhitelistForAccessPointResponse) {
         viewModel.syncWithAccessPoint(
             accessPoint = apiAccessPoint,
-            userItems = responseWhitelist.items,
+            otherUuidms = responseWhitelist.items,
             completion = FinalizeReinstallWhitelistSyncHandler(
                 viewModel = viewModel,
                 configureViewModel = configureViewModel

@@ -722,15 +722,7 @@ class InstallForEnduserViewModel(
     private fun loadAlreadyInstalledAccessPoint(function: (() -> Unit)) {
         val accessPointService: AccessPointServiceDao = JWServicesFactory.AccessAutomation.accessPointService
 
-        handleCall(accessPointService.getAccessPoints(
-            null, null, null, null, null,
-            null, null, null, null,
-            null, null, null, null,
-            apiDeviceInfo!!.scId, null,
-            1, 0,
-            null, null, null, null,
-            null, null, null, null,
-            null),
+        handleCall(accessPointService.getAccessPoints(deviceId = apiDeviceInfo!!.scId, page = 1, pageSize = 0),
             {
                 // Each successful lookup replaces the list entirely. An empty page yields an empty
                 // list, not null.

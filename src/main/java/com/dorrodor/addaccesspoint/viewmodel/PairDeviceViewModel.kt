@@ -529,7 +529,7 @@ class PairDeviceViewModel(
             completion(emptyList())
             return
         }
-        JWServicesFactory.AccessAutomation.accessPointService.getAccessPoints(scDeviceId = scDeviceId)
+        JWServicesFactory.AccessAutomation.accessPointService.getAccessPoints(deviceId = scDeviceId)
             .handleCall({ response ->
                 completion(response.page.items.map { (it as AccessPointCommonDTO).toAccessPoint() })
             }, {

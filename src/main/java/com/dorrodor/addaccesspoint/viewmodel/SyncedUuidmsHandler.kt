@@ -25,7 +25,7 @@ internal class SyncedUuidmsHandler(
         // authorized access point users
         AccessPointStatusSynchronizer.updateWhitelist(
             accessPoint,
-            whitelistUpdateAction = WhitelistUpdateAction(
+            completion = WhitelistUpdateAction(
                 uuidmAndPublicKeys,
                 otherUuidmsToUpdate,
                 accessPoint,

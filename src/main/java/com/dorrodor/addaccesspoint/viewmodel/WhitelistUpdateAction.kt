@@ -47,7 +47,7 @@ internal class WhitelistUpdateAction(
                 otherUuidmsToUpdate.find { it.uuidm == received.uuidm } == null
             }
                     ),
-            setWhitelist = false,
+            remove = false,
             completion = SyncWhitelistCompletionHandler(completion)
         ).update()
     }

@@ -141,14 +141,14 @@ class DocumentsFragment : SCGenericFragment() {
         if (showLoader) showProgressDialog()
         // Reset before loading so the end flag from the previous listing does not stop paging. The
         // response sets it again.
-        documentsListFragment.viewModel.endReached = false
+        documentsListFragment.viewModel.isEndReached = false
         if (!searchParams.isNullOrBlank()) {
-            viewModel.searchDocument(query = searchParams, page = page) {
+            viewModel.searchDocument(searchParams = searchParams, page = page) {
                 hideProgressDialog()
                 it?.let {
                     folderDocumentFragment.openFolder(it)
                     documentsListFragment.viewModel.loadItems(page, it.takeLastFiles())
-                    documentsListFragment.viewModel.endReached = it.listEndReached
+                    documentsListFragment.viewModel.isEndReached = it.listEndReached
                 }
             }
         } else {
@@ -157,7 +157,7 @@ class DocumentsFragment : SCGenericFragment() {
                 it?.let {
                     folderDocumentFragment.openFolder(it)
                     documentsListFragment.viewModel.loadItems(page, it.takeLastFiles())
-                    documentsListFragment.viewModel.endReached = it.listEndReached
+                    documentsListFragment.viewModel.isEndReached = it.listEndReached
                 }
             }
         }

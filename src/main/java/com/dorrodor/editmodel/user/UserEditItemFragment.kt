@@ -13,6 +13,7 @@ import com.brivemex.sdk.api.services.user.request.ChangeRoleActiveSessionRequest
 import com.dorrodor.R
 import com.dorrodor.business.mappers.toUser
 import com.dorrodor.business.model.getCurrentRole
+import com.dorrodor.business.model.ModelItem
 import com.dorrodor.business.model.user.User
 import com.dorrodor.business.model.user.UserRole
 import com.dorrodor.common.view.SCActivity
@@ -58,19 +59,19 @@ class UserEditItemFragment : ModelEditItemFragment<User>(), UserEditItemListView
 
     override val listViewModel: UserEditItemListViewModel by lazy {
         UserEditItemListViewModel(
-            modelItem = SCBundleUtils.gson.fromJson(arguments?.getString("User"), User::class.java)!!,
-            hostFragment = this,
-            onMasterDataUserUpdate = {
+            user = SCBundleUtils.gson.fromJson(arguments?.getString("User"), User::class.java)!!,
+            listener = this,
+            updateSettingsUser = {
                 settings.user = it
                 activity?.invalidateOptionsMenu()
             },
-            onUserOrganizationRoleChanged = { AccessPointStatusSynchronizer.reloadLeftMenu() },
-            onOrganizationSelectedListener = { onOrganizationChanged() },
-            isFromTrial = afterLoginOrSignup
+            refreshLeftMenu = { AccessPointStatusSynchronizer.reloadLeftMenu() },
+            onFatalError = { activity?.finish() },
+            automaticallyGoOnIfValid = afterLoginOrSignup
         ).apply { onConfiguredListener = this@UserEditItemFragment }
     }
 
-    override fun invoke(items: List<SCListItem>) {
+    override fun invoke(items: List<ModelItem>) {
         super.invoke(items)
 
         if (afterLoginOrSignup) {
@@ -128,7 +129,7 @@ class UserEditItemFragment : ModelEditItemFragment<User>(), UserEditItemListView
             )
 
             view.setOnClickListener {
-                SelectOrganizationAndRoleFragment.getInstance(fromProfile = false, fromSplashSCreen = false).apply {
+                SelectOrganizationAndRoleFragment.getInstance(preventSameRole = false, allowEnterpriseRoleCreation = false).apply {
                     onContinueListener = { _, _ ->
                         onOrganizationChanged()
                         (this@UserEditItemFragment.activity as SCActivity).checkForInvalidAgreements()
@@ -235,10 +236,10 @@ class UserEditItemFragment : ModelEditItemFragment<User>(), UserEditItemListView
             return
         }
         if (canShowSelectRolePopup() && (afterEditOrganization || !fromSettings)) {
-            SelectOrganizationAndRoleFragment.getInstance(fromProfile = true, fromSplashSCreen = false)
+            SelectOrganizationAndRoleFragment.getInstance(preventSameRole = true, allowEnterpriseRoleCreation = false)
                 .apply {
                     onContinueListener = { _, _ -> onOrganizationChanged() }
-                    if (canShowSelectOrganizationAndRoleFragment(this@UserEditItemFragment.settings.user, fromSettings = true))
+                    if (canShowSelectOrganizationAndRoleFragment(this@UserEditItemFragment.settings.user, forceShow = true))
                         show(
                             this@UserEditItemFragment.parentFragmentManager, "selectOrganizationAndRole"
                         )
@@ -294,9 +295,9 @@ class UserEditItemFragment : ModelEditItemFragment<User>(), UserEditItemListView
             settings.user?.getCurrentRole()?.let {
                 if (it.agreement?.isValid == true)
                     TermsConditionAgreementFragment.newInstance(
-                        viewMode = false,
-                        isInstaller = true,
-                        isInstallerNotLoggedIn = false,
+                        extraSignUp = false,
+                        fromInvalidRole = true,
+                        fromLogin = false,
                     ).show(childFragmentManager, "TermsConditionAgreementFragment")
             }
         }

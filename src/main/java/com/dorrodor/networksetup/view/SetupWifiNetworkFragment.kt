@@ -76,7 +76,7 @@ class SetupWifiNetworkFragment : SCDialogFragment(), WifiNetworksAdapter.Listene
 
         addButton(
             JWLocalizer.get(R.string.setupNetwork_manual, activity),
-            callback = { setupForManual() }
+            listener = { setupForManual() }
         )
         addCancelButton()
 
@@ -96,11 +96,11 @@ class SetupWifiNetworkFragment : SCDialogFragment(), WifiNetworksAdapter.Listene
 
         addButton(
             JWLocalizer.get(R.string.setupNetwork_scan, activity),
-            callback = { setupForScan() }
+            listener = { setupForScan() }
         )
         addButton(
             JWLocalizer.get(R.string.generic_continue, activity),
-            callback = {
+            listener = {
                 if (!binding?.editTextSsid?.value.isNullOrBlank())
                     onWiFiNetworkSelected(AvailableWiFi(binding?.editTextSsid?.value ?: "", 0, true))
             }
@@ -114,7 +114,7 @@ class SetupWifiNetworkFragment : SCDialogFragment(), WifiNetworksAdapter.Listene
     private fun addCancelButton() {
         addNegativeButton(
             JWLocalizer.get(R.string.generic_cancel, activity),
-            callback = {
+            listener = {
                 dismiss()
                 viewModel.cancelWiFiSetup()
             }
@@ -163,7 +163,7 @@ class SetupWifiNetworkFragment : SCDialogFragment(), WifiNetworksAdapter.Listene
             removeAllButton()
             addButton(
                 JWLocalizer.get(R.string.generic_ok, activity),
-                callback = { dismiss() }
+                listener = { dismiss() }
             )
             addCancelButton()
         } else {

@@ -547,22 +547,7 @@ class SimManagementViewModel(context: Context, private val forInstallation: Bool
         // Asks for at most one access point linked to this device. An empty page, a failed call or
         // a missing scId all go to onOffline.
         device?.scId?.let { scId ->
-            JWServicesFactory.AccessAutomation.accessPointService.getAccessPoints(
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                true,
-                null,
-                null,
-                null,
-                null,
-                null,
-                scId, limit = 1
-            )
+            JWServicesFactory.AccessAutomation.accessPointService.getAccessPoints(isSmart = true, deviceId = scId, pageSize = 1)
                 .handleCall({ response ->
                     response.page.items.firstOrNull()?.let {
                         val accessPoint = it.toAccessPoint()

@@ -48,7 +48,7 @@ class PlacesListFragment : SwipeListFragment<Place>() {
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            updateListView(showLoader = true)
+            updateListView(forced = true)
         }
     }
 
@@ -169,7 +169,7 @@ class PlacesListFragment : SwipeListFragment<Place>() {
         // page is in the foreground.
         binding?.textViewMessageOffline?.registerConnectivityNetworkMonitor()
         // Reloads with a loader each time the page comes back.
-        updateListView(showLoader = true)
+        updateListView(forced = true)
     }
 
     override fun onPause() {

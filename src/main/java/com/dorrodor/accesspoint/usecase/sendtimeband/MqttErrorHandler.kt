@@ -17,7 +17,7 @@ private class MqttErrorHandler(
         sendTimebandUseCase.resetAwaiterForError(
             timebandCompletion,
             it,
-            isMqtt = true
+            resetSSEListener = true
         )
     }
 }

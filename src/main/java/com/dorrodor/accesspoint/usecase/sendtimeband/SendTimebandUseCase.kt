@@ -616,8 +616,8 @@ class SendTimebandUseCase(
         timeoutTimerTask = null
         if (resetBLEListener)
             ble.unregister(
-                bluetoothDevice = ble.bluetoothDevice,
-                listener = bleListener
+                ble.bluetoothDevice,
+                bleListener
             )
         if (resetSSEListener)
             sse.unregisterListener(socketListener)
@@ -1042,8 +1042,8 @@ class SendTimebandUseCase(
                 uiInteractionRequest = uiInteractionRequest,
             )
             localNegotiator.whoAmI(
-                uuidm = sendParameters.uuidm,
-                avoidToSend = BuildConfig.AVOID_TO_SEND_WHO_AM_I,
+                sendParameters.uuidm,
+                BuildConfig.AVOID_TO_SEND_WHO_AM_I,
             )
         } else
             onProceed(localNegotiator)
@@ -1054,8 +1054,8 @@ class SendTimebandUseCase(
         onNegotiator: (NegotiatorsPool.Item) -> Unit,
     ) {
         ble.registerIfAlreadyExists(
-            device = ble.bluetoothDevice,
-            listener = bleListener,
+            ble.bluetoothDevice,
+            bleListener,
         ) { item ->
             if (item != null) {
                 // Stored before onNegotiator runs, because validateNegotiator reads it for every
@@ -1219,8 +1219,8 @@ class SendTimebandUseCase(
                         // call. Later BLE events then no longer reach this use case while the
                         // final status is being written.
                         ble.unregister(
-                            bluetoothDevice = ble.bluetoothDevice,
-                            listener = bleListener
+                            ble.bluetoothDevice,
+                            bleListener
                         )
                         negotiator = null
                         // The device has accepted everything at this point. Success is reported

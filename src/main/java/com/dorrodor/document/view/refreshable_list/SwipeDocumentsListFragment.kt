@@ -57,7 +57,7 @@ class SwipeDocumentsListFragment: SwipeListFragment<CommonDocumentDTO>(), Docume
     override fun openDetails(item: CommonDocumentDTO) {
         hideKeyboard()
         // Items here are cast to FolderGroup. A null name becomes an empty string.
-        pushFragment(DocumentFragment.newInstance(id = item.id, name = (item as FolderGroup).name.orEmpty()), R.id.frame_container)
+        pushFragment(DocumentFragment.newInstance(idDocument = item.id, pdfName = (item as FolderGroup).name.orEmpty()), R.id.frame_container)
     }
 
     override fun downloadPDF(item: CommonDocumentDTO) {

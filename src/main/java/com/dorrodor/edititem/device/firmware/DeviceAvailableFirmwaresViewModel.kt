@@ -27,12 +27,12 @@ class DeviceAvailableFirmwaresViewModel(listener: (List<DeviceFirmware>) -> Unit
         isLoading = true
         // Pages are requested 15 items at a time.
         handleCall(JWServicesFactory.AccessAutomation.deviceService.getAvailableFirmwares(scId, page, 15), {
-            endReached = SCUtils.isEndReached(it.page)
+            isEndReached = SCUtils.isEndReached(it.page)
             isLoading = false
             completion(it.page.items.map { item -> item.toDeviceFirmware() })
         }, {
             // Any failure marks the end so no further pages are requested.
-            endReached = true
+            isEndReached = true
             isLoading = false
             // Only a failed first page reports an empty list. A later failed page leaves
             // completion uncalled and keeps the items already shown.
