@@ -69,7 +69,7 @@ abstract class EditItemFragment<T : Any> : SCGenericFragment() {
         if (!SCUtils.isNetworkAvailable()) {
             val message = R.string.accessPoint_details_error_mobileOffline_onlineRequired
             val title = R.string.generic_warning
-            showOkAlertDialog(title = title, alertMessageId = message)
+            showOkAlertDialog(messageLabelResId = message, titleLabelResId = title)
             return
         }
 
@@ -93,7 +93,7 @@ abstract class EditItemFragment<T : Any> : SCGenericFragment() {
                 }
             }
         } else {
-            showOkAlertDialog(title = R.string.generic_warning, alertMessageId = R.string.generic_message_fillInMissingFields)
+            showOkAlertDialog(messageLabelResId = R.string.generic_message_fillInMissingFields, titleLabelResId = R.string.generic_warning)
         }
     }
 
@@ -103,7 +103,7 @@ abstract class EditItemFragment<T : Any> : SCGenericFragment() {
      */
     open fun manageSaveError(throwable: Throwable?) {
         if (throwable is BluetoothConnectionNeededException) {
-            showOkAlertDialog(title = R.string.generic_error, alertMessageId = R.string.popupDeviceNotDetect_message_required)
+            showOkAlertDialog(messageLabelResId = R.string.popupDeviceNotDetect_message_required, titleLabelResId = R.string.generic_error)
         } else {
             var alertMessage = throwable?.getJWErrorMessageLabel()
             if (alertMessage != null) {
@@ -111,7 +111,7 @@ abstract class EditItemFragment<T : Any> : SCGenericFragment() {
                 alertMessage = editMandatoryComponentsCheckFailedAlertMessage(alertMessage, errorPayload)
             }
 
-            showOkAlertDialog(title = R.string.generic_error, alertMessageId = R.string.error_generic_message, alertMessage = alertMessage)
+            showOkAlertDialog(messageLabel = alertMessage, messageLabelResId = R.string.error_generic_message, titleLabelResId = R.string.generic_error)
         }
     }
 

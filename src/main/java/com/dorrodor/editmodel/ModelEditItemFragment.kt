@@ -92,9 +92,9 @@ abstract class ModelEditItemFragment<T: SCGenericModel>:
             onError = { error ->
 
                 showOkAlertDialog(
-                    message = error.getJWErrorMessageLabel(),
-                    titleResId = R.string.error_generic_message,
-                    titleResIdDefault = R.string.generic_error
+                    messageLabel = error.getJWErrorMessageLabel(),
+                    messageLabelResId = R.string.error_generic_message,
+                    titleLabelResId = R.string.generic_error
                 )
 
                 listener(null, error)
@@ -127,9 +127,9 @@ abstract class ModelEditItemFragment<T: SCGenericModel>:
         // Not cancelable: only the positive button leaves the screen. The negative button keeps
         // the user here.
         showOkAlertDialog(
-            titleResId = R.string.error_generic_message,
-            titleResIdDefault = R.string.generic_error,
-            callBack = object: SCActivity.DialogCallBack {
+            messageLabelResId = R.string.error_generic_message,
+            titleLabelResId = R.string.generic_error,
+            listener = object: SCActivity.DialogCallBack {
 
                 override fun dialogCallBackPositive() {
                     runGoBack()
@@ -139,7 +139,7 @@ abstract class ModelEditItemFragment<T: SCGenericModel>:
                 }
 
             },
-            cancelable = false
+            showCancelButton = false
 
         )
     }

@@ -27,10 +27,10 @@ class PlacesActivity : SCMenuLeftActivity() {
 
         // The three checks are passed as a block to checkAppVersion, so they run only if and when
         // it calls that block, in this order.
-        checkAppVersion(this) {
-            checkForInvalidAgreements(this)
-            checkForNewAccessPoints(this)
-            showNotificationLegalsIfNecessary(this)
+        this.checkAppVersion() {
+            this.checkForInvalidAgreements()
+            this.checkForNewAccessPoints()
+            this.showNotificationLegalsIfNecessary()
         }
     }
 

@@ -833,7 +833,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
             .setCheckUserWillBeDeleted(false)
             .check(viewModel as AccessPointActionExecutorChecker.CheckerData) {
                 Tracker.track(TrackerAction.AUTOMATION_SYSTEM_DETAILS_NOTIFICATIONS_OPENED)
-                val fragment = AccessPointNotificationsFragment.getInstance(requireUpdatedArguments(this@AccessPointCommonFragment), onlyActive)
+                val fragment = AccessPointNotificationsFragment.getInstance(this@AccessPointCommonFragment.requireUpdatedArguments(), onlyActive)
                 fragment.show(parentFragmentManager, "notifications")
             }
     }
@@ -844,7 +844,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
             .setCheckUserWillBeDeleted(false)
             .check(viewModel as AccessPointActionExecutorChecker.CheckerData) {
                 Tracker.track(TrackerAction.AUTOMATION_SYSTEM_DETAILS_HISTORY_PAGE_OPENED)
-                val fragment = AccessPointParametersHistoryFragment.getInstance(requireUpdatedArguments(this@AccessPointCommonFragment))
+                val fragment = AccessPointParametersHistoryFragment.getInstance(this@AccessPointCommonFragment.requireUpdatedArguments())
                 fragment.show(parentFragmentManager, "history")
             }
     }
@@ -859,7 +859,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
      */
     open fun openSetupParameters(startMaintenance: Boolean = false) {
         if (AvailableFeaturesChecker.isInstallerMode()) {
-            pushFragment(AccessPointSetupParametersFragment.getInstance(requireUpdatedArguments(this), startMaintenance), R.id.frame_container)
+            pushFragment(AccessPointSetupParametersFragment.getInstance(this.requireUpdatedArguments(), startMaintenance), R.id.frame_container)
         } else {
             AccessPointSetupParametersActivity.startActivity(activity, viewModel.accessPoint, viewModel.bluetoothDevice as JWBleDevice?)
         }
@@ -877,7 +877,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
                 .setCheckBoardReplacementNeeded()
                 .setCheckDeviceIsMissing()
                 .check(viewModel as AccessPointActionExecutorChecker.CheckerData) {
-                    pushFragment(AccessPointCommandsFragment.getInstance(requireUpdatedArguments(this)), R.id.frame_container)
+                    pushFragment(AccessPointCommandsFragment.getInstance(this.requireUpdatedArguments()), R.id.frame_container)
                 }
         }
     }
@@ -912,7 +912,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
             .check(viewModel as AccessPointActionExecutorChecker.CheckerData) {
                 Tracker.track(TrackerAction.AUTOMATION_SYSTEM_DETAILS_HISTORY_PAGE_OPENED)
                 (arguments ?: Bundle()).putSerializable("AccessPoint", SCBundleUtils.gson.toJson(viewModel.accessPoint))
-                val fragment = MaintenaceReportsHistoryFragment.getInstance(requireUpdatedArguments(this@AccessPointCommonFragment))
+                val fragment = MaintenaceReportsHistoryFragment.getInstance(this@AccessPointCommonFragment.requireUpdatedArguments())
                 fragment.show(parentFragmentManager, MaintenaceReportsHistoryFragment.TAG)
             }
     }
@@ -935,7 +935,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
             .setCheckPermissionForAction(AccessPointPermissionsManager.Action.PROGRAMMING_MODE)
             .check(viewModel as AccessPointActionExecutorChecker.CheckerData) {
                 Tracker.track(TrackerAction.AUTOMATION_SYSTEM_DETAILS_WIZARD_OPENED)
-                wizardFragment = AccessPointWizardFragment.getInstance(requireUpdatedArguments(this@AccessPointCommonFragment), viewModel.listener, onlySetup)
+                wizardFragment = AccessPointWizardFragment.getInstance(this@AccessPointCommonFragment.requireUpdatedArguments(), viewModel.listener, onlySetup)
                 wizardFragment?.listener = object : SCDialogFragment.Listener {
                     override fun onDismissed() {
                         wizardFragment = null
@@ -963,7 +963,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
             .setCheckDeviceIsMissing()
             .check(viewModel as AccessPointActionExecutorChecker.CheckerData) {
                 Tracker.track(TrackerAction.AUTOMATION_SYSTEM_DETAILS_CONFIGURATIONS_ARCHIVE_OPENED)
-                configurationsArchiveFragment = AccessPointSetupConfigurationFragment.getInstance(requireUpdatedArguments(this@AccessPointCommonFragment))
+                configurationsArchiveFragment = AccessPointSetupConfigurationFragment.getInstance(this@AccessPointCommonFragment.requireUpdatedArguments())
                 configurationsArchiveFragment?.listener = object : SCDialogFragment.Listener {
                     override fun onDismissed() {
                         configurationsArchiveFragment = null
@@ -1109,14 +1109,14 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
         if (AvailableFeaturesChecker.isInstallerMode() || viewModel.permissionsManager.canViewUsers()) {
             if (AvailableFeaturesChecker.isInstallerMode()) {
                 if (viewModel.accessPoint.iAmTheManager() || viewModel.accessPoint.isPairedWithEndUser(false)) {
-                    showPairUserFragment(PairUserFromInstallerManagerFragment.getInstance(requireUpdatedArguments(this)))
+                    showPairUserFragment(PairUserFromInstallerManagerFragment.getInstance(this.requireUpdatedArguments()))
                 } else {
                     checkDeviceAccessPoints {
-                        showPairUserFragment(PairOwnerFromInstallerFragment.getInstance(requireUpdatedArguments(this)))
+                        showPairUserFragment(PairOwnerFromInstallerFragment.getInstance(this.requireUpdatedArguments()))
                     }
                 }
             } else {
-                showPairUserFragment(PairUserFromOwnerFragment.getInstance(requireUpdatedArguments(this)))
+                showPairUserFragment(PairUserFromOwnerFragment.getInstance(this.requireUpdatedArguments()))
             }
         } else {
             onError(R.string.noPermissionForThisAction_message_whitelist, true)
@@ -1152,9 +1152,9 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
             .setCheckDeviceIsMissing()
             .check(viewModel as AccessPointActionExecutorChecker.CheckerData) {
                 if (AvailableFeaturesChecker.isInstallerMode()) {
-                    pushFragment(AccessPointAvailableFirmwaresFragment.getInstance(requireUpdatedArguments(this)), R.id.frame_container)
+                    pushFragment(AccessPointAvailableFirmwaresFragment.getInstance(this.requireUpdatedArguments()), R.id.frame_container)
                 } else {
-                    AccessPointAvailableFirmwaresActivity.startActivity(activity, requireUpdatedArguments(this))
+                    AccessPointAvailableFirmwaresActivity.startActivity(activity, this.requireUpdatedArguments())
                 }
             }
     }

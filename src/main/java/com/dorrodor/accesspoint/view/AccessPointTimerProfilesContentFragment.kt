@@ -140,7 +140,7 @@ class AccessPointTimerProfilesContentFragment : ModelMainFragment<AccessPointTim
 				is SendTimebandUseCase.Result.Failure ->
 				{
 					showAlertAndReloadList(
-							getJWErrorMessageLabel(result.throwable) ?: getLocalized(R.string.common_label_TIMEBAND_send_error),
+							result.throwable.getJWErrorMessageLabel() ?: getLocalized(R.string.common_label_TIMEBAND_send_error),
 							getLocalized(R.string.generic_error),
 							getLocalized(R.string.generic_close)
 					)

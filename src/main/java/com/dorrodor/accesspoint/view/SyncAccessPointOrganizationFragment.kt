@@ -82,7 +82,7 @@ class SyncAccessPointOrganizationFragment : SCGenericFragment() {
 		viewModel.loadAccessPoints { e: Throwable? ->
 			if (e != null) {
 				showOkAlertDialog(
-					getJWErrorMessageLabel(e),
+					e.getJWErrorMessageLabel(),
 					R.string.error_generic_message,
 					R.string.generic_error,
 					object : SCActivity.DialogCallBack {

@@ -34,11 +34,11 @@ object InstallUtils {
     }
 
     fun askUserForClearAll(fragment: SCGenericFragment, proceedWithClearAll: () -> Unit) {
-        fragment.showOkAlertDialog(R.string.install_mandatoryClearAll_message, R.string.generic_warning, callback = ClearAllCallBack(proceedWithClearAll), cancelable = true)
+        fragment.showOkAlertDialog(R.string.install_mandatoryClearAll_message, R.string.generic_warning, listener = ClearAllCallBack(proceedWithClearAll), showCancelButton = true)
     }
 
     fun requestBLE(fragment: SCGenericFragment, commonRequestBLE: CommonRequestBLE) {
-        fragment.showOkAlertDialog(R.string.RADIO_clearAll_connectable, R.string.generic_warning, callback = RequestBleCallBack(commonRequestBLE, fragment), cancelable = true)
+        fragment.showOkAlertDialog(R.string.RADIO_clearAll_connectable, R.string.generic_warning, listener = RequestBleCallBack(commonRequestBLE, fragment), showCancelButton = true)
     }
 
     fun onFailedToClearAll(fragment: SCGenericFragment, result: RadioActionResult) {

@@ -587,7 +587,7 @@ class AccessPointComponentsAndDetailsFragment : SCGenericFragment(),
             return
         }
         showOkAlertDialog(
-            getJWErrorMessageLabel(throwable),
+            throwable.getJWErrorMessageLabel(),
             R.string.error_generic_message,
             R.string.generic_error
         )

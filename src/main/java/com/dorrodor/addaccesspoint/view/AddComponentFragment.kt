@@ -529,9 +529,7 @@ class AddComponentFragment : SCDialogFragment() {
                             dismiss()
                         } else {
                             showOkAlertDialog(
-                                getJWErrorMessageLabel(
-                                    error
-                                ) ?: JWLocalizer.get(
+                                error.getJWErrorMessageLabel() ?: JWLocalizer.get(
                                     R.string.error_generic_message,
                                     activity
                                 ),
@@ -558,9 +556,7 @@ class AddComponentFragment : SCDialogFragment() {
         }, { jwComError ->
             hideProgressDialog()
             showOkAlertDialog(
-                getJWErrorMessageLabel(
-                    jwComError
-                ) ?: JWLocalizer.get(
+                jwComError.getJWErrorMessageLabel() ?: JWLocalizer.get(
                     R.string.install_accessPointComponents_errorRecognizing,
                     activity,
                     mapOf("code" to codeContent)
@@ -599,9 +595,7 @@ class AddComponentFragment : SCDialogFragment() {
         }, { jwComError ->
             hideProgressDialog()
             showOkAlertDialog(
-                getJWErrorMessageLabel(
-                    jwComError
-                ) ?: JWLocalizer.get(
+                jwComError.getJWErrorMessageLabel() ?: JWLocalizer.get(
                     R.string.install_accessPointComponents_errorRecognizing,
                     activity,
                     mapOf("code" to productCode)

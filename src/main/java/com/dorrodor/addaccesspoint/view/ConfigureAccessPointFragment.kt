@@ -299,8 +299,8 @@ class ConfigureAccessPointFragment :
                     hideKeyboard()
                     if (!SCUtils.isNetworkAvailable()) {
                         showOkAlertDialog(
-                            messageStringResId = R.string.accessPoint_details_error_mobileOffline_onlineRequired,
-                            titleStringResId = R.string.generic_warning
+                            messageLabelResId = R.string.accessPoint_details_error_mobileOffline_onlineRequired,
+                            titleLabelResId = R.string.generic_warning
                         )
                         return
                     }
@@ -309,7 +309,7 @@ class ConfigureAccessPointFragment :
                         hideProgressDialog()
                         if (error != null) {
                             showOkAlertDialog(
-                                getJWErrorMessageLabel(error),
+                                error.getJWErrorMessageLabel(),
                                 R.string.error_generic_message,
                                 R.string.generic_error)
                         } else {
@@ -327,8 +327,8 @@ class ConfigureAccessPointFragment :
                     hideKeyboard()
                     if (!SCUtils.isNetworkAvailable()) {
                         showOkAlertDialog(
-                            messageStringResId = R.string.accessPoint_details_error_mobileOffline_onlineRequired,
-                            titleStringResId = R.string.generic_warning
+                            messageLabelResId = R.string.accessPoint_details_error_mobileOffline_onlineRequired,
+                            titleLabelResId = R.string.generic_warning
                         )
                         return
                     }
@@ -337,7 +337,7 @@ class ConfigureAccessPointFragment :
                         hideProgressDialog()
                         if (error != null) {
                             showOkAlertDialog(
-                                getJWErrorMessageLabel(error),
+                                error.getJWErrorMessageLabel(),
                                 R.string.install_error_creatingAccessPoint,
                                 R.string.generic_error)
                         } else {
@@ -644,7 +644,7 @@ class ConfigureAccessPointFragment :
                 hideProgressDialog()
                 if (e != null) {
                     showOkAlertDialog(
-                        getJWErrorMessageLabel(e),
+                        e.getJWErrorMessageLabel(),
                         R.string.install_error_creatingAccessPoint,
                         R.string.generic_error)
                 } else {
@@ -654,8 +654,8 @@ class ConfigureAccessPointFragment :
 
         } else {
             showOkAlertDialog(
-                messageStringResId = R.string.generic_message_fillInMissingFields,
-                titleStringResId = R.string.generic_warning)
+                messageLabelResId = R.string.generic_message_fillInMissingFields,
+                titleLabelResId = R.string.generic_warning)
         }
     }
 
@@ -829,8 +829,8 @@ class ConfigureAccessPointFragment :
     override fun onDeviceReplacedForAccessPoints() {
         hideProgressDialog()
         showOkAlertDialog(
-            messageStringResId = R.string.install_smart_replaceDeviceForAccessPoint_success,
-            titleStringResId = R.string.generic_success)
+            messageLabelResId = R.string.install_smart_replaceDeviceForAccessPoint_success,
+            titleLabelResId = R.string.generic_success)
     }
 
     override fun askUserForRadioChoice(proceedWithClearAll: () -> Unit, proceedWithWaiting: () -> Unit) {

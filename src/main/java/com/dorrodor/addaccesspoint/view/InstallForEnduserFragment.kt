@@ -378,7 +378,7 @@ class InstallForEnduserFragment : SCGenericFragment(),
                 showOkAlertDialog(R.string.pairDevice_success, R.string.generic_success, object : SCActivity.DialogCallBack {
                     override fun dialogCallBackPositive() = goBackToHome()
                     override fun dialogCallBackNegative() {}
-                }, allowGoBack = false)
+                }, showCancelButton = false)
             is InstallForEnduserViewModel.EnduserListener.PairSyncResult.ThrowableError ->
                 onError(result.throwable?.getJWErrorMessageLabel(), R.string.pairDevice_error_pair, false, true)
             is InstallForEnduserViewModel.EnduserListener.PairSyncResult.MessageError ->
@@ -506,7 +506,7 @@ class InstallForEnduserFragment : SCGenericFragment(),
         val sim = viewModel.simManagementViewModel
         sim.onRenewThrowableError = { throwable ->
             hideProgressDialog()
-            showOkAlertDialog(getJWErrorMessageLabel(throwable), R.string.simManagement_renew_error, R.string.generic_error)
+            showOkAlertDialog(throwable.getJWErrorMessageLabel(), R.string.simManagement_renew_error, R.string.generic_error)
         }
         sim.onRenewLabelError = { labelError ->
             hideProgressDialog()

@@ -448,7 +448,7 @@ class InstallFragment : SCGenericFragment(),
                 else finalizeDeviceReplace()
             }
             override fun dialogCallBackNegative() {}
-        }, allowGoBack = false)
+        }, showCancelButton = false)
     }
 
     private fun showNetworkInfo() {
@@ -868,7 +868,7 @@ class InstallFragment : SCGenericFragment(),
         // progress dialog shown here.
         viewModel.simManagementViewModel.onRenewThrowableError = { throwable ->
             hideProgressDialog()
-            showOkAlertDialog(getJWErrorMessageLabel(throwable), R.string.simManagement_renew_error, R.string.generic_error)
+            showOkAlertDialog(throwable.getJWErrorMessageLabel(), R.string.simManagement_renew_error, R.string.generic_error)
         }
         viewModel.simManagementViewModel.onRenewLabelError = { labelError ->
             hideProgressDialog()

@@ -208,7 +208,7 @@ class PairNeededFragment : SCDialogFragment() {
             val messageKey = "pairNeeded.message.installer.${step}.enterprise"
             // The enterprise key is only looked up for an organization role. For any other role
             // the empty string forces the generic key.
-            var message = if(settings.user?.let { getCurrentRole(it) }?.isOrganization() == true) JWLocalizer.get(messageKey, activity) else ""
+            var message = if(settings.user?.let { it.getCurrentRole() }?.isOrganization() == true) JWLocalizer.get(messageKey, activity) else ""
 
             // A lookup that returns its own key is treated as a missing translation. For step PSK
             // the text from "pairNeeded.message.installer.PSK.enterprise" is used if present, else
@@ -229,7 +229,7 @@ class PairNeededFragment : SCDialogFragment() {
             // Details
             // First check the ENTERPRISE specific details
             val detailsKey = "pairNeeded.details.installer.${step}.enterprise"
-            var details = if(settings.user?.let { getCurrentRole(it) }?.isOrganization() == true) JWLocalizer.get(detailsKey, activity) else ""
+            var details = if(settings.user?.let { it.getCurrentRole() }?.isOrganization() == true) JWLocalizer.get(detailsKey, activity) else ""
 
             if(details.isBlank() || details == detailsKey) {
                 // Not ENTERPRISE specific details: take the generic one

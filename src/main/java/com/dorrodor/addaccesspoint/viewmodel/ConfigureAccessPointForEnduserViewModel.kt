@@ -211,7 +211,7 @@ class ConfigureAccessPointForEnduserViewModel : AccessPointEditItemViewModel, Pa
 
 
             val addressInfoRequest: AddressInformationRequest? =
-                if (addressInformation != null) toAddressInformationRequest(addressInformation) else null
+                if (addressInformation != null) addressInformation.toAddressInformationRequest() else null
 
             val request = AccessPointRequest.Builder()
                 .id(item.scId)
@@ -249,8 +249,8 @@ class ConfigureAccessPointForEnduserViewModel : AccessPointEditItemViewModel, Pa
                         builder.deviceId(scDeviceId)
                             .accessId(accessPointUUID)
                             .accessIdx(accessPointIdx)
-                            .brand(toManufacturer(accessPointManufacturer))
-                            .category(bleAccessPoint.category?.let { toCategoryType(it) }?.let { toCategoryType(it) })
+                            .brand(accessPointManufacturer.toManufacturer())
+                            .category(bleAccessPoint.category?.let { it.toCategoryType() }?.let { it.toCategoryType() })
                             .boardType(bleAccessPointInfo?.board)
                             .configuration(bleAccessPointInfo?.configuration)
                             .firmware(bleAccessPointInfo?.firmware)
@@ -376,7 +376,7 @@ class ConfigureAccessPointForEnduserViewModel : AccessPointEditItemViewModel, Pa
                         null,
                         "Board",
                         "Model",
-                        toManufacturer(item.manufacturer).name,
+                        item.manufacturer.toManufacturer().name,
                         type = AccessPointComponentDTO.Type.CONTROL_BOARD
                     )
 
@@ -433,12 +433,12 @@ class ConfigureAccessPointForEnduserViewModel : AccessPointEditItemViewModel, Pa
 
     @get:Bindable
     override val accessPointManufacturer: AccessPoint.Manufacturer
-        get() = bleAccessPointInfo?.manufacturer?.let { toManufacturer(it) } ?: AccessPoint.Manufacturer.UNKNOWN
+        get() = bleAccessPointInfo?.manufacturer?.let { it.toManufacturer() } ?: AccessPoint.Manufacturer.UNKNOWN
 
     @get:Bindable
     override val accessPointCategory: AccessPoint.Category
         get() = bleAccessPoint.category?.let {
-            toCategoryType(it)
+            it.toCategoryType()
         } ?: AccessPoint.Category.UNKNOWN
 
     @get:Bindable
@@ -508,8 +508,8 @@ class ConfigureAccessPointForEnduserViewModel : AccessPointEditItemViewModel, Pa
                 .deviceId(scDeviceId)
                 .accessId(accessPointUUID)
                 .accessIdx(accessPointIdx)
-                .brand(toManufacturer(accessPointManufacturer))
-                .category(bleAccessPoint.category?.let { toCategoryType(it) }?.let { toCategoryType(it) })
+                .brand(accessPointManufacturer.toManufacturer())
+                .category(bleAccessPoint.category?.let { it.toCategoryType() }?.let { it.toCategoryType() })
                 .boardType(bleAccessPointInfo?.board)
                 .configuration(bleAccessPointInfo?.configuration)
                 .firmware(bleAccessPointInfo?.firmware)

@@ -2361,7 +2361,7 @@ class InstallForEnduserViewModel(
         // no disconnection error follows.
         if (status == JWSdkBleImpl.ConnectionStatus.OFF) {
             negotiator?.let {
-                if (isConnected(it) || isConnecting(it)) {
+                if (it.isConnected() || it.isConnecting()) {
                     disconnect()
                 }
             }
@@ -2371,7 +2371,7 @@ class InstallForEnduserViewModel(
 
     override fun onDeviceAppeared(bluetoothDevice: JWBleDevice?) {
         // Only connectable devices trigger a re-check on appearing, while any disappearance does.
-        if (bluetoothDevice != null && canBeConnected(bluetoothDevice)) {
+        if (bluetoothDevice != null && bluetoothDevice.canBeConnected()) {
             checkBluetoothDevice()
         }
     }

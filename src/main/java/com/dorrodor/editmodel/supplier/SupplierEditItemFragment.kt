@@ -38,7 +38,7 @@ class SupplierEditItemFragment: ModelEditItemFragment<Supplier>() {
         // With no stored user or no current role the flag stays false and the supplier remains
         // editable.
         Settings.get(context).user?.let { user ->
-            getCurrentRole(user)?.let { role ->
+            user.getCurrentRole()?.let { role ->
                 isOrganizationInstallerNonAdmin = role.organizationId != null && role.role != UserRole.Role.installerAdmin
             }
         }

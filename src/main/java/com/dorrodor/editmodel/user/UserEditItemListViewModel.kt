@@ -49,7 +49,7 @@ class UserEditItemListViewModel(
                         UserDTO::class.java
                     )
                 }?.run {
-                    toUser(this)?.let {
+                    this.toUser()?.let {
                         updateSettingsUser(it)
                         item = it
                     }
@@ -154,7 +154,7 @@ class UserEditItemListViewModel(
         val countryChanged = Settings.get(context).user?.country != getCountry(false)
         userService.editUser(filteredMap).handleCall({
             userService.getUserProfile(false).handleCall({ r ->
-                item = toUser(r.item)
+                item = r.item.toUser()
                 if(countryChanged) {
                     // The success and configured callbacks wait until the features have reloaded.
                     PurchasedFeatures.loadFeatures { _, _ ->
@@ -192,7 +192,7 @@ class UserEditItemListViewModel(
 
     fun updateUser(completion: (User?) -> Unit) {
         userService.getUserProfile(false).handleCall({
-            completion(toUser(it.item))
+            completion(it.item.toUser())
         }, {
             completion(null)
         })
