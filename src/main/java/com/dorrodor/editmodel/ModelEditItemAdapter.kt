@@ -311,9 +311,9 @@ class ModelEditItemAdapter(
             val country = viewModel.getCountry(true)
             // For "IE" the header appends the localized "or Eircode" label to the field label.
             if (country == "IE") {
-                binding.autoCompleteAddress.headerLabel = "${item.getLabel(binding.root.context)} ${JWLocalizer.get("common.label.OR_EIRCODE", binding.root.context)}"
+                binding.autoCompleteAddress.setHeaderLabel("${item.getLabel(binding.root.context)} ${JWLocalizer.get("common.label.OR_EIRCODE", binding.root.context)}")
             } else {
-                binding.autoCompleteAddress.headerLabel = item.getLabel(binding.root.context)
+                binding.autoCompleteAddress.setHeaderLabel(item.getLabel(binding.root.context))
             }
             // Null means no country restriction. The restriction applies only when
             // forceAddressCountry is set.

@@ -21,7 +21,7 @@ class AccessPointTimerProfileAdapter(
     private val viewModel: AccessPointTimerProfilesListViewModel,
     listener: ListAdapterListener<AccessPointTimerProfile>,
     private val onSwitchChanged: (item: AccessPointTimerProfile, value: Boolean, onReset: (Boolean) -> Unit) -> Unit
-) : ModelListAdapter<AccessPointTimerProfile, AccessPointTimerProfilesListViewModel>(viewModel, listener) {
+) : ModelListAdapter<AccessPointTimerProfile>(viewModel, listener) {
 
     /**
      * The view type is ordinal + 1, so reordering these entries changes the view type numbers that

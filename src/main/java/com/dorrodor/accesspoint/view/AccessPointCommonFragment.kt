@@ -516,7 +516,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
         activity?.invalidateOptionsMenu()
         if (accessPointGalleryFragment.isAdded)
             accessPointGalleryFragment.setPictureView()
-        bindingDeviceFirmwareUpdate()?.device = viewModel.accessPoint.device
+        bindingDeviceFirmwareUpdate()?.setDevice(viewModel.accessPoint.device)
         bindingDeviceFirmwareUpdate()?.setIsUpdating(viewModel.isUpdatingDevice)
         bindingDeviceFirmwareUpdate()?.setRemoved(viewModel.isRemoved)
         bindingAccessPointFirmwareUpdate()?.setIsUpdating(viewModel.isUpdatingBoard)

@@ -124,8 +124,8 @@ class AccessPointDetailsFragment : AccessPointCommonFragment(), AppBarLayout.OnO
                 activity,
                 viewModel.accessPoint.device?.scId,
                 viewModel.accessPoint,
-                deviceReplaceHandler(this),
-                deviceReplaceErrorHandler(this)
+                this::showOkAlertDialog,
+                this::showOkAlertDialog
             )
         }
 
@@ -371,7 +371,7 @@ class AccessPointDetailsFragment : AccessPointCommonFragment(), AppBarLayout.OnO
             viewModel.bluetoothDevice as JWBleDevice,
             viewModel.accessPoint
         )
-        dialog.listener = pairNeededListener(dialog, this)
+        dialog.listener = CheckNegotiatorDismissListener(this)
         dialog.show(childFragmentManager, "pairNeeded")
     }
 

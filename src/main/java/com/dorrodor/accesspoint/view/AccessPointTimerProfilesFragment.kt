@@ -77,7 +77,7 @@ class AccessPointTimerProfilesFragment : AccessPointCommonFragment() {
             // The device scId may be null when the access point has no device.
             InstallActivity.tryStartForDeviceReplace(activity,
                 viewModel.accessPoint.device?.scId,
-                viewModel.accessPoint, ::replaceDeviceResult, ::replaceDeviceFailure)
+                viewModel.accessPoint, this::showOkAlertDialog, this::showOkAlertDialog)
         }
 
         // Pushes a new content child on each view creation, using the same arguments as the view

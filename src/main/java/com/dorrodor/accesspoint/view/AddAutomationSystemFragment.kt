@@ -223,7 +223,7 @@ class AddAutomationSystemFragment : SCGenericFragment(), AddAutomationSystemView
 
     private fun notifyDevicesUpdated() {
         runOnUiThread {
-            adapter.set(viewModel?.accessPointsSelected)
+            adapter.set(viewModel?.getAccessPointsSelected())
             adapter.notifyNewItems()
         }
     }

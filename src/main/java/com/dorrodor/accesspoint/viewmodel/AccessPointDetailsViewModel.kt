@@ -1,7 +1,7 @@
 package com.dorrodor.accesspoint.viewmodel
 
 import android.content.Context
-import androidx.databinding.BaseObservable
+import com.dorrodor.common.viewmodel.ObservableViewModel
 import androidx.databinding.Bindable
 import com.brivemex.common.utils.JWLocalizer
 import com.brivemex.sdk.api.JWServicesFactory
@@ -58,7 +58,7 @@ open class AccessPointDetailsViewModel(
     accessPoint: AccessPoint,
     device: JWAccessAutomationBleDevice?,
     var context: Context?
-) : BaseObservable(),
+) : ObservableViewModel(),
     JWAccessAutomationNegotiatorListener,
     JWSdkBleImpl.BluetoothConnectionStatusChangedListener,
     AccessPointStatusSynchronizer.Listener,
@@ -387,6 +387,9 @@ open class AccessPointDetailsViewModel(
             onStatusUpdated()
         }
     }
+
+    /** Run when the pairing screen closes: a link the pool now holds for this device is taken over. */
+    fun checkNegotiator() = recoverConnection()
 
     fun disconnect(forceDisconnection: Boolean) {
         connecting = false

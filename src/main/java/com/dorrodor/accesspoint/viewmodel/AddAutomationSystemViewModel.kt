@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.dorrodor.BR
 
 import com.brivemex.sdk.api.JWServicesFactory
 import com.brivemex.sdk.api.common.Page

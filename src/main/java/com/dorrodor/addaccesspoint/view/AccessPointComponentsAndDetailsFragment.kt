@@ -724,7 +724,7 @@ class AccessPointComponentsAndDetailsFragment : SCGenericFragment(),
         val type = componentToReplace.type
 
         if (type == AccessPointComponentDTO.Type.DEVICE) {
-            InstallActivity.tryStartForDeviceReplace(activity, componentsAndDetailsViewModel?.accessPoint?.device?.scId, componentsAndDetailsViewModel?.accessPoint, deviceReplaceCallback(this), deviceReplaceFailureCallback(this))
+            InstallActivity.tryStartForDeviceReplace(activity, componentsAndDetailsViewModel?.accessPoint?.device?.scId, componentsAndDetailsViewModel?.accessPoint, this::showOkAlertDialog, this::showOkAlertDialog)
             return
         }
 
@@ -837,7 +837,7 @@ class AccessPointComponentsAndDetailsFragment : SCGenericFragment(),
     fun triggerBoardReplacement() {
         val viewModel = componentsAndDetailsViewModel ?: return
         // The last component in the list that qualifies as a board replacement is the one chosen.
-        val lastBoard = viewModel.components.lastOrNull { viewModel.isBoardReplaceCase(it.type) } ?: return
+        val lastBoard = viewModel.getComponents().lastOrNull { viewModel.isBoardReplaceCase(it.type) } ?: return
         onReplaceComponent(lastBoard)
     }
 

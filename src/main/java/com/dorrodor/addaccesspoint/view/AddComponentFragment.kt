@@ -606,15 +606,15 @@ class AddComponentFragment : SCDialogFragment() {
     }
 
     private fun getSerialNumber(): String? {
-        return binding?.editTextProductCode?.value
+        return binding?.editTextProductCode?.getValue()
     }
 
     private fun getModel(): String? {
-        return binding?.editTextModel?.value
+        return binding?.editTextModel?.getValue()
     }
 
     private fun getBrand(): String? {
-        return binding?.editTextBrand?.value
+        return binding?.editTextBrand?.getValue()
     }
 
     private fun add(addDummyComponent: Boolean = false) {

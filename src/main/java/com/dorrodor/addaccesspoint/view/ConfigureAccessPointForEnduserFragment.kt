@@ -491,7 +491,7 @@ class ConfigureAccessPointForEnduserFragment : SCGenericFragment(),
                     onProceedAfterNetworkConfiguration(false)
                 }
             } else {
-                if (installationViewModel.installedAndNotReplaceableAccessPointsCount == 0) {
+                if (installationViewModel.getInstalledAndNotReplaceableAccessPointsCount() == 0) {
                     onProceedAfterNetworkConfiguration(false)
                 } else {
                     SaveAndCheckNetworkConfigurationFragment.getInstance(deviceNetworkSetupViewModel, true).show(childFragmentManager, "saveAndCheckNetwork")

@@ -475,7 +475,7 @@ class InstallFragment : SCGenericFragment(),
 
         fun proceed() {
 
-            val acepointsReplacing = viewModel.allAccessPointViewModels.filter { it.replaceable }
+            val acepointsReplacing = viewModel.getAllAccessPointViewModels().filter { it.replaceable }
 
             // A replacement with no replaceable access points skips the replace dialog and goes
             // straight to finishing the device.
@@ -626,7 +626,7 @@ class InstallFragment : SCGenericFragment(),
         }
 
         val replacingDevice = viewModel.replacingDevice
-        val acepointsReplacing = viewModel.allAccessPointViewModels.filter { it.replaceable }
+        val acepointsReplacing = viewModel.getAllAccessPointViewModels().filter { it.replaceable }
 
         // Only the DEVICE step continues from here. Other steps just close the dialog.
         if (isConfiguringDevice()) {
@@ -664,9 +664,9 @@ class InstallFragment : SCGenericFragment(),
 
     private fun goToConfigureAccessPoint() {
 
-        val readyToInstall = viewModel.readyToInstallAccessPointViewModels.firstOrNull()
+        val readyToInstall = viewModel.getReadyToInstallAccessPointViewModels().firstOrNull()
         // Lazy, so installed access points are only read when none is ready to install.
-        val installed by lazy { viewModel.installedAccessPointViewModels.firstOrNull() }
+        val installed by lazy { viewModel.getInstalledAccessPointViewModels().firstOrNull() }
         val accessPointViewModel = readyToInstall ?: installed
 
         if (accessPointViewModel != null) {
@@ -903,8 +903,8 @@ class InstallFragment : SCGenericFragment(),
     private fun showGoBackToDashboard(): Boolean {
 
         // True only when no access point offers guided or start programming.
-        return !viewModel.allAccessPointViewModels.any { model ->
-            model.itemInterface.isGuidedProgrammingAvailable(checkLoggedIn = true) || model.itemInterface.isStartProgrammingAvailable(checkLoggedIn = true)
+        return !viewModel.getAllAccessPointViewModels().any { model ->
+            model.itemInterface.isGuidedProgrammingAvailable(forReport = true) || model.itemInterface.isStartProgrammingAvailable(forReport = true)
         }
 
     }

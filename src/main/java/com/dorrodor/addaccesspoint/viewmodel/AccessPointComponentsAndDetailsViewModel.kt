@@ -118,7 +118,7 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
             accessPointComponents.filter { it.isActive }.toMutableList()
 
         // Device components come first; any that have already been replaced are left out.
-        val activeComponents = deviceComponentViewModel?.activeComponents
+        val activeComponents = deviceComponentViewModel?.getActiveComponents()
         if (activeComponents != null) {
             activeComponents.toMutableList().apply {
                 activeComponents.forEach { deviceComponent ->

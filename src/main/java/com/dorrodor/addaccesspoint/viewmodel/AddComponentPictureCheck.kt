@@ -31,9 +31,9 @@ internal class AddComponentPictureCheck(
             // A required picture wins over a suggestion. The index is the last component, e.g. 2
             // of 3.
             if (pictureRequired) {
-                viewModel.listener?.onComponentPictureRequired(viewModel.components.size - 1)
+                viewModel.listener?.onComponentPictureRequired(viewModel.getComponents().size - 1)
             } else if (pictureSuggested) {
-                viewModel.listener?.onComponentPictureSuggested(viewModel.components.size - 1)
+                viewModel.listener?.onComponentPictureSuggested(viewModel.getComponents().size - 1)
             }
         }
     }

@@ -109,7 +109,7 @@ class ConfigureAccessPointForEnduserViewModel : AccessPointEditItemViewModel, Pa
         // Only a new, unsaved record without a server id takes its initial useSameAddress value
         // from the visibility check.
         if (item.scId == null && item.onlyCreated) {
-            useSameAddress = isUseSameAddressVisible()
+            useSameAddress = isUseSameAddressVisible
         }
         reloadState()
     }
@@ -364,7 +364,7 @@ class ConfigureAccessPointForEnduserViewModel : AccessPointEditItemViewModel, Pa
 
     override fun saveAccessPointComponentsAndDetails(completion: (Throwable?) -> Unit) {
         val tryProceedWithProductCode: () -> Unit = {
-            if (componentsAndDetailsViewModel.components.any { it.type == AccessPointComponentDTO.Type.CONTROL_BOARD }) {
+            if (componentsAndDetailsViewModel.getComponents().any { it.type == AccessPointComponentDTO.Type.CONTROL_BOARD }) {
                 completion(null)
             } else {
                 val productCode = componentsAndDetailsViewModel.type?.productCode

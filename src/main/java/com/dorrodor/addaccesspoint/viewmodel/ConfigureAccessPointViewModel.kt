@@ -97,7 +97,7 @@ class ConfigureAccessPointViewModel : AccessPointEditItemViewModel, Parcelable ,
         override val category: AccessPoint.Category get() = this@ConfigureAccessPointViewModel.accessPointCategory
         // Ready only while not yet installed and the components view model allows the completion
         // notice.
-        override val isReadyToBeCompleted: Boolean get() = !componentsAndDetailsViewModel.isInstalled && componentsAndDetailsViewModel.canNotifyInstallationCompleted()
+        override fun isReadyToBeCompleted(): Boolean = !componentsAndDetailsViewModel.isInstalled && componentsAndDetailsViewModel.canNotifyInstallationCompleted()
     }
 
     constructor(bleAccessPoint: JWBleAccessPoint, apiAccessPoint: AccessPoint?) :

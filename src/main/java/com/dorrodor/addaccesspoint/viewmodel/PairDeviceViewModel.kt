@@ -128,7 +128,7 @@ class PairDeviceViewModel(
         private set
 
     private val cleanupWhitelistAndSyncUseCase: CleanupWhitelistAndSyncUseCase
-            = CleanupWhitelistAndSyncUseCase.default
+            = CleanupWhitelistAndSyncUseCase.getDefault()
 
     internal var accessPoints: List<AccessPoint>? = null
 

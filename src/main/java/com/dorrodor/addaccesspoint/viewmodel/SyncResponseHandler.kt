@@ -18,11 +18,11 @@ internal class SyncResponseHandler(
     override fun invoke(uuidmAndPublicKeys: List<UuidmAndPublicKeyDTO>) {
         AccessPointStatusSynchronizer.updateWhitelist(
             accessPoint,
-            completion = WhitelistUpdate(
-                installersToUpdate = uuidmAndPublicKeys,
+            completion = WhitelistUpdateCallback(
+                uuidmAndPublicKeys = uuidmAndPublicKeys,
                 otherUuidmsToUpdate = otherUuidmsToUpdate,
                 accessPoint = accessPoint,
-                callback = completion
+                completion = completion
             )
         )
     }

@@ -6,7 +6,7 @@ import com.dorrodor.business.WhitelistItemsUpdater
 import com.dorrodor.business.model.accesspoint.AccessPoint
 import com.dorrodor.business.model.accesspoint.WhitelistedUser
 
-private class WhitelistUpdateCallback(
+internal class WhitelistUpdateCallback(
     private val uuidmAndPublicKeys: List<UuidmAndPublicKeyDTO>,
     private val otherUuidmsToUpdate: List<JWBLEWhitelistItem>,
     private val accessPoint: AccessPoint,

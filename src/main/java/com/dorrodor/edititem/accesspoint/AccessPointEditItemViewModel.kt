@@ -71,7 +71,7 @@ open class AccessPointEditItemViewModel(
     private val siteService: SiteServiceDao = JWServicesFactory.AccessAutomation.siteService
     private val deviceService: DeviceServiceDao = JWServicesFactory.AccessAutomation.deviceService
 
-    open val itemInterface: AccessPointsViewPagerAdapter.ItemInterface = object : AccessPointsViewPagerAdapter.ItemInterface {
+    open val itemInterface: AccessPointsViewPagerAdapter.ItemInterface = object : AccessPointsViewPagerAdapter.ItemInterface() {
 
         override val accessPoint: AccessPoint
             get() = item

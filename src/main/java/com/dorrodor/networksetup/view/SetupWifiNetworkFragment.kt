@@ -101,8 +101,8 @@ class SetupWifiNetworkFragment : SCDialogFragment(), WifiNetworksAdapter.Listene
         addButton(
             JWLocalizer.get(R.string.generic_continue, activity),
             listener = {
-                if (!binding?.editTextSsid?.value.isNullOrBlank())
-                    onWiFiNetworkSelected(AvailableWiFi(binding?.editTextSsid?.value ?: "", 0, true))
+                if (!binding?.editTextSsid?.getValue().isNullOrBlank())
+                    onWiFiNetworkSelected(AvailableWiFi(binding?.editTextSsid?.getValue() ?: "", 0, true))
             }
         )
         addCancelButton()
