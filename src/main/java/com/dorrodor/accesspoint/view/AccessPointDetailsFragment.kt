@@ -448,7 +448,8 @@ class AccessPointDetailsFragment : AccessPointCommonFragment(), AppBarLayout.OnO
             // The first item gets a full top gap and every later item a half gap; only the last
             // item gets a bottom gap. Example: space 32 gives 32 above the first item, 16 between
             // items and 32 below the last.
-            when (val position = parent.getChildAdapterPosition(view)) {
+            val position = parent.getChildAdapterPosition(view)
+            when (position) {
                 0 -> outRect.top = space
                 else -> outRect.top = space / 2
             }

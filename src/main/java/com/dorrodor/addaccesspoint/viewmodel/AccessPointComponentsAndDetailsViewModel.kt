@@ -485,7 +485,7 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
             firstOrNull { it.type == AccessPointPostInstallationFieldDTO.Type.DOCUMENTS }?.let { documentsField ->
                 handleCall(JWServicesFactory.AccessAutomation.accessPointService.getAccessPointInstallationDocuments(
                     accessPoint.scId ?: "", 1, 0), {
-                    documentsField.value = it.items
+                    documentsField.value = it.page.items
                     completion()
                 }, {
                     documentsField.value = null
@@ -1266,6 +1266,9 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
     }
 
     var isInstallation: Boolean? = null
+
+    /** Set by the edit screen's view model, with the id of the intervention that replaced components. */
+    var onComponentsReplaced: ((String) -> Unit)? = null
 
     data class InstallationComponent(val componentType: AccessPointComponentDTO.Type, val isPicture: Boolean) {
 

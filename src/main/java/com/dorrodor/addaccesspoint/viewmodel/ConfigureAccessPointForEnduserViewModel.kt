@@ -232,7 +232,7 @@ class ConfigureAccessPointForEnduserViewModel : AccessPointEditItemViewModel, Pa
                         // A non-smart point being converted sends its component list. Any other
                         // point sends identity fields read over BLE.
                         builder.components(
-                            componentsAndDetailsViewModel.componentsForNonSmartSave.map {
+                            componentsAndDetailsViewModel.getComponentsForNonSmartSave().map {
                                 InterventionDTO.ComponentDTO(
                                     it.serialNumber,
                                     it.model,

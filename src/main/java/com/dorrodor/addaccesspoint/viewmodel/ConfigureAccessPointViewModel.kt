@@ -235,7 +235,7 @@ class ConfigureAccessPointViewModel : AccessPointEditItemViewModel, Parcelable ,
                         if (componentsAndDetailsViewModel.transformingToSmart) {
                                 requestBuilder
                                         .components(
-                                                componentsAndDetailsViewModel.componentsForNonSmartSave.map {
+                                                componentsAndDetailsViewModel.getComponentsForNonSmartSave().map {
                                                         InterventionDTO.ComponentDTO(it.serialNumber, it.model, it.brand, it.type, null, it.scId, it.isActive, null)
                                                 }.toTypedArray()
                                         )

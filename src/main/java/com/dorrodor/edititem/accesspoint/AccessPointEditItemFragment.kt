@@ -98,8 +98,8 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
     private var showNonSmartJustInstalledReport = false
 
     private val modelEditClientListFragment = ModelEditItemListFragment<Client>().apply {
-        nestedScrollingEnabled = true
-        isHideLoaderOnFinish = false
+        isNestedScrollingEnabled = true
+        hideLoaderOnFinish = false
     }
 
     private val accessPointsAdapter = AccessPointsViewPagerAdapter()

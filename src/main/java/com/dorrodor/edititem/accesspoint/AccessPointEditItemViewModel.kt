@@ -918,7 +918,7 @@ open class AccessPointEditItemViewModel(
         }
 
         handleCall(
-            accessPointService.accessPointTypes,
+            accessPointService.getAccessPointTypes(),
             { response: AccessPointTypeResponse ->
                 allTypes = response.items
 

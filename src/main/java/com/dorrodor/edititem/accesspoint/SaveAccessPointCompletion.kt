@@ -60,7 +60,7 @@ internal class SaveAccessPointCompletion(private val completion: (Throwable?) ->
 			// Only non-smart items send components. Added ones are marked INSERTED; the others
 			// carry a null intervention type.
 			if (!viewModel.item.isSmart) {
-				requestBuilder.components(viewModel.componentsAndDetailsViewModel.componentsForNonSmartSave.map {
+				requestBuilder.components(viewModel.componentsAndDetailsViewModel.getComponentsForNonSmartSave().map {
 					InterventionDTO.ComponentDTO(it.serialNumber, it.model, it.brand, it.type, null, it.scId, it.isActive, if (viewModel.componentsAndDetailsViewModel.isComponentAdded(it)) InterventionDTO.ComponentInterventionType.INSERTED else null, it.recognizedComponentTypeId)
 				}.toTypedArray())
 			}

@@ -217,8 +217,8 @@ class DeviceEditItemFragment : EditItemFragment<Device>(),
             // menu item is hidden.
             menuConnect.isVisible = false
         } else {
-            menuConnect?.title = JWLocalizer.get(viewModel.connectButtonText, activity)
-            menuConnect?.setupIcon(viewModel.connectButtonDrawable, viewModel.usableWithBluetooth(), false)
+            menuConnect?.title = JWLocalizer.get(viewModel.getConnectButtonText(), activity)
+            menuConnect?.setupIcon(viewModel.getConnectButtonDrawable(), viewModel.usableWithBluetooth(), false)
             // The item stays enabled while permissions are still missing, so that tapping it can
             // request them.
             menuConnect?.isEnabled = BluetoothUtils.isBlePermissionsRequired(context) || viewModel.usableWithBluetooth()

@@ -1,5 +1,7 @@
 package com.dorrodor.gallery.fragments
 
+import com.dorrodor.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
