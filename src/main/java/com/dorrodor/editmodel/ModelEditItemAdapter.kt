@@ -3,6 +3,7 @@ package com.dorrodor.editmodel
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentManager
@@ -195,8 +196,8 @@ class ModelEditItemAdapter(
             }
             binding.viewSpinner.setSelection(model.selected)
             binding.viewSpinner.listener = (object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
-                override fun onSelected(option: ModelItem.SpinnerOption) {
-                    model.value = option
+                override fun onItemSelected(parent: View?, view: View?, index: Int) {
+                    model.value = item.spinnerOptions?.getOrNull(index)
                 }
             })
             binding.viewSpinner.setMandatory(item.isRequired)
@@ -237,8 +238,8 @@ class ModelEditItemAdapter(
             }
             binding.viewSpinner.setSelection(model.selected)
             binding.viewSpinner.listener = (object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
-                override fun onSelected(option: ModelItem.SpinnerOption) {
-                    model.value = option
+                override fun onItemSelected(parent: View?, view: View?, index: Int) {
+                    model.value = item.spinnerOptions?.getOrNull(index)
                 }
             })
             binding.viewSpinner.setEnabled(!item.readonly)
@@ -274,11 +275,11 @@ class ModelEditItemAdapter(
             }
 
             // View Setup
-            autoCompleted.setup(ResultDialogFragment.instance(item, object : SearchDialogListener {
+            autoCompleted.setup(ResultDialogFragment.instance(item, object : SearchDialogListener<ResultItem> {
                 // The result is shown at once and written straight to viewModel. It does not pass
                 // through model.onChanged, so the posted startUpdatingItems is not triggered from
                 // here.
-                override fun onSearchResult(result: Any) {
+                override fun onItemSelected(result: ResultItem) {
                     autoCompleted.setSelected(result as? SCGenericModel, false)
                     viewModel.setValue(item, result)
                 }
@@ -379,7 +380,7 @@ class ModelEditItemAdapter(
             layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
             binding.switchView.root.layoutParams = layoutParams
 
-            val switchView = binding.switchView.root.findViewById<SwitchCompat>(R.id.header_switch)
+            val switchView = binding.switchView.root.findViewById<SwitchCompat>(R.id.header_switch)!!
             switchView.setOnCheckedChangeListener { compoundButton, isChecked ->
                 when (item.name) {
                     // If getActivity is unset or returns null, a toggle of either import item is

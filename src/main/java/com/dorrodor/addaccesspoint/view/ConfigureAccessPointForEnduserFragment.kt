@@ -201,7 +201,7 @@ class ConfigureAccessPointForEnduserFragment : SCGenericFragment(),
     private fun setupAddressSearchDialogFragment() {
         val binding = binding ?: return
 
-        binding.editAccessPointLayout.autoCompletePlace.setup(PlaceSearchDialogFragment().apply { setAddAsActivity(false) }, false, childFragmentManager)
+        binding.editAccessPointLayout.autoCompletePlace.setup(PlaceSearchDialogFragment().apply { addAsActivity = false }, false, childFragmentManager)
         // A selected item of another type reaches the listener as null.
         binding.editAccessPointLayout.autoCompleteAddress.setup(AddressSearchDialogFragment.getInstance(viewModel.address), false, childFragmentManager) { _, model ->
             viewModel.onAddressSelectedListener.onItemSelected(model as? AddressInformation)

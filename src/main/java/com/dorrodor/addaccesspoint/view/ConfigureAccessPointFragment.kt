@@ -186,7 +186,7 @@ class ConfigureAccessPointFragment :
                 editAccessPointLayout.expandableLayoutSite
             )
             editAccessPointLayout.autoCompleteSite.setup(
-                SiteSearchDialogFragment().apply { this.setAddAsActivity(false) },
+                SiteSearchDialogFragment().apply { this.addAsActivity = false },
                 true,
                 this@ConfigureAccessPointFragment.childFragmentManager
             )
@@ -206,7 +206,7 @@ class ConfigureAccessPointFragment :
             )
 
             editAccessPointLayout.autoCompleteClient.setup(
-                ClientSearchDialogFragment().apply { this.setAddAsActivity(false) },
+                ClientSearchDialogFragment().apply { this.addAsActivity = false },
                 true,
                 this@ConfigureAccessPointFragment.childFragmentManager
             )

@@ -223,7 +223,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
 
         binding.editAccessPointLayout.autoCompleteSite.applyExpandableLayout(binding.editAccessPointLayout.expandableLayoutSite)
         binding.editAccessPointLayout.autoCompleteSite.setup(
-            SiteSearchDialogFragment().also { it.isAddAsActivity = false } as SearchDialogFragment<Site>,
+            SiteSearchDialogFragment().also { it.addAsActivity = false } as SearchDialogFragment<Site>,
             true,
             childFragmentManager
         )
@@ -243,7 +243,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
 
         binding.editAccessPointLayout.autoCompleteClient.applyExpandableLayout(binding.editAccessPointLayout.expandableLayoutClient)
         binding.editAccessPointLayout.autoCompleteClient.setup(
-            ClientSearchDialogFragment().also { it.isAddAsActivity = false } as SearchDialogFragment<Client>,
+            ClientSearchDialogFragment().also { it.addAsActivity = false } as SearchDialogFragment<Client>,
             true,
             childFragmentManager
         )
@@ -288,7 +288,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
 
         // The place search opens as an activity only in end-user mode.
         binding.editAccessPointLayout.autoCompletePlace.setup(
-            PlaceSearchDialogFragment().also { it.isAddAsActivity = AvailableFeaturesChecker.isEndUserMode() } as SearchDialogFragment<Place>,
+            PlaceSearchDialogFragment().also { it.addAsActivity = AvailableFeaturesChecker.isEndUserMode() } as SearchDialogFragment<Place>,
             false,
             childFragmentManager
         )

@@ -10,7 +10,7 @@ import com.dorrodor.search.common.results.SearchResultsViewModel
 import com.dorrodor.utils.handleCall
 
 class PlaceSearchResultViewModel(listener: ((List<Place>) -> Unit)) :
-    SearchResultsViewModel(R.string.search_place_emptyQuery_noAdd, listener) {
+    SearchResultsViewModel<Place>(R.string.search_place_emptyQuery_noAdd, listener) {
 
     override val pageSize = 5
 
