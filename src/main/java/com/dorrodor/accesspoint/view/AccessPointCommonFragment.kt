@@ -1453,7 +1453,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
             return
         }
 
-        val commandDescription = message.getCommandDescription(context)
+        val commandDescription = message.getCommandDescription(requireContext())
         val automationName = viewModel.accessPoint.name ?: ""
         when (result) {
             Data.Notification.COMMAND_OK -> {

@@ -291,7 +291,7 @@ class AccessPointTimerProfileDetailFragment : TimerProfileCommonDetailFragment()
         // The name is optional, and every value passes validation.
         safeBinding.headerName.setMandatory(false)
         safeBinding.headerName.validationListener = (object : HeaderAndEditTextView.ValidationListener {
-            override fun isValid(value: String?): Boolean = true
+            override fun isValid(value: String): Boolean = true
         })
 
         // The enable switch is shown only for function-type profiles, and it can be toggled only

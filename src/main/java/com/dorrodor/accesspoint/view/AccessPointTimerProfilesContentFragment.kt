@@ -72,7 +72,7 @@ class AccessPointTimerProfilesContentFragment : ModelMainFragment<AccessPointTim
 
 	private val timerProfileAdapter: AccessPointTimerProfileAdapter by lazy {
 		// The list fragment must implement ListAdapterListener, or this cast throws.
-		AccessPointTimerProfileAdapter(timerProfilesViewModel, childListFragment as ListAdapterListener, { item, enable, setChecked ->
+		AccessPointTimerProfileAdapter(timerProfilesViewModel, childListFragment as ListAdapterListener<AccessPointTimerProfile>, { item, enable, setChecked ->
 			createAndShowDialog(
 					R.string.generic_warning,
 					R.string.common_label_TIMEBAND_send_confirm,
@@ -88,10 +88,10 @@ class AccessPointTimerProfilesContentFragment : ModelMainFragment<AccessPointTim
 		return JWLocalizer.get(R.string.common_label_TIMEBAND_TIMER_PROFILES, context)
 	}
 
-	override fun getListFragment() = childListFragment
-	override fun getListViewModel() = timerProfilesViewModel
-	override fun getViewModel() = filtersViewModel
-	override fun getAdapter() = timerProfileAdapter
+	override val listFragment get() = childListFragment
+	override val listViewModel get() = timerProfilesViewModel
+	override val viewModel get() = filtersViewModel
+	override val adapter get() = timerProfileAdapter
 
 	override fun onResume()
 	{

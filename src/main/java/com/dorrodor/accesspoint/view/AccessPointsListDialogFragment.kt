@@ -33,7 +33,7 @@ class AccessPointsListDialogFragment : SCDialogFragment(), BluetoothListener,
      * at construction.
      */
     val viewModel: AccessPointListViewModel by lazy {
-        AccessPointListViewModel(context, this, this, connectionListener)
+        AccessPointListViewModel(requireContext(), this, this, connectionListener)
     }
 
     val adapter: AccessPointListAdapter by lazy {
@@ -106,7 +106,7 @@ class AccessPointsListDialogFragment : SCDialogFragment(), BluetoothListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (mode == SCDialogFragment.Mode.POPUP) {
+        if (getMode() == SCDialogFragment.Mode.POPUP) {
             addNegativeButton(getLocalized(R.string.generic_close)) {
                 dismiss()
             }

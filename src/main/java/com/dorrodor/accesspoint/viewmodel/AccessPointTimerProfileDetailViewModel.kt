@@ -70,8 +70,9 @@ class AccessPointTimerProfileDetailViewModel(
     }
 
     /** The profile, its access point and its type, as the send use case takes them. */
-    val sendParameters: Triple<AccessPointTimerProfile, AccessPoint, TimerType?>
-        get() = Triple(initialProfile, accessPoint, initialProfile.type)
+    /** The profile, its automation and whether it is to be sent enabled. */
+    val sendParameters: Triple<AccessPointTimerProfile, AccessPoint, Boolean>
+        get() = Triple(initialProfile, accessPoint, isEnabled)
 
     private fun getChildren() =
         if (isFunctionType) listOf(nameViewModel, timebandsViewModel, specialDaysViewModel, functionsViewModel)

@@ -26,6 +26,7 @@ import com.dorrodor.business.model.ModelItem
 import com.dorrodor.business.model.SCGenericModel
 import com.dorrodor.business.model.address.AddressInformation
 import com.dorrodor.business.model.installer.Client
+import com.dorrodor.business.model.installer.Site
 import com.dorrodor.business.usecase.CommonRequestBLE
 import com.dorrodor.common.view.SCGenericFragment
 import com.dorrodor.common.view.components.FormBoxView
@@ -255,15 +256,16 @@ class ConfigureAccessPointFragment :
             }
 
             // Lets the view model open or close the site card after the user picks an item.
-            this@ConfigureAccessPointFragment.viewModel.expandOrCollapseSiteCardAfterSelection = { expand: Boolean ->
-                if (expand) {
+            // As on the edit screen, a picked site without a name opens its card to be filled in.
+            this@ConfigureAccessPointFragment.viewModel.expandOrCollapseSiteCardAfterSelection = { site: Site? ->
+                if (site != null && site.name?.isEmpty() == true) {
                     editAccessPointLayout.autoCompleteSite.expand()
                 } else {
                     editAccessPointLayout.autoCompleteSite.collapse()
                 }
             }
-            this@ConfigureAccessPointFragment.viewModel.expandOrCollapseClientCardAfterSelection = { expand: Boolean ->
-                if (expand) {
+            this@ConfigureAccessPointFragment.viewModel.expandOrCollapseClientCardAfterSelection = { client: Client? ->
+                if (client?.referentName?.isEmpty() == true) {
                     editAccessPointLayout.autoCompleteClient.expand()
                 } else {
                     editAccessPointLayout.autoCompleteClient.collapse()
@@ -541,8 +543,8 @@ class ConfigureAccessPointFragment :
         // complete. With no listener attached, the answer goes nowhere.
         this.save {
             this@ConfigureAccessPointFragment.fragmentComponentsAndDetails
-                ?.askToSetInstallationAsCompleted { notifyInstallationCompleted: Boolean, popView: Boolean ->
-                    listener?.onAccessPointConfigurationSaved(viewModel, notifyInstallationCompleted, popView)
+                ?.askToSetInstallationAsCompleted { notifyInstallationCompleted: Boolean?, popView: Boolean ->
+                    listener?.onAccessPointConfigurationSaved(viewModel, notifyInstallationCompleted == true, popView)
                 }
         }
     }
@@ -615,7 +617,7 @@ class ConfigureAccessPointFragment :
         )
 
         binding?.editAccessPointLayout?.spinnerTimeZones?.listener = (object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
-            override fun onItemSelected(parent: View, view: View?, position: Int) {
+            override fun onItemSelected(parent: View?, view: View?, position: Int) {
                 // The position indexes getTimeZones(), the same list and order used for the
                 // labels.
                 viewModel.onDeviceTimeZoneChanged(position)

@@ -60,7 +60,7 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
     var installationStatus: AccessPointInstallationStatusDTO.InstallationStatus? = null
     internal var installationNextSteps: List<InstallationComponent>? = null
     var isUploadingPicture = false
-        private set
+        internal set
     var hasConfirmButton = false
 
     var didEditChecker: DidEditChecker? = null
@@ -80,7 +80,7 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
     internal val componentsToReplace = mutableListOf<ReplacedComponent>()
     internal val componentsToAdd = mutableListOf<AccessPointComponent>()
     var areOnlyOptionalComponentsLeft = false
-        private set(value) {
+        internal set(value) {
             field = value
             notifyPropertyChanged(155)
         }
@@ -1261,7 +1261,7 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
         return isInstallation != true
     }
 
-    private fun isEnduserInstallation(): Boolean{
+    internal fun isEnduserInstallation(): Boolean{
         return (AvailableFeaturesChecker.isEndUserMode() && !isInstalled)
     }
 

@@ -6,7 +6,7 @@ import com.dorrodor.business.model.accesspoint.AccessPoint
 private class AccessPointLoadedHandler(private val viewModel: ConfigureAccessPointViewModel?, private val requestNextData: () -> Unit) : ((AccessPoint?) -> Unit) {
     override operator fun invoke(value: AccessPoint?) {
 
-        viewModel?.accessPoint = value
+        viewModel?.setAccessPoint(value)
 
         // In-progress installs request next data only after components load; others request it at
         // once.

@@ -10,7 +10,7 @@ internal class AccessPointProceedHandler(
 
     override fun invoke(accessPoint: AccessPoint?) {
         // Stored even when null, so a failed details request clears the previous access point.
-        viewModel?.accessPoint = accessPoint
+        viewModel?.setAccessPoint(accessPoint)
         // An installation in progress is finished by the components view model first
 
         if (accessPoint?.installationStatus == AccessPointInstallationStatusDTO.InstallationStatus.IN_PROGRESS) {

@@ -120,7 +120,6 @@ class ConfigureAccessPointForEnduserViewModel : AccessPointEditItemViewModel, Pa
     }
 
     //    MARK: - PrivateProperties
-    private val accessPointService = JWServicesFactory.AccessAutomation.accessPointService
 
     //    MARK: - ChildViewModels
     val connectivityViewModel: AccessPointEmptyViewModel by lazy { AccessPointEmptyViewModel(item, null) }

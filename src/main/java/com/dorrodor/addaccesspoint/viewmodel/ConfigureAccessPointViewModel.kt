@@ -58,7 +58,6 @@ class ConfigureAccessPointViewModel : AccessPointEditItemViewModel, Parcelable ,
          var replaced = false
          var getBluetoothDevice: () -> JWAccessAutomationBleDevice? = { null }
 
-         private val accessPointService: AccessPointServiceDao = JWServicesFactory.AccessAutomation.accessPointService
          /**
           * Built from item at first access; a later replacement of item is not passed to it.
           */

@@ -1962,7 +1962,7 @@ class InstallForEnduserViewModel(
                     }
                     // Links the matching backend access point (if any) to the view model, then moves on
                     val proceed: (AccessPoint?) -> Unit = { accessPoint ->
-                        viewModel?.accessPoint = accessPoint
+                        viewModel?.setAccessPoint(accessPoint)
                         requestNextData()
                     }
                     // An index with no matching view model still advances the chain.

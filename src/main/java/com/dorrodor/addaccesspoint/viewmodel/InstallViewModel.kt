@@ -481,7 +481,7 @@ open class InstallViewModel(
         nonDorroDorPointToTransform?.let {
             if (viewModel.state == ConfigureAccessPointState.NOT_STARTED) {
                 it.installationStatus = AccessPointInstallationStatusDTO.InstallationStatus.IN_PROGRESS
-                viewModel.accessPoint = it
+                viewModel.setAccessPoint(it)
                 nonDorroDorPointToTransform = null
             }
         }
@@ -1110,7 +1110,7 @@ open class InstallViewModel(
                     }
                     val proceed: (AccessPoint?) -> Unit = { accessPoint ->
                         if (accessPoint != null)
-                            accessPointViewModel?.accessPoint = accessPoint
+                            accessPointViewModel?.setAccessPoint(accessPoint)
                         requestNextData()
                     }
                     // The walk continues even when no view model matches or no server match is

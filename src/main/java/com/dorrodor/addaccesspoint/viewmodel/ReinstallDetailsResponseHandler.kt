@@ -19,7 +19,7 @@ internal class ReinstallDetailsResponseHandler(
         val apiAccessPoint = apiItem.toAccessPoint()
         // The server copy replaces both the view model's access point and the local database row
         // before the whitelist sync starts.
-        viewModel.accessPoint = apiAccessPoint
+        viewModel.setAccessPoint(apiAccessPoint)
         DataBase.getAccessPointDao().insertOrUpdate(apiAccessPoint.toDBAccessPoint())
 
         // scId must be set; a null one throws before any sync request is made.

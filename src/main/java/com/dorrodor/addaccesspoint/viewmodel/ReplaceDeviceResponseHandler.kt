@@ -49,11 +49,11 @@ class ReplaceDeviceResponseHandler(
         JWServicesFactory.AccessAutomation.accessPointService.getAccessPoint(configureViewModel.item.scId!!).handleCall(
             onSuccess = { responseDetails ->
                 val accessPoint = (responseDetails.item as AccessPointCommonDTO).toAccessPoint()
-                configureViewModel.accessPoint = accessPoint
+                configureViewModel.setAccessPoint(accessPoint)
                 DataBase.accessPointDao.insertOrUpdate(accessPoint.toDBAccessPoint())
                 JWServicesFactory.AccessAutomation.accessPointService.synchAllWhitelist(configureViewModel.item.scId!!).handleCall(
                     onSuccess = {
-                        configureViewModel.accessPoint = accessPoint
+                        configureViewModel.setAccessPoint(accessPoint)
                         installViewModel.listener?.onAccessPointsLoaded()
                     },
                     onError = {

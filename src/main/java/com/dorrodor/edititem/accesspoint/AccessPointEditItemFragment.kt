@@ -445,7 +445,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
                             switchBluetoothConnection()
                         }
                         else -> {
-                            showOkAlertDialog(viewModel.getNotPairedLabel(getContext()), getLocalized(R.string.generic_warning))
+                            showOkAlertDialog(viewModel.getNotPairedLabel(requireContext()), getLocalized(R.string.generic_warning))
                         }
                     }
                 }

@@ -27,7 +27,7 @@ internal class SaveAccessPointCompletion(private val completion: (Throwable?) ->
 			completion(throwable)
 			return
 		}
-		val onAccessPointSaved = OnAccessPointSaved(viewModel, willSaveComponentsAndDetails, completion)
+		val onAccessPointSaved = SaveAccessPointResultHandler(viewModel, willSaveComponentsAndDetails, completion)
 		// Outside installer mode, a user who is not the owner sends only the id, the place and the
 		// remote control settings.
 		if (!AvailableFeaturesChecker.isInstallerMode() && !viewModel.item.iAmTheOwner()) {
@@ -36,7 +36,7 @@ internal class SaveAccessPointCompletion(private val completion: (Throwable?) ->
 				it.automaticControlWhenInRange = viewModel.checkDistanceAutomatically
 				it.distance = viewModel.maximumDistanceOnRemoteControl
 			}).build()
-			handleCall(viewModel.accessPointService.updateAccessPointRemoteControlSettings(viewModel.item.scId, request), onAccessPointSaved, ForwardSaveCompletionError(completion))
+			handleCall(viewModel.accessPointService.updateAccessPointRemoteControlSettings(viewModel.item.scId, request), onAccessPointSaved, SaveFailureCallback(completion))
 		} else {
 			// With the same address, the address is taken from the visible site or place
 			val addressInformation: AddressInformation? = if (!viewModel.useSameAddress) {
@@ -71,11 +71,11 @@ internal class SaveAccessPointCompletion(private val completion: (Throwable?) ->
 			val call: Single<AccessPointDetailsResposne> = if (viewModel.isNew()) {
 				if (viewModel.isSmart) service.insertAccessPoint(request) else service.insertNonDorroDorPoint(request)
 			} else {
-				service.updateAccessPoint(viewModel.item.scId, request)
+				service.updateAccessPoint(viewModel.item.scId!!, request)
 			}
-			// This branch reports errors through ForwardInstallError, unlike the
+			// This branch reports errors through SaveFailureForwarder, unlike the
 			// remote-control-only branch.
-			handleCall(call, OnInstallSaved(onAccessPointSaved), ForwardInstallError(completion))
+			handleCall(call, OnSavedCallback(onAccessPointSaved), SaveFailureForwarder(completion))
 		}
 	}
 }

@@ -115,7 +115,7 @@ class DeviceEditItemFragment : EditItemFragment<Device>(),
                 else if (!adapter.isEnabled) openPopupEnableBluetooth()
                 else if (viewModel.bluetoothDevice == null) openPopupDeviceNotDetect()
                 else if (viewModel.isBleConnectionAllowed()) switchBluetoothConnection()
-                else showOkAlertDialog(viewModel.getNotPairedLabel(context), getLocalized(R.string.generic_warning))
+                else showOkAlertDialog(viewModel.getNotPairedLabel(requireContext()), getLocalized(R.string.generic_warning))
             }
         }
 

@@ -278,7 +278,7 @@ class DeviceEditItemViewModel(
                 } else {
                     // When the device is reported as not connectable, the disconnection is flagged
                     // silent, so the listener receives onDisconnected(true).
-                    if (showBleNotConnectable(context, bluetoothDevice, false)) {
+                    if (context.showBleNotConnectable(bluetoothDevice, false)) {
                         silentDisconnection = true
                         onDisconnected()
                     } else {

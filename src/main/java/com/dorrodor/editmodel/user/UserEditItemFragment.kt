@@ -125,7 +125,7 @@ class UserEditItemFragment : ModelEditItemFragment<User>(), UserEditItemListView
             // Shows the role whose scId matches the user's roleConfigurationId; the label is null
             // when no role matches or none is set.
             view.text = roles.firstOrNull { user?.roleConfigurationId != null && it.scId == user.roleConfigurationId }?.getLocalizedDescription(
-                context
+                requireContext()
             )
 
             view.setOnClickListener {

@@ -136,7 +136,7 @@ class SaveAndCheckNetworkConfigurationFragment : SCDialogFragment(){
     /**
      * The dialog width is 0.80 of the screen on tablets and 0.95 otherwise.
      */
-    private val screenSizeRationW: Float = if (AvailableFeaturesChecker.isTablet()) {
+    override val screenSizeRationW: Float = if (AvailableFeaturesChecker.isTablet()) {
         0.80F
     } else {
         if (AvailableFeaturesChecker.isInstallerForSmartphone()) {
@@ -150,18 +150,10 @@ class SaveAndCheckNetworkConfigurationFragment : SCDialogFragment(){
      * The height is 0.9 on tablets or without the installer smartphone feature, and 0.95
      * otherwise.
      */
-    private val screenSizeRationH: Float = if (AvailableFeaturesChecker.isTablet() || !AvailableFeaturesChecker.isInstallerForSmartphone()) {
+    override val screenSizeRationH: Float = if (AvailableFeaturesChecker.isTablet() || !AvailableFeaturesChecker.isInstallerForSmartphone()) {
         0.9F
     } else {
         0.95F
-    }
-
-    override val screenSizeRationW: Float get() {
-        return screenSizeRationW
-    }
-
-    override val screenSizeRationH: Float get() {
-        return screenSizeRationH
     }
 
     override fun onDestroyView() {

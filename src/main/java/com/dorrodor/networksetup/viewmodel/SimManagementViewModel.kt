@@ -45,7 +45,7 @@ import com.dorrodor.utils.handleCall
  * back to BLE data from bleDevice. The init block registers a web socket listener, so onDestroy
  * must be called to unregister it and release the context.
  */
-class SimManagementViewModel(context: Context, private val forInstallation: Boolean) :
+class SimManagementViewModel(context: Context?, private val forInstallation: Boolean) :
     BaseObservable() {
 
     /**

@@ -47,7 +47,7 @@ class SendTimebandUseCase(
     private val apis: APIs,
     private val sse: CommonSSE,
     private val ble: CommonBLE,
-    private val getSecurityPlugin: (accessPoint: AccessPoint) -> JWAccessAutomationEndToEndSecurityPlugin,
+    private val getSecurityPlugin: (accessPoint: AccessPoint) -> JWAccessAutomationEndToEndSecurityPlugin?,
     private val handleCallSchedulers: HandleCallSchedulers? = null,
     private val timeoutMillis: Long = TIMEOUT_MILLIS,
 ) {
@@ -249,7 +249,7 @@ class SendTimebandUseCase(
             id: String,
             uuidm: String,
             requestPayload: MqttRequestPayload,
-            endToEndSecurityPlugin: JWAccessAutomationEndToEndSecurityPlugin
+            endToEndSecurityPlugin: JWAccessAutomationEndToEndSecurityPlugin?
         ): Single<Response>
 
         fun changeAccessPointTimerProfileStatus(

@@ -42,7 +42,7 @@ class SendTimebandDefaultAPIs(
         id: String,
         uuidm: String,
         requestPayload: MqttRequestPayload,
-        endToEndSecurityPlugin: JWAccessAutomationEndToEndSecurityPlugin
+        endToEndSecurityPlugin: JWAccessAutomationEndToEndSecurityPlugin?
     ): Single<Response> = accessPointService.sendAccessPointMqttMessage(id, uuidm, requestPayload, endToEndSecurityPlugin)
 
     override fun changeAccessPointTimerProfileStatus(changeStatusBody: ChangeAccessPointTimerProfileStatusRequest): Single<Response> =
