@@ -65,6 +65,6 @@ class AccessPointsNewAdapter(
     }
 
     interface Listener {
-        fun openDetails(accessPoint: AccessPoint, bluetoothDevice: JWBleDevice)
+        fun openDetails(accessPoint: AccessPoint, bluetoothDevice: JWBleDevice?)
     }
 }

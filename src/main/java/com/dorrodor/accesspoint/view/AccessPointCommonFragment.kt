@@ -351,12 +351,13 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
                 // Null locations are ignored, so the tracker keeps waiting. The first real fix
                 // clears the tracker, which allows a new lookup, and then runs proceed on the UI
                 // thread.
-                locationTracker = LocationTracker(activity) { location ->
+                locationTracker = LocationTracker({ location ->
                     if (location != null) {
                         locationTracker = null
                         runOnUiThread(proceed)
                     }
-                }
+                })
+                locationTracker?.start(requireActivity())
             }
         }
     }

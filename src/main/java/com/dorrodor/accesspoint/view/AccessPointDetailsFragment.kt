@@ -418,7 +418,7 @@ class AccessPointDetailsFragment : AccessPointCommonFragment(), AppBarLayout.OnO
                      * Add tab only if group contains commands
                      */
                     val tab = tabs.newTab()
-                    tab.text = getLocalized(group.group?.description)
+                    tab.text = getLocalized(group.group?.description.orEmpty())
                     tab.tag = group
                     // Only the tab for index 0 is added as selected, which fires onTabSelected and
                     // reloads the adapter for that group.

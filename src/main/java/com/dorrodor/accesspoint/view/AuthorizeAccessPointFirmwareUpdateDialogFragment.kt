@@ -32,8 +32,8 @@ class AuthorizeAccessPointFirmwareUpdateDialogFragment : SCDialogFragment(), (Bo
         binding = UpdaterDialogFragmentBinding.inflate(inflater, container, false)
 
         binding!!.viewModel = viewModel
-        addNegativeButton(JWLocalizer[R.string.generic_cancel, activity]) { dismiss() }
-        addButton(JWLocalizer[R.string.generic_continue, activity]) { proceed() }
+        addNegativeButton(JWLocalizer.get(R.string.generic_cancel, activity)) { dismiss() }
+        addButton(JWLocalizer.get(R.string.generic_continue, activity)) { proceed() }
 
         binding!!.radioButtonRemote.typeface = WLFonts.Type.regular.typeface
         binding!!.radioButtonLocal.typeface = WLFonts.Type.regular.typeface

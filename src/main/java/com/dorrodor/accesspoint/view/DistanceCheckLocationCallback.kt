@@ -7,8 +7,10 @@ import timber.log.Timber
 internal class DistanceCheckLocationCallback(
     private val fragment: AccessPointCommonFragment,
     private val proceed: () -> Unit
-) : (Location) -> Unit {
-    override fun invoke(location: Location) {
+) : (Location?) -> Unit {
+    override fun invoke(location: Location?) {
+        // The tracker may report no fix yet; the check waits for a real one.
+        location ?: return
         // Stop the tracker
         fragment.locationTracker?.stop()
         // Stopped and cleared before anything else, so a later check must create a fresh tracker.

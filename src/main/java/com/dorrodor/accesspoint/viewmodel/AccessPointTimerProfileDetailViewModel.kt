@@ -1,5 +1,6 @@
 package com.dorrodor.accesspoint.viewmodel
 
+import com.brivemex.sdk.api.services.accessautomation.request.timeband.UpdateAccessPointTimerProfileRequest
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -109,7 +110,9 @@ class AccessPointTimerProfileDetailViewModel(
     /** completion gets whether the cloud renamed the profile, and the error otherwise. */
     fun renameProfile(accessPointId: String?, idx: Int?, name: String, completion: (Boolean, Throwable?) -> Unit) {
         if (accessPointId == null || idx == null) return completion(false, null)
-        timebandService.renameAccessPointTimerProfile(accessPointId, idx, name)
+        // Only the name is sent; the other fields stay as the cloud holds them.
+        timebandService.updateAccessPointTimerProfile(accessPointId, idx,
+            UpdateAccessPointTimerProfileRequest(name, null, null, null, null, null, null, null))
             .handleCall({ completion(true, null) }, { completion(false, it) })
     }
 }

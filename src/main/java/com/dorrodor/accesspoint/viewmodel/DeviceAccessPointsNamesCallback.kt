@@ -8,8 +8,8 @@ internal class DeviceAccessPointsNamesCallback(
     private val completion: (accessPointsNames: List<String>?) -> Unit
 ) : (AccessPointsResponse) -> Unit {
     override fun invoke(response: AccessPointsResponse) {
-        // A null page or item array yields null names. A null element throws on the !! assertion.
-        val accessPointsNames = (response.page?.items as Array<AccessPointDTO?>?)?.map { it!!.toAccessPoint().name }
+        // A null page or item array yields null names. A null element throws on the !! assertion; a nameless one gives "".
+        val accessPointsNames = (response.page?.items as Array<AccessPointDTO?>?)?.map { it!!.toAccessPoint().name.orEmpty() }
         completion(accessPointsNames)
     }
 }

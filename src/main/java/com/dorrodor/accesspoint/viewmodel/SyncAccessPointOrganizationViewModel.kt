@@ -237,14 +237,14 @@ class SyncAccessPointOrganizationViewModel(
         val whiteListItems = uuidmAndPublicKeys.mapNotNull {
             if (it.publicKey == null) null
             else JWBLEWhitelistItem(
-                    uuid = it.uuidm,
-                    value = it.publicKey,
-                    keyType = JWBLEWhitelistItem.KeyType.PUBLIC_KEY
+                    it.uuidm,
+                    it.publicKey,
+                    JWBLEWhitelistItem.KeyType.PUBLIC_KEY
             )
         }
         WhitelistItemsUpdater(accessPoint = accessPoint,
                 whitelistToUpdate = whiteListItems,
                 awaitSseResponse = true,
-                completion = callback).update()
+                completion = { callback?.invoke(it) }).update()
     }
 }

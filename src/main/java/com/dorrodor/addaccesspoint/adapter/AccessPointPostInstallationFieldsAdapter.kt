@@ -99,7 +99,7 @@ class AccessPointPostInstallationFieldsAdapter(private val viewModel: AccessPoin
                 val picture: ImagePickerView = row.findViewById(R.id.image_picker_picture)
                 picture.data = index
                 picture.download(url)
-                row.findViewById<ImageButton>(R.id.button_picture_delete).setOnClickListener { mainListener?.onDeleteAccessPointPicture(picture) }
+                row.findViewById<ImageButton>(R.id.button_picture_delete)!!.setOnClickListener { mainListener?.onDeleteAccessPointPicture(picture) }
                 items.addView(row)
             }
             val newPicture = ImagePickerView(itemView.context)
@@ -113,8 +113,8 @@ class AccessPointPostInstallationFieldsAdapter(private val viewModel: AccessPoin
             value.visibility = View.GONE
             (field.value as? List<*>)?.filterIsInstance<InstallationDocumentDTO>()?.forEach { document ->
                 val row = LayoutInflater.from(itemView.context).inflate(R.layout.document_item, items, false)
-                row.findViewById<TextView>(R.id.text_view_document_title).text = document.name
-                row.findViewById<ImageButton>(R.id.button_document_download).setOnClickListener { mainListener?.downloadPDF(document) }
+                row.findViewById<TextView>(R.id.text_view_document_title)!!.text = document.name
+                row.findViewById<ImageButton>(R.id.button_document_download)!!.setOnClickListener { mainListener?.downloadPDF(document) }
                 row.setOnClickListener { mainListener?.onShowDocument(document) }
                 row.setOnLongClickListener { mainListener?.deletePDF(document); true }
                 items.addView(row)

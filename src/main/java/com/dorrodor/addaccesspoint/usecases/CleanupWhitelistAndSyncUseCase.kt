@@ -74,7 +74,7 @@ class CleanupWhitelistAndSyncUseCase(
                         completion.invoke()
                     }
             },
-            isInstallerMode = AvailableFeaturesChecker::isInstallerMode
+            isInstallerMode = { AvailableFeaturesChecker.isInstallerMode() }
         )
     }
 

@@ -151,7 +151,7 @@ class AddComponentFragment : SCDialogFragment() {
         if (selectedStep != null) {
             if (componentToReplace != null) {
                 label = getLabel(selectedStep!!, activity, hasOtherMotor)
-                var args: Map<String, Any> = mapOf("step" to (label ?: ""))
+                var args: Map<String, String> = mapOf("step" to (label ?: ""))
                 label = getLocalized(R.string.accessPoint_addComponent_title_replace, args)
                 if (label != null) {
                     return label
@@ -365,7 +365,7 @@ class AddComponentFragment : SCDialogFragment() {
             controlBoardData?.precompilationData?.let {
                 binding?.editTextProductCode?.setTextValue(it.productCode)
                 binding?.editTextBrand?.setTextValue(it.brand)
-                binding?.editTextModel?.setTextValue(getLocalized(it.model))
+                binding?.editTextModel?.setTextValue(getLocalized(it.model.orEmpty()))
             }
 
             // When an expected product code is set, a scanned board must match it;
@@ -449,7 +449,7 @@ class AddComponentFragment : SCDialogFragment() {
      * Check if the given serial number is already used. Good to check if we don't already have
      * an access point component with the same code
      */
-    private fun checkSerialNumberAlreadyUsed(serialNumber: String): Boolean {
+    private fun checkSerialNumberAlreadyUsed(serialNumber: String?): Boolean {
         // Without a listener every serial number counts as unused.
         return addComponentListener?.isComponentSerialNumberAlreadyUsed(serialNumber) ?: false
     }
@@ -579,7 +579,7 @@ class AddComponentFragment : SCDialogFragment() {
                 // edits reuses it.
                 binding?.editTextProductCode?.setTextValue(componentDTO.serialNumber)
                 binding?.editTextBrand?.setTextValue(componentDTO.brand)
-                binding?.editTextModel?.setTextValue(getLocalized(componentDTO.model))
+                binding?.editTextModel?.setTextValue(getLocalized(componentDTO.model.orEmpty()))
                 componentDTO.type = selectedStep
                 lastSearchedComponent = componentDTO
             } else {

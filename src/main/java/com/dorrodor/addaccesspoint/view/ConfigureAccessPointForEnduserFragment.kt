@@ -50,7 +50,7 @@ class ConfigureAccessPointForEnduserFragment : SCGenericFragment(),
     override val title: String
         get() = getLocalized(R.string.install_smart_title, mapOf("idx" to viewModel.accessPointIdx.toString()))
 
-    override fun getAccessPointAdvancedViewModel(): AdvancedAccessPointEditItemViewModel? {
+    override val accessPointAdvancedViewModel: AdvancedAccessPointEditItemViewModel? get() {
         return null
     }
 
@@ -79,8 +79,8 @@ class ConfigureAccessPointForEnduserFragment : SCGenericFragment(),
         setHasOptionsMenu(false)
         // Puts the shared components view model into installation mode with a confirm button
         // before the child fragment is pushed below.
-        getAccessPointComponentsAndDetailsViewModel().isInstallation = true
-        getAccessPointComponentsAndDetailsViewModel().hasConfirmButton = true
+        accessPointComponentsAndDetailsViewModel.isInstallation = true
+        accessPointComponentsAndDetailsViewModel.hasConfirmButton = true
         binding = ConfigureAccessPointForEnduserFragmentBinding.inflate(inflater, container, false)
 
         // Lets the view model redraw the map and rebuild the search dialogs, so the address dialog
@@ -384,7 +384,7 @@ class ConfigureAccessPointForEnduserFragment : SCGenericFragment(),
         }
     }
 
-    override fun getAccessPointComponentsAndDetailsViewModel(): AccessPointComponentsAndDetailsViewModel = viewModel.componentsAndDetailsViewModel
+    override val accessPointComponentsAndDetailsViewModel: AccessPointComponentsAndDetailsViewModel get() = viewModel.componentsAndDetailsViewModel
     /**
      * Falls back to the default back handling when the host is not an InstallActivity.
      */

@@ -1268,7 +1268,7 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
     var isInstallation: Boolean? = null
 
     /** Set by the edit screen's view model, with the id of the intervention that replaced components. */
-    var onComponentsReplaced: ((String) -> Unit)? = null
+    var onComponentsReplaced: ((String?) -> Unit)? = null
 
     data class InstallationComponent(val componentType: AccessPointComponentDTO.Type, val isPicture: Boolean) {
 

@@ -84,7 +84,7 @@ class ConfigureAccessPointForEnduserViewModel : AccessPointEditItemViewModel, Pa
      * constructor never calls setAccessPoint, so state keeps its initial NOT_AVAILABLE until it is
      * called.
      */
-    constructor(bleAccessPoint: JWBleAccessPoint, timeZone: String) : super(AccessPoint.createSmart()) {
+    constructor(bleAccessPoint: JWBleAccessPoint, timeZone: String?) : super(AccessPoint.createSmart()) {
         this.bleAccessPoint = bleAccessPoint
         val deviceTimeZone = timeZones.firstOrNull { it.id == timeZone }
         this.deviceTimeZone = deviceTimeZone ?: TimeZone.getDefault()

@@ -127,7 +127,7 @@ import com.brivemex.sdk.ble.common.providers.BeaconProvider
 
 
 class InstallForEnduserViewModel(
-    internal var context: Context,
+    internal var context: Context?,
     qrCodeContent: String,
     internal val replacingDevice: Boolean = false,
     private val scDeviceIdToReplace: String? = null,
@@ -1910,7 +1910,7 @@ class InstallForEnduserViewModel(
                         accessPointViewModelList = payload.accessPoints.map {
                             ConfigureAccessPointForEnduserViewModel(
                                 bleAccessPoint = it,
-                                timeZoneId = apiDeviceInfo?.timeZone
+                                timeZone = apiDeviceInfo?.timeZone
                             ).also { configureAccessPointViewModel ->
                                 configureAccessPointViewModel.context = context
                                 // Reads bluetoothDevice at call time, so the view models see
@@ -1926,7 +1926,7 @@ class InstallForEnduserViewModel(
                         if (AvailableFeaturesChecker.isEndUserMode()) {
                             // A single-item page is enough to learn whether any place exists. On
                             // failure hasPlaces is left unchanged.
-                            JWServicesFactory.AccessAutomation.placeService.getPlaces(pageSize = 1).handleCall({ response ->
+                            JWServicesFactory.AccessAutomation.placeService.getPlaces(page = 1, pageSize = 1).handleCall({ response ->
                                 accessPointsViewModels.forEach {
                                     it.hasPlaces = response.page.items.isNotEmpty()
                                 }
@@ -2387,9 +2387,9 @@ class InstallForEnduserViewModel(
 
     private fun checkBluetoothDevice() {
         fun getBluetoothDeviceBySerialNumber(serialNumber: String): JWAccessAutomationBleDevice? =
-                DeviceProvider.getInstance(BluetoothUtils.bluetoothAdapter).devices
+                DeviceProvider.getInstance(BluetoothUtils.bluetoothAdapter).buildList()
                         .filterIsInstance<JWAccessAutomationBleDevice>()
-                        .firstOrNull { it.serialNumber == serialNumber }
+                        .firstOrNull { it.installationCode == serialNumber }
 
         Timber.i("InstallForEnduserViewModel checkBluetoothDevice")
         // While connected, only the UI state is refreshed.
@@ -2531,18 +2531,11 @@ class InstallForEnduserViewModel(
                                         brand = it.brand,
                                         type = AccessPointComponentDTO.Type.XMULTICOM),
                                 null,
-                                AccessPointComponentDTO.Type.XMULTICOM) { deviceComponent ->
-                            deviceComponent?.run {
-                                if (type == AccessPointComponentDTO.Type.XMULTICOM) {
-                                    // True only when the XMulticom component carries BLE
-                                    // information.
-                                    if (bleInformation?.ble != null) {
-                                        completion(true)
-                                    } else {
-                                        completion(false)
-                                    }
-                                }
-                            } ?: completion(false)
+                                AccessPointComponentDTO.Type.XMULTICOM) { error ->
+                            // The device view model reports only whether the component was added
+                            // (its BLE information stays in the cloud's copy), so an added
+                            // XMulticom component counts as one that carries it.
+                            completion(error == null)
                         }
                     }
                 }

@@ -219,7 +219,7 @@ open class InstallViewModel(
     @get:Bindable
     val deviceType: Device.Type
         get() {
-            return initialBluetoothDevice.deviceType.toDeviceType()
+            return initialBluetoothDevice.deviceType.toDeviceType() ?: Device.Type.UNKNOWN
         }
 
     @get:Bindable

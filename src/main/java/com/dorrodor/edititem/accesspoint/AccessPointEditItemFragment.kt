@@ -341,10 +341,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
                     return
                 }
                 showProgressDialog()
-                viewModel.saveClientAndSite { success ->
-                    hideProgressDialog()
-                    if (success) proceed()
-                }
+                viewModel.saveClientAndSite(OnCreateView15NextClicked(this@AccessPointEditItemFragment, proceed))
             }
         })
 
@@ -356,10 +353,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
                     return
                 }
                 showProgressDialog()
-                viewModel.savePlace { success ->
-                    hideProgressDialog()
-                    if (success) proceed()
-                }
+                viewModel.savePlace(OnCreateView14NextClicked(this@AccessPointEditItemFragment, proceed))
             }
         })
 
@@ -521,7 +515,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
             AddressSearchDialogFragment.getInstance(viewModel.siteAddress),
             false,
             childFragmentManager,
-            onChange = { _, model ->
+            listener = { _, model ->
                 viewModel.onSiteAddressSelectedListener.onItemSelected(model as? AddressInformation)
             }
         )
@@ -532,7 +526,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
             AddressSearchDialogFragment.getInstance(viewModel.address),
             false,
             childFragmentManager,
-            onChange = { _, model ->
+            listener = { _, model ->
                 viewModel.onAddressSelectedListener.onItemSelected(model as? AddressInformation)
             }
         )
@@ -678,7 +672,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
             .allCategories
             .map { JWLocalizer.get(it.labelResId, activity) }
             .toMutableList(),
-            lifecycle = this
+            fragment = this
         )
         binding?.editAccessPointLayout?.spinnerCategory?.listener = (object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
             override fun onItemSelected(parent: View?, v: View?, position: Int) {
@@ -701,7 +695,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
             viewModel
                 .timeZones
                 .map { timeZone -> "${timeZone.id} (${timeZone.getDisplayName(false, TimeZone.SHORT, Locale(locale))})" },
-            lifecycle = this
+            fragment = this
         )
         binding?.editAccessPointLayout?.spinnerTimeZones?.listener = (object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
             override fun onItemSelected(parent: View?, v: View?, position: Int) {
@@ -719,7 +713,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
                 .typologies
                 .map { JWLocalizer.get(it.labelResId, activity) }
                 .toMutableList(),
-            lifecycle = this
+            fragment = this
         )
         binding?.editAccessPointLayout?.spinnerTypology?.listener = (object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
             override fun onItemSelected(parent: View?, v: View?, position: Int) {
@@ -743,7 +737,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
                 .also { types ->
                     types.add(JWLocalizer.get(R.string.common_label_otherType, context))
                 },
-            lifecycle = this
+            fragment = this
         )
         binding?.editAccessPointLayout?.spinnerTypes?.listener = (object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
             override fun onItemSelected(parent: View?, v: View?, position: Int) {
@@ -763,7 +757,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
             viewModel
                 .firmwares
                 .map { it.firmware },
-            lifecycle = this
+            fragment = this
         )
         binding?.editAccessPointLayout?.spinnerFirmwares?.listener = (object : HeaderAndSpinnerView.HeaderAndSpinnerListener {
             override fun onItemSelected(parent: View?, v: View?, position: Int) {
@@ -897,11 +891,11 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
     override fun onGoBackToAutomations() {
     }
 
-    override fun getAccessPointComponentsAndDetailsViewModel(): AccessPointComponentsAndDetailsViewModel {
+    override val accessPointComponentsAndDetailsViewModel: AccessPointComponentsAndDetailsViewModel get() {
         return viewModel.componentsAndDetailsViewModel
     }
 
-    override fun getAccessPointAdvancedViewModel(): AdvancedAccessPointEditItemViewModel {
+    override val accessPointAdvancedViewModel: AdvancedAccessPointEditItemViewModel get() {
         return advancedViewModel
     }
 

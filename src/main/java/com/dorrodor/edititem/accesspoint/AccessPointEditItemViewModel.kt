@@ -153,7 +153,7 @@ open class AccessPointEditItemViewModel(
     var expandOrCollapseClientCardAfterSelection: ((Client?) -> Unit)? = null
     var onReloadClient: ((Client) -> Unit)? = null
 
-    var onComponentsReplaced: ((String) -> Unit)? = null
+    var onComponentsReplaced: ((String?) -> Unit)? = null
     // Passing false skips the last group of notifications in reloadBoxForms.
     open fun onDidEdit() {
         reloadBoxForms(false)
