@@ -150,11 +150,12 @@ open class AccessPointDetailsViewModel(
     /**
      * Reads the access point's active notifications from the cloud. Errors and alarms are counted;
      * the last one is shown, and those about the radio or a firmware download get their own banner.
+     * completion runs once the notifications are read, or at once when there is nothing to read.
      */
-    fun updateActiveNotifications() {
-        val scId = accessPoint.scId ?: return
+    fun updateActiveNotifications(completion: () -> Unit = {}) {
+        val scId = accessPoint.scId ?: return completion()
         if (!permissionsManager.can(AccessPointPermissionsManager.Action.VIEW_ACTIVE_NOTIFICATIONS)
-            && !permissionsManager.can(AccessPointPermissionsManager.Action.VIEW_ACTIVE_OTA_DEVICE_NOTIFICATIONS)) return
+            && !permissionsManager.can(AccessPointPermissionsManager.Action.VIEW_ACTIVE_OTA_DEVICE_NOTIFICATIONS)) return completion()
         handleCall(JWServicesFactory.AccessAutomation.accessPointService.getAccessPointNotifications(scId, true, 1, 100), { response ->
             val active = response.page.items?.filterNotNull()?.filter { it.active } ?: emptyList()
             fun cardOf(notification: AccessPointNotificationDTO?) =
@@ -169,7 +170,8 @@ open class AccessPointDetailsViewModel(
             oTABoardActiveNotificationViewModel = cardOf(active.lastOrNull { typeContains(it, "ota", "board") })
             oTADeviceActiveNotificationViewModel = cardOf(active.lastOrNull { typeContains(it, "ota", "device") })
             listener?.onUpdated()
-        }, {})
+            completion()
+        }, { completion() })
     }
 
     // endregion

@@ -8,7 +8,7 @@ object AccessPointMaintenanceHandlerPool {
 
     private var map: HashMap<String?, AccessPointMaintenanceHandler> = HashMap()
 
-    fun get(accessPoint: AccessPoint): AccessPointMaintenanceHandler {
+    operator fun get(accessPoint: AccessPoint): AccessPointMaintenanceHandler {
         var handler = map[accessPoint.scId]
         if (handler == null) {
             handler = AccessPointMaintenanceHandler(accessPoint)
