@@ -13,11 +13,12 @@ internal class AccessPointStatusSynchronizerOnAccessPointRadioInfo1(
 ) : () -> Unit {
     override fun invoke() {
 
-        // Marks radio info as resolving with the reported radioMax. With no earlier radio info, a
-        // new entry starts with type NONE and an empty list.
+        // Marks the access point as having a radio, with the reported radioMax as its maximum
+        // number of transmitters. With no earlier radio info, a new entry starts with type NONE
+        // and an empty list.
         lastAccessPointUpdate.radioInfo = (lastAccessPointUpdate.radioInfo?.copy(
-            isResolving = true,
-            radioMax = payload.radioMax
+            hasRadio = true,
+            maxRtx = payload.radioMax
         )
             ?: AccessPoint.RadioInfo(
                 true,
@@ -52,10 +53,10 @@ internal class AccessPointStatusSynchronizerOnAccessPointRadioInfo1(
                 siteCodeList = codes
             )
         ).handleCall(
-            AccessPointStatusSynchronizerOnAccessPointRadioInfoSuccess(
+            OnAccessPointRadioInfoSuccess(
                 lastAccessPointUpdate
             ),
-            AccessPointStatusSynchronizerOnAccessPointRadioInfoFailure(this.accessPoint)
+            OnAccessPointRadioInfoFailure(this.accessPoint)
         )
 
     }

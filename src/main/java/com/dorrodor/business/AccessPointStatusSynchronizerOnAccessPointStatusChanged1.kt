@@ -18,10 +18,10 @@ internal class AccessPointStatusSynchronizerOnAccessPointStatusChanged1(
 		ap.cyclesNumber = data.cyclesNumber
 		ap.logicalStatus = data.logicalStatus
 		ap.modfun = data.modfun
-		ap.online = data.online
+		ap.isOnline = data.online
 		ap.lastConnectionOn = data.lastConnectionOn?.toDateTime()
 		// Maintenance fields from the event are only applied when no local connection is active
-		val isInternal = NegotiatorsPool.getItem(lastAccessPointUpdate).isConnected
+		val isInternal = NegotiatorsPool.getItem(lastAccessPointUpdate)?.isConnected == true
 		if (!isInternal) {
 			lastAccessPointUpdate.updateMaintenanceFieldsFromEvent(
 				maintenanceUuidm = data.maintenanceUuidm,
@@ -36,7 +36,7 @@ internal class AccessPointStatusSynchronizerOnAccessPointStatusChanged1(
 		// The radio index is applied only when radio info already exists; a null radioInfo stays
 		// null.
 		ap.radioInfo = ap.radioInfo?.copy(
-			radioIdx = data.radioidx
+			lastRtxReceived = data.radioidx
 		)
 		AccessPointStatusSynchronizer.cache(lastAccessPointUpdate)
 		AccessPointStatusSynchronizer.mainListener?.onAccessPointStatusUpdated(

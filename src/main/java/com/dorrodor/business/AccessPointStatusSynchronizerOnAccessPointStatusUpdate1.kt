@@ -24,10 +24,10 @@ internal class AccessPointStatusSynchronizerOnAccessPointStatusUpdate1(
 		lastAccessPointUpdate.cyclesNumber = payload.relativeCyclesCount
 		lastAccessPointUpdate.logicalStatus = payload.logicalStatus
 		lastAccessPointUpdate.modfun = payload.modfun
-		lastAccessPointUpdate.online = payload.hasMqttConnection()
+		lastAccessPointUpdate.isOnline = payload.hasMqttConnection()
 		// Maintenance is reduced to two states. The same value goes to the local model and to the
 		// server request.
-		val maintenanceStatus = if (payload.isInMaintenance()) {
+		val maintenanceStatus = if (payload.isInMaintenance) {
 			AccessPointDTO.MaintenanceStatus.MAINTENANCE
 		} else {
 			AccessPointDTO.MaintenanceStatus.WORKING
@@ -44,25 +44,26 @@ internal class AccessPointStatusSynchronizerOnAccessPointStatusUpdate1(
 		// entries as the payload lists.
 		payload.outputs.forEachIndexed { index, b -> lastAccessPointUpdate.outputs[index] = b }
 		payload.inputs.forEachIndexed { index, b -> lastAccessPointUpdate.inputs[index] = b }
-		// radioIdx is updated only when radio info already exists.
+		// The radio index (the last transmitter the receiver stored) is updated only when radio
+		// info already exists.
 		lastAccessPointUpdate.radioInfo = lastAccessPointUpdate.radioInfo?.copy(
-			radioIdx = payload.radioIdx
+			lastRtxReceived = payload.radioIdx
 		)
 		AccessPointStatusSynchronizer.cache(lastAccessPointUpdate)
 		val updateRequest = UpdateAccessPointForBLERequest(
-			radioIdx = payload.radioIdx,
-			mode = payload.modfun,
-			status = payload.logicalStatus,
-			totalCount = payload.totalCyclesCount,
-			relativeCount = payload.relativeCyclesCount,
-			maintenance = maintenanceStatus,
-			problem = null
+			lastRtxReceived = payload.radioIdx,
+			modfun = payload.modfun,
+			logicalStatus = payload.logicalStatus,
+			totalCyclesNumber = payload.totalCyclesCount,
+			cyclesNumber = payload.relativeCyclesCount,
+			maintenanceStatus = maintenanceStatus,
+			dataStatus = null
 		)
 		// Both result handlers do nothing, and listeners are notified without waiting for this
 		// call.
 		AccessPointStatusSynchronizer.accessPointService.updateAccessPointForBleFields(
-			id = this.accessPoint.scId!!,
-			updateAccessPointForBLERequest = updateRequest
+			automationId = this.accessPoint.scId!!,
+			request = updateRequest
 		).handleCall(
 			AccessPointStatusSynchronizerOnAccessPointStatusUpdate3,
 			AccessPointStatusSynchronizerOnAccessPointStatusUpdate4

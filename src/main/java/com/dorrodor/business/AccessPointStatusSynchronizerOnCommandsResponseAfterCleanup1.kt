@@ -12,9 +12,14 @@ internal class AccessPointStatusSynchronizerOnCommandsResponseAfterCleanup1(
 	private val newCommands: List<AccessPointCommand>
 ) : () -> Unit {
 	override fun invoke() {
-		DataBase.accessPointCommandDao.insertOrUpdateAsync(
-			data = newCommands.map { it.toDBAccessPointCommand() },
-			failure = AccessPointStatusSynchronizerOnCommandsResponseAfterCleanup2
-		)
+		// The DAO writes in one transaction and throws when it fails; that failure goes to the
+		// handler that ignores it.
+		try {
+			DataBase.accessPointCommandDao.insertOrUpdateAsync(
+				data = newCommands.map { it.toDBAccessPointCommand() }
+			)
+		} catch (e: Exception) {
+			AccessPointStatusSynchronizerOnCommandsResponseAfterCleanup2()
+		}
 	}
 }

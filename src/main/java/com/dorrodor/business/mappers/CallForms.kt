@@ -7,6 +7,8 @@ import com.brivemex.sdk.api.services.authentication.response.UserDTO
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.model.JWBleAccessPoint
 import com.brivemex.sdk.ble.common.device.JWBleDevice
 import com.dorrodor.business.model.accesspoint.AccessPoint
+import com.dorrodor.business.model.address.AddressInformation
+import com.brivemex.sdk.api.common.addressinformation.request.AddressInformationRequest
 import com.dorrodor.business.model.accesspoint.AccessPointParameter
 import com.dorrodor.business.model.installer.Site
 import com.dorrodor.business.model.user.User
@@ -38,3 +40,7 @@ fun toSite(site: DBSite): Site = site.toSite()
 @JvmName("detailConditionsOf")
 fun toDetailConditions(conditions: List<AccessPointParameterDTO.DetailConditionDTO>): AccessPointParameter.DetailsConditions =
     conditions.toDetailConditions()
+
+@JvmName("addressInformationRequestOf")
+fun toAddressInformationRequest(addressInformation: AddressInformation): AddressInformationRequest =
+    addressInformation.toAddressInformationRequest()

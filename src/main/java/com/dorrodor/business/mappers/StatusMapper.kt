@@ -24,6 +24,8 @@ fun AccessPoint.updateStatus(payload: GetStatusResponsePayload) {
     maxPeople = payload.maxPeople
     payload.inputs.forEachIndexed { index, value -> if (index < inputs.size) inputs[index] = value }
     payload.outputs.forEachIndexed { index, value -> if (index < outputs.size) outputs[index] = value }
+    // The radio index (the last transmitter the receiver stored), where radio info exists.
+    payload.radioIdx?.let { radioInfo = radioInfo?.copy(lastRtxReceived = it) }
 }
 
 /**
@@ -44,4 +46,5 @@ fun AccessPoint.updateStatus(data: AccessPointStatusChangedData) {
     data.outputs?.forEachIndexed { index, value -> if (index < outputs.size) outputs[index] = value?.let { it != 0 } }
     data.out1?.let { outputs[0] = it }
     data.out2?.let { outputs[1] = it }
+    data.radioidx?.let { radioInfo = radioInfo?.copy(lastRtxReceived = it) }
 }

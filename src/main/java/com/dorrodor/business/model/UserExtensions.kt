@@ -17,6 +17,10 @@ val User.currentRole: UserRole?
 @JvmName("currentRoleOf")
 fun User.getCurrentRole(): UserRole? = currentRole
 
+/** The same, written as a plain function (getCurrentRole(user)). */
+@JvmName("currentRoleOfUser")
+fun getCurrentRole(user: User): UserRole? = user.currentRole
+
 private const val PICTURE_SIZE_PX = 128
 
 /** The user's picture, or their initials on a disc of backgroundColor when there is none. */

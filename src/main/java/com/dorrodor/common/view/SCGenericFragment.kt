@@ -57,12 +57,13 @@ abstract class SCGenericFragment : DialogFragment() {
 
     fun getLocalized(stringRes: Int) = getLocalized(stringRes,  null)
 
-    fun getLocalized(stringRes: Int, args: Map<String, String>?): String {
+    /** args' values are put in as text (any value: its toString()). */
+    fun getLocalized(stringRes: Int, args: Map<String, *>?): String {
         // Returns an empty string when detached, so callers never get null text.
         return if (activity == null) {
             ""
         } else {
-            (activity as SCActivity).getLocalized(stringRes, args)
+            (activity as SCActivity).getLocalized(stringRes, args?.asTextArgs())
         }
     }
 
@@ -72,13 +73,15 @@ abstract class SCGenericFragment : DialogFragment() {
     @JvmName("localizedResource")
     fun Int.getLocalized(): String = getLocalized(this)
 
-    fun getLocalized(stringKey: String?, args: Map<String, String>?): String {
+    fun getLocalized(stringKey: String?, args: Map<String, *>?): String {
         return if (activity == null) {
             ""
         } else {
-            (activity as SCActivity).getLocalized(stringKey, args)
+            (activity as SCActivity).getLocalized(stringKey, args?.asTextArgs())
         }
     }
+
+    private fun Map<String, *>.asTextArgs(): Map<String, String> = mapValues { it.value?.toString() ?: "" }
 
     lateinit var requestBluetoothLauncher : ActivityResultLauncher<Intent>
         private set

@@ -28,19 +28,19 @@ open class DataBaseDAO<O : RealmObject>(private val realm: Realm, internal val c
 
     /**
      * Inserts or updates a list of RealmObjects in a single transaction
-     * @param o Objects to update or insert
+     * @param data Objects to update or insert
      * @param onUpdate (optional) Callback to perform during the update
      * @param completion (optional) Callback to perform after the multiple objects were updated
      */
-    open fun insertOrUpdateAsync(o: List<O>, onUpdate: ((O) -> Unit)? = null, completion: () -> Unit = {}) {
+    open fun insertOrUpdateAsync(data: List<O>, onUpdate: ((O) -> Unit)? = null, completion: () -> Unit = {}) {
         // Despite the name, executeTransaction blocks until the commit. Every onUpdate call runs
         // before the whole list is written in that single transaction, and completion then runs on
         // the calling thread.
         realm.executeTransaction { transaction_realm ->
-            for (item in o) {
+            for (item in data) {
                 onUpdate?.let { it.invoke(item) }
             }
-            transaction_realm.insertOrUpdate(o)
+            transaction_realm.insertOrUpdate(data)
         }
         // Reached only if the transaction did not throw, so completion never runs after a failed
         // write.

@@ -256,14 +256,14 @@ open class AccessPoint(scId: String? = null) : AddressInformation(scId, null) {
      * An unchanged uuidm keeps them.
      */
     fun updateMaintenanceFieldsFromEvent(
-        newUuidm: String?, maintenanceStatus: AccessPointDTO.MaintenanceStatus?
+        maintenanceUuidm: String?, maintenanceStatus: AccessPointDTO.MaintenanceStatus?
     ) {
-        val previousUuidm = maintenanceUuidm
+        val previousUuidm = this.maintenanceUuidm
 
         this.maintenanceStatus = maintenanceStatus
-        this.maintenanceUuidm = newUuidm
+        this.maintenanceUuidm = maintenanceUuidm
 
-        if (previousUuidm != newUuidm) {
+        if (previousUuidm != maintenanceUuidm) {
             isMaintenanceUuidmOfMyWhitelist = null
             maintenanceUserName = null
             maintenanceMobileName = null

@@ -1,6 +1,8 @@
 package com.dorrodor.business.model.accesspoint
 
 import android.content.Context
+import com.dorrodor.R
+import com.dorrodor.SCApplication
 import com.brivemex.common.utils.JWLocalizer
 import java.io.Serializable
 
@@ -22,7 +24,7 @@ data class AccessPointParameterGroup(
     var extraParameters: List<SCAccessPointExtraParameter> = listOf(),
 
     var icon: String? = null
-) : Serializable {
+) : Serializable, Comparable<AccessPointParameterGroup> {
 
     /**
      * Declared outside the constructor, so copy(), equals() and hashCode() ignore it and a copy
@@ -64,6 +66,11 @@ data class AccessPointParameterGroup(
     }
 
 
+    /** Groups are listed by position (groups without one last), then by id. */
+    override fun compareTo(other: AccessPointParameterGroup): Int =
+        compareValuesBy(this, other, { it.position ?: Int.MAX_VALUE }, { it.scId })
+
+
     companion object {
         fun getNewGroup(
             initialGroup: AccessPointParameterGroup,
@@ -88,4 +95,16 @@ data class AccessPointParameterGroup(
             return gr
         }
     }
+}
+
+
+/**
+ * The drawable the group's icon names (the cloud gives a drawable's name), or the generic
+ * parameters icon when there is no group, no icon or no drawable of that name.
+ */
+fun AccessPointParameterGroup?.getIconResId(): Int {
+    val name = this?.icon?.takeIf { it.isNotBlank() } ?: return R.drawable.ic_mn_parameters
+    val context = SCApplication.getStaticInstance() ?: return R.drawable.ic_mn_parameters
+    val id = context.resources.getIdentifier(name.substringBeforeLast('.'), "drawable", context.packageName)
+    return if (id != 0) id else R.drawable.ic_mn_parameters
 }
