@@ -85,7 +85,7 @@ class UserCoursesFragment: Fragment() {
         intentFilter.addAction(ACTION_UPDATE_EVENTS)
         // Registered once per fragment instance here and unregistered in onDestroy. Keep the two
         // calls in these paired callbacks so registrations don't pile up.
-        context?.registerReceiver(broadcastReceiver, intentFilter)
+        context?.let { ContextCompat.registerReceiver(it, broadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import androidx.core.content.ContextCompat
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -111,7 +112,7 @@ class UsersFragment : AccessPointCommonFragment(), AccessPointDetailsActivity.Pl
         }
         binding!!.viewModel = viewModel
         // Registered on every view creation; the matching unregister is in onDestroy.
-        binding!!.root.context.registerReceiver(broadcastReceiver, IntentFilter(ACTION_UPDATE_WHITELIST))
+        ContextCompat.registerReceiver(binding!!.root.context, broadcastReceiver, IntentFilter(ACTION_UPDATE_WHITELIST), ContextCompat.RECEIVER_NOT_EXPORTED)
         return binding!!.root
     }
 
