@@ -189,7 +189,9 @@ public enum ErrorCode {
     @SerializedName("user-already-in-this-organization")
     USER_ALREADY_IN_THIS_ORGANIZATION("user-already-in-this-organization"),
     @SerializedName("country-not-supported")
-    COUNTRY_NOT_SUPPORTED("country-not-supported");
+    COUNTRY_NOT_SUPPORTED("country-not-supported"),
+    @SerializedName("check-uuidm-mobile-pair")
+    SC_CHECK_UUIDM_MOBILE_PAIR("check-uuidm-mobile-pair");
 
     /**
      * Returned by toString, so logging or string concatenation shows this text. name() still gives

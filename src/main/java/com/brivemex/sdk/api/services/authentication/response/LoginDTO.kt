@@ -7,5 +7,5 @@ class LoginDTO {
     var token: String? = null
     var refreshToken: String? = null
     var tokenExpiresIn: Int = 0
-    var user: UserDTO? = null
+    lateinit var user: UserDTO
 }

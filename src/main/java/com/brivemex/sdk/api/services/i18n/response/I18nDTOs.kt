@@ -20,7 +20,7 @@ data class CountryDTO(val label: String?, val isoCode: String?) : Serializable
 /**
  * The outcome of a VAT number check.
  */
-class VatDTO(val vatServiceAvailable: Boolean?, val valid: Boolean?, val validVies: Boolean?)
+class VatDTO(val vatServiceAvailable: Boolean?, val valid: Boolean?, val validVies: Boolean?, val name: String?)
 
 /**
  * One field of a form the server describes (sign-up, client, supplier, purchase...).

@@ -7,5 +7,10 @@ data class CheckTemporaryUuidmDTO(
     val temporaryUuidm: String,
     val uuidm: String,
     val newAccessPointId: String?,
-    val newDeviceId: String?
+    val newDeviceId: String?,
+    /**
+     * Set when a one-time key was already generated for this phone.
+     */
+    val otkAlreadyGenerated: Any? = null,
+    val pairedWithSmartConnectUser: Boolean? = null
 )
