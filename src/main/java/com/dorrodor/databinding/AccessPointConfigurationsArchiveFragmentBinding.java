@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for access_point_configurations_archive_fragment: its views that the code reads.
+ * Binding for access_point_configurations_archive_fragment: its views that the code reads and the variables that it sets.
  */
 public abstract class AccessPointConfigurationsArchiveFragmentBinding extends ViewDataBinding {
   @NonNull
@@ -60,6 +61,12 @@ public abstract class AccessPointConfigurationsArchiveFragmentBinding extends Vi
   @NonNull
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewWarningMenageError;
 
+  @Bindable
+  protected com.dorrodor.installer.configurationsarchive.viewmodel.AccessPointSetupConfigurationViewModel mViewModel;
+
+  @Bindable
+  protected com.dorrodor.installer.configurationsarchive.viewmodel.AccessPointConfigurationsArchiveViewModel mListViewModel;
+
   protected AccessPointConfigurationsArchiveFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteAccessPoint, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteClient, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteSite, com.dorrodor.common.view.components.RaisedButton buttonLatest, android.widget.FrameLayout frameContainerInMaintenance, android.widget.FrameLayout frameContainerLoader, android.widget.FrameLayout frameContainerPassword, android.widget.FrameLayout frameLayoutDetails, android.widget.FrameLayout frameLayoutList, android.widget.LinearLayout layoutForm, android.widget.LinearLayout layoutLatest, android.widget.LinearLayout layoutManageError, android.widget.LinearLayout layoutSuccess, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewFilterHint, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewWarningMenageError) {
     super(_bindingComponent, _root, _localFieldCount);
     this.autoCompleteAccessPoint = autoCompleteAccessPoint;
@@ -77,6 +84,20 @@ public abstract class AccessPointConfigurationsArchiveFragmentBinding extends Vi
     this.layoutSuccess = layoutSuccess;
     this.textViewFilterHint = textViewFilterHint;
     this.textViewWarningMenageError = textViewWarningMenageError;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.installer.configurationsarchive.viewmodel.AccessPointSetupConfigurationViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.installer.configurationsarchive.viewmodel.AccessPointSetupConfigurationViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public abstract void setListViewModel(@Nullable com.dorrodor.installer.configurationsarchive.viewmodel.AccessPointConfigurationsArchiveViewModel listViewModel);
+
+  @Nullable
+  public com.dorrodor.installer.configurationsarchive.viewmodel.AccessPointConfigurationsArchiveViewModel getListViewModel() {
+    return mListViewModel;
   }
 
   @NonNull

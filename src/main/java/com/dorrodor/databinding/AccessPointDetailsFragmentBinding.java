@@ -26,19 +26,19 @@ public abstract class AccessPointDetailsFragmentBinding extends ViewDataBinding 
   public final com.dorrodor.databinding.NotificationAccessPointBoardReplacementNeededBinding layoutAccessPointBoardReplacementNeeded;
 
   @NonNull
-  public final android.widget.LinearLayout layoutAccessPointCleanDevice;
+  public final com.dorrodor.databinding.NotificationAccessPointCleanDeviceBinding layoutAccessPointCleanDevice;
 
   @NonNull
-  public final android.widget.LinearLayout layoutAccessPointFirmwareDownloadAccessPoint;
+  public final com.dorrodor.databinding.NotificationFirmwareDownloadBinding layoutAccessPointFirmwareDownloadAccessPoint;
 
   @NonNull
   public final com.dorrodor.databinding.NotificationFirmwareDownloadBinding layoutAccessPointFirmwareDownloadDevice;
 
   @NonNull
-  public final android.widget.LinearLayout layoutAccessPointFirmwareUpdateAvailable;
+  public final com.dorrodor.databinding.NotificationAccessPointFirmwareUpdateAvailableBinding layoutAccessPointFirmwareUpdateAvailable;
 
   @NonNull
-  public final android.widget.LinearLayout layoutAccessPointHasPendingObjects;
+  public final com.dorrodor.databinding.NotificationAccessPointHasPendingObjectsBinding layoutAccessPointHasPendingObjects;
 
   @NonNull
   public final com.dorrodor.databinding.NotificationAccessPointInMaintenanceBinding layoutAccessPointInMaintenance;
@@ -53,7 +53,7 @@ public abstract class AccessPointDetailsFragmentBinding extends ViewDataBinding 
   public final com.dorrodor.databinding.NotificationDeviceFirmwareUpdateAvailableBinding layoutDeviceFirmwareUpdateAvailable;
 
   @NonNull
-  public final android.widget.LinearLayout layoutNotificationDeviceEsimExpiration;
+  public final com.dorrodor.databinding.NotificationDeviceEsimExpirationBinding layoutNotificationDeviceEsimExpiration;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -73,7 +73,7 @@ public abstract class AccessPointDetailsFragmentBinding extends ViewDataBinding 
   @Bindable
   protected com.dorrodor.installer.commands.viewmodel.AccessPointCommandsViewModel mViewModel;
 
-  protected AccessPointDetailsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.appbar.AppBarLayout appBarLayout, android.widget.FrameLayout galleryPreviewFragment, com.dorrodor.databinding.NotificationAccessPointBoardReplacementNeededBinding layoutAccessPointBoardReplacementNeeded, android.widget.LinearLayout layoutAccessPointCleanDevice, android.widget.LinearLayout layoutAccessPointFirmwareDownloadAccessPoint, com.dorrodor.databinding.NotificationFirmwareDownloadBinding layoutAccessPointFirmwareDownloadDevice, android.widget.LinearLayout layoutAccessPointFirmwareUpdateAvailable, android.widget.LinearLayout layoutAccessPointHasPendingObjects, com.dorrodor.databinding.NotificationAccessPointInMaintenanceBinding layoutAccessPointInMaintenance, com.dorrodor.databinding.NotificationAccessPointMissingDeviceBinding layoutAccessPointMissingDevice, com.dorrodor.databinding.NotificationAccessPointNotPairedBinding layoutAccessPointNotPaired, com.dorrodor.databinding.NotificationDeviceFirmwareUpdateAvailableBinding layoutDeviceFirmwareUpdateAvailable, android.widget.LinearLayout layoutNotificationDeviceEsimExpiration, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, com.google.android.material.tabs.TabLayout tabs, com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView textViewMessageNotReachable, android.view.View viewTabsSeparator) {
+  protected AccessPointDetailsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.appbar.AppBarLayout appBarLayout, android.widget.FrameLayout galleryPreviewFragment, com.dorrodor.databinding.NotificationAccessPointBoardReplacementNeededBinding layoutAccessPointBoardReplacementNeeded, com.dorrodor.databinding.NotificationAccessPointCleanDeviceBinding layoutAccessPointCleanDevice, com.dorrodor.databinding.NotificationFirmwareDownloadBinding layoutAccessPointFirmwareDownloadAccessPoint, com.dorrodor.databinding.NotificationFirmwareDownloadBinding layoutAccessPointFirmwareDownloadDevice, com.dorrodor.databinding.NotificationAccessPointFirmwareUpdateAvailableBinding layoutAccessPointFirmwareUpdateAvailable, com.dorrodor.databinding.NotificationAccessPointHasPendingObjectsBinding layoutAccessPointHasPendingObjects, com.dorrodor.databinding.NotificationAccessPointInMaintenanceBinding layoutAccessPointInMaintenance, com.dorrodor.databinding.NotificationAccessPointMissingDeviceBinding layoutAccessPointMissingDevice, com.dorrodor.databinding.NotificationAccessPointNotPairedBinding layoutAccessPointNotPaired, com.dorrodor.databinding.NotificationDeviceFirmwareUpdateAvailableBinding layoutDeviceFirmwareUpdateAvailable, com.dorrodor.databinding.NotificationDeviceEsimExpirationBinding layoutNotificationDeviceEsimExpiration, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, com.google.android.material.tabs.TabLayout tabs, com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView textViewMessageNotReachable, android.view.View viewTabsSeparator) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
     this.galleryPreviewFragment = galleryPreviewFragment;

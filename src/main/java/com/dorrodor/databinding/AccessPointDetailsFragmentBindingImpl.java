@@ -19,17 +19,12 @@ public class AccessPointDetailsFragmentBindingImpl extends AccessPointDetailsFra
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(19);
     sIncludes.setIncludes(0, 
-        new String[] {"notification_access_point_board_replacement_needed", "notification_firmware_download", "notification_access_point_in_maintenance", "notification_access_point_missing_device", "notification_access_point_not_paired", "notification_device_firmware_update_available"},
-        new int[] {1, 2, 3, 4, 5, 6},
-        new int[] {R.layout.notification_access_point_board_replacement_needed, R.layout.notification_firmware_download, R.layout.notification_access_point_in_maintenance, R.layout.notification_access_point_missing_device, R.layout.notification_access_point_not_paired, R.layout.notification_device_firmware_update_available});
+        new String[] {"notification_access_point_board_replacement_needed", "notification_access_point_clean_device", "notification_firmware_download", "notification_firmware_download", "notification_access_point_firmware_update_available", "notification_access_point_has_pending_objects", "notification_access_point_in_maintenance", "notification_access_point_missing_device", "notification_access_point_not_paired", "notification_device_firmware_update_available", "notification_device_esim_expiration"},
+        new int[] {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11},
+        new int[] {R.layout.notification_access_point_board_replacement_needed, R.layout.notification_access_point_clean_device, R.layout.notification_firmware_download, R.layout.notification_firmware_download, R.layout.notification_access_point_firmware_update_available, R.layout.notification_access_point_has_pending_objects, R.layout.notification_access_point_in_maintenance, R.layout.notification_access_point_missing_device, R.layout.notification_access_point_not_paired, R.layout.notification_device_firmware_update_available, R.layout.notification_device_esim_expiration});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.app_bar_layout, 7);
-    sViewsWithIds.put(R.id.gallery_preview_fragment, 8);
-    sViewsWithIds.put(R.id.layout_access_point_clean_device, 9);
-    sViewsWithIds.put(R.id.layout_access_point_firmware_download_access_point, 10);
-    sViewsWithIds.put(R.id.layout_access_point_firmware_update_available, 11);
-    sViewsWithIds.put(R.id.layout_access_point_has_pending_objects, 12);
-    sViewsWithIds.put(R.id.layout_notification_device_esim_expiration, 13);
+    sViewsWithIds.put(R.id.app_bar_layout, 12);
+    sViewsWithIds.put(R.id.gallery_preview_fragment, 13);
     sViewsWithIds.put(R.id.recycler_view, 14);
     sViewsWithIds.put(R.id.swipe_refresh_layout, 15);
     sViewsWithIds.put(R.id.tabs, 16);
@@ -45,19 +40,19 @@ public class AccessPointDetailsFragmentBindingImpl extends AccessPointDetailsFra
   }
   private AccessPointDetailsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (com.google.android.material.appbar.AppBarLayout) bindings[7]
-      , (android.widget.FrameLayout) bindings[8]
+      , (com.google.android.material.appbar.AppBarLayout) bindings[12]
+      , (android.widget.FrameLayout) bindings[13]
       , (com.dorrodor.databinding.NotificationAccessPointBoardReplacementNeededBinding) bindings[1]
-      , (android.widget.LinearLayout) bindings[9]
-      , (android.widget.LinearLayout) bindings[10]
-      , (com.dorrodor.databinding.NotificationFirmwareDownloadBinding) bindings[2]
-      , (android.widget.LinearLayout) bindings[11]
-      , (android.widget.LinearLayout) bindings[12]
-      , (com.dorrodor.databinding.NotificationAccessPointInMaintenanceBinding) bindings[3]
-      , (com.dorrodor.databinding.NotificationAccessPointMissingDeviceBinding) bindings[4]
-      , (com.dorrodor.databinding.NotificationAccessPointNotPairedBinding) bindings[5]
-      , (com.dorrodor.databinding.NotificationDeviceFirmwareUpdateAvailableBinding) bindings[6]
-      , (android.widget.LinearLayout) bindings[13]
+      , (com.dorrodor.databinding.NotificationAccessPointCleanDeviceBinding) bindings[2]
+      , (com.dorrodor.databinding.NotificationFirmwareDownloadBinding) bindings[3]
+      , (com.dorrodor.databinding.NotificationFirmwareDownloadBinding) bindings[4]
+      , (com.dorrodor.databinding.NotificationAccessPointFirmwareUpdateAvailableBinding) bindings[5]
+      , (com.dorrodor.databinding.NotificationAccessPointHasPendingObjectsBinding) bindings[6]
+      , (com.dorrodor.databinding.NotificationAccessPointInMaintenanceBinding) bindings[7]
+      , (com.dorrodor.databinding.NotificationAccessPointMissingDeviceBinding) bindings[8]
+      , (com.dorrodor.databinding.NotificationAccessPointNotPairedBinding) bindings[9]
+      , (com.dorrodor.databinding.NotificationDeviceFirmwareUpdateAvailableBinding) bindings[10]
+      , (com.dorrodor.databinding.NotificationDeviceEsimExpirationBinding) bindings[11]
       , (androidx.recyclerview.widget.RecyclerView) bindings[14]
       , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[15]
       , (com.google.android.material.tabs.TabLayout) bindings[16]
@@ -67,11 +62,16 @@ public class AccessPointDetailsFragmentBindingImpl extends AccessPointDetailsFra
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setContainedBinding(this.layoutAccessPointBoardReplacementNeeded);
+    setContainedBinding(this.layoutAccessPointCleanDevice);
+    setContainedBinding(this.layoutAccessPointFirmwareDownloadAccessPoint);
     setContainedBinding(this.layoutAccessPointFirmwareDownloadDevice);
+    setContainedBinding(this.layoutAccessPointFirmwareUpdateAvailable);
+    setContainedBinding(this.layoutAccessPointHasPendingObjects);
     setContainedBinding(this.layoutAccessPointInMaintenance);
     setContainedBinding(this.layoutAccessPointMissingDevice);
     setContainedBinding(this.layoutAccessPointNotPaired);
     setContainedBinding(this.layoutDeviceFirmwareUpdateAvailable);
+    setContainedBinding(this.layoutNotificationDeviceEsimExpiration);
     setRootTag(root);
     invalidateAll();
   }
@@ -82,11 +82,16 @@ public class AccessPointDetailsFragmentBindingImpl extends AccessPointDetailsFra
       mDirtyFlags = 0x2L;
     }
     layoutAccessPointBoardReplacementNeeded.invalidateAll();
+    layoutAccessPointCleanDevice.invalidateAll();
+    layoutAccessPointFirmwareDownloadAccessPoint.invalidateAll();
     layoutAccessPointFirmwareDownloadDevice.invalidateAll();
+    layoutAccessPointFirmwareUpdateAvailable.invalidateAll();
+    layoutAccessPointHasPendingObjects.invalidateAll();
     layoutAccessPointInMaintenance.invalidateAll();
     layoutAccessPointMissingDevice.invalidateAll();
     layoutAccessPointNotPaired.invalidateAll();
     layoutDeviceFirmwareUpdateAvailable.invalidateAll();
+    layoutNotificationDeviceEsimExpiration.invalidateAll();
     requestRebind();
   }
 
@@ -100,7 +105,19 @@ public class AccessPointDetailsFragmentBindingImpl extends AccessPointDetailsFra
     if (layoutAccessPointBoardReplacementNeeded.hasPendingBindings()) {
       return true;
     }
+    if (layoutAccessPointCleanDevice.hasPendingBindings()) {
+      return true;
+    }
+    if (layoutAccessPointFirmwareDownloadAccessPoint.hasPendingBindings()) {
+      return true;
+    }
     if (layoutAccessPointFirmwareDownloadDevice.hasPendingBindings()) {
+      return true;
+    }
+    if (layoutAccessPointFirmwareUpdateAvailable.hasPendingBindings()) {
+      return true;
+    }
+    if (layoutAccessPointHasPendingObjects.hasPendingBindings()) {
       return true;
     }
     if (layoutAccessPointInMaintenance.hasPendingBindings()) {
@@ -113,6 +130,9 @@ public class AccessPointDetailsFragmentBindingImpl extends AccessPointDetailsFra
       return true;
     }
     if (layoutDeviceFirmwareUpdateAvailable.hasPendingBindings()) {
+      return true;
+    }
+    if (layoutNotificationDeviceEsimExpiration.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -144,11 +164,16 @@ public class AccessPointDetailsFragmentBindingImpl extends AccessPointDetailsFra
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     layoutAccessPointBoardReplacementNeeded.setLifecycleOwner(lifecycleOwner);
+    layoutAccessPointCleanDevice.setLifecycleOwner(lifecycleOwner);
+    layoutAccessPointFirmwareDownloadAccessPoint.setLifecycleOwner(lifecycleOwner);
     layoutAccessPointFirmwareDownloadDevice.setLifecycleOwner(lifecycleOwner);
+    layoutAccessPointFirmwareUpdateAvailable.setLifecycleOwner(lifecycleOwner);
+    layoutAccessPointHasPendingObjects.setLifecycleOwner(lifecycleOwner);
     layoutAccessPointInMaintenance.setLifecycleOwner(lifecycleOwner);
     layoutAccessPointMissingDevice.setLifecycleOwner(lifecycleOwner);
     layoutAccessPointNotPaired.setLifecycleOwner(lifecycleOwner);
     layoutDeviceFirmwareUpdateAvailable.setLifecycleOwner(lifecycleOwner);
+    layoutNotificationDeviceEsimExpiration.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -175,11 +200,16 @@ public class AccessPointDetailsFragmentBindingImpl extends AccessPointDetailsFra
     }
     com.dorrodor.installer.commands.viewmodel.AccessPointCommandsViewModel viewModel = mViewModel;
     executeBindingsOn(layoutAccessPointBoardReplacementNeeded);
+    executeBindingsOn(layoutAccessPointCleanDevice);
+    executeBindingsOn(layoutAccessPointFirmwareDownloadAccessPoint);
     executeBindingsOn(layoutAccessPointFirmwareDownloadDevice);
+    executeBindingsOn(layoutAccessPointFirmwareUpdateAvailable);
+    executeBindingsOn(layoutAccessPointHasPendingObjects);
     executeBindingsOn(layoutAccessPointInMaintenance);
     executeBindingsOn(layoutAccessPointMissingDevice);
     executeBindingsOn(layoutAccessPointNotPaired);
     executeBindingsOn(layoutDeviceFirmwareUpdateAvailable);
+    executeBindingsOn(layoutNotificationDeviceEsimExpiration);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

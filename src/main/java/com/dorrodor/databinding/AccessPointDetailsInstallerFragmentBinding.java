@@ -26,25 +26,25 @@ public abstract class AccessPointDetailsInstallerFragmentBinding extends ViewDat
   public final com.dorrodor.databinding.NotificationAccessPointBoardReplacementNeededBinding layoutAccessPointBoardReplacementNeeded;
 
   @NonNull
-  public final android.widget.LinearLayout layoutAccessPointCleanDevice;
+  public final com.dorrodor.databinding.NotificationAccessPointCleanDeviceBinding layoutAccessPointCleanDevice;
 
   @NonNull
-  public final android.widget.LinearLayout layoutAccessPointFirmwareDownloadAccessPoint;
+  public final com.dorrodor.databinding.NotificationFirmwareDownloadBinding layoutAccessPointFirmwareDownloadAccessPoint;
 
   @NonNull
   public final com.dorrodor.databinding.NotificationFirmwareDownloadBinding layoutAccessPointFirmwareDownloadDevice;
 
   @NonNull
-  public final android.widget.LinearLayout layoutAccessPointFirmwareUpdateAvailable;
+  public final com.dorrodor.databinding.NotificationAccessPointFirmwareUpdateAvailableBinding layoutAccessPointFirmwareUpdateAvailable;
 
   @NonNull
-  public final android.widget.LinearLayout layoutAccessPointHasPendingObjects;
+  public final com.dorrodor.databinding.NotificationAccessPointHasPendingObjectsBinding layoutAccessPointHasPendingObjects;
 
   @NonNull
   public final com.dorrodor.databinding.NotificationAccessPointInMaintenanceBinding layoutAccessPointInMaintenance;
 
   @NonNull
-  public final android.widget.LinearLayout layoutAccessPointLastActiveNotification;
+  public final com.dorrodor.databinding.NotificationAccessPointGenericBinding layoutAccessPointLastActiveNotification;
 
   @NonNull
   public final com.dorrodor.databinding.NotificationAccessPointMissingComponentPicturesBinding layoutAccessPointMissingComponentPictures;
@@ -62,7 +62,7 @@ public abstract class AccessPointDetailsInstallerFragmentBinding extends ViewDat
   public final com.dorrodor.databinding.NotificationDeviceFirmwareUpdateAvailableBinding layoutDeviceFirmwareUpdateAvailable;
 
   @NonNull
-  public final android.widget.LinearLayout layoutNotificationDeviceEsimExpiration;
+  public final com.dorrodor.databinding.NotificationDeviceEsimExpirationBinding layoutNotificationDeviceEsimExpiration;
 
   @NonNull
   public final com.google.android.gms.maps.MapView mapView;
@@ -112,7 +112,7 @@ public abstract class AccessPointDetailsInstallerFragmentBinding extends ViewDat
   @Bindable
   protected com.dorrodor.installer.accesspointdetails.viewmodel.AccessPointDetailsForInstallerViewModel mViewModel;
 
-  protected AccessPointDetailsInstallerFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonDevice, com.dorrodor.common.view.components.RaisedButton buttonSite, com.dorrodor.databinding.NotificationAccessPointBoardReplacementNeededBinding layoutAccessPointBoardReplacementNeeded, android.widget.LinearLayout layoutAccessPointCleanDevice, android.widget.LinearLayout layoutAccessPointFirmwareDownloadAccessPoint, com.dorrodor.databinding.NotificationFirmwareDownloadBinding layoutAccessPointFirmwareDownloadDevice, android.widget.LinearLayout layoutAccessPointFirmwareUpdateAvailable, android.widget.LinearLayout layoutAccessPointHasPendingObjects, com.dorrodor.databinding.NotificationAccessPointInMaintenanceBinding layoutAccessPointInMaintenance, android.widget.LinearLayout layoutAccessPointLastActiveNotification, com.dorrodor.databinding.NotificationAccessPointMissingComponentPicturesBinding layoutAccessPointMissingComponentPictures, com.dorrodor.databinding.NotificationAccessPointMissingDeviceBinding layoutAccessPointMissingDevice, com.dorrodor.databinding.NotificationAccessPointNotPairedBinding layoutAccessPointNotPaired, com.dorrodor.databinding.NotificationNotPairedWithEndUserBinding layoutAccessPointNotPairedWithEndUser, com.dorrodor.databinding.NotificationDeviceFirmwareUpdateAvailableBinding layoutDeviceFirmwareUpdateAvailable, android.widget.LinearLayout layoutNotificationDeviceEsimExpiration, com.google.android.gms.maps.MapView mapView, com.leinardi.android.speeddial.SpeedDialOverlayLayout overlay, com.dorrodor.databinding.AccessPointWarrantyInstallerBinding shortcuts, com.leinardi.android.speeddial.SpeedDialView supportSpeedDial, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewAccordion0, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewAccordion1, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewAccordion2, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewCall, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewEmail, com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView textViewMessageNotReachable, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewNavigate, net.cachapa.expandablelayout.ExpandableLayout viewAccordion0, net.cachapa.expandablelayout.ExpandableLayout viewAccordion1, net.cachapa.expandablelayout.ExpandableLayout viewAccordion2) {
+  protected AccessPointDetailsInstallerFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonDevice, com.dorrodor.common.view.components.RaisedButton buttonSite, com.dorrodor.databinding.NotificationAccessPointBoardReplacementNeededBinding layoutAccessPointBoardReplacementNeeded, com.dorrodor.databinding.NotificationAccessPointCleanDeviceBinding layoutAccessPointCleanDevice, com.dorrodor.databinding.NotificationFirmwareDownloadBinding layoutAccessPointFirmwareDownloadAccessPoint, com.dorrodor.databinding.NotificationFirmwareDownloadBinding layoutAccessPointFirmwareDownloadDevice, com.dorrodor.databinding.NotificationAccessPointFirmwareUpdateAvailableBinding layoutAccessPointFirmwareUpdateAvailable, com.dorrodor.databinding.NotificationAccessPointHasPendingObjectsBinding layoutAccessPointHasPendingObjects, com.dorrodor.databinding.NotificationAccessPointInMaintenanceBinding layoutAccessPointInMaintenance, com.dorrodor.databinding.NotificationAccessPointGenericBinding layoutAccessPointLastActiveNotification, com.dorrodor.databinding.NotificationAccessPointMissingComponentPicturesBinding layoutAccessPointMissingComponentPictures, com.dorrodor.databinding.NotificationAccessPointMissingDeviceBinding layoutAccessPointMissingDevice, com.dorrodor.databinding.NotificationAccessPointNotPairedBinding layoutAccessPointNotPaired, com.dorrodor.databinding.NotificationNotPairedWithEndUserBinding layoutAccessPointNotPairedWithEndUser, com.dorrodor.databinding.NotificationDeviceFirmwareUpdateAvailableBinding layoutDeviceFirmwareUpdateAvailable, com.dorrodor.databinding.NotificationDeviceEsimExpirationBinding layoutNotificationDeviceEsimExpiration, com.google.android.gms.maps.MapView mapView, com.leinardi.android.speeddial.SpeedDialOverlayLayout overlay, com.dorrodor.databinding.AccessPointWarrantyInstallerBinding shortcuts, com.leinardi.android.speeddial.SpeedDialView supportSpeedDial, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewAccordion0, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewAccordion1, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewAccordion2, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewCall, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewEmail, com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView textViewMessageNotReachable, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewNavigate, net.cachapa.expandablelayout.ExpandableLayout viewAccordion0, net.cachapa.expandablelayout.ExpandableLayout viewAccordion1, net.cachapa.expandablelayout.ExpandableLayout viewAccordion2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonDevice = buttonDevice;
     this.buttonSite = buttonSite;

@@ -19,18 +19,12 @@ public class AccessPointDetailsInstallerFragmentBindingSw600dpImpl extends Acces
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(33);
     sIncludes.setIncludes(0, 
-        new String[] {"notification_access_point_board_replacement_needed", "notification_firmware_download", "notification_access_point_in_maintenance", "notification_access_point_missing_component_pictures", "notification_access_point_missing_device", "notification_access_point_not_paired", "notification_not_paired_with_end_user", "notification_device_firmware_update_available", "access_point_warranty_installer"},
-        new int[] {2, 3, 4, 5, 6, 7, 8, 9, 10},
-        new int[] {R.layout.notification_access_point_board_replacement_needed, R.layout.notification_firmware_download, R.layout.notification_access_point_in_maintenance, R.layout.notification_access_point_missing_component_pictures, R.layout.notification_access_point_missing_device, R.layout.notification_access_point_not_paired, R.layout.notification_not_paired_with_end_user, R.layout.notification_device_firmware_update_available, R.layout.access_point_warranty_installer});
+        new String[] {"notification_access_point_board_replacement_needed", "notification_access_point_clean_device", "notification_firmware_download", "notification_firmware_download", "notification_access_point_firmware_update_available", "notification_access_point_has_pending_objects", "notification_access_point_in_maintenance", "notification_access_point_generic", "notification_access_point_missing_component_pictures", "notification_access_point_missing_device", "notification_access_point_not_paired", "notification_not_paired_with_end_user", "notification_device_firmware_update_available", "notification_device_esim_expiration", "access_point_warranty_installer"},
+        new int[] {2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16},
+        new int[] {R.layout.notification_access_point_board_replacement_needed, R.layout.notification_access_point_clean_device, R.layout.notification_firmware_download, R.layout.notification_firmware_download, R.layout.notification_access_point_firmware_update_available, R.layout.notification_access_point_has_pending_objects, R.layout.notification_access_point_in_maintenance, R.layout.notification_access_point_generic, R.layout.notification_access_point_missing_component_pictures, R.layout.notification_access_point_missing_device, R.layout.notification_access_point_not_paired, R.layout.notification_not_paired_with_end_user, R.layout.notification_device_firmware_update_available, R.layout.notification_device_esim_expiration, R.layout.access_point_warranty_installer});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.button_device, 11);
-    sViewsWithIds.put(R.id.button_site, 12);
-    sViewsWithIds.put(R.id.layout_access_point_clean_device, 13);
-    sViewsWithIds.put(R.id.layout_access_point_firmware_download_access_point, 14);
-    sViewsWithIds.put(R.id.layout_access_point_firmware_update_available, 15);
-    sViewsWithIds.put(R.id.layout_access_point_has_pending_objects, 16);
-    sViewsWithIds.put(R.id.layout_access_point_last_active_notification, 17);
-    sViewsWithIds.put(R.id.layout_notification_device_esim_expiration, 18);
+    sViewsWithIds.put(R.id.button_device, 17);
+    sViewsWithIds.put(R.id.button_site, 18);
     sViewsWithIds.put(R.id.mapView, 19);
     sViewsWithIds.put(R.id.overlay, 20);
     sViewsWithIds.put(R.id.support_speed_dial, 21);
@@ -57,25 +51,25 @@ public class AccessPointDetailsInstallerFragmentBindingSw600dpImpl extends Acces
   }
   private AccessPointDetailsInstallerFragmentBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (com.dorrodor.common.view.components.RaisedButton) bindings[11]
-      , (com.dorrodor.common.view.components.RaisedButton) bindings[12]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[17]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[18]
       , (com.dorrodor.databinding.NotificationAccessPointBoardReplacementNeededBinding) bindings[2]
-      , (android.widget.LinearLayout) bindings[13]
-      , (android.widget.LinearLayout) bindings[14]
-      , (com.dorrodor.databinding.NotificationFirmwareDownloadBinding) bindings[3]
-      , (android.widget.LinearLayout) bindings[15]
-      , (android.widget.LinearLayout) bindings[16]
-      , (com.dorrodor.databinding.NotificationAccessPointInMaintenanceBinding) bindings[4]
-      , (android.widget.LinearLayout) bindings[17]
-      , (com.dorrodor.databinding.NotificationAccessPointMissingComponentPicturesBinding) bindings[5]
-      , (com.dorrodor.databinding.NotificationAccessPointMissingDeviceBinding) bindings[6]
-      , (com.dorrodor.databinding.NotificationAccessPointNotPairedBinding) bindings[7]
-      , (com.dorrodor.databinding.NotificationNotPairedWithEndUserBinding) bindings[8]
-      , (com.dorrodor.databinding.NotificationDeviceFirmwareUpdateAvailableBinding) bindings[9]
-      , (android.widget.LinearLayout) bindings[18]
+      , (com.dorrodor.databinding.NotificationAccessPointCleanDeviceBinding) bindings[3]
+      , (com.dorrodor.databinding.NotificationFirmwareDownloadBinding) bindings[4]
+      , (com.dorrodor.databinding.NotificationFirmwareDownloadBinding) bindings[5]
+      , (com.dorrodor.databinding.NotificationAccessPointFirmwareUpdateAvailableBinding) bindings[6]
+      , (com.dorrodor.databinding.NotificationAccessPointHasPendingObjectsBinding) bindings[7]
+      , (com.dorrodor.databinding.NotificationAccessPointInMaintenanceBinding) bindings[8]
+      , (com.dorrodor.databinding.NotificationAccessPointGenericBinding) bindings[9]
+      , (com.dorrodor.databinding.NotificationAccessPointMissingComponentPicturesBinding) bindings[10]
+      , (com.dorrodor.databinding.NotificationAccessPointMissingDeviceBinding) bindings[11]
+      , (com.dorrodor.databinding.NotificationAccessPointNotPairedBinding) bindings[12]
+      , (com.dorrodor.databinding.NotificationNotPairedWithEndUserBinding) bindings[13]
+      , (com.dorrodor.databinding.NotificationDeviceFirmwareUpdateAvailableBinding) bindings[14]
+      , (com.dorrodor.databinding.NotificationDeviceEsimExpirationBinding) bindings[15]
       , (com.google.android.gms.maps.MapView) bindings[19]
       , (com.leinardi.android.speeddial.SpeedDialOverlayLayout) bindings[20]
-      , (com.dorrodor.databinding.AccessPointWarrantyInstallerBinding) bindings[10]
+      , (com.dorrodor.databinding.AccessPointWarrantyInstallerBinding) bindings[16]
       , (com.leinardi.android.speeddial.SpeedDialView) bindings[21]
       , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[22]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[23]
@@ -94,13 +88,19 @@ public class AccessPointDetailsInstallerFragmentBindingSw600dpImpl extends Acces
     this.mboundView100 = (android.widget.TextView) bindings[1];
     this.mboundView100.setTag(null);
     setContainedBinding(this.layoutAccessPointBoardReplacementNeeded);
+    setContainedBinding(this.layoutAccessPointCleanDevice);
+    setContainedBinding(this.layoutAccessPointFirmwareDownloadAccessPoint);
     setContainedBinding(this.layoutAccessPointFirmwareDownloadDevice);
+    setContainedBinding(this.layoutAccessPointFirmwareUpdateAvailable);
+    setContainedBinding(this.layoutAccessPointHasPendingObjects);
     setContainedBinding(this.layoutAccessPointInMaintenance);
+    setContainedBinding(this.layoutAccessPointLastActiveNotification);
     setContainedBinding(this.layoutAccessPointMissingComponentPictures);
     setContainedBinding(this.layoutAccessPointMissingDevice);
     setContainedBinding(this.layoutAccessPointNotPaired);
     setContainedBinding(this.layoutAccessPointNotPairedWithEndUser);
     setContainedBinding(this.layoutDeviceFirmwareUpdateAvailable);
+    setContainedBinding(this.layoutNotificationDeviceEsimExpiration);
     setContainedBinding(this.shortcuts);
     setRootTag(root);
     invalidateAll();
@@ -112,13 +112,19 @@ public class AccessPointDetailsInstallerFragmentBindingSw600dpImpl extends Acces
       mDirtyFlags = 0x2L;
     }
     layoutAccessPointBoardReplacementNeeded.invalidateAll();
+    layoutAccessPointCleanDevice.invalidateAll();
+    layoutAccessPointFirmwareDownloadAccessPoint.invalidateAll();
     layoutAccessPointFirmwareDownloadDevice.invalidateAll();
+    layoutAccessPointFirmwareUpdateAvailable.invalidateAll();
+    layoutAccessPointHasPendingObjects.invalidateAll();
     layoutAccessPointInMaintenance.invalidateAll();
+    layoutAccessPointLastActiveNotification.invalidateAll();
     layoutAccessPointMissingComponentPictures.invalidateAll();
     layoutAccessPointMissingDevice.invalidateAll();
     layoutAccessPointNotPaired.invalidateAll();
     layoutAccessPointNotPairedWithEndUser.invalidateAll();
     layoutDeviceFirmwareUpdateAvailable.invalidateAll();
+    layoutNotificationDeviceEsimExpiration.invalidateAll();
     shortcuts.invalidateAll();
     requestRebind();
   }
@@ -133,10 +139,25 @@ public class AccessPointDetailsInstallerFragmentBindingSw600dpImpl extends Acces
     if (layoutAccessPointBoardReplacementNeeded.hasPendingBindings()) {
       return true;
     }
+    if (layoutAccessPointCleanDevice.hasPendingBindings()) {
+      return true;
+    }
+    if (layoutAccessPointFirmwareDownloadAccessPoint.hasPendingBindings()) {
+      return true;
+    }
     if (layoutAccessPointFirmwareDownloadDevice.hasPendingBindings()) {
       return true;
     }
+    if (layoutAccessPointFirmwareUpdateAvailable.hasPendingBindings()) {
+      return true;
+    }
+    if (layoutAccessPointHasPendingObjects.hasPendingBindings()) {
+      return true;
+    }
     if (layoutAccessPointInMaintenance.hasPendingBindings()) {
+      return true;
+    }
+    if (layoutAccessPointLastActiveNotification.hasPendingBindings()) {
       return true;
     }
     if (layoutAccessPointMissingComponentPictures.hasPendingBindings()) {
@@ -152,6 +173,9 @@ public class AccessPointDetailsInstallerFragmentBindingSw600dpImpl extends Acces
       return true;
     }
     if (layoutDeviceFirmwareUpdateAvailable.hasPendingBindings()) {
+      return true;
+    }
+    if (layoutNotificationDeviceEsimExpiration.hasPendingBindings()) {
       return true;
     }
     if (shortcuts.hasPendingBindings()) {
@@ -186,13 +210,19 @@ public class AccessPointDetailsInstallerFragmentBindingSw600dpImpl extends Acces
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     layoutAccessPointBoardReplacementNeeded.setLifecycleOwner(lifecycleOwner);
+    layoutAccessPointCleanDevice.setLifecycleOwner(lifecycleOwner);
+    layoutAccessPointFirmwareDownloadAccessPoint.setLifecycleOwner(lifecycleOwner);
     layoutAccessPointFirmwareDownloadDevice.setLifecycleOwner(lifecycleOwner);
+    layoutAccessPointFirmwareUpdateAvailable.setLifecycleOwner(lifecycleOwner);
+    layoutAccessPointHasPendingObjects.setLifecycleOwner(lifecycleOwner);
     layoutAccessPointInMaintenance.setLifecycleOwner(lifecycleOwner);
+    layoutAccessPointLastActiveNotification.setLifecycleOwner(lifecycleOwner);
     layoutAccessPointMissingComponentPictures.setLifecycleOwner(lifecycleOwner);
     layoutAccessPointMissingDevice.setLifecycleOwner(lifecycleOwner);
     layoutAccessPointNotPaired.setLifecycleOwner(lifecycleOwner);
     layoutAccessPointNotPairedWithEndUser.setLifecycleOwner(lifecycleOwner);
     layoutDeviceFirmwareUpdateAvailable.setLifecycleOwner(lifecycleOwner);
+    layoutNotificationDeviceEsimExpiration.setLifecycleOwner(lifecycleOwner);
     shortcuts.setLifecycleOwner(lifecycleOwner);
   }
 
@@ -224,13 +254,19 @@ public class AccessPointDetailsInstallerFragmentBindingSw600dpImpl extends Acces
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, viewModel != null ? viewModel.getDeviceName() : null);
     }
     executeBindingsOn(layoutAccessPointBoardReplacementNeeded);
+    executeBindingsOn(layoutAccessPointCleanDevice);
+    executeBindingsOn(layoutAccessPointFirmwareDownloadAccessPoint);
     executeBindingsOn(layoutAccessPointFirmwareDownloadDevice);
+    executeBindingsOn(layoutAccessPointFirmwareUpdateAvailable);
+    executeBindingsOn(layoutAccessPointHasPendingObjects);
     executeBindingsOn(layoutAccessPointInMaintenance);
+    executeBindingsOn(layoutAccessPointLastActiveNotification);
     executeBindingsOn(layoutAccessPointMissingComponentPictures);
     executeBindingsOn(layoutAccessPointMissingDevice);
     executeBindingsOn(layoutAccessPointNotPaired);
     executeBindingsOn(layoutAccessPointNotPairedWithEndUser);
     executeBindingsOn(layoutDeviceFirmwareUpdateAvailable);
+    executeBindingsOn(layoutNotificationDeviceEsimExpiration);
     executeBindingsOn(shortcuts);
   }
   // dirty flag

@@ -19,7 +19,6 @@ public class AccessPointPendingItemsSectionBindingImpl extends AccessPointPendin
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.recycler_view, 1);
     sViewsWithIds.put(R.id.send_all_button, 2);
   }
   // views
@@ -36,6 +35,7 @@ public class AccessPointPendingItemsSectionBindingImpl extends AccessPointPendin
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.recyclerView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -107,6 +107,10 @@ public class AccessPointPendingItemsSectionBindingImpl extends AccessPointPendin
     }
     int count = mCount;
     androidx.recyclerview.widget.RecyclerView.Adapter adapter = mAdapter;
+    if ((dirtyFlags & 0x6L) != 0) {
+      // read adapter
+      this.recyclerView.setAdapter(adapter);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

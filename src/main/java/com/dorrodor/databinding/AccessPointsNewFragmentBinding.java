@@ -6,21 +6,42 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for access_points_new_fragment: its views that the code reads.
+ * Binding for access_points_new_fragment: its views that the code reads and the variables that it sets.
  */
 public abstract class AccessPointsNewFragmentBinding extends ViewDataBinding {
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
+  @Bindable
+  protected com.dorrodor.accesspoint.adapter.AccessPointsNewAdapter mAdapter;
+
+  @Bindable
+  protected com.dorrodor.accesspoint.viewmodel.AccessPointsNewViewModel mViewModel;
+
   protected AccessPointsNewFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
+  }
+
+  public abstract void setAdapter(@Nullable com.dorrodor.accesspoint.adapter.AccessPointsNewAdapter adapter);
+
+  @Nullable
+  public com.dorrodor.accesspoint.adapter.AccessPointsNewAdapter getAdapter() {
+    return mAdapter;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.accesspoint.viewmodel.AccessPointsNewViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.accesspoint.viewmodel.AccessPointsNewViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

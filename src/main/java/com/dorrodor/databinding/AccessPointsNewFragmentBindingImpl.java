@@ -18,8 +18,7 @@ public class AccessPointsNewFragmentBindingImpl extends AccessPointsNewFragmentB
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.recycler_view, 1);
+    sViewsWithIds = null;
   }
   // views
   @NonNull
@@ -29,11 +28,12 @@ public class AccessPointsNewFragmentBindingImpl extends AccessPointsNewFragmentB
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   private AccessPointsNewFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
       , (androidx.recyclerview.widget.RecyclerView) bindings[1]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.recyclerView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -41,7 +41,7 @@ public class AccessPointsNewFragmentBindingImpl extends AccessPointsNewFragmentB
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -59,15 +59,50 @@ public class AccessPointsNewFragmentBindingImpl extends AccessPointsNewFragmentB
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (44 == variableId) {
+      setAdapter((com.dorrodor.accesspoint.adapter.AccessPointsNewAdapter) variable);
+    }
+    else if (831 == variableId) {
+      setViewModel((com.dorrodor.accesspoint.viewmodel.AccessPointsNewViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setAdapter(@Nullable com.dorrodor.accesspoint.adapter.AccessPointsNewAdapter Adapter) {
+    this.mAdapter = Adapter;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(44);
+    super.requestRebind();
+  }
+
+  public void setViewModel(@Nullable com.dorrodor.accesspoint.viewmodel.AccessPointsNewViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(831);
+    super.requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.accesspoint.viewmodel.AccessPointsNewViewModel) object, fieldId);
     }
     return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.accesspoint.viewmodel.AccessPointsNewViewModel ViewModel, int fieldId) {
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    return true;
   }
 
   @Override
@@ -77,11 +112,19 @@ public class AccessPointsNewFragmentBindingImpl extends AccessPointsNewFragmentB
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.dorrodor.accesspoint.adapter.AccessPointsNewAdapter adapter = mAdapter;
+    com.dorrodor.accesspoint.viewmodel.AccessPointsNewViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x5L) != 0) {
+      // read adapter
+      this.recyclerView.setAdapter(adapter);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): null
+    flag 0 (0x1L): adapter
+    flag 1 (0x2L): viewModel
+    flag 2 (0x4L): null
   flag mapping end*/
   //end
 }

@@ -6,21 +6,32 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for ble_device_network_info_preview: its views that the code reads.
+ * Binding for ble_device_network_info_preview: its views that the code reads and the variables that it sets.
  */
 public abstract class BleDeviceNetworkInfoPreviewBinding extends ViewDataBinding {
   @NonNull
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
 
+  @Bindable
+  protected com.dorrodor.networksetup.viewmodel.NetworkSetupViewModel mViewModel;
+
   protected BleDeviceNetworkInfoPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.swipeRefreshLayout = swipeRefreshLayout;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.networksetup.viewmodel.NetworkSetupViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.networksetup.viewmodel.NetworkSetupViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -17,29 +17,35 @@ public class ConfigureAccessPointFragmentBindingImpl extends ConfigureAccessPoin
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    sIncludes = new ViewDataBinding.IncludedLayouts(5);
     sIncludes.setIncludes(0, 
-        new String[] {"edit_item_access_point_fragment_form"},
-        new int[] {1},
-        new int[] {R.layout.edit_item_access_point_fragment_form});
+        new String[] {"edit_item_access_point_fragment_form", "access_point_configurations_archive_advenced_filters_fragment"},
+        new int[] {2, 3},
+        new int[] {R.layout.edit_item_access_point_fragment_form, R.layout.access_point_configurations_archive_advenced_filters_fragment});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.button_complete, 2);
+    sViewsWithIds.put(R.id.button_complete, 4);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView100;
 
   public ConfigureAccessPointFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private ConfigureAccessPointFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
-      , (com.dorrodor.common.view.components.NewFlatButton) bindings[2]
-      , (com.dorrodor.databinding.EditItemAccessPointFragmentFormBinding) bindings[1]
+    super(bindingComponent, root, 1
+      , (com.dorrodor.common.view.components.NewFlatButton) bindings[4]
+      , (com.dorrodor.databinding.EditItemAccessPointFragmentFormBinding) bindings[2]
+      , (com.dorrodor.databinding.AccessPointConfigurationsArchiveAdvencedFiltersFragmentBinding) bindings[3]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView100 = (android.widget.TextView) bindings[1];
+    this.mboundView100.setTag(null);
     setContainedBinding(this.editAccessPointLayout);
+    setContainedBinding(this.site);
     setRootTag(root);
     invalidateAll();
   }
@@ -47,9 +53,10 @@ public class ConfigureAccessPointFragmentBindingImpl extends ConfigureAccessPoin
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x4L;
     }
     editAccessPointLayout.invalidateAll();
+    site.invalidateAll();
     requestRebind();
   }
 
@@ -63,27 +70,66 @@ public class ConfigureAccessPointFragmentBindingImpl extends ConfigureAccessPoin
     if (editAccessPointLayout.hasPendingBindings()) {
       return true;
     }
+    if (site.hasPendingBindings()) {
+      return true;
+    }
     return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (391 == variableId) {
+      setInstallationViewModel((com.dorrodor.addaccesspoint.viewmodel.InstallViewModel) variable);
+    }
+    else if (831 == variableId) {
+      setViewModel((com.dorrodor.addaccesspoint.viewmodel.ConfigureAccessPointViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setInstallationViewModel(@Nullable com.dorrodor.addaccesspoint.viewmodel.InstallViewModel InstallationViewModel) {
+    updateRegistration(0, InstallationViewModel);
+    this.mInstallationViewModel = InstallationViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(391);
+    super.requestRebind();
+  }
+
+  public void setViewModel(@Nullable com.dorrodor.addaccesspoint.viewmodel.ConfigureAccessPointViewModel ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(831);
+    super.requestRebind();
   }
 
   @Override
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     editAccessPointLayout.setLifecycleOwner(lifecycleOwner);
+    site.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeInstallationViewModel((com.dorrodor.addaccesspoint.viewmodel.InstallViewModel) object, fieldId);
     }
     return false;
+  }
+  private boolean onChangeInstallationViewModel(com.dorrodor.addaccesspoint.viewmodel.InstallViewModel InstallationViewModel, int fieldId) {
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    return true;
   }
 
   @Override
@@ -93,12 +139,21 @@ public class ConfigureAccessPointFragmentBindingImpl extends ConfigureAccessPoin
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.dorrodor.addaccesspoint.viewmodel.InstallViewModel installationViewModel = mInstallationViewModel;
+    com.dorrodor.addaccesspoint.viewmodel.ConfigureAccessPointViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x5L) != 0) {
+      // read installationViewModel.bluetoothStatusButtonText
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, installationViewModel != null ? installationViewModel.getBluetoothStatusButtonText() : null);
+    }
     executeBindingsOn(editAccessPointLayout);
+    executeBindingsOn(site);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): null
+    flag 0 (0x1L): installationViewModel
+    flag 1 (0x2L): viewModel
+    flag 2 (0x4L): null
   flag mapping end*/
   //end
 }

@@ -49,6 +49,9 @@ public abstract class EditItemAccessPointFragmentFormBinding extends ViewDataBin
   public final androidx.appcompat.widget.LinearLayoutCompat innerFormLayoutContainerAccessPoint;
 
   @NonNull
+  public final androidx.appcompat.widget.LinearLayoutCompat innerFormLayoutContainerPlace;
+
+  @NonNull
   public final androidx.appcompat.widget.LinearLayoutCompat innerFormLayoutContainerSite;
 
   @NonNull
@@ -70,9 +73,9 @@ public abstract class EditItemAccessPointFragmentFormBinding extends ViewDataBin
   public final com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerTypology;
 
   @NonNull
-  public final androidx.appcompat.widget.SwitchCompat switchSameAddress;
+  public final com.dorrodor.common.view.components.HeaderAndSwitchView switchSameAddress;
 
-  protected EditItemAccessPointFragmentFormBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteAddress, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteClient, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompletePlace, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteSite, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteSiteAddress, net.cachapa.expandablelayout.ExpandableLayout expandableLayoutClient, net.cachapa.expandablelayout.ExpandableLayout expandableLayoutSite, com.dorrodor.databinding.FormBoxBinding formBoxAccessPoint, com.dorrodor.databinding.FormBoxBinding formBoxPlace, com.dorrodor.databinding.FormBoxBinding formBoxSite, androidx.appcompat.widget.LinearLayoutCompat innerFormLayoutContainerAccessPoint, androidx.appcompat.widget.LinearLayoutCompat innerFormLayoutContainerSite, com.google.android.gms.maps.MapView mapView, com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerCategory, com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerFirmwares, com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerTimeZones, com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerTypes, com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerTypology, androidx.appcompat.widget.SwitchCompat switchSameAddress) {
+  protected EditItemAccessPointFragmentFormBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteAddress, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteClient, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompletePlace, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteSite, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteSiteAddress, net.cachapa.expandablelayout.ExpandableLayout expandableLayoutClient, net.cachapa.expandablelayout.ExpandableLayout expandableLayoutSite, com.dorrodor.databinding.FormBoxBinding formBoxAccessPoint, com.dorrodor.databinding.FormBoxBinding formBoxPlace, com.dorrodor.databinding.FormBoxBinding formBoxSite, androidx.appcompat.widget.LinearLayoutCompat innerFormLayoutContainerAccessPoint, androidx.appcompat.widget.LinearLayoutCompat innerFormLayoutContainerPlace, androidx.appcompat.widget.LinearLayoutCompat innerFormLayoutContainerSite, com.google.android.gms.maps.MapView mapView, com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerCategory, com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerFirmwares, com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerTimeZones, com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerTypes, com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerTypology, com.dorrodor.common.view.components.HeaderAndSwitchView switchSameAddress) {
     super(_bindingComponent, _root, _localFieldCount);
     this.autoCompleteAddress = autoCompleteAddress;
     this.autoCompleteClient = autoCompleteClient;
@@ -85,6 +88,7 @@ public abstract class EditItemAccessPointFragmentFormBinding extends ViewDataBin
     this.formBoxPlace = formBoxPlace;
     this.formBoxSite = formBoxSite;
     this.innerFormLayoutContainerAccessPoint = innerFormLayoutContainerAccessPoint;
+    this.innerFormLayoutContainerPlace = innerFormLayoutContainerPlace;
     this.innerFormLayoutContainerSite = innerFormLayoutContainerSite;
     this.mapView = mapView;
     this.spinnerCategory = spinnerCategory;

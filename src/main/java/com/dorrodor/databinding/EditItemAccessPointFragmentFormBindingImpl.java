@@ -17,7 +17,7 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(20);
+    sIncludes = new ViewDataBinding.IncludedLayouts(21);
     sIncludes.setIncludes(0, 
         new String[] {"form_box", "form_box", "form_box"},
         new int[] {1, 2, 3},
@@ -31,21 +31,22 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
     sViewsWithIds.put(R.id.expandable_layout_client, 9);
     sViewsWithIds.put(R.id.expandable_layout_site, 10);
     sViewsWithIds.put(R.id.inner_form_layout_container_access_point, 11);
-    sViewsWithIds.put(R.id.inner_form_layout_container_site, 12);
-    sViewsWithIds.put(R.id.mapView, 13);
-    sViewsWithIds.put(R.id.spinner_category, 14);
-    sViewsWithIds.put(R.id.spinner_firmwares, 15);
-    sViewsWithIds.put(R.id.spinner_time_zones, 16);
-    sViewsWithIds.put(R.id.spinner_types, 17);
-    sViewsWithIds.put(R.id.spinner_typology, 18);
-    sViewsWithIds.put(R.id.switch_same_address, 19);
+    sViewsWithIds.put(R.id.inner_form_layout_container_place, 12);
+    sViewsWithIds.put(R.id.inner_form_layout_container_site, 13);
+    sViewsWithIds.put(R.id.mapView, 14);
+    sViewsWithIds.put(R.id.spinner_category, 15);
+    sViewsWithIds.put(R.id.spinner_firmwares, 16);
+    sViewsWithIds.put(R.id.spinner_time_zones, 17);
+    sViewsWithIds.put(R.id.spinner_types, 18);
+    sViewsWithIds.put(R.id.spinner_typology, 19);
+    sViewsWithIds.put(R.id.switch_same_address, 20);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public EditItemAccessPointFragmentFormBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
   }
   private EditItemAccessPointFragmentFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -61,13 +62,14 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
       , (com.dorrodor.databinding.FormBoxBinding) bindings[3]
       , (androidx.appcompat.widget.LinearLayoutCompat) bindings[11]
       , (androidx.appcompat.widget.LinearLayoutCompat) bindings[12]
-      , (com.google.android.gms.maps.MapView) bindings[13]
-      , (com.dorrodor.common.view.components.HeaderAndSpinnerView) bindings[14]
+      , (androidx.appcompat.widget.LinearLayoutCompat) bindings[13]
+      , (com.google.android.gms.maps.MapView) bindings[14]
       , (com.dorrodor.common.view.components.HeaderAndSpinnerView) bindings[15]
       , (com.dorrodor.common.view.components.HeaderAndSpinnerView) bindings[16]
       , (com.dorrodor.common.view.components.HeaderAndSpinnerView) bindings[17]
       , (com.dorrodor.common.view.components.HeaderAndSpinnerView) bindings[18]
-      , (androidx.appcompat.widget.SwitchCompat) bindings[19]
+      , (com.dorrodor.common.view.components.HeaderAndSpinnerView) bindings[19]
+      , (com.dorrodor.common.view.components.HeaderAndSwitchView) bindings[20]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for fragment_timer_profile_common_detail: its views that the code reads.
+ * Binding for fragment_timer_profile_common_detail: its views that the code reads and the variables that it sets.
  */
 public abstract class FragmentTimerProfileCommonDetailBinding extends ViewDataBinding {
   @NonNull
@@ -23,6 +24,12 @@ public abstract class FragmentTimerProfileCommonDetailBinding extends ViewDataBi
 
   @NonNull
   public final com.dorrodor.common.view.components.HeaderAndSwitchView headerSwitch;
+
+  @NonNull
+  public final com.dorrodor.databinding.NotificationAccessPointNotPairedBinding layoutAccessPointNotPaired;
+
+  @NonNull
+  public final com.dorrodor.databinding.NotificationTimerProfileInvalidFunctionsBinding layoutInvalidFunctions;
 
   @NonNull
   public final com.dorrodor.common.view.LockableNestedScrollView nestedScrollView;
@@ -36,15 +43,27 @@ public abstract class FragmentTimerProfileCommonDetailBinding extends ViewDataBi
   @NonNull
   public final com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager;
 
-  protected FragmentTimerProfileCommonDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout container, com.dorrodor.common.view.components.HeaderAndEditTextView headerName, com.dorrodor.common.view.components.HeaderAndSwitchView headerSwitch, com.dorrodor.common.view.LockableNestedScrollView nestedScrollView, com.google.android.material.tabs.TabLayout tabs, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSelectedDay, com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager) {
+  @Bindable
+  protected com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel mConnectivityViewModel;
+
+  protected FragmentTimerProfileCommonDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout container, com.dorrodor.common.view.components.HeaderAndEditTextView headerName, com.dorrodor.common.view.components.HeaderAndSwitchView headerSwitch, com.dorrodor.databinding.NotificationAccessPointNotPairedBinding layoutAccessPointNotPaired, com.dorrodor.databinding.NotificationTimerProfileInvalidFunctionsBinding layoutInvalidFunctions, com.dorrodor.common.view.LockableNestedScrollView nestedScrollView, com.google.android.material.tabs.TabLayout tabs, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewSelectedDay, com.dorrodor.installer.parameters.view.DeactivatedViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.headerName = headerName;
     this.headerSwitch = headerSwitch;
+    this.layoutAccessPointNotPaired = layoutAccessPointNotPaired;
+    this.layoutInvalidFunctions = layoutInvalidFunctions;
     this.nestedScrollView = nestedScrollView;
     this.tabs = tabs;
     this.textViewSelectedDay = textViewSelectedDay;
     this.viewPager = viewPager;
+  }
+
+  public abstract void setConnectivityViewModel(@Nullable com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel connectivityViewModel);
+
+  @Nullable
+  public com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel getConnectivityViewModel() {
+    return mConnectivityViewModel;
   }
 
   @NonNull

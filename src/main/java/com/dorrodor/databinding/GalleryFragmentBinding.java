@@ -6,14 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for gallery_fragment: its views that the code reads and the variables that it sets.
+ * Binding for gallery_fragment: its views that the code reads.
  */
 public abstract class GalleryFragmentBinding extends ViewDataBinding {
   @NonNull
@@ -28,22 +27,12 @@ public abstract class GalleryFragmentBinding extends ViewDataBinding {
   @NonNull
   public final androidx.viewpager.widget.ViewPager viewPager;
 
-  @Bindable
-  protected android.graphics.drawable.ColorDrawable mBackground;
-
   protected GalleryFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView addPicture, com.google.android.material.tabs.TabLayout dotsLayout, android.view.View galleryToolbar, androidx.viewpager.widget.ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addPicture = addPicture;
     this.dotsLayout = dotsLayout;
     this.galleryToolbar = galleryToolbar;
     this.viewPager = viewPager;
-  }
-
-  public abstract void setBackground(@Nullable android.graphics.drawable.ColorDrawable background);
-
-  @Nullable
-  public android.graphics.drawable.ColorDrawable getBackground() {
-    return mBackground;
   }
 
   @NonNull

@@ -47,7 +47,7 @@ public class GalleryFragmentBindingImpl extends GalleryFragmentBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x1L;
     }
     requestRebind();
   }
@@ -65,22 +65,8 @@ public class GalleryFragmentBindingImpl extends GalleryFragmentBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (71 == variableId) {
-      setBackground((android.graphics.drawable.ColorDrawable) variable);
-    }
-    else {
-      variableSet = false;
-    }
+    variableSet = false;
     return variableSet;
-  }
-
-  public void setBackground(@Nullable android.graphics.drawable.ColorDrawable Background) {
-    this.mBackground = Background;
-    synchronized(this) {
-      mDirtyFlags |= 0x1L;
-    }
-    notifyPropertyChanged(71);
-    super.requestRebind();
   }
 
   @Override
@@ -97,13 +83,11 @@ public class GalleryFragmentBindingImpl extends GalleryFragmentBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    android.graphics.drawable.ColorDrawable background = mBackground;
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): background
-    flag 1 (0x2L): null
+    flag 0 (0x1L): null
   flag mapping end*/
   //end
 }

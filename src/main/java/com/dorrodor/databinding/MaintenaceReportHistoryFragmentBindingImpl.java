@@ -19,20 +19,22 @@ public class MaintenaceReportHistoryFragmentBindingImpl extends MaintenaceReport
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.recycler_view, 1);
-    sViewsWithIds.put(R.id.swipe_refresh_layout, 2);
+    sViewsWithIds.put(R.id.empty_collection, 1);
+    sViewsWithIds.put(R.id.recycler_view, 2);
+    sViewsWithIds.put(R.id.swipe_refresh_layout, 3);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public MaintenaceReportHistoryFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private MaintenaceReportHistoryFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
-      , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-      , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
+    super(bindingComponent, root, 1
+      , (com.dorrodor.common.view.components.EmptyCollectionView) bindings[1]
+      , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+      , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[3]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -43,7 +45,7 @@ public class MaintenaceReportHistoryFragmentBindingImpl extends MaintenaceReport
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -61,15 +63,38 @@ public class MaintenaceReportHistoryFragmentBindingImpl extends MaintenaceReport
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (831 == variableId) {
+      setViewModel((com.dorrodor.installer.accesspointdetails.viewmodel.MaintenanceReportHistoryViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setViewModel(@Nullable com.dorrodor.installer.accesspointdetails.viewmodel.MaintenanceReportHistoryViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(831);
+    super.requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.installer.accesspointdetails.viewmodel.MaintenanceReportHistoryViewModel) object, fieldId);
     }
     return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.installer.accesspointdetails.viewmodel.MaintenanceReportHistoryViewModel ViewModel, int fieldId) {
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    return true;
   }
 
   @Override
@@ -79,11 +104,13 @@ public class MaintenaceReportHistoryFragmentBindingImpl extends MaintenaceReport
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.dorrodor.installer.accesspointdetails.viewmodel.MaintenanceReportHistoryViewModel viewModel = mViewModel;
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): null
+    flag 0 (0x1L): viewModel
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

@@ -6,21 +6,32 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for network_stats_list: its views that the code reads.
+ * Binding for network_stats_list: its views that the code reads and the variables that it sets.
  */
 public abstract class NetworkStatsListBinding extends ViewDataBinding {
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
+  @Bindable
+  protected com.dorrodor.networksetup.viewmodel.NetworkSetupViewModel mViewModel;
+
   protected NetworkStatsListBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.networksetup.viewmodel.NetworkSetupViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.networksetup.viewmodel.NetworkSetupViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -6,17 +6,36 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for notification_access_point_clean_device: its views that the code reads.
+ * Binding for notification_access_point_clean_device: its views that the code reads and the variables that it sets.
  */
 public abstract class NotificationAccessPointCleanDeviceBinding extends ViewDataBinding {
-  protected NotificationAccessPointCleanDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.view.View buttonCleanDevice;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewMessage;
+
+  @Bindable
+  protected com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel mViewModel;
+
+  protected NotificationAccessPointCleanDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View buttonCleanDevice, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewMessage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonCleanDevice = buttonCleanDevice;
+    this.textViewMessage = textViewMessage;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

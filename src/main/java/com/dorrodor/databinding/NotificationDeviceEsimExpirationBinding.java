@@ -6,17 +6,36 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for notification_device_esim_expiration: its views that the code reads.
+ * Binding for notification_device_esim_expiration: its views that the code reads and the variables that it sets.
  */
 public abstract class NotificationDeviceEsimExpirationBinding extends ViewDataBinding {
-  protected NotificationDeviceEsimExpirationBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.view.View buttonRenew;
+
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewMessage;
+
+  @Bindable
+  protected com.dorrodor.networksetup.viewmodel.SimManagementViewModel mViewModel;
+
+  protected NotificationDeviceEsimExpirationBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View buttonRenew, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewMessage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonRenew = buttonRenew;
+    this.textViewMessage = textViewMessage;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.networksetup.viewmodel.SimManagementViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.networksetup.viewmodel.SimManagementViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

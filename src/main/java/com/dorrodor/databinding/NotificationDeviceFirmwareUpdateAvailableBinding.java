@@ -16,11 +16,27 @@ import com.dorrodor.R;
  * Binding for notification_device_firmware_update_available: its views that the code reads and the variables that it sets.
  */
 public abstract class NotificationDeviceFirmwareUpdateAvailableBinding extends ViewDataBinding {
+  @NonNull
+  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewMessage;
+
   @Bindable
   protected com.brivemex.sdk.api.websoket.response.AccessPointFirmwareDownloadUpdateData mData;
 
-  protected NotificationDeviceFirmwareUpdateAvailableBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @Bindable
+  protected boolean mShowable;
+
+  @Bindable
+  protected boolean mIsUpdating;
+
+  @Bindable
+  protected boolean mRemoved;
+
+  @Bindable
+  protected com.dorrodor.business.model.accesspoint.Device mDevice;
+
+  protected NotificationDeviceFirmwareUpdateAvailableBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewMessage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.textViewMessage = textViewMessage;
   }
 
   public abstract void setData(@Nullable com.brivemex.sdk.api.websoket.response.AccessPointFirmwareDownloadUpdateData data);
@@ -28,6 +44,31 @@ public abstract class NotificationDeviceFirmwareUpdateAvailableBinding extends V
   @Nullable
   public com.brivemex.sdk.api.websoket.response.AccessPointFirmwareDownloadUpdateData getData() {
     return mData;
+  }
+
+  public abstract void setShowable(boolean showable);
+
+  public boolean getShowable() {
+    return mShowable;
+  }
+
+  public abstract void setIsUpdating(boolean isUpdating);
+
+  public boolean getIsUpdating() {
+    return mIsUpdating;
+  }
+
+  public abstract void setRemoved(boolean removed);
+
+  public boolean getRemoved() {
+    return mRemoved;
+  }
+
+  public abstract void setDevice(@Nullable com.dorrodor.business.model.accesspoint.Device device);
+
+  @Nullable
+  public com.dorrodor.business.model.accesspoint.Device getDevice() {
+    return mDevice;
   }
 
   @NonNull

@@ -18,17 +18,19 @@ public class NotificationDeviceFirmwareUpdateAvailableBindingImpl extends Notifi
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.text_view_message, 1);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public NotificationDeviceFirmwareUpdateAvailableBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   private NotificationDeviceFirmwareUpdateAvailableBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[1]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -39,7 +41,7 @@ public class NotificationDeviceFirmwareUpdateAvailableBindingImpl extends Notifi
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x20L;
     }
     requestRebind();
   }
@@ -60,6 +62,18 @@ public class NotificationDeviceFirmwareUpdateAvailableBindingImpl extends Notifi
     if (196 == variableId) {
       setData((com.brivemex.sdk.api.websoket.response.AccessPointFirmwareDownloadUpdateData) variable);
     }
+    else if (718 == variableId) {
+      setShowable((boolean) variable);
+    }
+    else if (444 == variableId) {
+      setIsUpdating((boolean) variable);
+    }
+    else if (648 == variableId) {
+      setRemoved((boolean) variable);
+    }
+    else if (213 == variableId) {
+      setDevice((com.dorrodor.business.model.accesspoint.Device) variable);
+    }
     else {
       variableSet = false;
     }
@@ -72,6 +86,42 @@ public class NotificationDeviceFirmwareUpdateAvailableBindingImpl extends Notifi
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(196);
+    super.requestRebind();
+  }
+
+  public void setShowable(boolean Showable) {
+    this.mShowable = Showable;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(718);
+    super.requestRebind();
+  }
+
+  public void setIsUpdating(boolean IsUpdating) {
+    this.mIsUpdating = IsUpdating;
+    synchronized(this) {
+      mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(444);
+    super.requestRebind();
+  }
+
+  public void setRemoved(boolean Removed) {
+    this.mRemoved = Removed;
+    synchronized(this) {
+      mDirtyFlags |= 0x8L;
+    }
+    notifyPropertyChanged(648);
+    super.requestRebind();
+  }
+
+  public void setDevice(@Nullable com.dorrodor.business.model.accesspoint.Device Device) {
+    this.mDevice = Device;
+    synchronized(this) {
+      mDirtyFlags |= 0x10L;
+    }
+    notifyPropertyChanged(213);
     super.requestRebind();
   }
 
@@ -90,12 +140,20 @@ public class NotificationDeviceFirmwareUpdateAvailableBindingImpl extends Notifi
       mDirtyFlags = 0;
     }
     com.brivemex.sdk.api.websoket.response.AccessPointFirmwareDownloadUpdateData data = mData;
+    boolean showable = mShowable;
+    boolean isUpdating = mIsUpdating;
+    boolean removed = mRemoved;
+    com.dorrodor.business.model.accesspoint.Device device = mDevice;
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): data
-    flag 1 (0x2L): null
+    flag 1 (0x2L): showable
+    flag 2 (0x4L): isUpdating
+    flag 3 (0x8L): removed
+    flag 4 (0x10L): device
+    flag 5 (0x20L): null
   flag mapping end*/
   //end
 }

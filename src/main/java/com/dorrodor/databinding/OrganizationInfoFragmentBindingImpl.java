@@ -30,7 +30,7 @@ public class OrganizationInfoFragmentBindingImpl extends OrganizationInfoFragmen
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private OrganizationInfoFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
       , (com.dorrodor.common.view.components.LogoImageView) bindings[1]
       , (com.dorrodor.common.view.components.NewFlatButton) bindings[2]
       );
@@ -43,7 +43,7 @@ public class OrganizationInfoFragmentBindingImpl extends OrganizationInfoFragmen
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -61,15 +61,38 @@ public class OrganizationInfoFragmentBindingImpl extends OrganizationInfoFragmen
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (831 == variableId) {
+      setViewModel((com.dorrodor.organization.details.OrganizationDetailsViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setViewModel(@Nullable com.dorrodor.organization.details.OrganizationDetailsViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(831);
+    super.requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.organization.details.OrganizationDetailsViewModel) object, fieldId);
     }
     return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.organization.details.OrganizationDetailsViewModel ViewModel, int fieldId) {
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    return true;
   }
 
   @Override
@@ -79,11 +102,13 @@ public class OrganizationInfoFragmentBindingImpl extends OrganizationInfoFragmen
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.dorrodor.organization.details.OrganizationDetailsViewModel viewModel = mViewModel;
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): null
+    flag 0 (0x1L): viewModel
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

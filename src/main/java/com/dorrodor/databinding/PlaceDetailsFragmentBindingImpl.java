@@ -19,27 +19,33 @@ public class PlaceDetailsFragmentBindingImpl extends PlaceDetailsFragmentBinding
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.app_bar_layout, 1);
-    sViewsWithIds.put(R.id.background, 2);
-    sViewsWithIds.put(R.id.image_view_icon, 3);
-    sViewsWithIds.put(R.id.swipe_refresh_layout, 4);
+    sViewsWithIds.put(R.id.app_bar_layout, 2);
+    sViewsWithIds.put(R.id.background, 3);
+    sViewsWithIds.put(R.id.image_view_icon, 4);
+    sViewsWithIds.put(R.id.recycler_view, 5);
+    sViewsWithIds.put(R.id.swipe_refresh_layout, 6);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView100;
 
   public PlaceDetailsFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
   private PlaceDetailsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
-      , (com.google.android.material.appbar.AppBarLayout) bindings[1]
-      , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
-      , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
-      , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[4]
+    super(bindingComponent, root, 1
+      , (com.google.android.material.appbar.AppBarLayout) bindings[2]
+      , (android.widget.FrameLayout) bindings[3]
+      , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
+      , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+      , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[6]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView100 = (android.widget.TextView) bindings[1];
+    this.mboundView100.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -47,7 +53,7 @@ public class PlaceDetailsFragmentBindingImpl extends PlaceDetailsFragmentBinding
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -65,15 +71,38 @@ public class PlaceDetailsFragmentBindingImpl extends PlaceDetailsFragmentBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (831 == variableId) {
+      setViewModel((com.dorrodor.place.details.PlaceDetailsViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setViewModel(@Nullable com.dorrodor.place.details.PlaceDetailsViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(831);
+    super.requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.place.details.PlaceDetailsViewModel) object, fieldId);
     }
     return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.place.details.PlaceDetailsViewModel ViewModel, int fieldId) {
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    return true;
   }
 
   @Override
@@ -83,11 +112,17 @@ public class PlaceDetailsFragmentBindingImpl extends PlaceDetailsFragmentBinding
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.dorrodor.place.details.PlaceDetailsViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read viewModel.totalPairedAccessPoints
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, viewModel != null ? viewModel.getTotalPairedAccessPoints() : null);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): null
+    flag 0 (0x1L): viewModel
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

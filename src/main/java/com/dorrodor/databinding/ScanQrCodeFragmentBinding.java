@@ -17,9 +17,6 @@ import com.dorrodor.R;
  */
 public abstract class ScanQrCodeFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing result;
-
-  @NonNull
   public final com.journeyapps.barcodescanner.DecoratedBarcodeView scannerView;
 
   @NonNull
@@ -31,9 +28,8 @@ public abstract class ScanQrCodeFragmentBinding extends ViewDataBinding {
   @Bindable
   protected boolean mShowEmailInfo;
 
-  protected ScanQrCodeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.SCTextViewNoLineSpacing result, com.journeyapps.barcodescanner.DecoratedBarcodeView scannerView, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewCheckMail, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewMessage) {
+  protected ScanQrCodeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.journeyapps.barcodescanner.DecoratedBarcodeView scannerView, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewCheckMail, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewMessage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.result = result;
     this.scannerView = scannerView;
     this.textViewCheckMail = textViewCheckMail;
     this.textViewMessage = textViewMessage;

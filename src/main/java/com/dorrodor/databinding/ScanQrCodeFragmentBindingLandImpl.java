@@ -19,24 +19,22 @@ public class ScanQrCodeFragmentBindingLandImpl extends ScanQrCodeFragmentBinding
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.result, 1);
-    sViewsWithIds.put(R.id.scanner_view, 2);
-    sViewsWithIds.put(R.id.text_view_check_mail, 3);
-    sViewsWithIds.put(R.id.text_view_message, 4);
+    sViewsWithIds.put(R.id.scanner_view, 1);
+    sViewsWithIds.put(R.id.text_view_check_mail, 2);
+    sViewsWithIds.put(R.id.text_view_message, 3);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public ScanQrCodeFragmentBindingLandImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private ScanQrCodeFragmentBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[1]
-      , (com.journeyapps.barcodescanner.DecoratedBarcodeView) bindings[2]
+      , (com.journeyapps.barcodescanner.DecoratedBarcodeView) bindings[1]
+      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[2]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[3]
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[4]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
