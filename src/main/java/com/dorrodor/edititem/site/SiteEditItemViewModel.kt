@@ -26,7 +26,7 @@ class SiteEditItemViewModel(
     override fun isNew(): Boolean = item.scId == null
 
     @get:Bindable
-    val address: AddressInformation
+    val address: AddressInformation?
         get() = item.asAddressInformation()
 
 

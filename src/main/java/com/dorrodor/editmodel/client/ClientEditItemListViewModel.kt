@@ -62,7 +62,7 @@ class ClientEditItemListViewModel(
 
     override fun save(
         context: Context?,
-        filteredMap: Map<String, Any?>,
+        filteredMap: MutableMap<String, Any?>,
         onSuccess: (Client) -> Unit,
         onError: (Throwable) -> Unit
     ) {

@@ -19,7 +19,7 @@ class SupplierEditItemFragment: ModelEditItemFragment<Supplier>() {
         // Each lazy property parses the "Supplier" argument on its own, so the two models hold
         // separate Supplier instances. If the argument is missing, fromJson returns null and !!
         // throws.
-        ModelEditItemViewModel(SCBundleUtils.gson.fromJson(arguments?.getString("Supplier"), Supplier::class.java)!!, this as ModelEditItemListener)
+        ModelEditItemViewModel(SCBundleUtils.gson.fromJson(arguments?.getString("Supplier"), Supplier::class.java)!!, this as ModelEditItemListener<Supplier>)
     }
 
     override val listViewModel: SupplierEditItemListViewModel by lazy {

@@ -17,7 +17,7 @@ class SupplierEditItemListViewModel(supplier: Supplier, listener: (List<ModelIte
 
     var isOrganizationInstallerNonAdmin = false
 
-    override fun loadItem(completion: (mapAttributes: Map<String, Any>) -> Unit) {
+    override fun loadItem(completion: (mapAttributes: Map<String, Any?>) -> Unit) {
         // Without an scId the supplier has not been saved yet, so there is nothing to fetch.
         if (this.item.scId == null) {
             completion(emptyMap<String, Any>())
@@ -55,7 +55,7 @@ class SupplierEditItemListViewModel(supplier: Supplier, listener: (List<ModelIte
         }
     }
 
-    override fun save(context: Context?, filteredMap: Map<String, Any>, onSuccess: (Supplier) -> Unit, onError: (Throwable) -> Unit) {
+    override fun save(context: Context?, filteredMap: MutableMap<String, Any?>, onSuccess: (Supplier) -> Unit, onError: (Throwable) -> Unit) {
         handleCall(
             suppliersService.saveSupplier(filteredMap),
             {

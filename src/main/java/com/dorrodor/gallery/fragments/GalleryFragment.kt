@@ -165,9 +165,9 @@ class GalleryFragment : SCGenericFragment(), ImageHolderListener, Toolbar.OnMenu
             data.addAll(model.pictures.mapIndexed { index, picture ->
                 ImageHolderFragment.instance(
                     ImageModel(index.toString(), picture ?: "", index),
-                    fragment = this@GalleryFragment,
-                    withDelete = isEditable(),
-                    fileName = model.photoFileName
+                    listener = this@GalleryFragment,
+                    editable = isEditable(),
+                    photoFileName = model.photoFileName
                 ).apply {
                     fitCenter = this@GalleryFragment.fitCenter
                 }

@@ -12,7 +12,7 @@ import java.io.Serializable
  * An empty string in pictures stands for a missing picture; the default list holds one.
  */
 data class GalleryModel(
-    var pictures: List<String> = listOf(""),
+    var pictures: List<String?> = listOf(""),
     var defaultIndex: Int = -1,
     var photoTitle: String = "",
     var currentIndex: Int = 0,
@@ -95,7 +95,7 @@ data class GalleryModel(
     }
 
     data class GalleryModelParameters(
-        var pictures: List<String> = listOf(""),
+        var pictures: List<String?> = listOf(""),
         var defaultIndex: Int = -1,
         var photoTitle: String = "",
         var currentIndex: Int = 0,

@@ -96,8 +96,8 @@ class PlaceDetailsAdapter<T>(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val accessPoint = shownAccessPoints.getOrNull(position) ?: return
         when (holder) {
-            is AccessPointViewHolder -> holder.bind(accessPoint)
-            is SelectableViewHolder -> holder.bind(accessPoint)
+            is PlaceDetailsAdapter<*>.AccessPointViewHolder -> holder.bind(accessPoint)
+            is PlaceDetailsAdapter<*>.SelectableViewHolder -> holder.bind(accessPoint)
         }
     }
 

@@ -61,7 +61,7 @@ class PlaceDetailsFragment : SCGenericFragment(),
     private var binding: PlaceDetailsFragmentBinding? = null
 
     override val title: String
-        get() = viewModel.getTitle()
+        get() = viewModel.getTitle().orEmpty()
 
     /**
      * Lazy, so it is first built on first access; requireArguments() throws if the fragment has no

@@ -161,7 +161,7 @@ class AddPlaceFragment : SCGenericFragment(),
             setupAddressSearchDialogFragment()
         }
 
-        binding?.spinnerType?.setup(types = viewModel.types
+        binding?.spinnerType?.setup(data = viewModel.types
             .map { it.getLabel(activity as Context) }, this)
         viewModel.selectedType?.let { selectedType ->
             binding?.spinnerType?.setSelection(selectedType)

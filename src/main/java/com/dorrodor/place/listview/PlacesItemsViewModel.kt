@@ -11,7 +11,7 @@ import com.dorrodor.database.DataBase
 import com.dorrodor.installer.automationsystems.listview.common.list.PaginatedListViewModel
 import com.dorrodor.utils.handleCall
 
-class PlacesItemsViewModel(listener: (MutableList<Place>) -> Unit) : PaginatedListViewModel<Place>(null, listener, null) {
+class PlacesItemsViewModel(listener: (List<Place>) -> Unit) : PaginatedListViewModel<Place>(null, listener, null) {
     private val placeService = JWServicesFactory.AccessAutomation.placeService
     private val placeDao = DataBase.getPlaceDao()
 
