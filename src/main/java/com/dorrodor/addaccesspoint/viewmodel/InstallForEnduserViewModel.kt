@@ -2124,6 +2124,7 @@ class InstallForEnduserViewModel(
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -2132,6 +2133,7 @@ class InstallForEnduserViewModel(
         when (message?.code) {
             // Only the Wi-Fi list is answered asynchronously. All other codes are ignored.
             Message.Code.GET_AVAILABLE_WIFIS -> deviceNetworkSetupViewModel.onAsyncResponseReceived(message)
+            else -> {}
         }
     }
 

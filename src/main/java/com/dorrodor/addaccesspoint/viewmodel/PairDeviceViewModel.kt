@@ -356,7 +356,7 @@ class PairDeviceViewModel(
                     onError(result.messageResId)
                 }
                 is CleanupWhitelistAndSyncUseCase.PairSyncResult.ThrowableError -> {
-                    onError(result.throwable)
+                    onError(result.throwable ?: Throwable())
                 }
             }
         }

@@ -905,6 +905,7 @@ class NetworkSetupViewModel(
             Message.Code.GET_DEVICE_STATUS -> {
                 listenerOnInfoLoaded?.onInfoLoaded()
             }
+            else -> {}
         }
     }
 
@@ -1104,6 +1105,7 @@ class NetworkSetupViewModel(
                         onNetworkModeChangeSuccess()
                     }
                 }
+                else -> {}
             }
         } else {
             when (message?.code) {
@@ -1118,6 +1120,7 @@ class NetworkSetupViewModel(
                         listenerOnNetworkModeChange?.networkModeSaveError()
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -1218,6 +1221,7 @@ class NetworkSetupViewModel(
                         onConnected?.invoke((hasMqttConnection && hasNetworkConnection) || (hasNetworkConnection && notShowMqttConnectionLayoutLog))
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -225,7 +225,7 @@ class AddPlaceFragment : SCGenericFragment(),
         menu.findItem(R.id.done)?.apply {
             // Locale.ROOT keeps the upper-casing independent of the device locale, such as Turkish
             // dotted and dotless i.
-            title = getLocalized(R.string.generic_save).toUpperCase(Locale.ROOT)
+            title = getLocalized(R.string.generic_save).uppercase(Locale.ROOT)
             setupStyle()
         }
     }

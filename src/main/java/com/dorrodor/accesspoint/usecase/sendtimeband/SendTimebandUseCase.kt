@@ -1078,7 +1078,7 @@ class SendTimebandUseCase(
 
     private var negotiator: JWAccessAutomationNegotiator? = null
 
-    private val bleListener = object : JWAccessAutomationNegotiatorListener {
+    private val bleListener: JWAccessAutomationNegotiatorListener = object : JWAccessAutomationNegotiatorListener {
         override fun onConnected() {
             // no action needed
         }
