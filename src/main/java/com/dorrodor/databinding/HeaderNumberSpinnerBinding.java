@@ -22,12 +22,12 @@ public abstract class HeaderNumberSpinnerBinding extends ViewDataBinding {
   public final android.widget.EditText numberEditText;
 
   @NonNull
-  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing spinnerTextView;
+  public final com.dorrodor.common.view.components.SCTextView spinnerTextView;
 
   @NonNull
   public final android.widget.ImageButton validationRuleEditText;
 
-  protected HeaderNumberSpinnerBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View dropDown, android.widget.EditText numberEditText, com.dorrodor.common.view.components.SCTextViewNoLineSpacing spinnerTextView, android.widget.ImageButton validationRuleEditText) {
+  protected HeaderNumberSpinnerBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View dropDown, android.widget.EditText numberEditText, com.dorrodor.common.view.components.SCTextView spinnerTextView, android.widget.ImageButton validationRuleEditText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dropDown = dropDown;
     this.numberEditText = numberEditText;

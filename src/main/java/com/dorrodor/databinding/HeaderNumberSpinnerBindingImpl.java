@@ -35,7 +35,7 @@ public class HeaderNumberSpinnerBindingImpl extends HeaderNumberSpinnerBinding {
     super(bindingComponent, root, 0
       , (android.view.View) bindings[1]
       , (android.widget.EditText) bindings[2]
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[3]
+      , (com.dorrodor.common.view.components.SCTextView) bindings[3]
       , (android.widget.ImageButton) bindings[4]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

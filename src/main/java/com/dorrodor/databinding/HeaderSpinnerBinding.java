@@ -22,9 +22,9 @@ public abstract class HeaderSpinnerBinding extends ViewDataBinding {
   public final android.view.View dropDown;
 
   @NonNull
-  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing spinnerTextView;
+  public final com.dorrodor.common.view.components.SCTextView spinnerTextView;
 
-  protected HeaderSpinnerBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View colorView, android.view.View dropDown, com.dorrodor.common.view.components.SCTextViewNoLineSpacing spinnerTextView) {
+  protected HeaderSpinnerBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View colorView, android.view.View dropDown, com.dorrodor.common.view.components.SCTextView spinnerTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.colorView = colorView;
     this.dropDown = dropDown;

@@ -34,7 +34,7 @@ public class HeaderSpinnerBindingImpl extends HeaderSpinnerBinding {
     super(bindingComponent, root, 0
       , (android.view.View) bindings[1]
       , (android.view.View) bindings[2]
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[3]
+      , (com.dorrodor.common.view.components.SCTextView) bindings[3]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -16,9 +16,9 @@ import com.dorrodor.R;
  */
 public abstract class HeaderSwitchBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.appcompat.widget.SwitchCompat headerSwitch;
+  public final com.dorrodor.common.view.components.SCSwitch headerSwitch;
 
-  protected HeaderSwitchBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.SwitchCompat headerSwitch) {
+  protected HeaderSwitchBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.SCSwitch headerSwitch) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerSwitch = headerSwitch;
   }

@@ -30,7 +30,7 @@ public class HeaderSwitchBindingImpl extends HeaderSwitchBinding {
   }
   private HeaderSwitchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (androidx.appcompat.widget.SwitchCompat) bindings[1]
+      , (com.dorrodor.common.view.components.SCSwitch) bindings[1]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
