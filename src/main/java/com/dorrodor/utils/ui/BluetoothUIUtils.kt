@@ -12,7 +12,7 @@ import com.dorrodor.utils.SCUtils
 
 object BluetoothUIUtils {
 
-    fun getConnectButtonDrawable(context: Context, usableWithBluetooth: Boolean, isBluetoothOn: Boolean, negotiator: NegotiatorsPool.Item?) : Drawable? {
+    fun getConnectButtonDrawable(context: Context?, usableWithBluetooth: Boolean, isBluetoothOn: Boolean, negotiator: NegotiatorsPool.Item?) : Drawable? {
 
         // The icon uses only usability, adapter state and whether a negotiator exists; isConnected
         // is not consulted, so a negotiator that is still connecting already shows the connected
@@ -34,7 +34,9 @@ object BluetoothUIUtils {
         }
     }
 
-    fun getBluetoothStatusButtonText(context: Context, usableWithBluetooth: Boolean, isBluetoothOn: Boolean, negotiator: NegotiatorsPool.Item?, isConnected: Boolean, bluetoothDevice: JWAccessAutomationBleDevice?) : String {
+    /** Empty without a context (a screen already gone). */
+    fun getBluetoothStatusButtonText(context: Context?, usableWithBluetooth: Boolean, isBluetoothOn: Boolean, negotiator: NegotiatorsPool.Item?, isConnected: Boolean, bluetoothDevice: JWAccessAutomationBleDevice?) : String {
+        context ?: return ""
 
         val textID = when {
             // Permissions and adapter presence are checked first. While permissions are still

@@ -19,4 +19,17 @@ class AccessPointPostInstallationField(
     var editable: Boolean = true
     /** The unit of measure of value, for a field with measurement options. */
     var currentUm: String? = null
+
+    /**
+     * Whether the field may be saved as it is: an optional field always, a required one once it
+     * holds a value (blank text and an empty list of photos or documents count as none).
+     */
+    val isValid: Boolean
+        get() = !isRequired || when (val v = value) {
+            null -> false
+            is CharSequence -> v.isNotBlank()
+            is Collection<*> -> v.isNotEmpty()
+            is Array<*> -> v.isNotEmpty()
+            else -> true
+        }
 }

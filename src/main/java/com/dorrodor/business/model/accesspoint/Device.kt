@@ -34,7 +34,7 @@ class Device(
     var newFirmwareAvailable: Boolean = false,
     var newFirmwareAccessoryAvailable: Boolean = false,
     var accessPointList: List<String> = emptyList(),
-    var components: List<AccessPointComponent> = ArrayList(),
+    var components: MutableList<AccessPointComponent> = ArrayList(),
     var warrantyComponent: AccessPointComponent? = null,
     var communicationMode: Int? = null,
     var isDeviceBlocked: Boolean = false,

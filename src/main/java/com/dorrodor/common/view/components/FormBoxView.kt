@@ -27,18 +27,8 @@ class FormBoxView : RelativeLayout {
     private val expandableLayout: ExpandableLayout by lazy { findViewById<ExpandableLayout>(R.id.expandable_layout)!! }
 
     var onNextClickListener: OnNextClickListener? = null
-        private set
 
     var onExpandedListener: (() -> Unit)? = null
-        private set
-
-    fun setOnNextClickListener(listener: OnNextClickListener?) {
-        onNextClickListener = listener
-    }
-
-    fun setOnExpandedListener(listener: (() -> Unit)?) {
-        onExpandedListener = listener
-    }
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)

@@ -30,9 +30,24 @@ class HeaderAndVatNumberView @JvmOverloads constructor(
     private var listener: HeaderListener? = null
     private var validationListener: HeaderAndEditTextView.ValidationListener? = null
     private var onValidate: (() -> Unit)? = null
-    private var hasVatValidation = false
+    /** Whether the number can be checked (the validate button shows). */
+    var hasVatValidation = false
+        set(value) {
+            field = value
+            check()
+        }
+
     /** Null until checked; a change of the number clears it. */
-    private var hasBeenValidated: Boolean? = null
+    var hasBeenValidated: Boolean? = null
+        set(value) {
+            field = value
+            check()
+        }
+
+    /** The field's enabled state, as a property (some callers write `enabled = ...`). */
+    var enabled: Boolean
+        @JvmName("enabledValue") get() = isEnabled
+        @JvmName("assignEnabled") set(value) { isEnabled = value }
 
     override val checkCondition: Boolean
         get() {
@@ -87,16 +102,6 @@ class HeaderAndVatNumberView @JvmOverloads constructor(
         prefixView.text = prefix.orEmpty()
     }
 
-    fun setHasVatValidation(hasVatValidation: Boolean) {
-        this.hasVatValidation = hasVatValidation
-        check()
-    }
-
-    fun setHasBeenValidated(hasBeenValidated: Boolean?) {
-        this.hasBeenValidated = hasBeenValidated
-        check()
-    }
-
     /** What the button runs: the caller checks the number and reports with onDidValidate. */
     fun setOnValidate(onValidate: () -> Unit) {
         this.onValidate = onValidate
@@ -105,7 +110,6 @@ class HeaderAndVatNumberView @JvmOverloads constructor(
     /** The check's outcome: a number in a valid format counts as validated. */
     fun onDidValidate(isFormatValid: Boolean, isViesVerified: Boolean) {
         hasBeenValidated = isFormatValid
-        check()
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -114,7 +118,6 @@ class HeaderAndVatNumberView @JvmOverloads constructor(
 
     override fun afterTextChanged(s: Editable?) {
         hasBeenValidated = null
-        check()
         listener?.onValueChanged(getValue())
         didEditChecker?.onDidEdit()
     }
