@@ -1,6 +1,12 @@
 package com.dorrodor.accesspoint.view
 
 import android.os.Bundle
+import com.brivemex.sdk.api.services.accessautomation.response.event.model.EventDTO
+import com.dorrodor.calendar.view.EventDetailsFragment
+import com.dorrodor.support.chat.SupportChatActivity
+import com.dorrodor.support.call.SupportCallActivity
+import com.dorrodor.support.video.SupportVideoActivity
+import com.dorrodor.addaccesspoint.view.InstallActivity
 import com.brivemex.sdk.ble.accessautomation.device.JWAccessAutomationBleDevice
 import com.dorrodor.business.model.accesspoint.AccessPoint
 import com.dorrodor.utils.SCBundleUtils
@@ -1159,6 +1165,56 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
                 }
             }
     }
+
+    // region Actions of the installer screens built on this one
+
+    /** Starts maintenance once its checks have passed. */
+    open fun startMaintenance() = viewModel.maintenanceHandler.start()
+
+    /** Ends maintenance once its checks have passed; unsaved changes are asked about first. */
+    open fun stopMaintenance() = viewModel.maintenanceHandler.stop()
+
+    /** Maintenance held by another installer: only a notice. */
+    open fun showInMaintenanceByOtherUser() =
+        showOkAlertDialog(R.string.accessPoint_details_inMaintenanceByOtherUser, R.string.generic_warning)
+
+    /** The next-event shortcut opens the event's details; there is nothing to open without one. */
+    open fun openEvent(event: EventDTO?) {
+        event ?: return
+        EventDetailsFragment.getInstance(event = event).show(childFragmentManager, "eventDetails")
+    }
+
+    /** The support speed dial: chat, call or video about this automation. */
+    open fun openSupport(actionId: Int) {
+        when (actionId) {
+            R.id.support_chat -> SupportChatActivity.startActivity(context, viewModel.accessPoint)
+            R.id.support_audio -> SupportCallActivity.startActivity(context)
+            R.id.support_video -> SupportVideoActivity.startActivity(context, viewModel.accessPoint)
+        }
+    }
+
+    /** Makes this non-smart automation smart: the installation starts with it to transform. */
+    open fun startNonSmartToSmart() = InstallActivity.start(
+        activity,
+        Bundle().apply {
+            putString(InstallActivity.EXTRA_KEY_NON_SMART_TO_TRANSFORM, SCBundleUtils.gson.toJson(viewModel.accessPoint))
+        },
+        viewModel.bluetoothDevice
+    )
+
+    /** Monitoring was switched on: the screen shows the live status again. */
+    open fun resumeMonitor() = viewModel.onStatusUpdated()
+
+    /** A monitoring command that could not go through Bluetooth. */
+    open fun onCommandErrorBluetooth() = showOkAlertDialog(R.string.ble_deviceNotConnectable, R.string.generic_error)
+
+    /** After a device replacement the access point is read again, so the missing-device notice follows it. */
+    open fun openMissingDevice() = viewModel.update()
+
+    /** After a failed device replacement the Bluetooth link is tried again. */
+    open fun refreshConnectionToBluetoothDevice() = tryToConnect()
+
+    // endregion
 
     /**
      * The progress dialog is hidden first so it does not cover the pairing screen.

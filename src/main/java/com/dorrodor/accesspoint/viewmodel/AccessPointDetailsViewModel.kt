@@ -1,5 +1,6 @@
 package com.dorrodor.accesspoint.viewmodel
 
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.accesspoint.SetAccessPointDataTimeRequestMessage
 import android.content.Context
 import com.dorrodor.common.viewmodel.ObservableViewModel
 import androidx.databinding.Bindable
@@ -530,6 +531,17 @@ open class AccessPointDetailsViewModel(
         get() = accessPoint.isApBlocked == true
 
     override fun isBoardReplacementNeeded(checker: AccessPointActionExecutorChecker) = boardReplacementNeeded
+    val isBoardReplacementNeeded: Boolean get() = boardReplacementNeeded
+    val isDeviceMissing: Boolean get() = accessPoint.isSmart && accessPoint.device == null
+
+    /** The maintenance handler's listener while this screen owns it (see onResume). */
+    val maintenanceHandlerListener: AccessPointMaintenanceHandler.Listener get() = this
+
+    /** Sets the access point's clock to the phone's, over Bluetooth. */
+    fun commandUpdateTime() {
+        negotiator?.negotiator?.sendRequestMessage(
+            SetAccessPointDataTimeRequestMessage(accessPoint.accessIdx, System.currentTimeMillis() / 1000))
+    }
 
     override fun getNotPairedLabelResId(checker: AccessPointActionExecutorChecker) = getNotPairedLabelResId(accessPoint, context)
 
