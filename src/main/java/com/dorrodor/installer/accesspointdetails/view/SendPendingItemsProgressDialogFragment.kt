@@ -132,14 +132,14 @@ class SendPendingItemsProgressDialogFragment : SCDialogFragment() {
 	override fun onStart() {
 		super.onStart()
 		// isResumed turns true on start and false on pause. The context lives from start to stop.
-		connectivityViewModel.isResumed = true
+		connectivityViewModel.resumed = true
 		connectivityViewModel.context = context
 		sendPendingItems()
 	}
 
 	override fun onPause() {
 		super.onPause()
-		connectivityViewModel.isResumed = false
+		connectivityViewModel.resumed = false
 	}
 
 	override fun onStop() {

@@ -193,8 +193,8 @@ class AccessPointCommandsFragment : AccessPointCommonFragment() {
                     activity,
                     viewModel.accessPoint.device?.scId,
                     viewModel.accessPoint,
-                    this@AccessPointCommandsFragment::showAlertDialog,
-                    this@AccessPointCommandsFragment::startActivityForResult
+                    this@AccessPointCommandsFragment::showOkAlertDialog,
+                    this@AccessPointCommandsFragment::showOkAlertDialog
                 )
             }
             refreshMonitoringUnstableBannerVisibility()

@@ -795,7 +795,7 @@ class AccessPointSetupParametersLevelFloorAdapter(
                 }
             )
             binding.executePendingBindings()
-            binding.editTextView.binding.inputValue.gravity = Gravity.START
+            binding.editTextView.binding.editText.gravity = Gravity.START
             // The listener is cleared before the spinner is set up and its selection restored.
             // This keeps the programmatic selection from being written back into the view model.
             // The listener is attached again afterwards only when the parameter is editable.

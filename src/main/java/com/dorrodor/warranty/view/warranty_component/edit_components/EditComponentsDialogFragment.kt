@@ -30,7 +30,7 @@ class EditComponentsDialogFragment : SCDialogFragment(), EditComponentsViewModel
             SellDocumentImageListener(this),
             true,
             "camera_sell.jpg"
-        ).apply { setFitCenter(true) }
+        ).apply { fitCenter = true }
     }
 
     internal val buyDocumentFragment by lazy {
@@ -41,7 +41,7 @@ class EditComponentsDialogFragment : SCDialogFragment(), EditComponentsViewModel
             BuyDocumentImageListener(this),
             true,
             "camera_buy.jpg"
-        ).apply { setFitCenter(true) }
+        ).apply { fitCenter = true }
     }
 
     private var binding: EditWarrantyComponentsBinding? = null
@@ -85,8 +85,8 @@ class EditComponentsDialogFragment : SCDialogFragment(), EditComponentsViewModel
 
             // Initial required state comes from the view model; later changes arrive through
             // sellDocumentPicture and buyDocumentPicture.
-            sellDocumentFragment.setRequired(viewModel.commonSellFiscalDocument.isPictureRequired)
-            buyDocumentFragment.setRequired(viewModel.commonBuyFiscalDocument.isPictureRequired)
+            sellDocumentFragment.isRequired = viewModel.commonSellFiscalDocument.isPictureRequired
+            buyDocumentFragment.isRequired = viewModel.commonBuyFiscalDocument.isPictureRequired
 
             sellDocumentFragment.showHideBorder()
             buyDocumentFragment.showHideBorder()
@@ -220,12 +220,12 @@ class EditComponentsDialogFragment : SCDialogFragment(), EditComponentsViewModel
     }
 
     override fun sellDocumentPicture(isRequired: Boolean) {
-        sellDocumentFragment.setRequired(isRequired)
+        sellDocumentFragment.isRequired = isRequired
         sellDocumentFragment.showHideBorder()
     }
 
     override fun buyDocumentPicture(isRequired: Boolean) {
-        buyDocumentFragment.setRequired(isRequired)
+        buyDocumentFragment.isRequired = isRequired
         buyDocumentFragment.showHideBorder()
     }
 
