@@ -75,6 +75,27 @@ final class CloudAutomation {
             }
             return CloudStore.list(null, new ArrayList<>(installers.values()), request.query);
         });
+        // Access ids: a new one on request, and the access point holding one
+        server.route("POST", "access-ids", request -> {
+            JsonObject accessId = new JsonObject();
+            accessId.addProperty("accessId", Long.toHexString(java.util.UUID.randomUUID().getMostSignificantBits()).toUpperCase());
+            return CloudServer.Reply.item(store.create("access-ids", accessId));
+        });
+        server.route("GET", "access-points/by-access-id/*", request -> {
+            List<JsonObject> found = store.find("access-points", "accessId", request.segments[2]);
+            return found.isEmpty() ? CloudServer.Reply.error(404, "generic-service-error", "No access point with this access id.")
+                    : CloudServer.Reply.item(found.get(0));
+        });
+        // A device installed: kept, and answered with the broker it connects to
+        server.route("POST", "devices", request -> {
+            JsonObject installed = new JsonObject();
+            installed.add("device", store.create("devices", request.body));
+            JsonObject broker = new JsonObject();
+            broker.addProperty("brokerUrl", "127.0.0.1");
+            broker.addProperty("brokerPort", String.valueOf(server.getPort()));
+            installed.add("broker", broker);
+            return CloudServer.Reply.item(installed);
+        });
         // An installer paired to an access point gets a phone key (uuidm) there
         server.route("POST", "access-points/*/installers", request -> {
             JsonObject pairing = request.body.deepCopy();

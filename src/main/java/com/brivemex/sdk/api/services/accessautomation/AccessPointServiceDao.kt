@@ -48,6 +48,7 @@ import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.NewId
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.PairInstallerDTO
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.RemoveUserForAccessPointResponse
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.SynchUserForAccessPointResponse
+import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessIdDTO
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointCommandGroupDTO
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointComponentDTO
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointConfigurationDTO
@@ -143,6 +144,18 @@ interface AccessPointServiceDao {
 
     @POST("access-points")
     fun insertAccessPoint(@Body request: AccessPointRequest): Single<AccessPointDetailsResposne>
+
+    @POST("access-points/non-smart")
+    fun insertNonDorroDorPoint(@Body request: AccessPointRequest): Single<AccessPointDetailsResposne>
+
+    @PATCH("access-points/{id}/remote-control-settings")
+    fun updateAccessPointRemoteControlSettings(@Path("id") accessPointId: String?, @Body request: AccessPointRequest): Single<AccessPointDetailsResposne>
+
+    @POST("access-ids")
+    fun generateAccessId(): Single<ResponseItem<AccessIdDTO>>
+
+    @GET("access-points/by-access-id/{accessId}")
+    fun getAccessPointByAccessId(@Path("accessId") accessId: String): Single<AccessPointDetailsResposne>
 
     @PUT("access-points/{id}")
     fun updateAccessPoint(@Path("id") accessPointId: String, @Body request: AccessPointRequest): Single<AccessPointDetailsResposne>

@@ -11,10 +11,10 @@ import com.brivemex.sdk.api.services.accessautomation.request.device.DeviceReque
 import com.brivemex.sdk.api.services.accessautomation.request.device.GenerateUuidmRequest
 import com.brivemex.sdk.api.services.accessautomation.request.device.PairEndUserRequest
 import com.brivemex.sdk.api.services.accessautomation.request.device.PairRequest
+import com.brivemex.sdk.api.services.accessautomation.request.device.ReInstallDeviceRequest
 import com.brivemex.sdk.api.services.accessautomation.request.device.SendOTKRequest
 import com.brivemex.sdk.api.services.accessautomation.request.device.SimServiceRequest
 import com.brivemex.sdk.api.services.accessautomation.request.device.XMBDevicesRequest
-import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.AccessPointsResponse
 import com.brivemex.sdk.api.services.accessautomation.response.device.APNConfigurationResponse
 import com.brivemex.sdk.api.services.accessautomation.response.device.BrokerConfigurationResponse
 import com.brivemex.sdk.api.services.accessautomation.response.device.CheckAccessIdsRequest
@@ -23,6 +23,7 @@ import com.brivemex.sdk.api.services.accessautomation.response.device.DeviceResp
 import com.brivemex.sdk.api.services.accessautomation.response.device.InstallDeviceResponse
 import com.brivemex.sdk.api.services.accessautomation.response.device.MakeMeEndUserRequest
 import com.brivemex.sdk.api.services.accessautomation.response.device.PairResponse
+import com.brivemex.sdk.api.services.accessautomation.response.device.model.AllDeviceAccessPointsDTO
 import com.brivemex.sdk.api.services.accessautomation.response.device.model.CheckAccessIdsDTO
 import com.brivemex.sdk.api.services.accessautomation.response.device.model.DeviceDTO
 import com.brivemex.sdk.api.services.accessautomation.response.device.model.DeviceDetailsDTO
@@ -103,8 +104,17 @@ interface DeviceServiceDao {
     @PUT("devices/{id}/special-key")
     fun saveDeviceSpecialKey(@Path("id") deviceId: String, @Body specialKey: ByteArray?): Single<Response>
 
-    @GET("devices/{id}/access-points")
-    fun getAllAccessPoints(@Path("id") deviceId: String): Single<AccessPointsResponse>
+    @GET("devices/{id}/all-access-points")
+    fun getAllAccessPoints(@Path("id") deviceId: String): Single<ResponseItem<AllDeviceAccessPointsDTO>>
+
+    @POST("devices")
+    fun insertDevice(@Body request: DeviceRequest): Single<InstallDeviceResponse>
+
+    @POST("devices/{id}/replace")
+    fun replace(@Path("id") scDeviceId: String): Single<Response>
+
+    @POST("devices/reinstall")
+    fun reinstall(@Body request: ReInstallDeviceRequest): Single<Response>
 
     @POST("devices/{id}/broker-reset")
     fun resetDeviceBroker(@Path("id") deviceId: String): Single<InstallDeviceResponse>

@@ -49,7 +49,10 @@ class AccessPointParametersPaginatedResponse : ResponsePaginatedItems<AccessPoin
 
 class AccessPointTypeResponse : ResponseItems<AccessPointTypeDTO>()
 
-class AccessPointTypesResponse : ResponseItem<AccessPointTypeDTO>()
+/**
+ * Installation steps, by name (e.g. "MOTOR_PICTURE").
+ */
+class AccessPointTypesResponse : ResponseItems<String>()
 
 class AccessPointWhitelistItemResponse : ResponseItem<WhitelistedUserDTO>()
 

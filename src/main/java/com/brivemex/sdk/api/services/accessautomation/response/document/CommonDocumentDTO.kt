@@ -1,6 +1,6 @@
 package com.brivemex.sdk.api.services.accessautomation.response.document
 
-import com.brivemex.sdk.api.common.ResponseItems
+import com.brivemex.sdk.api.common.ResponsePaginatedItems
 import java.io.Serializable
 
 /**
@@ -13,4 +13,4 @@ open class CommonDocumentDTO : Serializable {
     var extension: String? = null
 }
 
-class InstallationDocumentResponse : ResponseItems<InstallationDocumentDTO>()
+class InstallationDocumentResponse : ResponsePaginatedItems<InstallationDocumentDTO>()

@@ -1,6 +1,7 @@
 package com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model
 
-import com.brivemex.sdk.api.common.ResponseItem
+import com.brivemex.sdk.api.common.ResponseItems
+import com.brivemex.sdk.api.services.accessautomation.response.device.model.UuidmAndPublicKeyDTO
 import java.io.Serializable
 
 /**
@@ -15,6 +16,4 @@ class MyWhitelistedUserAndUuidmDTO(
 /**
  * Every phone an access point must hold, after a whole-whitelist sync.
  */
-class SynchWhitelistForAccessPointResponse : ResponseItem<SynchWhitelistDTO>()
-
-class SynchWhitelistDTO(val uuidmAndPublicKeys: List<WhitelistedUuidmAndPublicKeyDTO>?) : Serializable
+class SynchWhitelistForAccessPointResponse : ResponseItems<UuidmAndPublicKeyDTO>()
