@@ -452,12 +452,13 @@ class GraphView : LinearLayout {
 
         when (typeOfGraph) {
             GraphType.LINEARCHART -> {
-                lineChart = binding.linearChart
+                // The layout's chart views, whatever type graph_fragment gives them.
+                lineChart = (binding.linearChart as View) as? LineChart
                 setupChart(lineChart)
             }
 
             GraphType.BARCHART -> {
-                barChart = binding.barChart
+                barChart = (binding.barChart as View) as? BarChart
                 setupChart(barChart)
             }
 

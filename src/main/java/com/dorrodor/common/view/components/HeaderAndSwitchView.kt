@@ -3,6 +3,7 @@ package com.dorrodor.common.view.components
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import androidx.appcompat.widget.SwitchCompat
 import androidx.databinding.BindingAdapter
 import androidx.viewbinding.ViewBinding
 import com.dorrodor.databinding.HeaderSwitchBinding
@@ -17,7 +18,8 @@ class HeaderAndSwitchView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : HeaderView(context, attrs, defStyleAttr) {
 
-    private lateinit var switch: SCSwitch
+    /** The row's switch (an SCSwitch in header_switch; any SwitchCompat serves). */
+    private lateinit var switch: SwitchCompat
     private var listener: HeaderAndSwitchListener? = null
     var validationListener: ValidationListener? = null
     private var valid: (() -> Boolean)? = null
