@@ -17,9 +17,6 @@ import com.dorrodor.R;
  */
 public abstract class AccessPointAvailableFirmwaresFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final com.dorrodor.installer.accesspointdetails.adapter.HeaderViewHolder adapter;
-
-  @NonNull
   public final com.dorrodor.common.view.components.RaisedButton buttonUpdateAll;
 
   @NonNull
@@ -43,9 +40,8 @@ public abstract class AccessPointAvailableFirmwaresFragmentBinding extends ViewD
   @Bindable
   protected com.dorrodor.installer.accesspointdetails.viewmodel.AccessPointAvailableFirmwaresViewModel mViewModel;
 
-  protected AccessPointAvailableFirmwaresFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.installer.accesspointdetails.adapter.HeaderViewHolder adapter, com.dorrodor.common.view.components.RaisedButton buttonUpdateAll, com.dorrodor.common.view.components.EmptyCollectionView emptyCollection, com.dorrodor.databinding.NotificationFirmwareDownloadBinding layoutAccessPointFirmwareDownloadAccessPoint, com.dorrodor.databinding.NotificationAccessPointFirmwarePlannedUpdateInstallerBinding layoutAccessPointFirmwarePlannedUpdate, com.dorrodor.databinding.NotificationAccessPointInMaintenanceBinding layoutAccessPointInMaintenance, androidx.recyclerview.widget.RecyclerView recyclerView, com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView textViewMessageNotReachable) {
+  protected AccessPointAvailableFirmwaresFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonUpdateAll, com.dorrodor.common.view.components.EmptyCollectionView emptyCollection, com.dorrodor.databinding.NotificationFirmwareDownloadBinding layoutAccessPointFirmwareDownloadAccessPoint, com.dorrodor.databinding.NotificationAccessPointFirmwarePlannedUpdateInstallerBinding layoutAccessPointFirmwarePlannedUpdate, com.dorrodor.databinding.NotificationAccessPointInMaintenanceBinding layoutAccessPointInMaintenance, androidx.recyclerview.widget.RecyclerView recyclerView, com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView textViewMessageNotReachable) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.adapter = adapter;
     this.buttonUpdateAll = buttonUpdateAll;
     this.emptyCollection = emptyCollection;
     this.layoutAccessPointFirmwareDownloadAccessPoint = layoutAccessPointFirmwareDownloadAccessPoint;

@@ -17,35 +17,33 @@ public class AccessPointAvailableFirmwaresFragmentBindingImpl extends AccessPoin
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(9);
+    sIncludes = new ViewDataBinding.IncludedLayouts(8);
     sIncludes.setIncludes(0, 
         new String[] {"notification_firmware_download", "notification_access_point_firmware_planned_update_installer", "notification_access_point_in_maintenance"},
         new int[] {1, 2, 3},
         new int[] {R.layout.notification_firmware_download, R.layout.notification_access_point_firmware_planned_update_installer, R.layout.notification_access_point_in_maintenance});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.adapter, 4);
-    sViewsWithIds.put(R.id.button_update_all, 5);
-    sViewsWithIds.put(R.id.empty_collection, 6);
-    sViewsWithIds.put(R.id.recycler_view, 7);
-    sViewsWithIds.put(R.id.text_view_message_not_reachable, 8);
+    sViewsWithIds.put(R.id.button_update_all, 4);
+    sViewsWithIds.put(R.id.empty_collection, 5);
+    sViewsWithIds.put(R.id.recycler_view, 6);
+    sViewsWithIds.put(R.id.text_view_message_not_reachable, 7);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public AccessPointAvailableFirmwaresFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   private AccessPointAvailableFirmwaresFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (com.dorrodor.installer.accesspointdetails.adapter.HeaderViewHolder) bindings[4]
-      , (com.dorrodor.common.view.components.RaisedButton) bindings[5]
-      , (com.dorrodor.common.view.components.EmptyCollectionView) bindings[6]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[4]
+      , (com.dorrodor.common.view.components.EmptyCollectionView) bindings[5]
       , (com.dorrodor.databinding.NotificationFirmwareDownloadBinding) bindings[1]
       , (com.dorrodor.databinding.NotificationAccessPointFirmwarePlannedUpdateInstallerBinding) bindings[2]
       , (com.dorrodor.databinding.NotificationAccessPointInMaintenanceBinding) bindings[3]
-      , (androidx.recyclerview.widget.RecyclerView) bindings[7]
-      , (com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView) bindings[8]
+      , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+      , (com.dorrodor.installer.accesspointdetails.view.AccessPointNotReachableWarningView) bindings[7]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
