@@ -26,9 +26,20 @@ class FormBoxView : RelativeLayout {
     private var nextFormBoxView: FormBoxView? = null
     private val expandableLayout: ExpandableLayout by lazy { findViewById<ExpandableLayout>(R.id.expandable_layout)!! }
 
+    // Both forms serve: `formBox.onNextClickListener = ...` and `formBox.setOnNextClickListener(...)`.
     var onNextClickListener: OnNextClickListener? = null
+        @JvmName("assignOnNextClickListener") set
 
     var onExpandedListener: (() -> Unit)? = null
+        @JvmName("assignOnExpandedListener") set
+
+    fun setOnNextClickListener(listener: OnNextClickListener?) {
+        onNextClickListener = listener
+    }
+
+    fun setOnExpandedListener(listener: (() -> Unit)?) {
+        onExpandedListener = listener
+    }
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)

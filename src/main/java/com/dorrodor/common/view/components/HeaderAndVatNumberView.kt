@@ -32,17 +32,26 @@ class HeaderAndVatNumberView @JvmOverloads constructor(
     private var onValidate: (() -> Unit)? = null
     /** Whether the number can be checked (the validate button shows). */
     var hasVatValidation = false
-        set(value) {
+        @JvmName("assignHasVatValidation") set(value) {
             field = value
             check()
         }
 
     /** Null until checked; a change of the number clears it. */
     var hasBeenValidated: Boolean? = null
-        set(value) {
+        @JvmName("assignHasBeenValidated") set(value) {
             field = value
             check()
         }
+
+    // Both forms serve: `view.hasVatValidation = x` and `view.setHasVatValidation(x)`.
+    fun setHasVatValidation(hasVatValidation: Boolean) {
+        this.hasVatValidation = hasVatValidation
+    }
+
+    fun setHasBeenValidated(hasBeenValidated: Boolean?) {
+        this.hasBeenValidated = hasBeenValidated
+    }
 
     /** The field's enabled state, as a property (some callers write `enabled = ...`). */
     var enabled: Boolean
