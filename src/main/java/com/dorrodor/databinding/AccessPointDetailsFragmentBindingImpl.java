@@ -19,9 +19,9 @@ public class AccessPointDetailsFragmentBindingImpl extends AccessPointDetailsFra
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(19);
     sIncludes.setIncludes(0, 
-        new String[] {"notification_access_point_board_replacement_needed", "notification_access_point_clean_device", "notification_firmware_download", "notification_firmware_download", "notification_access_point_firmware_update_available", "notification_access_point_has_pending_objects", "notification_access_point_in_maintenance", "notification_access_point_missing_device", "notification_access_point_not_paired", "notification_device_firmware_update_available", "notification_device_esim_expiration"},
+        new String[] {"notification_access_point_board_replacement_needed", "notification_access_point_clean_device", "notification_firmware_download", "notification_firmware_download", "notification_access_point_firmware_update_available_enduser", "notification_access_point_has_pending_objects", "notification_access_point_in_maintenance", "notification_access_point_missing_device", "notification_access_point_not_paired", "notification_device_firmware_update_available", "notification_device_esim_expiration"},
         new int[] {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11},
-        new int[] {R.layout.notification_access_point_board_replacement_needed, R.layout.notification_access_point_clean_device, R.layout.notification_firmware_download, R.layout.notification_firmware_download, R.layout.notification_access_point_firmware_update_available, R.layout.notification_access_point_has_pending_objects, R.layout.notification_access_point_in_maintenance, R.layout.notification_access_point_missing_device, R.layout.notification_access_point_not_paired, R.layout.notification_device_firmware_update_available, R.layout.notification_device_esim_expiration});
+        new int[] {R.layout.notification_access_point_board_replacement_needed, R.layout.notification_access_point_clean_device, R.layout.notification_firmware_download, R.layout.notification_firmware_download, R.layout.notification_access_point_firmware_update_available_enduser, R.layout.notification_access_point_has_pending_objects, R.layout.notification_access_point_in_maintenance, R.layout.notification_access_point_missing_device, R.layout.notification_access_point_not_paired, R.layout.notification_device_firmware_update_available, R.layout.notification_device_esim_expiration});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.app_bar_layout, 12);
     sViewsWithIds.put(R.id.gallery_preview_fragment, 13);
@@ -46,7 +46,7 @@ public class AccessPointDetailsFragmentBindingImpl extends AccessPointDetailsFra
       , (com.dorrodor.databinding.NotificationAccessPointCleanDeviceBinding) bindings[2]
       , (com.dorrodor.databinding.NotificationFirmwareDownloadBinding) bindings[3]
       , (com.dorrodor.databinding.NotificationFirmwareDownloadBinding) bindings[4]
-      , (com.dorrodor.databinding.NotificationAccessPointFirmwareUpdateAvailableBinding) bindings[5]
+      , (com.dorrodor.databinding.NotificationAccessPointFirmwareUpdateAvailableEnduserBinding) bindings[5]
       , (com.dorrodor.databinding.NotificationAccessPointHasPendingObjectsBinding) bindings[6]
       , (com.dorrodor.databinding.NotificationAccessPointInMaintenanceBinding) bindings[7]
       , (com.dorrodor.databinding.NotificationAccessPointMissingDeviceBinding) bindings[8]

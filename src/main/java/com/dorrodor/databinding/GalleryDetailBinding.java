@@ -19,12 +19,12 @@ public abstract class GalleryDetailBinding extends ViewDataBinding {
   public final android.widget.FrameLayout containerImage;
 
   @NonNull
-  public final android.view.View detailImage;
+  public final androidx.appcompat.widget.AppCompatImageView detailImage;
 
   @NonNull
   public final android.view.View loader;
 
-  protected GalleryDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout containerImage, android.view.View detailImage, android.view.View loader) {
+  protected GalleryDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout containerImage, androidx.appcompat.widget.AppCompatImageView detailImage, android.view.View loader) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerImage = containerImage;
     this.detailImage = detailImage;

@@ -33,7 +33,7 @@ public class GalleryDetailBindingImpl extends GalleryDetailBinding {
   private GalleryDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (android.widget.FrameLayout) bindings[1]
-      , (android.view.View) bindings[2]
+      , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
       , (android.view.View) bindings[3]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -22,12 +22,12 @@ public abstract class GalleryFragmentBinding extends ViewDataBinding {
   public final com.google.android.material.tabs.TabLayout dotsLayout;
 
   @NonNull
-  public final android.view.View galleryToolbar;
+  public final androidx.appcompat.widget.Toolbar galleryToolbar;
 
   @NonNull
   public final androidx.viewpager.widget.ViewPager viewPager;
 
-  protected GalleryFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView addPicture, com.google.android.material.tabs.TabLayout dotsLayout, android.view.View galleryToolbar, androidx.viewpager.widget.ViewPager viewPager) {
+  protected GalleryFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView addPicture, com.google.android.material.tabs.TabLayout dotsLayout, androidx.appcompat.widget.Toolbar galleryToolbar, androidx.viewpager.widget.ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addPicture = addPicture;
     this.dotsLayout = dotsLayout;

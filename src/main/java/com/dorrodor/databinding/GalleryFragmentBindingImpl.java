@@ -35,7 +35,7 @@ public class GalleryFragmentBindingImpl extends GalleryFragmentBinding {
     super(bindingComponent, root, 0
       , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
       , (com.google.android.material.tabs.TabLayout) bindings[2]
-      , (android.view.View) bindings[3]
+      , (androidx.appcompat.widget.Toolbar) bindings[3]
       , (androidx.viewpager.widget.ViewPager) bindings[4]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

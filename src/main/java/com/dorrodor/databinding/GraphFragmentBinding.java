@@ -17,13 +17,13 @@ import com.dorrodor.R;
  */
 public abstract class GraphFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final com.github.mikephil.charting.charts.BarChart barChart;
+  public final android.view.View barChart;
 
   @NonNull
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing errorMessage;
 
   @NonNull
-  public final com.github.mikephil.charting.charts.LineChart linearChart;
+  public final android.view.View linearChart;
 
   @NonNull
   public final android.view.View periodChooser;
@@ -46,7 +46,7 @@ public abstract class GraphFragmentBinding extends ViewDataBinding {
   @Bindable
   protected com.dorrodor.statics.viewmodel.GraphFragmentViewModel mViewModel;
 
-  protected GraphFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.github.mikephil.charting.charts.BarChart barChart, com.dorrodor.common.view.components.SCTextViewNoLineSpacing errorMessage, com.github.mikephil.charting.charts.LineChart linearChart, android.view.View periodChooser, android.view.View periodDecrementer, android.view.View periodIncrementer, android.view.View sadFace, androidx.swiperefreshlayout.widget.SwipeRefreshLayout statisticsSwipeRefreshLayout, android.widget.LinearLayout xAxis) {
+  protected GraphFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View barChart, com.dorrodor.common.view.components.SCTextViewNoLineSpacing errorMessage, android.view.View linearChart, android.view.View periodChooser, android.view.View periodDecrementer, android.view.View periodIncrementer, android.view.View sadFace, androidx.swiperefreshlayout.widget.SwipeRefreshLayout statisticsSwipeRefreshLayout, android.widget.LinearLayout xAxis) {
     super(_bindingComponent, _root, _localFieldCount);
     this.barChart = barChart;
     this.errorMessage = errorMessage;

@@ -52,9 +52,9 @@ public class GraphFragmentBindingImpl extends GraphFragmentBinding {
   }
   private GraphFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (com.github.mikephil.charting.charts.BarChart) bindings[8]
+      , (android.view.View) bindings[8]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[9]
-      , (com.github.mikephil.charting.charts.LineChart) bindings[10]
+      , (android.view.View) bindings[10]
       , (android.view.View) bindings[11]
       , (android.view.View) bindings[12]
       , (android.view.View) bindings[13]
