@@ -465,7 +465,7 @@ class ModelEditItemAdapter(
             binding.editText.enabled = !item.readonly
             binding.viewModel = model
             binding.editText.didEditChecker = viewModel.didEditChecker
-            binding.editText.setHasBeenValidated(item.hasBeenValidated)
+            binding.editText.hasBeenValidated = item.hasBeenValidated
             // A progress dialog is shown for the whole validation and hidden only inside the
             // callback. With no activity, no progress dialog is shown.
             binding.editText.setOnValidate {
@@ -491,7 +491,7 @@ class ModelEditItemAdapter(
                 }
             }
 
-            binding.editText.setHasVatValidation(item.hasVatValidation)
+            binding.editText.hasVatValidation = item.hasVatValidation
             // Runs after the validated and validation flags are set, so the check sees the current
             // values.
             binding.editText.check()

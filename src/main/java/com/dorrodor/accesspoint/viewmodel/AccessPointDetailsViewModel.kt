@@ -513,7 +513,7 @@ open class AccessPointDetailsViewModel(
     /** The names of the access points of the same device. */
     fun getDeviceAccessPointsNames(completion: (List<String>?) -> Unit) {
         val deviceId = accessPoint.device?.scId ?: return completion(null)
-        JWServicesFactory.AccessAutomation.deviceService.getAllAccessPoints(deviceId)
+        JWServicesFactory.AccessAutomation.accessPointService.getAccessPoints(deviceId = deviceId)
             .handleCall(DeviceAccessPointsNamesCallback(completion), DeviceAccessPointsNamesErrorCallback(completion))
     }
 

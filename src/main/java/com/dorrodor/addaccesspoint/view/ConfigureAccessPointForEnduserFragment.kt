@@ -126,15 +126,15 @@ class ConfigureAccessPointForEnduserFragment : SCGenericFragment(),
 
         initTimezoneSpinner()
         // Expanding one form box collapses the other
-        binding!!.editAccessPointLayout.formBoxPlace.formBox.setOnExpandedListener {
+        binding!!.editAccessPointLayout.formBoxPlace.formBox.onExpandedListener = {
             binding!!.editAccessPointLayout.formBoxAccessPoint.formBox.collapse()
         }
 
-        binding!!.editAccessPointLayout.formBoxAccessPoint.formBox.setOnExpandedListener {
+        binding!!.editAccessPointLayout.formBoxAccessPoint.formBox.onExpandedListener = {
             binding!!.editAccessPointLayout.formBoxPlace.formBox.collapse()
         }
 
-        binding?.editAccessPointLayout?.formBoxPlace?.formBox?.setOnNextClickListener(object : FormBoxView.OnNextClickListener {
+        binding?.editAccessPointLayout?.formBoxPlace?.formBox?.onNextClickListener = (object : FormBoxView.OnNextClickListener {
             override fun onNextClicked(proceed: () -> Unit) {
                 hideKeyboard()
 
@@ -159,7 +159,7 @@ class ConfigureAccessPointForEnduserFragment : SCGenericFragment(),
             }
         })
 
-        binding?.editAccessPointLayout?.formBoxAccessPoint?.formBox?.setOnNextClickListener(object : FormBoxView.OnNextClickListener {
+        binding?.editAccessPointLayout?.formBoxAccessPoint?.formBox?.onNextClickListener = (object : FormBoxView.OnNextClickListener {
             override fun onNextClicked(proceed: () -> Unit) {
                 hideKeyboard()
 

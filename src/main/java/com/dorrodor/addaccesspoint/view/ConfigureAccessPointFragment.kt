@@ -275,16 +275,16 @@ class ConfigureAccessPointFragment :
             initTimezoneSpinner()
 
             // Expanding one form box collapses the others
-            editAccessPointLayout.formBoxSite.formBox.setOnExpandedListener {
+            editAccessPointLayout.formBoxSite.formBox.onExpandedListener = {
                 editAccessPointLayout.formBoxAccessPoint.formBox.collapse()
                 fragmentComponentsAndDetails?.binding?.formBoxComponents?.formBox?.collapse()
                 fragmentComponentsAndDetails?.binding?.formBoxDetails?.formBox?.collapse()
             }
-            editAccessPointLayout.formBoxPlace.formBox.setOnExpandedListener {
+            editAccessPointLayout.formBoxPlace.formBox.onExpandedListener = {
                 editAccessPointLayout.formBoxSite.formBox.collapse()
                 editAccessPointLayout.formBoxAccessPoint.formBox.collapse()
             }
-            editAccessPointLayout.formBoxAccessPoint.formBox.setOnExpandedListener {
+            editAccessPointLayout.formBoxAccessPoint.formBox.onExpandedListener = {
                 editAccessPointLayout.formBoxSite.formBox.collapse()
                 fragmentComponentsAndDetails?.binding?.formBoxComponents?.formBox?.collapse()
                 fragmentComponentsAndDetails?.binding?.formBoxDetails?.formBox?.collapse()
@@ -296,7 +296,7 @@ class ConfigureAccessPointFragment :
 
             // Saving the site needs the network. When offline or on error, completion is not
             // called and the form stays on this box.
-            editAccessPointLayout.formBoxSite.formBox.setOnNextClickListener(object : FormBoxView.OnNextClickListener {
+            editAccessPointLayout.formBoxSite.formBox.onNextClickListener = (object : FormBoxView.OnNextClickListener {
                 override fun onNextClicked(completion: () -> Unit) {
                     hideKeyboard()
                     if (!SCUtils.isNetworkAvailable()) {
@@ -324,7 +324,7 @@ class ConfigureAccessPointFragment :
 
             // Creates the access point before moving on to the components box. The same offline
             // and error rules apply as for the site box.
-            editAccessPointLayout.formBoxAccessPoint.formBox.setOnNextClickListener(object : FormBoxView.OnNextClickListener {
+            editAccessPointLayout.formBoxAccessPoint.formBox.onNextClickListener = (object : FormBoxView.OnNextClickListener {
                 override fun onNextClicked(completion: () -> Unit) {
                     hideKeyboard()
                     if (!SCUtils.isNetworkAvailable()) {
@@ -445,7 +445,7 @@ class ConfigureAccessPointFragment :
         fragmentComponentsAndDetails
             ?.binding
             ?.formBoxComponents?.formBox
-            ?.setOnExpandedListener {
+            ?.onExpandedListener = {
                 binding?.editAccessPointLayout?.formBoxSite?.formBox?.collapse()
                 binding?.editAccessPointLayout?.formBoxAccessPoint?.formBox?.collapse()
                 fragmentComponentsAndDetails?.binding?.formBoxDetails?.formBox?.collapse()
@@ -454,7 +454,7 @@ class ConfigureAccessPointFragment :
         fragmentComponentsAndDetails
             ?.binding
             ?.formBoxDetails?.formBox
-            ?.setOnExpandedListener {
+            ?.onExpandedListener = {
                 binding?.editAccessPointLayout?.formBoxSite?.formBox?.collapse()
                 binding?.editAccessPointLayout?.formBoxAccessPoint?.formBox?.collapse()
                 fragmentComponentsAndDetails?.binding?.formBoxComponents?.formBox?.collapse()

@@ -313,18 +313,18 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
 
 
         // Each form box acts as an accordion, collapsing the other boxes when it expands.
-        binding.editAccessPointLayout.formBoxSite.formBox.setOnExpandedListener {
+        binding.editAccessPointLayout.formBoxSite.formBox.onExpandedListener = {
             this.binding?.editAccessPointLayout?.formBoxAccessPoint?.formBox?.collapse()
             fragmentComponentsAndDetails?.binding?.formBoxComponents?.formBox?.collapse()
             fragmentComponentsAndDetails?.binding?.formBoxDetails?.formBox?.collapse()
         }
 
-        binding.editAccessPointLayout.formBoxPlace.formBox.setOnExpandedListener {
+        binding.editAccessPointLayout.formBoxPlace.formBox.onExpandedListener = {
             binding.editAccessPointLayout.formBoxAccessPoint.formBox.collapse(false)
             binding.editAccessPointLayout.formBoxSite.formBox.collapse(false)
         }
 
-        binding.editAccessPointLayout.formBoxAccessPoint.formBox.setOnExpandedListener {
+        binding.editAccessPointLayout.formBoxAccessPoint.formBox.onExpandedListener = {
             binding.editAccessPointLayout.formBoxSite.formBox.collapse(false)
             binding.editAccessPointLayout.formBoxPlace.formBox.collapse(false)
             fragmentComponentsAndDetails?.binding?.formBoxComponents?.formBox?.collapse(false)
@@ -333,7 +333,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
 
         // Each Next button requires network. When offline it warns and returns without saving. The
         // box advances only when the save reports success.
-        binding.editAccessPointLayout.formBoxSite.formBox.setOnNextClickListener(object : FormBoxView.OnNextClickListener {
+        binding.editAccessPointLayout.formBoxSite.formBox.onNextClickListener = (object : FormBoxView.OnNextClickListener {
             override fun onNextClicked(proceed: () -> Unit) {
                 hideKeyboard()
                 if (!SCUtils.isNetworkAvailable()) {
@@ -345,7 +345,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
             }
         })
 
-        binding.editAccessPointLayout.formBoxPlace.formBox.setOnNextClickListener(object : FormBoxView.OnNextClickListener {
+        binding.editAccessPointLayout.formBoxPlace.formBox.onNextClickListener = (object : FormBoxView.OnNextClickListener {
             override fun onNextClicked(proceed: () -> Unit) {
                 hideKeyboard()
                 if (!SCUtils.isNetworkAvailable()) {
@@ -357,7 +357,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
             }
         })
 
-        binding.editAccessPointLayout.formBoxAccessPoint.formBox.setOnNextClickListener(object : FormBoxView.OnNextClickListener {
+        binding.editAccessPointLayout.formBoxAccessPoint.formBox.onNextClickListener = (object : FormBoxView.OnNextClickListener {
             override fun onNextClicked(proceed: () -> Unit) {
                 hideKeyboard()
                 if (!SCUtils.isNetworkAvailable()) {
@@ -608,12 +608,12 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
         super.onResume()
         setTitle()
         binding?.editAccessPointLayout?.mapView?.onResume()
-        fragmentComponentsAndDetails?.binding?.formBoxComponents?.formBox?.setOnExpandedListener {
+        fragmentComponentsAndDetails?.binding?.formBoxComponents?.formBox?.onExpandedListener = {
             binding?.editAccessPointLayout?.formBoxSite?.formBox?.collapse()
             binding?.editAccessPointLayout?.formBoxAccessPoint?.formBox?.collapse()
             fragmentComponentsAndDetails?.binding?.formBoxDetails?.formBox?.collapse()
         }
-        fragmentComponentsAndDetails?.binding?.formBoxDetails?.formBox?.setOnExpandedListener {
+        fragmentComponentsAndDetails?.binding?.formBoxDetails?.formBox?.onExpandedListener = {
             binding?.editAccessPointLayout?.formBoxSite?.formBox?.collapse()
             binding?.editAccessPointLayout?.formBoxAccessPoint?.formBox?.collapse()
             fragmentComponentsAndDetails?.binding?.formBoxComponents?.formBox?.collapse()
