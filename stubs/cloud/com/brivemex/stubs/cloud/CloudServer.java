@@ -55,6 +55,7 @@ public final class CloudServer {
         com.brivemex.stubs.payment.Shop.get().serve(this);
         strings.register(this);
         new CloudAutomation(store).register(this);
+        new CloudWhitelist(store, accounts).register(this);
         openRoute("GET", "subscribeSSE", request -> Reply.stream());
         RealtimeEvents.register(this);
     }

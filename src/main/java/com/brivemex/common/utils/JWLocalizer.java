@@ -2,6 +2,8 @@ package com.brivemex.common.utils;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.text.Html;
+import android.text.Spanned;
 
 import com.brivemex.sdk.api.JWSdkAPI;
 import com.brivemex.sdk.api.JWSdkEnvironment;
@@ -117,6 +119,15 @@ public class JWLocalizer {
      */
     public void addReplacableKey(String key, int stringRes) {
         replaceableKeys.add(new ReplaceableKey(key, stringRes));
+    }
+
+    /**
+     * The localized text of key (as {@link #get(String, Context, Object...)} finds it) rendered
+     * as HTML; an empty text when there is none.
+     */
+    public static Spanned getAsHtml(String key, Context context) {
+        String text = get(key, context);
+        return Html.fromHtml(text == null ? "" : text, Html.FROM_HTML_MODE_LEGACY);
     }
 
     /**

@@ -18,22 +18,28 @@ class JWSdkEnvironment private constructor(
      */
     val serverSentEnvetsHost: String? get() = webSocketHost
 
-    enum class Environment(val id: String) {
-        PROD("prod"),
-        BETA("beta"),
-        SANDBOX("sandbox"),
-        PREPROD("preprod"),
-        DEV("dev"),
-        CUSTOM("custom");
+    enum class Environment(val id: String, private val label: String) {
+        PROD("prod", "Production"),
+        BETA("beta", "Beta"),
+        SANDBOX("sandbox", "Sandbox"),
+        PREPROD("preprod", "Pre-production"),
+        DEV("dev", "Development"),
+        CUSTOM("custom", "Custom");
+
+        /** The environment's name as shown to the user, e.g. "Production". */
+        fun getName(): String = label
     }
 
-    enum class Region(private val prefix: String) {
-        EU("eu"),
-        US("us"),
-        SOUTH_AMERICA("sa"),
-        OCEANIA("oc"),
-        ASIA("as"),
-        AFRICA("af");
+    enum class Region(private val prefix: String, private val label: String) {
+        EU("eu", "Europe"),
+        US("us", "United States"),
+        SOUTH_AMERICA("sa", "South America"),
+        OCEANIA("oc", "Oceania"),
+        ASIA("as", "Asia"),
+        AFRICA("af", "Africa");
+
+        /** The region's name as shown to the user, e.g. "Europe". */
+        fun getName(): String = label
 
         /**
          * The region's part of a host name, e.g. "eu", or "eu-beta" outside production when

@@ -8,6 +8,7 @@ import com.brivemex.sdk.api.services.accessautomation.CountryConfigDao
 import com.brivemex.sdk.api.services.accessautomation.DeviceService
 import com.brivemex.sdk.api.services.accessautomation.DeviceServiceDao
 import com.brivemex.sdk.api.services.accessautomation.DocumentsServiceDao
+import com.brivemex.sdk.api.services.accessautomation.EventService
 import com.brivemex.sdk.api.services.accessautomation.EventServiceDao
 import com.brivemex.sdk.api.services.accessautomation.GeoIpServiceDao
 import com.brivemex.sdk.api.services.accessautomation.HomeAssistantServiceDao
@@ -105,7 +106,7 @@ object JWServicesFactory {
         val statisticsService: StatisticsServiceDao
             @JvmName("statisticsService") get() = getStatisticsService()
 
-        fun getEventService(): EventServiceDao = JWService.create(JWService.Type.SERVICES, EventServiceDao::class.java)
+        fun getEventService(): EventServiceDao = EventService()
         val eventService: EventServiceDao
             @JvmName("eventService") get() = getEventService()
 

@@ -66,7 +66,7 @@ import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.MyWhitelistedUserAndUuidmDTO
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.PaginatedWhitelistUserDTO
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.SynchWhitelistForAccessPointResponse
-import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.WhitelistUuidmDTO
+import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.WhitelistedUserAndUuidmsDTO
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.WhitelistedUuidmAndPublicKeyDTO
 import com.brivemex.sdk.api.services.accessautomation.response.document.CommonDocumentDTO
 import com.brivemex.sdk.api.services.accessautomation.response.radiotransmitters.AccessPointRTXConfigurationDTO
@@ -123,6 +123,33 @@ interface AccessPointServiceDao {
         @Query("radius") radius: Int? = null,
         @Query("page") page: Int = 1,
         @Query("pageSize") pageSize: Int = 0
+    ): Single<AccessPointsResponse>
+
+    /**
+     * The access points of the installer's warranties list: by name, warranty started or not,
+     * customer, access point name and site. isInternetNeeded is the SDK's own flag (whether the
+     * call may wait for the network), not sent.
+     */
+    fun getAccessPoints(
+        name: String?,
+        isInternetNeeded: Boolean,
+        isWarrantyStarted: Boolean?,
+        page: Int,
+        size: Int,
+        customerIds: String?,
+        accessPointNames: String?,
+        siteId: String?
+    ): Single<AccessPointsResponse>
+
+    @GET("access-points")
+    fun getAccessPointsForWarranties(
+        @Query("searchPattern") searchPattern: String?,
+        @Query("isWarrantyStarted") isWarrantyStarted: Boolean?,
+        @Query("page") page: Int,
+        @Query("pageSize") pageSize: Int,
+        @Query("clientId") clientId: String?,
+        @Query("name") accessPointName: String?,
+        @Query("siteId") siteId: String?
     ): Single<AccessPointsResponse>
 
     @GET("access-points/whitelisted")
@@ -228,7 +255,7 @@ interface AccessPointServiceDao {
     fun getNonSmartTypes(@Query("typology") typology: String?, @Query("category") category: String?): Single<AccessPointTypeResponse>
 
     @GET("access-points/{id}/component-types")
-    fun getComponentTypesForAutomation(@Path("id") accessPointId: String): Single<ResponseItems<AccessPointComponentDTO.Type>>
+    fun getComponentTypesForAutomation(@Path("id") accessPointId: String): Single<ResponseItems<String>>
 
     @GET("components/standard-type")
     fun getAccessPointComponentStandardType(@Query("code") code: String?, @Query("onlyProductCode") onlyProductCode: Boolean?): Single<AccessPointComponentStandardTypeResponse>
@@ -407,7 +434,7 @@ interface AccessPointServiceDao {
     fun loadComponentDocuments(@Path("id") accessPointId: String, @Body component: AccessPointComponentRequest): Single<Response>
 
     @PUT("access-points/{id}/components/documents")
-    fun loadComponentsDocuments(@Path("id") accessPointId: String, @Body request: List<AccessPointComponentRequest>): Single<Response>
+    fun loadComponentsDocuments(@Path("id") accessPointId: String, @Body request: AccessPointComponentRequest): Single<Response>
 
     // Whitelist and users
 
@@ -424,7 +451,7 @@ interface AccessPointServiceDao {
     fun addAccessPointWhitelistItem(@Path("id") accessPointId: String, @Body publicKeyRequest: PublicKeyRequest): Single<AccessPointWhitelistItemResponse>
 
     @PUT("access-points/{id}/whitelist")
-    fun editAccessPointWhitelistItem(@Path("id") scId: String, @Body request: EditWhitelistRequest): Single<AccessPointWhitelistItemResponse>
+    fun editAccessPointWhitelistItem(@Path("id") scId: String, @Body request: AccessPointUserRequest): Single<AccessPointWhitelistItemResponse>
 
     @PUT("access-points/{id}/whitelist/organization")
     fun editAccessPointWhitelistForOrganization(@Path("id") scId: String, @Body request: EditWhitelistRequest): Single<AccessPointWhitelistItemResponse>
@@ -448,21 +475,27 @@ interface AccessPointServiceDao {
         @Query("withPublicKeys") withPublicKeys: Boolean
     ): Single<ResponseItems<WhitelistedUuidmAndPublicKeyDTO>>
 
+    /**
+     * One page of a whitelisted user's phones. skipExcluded: this phone's id, returned apart as
+     * myDevice; findMobile / findAuthorized / findNotAssociatedAr narrow the list to phones, to
+     * authorized ones, to those without an access right; skipMobiles leaves phones out (only
+     * the public keys).
+     */
     @GET("access-points/{id}/whitelist/{userId}/uuidms")
     fun getUuidms(
         @Path("id") accessPointId: String,
         @Path("userId") userId: String?,
         @Query("page") pageIndex: Int,
         @Query("pageSize") pageSize: Int,
-        @Query("mobileId") mobileId: String? = null,
-        @Query("withMyDevice") withMyDevice: Boolean? = null,
-        @Query("withPublicKeys") withPublicKeys: Boolean? = null,
-        @Query("onlyMobiles") onlyMobiles: Boolean? = null,
-        @Query("withAccessRights") withAccessRights: Boolean? = null
-    ): Single<ResponseItem<WhitelistUuidmDTO>>
+        @Query("skipExcluded") skipExcluded: String? = null,
+        @Query("findMobile") findMobile: Boolean? = null,
+        @Query("findAuthorized") findAuthorized: Boolean? = null,
+        @Query("findNotAssociatedAr") findNotAssociatedAr: Boolean? = null,
+        @Query("skipMobiles") skipMobiles: Boolean? = null
+    ): Single<ResponseItem<WhitelistedUserAndUuidmsDTO>>
 
     @GET("access-points/{id}/organizations/{organizationId}/uuidms")
-    fun getOrganizationUuidms(@Path("id") accessPointId: String, @Path("organizationId") organizationId: String, @Query("page") page: Int, @Query("pageSize") pageSize: Int): Single<ResponsePaginatedItems<WhitelistedUuidmAndPublicKeyDTO>>
+    fun getOrganizationUuidms(@Path("id") accessPointId: String, @Path("organizationId") organizationId: String, @Query("page") page: Int, @Query("pageSize") pageSize: Int): Single<ResponsePaginatedItems<String>>
 
     @DELETE("whitelist/{whitelistId}/uuidms/{uuidm}")
     fun deleteWhitelistedUserMobile(@Path("whitelistId") whitelistId: String, @Path("uuidm") uuidm: String): Single<ResponseItem<AccessPointRemoveUuidmResult>>
@@ -524,7 +557,7 @@ interface AccessPointServiceDao {
 /**
  * The ids an on-site installer pairing hands out.
  */
-class PairInstallerOnSiteDTO(val temporaryUuidm: String?, val uuidm: String?, val newAccessPointId: String?)
+class PairInstallerOnSiteDTO(val temporaryUuidm: String?, val uuidm: String?, val newAccessPointId: String?, val newDeviceId: String? = null)
 
 /**
  * The firmware to send to an access point, as the commands that carry it.
@@ -541,6 +574,18 @@ class ParametersHistoryResponse : ResponsePaginatedItems<AccessPointParameterHis
 }
 
 class AccessPointService : AccessPointServiceDao by JWService.create(JWService.Type.SERVICES, AccessPointServiceDao::class.java) {
+
+    override fun getAccessPoints(
+        name: String?,
+        isInternetNeeded: Boolean,
+        isWarrantyStarted: Boolean?,
+        page: Int,
+        size: Int,
+        customerIds: String?,
+        accessPointNames: String?,
+        siteId: String?
+    ): Single<AccessPointsResponse> =
+        getAccessPointsForWarranties(name, isWarrantyStarted, page, size, customerIds, accessPointNames, siteId)
 
     override fun sendAccessPointMqttMessage(id: String, uuidm: String?, payload: MqttRequestPayload, endToEndSecurityPlugin: JWAccessAutomationEndToEndSecurityPlugin?): Single<Response> =
         sendAccessPointMqttMessage(id, uuidm, payload, endToEndSecurityPlugin, null)

@@ -141,7 +141,7 @@ interface DeviceServiceDao {
     fun activateDeviceSim(@Path("id") deviceId: String, @Body request: SimServiceRequest): Single<Response>
 
     @PUT("devices/{id}/warranty")
-    fun updateDeviceWarranty(@Path("id") deviceId: String, @Body request: DeviceRequest): Single<DeviceResponse>
+    fun updateDeviceWarranty(@Path("id") deviceId: String, @Body request: AccessPointComponentRequest): Single<DeviceResponse>
 
     @PUT("devices/{id}/components/{componentId}/warranty")
     fun updateDeviceComponentWarranty(@Path("id") deviceId: String, @Path("componentId") componentId: String, @Body request: AccessPointComponentRequest): Single<DeviceResponse>

@@ -1,5 +1,6 @@
 package com.brivemex.sdk.api.services.accessautomation
 
+import com.brivemex.sdk.api.JWService
 import com.brivemex.sdk.api.common.Response
 import com.brivemex.sdk.api.common.ResponseItem
 import com.brivemex.sdk.api.common.ResponsePaginatedItems
@@ -10,6 +11,7 @@ import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -30,6 +32,20 @@ interface EventServiceDao {
     @POST("events")
     fun createEvent(@Body request: EventRequest): Single<ResponseItem<EventDTO>>
 
+    @PUT("events/{id}")
+    fun updateEvent(@Path("id") eventId: String, @Body request: EventRequest): Single<ResponseItem<EventDTO>>
+
+    /** Saves an edited event (the request carries its id). */
+    fun updateEvent(request: EventRequest): Single<ResponseItem<EventDTO>>
+
     @DELETE("events/{id}")
     fun deleteEvent(@Path("id") eventId: String): Single<Response>
+}
+
+/**
+ * The events service: saving an edited event puts it at its own path.
+ */
+class EventService : EventServiceDao by JWService.create(JWService.Type.SERVICES, EventServiceDao::class.java) {
+    override fun updateEvent(request: EventRequest): Single<ResponseItem<EventDTO>> =
+        updateEvent(request.id ?: "", request)
 }

@@ -103,7 +103,7 @@ interface OrganizationServiceDao {
         @Path("id") organizationId: String,
         @Path("userId") userId: String,
         @Query("installerAdmin") installerAdmin: Boolean,
-        @Query("isAllowedToSeeAutomations") isAllowedToSeeAutomations: Boolean
+        @Query("isAllowedToSeeAutomations") isAllowedToSeeAutomations: Boolean?
     ): Single<Response>
 
     @PATCH("organizations/{id}/installers/{userId}/owner")

@@ -80,6 +80,10 @@ interface BusinessModelServiceDao {
     @get:GET("credit-cards")
     val creditCards: Single<CreditCardsResponse>
 
+    /** The page where the user adds a credit card (its URL is the item). */
+    @get:GET("credit-cards/payment-page-url")
+    val urlCreditCard: Single<ResponseItem<String>>
+
     @DELETE("credit-cards/{id}")
     fun deleteCreditCard(@Path("id") creditCardId: String): Single<Response>
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * One parameter to write: its index, value and checksum.
  */
-class MqttParameter(val idx: Int?, @SerializedName("val") val value: String?, val cks: Int?, val editableValue: String?)
+class MqttParameter(val idx: Int?, @SerializedName("val") val value: Long?, val cks: Int?, val editableValue: String?)
 
 class AccessPointStartMaintenanceMqttRequestPayload(psw: String?) :
     AccessPointSetCommandMqttRequestPayload(START_MAINTENANCE, null, psw) {

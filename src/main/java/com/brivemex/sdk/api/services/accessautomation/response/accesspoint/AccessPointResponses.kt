@@ -62,7 +62,13 @@ class NewIdResponse : ResponseItem<NewIdResponse.NewIdDTO>() {
     class NewIdDTO(val newId: String?)
 }
 
-class RemoveUserForAccessPointResponse : ResponseItem<SynchUserForAccessPoinDTO>()
+class RemoveUserForAccessPointResponse : ResponseItem<RemovedUserForAccessPointDTO>()
+
+/**
+ * What the cloud answers when a user is taken off an access point: the phones (uuidms) to
+ * remove from the device's whitelist too.
+ */
+class RemovedUserForAccessPointDTO(val uuidms: List<String>?) : Serializable
 
 class SynchUserForAccessPointResponse : ResponseItem<SynchUserForAccessPoinDTO>()
 

@@ -13,5 +13,21 @@ data class AccessPointNotificationDTO(
     val isError: Boolean = false,
     val isAlarm: Boolean = false,
     val scEditableValue:String? = null,
-    val helpText:String? = null
-)
+    val helpText:String? = null,
+    /** A link to a longer help text, when the cloud sends one. */
+    val messageUrl: String? = null
+) {
+    enum class Type { ERROR, ALARM, INFO }
+
+    /** ERROR when it is an error, ALARM when an alarm, INFO otherwise. */
+    val type: Type
+        get() = when {
+            isError -> Type.ERROR
+            isAlarm -> Type.ALARM
+            else -> Type.INFO
+        }
+
+    /** The localization key of the notification's text (its type). */
+    val description: String?
+        get() = notificationType
+}

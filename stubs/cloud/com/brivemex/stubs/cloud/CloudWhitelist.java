@@ -1,0 +1,267 @@
+// The cloud stand-in's access point whitelists (see CloudServer): who may open an access point
+// and with which phones (uuidm and public key). An entry is the document
+// "access-points/<id>/whitelist/<entryId>" = {id, accessPointId, userId, user, permissions,
+// uuidmAndPublicKeys: [{uuidm, publicKey, mobileId, mobileName, browserId, browserName, ...}]}.
+// The first user whitelisted on an access point becomes its manager.
+package com.brivemex.stubs.cloud;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+
+final class CloudWhitelist {
+
+    private final CloudStore store;
+    private final CloudAccounts accounts;
+
+    CloudWhitelist(CloudStore store, CloudAccounts accounts) {
+        this.store = store;
+        this.accounts = accounts;
+    }
+
+    void register(CloudServer server) {
+        // The access points the caller is whitelisted on
+        server.route("GET", "access-points/whitelisted", request -> {
+            String userId = callerId(request);
+            String search = request.query.get("searchPattern");
+            List<JsonObject> accessPoints = new ArrayList<>();
+            for (JsonObject accessPoint : store.children("access-points")) {
+                if (entryOf(id(accessPoint), userId) == null) continue;
+                if (search != null && !accessPoint.toString().toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT))) continue;
+                accessPoints.add(accessPoint);
+            }
+            return CloudStore.list(null, accessPoints, request.query);
+        });
+        // A phone (or browser) of a user added to the whitelist: the caller's unless userId says
+        server.route("POST", "access-points/*/whitelist", request -> {
+            String accessPointId = request.segments[1];
+            String userId = request.string("userId") != null ? request.string("userId") : callerId(request);
+            JsonObject entry = entryOf(accessPointId, userId);
+            if (entry == null) entry = newEntry(accessPointId, userId);
+            JsonArray keys = keys(entry);
+            JsonObject key = null;
+            for (JsonElement element : keys) {
+                JsonObject existing = element.getAsJsonObject();
+                if (same(existing, request.body, "mobileId") || same(existing, request.body, "browserId")) key = existing;
+            }
+            if (key == null) {
+                key = new JsonObject();
+                key.addProperty("uuidm", UUID.randomUUID().toString().replace("-", ""));
+                key.addProperty("systemType", "SIMPLY_CONNECT");
+                key.addProperty("isAuthorized", true);
+                keys.add(key);
+            }
+            for (String field : new String[]{"mobileId", "mobileName", "browserId", "browserName", "publicKey"}) {
+                if (request.body.has(field)) key.add(field, request.body.get(field).deepCopy());
+            }
+            JsonObject user = store.get("users/" + userId);
+            if (user != null && user.has("email")) key.add("userEmail", user.get("email"));
+            entry.add("uuidmAndPublicKeys", keys);
+            save(entry);
+            return CloudServer.Reply.item(entry);
+        });
+        // One page of the whitelist, the caller's own entry apart
+        server.route("GET", "access-points/*/whitelist", request -> {
+            String accessPointId = request.segments[1];
+            String userId = callerId(request);
+            String search = request.query.get("searchPattern");
+            JsonObject item = new JsonObject();
+            List<JsonObject> others = new ArrayList<>();
+            for (JsonObject entry : store.children(whitelistPath(accessPointId))) {
+                if (userId != null && userId.equals(string(entry, "userId"))) {
+                    if (!"false".equals(request.query.get("withMyUser"))) item.add("myUser", entry);
+                } else if (search == null || entry.toString().toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT))) {
+                    others.add(entry);
+                }
+            }
+            item.add("wlUsers", page(others, request));
+            return CloudServer.Reply.item(item);
+        });
+        // A user's permissions changed
+        server.route("PUT", "access-points/*/whitelist", request -> {
+            JsonObject entry = entryOf(request.segments[1], request.string("userId"));
+            if (entry == null) return CloudServer.Reply.error(404, "whitelist-not-found", "The user is not whitelisted here.");
+            if (request.body.has("userType")) {
+                JsonArray permissions = new JsonArray();
+                permissions.add(request.body.get("userType"));
+                entry.add("permissions", permissions);
+            }
+            save(entry);
+            return CloudServer.Reply.item(entry);
+        });
+        // The caller's entry, with its phones (only this phone or browser when named)
+        server.route("GET", "access-points/*/whitelist/mine", request -> {
+            JsonObject entry = entryOf(request.segments[1], callerId(request));
+            JsonObject item = new JsonObject();
+            if (entry != null) item.add("myUser", entry);
+            item.add("uuidmAndPublicKeys", mine(entry, request));
+            return CloudServer.Reply.item(item);
+        });
+        server.route("GET", "access-points/*/whitelist/mine/uuidms", request -> {
+            JsonObject envelope = new JsonObject();
+            envelope.addProperty("status", "ok");
+            envelope.add("items", mine(entryOf(request.segments[1], callerId(request)), request));
+            return CloudServer.Reply.json(200, envelope);
+        });
+        // A user's phones a page at a time: this phone (skipExcluded) apart as myDevice
+        server.route("GET", "access-points/*/whitelist/*/uuidms", request -> {
+            JsonObject entry = entryOf(request.segments[1], request.segments[3]);
+            if (entry == null) return CloudServer.Reply.error(404, "whitelist-not-found", "The user is not whitelisted here.");
+            String myMobileId = request.query.get("skipExcluded");
+            boolean onlyMobiles = "true".equals(request.query.get("findMobile"));
+            boolean skipMobiles = "true".equals(request.query.get("skipMobiles"));
+            List<JsonObject> listed = new ArrayList<>();
+            for (JsonElement element : keys(entry)) {
+                JsonObject key = element.getAsJsonObject();
+                boolean mobile = string(key, "mobileId") != null;
+                if (myMobileId != null && myMobileId.equals(string(key, "mobileId"))) {
+                    entry.add("myDevice", key);
+                } else if ((!onlyMobiles || mobile) && !(skipMobiles && mobile)) {
+                    listed.add(key);
+                }
+            }
+            entry.remove("uuidmAndPublicKeys");
+            entry.add("uuidmAndPublicKeys", page(listed, request));
+            return CloudServer.Reply.item(entry);
+        });
+        // An entry taken off: its phones are what the device must forget
+        server.route("DELETE", "access-points/*/whitelist/*", request -> {
+            String path = whitelistPath(request.segments[1]) + "/" + request.segments[3];
+            JsonObject entry = store.get(path);
+            if (entry == null) return CloudServer.Reply.error(404, "whitelist-not-found", "No such whitelist entry.");
+            store.delete(path);
+            return removed(entry);
+        });
+        for (String pattern : new String[]{"access-points/*/end-users", "access-points/*/end-users/by-installer-manager"}) {
+            server.route("DELETE", pattern, request -> {
+                JsonObject entry = entryOf(request.segments[1], request.string("userId"));
+                if (entry == null) return CloudServer.Reply.error(404, "whitelist-not-found", "The user is not whitelisted here.");
+                store.delete(whitelistPath(request.segments[1]) + "/" + id(entry));
+                return removed(entry);
+            });
+        }
+        // One phone taken off an entry
+        server.route("DELETE", "whitelist/*/uuidms/*", request -> {
+            JsonObject entry = entryById(request.segments[1]);
+            if (entry == null) return CloudServer.Reply.error(404, "whitelist-not-found", "No such whitelist entry.");
+            JsonArray kept = new JsonArray();
+            for (JsonElement key : keys(entry)) {
+                if (!request.segments[3].equals(string(key.getAsJsonObject(), "uuidm"))) kept.add(key);
+            }
+            entry.add("uuidmAndPublicKeys", kept);
+            save(entry);
+            JsonObject result = new JsonObject();
+            result.addProperty("removeUuidmFromDevice", true);
+            return CloudServer.Reply.item(result);
+        });
+        // What the device must hold: one user's phones, or every whitelisted phone
+        server.route("POST", "access-points/*/sync/user/*", request -> {
+            JsonObject entry = entryOf(request.segments[1], request.segments[4]);
+            JsonObject item = new JsonObject();
+            item.add("uuidmAndPublicKeys", entry == null ? new JsonArray() : keys(entry));
+            return CloudServer.Reply.item(item);
+        });
+        server.route("POST", "access-points/*/sync/whitelist", request -> {
+            JsonArray all = new JsonArray();
+            for (JsonObject entry : store.children(whitelistPath(request.segments[1]))) all.addAll(keys(entry));
+            JsonObject envelope = new JsonObject();
+            envelope.addProperty("status", "ok");
+            envelope.add("items", all);
+            return CloudServer.Reply.json(200, envelope);
+        });
+    }
+
+    private String callerId(CloudServer.Request request) {
+        JsonObject user = accounts.userOf(request);
+        return user == null ? null : id(user);
+    }
+
+    private static String whitelistPath(String accessPointId) {
+        return "access-points/" + accessPointId + "/whitelist";
+    }
+
+    private JsonObject entryOf(String accessPointId, String userId) {
+        if (userId == null) return null;
+        for (JsonObject entry : store.children(whitelistPath(accessPointId))) {
+            if (userId.equals(string(entry, "userId"))) return entry;
+        }
+        return null;
+    }
+
+    private JsonObject entryById(String entryId) {
+        for (JsonObject accessPoint : store.children("access-points")) {
+            JsonObject entry = store.get(whitelistPath(id(accessPoint)) + "/" + entryId);
+            if (entry != null) return entry;
+        }
+        return null;
+    }
+
+    private JsonObject newEntry(String accessPointId, String userId) {
+        boolean first = store.children(whitelistPath(accessPointId)).isEmpty();
+        JsonObject entry = new JsonObject();
+        entry.addProperty("accessPointId", accessPointId);
+        entry.addProperty("userId", userId);
+        JsonObject user = store.get("users/" + userId);
+        if (user != null) entry.add("user", user);
+        JsonArray permissions = new JsonArray();
+        permissions.add(first ? "end-user-manager" : "end-user-full");
+        entry.add("permissions", permissions);
+        entry.add("uuidmAndPublicKeys", new JsonArray());
+        return store.create(whitelistPath(accessPointId), entry);
+    }
+
+    private void save(JsonObject entry) {
+        store.put(whitelistPath(string(entry, "accessPointId")) + "/" + id(entry), entry);
+    }
+
+    private static JsonArray keys(JsonObject entry) {
+        JsonElement keys = entry == null ? null : entry.get("uuidmAndPublicKeys");
+        return keys != null && keys.isJsonArray() ? keys.getAsJsonArray() : new JsonArray();
+    }
+
+    private static JsonArray mine(JsonObject entry, CloudServer.Request request) {
+        String mobileId = request.query.get("mobileId");
+        String browserId = request.query.get("browserId");
+        JsonArray found = new JsonArray();
+        for (JsonElement element : keys(entry)) {
+            JsonObject key = element.getAsJsonObject();
+            if (mobileId != null && !mobileId.equals(string(key, "mobileId"))) continue;
+            if (browserId != null && !browserId.equals(string(key, "browserId"))) continue;
+            found.add(key);
+        }
+        return found;
+    }
+
+    private static CloudServer.Reply removed(JsonObject entry) {
+        JsonArray uuidms = new JsonArray();
+        for (JsonElement key : keys(entry)) uuidms.add(key.getAsJsonObject().get("uuidm"));
+        JsonObject item = new JsonObject();
+        item.add("uuidms", uuidms);
+        item.add("uuidmAndPublicKeys", keys(entry));
+        return CloudServer.Reply.item(item);
+    }
+
+    private static JsonElement page(List<JsonObject> documents, CloudServer.Request request) {
+        CloudServer.Reply reply = CloudStore.list(null, documents, request.query);
+        return com.google.gson.JsonParser.parseString(reply.body).getAsJsonObject().get("page");
+    }
+
+    private static boolean same(JsonObject a, JsonObject b, String field) {
+        String value = string(a, field);
+        return value != null && value.equals(string(b, field));
+    }
+
+    private static String string(JsonObject object, String field) {
+        JsonElement value = object == null ? null : object.get(field);
+        return value == null || value.isJsonNull() || !value.isJsonPrimitive() ? null : value.getAsString();
+    }
+
+    private static String id(JsonObject document) {
+        return string(document, "id");
+    }
+}
