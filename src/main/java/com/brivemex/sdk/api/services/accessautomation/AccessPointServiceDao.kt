@@ -96,7 +96,7 @@ import retrofit2.http.Query
  * commands the cloud relays to them.
  */
 @JvmSuppressWildcards
-interface AccessPointServiceDao {
+interface AccessPointServiceDao : AccessPointTypesDao {
 
     @GET("access-points")
     fun getAccessPoints(
@@ -244,9 +244,6 @@ interface AccessPointServiceDao {
         @Query("configuration") configuration: String?,
         @Query("firmware") firmware: String?
     ): Single<ResponseItem<AccessPointTypeDTO>>
-
-    @GET("access-point-types")
-    fun getAccessPointTypes(): Single<AccessPointTypeResponse>
 
     @GET("access-points/{id}/wizard")
     fun getAccessPointWizard(@Path("id") accessPointId: String): Single<ResponseItem<AccessPointWizardDTO>>

@@ -21,9 +21,8 @@ import java.io.File
 /**
  * The signed-in user's profile and account.
  */
-interface UserServiceDao {
+interface UserServiceDao : UserProfileMapDao {
     fun getUserProfile(fastTimeout: Boolean = false): Single<UserResponse>
-    fun getUserProfileAsMap(): Single<GenericMapResponse>
     fun editUser(body: Map<String, Any?>): Single<Response>
     fun editUser(body: EditUser): Single<Response>
     fun changeRoleActiveSession(request: ChangeRoleActiveSessionRequest): Single<LoginResponse>

@@ -8,8 +8,6 @@ import java.io.Serializable
  */
 open class CommonDocumentDTO : Serializable {
     open var id: String = ""
-    var parent: String? = null
-    var isFolder: Boolean? = null
     var extension: String? = null
 }
 

@@ -8,4 +8,8 @@ import java.io.Serializable
 data class FolderGroupDTO(
     val name: String? = "",
     val hasSubFolders: Boolean? = null,
+    /** A folder (true) or a file of the documents' tree. */
+    val isFolder: Boolean? = null,
+    /** The id of the folder holding it. */
+    val parent: String? = null,
 ) : CommonDocumentDTO(), Serializable
