@@ -160,7 +160,7 @@ open class AccessPointConfigurationsArchiveListFragment : ModelListFragment<Acce
                                 addCategory(Intent.CATEGORY_OPENABLE)
                                 type = "application/json"
                             },
-                            JWLocalizer[R.string.generic_openWith, this@AccessPointConfigurationsArchiveListFragment.context]
+                            JWLocalizer.get(R.string.generic_openWith, this@AccessPointConfigurationsArchiveListFragment.context)
                         )
                     )
                 }

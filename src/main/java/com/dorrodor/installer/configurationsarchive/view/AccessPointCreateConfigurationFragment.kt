@@ -29,8 +29,8 @@ class AccessPointCreateConfigurationFragment : SCDialogFragment() {
         binding = AccessPointCreateConfigurationFragmentBinding.inflate(inflater, container, false)
 
         binding?.viewModel = viewModel
-        addNegativeButton(JWLocalizer[R.string.generic_cancel, context]) { dismiss() }
-        addButton(JWLocalizer[R.string.generic_save, context]) { upload() }
+        addNegativeButton(JWLocalizer.get(R.string.generic_cancel, context)) { dismiss() }
+        addButton(JWLocalizer.get(R.string.generic_save, context)) { upload() }
 
         return binding!!.root
     }

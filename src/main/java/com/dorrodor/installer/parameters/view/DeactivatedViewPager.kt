@@ -7,12 +7,16 @@ import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
 
 /**
- * A pager whose pages change only from code (tabs, buttons): swiping does nothing.
+ * A pager whose pages change only from code (tabs, buttons): swiping does nothing unless
+ * scrollEnabled is set.
  */
 class DeactivatedViewPager(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs) {
 
-    @SuppressLint("ClickableViewAccessibility")
-    override fun onTouchEvent(ev: MotionEvent?): Boolean = false
+    /** When true the pager swipes as a plain ViewPager does; false (the default) ignores touches. */
+    var scrollEnabled: Boolean = false
 
-    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean = false
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouchEvent(ev: MotionEvent?): Boolean = scrollEnabled && super.onTouchEvent(ev)
+
+    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean = scrollEnabled && super.onInterceptTouchEvent(ev)
 }
