@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for add_automation_system_fragment: its views that the code reads.
+ * Binding for add_automation_system_fragment: its views that the code reads and the variables that it sets.
  */
 public abstract class AddAutomationSystemFragmentBinding extends ViewDataBinding {
   @NonNull
@@ -21,10 +22,20 @@ public abstract class AddAutomationSystemFragmentBinding extends ViewDataBinding
   @NonNull
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
 
+  @Bindable
+  protected com.dorrodor.accesspoint.viewmodel.AddAutomationSystemViewModel mViewModel;
+
   protected AddAutomationSystemFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.accesspoint.viewmodel.AddAutomationSystemViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.accesspoint.viewmodel.AddAutomationSystemViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -30,7 +30,7 @@ public class AddAutomationSystemFragmentBindingImpl extends AddAutomationSystemF
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private AddAutomationSystemFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
       , (androidx.recyclerview.widget.RecyclerView) bindings[1]
       , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
       );
@@ -43,7 +43,7 @@ public class AddAutomationSystemFragmentBindingImpl extends AddAutomationSystemF
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -61,15 +61,38 @@ public class AddAutomationSystemFragmentBindingImpl extends AddAutomationSystemF
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (831 == variableId) {
+      setViewModel((com.dorrodor.accesspoint.viewmodel.AddAutomationSystemViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setViewModel(@Nullable com.dorrodor.accesspoint.viewmodel.AddAutomationSystemViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(831);
+    super.requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.accesspoint.viewmodel.AddAutomationSystemViewModel) object, fieldId);
     }
     return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.accesspoint.viewmodel.AddAutomationSystemViewModel ViewModel, int fieldId) {
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    return true;
   }
 
   @Override
@@ -79,11 +102,13 @@ public class AddAutomationSystemFragmentBindingImpl extends AddAutomationSystemF
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.dorrodor.accesspoint.viewmodel.AddAutomationSystemViewModel viewModel = mViewModel;
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): null
+    flag 0 (0x1L): viewModel
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

@@ -28,6 +28,9 @@ public abstract class ConfigureAccessPointFragmentBinding extends ViewDataBindin
   @Bindable
   protected com.dorrodor.addaccesspoint.viewmodel.InstallViewModel mInstallationViewModel;
 
+  @Bindable
+  protected com.dorrodor.addaccesspoint.viewmodel.ConfigureAccessPointViewModel mViewModel;
+
   protected ConfigureAccessPointFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.NewFlatButton buttonComplete, com.dorrodor.databinding.EditItemAccessPointFragmentFormBinding editAccessPointLayout, com.dorrodor.databinding.AccessPointConfigurationsArchiveAdvencedFiltersFragmentBinding site) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonComplete = buttonComplete;
@@ -40,6 +43,13 @@ public abstract class ConfigureAccessPointFragmentBinding extends ViewDataBindin
   @Nullable
   public com.dorrodor.addaccesspoint.viewmodel.InstallViewModel getInstallationViewModel() {
     return mInstallationViewModel;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.addaccesspoint.viewmodel.ConfigureAccessPointViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.addaccesspoint.viewmodel.ConfigureAccessPointViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -53,7 +53,7 @@ public class ConfigureAccessPointFragmentBindingImpl extends ConfigureAccessPoin
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     editAccessPointLayout.invalidateAll();
     site.invalidateAll();
@@ -82,6 +82,9 @@ public class ConfigureAccessPointFragmentBindingImpl extends ConfigureAccessPoin
     if (391 == variableId) {
       setInstallationViewModel((com.dorrodor.addaccesspoint.viewmodel.InstallViewModel) variable);
     }
+    else if (831 == variableId) {
+      setViewModel((com.dorrodor.addaccesspoint.viewmodel.ConfigureAccessPointViewModel) variable);
+    }
     else {
       variableSet = false;
     }
@@ -95,6 +98,15 @@ public class ConfigureAccessPointFragmentBindingImpl extends ConfigureAccessPoin
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(391);
+    super.requestRebind();
+  }
+
+  public void setViewModel(@Nullable com.dorrodor.addaccesspoint.viewmodel.ConfigureAccessPointViewModel ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(831);
     super.requestRebind();
   }
 
@@ -128,7 +140,8 @@ public class ConfigureAccessPointFragmentBindingImpl extends ConfigureAccessPoin
       mDirtyFlags = 0;
     }
     com.dorrodor.addaccesspoint.viewmodel.InstallViewModel installationViewModel = mInstallationViewModel;
-    if ((dirtyFlags & 0x3L) != 0) {
+    com.dorrodor.addaccesspoint.viewmodel.ConfigureAccessPointViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x5L) != 0) {
       // read installationViewModel.bluetoothStatusButtonText
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, installationViewModel != null ? installationViewModel.getBluetoothStatusButtonText() : null);
     }
@@ -139,7 +152,8 @@ public class ConfigureAccessPointFragmentBindingImpl extends ConfigureAccessPoin
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): installationViewModel
-    flag 1 (0x2L): null
+    flag 1 (0x2L): viewModel
+    flag 2 (0x4L): null
   flag mapping end*/
   //end
 }

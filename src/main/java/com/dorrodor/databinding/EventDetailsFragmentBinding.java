@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for event_details_fragment: its views that the code reads.
+ * Binding for event_details_fragment: its views that the code reads and the variables that it sets.
  */
 public abstract class EventDetailsFragmentBinding extends ViewDataBinding {
   @NonNull
@@ -48,6 +49,9 @@ public abstract class EventDetailsFragmentBinding extends ViewDataBinding {
   @NonNull
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing viewTitle;
 
+  @Bindable
+  protected com.dorrodor.calendar.viewmodel.EventDetailsViewModel mViewModel;
+
   protected EventDetailsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonAccessPointDetails, android.view.View enableEmailNotificationView, android.view.View enableNotificationView, com.dorrodor.common.view.components.HeaderAndButtonView maintainers, android.view.View notificationTimers, com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerInvolvedInstallers, com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerType, android.view.View viewAddress, android.view.View viewDateFrom, android.view.View viewDateTo, com.dorrodor.common.view.components.SCTextViewNoLineSpacing viewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonAccessPointDetails = buttonAccessPointDetails;
@@ -61,6 +65,13 @@ public abstract class EventDetailsFragmentBinding extends ViewDataBinding {
     this.viewDateFrom = viewDateFrom;
     this.viewDateTo = viewDateTo;
     this.viewTitle = viewTitle;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.calendar.viewmodel.EventDetailsViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.calendar.viewmodel.EventDetailsViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for maintenace_report_history_fragment: its views that the code reads.
+ * Binding for maintenace_report_history_fragment: its views that the code reads and the variables that it sets.
  */
 public abstract class MaintenaceReportHistoryFragmentBinding extends ViewDataBinding {
   @NonNull
@@ -24,11 +25,21 @@ public abstract class MaintenaceReportHistoryFragmentBinding extends ViewDataBin
   @NonNull
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
 
+  @Bindable
+  protected com.dorrodor.installer.accesspointdetails.viewmodel.MaintenanceReportHistoryViewModel mViewModel;
+
   protected MaintenaceReportHistoryFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.EmptyCollectionView emptyCollection, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyCollection = emptyCollection;
     this.recyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.installer.accesspointdetails.viewmodel.MaintenanceReportHistoryViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.installer.accesspointdetails.viewmodel.MaintenanceReportHistoryViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -31,7 +31,7 @@ public class MaintenaceReportHistoryFragmentBindingImpl extends MaintenaceReport
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private MaintenaceReportHistoryFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
       , (com.dorrodor.common.view.components.EmptyCollectionView) bindings[1]
       , (androidx.recyclerview.widget.RecyclerView) bindings[2]
       , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[3]
@@ -45,7 +45,7 @@ public class MaintenaceReportHistoryFragmentBindingImpl extends MaintenaceReport
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -63,15 +63,38 @@ public class MaintenaceReportHistoryFragmentBindingImpl extends MaintenaceReport
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (831 == variableId) {
+      setViewModel((com.dorrodor.installer.accesspointdetails.viewmodel.MaintenanceReportHistoryViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setViewModel(@Nullable com.dorrodor.installer.accesspointdetails.viewmodel.MaintenanceReportHistoryViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(831);
+    super.requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((com.dorrodor.installer.accesspointdetails.viewmodel.MaintenanceReportHistoryViewModel) object, fieldId);
     }
     return false;
+  }
+  private boolean onChangeViewModel(com.dorrodor.installer.accesspointdetails.viewmodel.MaintenanceReportHistoryViewModel ViewModel, int fieldId) {
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    return true;
   }
 
   @Override
@@ -81,11 +104,13 @@ public class MaintenaceReportHistoryFragmentBindingImpl extends MaintenaceReport
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.dorrodor.installer.accesspointdetails.viewmodel.MaintenanceReportHistoryViewModel viewModel = mViewModel;
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): null
+    flag 0 (0x1L): viewModel
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }
