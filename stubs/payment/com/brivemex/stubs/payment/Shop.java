@@ -431,6 +431,7 @@ public final class Shop {
                 service.addProperty("whitelistId", request.segments[1]);
                 service.addProperty("uuidm", request.segments[3]);
                 log(account, "Access right assigned", 1, null, request.segments[3], field(service, "expiringDate"));
+                markPhone(cloud, request.segments[1], request.segments[3], service);
             }
             return CloudServer.Reply.ok();
         });
@@ -442,6 +443,7 @@ public final class Shop {
                         service.addProperty("status", "ON_GOING");
                         service.remove("whitelistId");
                         service.remove("uuidm");
+                        markPhone(cloud, request.segments[1], request.segments[3], null);
                         return CloudServer.Reply.ok();
                     }
                 }
@@ -886,6 +888,28 @@ public final class Shop {
             }
         }
         return rights;
+    }
+
+    /** Shows the access right (or none) on the phone of the cloud's whitelist entry. */
+    private static void markPhone(CloudServer cloud, String whitelistId, String uuidm, JsonObject service) {
+        for (JsonObject accessPoint : cloud.store().children("access-points")) {
+            String path = "access-points/" + field(accessPoint, "id") + "/whitelist/" + whitelistId;
+            JsonObject entry = cloud.store().get(path);
+            if (entry == null || !entry.has("uuidmAndPublicKeys")) {
+                continue;
+            }
+            for (JsonElement phone : entry.getAsJsonArray("uuidmAndPublicKeys")) {
+                JsonObject key = phone.getAsJsonObject();
+                if (uuidm.equals(field(key, "uuidm"))) {
+                    JsonObject item = service == null ? null : withSubstatus(service);
+                    key.add("scService", item);
+                    key.add("scServicesId", item == null ? null : item.get("id"));
+                    key.add("scServiceStatus", item == null ? null : item.get("status"));
+                    key.add("scServiceSubstatus", item == null ? null : item.get("substatus"));
+                }
+            }
+            cloud.store().put(path, entry);
+        }
     }
 
     /** The whitelist entry's user: its userId, or the id of the user it holds. */
