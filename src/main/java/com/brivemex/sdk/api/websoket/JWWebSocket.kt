@@ -321,7 +321,11 @@ object JWWebSocket {
                         }
                         on("global") { Log.d(TAG + "-WS", "global: ${it.firstOrNull()?.toString()}") }
                         on(Socket.EVENT_ERROR) { Log.d(TAG + "-WS", "on Socket.EVENT_ERROR: $it") }
-                        on(Socket.EVENT_DISCONNECT) { Log.d(TAG + "-WS", "on Socket.EVENT_DISCONNECT") }
+                        on(Socket.EVENT_DISCONNECT) {
+                            Log.d(TAG + "-WS", "on Socket.EVENT_DISCONNECT")
+                            // A disconnect that close() or a reopen asks for is not reported.
+                            if (it.firstOrNull() != "io client disconnect") notifyDisconnected()
+                        }
                         on(Socket.EVENT_MESSAGE) { Log.d(TAG + "-WS", "on Socket.EVENT_MESSAGE") }
                         // Ping and pong are handled with empty bodies, so they do not reach any
                         // log.
@@ -362,7 +366,7 @@ object JWWebSocket {
             // failure, with no delay or limit. The URL, and the token in it, is fixed here, so
             // retries reuse the old token; only a forced restart builds a new one.
             serverSentEvents = RxSSE(client).connectTo(url)
-                .retryWhen { errors -> errors }
+                .retryWhen { errors -> errors.doOnNext { notifyDisconnected() } }
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -399,6 +403,8 @@ object JWWebSocket {
      * All list access and every dispatch run on the main thread, in the order they were posted.
      */
     private var listeners = SequentialAccessMutableListWrapper<Listener>(Handler(Looper.getMainLooper()))
+
+    private fun notifyDisconnected() = listeners.perform { list -> list.forEach { it.onDisconnected() } }
 
     fun registerListener(listener: Listener) {
         // Duplicates are not checked, so a listener registered twice is called twice per event.
@@ -465,6 +471,8 @@ object JWWebSocket {
         open fun onRTXChange(data: AccessPointRTXData) {}
         open fun onRadioInfo(data: AccessPointData) {}
         open fun onPendingCommand(data: AccessPointPendingCommandData) {}
+        /** The realtime link dropped (closed or failed) without the app asking. */
+        open fun onDisconnected() {}
     }
 
 }

@@ -2,6 +2,10 @@ package com.brivemex.sdk.ble.accessautomation.device;
 
 import android.os.Parcel;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import com.brivemex.sdk.ble.accessautomation.negotiation.JWAccessAutomationNegotiator;
 import com.brivemex.sdk.ble.common.device.JWBeacon;
 import com.brivemex.sdk.ble.common.device.JWBleDevice;
 
@@ -23,6 +27,12 @@ public class JWAccessAutomationBleDevice extends JWBleDevice {
         }
     };
 
+    /**
+     * The open link to each controller, by installation code, so that every copy of a device
+     * reaches it.
+     */
+    private static final Map<String, JWAccessAutomationNegotiator> links = new ConcurrentHashMap<>();
+
     public JWAccessAutomationBleDevice(String name, Brand brand, DeviceType deviceType, String installationCode) {
         super(name, brand, deviceType, installationCode);
     }
@@ -41,5 +51,23 @@ public class JWAccessAutomationBleDevice extends JWBleDevice {
     public JWAccessAutomationBeacon getBeacon() {
         JWBeacon beacon = getBeaconNear();
         return beacon instanceof JWAccessAutomationBeacon ? (JWAccessAutomationBeacon) beacon : null;
+    }
+
+    /**
+     * Kept by the negotiator while its link to this controller is open; null when it closes.
+     */
+    public void setLink(JWAccessAutomationNegotiator negotiator) {
+        String code = getInstallationCode();
+        if (code == null) return;
+        if (negotiator != null) links.put(code, negotiator);
+        else links.remove(code);
+    }
+
+    /**
+     * Drops the Bluetooth link to this controller at once, when one is open.
+     */
+    public void disconnectNow() {
+        JWAccessAutomationNegotiator negotiator = getInstallationCode() == null ? null : links.get(getInstallationCode());
+        if (negotiator != null) negotiator.disconnect();
     }
 }

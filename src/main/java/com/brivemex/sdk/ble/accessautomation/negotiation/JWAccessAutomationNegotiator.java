@@ -94,6 +94,7 @@ public class JWAccessAutomationNegotiator {
         JWAccessAutomationBeacon beacon = getBeacon();
         if (beacon == null || beacon.getBluetoothDevice() == null) return false;
         state = State.CONNECTING;
+        device.setLink(this);
         gatt = beacon.getBluetoothDevice().connectGatt(context, false, gattCallback, BluetoothDevice.TRANSPORT_LE);
         return true;
     }
@@ -275,6 +276,7 @@ public class JWAccessAutomationNegotiator {
 
     private void onLinkLost() {
         boolean wasConnected = state == State.CONNECTED;
+        if (state != State.DISCONNECTED) device.setLink(null);
         state = State.DISCONNECTED;
         authenticated = false;
         gatt = null;

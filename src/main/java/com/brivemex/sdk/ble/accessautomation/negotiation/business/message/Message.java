@@ -51,7 +51,7 @@ public class Message
 
 	/**
 	 * Two-byte operation code sent first in the header. Ids must stay unique because fromId
-	 * returns the first match in declaration order. The largest, 0xF21, fits the unsigned short
+	 * returns the first match in declaration order. The largest, 0xF36, fits the unsigned short
 	 * the header uses.
 	 */
 	public enum Code
@@ -126,7 +126,30 @@ public class Message
 		GET_RADIO_RTX(										0xF1F),
 		SET_RADIO_RTX(										0xF20),
 		SET_RADIO_CONFIG(									0xF21),
-		CLEAR_RADIO(										0xE0A);
+		CLEAR_RADIO(										0xE0A),
+
+		//END USER INSTALLATION
+		ADD_MY_TOKEN(										0xF22),
+		ARE_YOU_READY(										0xF23),
+		INVALIDATE_MOBILE_CONNECTION(						0xF24),
+		SETUP_MOBILE_CONNECTION(							0xF25),
+		GET_ACCESS_POINT_EXTENDED_INFO(						0xF26),
+		SAVE_NETWORK(										0xF27),
+		SET_AS_INSTALLED(									0xF28),
+		UPDATE_TO_SPECIAL_KEY(								0xF29),
+		UPDATE_SPECIAL_KEY_INITIAL(							0xF2A),
+		UPDATE_SPECIAL_KEY_CHALLENGE(						0xF2B),
+		UPDATE_SPECIAL_KEY_CANDIDATE(						0xF2C),
+		UPDATE_SPECIAL_KEY_SUCCESS(							0xF2D),
+		CLEAR_WIFI_CREDENTIALS(								0xF2E),
+		SET_WIFI_CREDENTIALS(								0xF2F),
+		GET_WIFI_NETWORKS(									0xF30),
+		GET_MOBILE_NETWORK_STATUS(							0xF31),
+		GET_WIFI_NETWORK_STATUS(							0xF32),
+		GET_RADIO_INFO(										0xF33),
+		SET_COMMAND_SET_MESSAGE(							0xF34),
+		UPDATE_DEVICE_INFO(									0xF35),
+		GET_PIN_CODE_STATUS(								0xF36);
 
         private int id;
 

@@ -84,6 +84,7 @@ public class ResponseMessage extends Message {
                 payload = new GetAccessPointsResponsePayload();
                 break;
             case GET_ACCESS_POINT_INFO:
+            case GET_ACCESS_POINT_EXTENDED_INFO:
                 payload = new GetAccessPointInfoResponsePayload();
                 break;
             case SET_ACCESS_POINT_ID:
@@ -111,6 +112,7 @@ public class ResponseMessage extends Message {
                 payload = new GetAllParametersResponsePayload();
                 break;
             case SET_COMMAND:
+            case SET_COMMAND_SET_MESSAGE:
                 payload = new SetCommandResponsePayload();
                 break;
             case GET_NOTIFICATIONS:
@@ -173,6 +175,7 @@ public class ResponseMessage extends Message {
                 payload = new TimebandResponsePayload();
                 break;
             case RADIO_INFO:
+            case GET_RADIO_INFO:
                 payload = new GetRadioInfoResponsePayload();
                 break;
             case GET_RADIO_RTX:
