@@ -14,5 +14,5 @@ fun CommonDocumentDTO.toBusiness(parent: FolderGroup): FolderGroup = FolderGroup
         else -> null
     },
     hasSubFolders = (this as? FolderGroupDTO)?.hasSubFolders,
-    isFolder = isFolder == true,
+    isFolder = (this as? FolderGroupDTO)?.isFolder == true,
 ).also { it.parent = parent }
