@@ -1,5 +1,6 @@
 package com.dorrodor.accesspoint.viewmodel
 
+import com.dorrodor.business.mappers.getLocalizedDateTime
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.accesspoint.SetAccessPointDataTimeRequestMessage
 import android.content.Context
 import com.dorrodor.common.viewmodel.ObservableViewModel
@@ -182,8 +183,9 @@ open class AccessPointDetailsViewModel(
     val isOnline: Boolean
         get() = AccessPointStatusSynchronizer.last(accessPoint).isOnline
 
-    val lastConnectedDateTime: DateTime?
-        get() = AccessPointStatusSynchronizer.last(accessPoint).lastConnectionOn
+    /** When the access point was last connected, as the screen shows it. */
+    val lastConnectedDateTime: String?
+        get() = AccessPointStatusSynchronizer.last(accessPoint).lastConnectionOn?.getLocalizedDateTime(context)
 
     val isConnected: Boolean
         get() = negotiator.isConnected()
@@ -212,7 +214,7 @@ open class AccessPointDetailsViewModel(
     /** The time the board last reported its status, or the last connection. */
     fun getBoardTimeLabel(): String {
         val time = AccessPointStatusSynchronizer.last(accessPoint).timestamp?.millis?.let { DateTime(it) }
-            ?: lastConnectedDateTime
+            ?: AccessPointStatusSynchronizer.last(accessPoint).lastConnectionOn
         return time?.toString(DateTimeFormat.shortDateTime()) ?: ""
     }
 
@@ -531,7 +533,9 @@ open class AccessPointDetailsViewModel(
         get() = accessPoint.isApBlocked == true
 
     override fun isBoardReplacementNeeded(checker: AccessPointActionExecutorChecker) = boardReplacementNeeded
-    val isBoardReplacementNeeded: Boolean get() = boardReplacementNeeded
+    var isBoardReplacementNeeded: Boolean
+        get() = boardReplacementNeeded
+        @JvmName("setIsBoardReplacementNeeded") set(value) { boardReplacementNeeded = value }
     val isDeviceMissing: Boolean get() = accessPoint.isSmart && accessPoint.device == null
 
     /** The maintenance handler's listener while this screen owns it (see onResume). */

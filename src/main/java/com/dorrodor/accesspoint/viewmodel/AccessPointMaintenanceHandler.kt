@@ -1520,10 +1520,10 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
     }
 
     fun onBus2EasyAndIntercomsReloaded() {
-        setupParametersViewModel?.currentAdapterLevelFloor?.adapterBus2EasySecurities?.items = bus2EasySecurities
-        setupParametersViewModel?.currentAdapterLevelFloor?.adapterBus2EasyCommands?.items = bus2EasyCommands
-        setupParametersViewModel?.currentAdapterLevelFloor?.adapterBus2EasyMotorEncoders?.items = bus2EasyMotorEncoders
-        setupParametersViewModel?.currentAdapterLevelFloor?.adapterIntercoms?.items = intercoms
+        setupParametersViewModel?.currentAdapterLevelFloor?.adapterBus2EasySecurities?.setItems(bus2EasySecurities)
+        setupParametersViewModel?.currentAdapterLevelFloor?.adapterBus2EasyCommands?.setItems(bus2EasyCommands)
+        setupParametersViewModel?.currentAdapterLevelFloor?.adapterBus2EasyMotorEncoders?.setItems(bus2EasyMotorEncoders)
+        setupParametersViewModel?.currentAdapterLevelFloor?.adapterIntercoms?.setItems(intercoms)
     }
 
     fun getBus2EasyCommands() = bus2EasyCommands

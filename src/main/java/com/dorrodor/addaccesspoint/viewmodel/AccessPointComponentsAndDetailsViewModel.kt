@@ -230,7 +230,7 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
             val loadAll = {
                 accessPoint.scId?.let { accessPointId ->
                     handleCall(JWServicesFactory.AccessAutomation.accessPointService.getComponentTypesForAutomation(accessPointId), {
-                        installationNextSteps = it.items?.filterNotNull()?.map { type -> InstallationComponent(type, false) }
+                        installationNextSteps = it.items?.mapNotNull { name -> InstallationComponent.getInstallationComponent(name) }
                         completion()
                     }, {
                         completion()
