@@ -67,11 +67,11 @@ class AccessPointComponentsAdapter(private val viewModel: AccessPointComponentsA
     private class AddViewHolder(val button: Button) : RecyclerView.ViewHolder(button)
 
     private inner class ComponentViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val type: TextView = view.findViewById(R.id.text_view_component_type)
-        private val details: TextView = view.findViewById(R.id.text_view_component_details)
-        private val picture: ImagePickerView = view.findViewById(R.id.image_picker_component)
-        private val replace: ImageButton = view.findViewById(R.id.button_component_replace)
-        private val delete: ImageButton = view.findViewById(R.id.button_component_delete)
+        private val type: TextView = view.findViewById<TextView>(R.id.text_view_component_type)!!
+        private val details: TextView = view.findViewById<TextView>(R.id.text_view_component_details)!!
+        private val picture: ImagePickerView = view.findViewById<ImagePickerView>(R.id.image_picker_component)!!
+        private val replace: ImageButton = view.findViewById<ImageButton>(R.id.button_component_replace)!!
+        private val delete: ImageButton = view.findViewById<ImageButton>(R.id.button_component_delete)!!
 
         fun bind(component: AccessPointComponent) {
             type.text = getLabel(component.type, itemView.context, viewModel.isAnyComponentMotor)

@@ -59,10 +59,10 @@ class AccessPointPostInstallationFieldsAdapter(private val viewModel: AccessPoin
     override fun onBindViewHolder(holder: FieldViewHolder, position: Int) = holder.bind(fields[position])
 
     inner class FieldViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val label: TextView = view.findViewById(R.id.text_view_field_label)
-        private val value: EditText = view.findViewById(R.id.edit_text_field_value)
-        private val items: LinearLayout = view.findViewById(R.id.layout_field_items)
-        private val add: Button = view.findViewById(R.id.button_field_add)
+        private val label: TextView = view.findViewById<TextView>(R.id.text_view_field_label)!!
+        private val value: EditText = view.findViewById<EditText>(R.id.edit_text_field_value)!!
+        private val items: LinearLayout = view.findViewById<LinearLayout>(R.id.layout_field_items)!!
+        private val add: Button = view.findViewById<Button>(R.id.button_field_add)!!
         private var watcher: TextWatcher? = null
 
         fun bind(field: AccessPointPostInstallationField) {
@@ -96,7 +96,7 @@ class AccessPointPostInstallationFieldsAdapter(private val viewModel: AccessPoin
             value.visibility = View.GONE
             (field.value as? List<*>)?.filterIsInstance<String>()?.forEachIndexed { index, url ->
                 val row = LayoutInflater.from(itemView.context).inflate(R.layout.access_point_post_installation_picture_row, items, false)
-                val picture: ImagePickerView = row.findViewById(R.id.image_picker_picture)
+                val picture: ImagePickerView = row.findViewById<ImagePickerView>(R.id.image_picker_picture)!!
                 picture.data = index
                 picture.download(url)
                 row.findViewById<ImageButton>(R.id.button_picture_delete)!!.setOnClickListener { mainListener?.onDeleteAccessPointPicture(picture) }

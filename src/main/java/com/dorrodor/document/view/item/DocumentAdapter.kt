@@ -23,9 +23,9 @@ class DocumentAdapter(
         DocumentViewHolder(parent)
 
     inner class DocumentViewHolder(parent: ViewGroup) : ListViewHolder(parent, R.layout.document_item) {
-        private val icon: ImageView = itemView.findViewById(R.id.image_view_document_icon)
-        private val title: TextView = itemView.findViewById(R.id.text_view_document_title)
-        private val download: ImageButton = itemView.findViewById(R.id.button_document_download)
+        private val icon: ImageView = itemView.findViewById<ImageView>(R.id.image_view_document_icon)!!
+        private val title: TextView = itemView.findViewById<TextView>(R.id.text_view_document_title)!!
+        private val download: ImageButton = itemView.findViewById<ImageButton>(R.id.button_document_download)!!
 
         override fun bind(_item: CommonDocumentDTO) {
             super.bind(_item)
