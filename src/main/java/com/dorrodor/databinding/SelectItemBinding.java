@@ -15,8 +15,20 @@ import com.dorrodor.R;
  * Binding for select_item: its views that the code reads.
  */
 public abstract class SelectItemBinding extends ViewDataBinding {
-  protected SelectItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.view.View colorView;
+
+  @NonNull
+  public final android.widget.RadioButton radioButton;
+
+  @NonNull
+  public final android.widget.TextView textView;
+
+  protected SelectItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View colorView, android.widget.RadioButton radioButton, android.widget.TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.colorView = colorView;
+    this.radioButton = radioButton;
+    this.textView = textView;
   }
 
   @NonNull

@@ -18,17 +18,23 @@ public class SelectItemBindingImpl extends SelectItemBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.color_view, 1);
+    sViewsWithIds.put(R.id.radio_button, 2);
+    sViewsWithIds.put(R.id.text_view, 3);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public SelectItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private SelectItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+      , (android.view.View) bindings[1]
+      , (android.widget.RadioButton) bindings[2]
+      , (android.widget.TextView) bindings[3]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
