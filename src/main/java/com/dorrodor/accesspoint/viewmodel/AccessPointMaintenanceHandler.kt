@@ -89,6 +89,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
     // region Low Level Communications
 
     private var negotiator: NegotiatorsPool.Item? = null
+    @get:JvmName("cloudLiveHandlerValue") @set:JvmName("cloudLiveHandlerValue")
     internal var cloudLiveHandler: CloudLiveHandler? = null
 
     /**
@@ -429,6 +430,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
     private var cachedParameterCommandsForEnduser: List<AccessPointCommand>? = null
 
     private val commandsMap: MutableMap<Int, AccessPointCommand> = mutableMapOf()
+    @get:JvmName("parametersValue") @set:JvmName("parametersValue")
     internal var parameters: List<AccessPointParameter> = listOf()
 
     // endregion

@@ -22,5 +22,6 @@ fun getLabel(type: AccessPointComponentDTO.Type?, context: Context?, motorized: 
     return JWLocalizer.get(labelResId, context) ?: ""
 }
 
+@JvmName("getLabelOfType")
 fun AccessPointComponentDTO.Type?.getLabel(context: Context?, motorized: Boolean): String =
     getLabel(this, context, motorized)

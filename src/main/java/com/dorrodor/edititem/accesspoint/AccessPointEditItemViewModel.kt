@@ -96,6 +96,7 @@ open class AccessPointEditItemViewModel(
 
     var type: AccessPointTypeDTO? = null
 
+    @set:JvmName("otherTypeSelectedValue")
     internal var otherTypeSelected = false
 
     var firmwares: List<AccessPointTypeDTO> = listOf()

@@ -8,7 +8,7 @@ import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.reques
  * Sends one jolly-period request holding every special-day interval for sendParameters.profileIdx,
  * with the enabled value from the same parameters; a null statusId is passed through as given.
  */
-private class SendSpecialDaysAction(
+internal class SendSpecialDaysAction(
     private val sendParameters: SendTimebandUseCase.SendParameters,
     private val statusId: Long?,
     private val specialDays: List<SetTimebandJollyPeriodRequestPayload.Interval>

@@ -7,7 +7,7 @@ import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.reques
  * Sends one timeband request for a single day: dayIdx picks the day and timebandSlots its slots,
  * for sendParameters.profileIdx; statusId may be null.
  */
-private class SendTimebandForDayAction(
+internal class SendTimebandForDayAction(
     private val sendParameters: SendTimebandUseCase.SendParameters,
     private val statusId: Long?,
     private val dayIdx: Int,

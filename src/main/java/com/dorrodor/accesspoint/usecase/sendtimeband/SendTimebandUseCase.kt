@@ -954,13 +954,7 @@ class SendTimebandUseCase(
             timebandCompletion = timebandCompletion,
             uiInteractionRequest = newAwaitingStatus.uiInteractionRequest,
             onProceed = { negotiator ->
-                negotiator.setTimeband(
-                    sendParameters.uuidm,
-                    sendParameters.profileIdx,
-                    statusId,
-                    nextTimebandDayIdx,
-                    slots,
-                )
+                SendTimebandForDayAction(sendParameters, statusId, nextTimebandDayIdx, slots)(negotiator)
             }
         )
     }
@@ -1007,12 +1001,7 @@ class SendTimebandUseCase(
             timebandCompletion = timebandCompletion,
             uiInteractionRequest = newAwaitingStatus.uiInteractionRequest,
             onProceed = { negotiator ->
-                negotiator.setTimebandJollyPeriod(
-                    sendParameters.uuidm,
-                    sendParameters.profileIdx,
-                    statusId,
-                    intervals,
-                )
+                SendSpecialDaysAction(sendParameters, statusId, intervals)(negotiator)
             }
         )
     }
