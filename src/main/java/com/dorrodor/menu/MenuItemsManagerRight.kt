@@ -15,7 +15,9 @@ abstract class MenuItemsManagerRight : SCMenuActivity() {
      * view models by createListOfGroups.
      */
     private val menuItems = ArrayList<MenuItem>()
+    @get:JvmName("groupListValue")
     protected val groupList = ArrayList<SCMenuItemRightViewModel>()
+    @get:JvmName("childListValue")
     protected val childList = LinkedHashMap<SCMenuItemRightViewModel, List<SCMenuItemRightViewModel>?>()
 
     /**

@@ -21,6 +21,7 @@ fun Settings.getAppLocale(): Locale {
     } ?: Locale.getDefault()
 }
 
+@JvmName("appLocaleOf")
 fun getAppLocale(settings: Settings): Locale = settings.getAppLocale()
 
 // Events spanning several days are cut into one piece per day; events without dates are skipped.

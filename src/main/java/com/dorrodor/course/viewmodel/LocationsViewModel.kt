@@ -4,6 +4,7 @@ import com.brivemex.sdk.api.services.accessautomation.response.CourseDTO
 
 class LocationsViewModel (val listener: Listener) {
 
+    @set:JvmName("locationsValue")
     var locations = ArrayList<CourseDTO.LocationDTO>()
 
     /**

@@ -11,6 +11,7 @@ import com.dorrodor.utils.handleCall
 
 class AccessPointTimerProfilesResultsViewModel constructor(listener: (List<AccessPointTimerProfile>) -> Unit) : SearchResultsViewModel<AccessPointTimerProfile>(0, listener) {
 
+    @set:JvmName("accessPointValue")
     var accessPoint: AccessPoint? = null
 
     private var _emptyQueryMessage = 0

@@ -55,6 +55,7 @@ class EditComponentsViewModel(
             notifyChange()
         }
 
+    @set:JvmName("settingsValue")
     var settings: Settings? = null
 
     fun setSettings(settings: Settings?) {

@@ -31,6 +31,7 @@ class WarrantyComponentListViewModel(
      */
     override var noItemsMessage: Int = R.string.common_label_NO_FAAC_COMPONENT
     @Bindable
+    @get:JvmName("warrantyValue") @set:JvmName("warrantyValue")
     var warranty: AccessPoint = accessPoint
 
     internal val accessPointService: AccessPointServiceDao =
