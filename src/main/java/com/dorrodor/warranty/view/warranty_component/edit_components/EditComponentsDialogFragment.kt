@@ -114,7 +114,8 @@ class EditComponentsDialogFragment : SCDialogFragment(), EditComponentsViewModel
         // so the view model stops calling a destroyed fragment.
         viewModel.listener = this
 
-        viewModel.settings = settings
+        // Through setSettings, which also takes the user's buy-from-FAAC default for ungrouped components.
+        viewModel.setSettings(settings)
 
         return binding!!.root
     }
