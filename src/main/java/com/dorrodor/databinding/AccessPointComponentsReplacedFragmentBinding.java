@@ -17,9 +17,6 @@ import com.dorrodor.R;
  */
 public abstract class AccessPointComponentsReplacedFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final com.dorrodor.common.view.components.NumberAndSpinnerView boardReplacementInfo;
-
-  @NonNull
   public final com.dorrodor.common.view.components.NewFlatButton buttonDraft;
 
   @NonNull
@@ -52,9 +49,8 @@ public abstract class AccessPointComponentsReplacedFragmentBinding extends ViewD
   @Bindable
   protected com.dorrodor.installer.accesspointdetails.viewmodel.AdvancedAccessPointEditItemViewModel mViewModel;
 
-  protected AccessPointComponentsReplacedFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.NumberAndSpinnerView boardReplacementInfo, com.dorrodor.common.view.components.NewFlatButton buttonDraft, com.dorrodor.common.view.components.NewFlatButton buttonFirmwareMismatch, android.widget.LinearLayout layoutDraft, android.widget.LinearLayout layoutFirmwareMismatch, android.widget.LinearLayout layoutOnlyDraft, android.widget.LinearLayout layoutProgram, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewFirmwareMismatchMessage, com.dorrodor.common.view.components.SCTextView textViewProgram, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewProgramMessage, android.widget.RelativeLayout viewLoader) {
+  protected AccessPointComponentsReplacedFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.NewFlatButton buttonDraft, com.dorrodor.common.view.components.NewFlatButton buttonFirmwareMismatch, android.widget.LinearLayout layoutDraft, android.widget.LinearLayout layoutFirmwareMismatch, android.widget.LinearLayout layoutOnlyDraft, android.widget.LinearLayout layoutProgram, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewFirmwareMismatchMessage, com.dorrodor.common.view.components.SCTextView textViewProgram, com.dorrodor.common.view.components.SCTextViewNoLineSpacing textViewProgramMessage, android.widget.RelativeLayout viewLoader) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.boardReplacementInfo = boardReplacementInfo;
     this.buttonDraft = buttonDraft;
     this.buttonFirmwareMismatch = buttonFirmwareMismatch;
     this.layoutDraft = layoutDraft;
