@@ -28,7 +28,7 @@ public abstract class HeaderBinding extends ViewDataBinding {
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing label;
 
   @NonNull
-  public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing labelContainer;
+  public final android.widget.LinearLayout labelContainer;
 
   @NonNull
   public final com.dorrodor.common.view.components.SCTextViewNoLineSpacing labelNew;
@@ -36,7 +36,7 @@ public abstract class HeaderBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View viewUnderline;
 
-  protected HeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonExpand, android.widget.LinearLayout container, android.view.View helpBadge, com.dorrodor.common.view.components.SCTextViewNoLineSpacing label, com.dorrodor.common.view.components.SCTextViewNoLineSpacing labelContainer, com.dorrodor.common.view.components.SCTextViewNoLineSpacing labelNew, android.view.View viewUnderline) {
+  protected HeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonExpand, android.widget.LinearLayout container, android.view.View helpBadge, com.dorrodor.common.view.components.SCTextViewNoLineSpacing label, android.widget.LinearLayout labelContainer, com.dorrodor.common.view.components.SCTextViewNoLineSpacing labelNew, android.view.View viewUnderline) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonExpand = buttonExpand;
     this.container = container;

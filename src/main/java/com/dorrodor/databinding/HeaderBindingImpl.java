@@ -40,7 +40,7 @@ public class HeaderBindingImpl extends HeaderBinding {
       , (android.widget.LinearLayout) bindings[2]
       , (android.view.View) bindings[3]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[4]
-      , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[5]
+      , (android.widget.LinearLayout) bindings[5]
       , (com.dorrodor.common.view.components.SCTextViewNoLineSpacing) bindings[6]
       , (android.view.View) bindings[7]
       );
