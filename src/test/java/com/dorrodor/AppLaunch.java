@@ -1,0 +1,145 @@
+package com.dorrodor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.brivemex.sdk.api.JWSdkEnvironment;
+import com.brivemex.stubs.cloud.CloudServer;
+import com.dorrodor.utils.Settings;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The shared set-up of the tests and of the start command: the cloud stand-in on 127.0.0.1, the
+ * app's server setting pointed at it (as the server set-up screen stores it), and the app launched
+ * from its launcher. Robolectric records the activities that the app starts; this opens each.
+ */
+public final class AppLaunch {
+    private static final long QUIET_MILLIS = 1500;
+    private static final long TIMEOUT_MILLIS = 30000;
+
+    public final CloudServer cloud;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    private AppLaunch(CloudServer cloud) {
+        this.cloud = cloud;
+    }
+
+    /** Starts the cloud stand-in, points the app at it and opens the launcher; then lets it settle. */
+    public static AppLaunch start() {
+        AppLaunch launch = prepare();
+        launch.openLauncher();
+        return launch;
+    }
+
+    /** Starts the cloud stand-in and points the app at it, as the server set-up screen does. */
+    public static AppLaunch prepare() {
+        AppLaunch launch;
+        try {
+            launch = new AppLaunch(CloudServer.start());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Settings settings = Settings.get(launch.app);
+        settings.setJWEnvironment(JWSdkEnvironment.Environment.CUSTOM);
+        settings.setJWAPIBaseUrl(launch.cloud.getHost());
+        settings.setJWAPIUseHttps(false);
+        settings.setJWWebSocketUrl(launch.cloud.getHost());
+        SCApplication.get(launch.app).startJWSynchronization(true, true, true);
+        return launch;
+    }
+
+    /** Opens the app from its launcher, as the home screen does, and lets it settle. */
+    public Activity openLauncher() {
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return settle();
+    }
+
+    private void open(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            opened.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the main thread and opens what the app starts, until nothing has happened for a while
+     * (the app's calls to the cloud run on other threads).
+     */
+    public Activity settle() {
+        long deadline = System.currentTimeMillis() + TIMEOUT_MILLIS;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < QUIET_MILLIS && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                open(next);
+                quietSince = System.currentTimeMillis();
+            } else {
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
+                }
+            }
+        }
+        return current();
+    }
+
+    /** The activities open now, the one on top last. */
+    public List<Activity> activities() {
+        List<Activity> open = new ArrayList<>();
+        for (ActivityController<? extends Activity> controller : opened) {
+            if (!controller.get().isFinishing()) {
+                open.add(controller.get());
+            }
+        }
+        return open;
+    }
+
+    /** The activity on top. */
+    public Activity current() {
+        List<Activity> open = activities();
+        return open.isEmpty() ? null : open.get(open.size() - 1);
+    }
+
+    /** The fragments that show in an activity, each before those it holds. */
+    public static List<Fragment> fragments(Activity activity) {
+        List<Fragment> shown = new ArrayList<>();
+        if (activity instanceof FragmentActivity) {
+            addShown(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), shown);
+        }
+        return shown;
+    }
+
+    private static void addShown(List<Fragment> fragments, List<Fragment> shown) {
+        for (Fragment fragment : fragments) {
+            if (fragment.isVisible()) {
+                shown.add(fragment);
+                addShown(fragment.getChildFragmentManager().getFragments(), shown);
+            }
+        }
+    }
+
+    public void stop() {
+        cloud.stop();
+    }
+}
