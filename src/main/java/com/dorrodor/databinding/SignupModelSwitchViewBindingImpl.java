@@ -175,7 +175,7 @@ public class SignupModelSwitchViewBindingImpl extends SignupModelSwitchViewBindi
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            com.dorrodor.common.view.components.HeaderAndSwitchView.setValue(this.mboundView0, viewModelValue);
+            com.dorrodor.common.view.components.HeaderAndSwitchView.setValue(this.mboundView0, Boolean.TRUE.equals(viewModelValue));
         }
     }
     /**
