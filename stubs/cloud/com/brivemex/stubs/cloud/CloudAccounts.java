@@ -121,14 +121,31 @@ public final class CloudAccounts {
         if (!store.find("users", "email", email).isEmpty()) {
             return CloudServer.Reply.error(400, "user-already-exist", "An account with this e-mail exists.");
         }
+        JsonObject user = newUser(email, password, request.body);
+        mail(user, "verify-email");
+        return CloudServer.Reply.item(session(user, request));
+    }
+
+    /**
+     * An account made beforehand, as by an earlier sign-up whose e-mail address was verified
+     * (for the tests' set-up). Returns the user.
+     */
+    public JsonObject addUser(String email, String password) {
+        JsonObject user = newUser(email, password, new JsonObject());
+        user.addProperty("emailVerified", true);
+        store.put("users/" + user.get("id").getAsString(), user);
+        return user;
+    }
+
+    private JsonObject newUser(String email, String password, JsonObject details) {
         String userId = UUID.randomUUID().toString();
         String roleId = UUID.randomUUID().toString();
         JsonObject role = new JsonObject();
         role.addProperty("id", roleId);
         role.addProperty("role", "userSa");
         role.addProperty("isDefaultForScope", true);
-        JsonObject agreement = request.body.has("agreement") && request.body.get("agreement").isJsonObject()
-                ? request.body.getAsJsonObject("agreement").deepCopy() : new JsonObject();
+        JsonObject agreement = details.has("agreement") && details.get("agreement").isJsonObject()
+                ? details.getAsJsonObject("agreement").deepCopy() : new JsonObject();
         agreement.addProperty("isValid", true);
         role.add("agreement", agreement);
         JsonArray roles = new JsonArray();
@@ -138,7 +155,7 @@ public final class CloudAccounts {
         user.addProperty("userId", userId);
         user.addProperty("email", email.toLowerCase(Locale.ROOT));
         for (String field : new String[]{"firstName", "lastName", "country", "countryConfig", "language"}) {
-            if (request.body.has(field)) user.add(field, request.body.get(field));
+            if (details.has(field)) user.add(field, details.get(field));
         }
         user.addProperty("emailVerified", false);
         user.addProperty("hasPassword", true);
@@ -147,8 +164,7 @@ public final class CloudAccounts {
         user.add("roles", roles);
         store.put("users/" + userId, user);
         passwords.put(userId, password);
-        mail(user, "verify-email");
-        return CloudServer.Reply.item(session(user, request));
+        return user;
     }
 
     private CloudServer.Reply login(CloudServer.Request request) {
