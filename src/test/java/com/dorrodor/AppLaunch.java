@@ -17,11 +17,14 @@ import com.dorrodor.utils.Settings;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The shared set-up of the tests and of the start command: the cloud stand-in on 127.0.0.1, the
@@ -35,6 +38,9 @@ public final class AppLaunch {
     public final CloudServer cloud;
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    /** Each activity started for a result, with the activity that waits for it and its request code. */
+    private final Map<Activity, ShadowActivity.IntentForResult> resultFor = new HashMap<>();
+    private final Map<Activity, Activity> callers = new HashMap<>();
 
     private AppLaunch(CloudServer cloud) {
         this.cloud = cloud;
@@ -90,7 +96,20 @@ public final class AppLaunch {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
+                Activity caller = current();
+                ShadowActivity.IntentForResult forResult =
+                        caller == null ? null : shadowOf(caller).peekNextStartedActivityForResult();
                 open(next);
+                if (forResult != null && (forResult.intent == next || forResult.intent.filterEquals(next))) {
+                    shadowOf(caller).getNextStartedActivityForResult();
+                    if (forResult.requestCode >= 0) {
+                        Activity started = opened.get(opened.size() - 1).get();
+                        resultFor.put(started, forResult);
+                        callers.put(started, caller);
+                    }
+                }
+                quietSince = System.currentTimeMillis();
+            } else if (deliverResults()) {
                 quietSince = System.currentTimeMillis();
             } else {
                 try {
@@ -102,6 +121,19 @@ public final class AppLaunch {
             }
         }
         return current();
+    }
+
+    /** Hands the result of each finished activity that was started for one to the activity that waits for it. */
+    private boolean deliverResults() {
+        for (Activity finished : new ArrayList<>(resultFor.keySet())) {
+            if (finished.isFinishing()) {
+                ShadowActivity.IntentForResult request = resultFor.remove(finished);
+                shadowOf(callers.remove(finished)).callOnActivityResult(request.requestCode,
+                        shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The activities open now, the one on top last. */

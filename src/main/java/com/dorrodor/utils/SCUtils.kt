@@ -156,7 +156,7 @@ object SCUtils {
     private const val PASSWORD_MINIMUM_LENGTH = 6
     private const val STRONG_PASSWORD_MINIMUM_LENGTH = 8
 
-    fun getDrawableFromResID(context: Context?, resId: Int?): Drawable? = if (context == null || resId == null) null else ContextCompat.getDrawable(context, resId)
+    fun getDrawableFromResID(context: Context?, resId: Int?): Drawable? = if (context == null || resId == null || resId == 0) null else ContextCompat.getDrawable(context, resId)
 
     fun getDrawable(context: Context?, resId: Int): Drawable? = context?.let { ContextCompat.getDrawable(it, resId) }
 
