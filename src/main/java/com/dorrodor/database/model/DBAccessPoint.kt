@@ -75,6 +75,8 @@ open class DBAccessPoint : RealmObject(), DBAddressInformation {
     open var activeLogicalInputs: RealmList<Int> = RealmList()
     open var activePhysicalInputs: RealmList<Int> = RealmList()
     open var activeOutputs: RealmList<Int> = RealmList()
+    open var inputs: RealmList<Boolean?> = RealmList()
+    open var outputs: RealmList<Boolean?> = RealmList()
     open var subscribedSecurityBus2Easy: RealmList<Int> = RealmList()
     open var subscribedCommandBus2Easy: RealmList<Int> = RealmList()
     open var subscribedIntercom: RealmList<Int> = RealmList()
