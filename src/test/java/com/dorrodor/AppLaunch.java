@@ -2,20 +2,31 @@ package com.dorrodor;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivemex.sdk.api.JWSdkEnvironment;
+import com.brivemex.sdk.api.JWServicesFactory;
+import com.brivemex.sdk.api.services.authentication.request.Login;
+import com.brivemex.sdk.ble.common.providers.BeaconProviderSdk;
+import com.brivemex.sdk.ble.common.providers.DeviceProvider;
 import com.brivemex.stubs.cloud.CloudServer;
+import com.dorrodor.business.mappers.UserMapperKt;
+import com.dorrodor.business.model.user.User;
 import com.dorrodor.utils.Settings;
+import com.gartetro.iab.GartetroConsentActivity;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -50,6 +61,39 @@ public final class AppLaunch {
     public static AppLaunch start() {
         AppLaunch launch = prepare();
         launch.openLauncher();
+        return launch;
+    }
+
+    /**
+     * Starts the app as a user who signed in before: the cloud stand-in holds the user (e-mail
+     * verified, terms accepted, name and country given), the app holds the session and the profile
+     * as a log-in stores them (LoginRequestActivity) and as the account data screen marks it
+     * configured, the permissions granted and the cookie consent given; the launcher then opens onto
+     * the home (the dashboard, which a user with one access point skips for its details).
+     */
+    public static AppLaunch startSignedIn(String email, String password) {
+        AppLaunch launch = prepare();
+        JsonObject details = new JsonObject();
+        details.addProperty("firstName", "Anna");
+        details.addProperty("lastName", "Rossi");
+        details.addProperty("country", "IT");
+        details.addProperty("countryConfig", "IT");
+        details.addProperty("language", "en");
+        launch.cloud.store().merge("users/" + launch.cloud.accounts().addUser(email, password).get("id").getAsString(), details);
+        Login login = new Login();
+        login.setIdentifier(email);
+        login.setPassword(password);
+        User user = UserMapperKt.toUser(JWServicesFactory.INSTANCE.authenticationService().login(login).blockingGet().item.getUser());
+        user.setConfigured(true);
+        Settings.get(launch.app).setUser(user);
+        shadowOf(launch.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS);
+        if (launch.openLauncher() instanceof GartetroConsentActivity) {
+            WebView page = launch.current().findViewById(com.gartetro.iab.sdk.R.id_2.gartetro_webview);
+            ((GartetroConsentActivity.Bridge) shadowOf(page).getJavascriptInterface("gartetro")).onConsentGiven("{}");
+            launch.settle();
+        }
         return launch;
     }
 
@@ -171,7 +215,14 @@ public final class AppLaunch {
         }
     }
 
+    /**
+     * Stops the cloud stand-in; the app's Bluetooth scan ends, and its scanners, held for the
+     * process but bound to this test's Bluetooth adapter, are dropped.
+     */
     public void stop() {
+        SCApplication.get(app).stopBLEScanning();
+        ReflectionHelpers.setStaticField(DeviceProvider.class, "instance", null);
+        ReflectionHelpers.setStaticField(BeaconProviderSdk.class, "instance", null);
         cloud.stop();
     }
 }
