@@ -18,6 +18,7 @@ import com.brivemex.sdk.api.services.authentication.request.Login;
 import com.brivemex.sdk.ble.common.providers.BeaconProviderSdk;
 import com.brivemex.sdk.ble.common.providers.DeviceProvider;
 import com.brivemex.stubs.cloud.CloudServer;
+import com.dorrodor.business.CookieConsentManager;
 import com.dorrodor.business.mappers.UserMapperKt;
 import com.dorrodor.business.model.user.User;
 import com.dorrodor.utils.Settings;
@@ -65,13 +66,23 @@ public final class AppLaunch {
     }
 
     /**
-     * Starts the app as a user who signed in before: the cloud stand-in holds the user (e-mail
-     * verified, terms accepted, name and country given), the app holds the session and the profile
-     * as a log-in stores them (LoginRequestActivity) and as the account data screen marks it
-     * configured, the permissions granted and the cookie consent given; the launcher then opens onto
-     * the home (the dashboard, which a user with one access point skips for its details).
+     * Starts the app as a user who signed in before: see prepareSignedIn; the launcher then opens
+     * onto the home (the dashboard, or the details of the user's only access point).
      */
     public static AppLaunch startSignedIn(String email, String password) {
+        AppLaunch launch = prepareSignedIn(email, password);
+        launch.openLauncher();
+        return launch;
+    }
+
+    /**
+     * All of startSignedIn but the launcher (a test puts its cloud data in place, then calls
+     * openLauncher): the cloud stand-in holds the user (e-mail verified, terms accepted, name and
+     * country given), the app holds the session and the profile as a log-in stores them
+     * (LoginRequestActivity) and as the account data screen marks it configured, the location,
+     * Bluetooth and notification permissions granted and the cookie consent given.
+     */
+    public static AppLaunch prepareSignedIn(String email, String password) {
         AppLaunch launch = prepare();
         JsonObject details = new JsonObject();
         details.addProperty("firstName", "Anna");
@@ -89,7 +100,8 @@ public final class AppLaunch {
         shadowOf(launch.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS);
-        if (launch.openLauncher() instanceof GartetroConsentActivity) {
+        CookieConsentManager.Companion.getShared().askConsent(launch.app, false);
+        if (launch.settle() instanceof GartetroConsentActivity) {
             WebView page = launch.current().findViewById(com.gartetro.iab.sdk.R.id_2.gartetro_webview);
             ((GartetroConsentActivity.Bridge) shadowOf(page).getJavascriptInterface("gartetro")).onConsentGiven("{}");
             launch.settle();
