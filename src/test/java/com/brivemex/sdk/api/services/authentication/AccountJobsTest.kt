@@ -1,0 +1,78 @@
+package com.brivemex.sdk.api.services.authentication
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.dorrodor.AppLaunch
+import com.dorrodor.R
+import com.dorrodor.loginsignup.view.LoginRequestActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The account jobs of a new user, from the app's start against the cloud stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+    private lateinit var launch: AppLaunch
+
+    @After
+    fun tearDown() = launch.stop()
+
+    private fun shown(root: View): List<View> =
+        if (root.visibility != View.VISIBLE) emptyList()
+        else listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(root: View) = shown(root).mapNotNull { (it as? TextView)?.text?.toString() }
+
+    /** Taps what shows the text on the top screen, as a user does. */
+    private fun tap(text: String) {
+        val top = launch.current()!!
+        shown(top.window.decorView).first { (it as? TextView)?.text?.toString() == text && it.isClickable }.performClick()
+        launch.settle()
+    }
+
+    private fun view(name: String): View = launch.current()!!.let { it.findViewById<View>(it.resources.getIdentifier(name, "id", it.packageName))!! }
+
+    private fun type(field: String, text: String) {
+        view(field).findViewById<EditText>(R.id.edit_text)!!.setText(text)
+        launch.settle()
+    }
+
+    /** The app's start for a user who has an account: past the walkthrough and the consent pop-up, to the log-in form. */
+    private fun startAtLoginForm() {
+        launch = AppLaunch.prepare()
+        launch.cloud.accounts().addUser("ada@example.com", "Secret-123")
+        launch.openLauncher()
+        tap("Skip")
+        view("top_blank_view").performClick()
+        launch.settle()
+        tap("Standard login")
+    }
+
+    @Test
+    fun wrongPasswordIsRefusedWithTheAppsMessage() {
+        startAtLoginForm()
+        type("login_form_email", "ada@example.com")
+        type("login_form_password", "Wrong-1234")
+        tap("Log in")
+        val screen = launch.current()!!
+        assertTrue(screen is LoginRequestActivity)
+        assertTrue(texts(screen.window.decorView).contains(screen.getString(R.string.error_login_invalidCredentials_message)))
+    }
+
+    @Test
+    fun forgottenPasswordMailsTheResetLink() {
+        startAtLoginForm()
+        tap("Forgot password?")
+        type("forgot_password_email", "ada@example.com")
+        tap("Reset")
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("We sent an e-mail to ada@example.com to reset your password."))
+        val mail = launch.cloud.store().children("mails").single()
+        assertEquals("reset-password" to "ada@example.com", mail.get("type").asString to mail.get("to").asString)
+    }
+}
