@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
 import com.dorrodor.loginsignup.view.LoginRequestActivity
+import com.gartetro.iab.GartetroConsentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,14 +44,16 @@ class AccountJobsTest {
         launch.settle()
     }
 
-    /** The app's start for a user who has an account: past the walkthrough and the consent pop-up, to the log-in form. */
+    /** The app's start for a user who has an account: past the walkthrough and the consent pop-up (tapped outside) to the log-in form. */
     private fun startAtLoginForm() {
         launch = AppLaunch.prepare()
         launch.cloud.accounts().addUser("ada@example.com", "Secret-123")
         launch.openLauncher()
         tap("Skip")
-        view("top_blank_view").performClick()
-        launch.settle()
+        if (launch.current() is GartetroConsentActivity) {
+            view("top_blank_view").performClick()
+            launch.settle()
+        }
         tap("Standard login")
     }
 
