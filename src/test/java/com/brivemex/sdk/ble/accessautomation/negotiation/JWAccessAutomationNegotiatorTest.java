@@ -63,7 +63,13 @@ public class JWAccessAutomationNegotiatorTest {
     };
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
+        // The scanner singletons may still hold the Bluetooth adapter of an app that an earlier test started.
+        for (Class<?> singleton : new Class<?>[]{DeviceProvider.class, com.brivemex.sdk.ble.common.providers.BeaconProviderSdk.class}) {
+            java.lang.reflect.Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         controller = new AccessPointController("SN0001");
         controller.addAccessPoint(0, "ap-1", "1234");
         controller.addToWhitelist("user-1", null);
