@@ -49,14 +49,13 @@ class AccessPointDetailsFragment : AccessPointCommonFragment(), AppBarLayout.OnO
     AccessPointDetailsActivity.PlaceFragmentInterface {
 
     /**
-     * Arguments must hold the access point as JSON under its class simple name, plus a Bluetooth
-     * device that is a JWAccessAutomationBleDevice. If the JSON is missing the !! throws, and any
-     * other device type fails the cast.
+     * Arguments must hold the access point as JSON under its class simple name, and may hold its
+     * Bluetooth device (none when it isn't in range). If the JSON is missing the !! throws.
      */
     override val viewModel by viewModels<AccessPointCommandsViewModel> {
         SCAccessPointViewModelFactory(
             SCBundleUtils.gson.fromJson(arguments?.getString(AccessPoint::class.java.simpleName), AccessPoint::class.java)!!,
-            SCBundleUtils.getBluetoothDevice(arguments) as JWAccessAutomationBleDevice, activity?.applicationContext
+            SCBundleUtils.getBluetoothDevice(arguments) as JWAccessAutomationBleDevice?, activity?.applicationContext
         )
     }
     private var binding: AccessPointDetailsFragmentBinding? = null

@@ -44,7 +44,6 @@ class AccessPointInstallationStatusResponse : ResponseItem<AccessPointInstallati
  */
 class AccessPointParametersPaginatedResponse : ResponsePaginatedItems<AccessPointParameterDTO>() {
     var items: Array<AccessPointParameterDTO>? = null
-    var total: Int? = null
 }
 
 class AccessPointTypeResponse : ResponseItems<AccessPointTypeDTO>()

@@ -1,0 +1,34 @@
+package com.dorrodor.accesspoint
+
+import com.dorrodor.AppLaunch
+import com.dorrodor.accesspoint.EndUser.FRONT_GATE
+import com.dorrodor.accesspoint.EndUser.GARAGE
+import com.dorrodor.accesspoint.view.AccessPointDetailsActivity
+import com.dorrodor.accesspoint.view.AccessPointDetailsFragment
+import com.dorrodor.dashboard.view.DashboardActivity
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The end user's access point jobs, each from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class AccessPointJobsTest {
+    private lateinit var launch: AppLaunch
+
+    @After
+    fun stop() = launch.stop()
+
+    @Test
+    fun anAccessPointOpensFromTheDashboardWithItsDetails() {
+        launch = EndUser.open(FRONT_GATE, GARAGE)
+        assertTrue(launch.current() is DashboardActivity)
+        val details = EndUser.tap(launch, "Front gate")
+        assertTrue(details is AccessPointDetailsActivity)
+        assertTrue(AppLaunch.fragments(details).any { it is AccessPointDetailsFragment })
+        assertNotNull(EndUser.find(details, "Front gate"))
+        assertNotNull(EndUser.find(details, "Commands"))
+    }
+}

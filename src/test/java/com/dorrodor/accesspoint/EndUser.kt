@@ -1,0 +1,38 @@
+package com.dorrodor.accesspoint
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.dorrodor.AppLaunch
+import com.google.gson.JsonParser
+
+/** Part 8's start: a signed-in user whose access points the cloud holds, and the user's taps. */
+object EndUser {
+    const val FRONT_GATE = """{"id":"ap1","name":"Front gate","isSmart":true,"accessIdx":1,"accessId":"A1","installationStatus":"INSTALLED"}"""
+    const val GARAGE = """{"id":"ap2","name":"Garage","isSmart":true,"accessIdx":1,"accessId":"A2","installationStatus":"INSTALLED"}"""
+
+    fun open(vararg accessPoints: String): AppLaunch {
+        val launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")
+        accessPoints.map { JsonParser.parseString(it).asJsonObject }.forEach { launch.cloud.store().put("access-points/" + it.get("id").asString, it) }
+        launch.openLauncher()
+        return launch
+    }
+
+    /** The shown view whose text is [text]. */
+    fun find(activity: Activity, text: String): View? = find(activity.window.decorView, text)
+
+    private fun find(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text && view.isShown) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Taps the shown text [text] (the nearest view around it that takes taps), and lets the app settle. */
+    fun tap(launch: AppLaunch, text: String): Activity {
+        var view: View? = find(launch.current(), text) ?: throw AssertionError("no '$text' on " + launch.current())
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        return launch.settle()
+    }
+}
