@@ -151,7 +151,7 @@ public final class AppLaunch {
         while (System.currentTimeMillis() - quietSince < QUIET_MILLIS && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() != null) { // not another app's screen (the permission dialog)
                 Activity caller = current();
                 ShadowActivity.IntentForResult forResult =
                         caller == null ? null : shadowOf(caller).peekNextStartedActivityForResult();

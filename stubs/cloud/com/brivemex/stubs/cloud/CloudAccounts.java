@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -87,6 +88,40 @@ public final class CloudAccounts {
             permissions.addProperty("businessModelAllowed", true);
             return CloudServer.Reply.item(permissions);
         });
+        // A country configuration is a group of one country, the one of its code.
+        server.openRoute("GET", "country-config/*/countries", request -> {
+            JsonArray countries = new JsonArray();
+            String iso = request.segments[1].toUpperCase(Locale.ROOT);
+            if (Arrays.asList(Locale.getISOCountries()).contains(iso)) {
+                JsonObject country = new JsonObject();
+                country.addProperty("label", new Locale("", iso).getDisplayCountry(Locale.UK));
+                country.addProperty("isoCode", iso);
+                countries.add(country);
+            }
+            JsonObject envelope = new JsonObject();
+            envelope.addProperty("status", "ok");
+            envelope.add("items", countries);
+            return CloudServer.Reply.json(200, envelope);
+        });
+        server.openRoute("GET", "i18n/model/signup", request -> {
+            JsonArray model = new JsonArray();
+            model.add(field("firstName", "TEXT", true));
+            model.add(field("lastName", "TEXT", true));
+            model.add(field("email", "TEXT", true));
+            model.add(field("country", "COUNTRY", true));
+            model.add(field("scPhoneNumber", "TELEPHONE", false));
+            return CloudServer.Reply.item(model);
+        });
+    }
+
+    /** A field of the account data form: its name (the profile's), type and whether it must be filled. */
+    private static JsonObject field(String name, String type, boolean required) {
+        JsonObject field = new JsonObject();
+        field.addProperty("name", name);
+        field.addProperty("description", name);
+        field.addProperty("type", type);
+        field.addProperty("isRequired", required);
+        return field;
     }
 
     /**
@@ -127,11 +162,14 @@ public final class CloudAccounts {
     }
 
     /**
-     * An account made beforehand, as by an earlier sign-up whose e-mail address was verified
-     * (for the tests' set-up). Returns the user.
+     * An account made beforehand, as by an earlier sign-up from the caller's country whose e-mail
+     * address was verified (for the tests' set-up). Returns the user.
      */
     public JsonObject addUser(String email, String password) {
-        JsonObject user = newUser(email, password, new JsonObject());
+        JsonObject details = new JsonObject();
+        details.addProperty("country", callerCountry);
+        details.addProperty("countryConfig", callerCountry);
+        JsonObject user = newUser(email, password, details);
         user.addProperty("emailVerified", true);
         store.put("users/" + user.get("id").getAsString(), user);
         return user;
@@ -144,6 +182,8 @@ public final class CloudAccounts {
         role.addProperty("id", roleId);
         role.addProperty("role", "userSa");
         role.addProperty("isDefaultForScope", true);
+        // An end user has no VAT number to check.
+        role.addProperty("vatValidationDone", true);
         JsonObject agreement = details.has("agreement") && details.get("agreement").isJsonObject()
                 ? details.getAsJsonObject("agreement").deepCopy() : new JsonObject();
         agreement.addProperty("isValid", true);

@@ -6,7 +6,11 @@ import android.widget.EditText
 import android.widget.TextView
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
+import com.dorrodor.dashboard.view.DashboardActivity
+import com.dorrodor.loginsignup.view.LoginActivity
 import com.dorrodor.loginsignup.view.LoginRequestActivity
+import com.dorrodor.utils.Settings
+import com.google.gson.JsonObject
 import com.gartetro.iab.GartetroConsentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,7 +51,11 @@ class AccountJobsTest {
     /** The app's start for a user who has an account: past the walkthrough and the consent pop-up (tapped outside) to the log-in form. */
     private fun startAtLoginForm() {
         launch = AppLaunch.prepare()
-        launch.cloud.accounts().addUser("ada@example.com", "Secret-123")
+        val user = launch.cloud.accounts().addUser("ada@example.com", "Secret-123")
+        launch.cloud.store().merge("users/" + user.get("id").asString, JsonObject().apply {
+            addProperty("firstName", "Ada")
+            addProperty("lastName", "Lovelace")
+        })
         launch.openLauncher()
         tap("Skip")
         if (launch.current() is GartetroConsentActivity) {
@@ -55,6 +63,17 @@ class AccountJobsTest {
             launch.settle()
         }
         tap("Standard login")
+    }
+
+    @Test
+    fun logInWithEmailAndPasswordOpensTheDashboard() {
+        startAtLoginForm()
+        type("login_form_email", "ada@example.com")
+        type("login_form_password", "Secret-123")
+        tap("Log in")
+        assertTrue(launch.activities().toString(), launch.activities().any { it is DashboardActivity })
+        assertTrue(launch.activities().none { it is LoginActivity })
+        assertEquals("ada@example.com", Settings.get(launch.current()).user?.email)
     }
 
     @Test
