@@ -100,7 +100,7 @@ public class JWSessionTest {
 
     @Test
     public void errorEnvelopeAndEmptyBodyAreErrors() {
-        cloud.route("GET", "country-config/*/countries", request -> {
+        cloud.route("GET", "i18n/vat", request -> {
             JsonObject envelope = new JsonObject();
             envelope.addProperty("status", "error");
             JsonObject error = new JsonObject();
@@ -109,7 +109,7 @@ public class JWSessionTest {
             return CloudServer.Reply.json(200, envelope);
         });
         cloud.route("GET", "places", request -> CloudServer.Reply.text(204, ""));
-        Throwable error = errorOf(JWServicesFactory.AccessAutomation.INSTANCE.getCountryConfigService().getCountriesInCountryGroup("IT"));
+        Throwable error = errorOf(JWServicesFactory.INSTANCE.i18nService().getVat("IT", "123"));
         assertEquals(ErrorCode.COUNTRY_NOT_SUPPORTED, ((ResponseException) error).getJwErrorCode());
         assertTrue(errorOf(JWServicesFactory.AccessAutomation.INSTANCE.getPlaceService().getPlaces(null, 1, 10)) instanceof NullResponseException);
     }
