@@ -102,6 +102,26 @@ final class CloudAutomation {
             pairing.addProperty("uuidm", java.util.UUID.randomUUID().toString().replace("-", ""));
             return CloudServer.Reply.item(store.create("access-points/" + request.segments[1] + "/installers", pairing));
         });
+        // The timer profile archive: a saved profile keeps its time bands as timeBands, with the time of the change
+        server.route("POST", "timer-archives", request -> CloudServer.Reply.item(store.create("timer-archives", archived(request.body))));
+        server.route("PUT", "timer-archives/*", request -> store.get("timer-archives/" + request.segments[1]) == null
+                ? CloudServer.Reply.error(404, "generic-service-error", "No such timer profile.")
+                : CloudServer.Reply.item(store.merge("timer-archives/" + request.segments[1], archived(request.body))));
+        server.route("POST", "timer-archives/clone", request -> {
+            JsonObject original = store.get("timer-archives/" + request.string("timeArchiveId"));
+            if (original == null) return CloudServer.Reply.error(404, "generic-service-error", "No such timer profile.");
+            original.remove("id");
+            original.add("name", request.body.get("name"));
+            return CloudServer.Reply.item(store.create("timer-archives", archived(original)));
+        });
+    }
+
+    private static JsonObject archived(JsonObject profile) {
+        JsonObject archived = profile.deepCopy();
+        JsonElement bands = archived.remove("timebands");
+        if (bands != null) archived.add("timeBands", bands);
+        archived.addProperty("lastUpdate", java.time.Instant.now().toString());
+        return archived;
     }
 
     /**
