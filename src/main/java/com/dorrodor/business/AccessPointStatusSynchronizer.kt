@@ -67,7 +67,8 @@ import timber.log.Timber
 object AccessPointStatusSynchronizer: JWWebSocket.Listener() {
     // region Members
     private val timestamps = mutableMapOf<String, Timestamps>()
-    internal val accessPointService = JWServicesFactory.AccessAutomation.accessPointService
+    // Read on each use: the service follows the server that the settings name now.
+    internal val accessPointService get() = JWServicesFactory.AccessAutomation.accessPointService
     internal val listeners = mutableListOf<Listener>()
     private val leftMenuListeners = mutableListOf<LeftMenuListener>()
     var mainListener: MainListener? = null
