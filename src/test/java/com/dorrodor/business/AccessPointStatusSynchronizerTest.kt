@@ -43,6 +43,7 @@ class AccessPointStatusSynchronizerTest {
 
     private fun cached(scId: String) = AccessPoint(scId).also {
         it.name = "Gate"
+        it.isSmart = true
         AccessPointStatusSynchronizer.cache(it)
     }
 
@@ -80,6 +81,7 @@ class AccessPointStatusSynchronizerTest {
         assertEquals(11L, status.totalCyclesNumber)
         assertEquals(2, status.logicalStatus)
         assertTrue(status.isOnline)
+        assertEquals(AccessPoint.RealTimeStatus.ONLINE, AccessPointStatusSynchronizer.realTimeStatus(AccessPoint("ap-1")))
         assertEquals(true, status.outputs[0])
         assertEquals(false, status.outputs[1])
     }
@@ -105,6 +107,7 @@ class AccessPointStatusSynchronizerTest {
         AccessPointStatusSynchronizer.onAccessPointStatusChanged(push("ap-3", 1, "2024-03-12T10:00:00Z", online = false))
 
         assertFalse(AccessPointStatusSynchronizer.getFromCache("ap-3")!!.isOnline)
+        assertEquals(AccessPoint.RealTimeStatus.OFFLINE, AccessPointStatusSynchronizer.realTimeStatus(AccessPoint("ap-3")))
         assertEquals("Gate", AccessPointStatusSynchronizer.getFromCache("ap-3")?.name)
     }
 }

@@ -1,6 +1,9 @@
 package com.dorrodor.business.mappers
 
 import com.brivemex.sdk.api.JWSdkEnvironment
+import com.brivemex.sdk.api.JWService
+import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointDTO
+import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointInstallationStatusDTO
 import com.brivemex.sdk.api.services.accessautomation.response.geoip.GeoIpDTO
 import com.brivemex.sdk.api.services.accessautomation.response.homeassistant.ThirdPartySessionDTO
 import com.brivemex.sdk.api.services.accessautomation.response.messages.MessagesDTO
@@ -9,6 +12,7 @@ import com.brivemex.sdk.api.services.accessautomation.response.publickey.model.T
 import com.brivemex.sdk.api.services.accessautomation.response.publickey.model.ThirdPartyStatusDTO
 import com.brivemex.sdk.api.websoket.response.Data
 import com.dorrodor.R
+import com.dorrodor.business.model.accesspoint.WhitelistedUser
 import com.dorrodor.business.model.geoip.GeoIpInfo
 import com.dorrodor.business.model.geoip.toBusiness
 import com.dorrodor.business.model.homeassistant.Provider
@@ -135,5 +139,20 @@ class MappersTest {
         assertEquals(false, keys[1].isMobileDefault)
         assertEquals(true, keys[1].isInWhiteList)
         assertEquals("Firefox", keys[1].browserName)
+    }
+
+    @Test
+    fun anAccessPointReadFromTheCacheIsTheOneTheCloudSent() {
+        val dto = JWService.gson.fromJson(
+            """{"id":"ap-1","name":"Gate","isSmart":true,"installationStatus":"IN_PROGRESS","permissions":["end-user-manager"],""" +
+                """"device":{"id":"d-1","serialNumber":"SN1"}}""", AccessPointDTO::class.java)
+
+        val cached = dto.toAccessPoint().toDBAccessPoint().toAccessPoint()
+
+        assertEquals("Gate", cached.name)
+        assertTrue(cached.isSmart)
+        assertEquals("SN1", cached.device?.serialNumber)
+        assertEquals(AccessPointInstallationStatusDTO.InstallationStatus.IN_PROGRESS, cached.installationStatus)
+        assertEquals(listOf(WhitelistedUser.Permission.END_USER_MANAGER), cached.permissions)
     }
 }
