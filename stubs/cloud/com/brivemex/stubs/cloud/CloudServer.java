@@ -330,6 +330,10 @@ public final class CloudServer {
             return new Reply(status, body, "text/plain; charset=utf-8", false);
         }
 
+        public static Reply html(int status, String body) {
+            return new Reply(status, body, "text/html", false);
+        }
+
         static Reply stream() {
             return new Reply(200, null, "text/event-stream", true);
         }

@@ -35,6 +35,12 @@ public final class CloudStrings {
             }
             return CloudServer.Reply.json(200, strings).header("ETag", eTag);
         });
+        // A legal document (terms-and-conditions, privacy-policy) as a page of its own.
+        server.openRoute("GET", "i18n/legal/*", request -> {
+            String title = request.segments[2].equals("privacy-policy") ? "Privacy policy" : "Terms and conditions";
+            return CloudServer.Reply.html(200, "<html><body><h1>" + title + "</h1><p>The " + title.toLowerCase(Locale.ROOT)
+                    + " of the app, for " + request.query.getOrDefault("country", "") + ".</p></body></html>");
+        });
         server.openRoute("GET", "i18n/locales/*", request -> {
             JsonArray locales = new JsonArray();
             File[] folders = resDir.listFiles();
