@@ -1411,8 +1411,8 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
 
         } else {
             reloadAllParametersRetryCount++
-            AccessPointStatusSynchronizer.updateParameters(accessPoint, silent) { hasError, parameters ->
-                if (hasError) {
+            AccessPointStatusSynchronizer.updateParameters(accessPoint, silent) { updated, parameters ->
+                if (!updated) {
                     reloadAllParametersUsingCloud(silent)
                 } else {
                     setParameters(parameters)

@@ -1,0 +1,56 @@
+package com.dorrodor.installer
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.dorrodor.AppLaunch
+import com.google.gson.JsonParser
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Where part 11's end-user jobs begin: a signed-in user with two access points opens "Front gate"
+ * from the dashboard (its details screen), with the given cloud documents (path to JSON) in place.
+ */
+object EndUserDetails {
+    private const val FRONT_GATE = """{"id":"ap1","name":"Front gate","isSmart":true,"accessIdx":1,"accessId":"A1",
+        "installationStatus":"INSTALLED","online":true,"boardType":"E124","firmware":"1.2",
+        "permissions":["end-user-basic","end-user-medium","end-user-full","end-user-manager"]}"""
+
+    fun open(vararg documents: Pair<String, String>): AppLaunch {
+        val launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")
+        val garage = FRONT_GATE.replace("ap1", "ap2").replace("Front gate", "Garage").replace("A1", "A2")
+        (listOf("access-points/ap1" to FRONT_GATE, "access-points/ap2" to garage) + documents).forEach { (path, json) ->
+            launch.cloud.store().put(path, JsonParser.parseString(json).asJsonObject)
+        }
+        launch.openLauncher()
+        tap(launch, "Front gate")
+        return launch
+    }
+
+    /** The views on screen: the top activity's, then those of its fragments' dialogs. */
+    fun roots(launch: AppLaunch): List<View> = listOf(launch.current()!!.window.decorView) +
+        AppLaunch.fragments(launch.current()).mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }
+
+    fun find(root: View, matches: (String) -> Boolean): View? {
+        if (root is TextView && matches(root.text.toString())) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), matches)?.let { return it }
+        return null
+    }
+
+    /** Whether a text on screen holds this one. */
+    fun shows(launch: AppLaunch, text: String) = roots(launch).any { root -> find(root) { text in it } != null }
+
+    /** Taps the view showing this text (or the clickable view holding it). */
+    fun tap(launch: AppLaunch, text: String) {
+        var view = roots(launch).firstNotNullOfOrNull { root -> find(root) { it == text } } ?: throw AssertionError("\"$text\" is not on screen")
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        launch.settle()
+    }
+
+    fun menu(launch: AppLaunch, itemId: Int) {
+        shadowOf(launch.current()).clickMenuItem(itemId)
+        launch.settle()
+    }
+}

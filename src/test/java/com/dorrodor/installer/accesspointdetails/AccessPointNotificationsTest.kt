@@ -1,0 +1,35 @@
+package com.dorrodor.installer.accesspointdetails
+
+import com.dorrodor.R
+import com.dorrodor.installer.EndUserDetails
+import com.dorrodor.installer.EndUserDetails.menu
+import com.dorrodor.installer.EndUserDetails.shows
+import com.dorrodor.installer.EndUserDetails.tap
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The end user opens an access point's notifications from its details, then their history. */
+@RunWith(RobolectricTestRunner::class)
+class AccessPointNotificationsTest {
+
+    @Test
+    fun notificationsAndTheirHistoryOpenFromTheDetails() {
+        val launch = EndUserDetails.open(
+            "access-points/ap1/notifications/n1" to """{"id":"n1","notificationType":"access-point.notifications.12.FAAC",
+                "active":true,"isError":true,"creationTimestamp":"2026-12-01T10:00:00Z"}""",
+            "access-points/ap1/notifications/n2" to """{"id":"n2","notificationType":"access-point.notifications.30.FAAC",
+                "active":false,"isAlarm":true,"creationTimestamp":"2026-11-20T08:00:00Z","clearedTimestamp":"2026-11-21T08:00:00Z"}""")
+        try {
+            menu(launch, R.id.notifications)
+            assertTrue(shows(launch, "12.FAAC - Since Dec"))
+            tap(launch, "Close")
+            menu(launch, R.id.notifications_history)
+            assertTrue(shows(launch, "Notifications history"))
+            assertTrue(shows(launch, "cleared on Nov"))
+        } finally {
+            launch.stop()
+        }
+    }
+}
