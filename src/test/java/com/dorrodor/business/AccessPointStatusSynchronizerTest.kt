@@ -1,9 +1,17 @@
 package com.dorrodor.business
 
+import com.brivemex.sdk.api.websoket.response.AccessPointCommandResultData
 import com.brivemex.sdk.api.websoket.response.AccessPointStatusChangedData
 import com.dorrodor.business.AccessPointStatusSynchronizer.Timestamp
 import com.dorrodor.business.model.accesspoint.AccessPoint
+import com.dorrodor.business.mappers.toDBWhitelistedUser
+import com.dorrodor.business.model.accesspoint.WhitelistUuidmAndPublicKey
+import com.dorrodor.business.model.accesspoint.WhitelistedUser
+import com.dorrodor.business.model.user.User
 import com.dorrodor.database.DataBase
+import com.dorrodor.database.model.DBAccessPointPassword
+import com.dorrodor.utils.SCSecKeysManager
+import com.dorrodor.utils.Settings
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.junit.After
@@ -15,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The status synchroniser: the cloud's status pushes reach the cached access point and its
@@ -109,5 +118,29 @@ class AccessPointStatusSynchronizerTest {
         assertFalse(AccessPointStatusSynchronizer.getFromCache("ap-3")!!.isOnline)
         assertEquals(AccessPoint.RealTimeStatus.OFFLINE, AccessPointStatusSynchronizer.realTimeStatus(AccessPoint("ap-3")))
         assertEquals("Gate", AccessPointStatusSynchronizer.getFromCache("ap-3")?.name)
+    }
+
+    @Test
+    fun aWrongPasswordForThisPhoneDropsTheStoredPassword() {
+        Settings.get(RuntimeEnvironment.getApplication()).setUser(User("user-1", "anna@example.com", "Anna", "Rossi", null, null))
+        val phone = WhitelistUuidmAndPublicKey(
+            SCSecKeysManager.mobileId, "Pixel", "0a0b", null, null,
+            WhitelistUuidmAndPublicKey.UuidmSystemType.SIMPLY_CONNECT, true, null, null, null, null, null
+        )
+        val me = WhitelistedUser(
+            scId = "wl-1", scAccessPointId = "ap-4", scUserId = "user-1", firstName = "Anna", lastName = "Rossi",
+            email = null, permissions = listOf(), userRoles = listOf(), uuidmAndPublicKeys = listOf(phone),
+            hasAllAccessRight = false, systemType = null, scService = null, authorizedDevicesInfo = null, pendingUserEmail = null
+        )
+        cached("ap-4")
+        DataBase.whitelistedUserDAO.insertOrUpdate(me.toDBWhitelistedUser())
+        DataBase.accessPointPasswordDAO.insertOrUpdate(DBAccessPointPassword("ap-4", "123456"))
+
+        // Another phone's wrong password leaves this phone's.
+        AccessPointStatusSynchronizer.onAccessPointWrongPassword(AccessPointCommandResultData(null, "ap-4", "Gate", "ffff", 1, null))
+        assertEquals("123456", DataBase.accessPointPasswordDAO.getByScId("ap-4")?.password)
+
+        AccessPointStatusSynchronizer.onAccessPointWrongPassword(AccessPointCommandResultData(null, "ap-4", "Gate", "0a0b", 1, null))
+        assertNull(DataBase.accessPointPasswordDAO.getByScId("ap-4")?.password)
     }
 }
