@@ -119,6 +119,9 @@ public class CartFragmentBindingImpl extends CartFragmentBinding {
       mDirtyFlags = 0;
     }
     com.dorrodor.digitalservices.viewmodel.cart.CartViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x3L) != 0) {
+      this.cartFragmentFooterInclude.buttonCheckout.setOnClickListener(viewModel == null ? null : viewModel.getOnCheckoutButtonCLick());
+    }
     executeBindingsOn(cartFragmentFooterInclude);
   }
   // dirty flag

@@ -7,12 +7,15 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 
 import com.dorrodor.AppLaunch;
 import com.dorrodor.R;
 import com.dorrodor.digitalservices.view.addtocart.AddToCartDialog;
 import com.dorrodor.digitalservices.view.common.BusinessServiceCommonCardFragment;
+import com.dorrodor.digitalservices.view.wallet.WalletHistoryActivity;
 import com.dorrodor.digitalservices.view.wallet.WalletServicesActivity;
 import com.dorrodor.digitalservices.view.wallet.askinstallerforbuy.AskInstallerForBuyFragment;
 
@@ -50,6 +53,16 @@ public class WalletJobsTest {
             if (fragment instanceof BusinessServiceCommonCardFragment) cards.add(fragment.getTag());
         }
         assertEquals(List.of("ACCESS_RIGHT", "ESIM_RENEWAL", "PRIORITY_TECH_SUPPORT", "MONITORING", "ENTERPRISE"), cards);
+    }
+
+    @Test
+    public void walletHistoryListsAPaidPurchase() {
+        CartJobsTest.pay(CartJobsTest.checkout());
+        ((Toolbar) wallet.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.history, 0);
+        Activity history = launch.settle();
+        assertTrue(history instanceof WalletHistoryActivity);
+        RecyclerView movements = history.findViewById(R.id.recycler_view);
+        assertEquals(1, movements.getAdapter().getItemCount());
     }
 
     @Test

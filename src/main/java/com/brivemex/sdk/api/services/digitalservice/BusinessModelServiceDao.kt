@@ -72,7 +72,11 @@ interface BusinessModelServiceDao {
     fun removeItemFromCart(@Path("itemId") itemId: Long): Single<ResponseItem<SCCartDTO>>
 
     @GET("cart/{id}/payment-url")
-    fun getPaymentUrl(@Query("recurring") recurring: Boolean, @Path("id") cartId: String?, @Query("openWith") openWith: String?): Single<PaymentUrlResponse>
+    fun getPaymentUrl(@Path("id") cartId: String?, @Query("recurring") recurring: Boolean, @Query("openWith") openWith: String?): Single<PaymentUrlResponse>
+
+    /** The order the cart passes them in (Retrofit takes no @Path after a @Query). */
+    fun getPaymentUrl(recurring: Boolean, cartId: String?, openWith: String?): Single<PaymentUrlResponse> =
+        getPaymentUrl(cartId, recurring, openWith)
 
     @POST("payment-events")
     fun logPaymentEvent(@Body body: Map<String, String>): Single<Response>
