@@ -1,6 +1,7 @@
 package com.dorrodor.business
 
 import com.brivemex.sdk.api.websoket.response.AccessPointCommandResultData
+import com.brivemex.sdk.api.websoket.response.AccessPointParameterChangedData
 import com.brivemex.sdk.api.websoket.response.AccessPointStatusChangedData
 import com.dorrodor.business.AccessPointStatusSynchronizer.Timestamp
 import com.dorrodor.business.model.accesspoint.AccessPoint
@@ -142,5 +143,22 @@ class AccessPointStatusSynchronizerTest {
 
         AccessPointStatusSynchronizer.onAccessPointWrongPassword(AccessPointCommandResultData(null, "ap-4", "Gate", "0a0b", 1, null))
         assertNull(DataBase.accessPointPasswordDAO.getByScId("ap-4")?.password)
+    }
+
+    @Test
+    fun aPushedParameterValueIsStoredUnlessAnOlderOneComes() {
+        cached("ap-5")
+        fun pushParameter(value: Long, time: String?) = AccessPointStatusSynchronizer.onAccessPointParameterChanged(
+            AccessPointParameterChangedData(null, "ap-5", 7, null, value, null, 3, time, 0)
+        )
+        val values = DataBase.accessPointParameterValueDao
+
+        pushParameter(42, "2024-03-12T10:00:00Z")
+        pushParameter(41, "2024-03-12T09:00:00Z")
+        pushParameter(40, null)
+        assertEquals(42L, values.getByAccessPointAndIdx("ap-5", 7)?.value)
+
+        pushParameter(43, "2024-03-12T11:00:00Z")
+        assertEquals(43L, values.getByAccessPointAndIdx("ap-5", 7)?.value)
     }
 }
