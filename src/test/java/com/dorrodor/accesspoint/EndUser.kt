@@ -9,12 +9,14 @@ import com.google.gson.JsonParser
 
 /** Part 8's start: a signed-in user whose access points the cloud holds, and the user's taps. */
 object EndUser {
-    const val FRONT_GATE = """{"id":"ap1","name":"Front gate","isSmart":true,"accessIdx":1,"accessId":"A1","installationStatus":"INSTALLED"}"""
-    const val GARAGE = """{"id":"ap2","name":"Garage","isSmart":true,"accessIdx":1,"accessId":"A2","installationStatus":"INSTALLED"}"""
+    val FRONT_GATE = "access-points/ap1" to """{"id":"ap1","name":"Front gate","isSmart":true,"accessIdx":1,"accessId":"A1","installationStatus":"INSTALLED","placeId":"p1"}"""
+    val GARAGE = "access-points/ap2" to """{"id":"ap2","name":"Garage","isSmart":true,"accessIdx":1,"accessId":"A2","installationStatus":"INSTALLED"}"""
+    val HOME = "places/p1" to """{"id":"p1","name":"Home","type":"HOME","accessPointListCount":1,"address":"Via Roma 1","city":"Milano","country":"IT","latitude":45.46,"longitude":9.19}"""
 
-    fun open(vararg accessPoints: String): AppLaunch {
+    /** The app started by a signed-in user, with the given documents (path to JSON) in the cloud. */
+    fun open(vararg documents: Pair<String, String>): AppLaunch {
         val launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")
-        accessPoints.map { JsonParser.parseString(it).asJsonObject }.forEach { launch.cloud.store().put("access-points/" + it.get("id").asString, it) }
+        documents.forEach { launch.cloud.store().put(it.first, JsonParser.parseString(it.second).asJsonObject) }
         launch.openLauncher()
         return launch
     }

@@ -1,0 +1,48 @@
+package com.dorrodor.place
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.dorrodor.AppLaunch
+import com.dorrodor.R
+import com.dorrodor.accesspoint.EndUser
+import com.dorrodor.digitalservices.SignedIn
+import com.dorrodor.place.details.PlaceDetailsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The end user's places, from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class PlaceJobsTest {
+    private lateinit var launch: AppLaunch
+
+    @After
+    fun stop() = launch.stop()
+
+    @Test
+    fun aPlaceIsListedViewedAndDeleted() {
+        launch = EndUser.open(EndUser.FRONT_GATE, EndUser.GARAGE, EndUser.HOME)
+        val places = SignedIn.openMenu(launch, PlacesActivity::class.java)
+        val list = places.findViewById<RecyclerView>(R.id.recycler_view)!!
+        assertEquals(1, list.childCount)
+        list.getChildAt(0).performClick()
+        val details = launch.settle()
+        assertTrue(details is PlaceDetailsActivity)
+        assertTrue(details.title.endsWith("Home"))
+        assertNotNull(EndUser.find(details, "1 paired automations"))
+
+        shadowOf(details).clickMenuItem(R.id.delete_device)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(launch.settle() is PlacesActivity)
+        assertNull(launch.cloud.store().get("places/p1"))
+        assertEquals(0, list.childCount)
+    }
+}
