@@ -3,17 +3,21 @@ package com.brivemex.sdk.api.services.authentication
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ExpandableListView
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
 import com.dorrodor.dashboard.view.DashboardActivity
 import com.dorrodor.loginsignup.view.LoginActivity
 import com.dorrodor.loginsignup.view.LoginRequestActivity
+import com.dorrodor.menu.viewmodel.SCMenuItemLeftViewModel
 import com.dorrodor.utils.Settings
 import com.google.gson.JsonObject
 import com.gartetro.iab.GartetroConsentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,10 +38,12 @@ class AccountJobsTest {
 
     private fun texts(root: View) = shown(root).mapNotNull { (it as? TextView)?.text?.toString() }
 
-    /** Taps what shows the text on the top screen, as a user does. */
+    /** Taps what shows the text on the top screen (the row or button holding it), as a user does. */
     private fun tap(text: String) {
         val top = launch.current()!!
-        shown(top.window.decorView).first { (it as? TextView)?.text?.toString() == text && it.isClickable }.performClick()
+        var view: View? = shown(top.window.decorView).first { (it as? TextView)?.text?.toString() == text }
+        while (!view!!.isClickable) view = view.parent as View
+        view.performClick()
         launch.settle()
     }
 
@@ -74,6 +80,24 @@ class AccountJobsTest {
         assertTrue(launch.activities().toString(), launch.activities().any { it is DashboardActivity })
         assertTrue(launch.activities().none { it is LoginActivity })
         assertEquals("ada@example.com", Settings.get(launch.current()).user?.email)
+    }
+
+    @Test
+    fun logOutFromTheAccountSettings() {
+        launch = AppLaunch.startSignedIn("ada@example.com", "Secret-123")
+        val menu = launch.current()!!.findViewById<ExpandableListView>(R.id.expandableListView)!!
+        val row = (0 until menu.expandableListAdapter.groupCount).first {
+            (menu.expandableListAdapter.getGroup(it) as SCMenuItemLeftViewModel).getText() == "Settings"
+        }
+        menu.performItemClick(menu.expandableListAdapter.getGroupView(row, false, null, menu), row + menu.headerViewsCount, row.toLong())
+        launch.settle()
+        tap("Account")
+        view("recycler_view").let { it as RecyclerView }.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        launch.settle()
+        tap("Log out")
+        assertTrue(launch.activities().toString(), launch.activities().any { it is LoginActivity } && launch.activities().none { it is DashboardActivity })
+        assertNull(Settings.get(launch.current()).user)
+        assertTrue(launch.cloud.store().children("sessions").isEmpty())
     }
 
     @Test
