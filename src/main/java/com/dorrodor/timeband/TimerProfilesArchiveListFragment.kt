@@ -2,7 +2,7 @@ package com.dorrodor.timeband
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.LinearLayoutCompat
+import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
 import com.dorrodor.R
 import com.dorrodor.business.model.getCurrentRole
@@ -38,8 +38,8 @@ class TimerProfilesArchiveListFragment : ModelListFragment<TimerProfileArchive>(
         binding?.speedDial?.mainFab?.setOnClickListener {
             createNew()
         }
-        binding?.viewHeader?.findViewById<LinearLayoutCompat>(R.id.layout_header_content)?.let { view ->
-            val timerArchiveHeaderBinding = TimerArchiveHeaderBinding.bind(view)
+        binding?.viewHeader?.findViewById<LinearLayout>(R.id.layout_header_content)?.let { view ->
+            val timerArchiveHeaderBinding = TimerArchiveHeaderBinding.bind(view.parent as View)
             timerArchiveHeaderBinding.layoutHeaderContent.rootView.findViewById<SCTextView>(R.id.tvCreatedBy)?.visibility =
                 if (AvailableFeaturesChecker.isInstallerMode() && Settings.get(context).user?.getCurrentRole()?.isOrganization() == true) {
                     View.VISIBLE

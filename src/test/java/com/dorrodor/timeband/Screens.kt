@@ -1,0 +1,40 @@
+package com.dorrodor.timeband
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ExpandableListView
+import android.widget.TextView
+import com.dorrodor.AppLaunch
+import com.dorrodor.R
+import com.dorrodor.menu.viewmodel.SCMenuItemLeftViewModel
+import com.google.gson.JsonParser
+
+/** The tests' way through the screens: a view by its text, and an entry of the left menu. */
+object Screens {
+    fun view(root: View, text: String): View? {
+        if (root.visibility != View.VISIBLE) return null
+        if ((root as? TextView)?.text?.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) view(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Clicks the view that shows the text, or the nearest of its parents that takes clicks. */
+    fun click(launch: AppLaunch, text: String): Activity {
+        var target = view(launch.current()!!.window.decorView, text) ?: error("No '$text' on ${launch.current()}")
+        while (!target.hasOnClickListeners()) target = target.parent as View
+        target.performClick()
+        return launch.settle()
+    }
+
+    /** Opens the left menu's entry for the screen, as the user picks it in the drawer. */
+    fun openMenu(launch: AppLaunch, screen: Class<*>): Activity {
+        val list = launch.current()!!.findViewById<ExpandableListView>(R.id.expandableListView)!!
+        val groups = list.expandableListAdapter
+        val group = (0 until groups.groupCount).first { (groups.getGroup(it) as SCMenuItemLeftViewModel).activityToStart == screen }
+        list.performItemClick(list, group + list.headerViewsCount, 0)
+        return launch.settle()
+    }
+
+    fun put(launch: AppLaunch, path: String, json: String) = launch.cloud.store().put(path, JsonParser.parseString(json).asJsonObject)
+}

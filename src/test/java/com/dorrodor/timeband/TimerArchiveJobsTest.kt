@@ -1,0 +1,51 @@
+package com.dorrodor.timeband
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.dorrodor.AppLaunch
+import com.dorrodor.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The timer profile archive, opened from the left menu: its list, and a profile deleted. */
+@RunWith(RobolectricTestRunner::class)
+class TimerArchiveJobsTest {
+    private lateinit var launch: AppLaunch
+
+    @Before
+    fun openArchive() {
+        launch = AppLaunch.startSignedIn("anna@example.com", "Secret-123")
+        Screens.put(launch, "timer-archives/ta1",
+            """{"id":"ta1","name":"Weekdays","lastUpdate":"2026-12-01T10:00:00.000Z","timeBands":[{"dayOrder":0,"slots":[16,17]}],"specialDays":[]}""")
+        Screens.openMenu(launch, TimerProfilesArchiveActivity::class.java)
+    }
+
+    @After
+    fun stop() = launch.stop()
+
+    @Test
+    fun archiveListsTheProfiles() {
+        assertEquals(TimerProfilesArchiveActivity::class.java, launch.current()!!.javaClass)
+        assertNotNull(Screens.view(launch.current()!!.window.decorView, "Weekdays"))
+    }
+
+    @Test
+    fun swipedProfileIsDeletedOnceConfirmed() {
+        val fragment = AppLaunch.fragments(launch.current()).filterIsInstance<TimerProfilesArchiveListFragment>().single()
+        val list = launch.current()!!.findViewById<RecyclerView>(R.id.recycler_view)!!
+        fragment.swipeToDeleteCallback.onSwiped(list.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.RIGHT)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        launch.settle()
+        assertNull(launch.cloud.store().get("timer-archives/ta1"))
+        assertNull(Screens.view(launch.current()!!.window.decorView, "Weekdays"))
+    }
+}
