@@ -9,6 +9,8 @@ import com.dorrodor.AppLaunch
 import com.dorrodor.R
 import com.dorrodor.menu.viewmodel.SCMenuItemLeftViewModel
 import com.google.gson.JsonParser
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.shadows.ShadowDialog
 
 /** The tests' way through the screens: a view by its text, and an entry of the left menu. */
 object Screens {
@@ -21,7 +23,7 @@ object Screens {
 
     /** Clicks the view that shows the text, or the nearest of its parents that takes clicks. */
     fun click(launch: AppLaunch, text: String): Activity {
-        var target = view(launch.current()!!.window.decorView, text) ?: error("No '$text' on ${launch.current()}")
+        var target = view(top(launch), text) ?: error("No '$text' on ${launch.current()}")
         while (!target.hasOnClickListeners()) target = target.parent as View
         target.performClick()
         return launch.settle()
@@ -35,6 +37,20 @@ object Screens {
         list.performItemClick(list, group + list.headerViewsCount, 0)
         return launch.settle()
     }
+
+    /** Taps the row of a list that shows the text (a row made and bound as the list shows it). */
+    fun clickRow(list: RecyclerView, text: String) {
+        val adapter = list.adapter!!
+        for (position in 0 until adapter.itemCount) {
+            val row = adapter.createViewHolder(list, adapter.getItemViewType(position))
+            adapter.bindViewHolder(row, position)
+            if (view(row.itemView, text) != null) return run { row.itemView.performClick() }
+        }
+        error("No row '$text'")
+    }
+
+    /** The dialog on top, or the screen. */
+    fun top(launch: AppLaunch): View = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: launch.current()!!.window.decorView
 
     fun put(launch: AppLaunch, path: String, json: String) = launch.cloud.store().put(path, JsonParser.parseString(json).asJsonObject)
 }

@@ -14,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The timer profile archive, opened from the left menu: its list, and a profile deleted. */
@@ -25,7 +26,7 @@ class TimerArchiveJobsTest {
     fun openArchive() {
         launch = AppLaunch.startSignedIn("anna@example.com", "Secret-123")
         Screens.put(launch, "timer-archives/ta1",
-            """{"id":"ta1","name":"Weekdays","lastUpdate":"2026-12-01T10:00:00.000Z","timeBands":[{"dayOrder":0,"slots":[16,17]}],"specialDays":[]}""")
+            """{"id":"ta1","name":"Office hours","lastUpdate":"2026-12-01T10:00:00.000Z","timeBands":[{"dayOrder":0,"slots":[16,17]}],"specialDays":[]}""")
         Screens.openMenu(launch, TimerProfilesArchiveActivity::class.java)
     }
 
@@ -35,7 +36,19 @@ class TimerArchiveJobsTest {
     @Test
     fun archiveListsTheProfiles() {
         assertEquals(TimerProfilesArchiveActivity::class.java, launch.current()!!.javaClass)
-        assertNotNull(Screens.view(launch.current()!!.window.decorView, "Weekdays"))
+        assertNotNull(Screens.view(launch.current()!!.window.decorView, "Office hours"))
+    }
+
+    @Test
+    fun dayCopiedToTheWeekdaysIsSaved() {
+        Screens.click(launch, "Office hours")
+        Screens.click(launch, "Copy to")
+        Screens.clickRow(Screens.top(launch).findViewById(R.id.recycler_view)!!, "Weekdays")
+        Screens.click(launch, "Proceed")
+        shadowOf(launch.current()).clickMenuItem(R.id.done)
+        launch.settle()
+        val saved = launch.cloud.store().get("timer-archives/ta1")!!.getAsJsonArray("timebands").map { it.asJsonObject }
+        assertEquals(listOf(0, 1, 2, 3, 4), saved.filter { it.getAsJsonArray("slots").map { s -> s.asInt } == listOf(16, 17) }.map { it.get("dayOrder").asInt })
     }
 
     @Test
@@ -46,6 +59,6 @@ class TimerArchiveJobsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         launch.settle()
         assertNull(launch.cloud.store().get("timer-archives/ta1"))
-        assertNull(Screens.view(launch.current()!!.window.decorView, "Weekdays"))
+        assertNull(Screens.view(launch.current()!!.window.decorView, "Office hours"))
     }
 }
