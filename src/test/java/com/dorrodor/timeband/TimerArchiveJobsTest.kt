@@ -1,6 +1,7 @@
 package com.dorrodor.timeband
 
 import android.content.DialogInterface
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -47,8 +48,20 @@ class TimerArchiveJobsTest {
         Screens.click(launch, "Proceed")
         shadowOf(launch.current()).clickMenuItem(R.id.done)
         launch.settle()
-        val saved = launch.cloud.store().get("timer-archives/ta1")!!.getAsJsonArray("timebands").map { it.asJsonObject }
+        val saved = launch.cloud.store().get("timer-archives/ta1")!!.getAsJsonArray("timeBands").map { it.asJsonObject }
         assertEquals(listOf(0, 1, 2, 3, 4), saved.filter { it.getAsJsonArray("slots").map { s -> s.asInt } == listOf(16, 17) }.map { it.get("dayOrder").asInt })
+    }
+
+    @Test
+    fun profileClonedUnderANewName() {
+        Screens.click(launch, "Office hours")
+        shadowOf(launch.current()).clickMenuItem(R.id.clone)
+        launch.settle()
+        Screens.top(launch).findViewById<EditText>(R.id.edit_text)!!.setText("Night shift")
+        Screens.click(launch, "Save")
+        val clone = launch.cloud.store().children("timer-archives").single { it.get("name").asString == "Night shift" }
+        assertEquals(launch.cloud.store().get("timer-archives/ta1")!!.get("timeBands"), clone.get("timeBands"))
+        assertEquals(TimerProfilesArchiveActivity::class.java, launch.current()!!.javaClass)
     }
 
     @Test
