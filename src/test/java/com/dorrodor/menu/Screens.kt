@@ -39,6 +39,13 @@ object Screens {
         return launch.settle()
     }
 
+    /** Gives the consent the cookie popup on top asks, as its page hands the choice on. */
+    fun consent(launch: AppLaunch): Activity {
+        val page = launch.current()!!.findViewById<android.webkit.WebView>(com.gartetro.iab.sdk.R.id_2.gartetro_webview)
+        (org.robolectric.Shadows.shadowOf(page).getJavascriptInterface("gartetro") as com.gartetro.iab.GartetroConsentActivity.Bridge).onConsentGiven("{}")
+        return launch.settle()
+    }
+
     /** Opens the left menu's entry that reads the text (as its row's view model gives it). */
     fun menu(launch: AppLaunch, text: Int): Activity {
         val list = launch.current()!!.findViewById<ExpandableListView>(R.id.expandableListView)!!
