@@ -39,8 +39,9 @@ object Screens {
         return launch.settle()
     }
 
-    /** Gives the consent the cookie popup on top asks, as its page hands the choice on. */
+    /** Gives the consent the cookie popup on top asks (if it shows: it is asked once), as its page hands the choice on. */
     fun consent(launch: AppLaunch): Activity {
+        if (launch.current() !is com.gartetro.iab.GartetroConsentActivity) return launch.current()!!
         val page = launch.current()!!.findViewById<android.webkit.WebView>(com.gartetro.iab.sdk.R.id_2.gartetro_webview)
         (org.robolectric.Shadows.shadowOf(page).getJavascriptInterface("gartetro") as com.gartetro.iab.GartetroConsentActivity.Bridge).onConsentGiven("{}")
         return launch.settle()
