@@ -1,0 +1,109 @@
+package com.brivemex.sdk.ble.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brivemex.sdk.ble.testsupport.AccessPointGattShadow;
+import com.brivemex.sdk.ble.testsupport.DeviceStandIns;
+import com.brivemex.stubs.device.AccessPointController;
+import com.dorrodor.AppLaunch;
+import com.dorrodor.utils.SCSecKeysManager;
+import com.dorrodor.utils.Settings;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.List;
+
+/**
+ * The end user's commands from the program's start: a signed-in user with one access point (its
+ * details are the home), which the cloud stand-in lists and the device stand-in drives.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AccessPointGattShadow.class, qualifiers = "w360dp-h3000dp")
+public class EndUserCommandJobsTest {
+
+    private static final String PERMISSIONS = "[\"end-user-manager\",\"end-user-medium\",\"end-user-basic\"]";
+
+    private AppLaunch launch;
+    private final AccessPointController controller = new AccessPointController("SN0001");
+
+    @After
+    public void stop() {
+        DeviceStandIns.clear();
+        if (launch != null) launch.stop();
+    }
+
+    /** Signs in, puts "Front gate" with an Open command in the cloud and its controller in range, and starts. */
+    private Activity start(String password, boolean passwordRequired) {
+        launch = AppLaunch.prepareSignedIn("ada@example.com", "Secret-123");
+        controller.addAccessPoint(0, "ap-1", password);
+        controller.addToWhitelist("u-1", null);
+        DeviceStandIns.advertise(controller, "AA:BB:CC:DD:EE:01");
+        put("access-points/ap-1", "{\"id\":\"ap-1\",\"accessId\":\"ap-1\",\"name\":\"Front gate\",\"accessIdx\":0,\"isSmart\":true,\"online\":true,"
+                + "\"manufacturer\":\"FAAC\",\"boardType\":\"E045\",\"firmware\":\"4.0\",\"permissions\":" + PERMISSIONS + ","
+                + "\"device\":{\"id\":\"dev-1\",\"serialNumber\":\"SN0001\"}}");
+        put("access-points/ap-1/whitelist/wl-1", "{\"id\":\"wl-1\",\"userId\":\"" + Settings.get(RuntimeEnvironment.getApplication()).getUser().getScId()
+                + "\",\"permissions\":" + PERMISSIONS + ",\"uuidmAndPublicKeys\":[{\"uuidm\":\"u-1\",\"mobileId\":\"" + SCSecKeysManager.INSTANCE.getMobileId()
+                + "\",\"isAuthorized\":true,\"systemType\":\"SIMPLY_CONNECT\"}]}");
+        put("command-groups/grp-main", "{\"id\":\"grp-main\",\"description\":\"Main\",\"position\":1}");
+        put("access-points/ap-1/commands/cmd-open", "{\"id\":\"cmd-open\",\"code\":7,\"boardType\":\"E045\",\"firmwareVersion\":\"4.0\",\"description\":\"Open\","
+                + "\"userDescription\":\"Open\",\"class\":\"grp-main\",\"passwordRequired\":" + passwordRequired + ",\"permissions\":" + PERMISSIONS + "}");
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        launch.openLauncher();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Close");
+        return launch.current();
+    }
+
+    private void put(String path, String json) {
+        launch.cloud.store().put(path, JsonParser.parseString(json).getAsJsonObject());
+    }
+
+    private void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no '" + text + "' shown", view);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        launch.settle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void openThroughTheCloudShowsThePushedStatus() {
+        Activity details = start(null, false);
+        String neverOnline = "The automation is not reachable and has never been online.";
+        assertNotNull(find(details.getWindow().getDecorView(), neverOnline));
+
+        tap(details.getWindow().getDecorView(), "Open");
+
+        assertEquals(List.of(7), controller.accessPoints.get(0).commandsRun);
+        assertNull(find(details.getWindow().getDecorView(), neverOnline));
+    }
+}
