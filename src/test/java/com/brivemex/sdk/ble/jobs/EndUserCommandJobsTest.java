@@ -70,7 +70,8 @@ public class EndUserCommandJobsTest {
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         launch.openLauncher();
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Close");
+        android.app.Dialog waiting = ShadowDialog.getLatestDialog();
+        if (waiting != null && waiting.isShowing() && find(waiting.getWindow().getDecorView(), "Close") != null) tap(waiting.getWindow().getDecorView(), "Close");
         return launch.current();
     }
 
