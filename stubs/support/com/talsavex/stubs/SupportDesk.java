@@ -253,6 +253,12 @@ public final class SupportDesk {
     // The app's support routes on the cloud stand-in
 
     public void serve(CloudServer cloud) {
+        cloud.route("GET", "documents/helper", request -> {
+            JsonObject helper = new JsonObject();
+            helper.addProperty("helperUrl", "http://" + cloud.getHost() + "/help");
+            return CloudServer.Reply.item(helper);
+        });
+        cloud.route("POST", "simply-connect/email", request -> CloudServer.Reply.item(cloud.store().create("support/emails", request.body)));
         cloud.route("POST", "support/login", request -> {
             if (cloud.accounts().userOf(request) == null) {
                 return CloudServer.Reply.error(401, "invalid-token", "Log in first.");

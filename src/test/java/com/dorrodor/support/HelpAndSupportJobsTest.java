@@ -1,0 +1,61 @@
+package com.dorrodor.support;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.dorrodor.AppLaunch;
+import com.dorrodor.R;
+import com.dorrodor.digitalservices.SignedIn;
+import com.dorrodor.settings.view.MainSettingsActivity;
+import com.dorrodor.settings.view.SettingsHelpActivity;
+import com.dorrodor.settings.view.SettingsListInformationActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** The help page and the support e-mail of a signed-in end user, from the left menu. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpAndSupportJobsTest {
+    private final AppLaunch launch = SignedIn.start("ada@example.com");
+
+    @After
+    public void stop() {
+        launch.stop();
+    }
+
+    @Test
+    public void helpPageShowsTheUsersGuide() {
+        Activity help = SignedIn.openMenu(launch, SettingsHelpActivity.class);
+        String page = Shadows.shadowOf((WebView) help.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith("http://" + launch.cloud.getHost() + "/help/user/") && page.endsWith("/android.html"));
+    }
+
+    @Test
+    public void supportEmailReachesTheSupportDesk() {
+        assertTrue(SignedIn.openMenu(launch, MainSettingsActivity.class) instanceof MainSettingsActivity);
+        assertTrue(SignedIn.tap(launch, "Information") instanceof SettingsListInformationActivity);
+        SignedIn.tap(launch, launch.current().getString(R.string.common_label_COMMENTS_AND_SUGGESTIONS));
+        AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
+        SignedIn.all(form.findViewById(R.id.title_edit_text), EditText.class).get(0).setText("The gate does not open");
+        SignedIn.all(form.findViewById(R.id.description_edit_text), EditText.class).get(0).setText("Since this morning the app shows it offline.");
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        launch.settle();
+        List<JsonObject> mails = launch.cloud.store().find("support/emails", "email", "ada@example.com");
+        assertEquals(1, mails.size());
+        assertEquals("The gate does not open", mails.get(0).get("title").getAsString());
+    }
+}
