@@ -5,6 +5,8 @@ import com.dorrodor.accesspoint.EndUser.FRONT_GATE
 import com.dorrodor.accesspoint.EndUser.GARAGE
 import com.dorrodor.accesspoint.view.AccessPointDetailsActivity
 import com.dorrodor.accesspoint.view.AccessPointDetailsFragment
+import com.dorrodor.accesspoint.view.AccessPointInfoActivity
+import com.dorrodor.R
 import com.dorrodor.dashboard.view.DashboardActivity
 import org.junit.After
 import org.junit.Assert.assertNotNull
@@ -12,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The end user's access point jobs, each from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,5 +33,16 @@ class AccessPointJobsTest {
         assertTrue(AppLaunch.fragments(details).any { it is AccessPointDetailsFragment })
         assertNotNull(EndUser.find(details, "Front gate"))
         assertNotNull(EndUser.find(details, "Commands"))
+    }
+
+    @Test
+    fun theAutomationAndItsDeviceInformationShow() {
+        launch = EndUser.open(FRONT_GATE, GARAGE)
+        shadowOf(EndUser.tap(launch, "Front gate")).clickMenuItem(R.id.info)
+        val info = launch.settle()
+        assertTrue(info is AccessPointInfoActivity)
+        assertNotNull(EndUser.find(info, "A1"))
+        assertNotNull(EndUser.find(info, "Automation"))
+        assertNotNull(EndUser.find(info, "Device"))
     }
 }
