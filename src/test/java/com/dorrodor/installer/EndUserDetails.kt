@@ -49,6 +49,12 @@ object EndUserDetails {
         launch.settle()
     }
 
+    /** Taps the view with this id, in the dialog on top if one shows it. */
+    fun tap(launch: AppLaunch, viewId: Int) {
+        roots(launch).reversed().firstNotNullOf { it.findViewById<View>(viewId) }.performClick()
+        launch.settle()
+    }
+
     fun menu(launch: AppLaunch, itemId: Int) {
         shadowOf(launch.current()).clickMenuItem(itemId)
         launch.settle()
