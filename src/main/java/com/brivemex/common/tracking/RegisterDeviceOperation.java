@@ -28,7 +28,19 @@ public abstract class RegisterDeviceOperation {
                 .timestamp(System.currentTimeMillis())
                 .country(activity.getResources().getConfiguration().locale.getCountry())
                 .build();
-        RegisterRequest request = new RegisterRequest.Builder()
+        JWServicesFactory.INSTANCE.getTrackingService().register(requestFor(register))
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> {
+                    register.setDeviceId(response.item.getDeviceId());
+                    register.setConfigurationId(response.item.getConfigurationId());
+                    if (tracker != null) tracker.getDelegate().addRegister(register);
+                    activity.runOnUiThread(this::onRegistrySuccess);
+                }, error -> activity.runOnUiThread(this::onRegistryError));
+    }
+
+    /** The cloud's registration request for a stored registration. */
+    public static RegisterRequest requestFor(Register register) {
+        return new RegisterRequest.Builder()
                 .appName(register.getAppName())
                 .appVersion(register.getAppVersion())
                 .country(register.getCountry())
@@ -37,14 +49,6 @@ public abstract class RegisterDeviceOperation {
                 .operativeSystem(register.getOperativeSystem())
                 .operativeSystemVersion(register.getOperativeSystemVersion())
                 .build();
-        JWServicesFactory.INSTANCE.getTrackingService().register(request)
-                .subscribeOn(Schedulers.io())
-                .subscribe(response -> {
-                    register.setDeviceId(response.item.getDeviceId());
-                    register.setConfigurationId(response.item.getConfigurationId());
-                    if (tracker != null) tracker.getDelegate().addRegister(register);
-                    activity.runOnUiThread(this::onRegistrySuccess);
-                }, error -> activity.runOnUiThread(this::onRegistryError));
     }
 
     public abstract void onRegistrySuccess();
