@@ -6,6 +6,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -109,7 +112,7 @@ public final class AppLaunch {
         return launch;
     }
 
-    /** Starts the cloud stand-in and points the app at it, as the server set-up screen does. */
+    /** Starts the cloud stand-in, gives the phone an Internet connection and points the app at it, as the server set-up screen does. */
     public static AppLaunch prepare() {
         AppLaunch launch;
         try {
@@ -117,6 +120,10 @@ public final class AppLaunch {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        ConnectivityManager connectivity = launch.app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         Settings settings = Settings.get(launch.app);
         settings.setJWEnvironment(JWSdkEnvironment.Environment.CUSTOM);
         settings.setJWAPIBaseUrl(launch.cloud.getHost());

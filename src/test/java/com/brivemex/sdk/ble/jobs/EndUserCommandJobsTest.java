@@ -3,11 +3,8 @@ package com.brivemex.sdk.ble.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.List;
 
@@ -65,10 +61,6 @@ public class EndUserCommandJobsTest {
         put("command-groups/grp-main", "{\"id\":\"grp-main\",\"description\":\"Main\",\"position\":1}");
         put("access-points/ap-1/commands/cmd-open", "{\"id\":\"cmd-open\",\"code\":7,\"boardType\":\"E045\",\"firmwareVersion\":\"4.0\",\"description\":\"Open\","
                 + "\"userDescription\":\"Open\",\"class\":\"grp-main\",\"passwordRequired\":" + passwordRequired + ",\"permissions\":" + PERMISSIONS + "}");
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         launch.openLauncher();
         android.app.Dialog waiting = ShadowDialog.getLatestDialog();
         if (waiting != null && waiting.isShowing() && find(waiting.getWindow().getDecorView(), "Close") != null) tap(waiting.getWindow().getDecorView(), "Close");
