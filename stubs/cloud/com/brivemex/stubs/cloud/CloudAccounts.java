@@ -47,10 +47,7 @@ public final class CloudAccounts {
         server.route("POST", "user/session/role", this::changeRole);
         server.route("GET", "user/sessions-paged", this::sessions);
         server.route("GET", "user/sessions-ids", request -> withUser(request, user -> {
-            JsonObject envelope = new JsonObject();
-            envelope.addProperty("status", "ok");
-            envelope.add("items", sessionIds(user.get("id").getAsString()));
-            return CloudServer.Reply.json(200, envelope);
+            return CloudServer.Reply.items(sessionIds(user.get("id").getAsString()));
         }));
         server.route("POST", "user/sessions/close", this::closeSessions);
         server.openRoute("POST", "user/password/strength", request -> {
@@ -92,16 +89,8 @@ public final class CloudAccounts {
         server.openRoute("GET", "country-config/*/countries", request -> {
             JsonArray countries = new JsonArray();
             String iso = request.segments[1].toUpperCase(Locale.ROOT);
-            if (Arrays.asList(Locale.getISOCountries()).contains(iso)) {
-                JsonObject country = new JsonObject();
-                country.addProperty("label", new Locale("", iso).getDisplayCountry(Locale.UK));
-                country.addProperty("isoCode", iso);
-                countries.add(country);
-            }
-            JsonObject envelope = new JsonObject();
-            envelope.addProperty("status", "ok");
-            envelope.add("items", countries);
-            return CloudServer.Reply.json(200, envelope);
+            if (Arrays.asList(Locale.getISOCountries()).contains(iso)) countries.add(CloudStrings.country(iso));
+            return CloudServer.Reply.items(countries);
         });
         server.openRoute("GET", "i18n/model/signup", request -> {
             JsonArray model = new JsonArray();

@@ -6,6 +6,7 @@
 package com.brivemex.stubs.cloud;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -303,6 +304,16 @@ public final class CloudServer {
         public static Reply ok() {
             JsonObject envelope = new JsonObject();
             envelope.addProperty("status", "ok");
+            return json(200, envelope);
+        }
+
+        /**
+         * {"status": "ok", "items": items}.
+         */
+        public static Reply items(JsonArray items) {
+            JsonObject envelope = new JsonObject();
+            envelope.addProperty("status", "ok");
+            envelope.add("items", items);
             return json(200, envelope);
         }
 

@@ -56,24 +56,21 @@ public final class CloudStrings {
                     locales.add(local);
                 }
             }
-            JsonObject envelope = new JsonObject();
-            envelope.addProperty("status", "ok");
-            envelope.add("items", locales);
-            return CloudServer.Reply.json(200, envelope);
+            return CloudServer.Reply.items(locales);
         });
         server.openRoute("GET", "i18n/countries", request -> {
             JsonArray countries = new JsonArray();
-            for (String iso : Locale.getISOCountries()) {
-                JsonObject country = new JsonObject();
-                country.addProperty("label", new Locale("", iso).getDisplayCountry(Locale.UK));
-                country.addProperty("isoCode", iso);
-                countries.add(country);
-            }
-            JsonObject envelope = new JsonObject();
-            envelope.addProperty("status", "ok");
-            envelope.add("items", countries);
-            return CloudServer.Reply.json(200, envelope);
+            for (String iso : Locale.getISOCountries()) countries.add(country(iso));
+            return CloudServer.Reply.items(countries);
         });
+    }
+
+    /** A country as the cloud lists it: its English name and ISO code. */
+    static JsonObject country(String iso) {
+        JsonObject country = new JsonObject();
+        country.addProperty("label", new Locale("", iso).getDisplayCountry(Locale.UK));
+        country.addProperty("isoCode", iso);
+        return country;
     }
 
     /**

@@ -103,10 +103,7 @@ final class CloudWhitelist {
             return CloudServer.Reply.item(item);
         });
         server.route("GET", "access-points/*/whitelist/mine/uuidms", request -> {
-            JsonObject envelope = new JsonObject();
-            envelope.addProperty("status", "ok");
-            envelope.add("items", mine(entryOf(request.segments[1], callerId(request)), request));
-            return CloudServer.Reply.json(200, envelope);
+            return CloudServer.Reply.items(mine(entryOf(request.segments[1], callerId(request)), request));
         });
         // A user's phones a page at a time: this phone (skipExcluded) apart as myDevice
         server.route("GET", "access-points/*/whitelist/*/uuidms", request -> {
@@ -169,10 +166,7 @@ final class CloudWhitelist {
         server.route("POST", "access-points/*/sync/whitelist", request -> {
             JsonArray all = new JsonArray();
             for (JsonObject entry : store.children(whitelistPath(request.segments[1]))) all.addAll(keys(entry));
-            JsonObject envelope = new JsonObject();
-            envelope.addProperty("status", "ok");
-            envelope.add("items", all);
-            return CloudServer.Reply.json(200, envelope);
+            return CloudServer.Reply.items(all);
         });
     }
 

@@ -365,7 +365,7 @@ public final class Shop {
                     }
                 }
             }
-            return items(active);
+            return CloudServer.Reply.items(active);
         });
         // The organization's enterprise service: the caller's own, running or on trial, else none
         cloud.route("GET", "services/organization-status", request -> {
@@ -478,7 +478,7 @@ public final class Shop {
                 view.add("whitelist", rights.get(0)[2]);
                 views.add(view);
             }
-            return items(views);
+            return CloudServer.Reply.items(views);
         });
         cloud.route("GET", "access-rights/automations/*/users/*/devices", request -> {
             JsonArray views = new JsonArray();
@@ -487,7 +487,7 @@ public final class Shop {
                     views.add(userView(right, false));
                 }
             }
-            return items(views);
+            return CloudServer.Reply.items(views);
         });
         cloud.route("GET", "access-rights/users", request -> {
             List<JsonElement> views = new ArrayList<>();
@@ -614,10 +614,7 @@ public final class Shop {
             synchronized (this) {
                 account.cards.forEach(card -> cards.add(card.deepCopy()));
             }
-            JsonObject envelope = new JsonObject();
-            envelope.addProperty("status", "ok");
-            envelope.add("items", cards);
-            return CloudServer.Reply.json(200, envelope);
+            return CloudServer.Reply.items(cards);
         });
         cloud.route("GET", "credit-cards/payment-page-url", request ->
                 CloudServer.Reply.item(new com.google.gson.JsonPrimitive("http://" + cloud.getHost() + "/payment-pages/card-" + UUID.randomUUID())));
@@ -860,7 +857,7 @@ public final class Shop {
         }
         JsonArray products = new JsonArray();
         byType.values().forEach(products::add);
-        return items(products);
+        return CloudServer.Reply.items(products);
     }
 
     /**
@@ -992,13 +989,6 @@ public final class Shop {
             model.add(item);
         }
         return model;
-    }
-
-    private static CloudServer.Reply items(JsonArray items) {
-        JsonObject envelope = new JsonObject();
-        envelope.addProperty("status", "ok");
-        envelope.add("items", items);
-        return CloudServer.Reply.json(200, envelope);
     }
 
     private static JsonObject product(String type) {

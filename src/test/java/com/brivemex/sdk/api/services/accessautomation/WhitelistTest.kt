@@ -1,13 +1,12 @@
 package com.brivemex.sdk.api.services.accessautomation
 
-import com.brivemex.sdk.api.JWSdkAPI
 import com.brivemex.sdk.api.JWServicesFactory
 import com.brivemex.sdk.api.common.exceptions.ResponseErrorWith4xxException
 import com.brivemex.sdk.api.services.accessautomation.request.accesspoint.AccessPointUserRequest
 import com.brivemex.sdk.api.services.accessautomation.request.publickey.PublicKeyRequest
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.WhitelistedUserDTO
 import com.brivemex.sdk.api.services.authentication.request.Signup
-import com.brivemex.stubs.cloud.CloudServer
+import com.dorrodor.AppLaunch
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +16,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * An access point's whitelist through the SDK against the cloud stand-in: phones added, read a
@@ -26,20 +24,14 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class WhitelistTest {
 
-    private lateinit var cloud: CloudServer
+    private lateinit var launch: AppLaunch
+    private val cloud get() = launch.cloud
     private lateinit var userId: String
     private val service get() = JWServicesFactory.AccessAutomation.accessPointService
 
     @Before
     fun setUp() {
-        cloud = CloudServer.start()
-        val builder = JWSdkAPI.Configuration.Builder()
-        builder.scope(JWSdkAPI.Scope.ACCESS_AUTOMATION)
-        builder.onSessionExpiredListener(object : JWSdkAPI.Configuration.OnSessionExpiredListener {
-            override fun onSessionExpired(silent: Boolean) {}
-        })
-        builder.environment(false, "127.0.0.1", cloud.port.toString(), null)
-        JWSdkAPI.init(RuntimeEnvironment.getApplication(), builder.build(), true)
+        launch = AppLaunch.prepare()
         JWServicesFactory.authenticationService.signup(Signup().apply {
             email = "ada@example.com"
             password = "Secret-123"
@@ -52,7 +44,7 @@ class WhitelistTest {
     }
 
     @After
-    fun tearDown() = cloud.stop()
+    fun tearDown() = launch.stop()
 
     private fun addPhone(mobileId: String) = service.addAccessPointWhitelistItem(
         "ap1", PublicKeyRequest.Builder().mobileId(mobileId).mobileName("Phone $mobileId").key(byteArrayOf(1, 2, 3)).build()

@@ -1,6 +1,5 @@
 package com.brivemex.sdk.api.services.authentication
 
-import com.brivemex.sdk.api.JWSdkAPI
 import com.brivemex.sdk.api.JWServicesFactory
 import com.brivemex.sdk.api.common.ErrorCode
 import com.brivemex.sdk.api.common.exceptions.ResponseException
@@ -8,7 +7,7 @@ import com.brivemex.sdk.api.services.authentication.request.Login
 import com.brivemex.sdk.api.services.authentication.request.ResetPassword
 import com.brivemex.sdk.api.services.authentication.request.Signup
 import com.brivemex.sdk.api.session.JWSessionManager
-import com.brivemex.stubs.cloud.CloudServer
+import com.dorrodor.AppLaunch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -22,7 +21,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The account rules through the SDK against the cloud stand-in: the e-mail verification link,
@@ -31,20 +29,14 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class AccountsTest {
 
-    private lateinit var cloud: CloudServer
+    private lateinit var launch: AppLaunch
+    private val cloud get() = launch.cloud
     private val auth get() = JWServicesFactory.authenticationService
     private val http = OkHttpClient()
 
     @Before
     fun setUp() {
-        cloud = CloudServer.start()
-        val builder = JWSdkAPI.Configuration.Builder()
-        builder.scope(JWSdkAPI.Scope.ACCESS_AUTOMATION)
-        builder.onSessionExpiredListener(object : JWSdkAPI.Configuration.OnSessionExpiredListener {
-            override fun onSessionExpired(silent: Boolean) {}
-        })
-        builder.environment(false, "127.0.0.1", cloud.port.toString(), null)
-        JWSdkAPI.init(RuntimeEnvironment.getApplication(), builder.build(), true)
+        launch = AppLaunch.prepare()
         auth.signup(Signup().apply {
             email = "ada@example.com"
             password = "Secret-123"
@@ -52,7 +44,7 @@ class AccountsTest {
     }
 
     @After
-    fun tearDown() = cloud.stop()
+    fun tearDown() = launch.stop()
 
     private fun mailOf(type: String) = cloud.store().children("mails").last { it.get("type").asString == type }
 
