@@ -1,5 +1,9 @@
 package com.dorrodor.accesspoint
 
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import com.brivemex.sdk.ble.testsupport.AccessPointGattShadow
+import com.brivemex.sdk.ble.testsupport.DeviceStandIns
 import com.dorrodor.AppLaunch
 import com.dorrodor.accesspoint.EndUser.FRONT_GATE
 import com.dorrodor.accesspoint.EndUser.GARAGE
@@ -9,20 +13,26 @@ import com.dorrodor.accesspoint.view.AccessPointInfoActivity
 import com.dorrodor.R
 import com.dorrodor.dashboard.view.DashboardActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** The end user's access point jobs, each from the app's start. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AccessPointGattShadow::class])
 class AccessPointJobsTest {
     private lateinit var launch: AppLaunch
 
     @After
-    fun stop() = launch.stop()
+    fun stop() {
+        DeviceStandIns.clear()
+        launch.stop()
+    }
 
     @Test
     fun anAccessPointOpensFromTheDashboardWithItsDetails() {
@@ -44,5 +54,18 @@ class AccessPointJobsTest {
         assertNotNull(EndUser.find(info, "A1"))
         assertNotNull(EndUser.find(info, "Automation"))
         assertNotNull(EndUser.find(info, "Device"))
+    }
+
+    @Test
+    fun bluetoothConnectsAndDisconnects() {
+        launch = EndUser.open(FRONT_GATE, GARAGE, nearby = true)
+        val details = EndUser.tap(launch, "Front gate")
+        val toolbar = details.findViewById<Toolbar>(R.id.toolbar)!!
+        val tapConnect = { toolbar.findViewById<View>(R.id.connect)!!.performClick(); launch.settle() }
+        assertEquals("Connect", toolbar.menu.findItem(R.id.connect).title)
+        tapConnect()
+        assertEquals("Disconnect", toolbar.menu.findItem(R.id.connect).title)
+        tapConnect()
+        assertEquals("Connect", toolbar.menu.findItem(R.id.connect).title)
     }
 }

@@ -4,8 +4,13 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.brivemex.sdk.ble.testsupport.DeviceStandIns
+import com.brivemex.stubs.device.AccessPointController
 import com.dorrodor.AppLaunch
+import com.dorrodor.utils.SCSecKeysManager
+import com.dorrodor.utils.Settings
 import com.google.gson.JsonParser
+import org.robolectric.RuntimeEnvironment
 
 /** Part 8's start: a signed-in user whose access points the cloud holds, and the user's taps. */
 object EndUser {
@@ -13,10 +18,20 @@ object EndUser {
     val GARAGE = "access-points/ap2" to """{"id":"ap2","name":"Garage","isSmart":true,"accessIdx":1,"accessId":"A2","installationStatus":"INSTALLED"}"""
     val HOME = "places/p1" to """{"id":"p1","name":"Home","type":"HOME","accessPointListCount":1,"address":"Via Roma 1","city":"Milano","country":"IT","latitude":45.46,"longitude":9.19}"""
 
-    /** The app started by a signed-in user, with the given documents (path to JSON) in the cloud. */
-    fun open(vararg documents: Pair<String, String>): AppLaunch {
+    /**
+     * The app started by a signed-in user, with the given documents (path to JSON) in the cloud;
+     * [nearby]: FRONT_GATE's device in Bluetooth range (the class needs AccessPointGattShadow), the user on its whitelist.
+     */
+    fun open(vararg documents: Pair<String, String>, nearby: Boolean = false): AppLaunch {
         val launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")
         documents.forEach { launch.cloud.store().put(it.first, JsonParser.parseString(it.second).asJsonObject) }
+        if (nearby) {
+            val device = AccessPointController("SN0001").apply { addAccessPoint(1, "ap1", null); addToWhitelist("u-1", null) }
+            DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:01")
+            val user = Settings.get(RuntimeEnvironment.getApplication()).user.scId
+            launch.cloud.store().put("access-points/ap1/whitelist/wl-1", JsonParser.parseString("""{"id":"wl-1","userId":"$user","permissions":["end-user-manager"],
+                "uuidmAndPublicKeys":[{"uuidm":"u-1","mobileId":"${SCSecKeysManager.getMobileId()}","isAuthorized":true,"systemType":"SIMPLY_CONNECT"}]}""").asJsonObject)
+        }
         launch.openLauncher()
         return launch
     }

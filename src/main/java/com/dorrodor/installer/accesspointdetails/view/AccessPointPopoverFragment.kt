@@ -20,7 +20,7 @@ class AccessPointPopoverFragment : AccessPointCommonFragment() {
         // argument is absent or parses to null.
         val accessPoint = SCBundleUtils.gson.fromJson(arguments?.getString("AccessPoint"), AccessPoint::class.java)!!
         // Throws ClassCastException if the device in the arguments is any other BLE device type.
-        val bluetoothDevice = SCBundleUtils.getBluetoothDevice(arguments) as JWAccessAutomationBleDevice
+        val bluetoothDevice = SCBundleUtils.getBluetoothDevice(arguments) as JWAccessAutomationBleDevice?
         return@lazy AdvancedAccessPointEditItemViewModel(accessPoint, bluetoothDevice, this.context)
     }
 
