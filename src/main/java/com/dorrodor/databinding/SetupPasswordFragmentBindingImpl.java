@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
-public class SetupPasswordFragmentBindingImpl extends SetupPasswordFragmentBinding {
+public class SetupPasswordFragmentBindingImpl extends SetupPasswordFragmentBinding implements com.dorrodor.generated.callback.HeaderListener.Listener, com.dorrodor.generated.callback.OnClickListener.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,9 +28,15 @@ public class SetupPasswordFragmentBindingImpl extends SetupPasswordFragmentBindi
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final com.dorrodor.common.view.components.RaisedButton continueButton;
+  // listeners: 1 password, 2 confirm password, 3 continue
+  private final com.dorrodor.common.view.components.HeaderView.HeaderListener mCallback1;
+  private final com.dorrodor.common.view.components.HeaderView.HeaderListener mCallback2;
+  private final View.OnClickListener mCallback3;
 
   public SetupPasswordFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
   private SetupPasswordFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
@@ -42,7 +48,12 @@ public class SetupPasswordFragmentBindingImpl extends SetupPasswordFragmentBindi
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.continueButton = (com.dorrodor.common.view.components.RaisedButton) bindings[6];
+    this.continueButton.setTag(null);
     setRootTag(root);
+    mCallback1 = new com.dorrodor.generated.callback.HeaderListener(this, 1);
+    mCallback2 = new com.dorrodor.generated.callback.HeaderListener(this, 2);
+    mCallback3 = new com.dorrodor.generated.callback.OnClickListener(this, 3);
     invalidateAll();
   }
 
@@ -109,6 +120,33 @@ public class SetupPasswordFragmentBindingImpl extends SetupPasswordFragmentBindi
       mDirtyFlags = 0;
     }
     com.dorrodor.firstsetup.viewmodel.SetupPasswordViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x2L) != 0) {
+      com.dorrodor.common.view.components.HeaderAndEditTextView.setValueChangeListener(this.setupPassword, mCallback1);
+      com.dorrodor.common.view.components.HeaderAndEditTextView.setValueChangeListener(this.setupConfirmPassword, mCallback2);
+      this.continueButton.setOnClickListener(mCallback3);
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.setupPasswordTermsAndCond, viewModel != null ? viewModel.getTermsAndConditionsString() : null);
+      if (viewModel != null) {
+        com.dorrodor.common.view.components.HeaderAndEditTextView.setValue(this.setupPassword, viewModel.getPassword());
+        com.dorrodor.common.view.components.HeaderAndEditTextView.setValue(this.setupConfirmPassword, viewModel.getConfirmPassword());
+      }
+    }
+  }
+  // callback impls
+  @Override
+  public final void _internalCallbackOnValueChanged(int sourceId, java.lang.String callbackArg_0) {
+    com.dorrodor.firstsetup.viewmodel.SetupPasswordViewModel viewModel = mViewModel;
+    if (viewModel == null) return;
+    if (sourceId == 1) viewModel.setPassword(callbackArg_0);
+    else viewModel.setConfirmPassword(callbackArg_0);
+  }
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    com.dorrodor.firstsetup.viewmodel.SetupPasswordViewModel viewModel = mViewModel;
+    if (viewModel != null && viewModel.getFirstSetupDoneButtonListener() != null) {
+      viewModel.getFirstSetupDoneButtonListener().onDonePressed();
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for terms_condition_agreements: its views that the code reads.
+ * Binding for terms_condition_agreements: its views that the code reads and the variable that it sets.
  */
 public abstract class TermsConditionAgreementsBinding extends ViewDataBinding {
   @NonNull
@@ -24,11 +25,21 @@ public abstract class TermsConditionAgreementsBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView textViewTitleAgreement;
 
+  @Bindable
+  protected com.dorrodor.termsAgreement.viewmodel.TermsConditionAgreementViewModel mViewModel;
+
   protected TermsConditionAgreementsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button acceptBtn, android.widget.FrameLayout frameLegalContainer, android.widget.TextView textViewTitleAgreement) {
     super(_bindingComponent, _root, _localFieldCount);
     this.acceptBtn = acceptBtn;
     this.frameLegalContainer = frameLegalContainer;
     this.textViewTitleAgreement = textViewTitleAgreement;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.termsAgreement.viewmodel.TermsConditionAgreementViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.termsAgreement.viewmodel.TermsConditionAgreementViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

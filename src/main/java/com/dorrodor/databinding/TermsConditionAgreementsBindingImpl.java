@@ -26,18 +26,25 @@ public class TermsConditionAgreementsBindingImpl extends TermsConditionAgreement
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  // the agreement boxes: terms, privacy policy, necessary data (required), useful data, marketing
+  @NonNull
+  private final android.widget.CheckBox[] checkBoxes = new android.widget.CheckBox[5];
 
   public TermsConditionAgreementsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
   private TermsConditionAgreementsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
       , (android.widget.Button) bindings[1]
       , (android.widget.FrameLayout) bindings[2]
       , (android.widget.TextView) bindings[3]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    for (int i = 0; i < 5; i++) {
+      checkBoxes[i] = (android.widget.CheckBox) bindings[4 + i];
+      checkBoxes[i].setTag(null);
+    }
     setRootTag(root);
     invalidateAll();
   }
@@ -63,13 +70,34 @@ public class TermsConditionAgreementsBindingImpl extends TermsConditionAgreement
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (831 == variableId) {
+      setViewModel((com.dorrodor.termsAgreement.viewmodel.TermsConditionAgreementViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
   }
 
   @Override
+  public void setViewModel(@Nullable com.dorrodor.termsAgreement.viewmodel.TermsConditionAgreementViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(831);
+    super.requestRebind();
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    switch (localFieldId) {
+    // any change of the view model (it raises notifyChange) re-reads it all
+    if (localFieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
     }
     return false;
   }
@@ -81,11 +109,29 @@ public class TermsConditionAgreementsBindingImpl extends TermsConditionAgreement
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.dorrodor.termsAgreement.viewmodel.TermsConditionAgreementViewModel viewModel = mViewModel;
+    if (viewModel == null) return;
+    android.content.Context context = getRoot().getContext();
+    CharSequence[] titles = { viewModel.getTermsAndConditionTitle(context), viewModel.getPrivacyPolicyTitle(context),
+        viewModel.getNecessaryDataTitle(context), viewModel.getUsefulDataTitle(context), viewModel.getMarketingDataTitle(context) };
+    boolean[] values = { viewModel.getTermsConditionsValue(), viewModel.getPrivacyPolicyValue(),
+        viewModel.getNecessaryDataPPValue(), viewModel.getUsefulDataPPValue(), viewModel.getCommercialDataPPValue() };
+    android.widget.CompoundButton.OnCheckedChangeListener[] listeners = { viewModel.getTermsConditionsListener(),
+        viewModel.getPrivacyPolicyListener(), viewModel.getNecessaryDataPPListener(), viewModel.getUsefulDataPPListener(),
+        viewModel.getCommercialDataListener() };
+    for (int i = 0; i < 5; i++) {
+      checkBoxes[i].setText(titles[i]);
+      if (checkBoxes[i].isChecked() != values[i]) checkBoxes[i].setChecked(values[i]);
+      checkBoxes[i].setOnCheckedChangeListener(listeners[i]);
+      if (i < 3) checkBoxes[i].setEnabled(viewModel.isRequiredFiledEnabled());
+    }
+    this.acceptBtn.setEnabled(viewModel.isContinueButtonEnable());
+    this.acceptBtn.setVisibility(viewModel.isAcceptButtonVisible() ? View.VISIBLE : View.GONE);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): null
+    flag 0 (0x1L): viewModel
   flag mapping end*/
   //end
 }

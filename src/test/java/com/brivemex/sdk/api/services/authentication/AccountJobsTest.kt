@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
 import com.dorrodor.dashboard.view.DashboardActivity
+import com.dorrodor.firstsetup.view.EmailVerificationActivity
 import com.dorrodor.loginsignup.view.LoginActivity
 import com.dorrodor.loginsignup.view.LoginRequestActivity
 import com.dorrodor.menu.viewmodel.SCMenuItemLeftViewModel
@@ -43,7 +44,9 @@ class AccountJobsTest {
         val top = launch.current()!!
         var view: View? = shown(top.window.decorView).first { (it as? TextView)?.text?.toString() == text }
         while (!view!!.isClickable) view = view.parent as View
+        view.isPressed = true
         view.performClick()
+        view.isPressed = false
         launch.settle()
     }
 
@@ -80,6 +83,34 @@ class AccountJobsTest {
         assertTrue(launch.activities().toString(), launch.activities().any { it is DashboardActivity })
         assertTrue(launch.activities().none { it is LoginActivity })
         assertEquals("ada@example.com", Settings.get(launch.current()).user?.email)
+    }
+
+    @Test
+    fun signUpWithAnEmailReachesTheEmailVerification() {
+        launch = AppLaunch.start()
+        tap("Skip")
+        if (launch.current() is GartetroConsentActivity) {
+            view("top_blank_view").performClick()
+            launch.settle()
+        }
+        tap("Standard login")
+        tap("Sign up")
+        type("setup_first_name", "Grace")
+        type("setup_last_name", "Hopper")
+        type("setup_email", "grace@example.com")
+        tap("Continue")
+        type("setup_password", "Cobol-1959!")
+        type("setup_confirm_password", "Cobol-1959!")
+        tap("Continue")
+        listOf("Terms of service", "Privacy policy", "Essential data").forEach { tap("$it (required)") }
+        tap("Accept")
+        assertTrue(launch.current() is EmailVerificationActivity)
+        assertTrue(texts(launch.current()!!.window.decorView).contains("Verify your e-mail"))
+        val user = launch.cloud.store().find("users", "email", "grace@example.com").single()
+        assertEquals("Grace Hopper", user.get("firstName").asString + " " + user.get("lastName").asString)
+        assertTrue(user.getAsJsonArray("roles")[0].asJsonObject.getAsJsonObject("agreement").has("termsAndConditions"))
+        val mail = launch.cloud.store().children("mails").single()
+        assertEquals("verify-email" to "grace@example.com", mail.get("type").asString to mail.get("to").asString)
     }
 
     @Test
