@@ -1,0 +1,23 @@
+package com.dorrodor.users
+
+import com.dorrodor.AppLaunch
+import com.dorrodor.R
+import com.dorrodor.timeband.Screens
+import com.google.android.material.tabs.TabLayout
+
+/** The tests' start: Anna, manager of her one automation, the Front gate (its details open at the start), with Bob among its users, on its Users tab. */
+object Users {
+    fun open(vararg documents: Pair<String, String>): AppLaunch {
+        val launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")
+        val me = launch.cloud.store().find("users", "email", "anna@example.com").single().get("id").asString
+        Screens.put(launch, "access-points/ap1", """{"id":"ap1","name":"Front gate","isSmart":true,"accessIdx":1,"accessId":"A1","installationStatus":"INSTALLED","permissions":["end-user-manager"],"device":{"id":"dev-1","serialNumber":"SN0001"}}""")
+        Screens.put(launch, "access-points/ap1/whitelist/w1", """{"id":"w1","accessPointId":"ap1","userId":"$me","permissions":["end-user-manager"],"uuidmAndPublicKeys":[{"uuidm":"u1","mobileId":"m1"}]}""")
+        Screens.put(launch, "users/bob", """{"id":"bob","email":"bob@example.com","firstName":"Bob","lastName":"Bianchi"}""")
+        Screens.put(launch, "access-points/ap1/whitelist/w2", """{"id":"w2","accessPointId":"ap1","userId":"bob","user":{"id":"bob","email":"bob@example.com","firstName":"Bob","lastName":"Bianchi"},"permissions":["end-user-full"],"uuidmAndPublicKeys":[{"uuidm":"u2","mobileId":"m2"}]}""")
+        documents.forEach { Screens.put(launch, it.first, it.second) }
+        launch.openLauncher()
+        launch.current()!!.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
+        launch.settle()
+        return launch
+    }
+}
