@@ -22,6 +22,7 @@ import com.brivemex.sdk.ble.common.providers.DeviceProvider;
 import com.brivemex.stubs.cloud.CloudServer;
 import com.dorrodor.business.CookieConsentManager;
 import com.dorrodor.business.mappers.UserMapperKt;
+import com.dorrodor.business.model.countryconfig.CountryConfigPermissions;
 import com.dorrodor.business.model.user.User;
 import com.dorrodor.utils.Settings;
 import com.gartetro.iab.GartetroConsentActivity;
@@ -82,7 +83,7 @@ public final class AppLaunch {
      * All of startSignedIn but the launcher (a test puts its cloud data in place, then calls
      * openLauncher): the cloud stand-in holds the user (e-mail verified, terms accepted, name and
      * country given), the app holds the session and the profile as a log-in stores them
-     * (LoginRequestActivity) and as the account data screen marks it configured, the location,
+     * (LoginRequestActivity: with its country's permissions) and as the account data screen marks it configured, the location,
      * Bluetooth and notification permissions granted and the cookie consent given.
      */
     public static AppLaunch prepareSignedIn(String email, String password) {
@@ -100,6 +101,8 @@ public final class AppLaunch {
         User user = UserMapperKt.toUser(JWServicesFactory.INSTANCE.authenticationService().login(login).blockingGet().item.getUser());
         user.setConfigured(true);
         Settings.get(launch.app).setUser(user);
+        Settings.get(launch.app).setUserCountryConfigPermissions(new CountryConfigPermissions(JWServicesFactory.AccessAutomation.INSTANCE
+                .getCountryConfigService().getCountryConfigPermissions(user.getCountryConfig()).blockingGet().item));
         shadowOf(launch.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS);

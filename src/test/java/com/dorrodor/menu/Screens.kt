@@ -3,8 +3,10 @@ package com.dorrodor.menu
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
 import com.dorrodor.menu.viewmodel.SCMenuItemLeftViewModel
@@ -24,13 +26,29 @@ object Screens {
 
     fun texts(launch: AppLaunch): List<String> = views(launch).mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotBlank() }
 
-    fun find(launch: AppLaunch, text: String): View? = views(launch).lastOrNull { (it as? TextView)?.text?.toString()?.equals(text, true) == true }
+    /** The view that reads the text; a list that holds it below the fold is scrolled to it first. */
+    fun find(launch: AppLaunch, text: String): View? = shown(launch, text) ?: views(launch).filterIsInstance<RecyclerView>().reversed()
+        .firstNotNullOfOrNull { list -> (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { list.scrollToPosition(it); launch.settle(); shown(launch, text) } }
+
+    private fun shown(launch: AppLaunch, text: String) = views(launch).lastOrNull { (it as? TextView)?.text?.toString()?.equals(text, true) == true }
 
     /** Taps the view that reads the text (or the nearest clickable view holding it), and lets the app settle. */
     fun tap(launch: AppLaunch, text: String): Activity {
         var view: View? = find(launch, text) ?: throw AssertionError("No \"$text\" in ${texts(launch)}")
         while (view != null && !view.isClickable) view = view.parent as? View
         view!!.performClick()
+        return launch.settle()
+    }
+
+    /** Types the text into the field under the label (the first edit text after it on the screen). */
+    fun type(launch: AppLaunch, label: String, text: String): EditText {
+        val labelView = find(launch, label) ?: throw AssertionError("No \"$label\" in ${texts(launch)}")
+        return views(launch).dropWhile { it !== labelView }.filterIsInstance<EditText>().first().apply { setText(text) }
+    }
+
+    /** Taps the toolbar's action (its menu item). */
+    fun action(launch: AppLaunch, id: Int): Activity {
+        org.robolectric.Shadows.shadowOf(launch.current()!!).clickMenuItem(id)
         return launch.settle()
     }
 

@@ -47,7 +47,7 @@ public final class CloudAccounts {
         server.route("POST", "user/session/role", this::changeRole);
         server.route("GET", "user/sessions-paged", this::sessions);
         server.route("GET", "user/sessions-ids", request -> withUser(request, user -> {
-            return CloudServer.Reply.items(sessionIds(user.get("id").getAsString()));
+            return CloudServer.Reply.items(sessionIds(user.get("id").getAsString(), request.token()));
         }));
         server.route("POST", "user/sessions/close", this::closeSessions);
         server.openRoute("POST", "user/password/strength", request -> {
@@ -188,6 +188,7 @@ public final class CloudAccounts {
         }
         user.addProperty("emailVerified", false);
         user.addProperty("hasPassword", true);
+        user.add("otherEmails", new JsonArray());
         user.addProperty("hasEnduserRoles", true);
         user.addProperty("roleConfigurationId", roleId);
         user.add("roles", roles);
@@ -345,9 +346,9 @@ public final class CloudAccounts {
         });
     }
 
-    private JsonArray sessionIds(String userId) {
+    private JsonArray sessionIds(String userId, String currentToken) {
         JsonArray ids = new JsonArray();
-        for (JsonObject session : store.find("sessions", "userId", userId)) ids.add(session.get("id"));
+        for (JsonObject session : store.find("sessions", "userId", userId)) if (!session.get("id").getAsString().equals(currentToken)) ids.add(session.get("id"));
         return ids;
     }
 

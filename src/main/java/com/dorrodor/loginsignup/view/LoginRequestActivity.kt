@@ -10,6 +10,7 @@ import com.brivemex.sdk.api.common.exceptions.ResponseException
 import com.brivemex.sdk.api.services.authentication.request.Login
 import com.brivemex.sdk.api.services.authentication.request.LoginWithSN
 import com.dorrodor.R
+import com.dorrodor.business.model.countryconfig.CountryConfigPermissions
 import com.dorrodor.business.mappers.toUser
 import com.dorrodor.business.model.user.SocialUser
 import com.dorrodor.common.ActivityForResultRequestCode
@@ -47,7 +48,11 @@ class LoginRequestActivity : EmailVerificationLooperActivity() {
         call.handleCall({ response ->
             val user = response.item.user!!.toUser()
             settings.user = user
-            checkMail(user, false)
+            // What the user's country allows (installer app, business model) is kept with the user.
+            JWServicesFactory.AccessAutomation.countryConfigService.getCountryConfigPermissions(user.countryConfig ?: "").handleCall({
+                settings.userCountryConfigPermissions = CountryConfigPermissions(it.item)
+                checkMail(user, false)
+            }, { checkMail(user, false) })
         }, { throwable ->
             val errorCode = (throwable as? ResponseException)?.jwErrorCode
             // A social user the cloud doesn't know goes on to the sign-up.

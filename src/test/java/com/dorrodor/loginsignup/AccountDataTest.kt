@@ -1,0 +1,38 @@
+package com.dorrodor.loginsignup
+
+import com.dorrodor.AppLaunch
+import com.dorrodor.R
+import com.dorrodor.dashboard.view.DashboardActivity
+import com.dorrodor.loginsignup.view.AccountDataActivity
+import com.dorrodor.menu.Screens
+import com.dorrodor.utils.Settings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AccountDataTest {
+    private val launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")
+
+    @After
+    fun stop() = launch.stop()
+
+    /** A signed-in user whose account lacks a required field fills it in at the start, then the home opens. */
+    @Test
+    fun incompleteAccountDataIsCompletedAtTheStart() {
+        val store = launch.cloud.store()
+        val path = "users/" + store.find("users", "email", "anna@example.com")[0].apply { remove("lastName") }.also {
+            store.put("users/" + it["id"].asString, it) }["id"].asString
+        val settings = Settings.get(RuntimeEnvironment.getApplication())
+        settings.user = settings.user!!.apply { isConfigured = false; lastName = null }
+        assertTrue(launch.openLauncher() is AccountDataActivity)
+        Screens.type(launch, "lastName", "Bianchi")
+        assertTrue(Screens.action(launch, R.id.done) is DashboardActivity)
+        assertEquals("Bianchi", store.get(path)["lastName"].asString)
+        assertTrue(settings.user!!.isConfigured)
+    }
+}
