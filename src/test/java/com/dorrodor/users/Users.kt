@@ -1,7 +1,10 @@
 package com.dorrodor.users
 
 import com.dorrodor.AppLaunch
+import androidx.recyclerview.widget.RecyclerView
 import com.dorrodor.R
+import com.dorrodor.users.view.UsersListFragment
+import com.dorrodor.utils.SCSecKeysManager
 import com.dorrodor.timeband.Screens
 import com.google.android.material.tabs.TabLayout
 
@@ -11,7 +14,7 @@ object Users {
         val launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")
         val me = launch.cloud.store().find("users", "email", "anna@example.com").single().get("id").asString
         Screens.put(launch, "access-points/ap1", """{"id":"ap1","name":"Front gate","isSmart":true,"accessIdx":1,"accessId":"A1","installationStatus":"INSTALLED","permissions":["end-user-manager"],"device":{"id":"dev-1","serialNumber":"SN0001"}}""")
-        Screens.put(launch, "access-points/ap1/whitelist/w1", """{"id":"w1","accessPointId":"ap1","userId":"$me","permissions":["end-user-manager"],"uuidmAndPublicKeys":[{"uuidm":"u1","mobileId":"m1"}]}""")
+        Screens.put(launch, "access-points/ap1/whitelist/w1", """{"id":"w1","accessPointId":"ap1","userId":"$me","permissions":["end-user-manager"],"uuidmAndPublicKeys":[{"uuidm":"u1","mobileId":"${SCSecKeysManager.mobileId}"}]}""")
         Screens.put(launch, "users/bob", """{"id":"bob","email":"bob@example.com","firstName":"Bob","lastName":"Bianchi"}""")
         Screens.put(launch, "access-points/ap1/whitelist/w2", """{"id":"w2","accessPointId":"ap1","userId":"bob","user":{"id":"bob","email":"bob@example.com","firstName":"Bob","lastName":"Bianchi"},"permissions":["end-user-full"],"uuidmAndPublicKeys":[{"uuidm":"u2","mobileId":"m2"}]}""")
         documents.forEach { Screens.put(launch, it.first, it.second) }
@@ -20,4 +23,7 @@ object Users {
         launch.settle()
         return launch
     }
+
+    /** The users list on the tab. */
+    fun list(launch: AppLaunch): RecyclerView = AppLaunch.fragments(launch.current()).first { it is UsersListFragment }.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
 }

@@ -1,8 +1,12 @@
 package com.dorrodor.users
 
+import android.widget.SeekBar
 import com.dorrodor.AppLaunch
+import com.dorrodor.R
+import com.dorrodor.users.view.PermissionsSeekBarView
 import com.dorrodor.timeband.Screens
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,5 +25,18 @@ class UsersJobsTest {
         launch = Users.open()
         assertNotNull(Screens.view(Screens.top(launch), "Bob Bianchi"))
         assertNotNull(Screens.view(Screens.top(launch), "Full user"))
+    }
+
+    @Test
+    fun aUsersPermissionIsLoweredOnTheirDetails() {
+        launch = Users.open()
+        Screens.clickRow(Users.list(launch), "Bob Bianchi")
+        val bar = launch.settle().findViewById<PermissionsSeekBarView>(R.id.permissions_seek_bar_end_user)!!
+        val seekBar = bar.findViewById<SeekBar>(R.id.seek_bar)!!
+        seekBar.progress = 1
+        bar.onStopTrackingTouch(seekBar)
+        launch.settle()
+        assertEquals("[\"end-user-medium\"]", launch.cloud.store().get("access-points/ap1/whitelist/w2").get("permissions").toString())
+        assertNotNull(Screens.view(Users.list(launch), "Medium user"))
     }
 }
