@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
-public class AddPlaceFragmentBindingImpl extends AddPlaceFragmentBinding {
+public class AddPlaceFragmentBindingImpl extends AddPlaceFragmentBinding implements com.dorrodor.generated.callback.HeaderListener.Listener, com.dorrodor.generated.callback.HeaderAndSpinnerListener.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -27,9 +27,14 @@ public class AddPlaceFragmentBindingImpl extends AddPlaceFragmentBinding {
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final com.dorrodor.common.view.components.HeaderAndEditTextView nameField;
+  // listeners: 1 name, 2 type
+  private final com.dorrodor.common.view.components.HeaderView.HeaderListener mCallback1;
+  private final com.dorrodor.common.view.components.HeaderAndSpinnerView.HeaderAndSpinnerListener mCallback2;
 
   public AddPlaceFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private AddPlaceFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
@@ -40,7 +45,11 @@ public class AddPlaceFragmentBindingImpl extends AddPlaceFragmentBinding {
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.nameField = (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[5];
+    this.nameField.setTag(null);
     setRootTag(root);
+    mCallback1 = new com.dorrodor.generated.callback.HeaderListener(this, 1);
+    mCallback2 = new com.dorrodor.generated.callback.HeaderAndSpinnerListener(this, 2);
     invalidateAll();
   }
 
@@ -107,6 +116,26 @@ public class AddPlaceFragmentBindingImpl extends AddPlaceFragmentBinding {
       mDirtyFlags = 0;
     }
     com.dorrodor.place.edit.AddPlaceViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x2L) != 0) {
+      android.content.res.Resources res = getRoot().getResources();
+      com.dorrodor.common.view.components.HeaderView.setLabel(this.nameField, res.getString(R.string.common_label_NAME));
+      com.dorrodor.common.view.components.HeaderView.setLabel(this.autoCompleteAddress, res.getString(R.string.user_settings_address));
+      com.dorrodor.common.view.components.HeaderView.setLabel(this.spinnerType, res.getString(R.string.binding_place_type));
+      com.dorrodor.common.view.components.HeaderAndEditTextView.setValueChangeListener(this.nameField, mCallback1);
+      com.dorrodor.common.view.components.HeaderAndSpinnerView.setValueChangeListener(this.spinnerType, mCallback2);
+    }
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+      com.dorrodor.common.view.components.HeaderAndEditTextView.setValue(this.nameField, viewModel.getName());
+    }
+  }
+  // callback impls
+  @Override
+  public final void _internalCallbackOnValueChanged(int sourceId, java.lang.String callbackArg_0) {
+    if (mViewModel != null) mViewModel.setName(callbackArg_0);
+  }
+  @Override
+  public final void _internalCallbackOnItemSelected(int sourceId, android.view.View callbackArg_0, android.view.View callbackArg_1, int callbackArg_2) {
+    if (mViewModel != null) mViewModel.setType(callbackArg_2);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

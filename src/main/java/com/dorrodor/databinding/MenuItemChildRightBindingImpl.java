@@ -23,15 +23,23 @@ public class MenuItemChildRightBindingImpl extends MenuItemChildRightBinding {
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.ImageView mboundView1;
+  @NonNull
+  private final android.widget.TextView mboundView2;
 
   public MenuItemChildRightBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private MenuItemChildRightBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.ImageView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -99,6 +107,11 @@ public class MenuItemChildRightBindingImpl extends MenuItemChildRightBinding {
       mDirtyFlags = 0;
     }
     com.dorrodor.menu.viewmodel.SCMenuItemRightViewModel viewModel = mViewModel;
+    if (viewModel != null) {
+      this.mboundView1.setImageDrawable(viewModel.getIcon());
+      this.mboundView1.setVisibility(viewModel.isIconVisibile() ? View.VISIBLE : View.GONE);
+      this.mboundView2.setText(viewModel.getText());
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -23,15 +23,27 @@ public class MenuItemGroupBindingImpl extends MenuItemGroupBinding {
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.ImageView mboundView1;
+  @NonNull
+  private final android.widget.TextView mboundView2;
+  @NonNull
+  private final android.widget.ImageView mboundView3;
 
   public MenuItemGroupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private MenuItemGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.ImageView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (android.widget.ImageView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -99,6 +111,12 @@ public class MenuItemGroupBindingImpl extends MenuItemGroupBinding {
       mDirtyFlags = 0;
     }
     com.dorrodor.menu.viewmodel.SCMenuItemLeftViewModel viewModel = mViewModel;
+    if (viewModel != null) {
+      this.mboundView1.setImageDrawable(viewModel.getIcon());
+      this.mboundView2.setText(viewModel.getText());
+      this.mboundView0.setBackground(viewModel.getRealDrawble());
+      this.mboundView3.setVisibility(viewModel.getExpandGroupRightIcon() ? View.VISIBLE : View.GONE);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

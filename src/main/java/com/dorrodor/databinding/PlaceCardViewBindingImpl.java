@@ -24,9 +24,13 @@ public class PlaceCardViewBindingImpl extends PlaceCardViewBinding {
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView2;
+  @NonNull
+  private final android.widget.TextView mboundView3;
 
   public PlaceCardViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private PlaceCardViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
@@ -34,6 +38,10 @@ public class PlaceCardViewBindingImpl extends PlaceCardViewBinding {
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -101,6 +109,10 @@ public class PlaceCardViewBindingImpl extends PlaceCardViewBinding {
       mDirtyFlags = 0;
     }
     com.dorrodor.place.listview.PlaceCardViewModel viewModel = mViewModel;
+    if (viewModel != null) {
+      this.mboundView2.setText(viewModel.getName());
+      this.mboundView3.setText(viewModel.getInfoPlace());
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -77,6 +77,12 @@ public final class CloudAccounts {
             geoIp.addProperty("region", request.query.getOrDefault("region", "EU"));
             return CloudServer.Reply.item(geoIp);
         });
+        // The app's version settings (AppConfigurationChecker, before signing in): the document kept
+        // as "mobile-settings/<name>" itself, with no envelope; an empty one when none is kept.
+        server.openRoute("GET", "simply-connect/mobile-settings/*", request -> {
+            JsonObject settings = store.get("mobile-settings/" + request.segments[2]);
+            return CloudServer.Reply.json(200, settings == null ? new JsonObject() : settings);
+        });
         server.openRoute("GET", "country-config/*/permissions", request -> {
             JsonObject permissions = new JsonObject();
             permissions.addProperty("iso", request.segments[1]);
