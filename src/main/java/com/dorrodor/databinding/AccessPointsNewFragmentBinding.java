@@ -20,21 +20,11 @@ public abstract class AccessPointsNewFragmentBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @Bindable
-  protected com.dorrodor.accesspoint.adapter.AccessPointsNewAdapter mAdapter;
-
-  @Bindable
   protected com.dorrodor.accesspoint.viewmodel.AccessPointsNewViewModel mViewModel;
 
   protected AccessPointsNewFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
-  }
-
-  public abstract void setAdapter(@Nullable com.dorrodor.accesspoint.adapter.AccessPointsNewAdapter adapter);
-
-  @Nullable
-  public com.dorrodor.accesspoint.adapter.AccessPointsNewAdapter getAdapter() {
-    return mAdapter;
   }
 
   public abstract void setViewModel(@Nullable com.dorrodor.accesspoint.viewmodel.AccessPointsNewViewModel viewModel);

@@ -59,25 +59,13 @@ public class AccessPointsNewFragmentBindingImpl extends AccessPointsNewFragmentB
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (44 == variableId) {
-      setAdapter((com.dorrodor.accesspoint.adapter.AccessPointsNewAdapter) variable);
-    }
-    else if (831 == variableId) {
+    if (831 == variableId) {
       setViewModel((com.dorrodor.accesspoint.viewmodel.AccessPointsNewViewModel) variable);
     }
     else {
       variableSet = false;
     }
     return variableSet;
-  }
-
-  public void setAdapter(@Nullable com.dorrodor.accesspoint.adapter.AccessPointsNewAdapter Adapter) {
-    this.mAdapter = Adapter;
-    synchronized(this) {
-      mDirtyFlags |= 0x1L;
-    }
-    notifyPropertyChanged(44);
-    super.requestRebind();
   }
 
   public void setViewModel(@Nullable com.dorrodor.accesspoint.viewmodel.AccessPointsNewViewModel ViewModel) {
@@ -112,17 +100,12 @@ public class AccessPointsNewFragmentBindingImpl extends AccessPointsNewFragmentB
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.dorrodor.accesspoint.adapter.AccessPointsNewAdapter adapter = mAdapter;
     com.dorrodor.accesspoint.viewmodel.AccessPointsNewViewModel viewModel = mViewModel;
-    if ((dirtyFlags & 0x5L) != 0) {
-      // read adapter
-      this.recyclerView.setAdapter(adapter);
-    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): adapter
+    flag 0 (0x1L): unused
     flag 1 (0x2L): viewModel
     flag 2 (0x4L): null
   flag mapping end*/
