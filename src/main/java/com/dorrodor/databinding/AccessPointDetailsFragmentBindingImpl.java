@@ -199,6 +199,11 @@ public class AccessPointDetailsFragmentBindingImpl extends AccessPointDetailsFra
       mDirtyFlags = 0;
     }
     com.dorrodor.installer.commands.viewmodel.AccessPointCommandsViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+      layoutAccessPointBoardReplacementNeeded.setViewModel(viewModel);
+      layoutAccessPointMissingDevice.setViewModel(viewModel);
+      layoutAccessPointNotPaired.setViewModel(viewModel);
+    }
     executeBindingsOn(layoutAccessPointBoardReplacementNeeded);
     executeBindingsOn(layoutAccessPointCleanDevice);
     executeBindingsOn(layoutAccessPointFirmwareDownloadAccessPoint);

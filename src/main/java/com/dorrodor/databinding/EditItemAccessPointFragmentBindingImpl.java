@@ -141,6 +141,9 @@ public class EditItemAccessPointFragmentBindingImpl extends EditItemAccessPointF
     }
     com.dorrodor.installer.accesspointdetails.viewmodel.AdvancedAccessPointEditItemViewModel advancedViewModel = mAdvancedViewModel;
     com.dorrodor.edititem.accesspoint.AccessPointEditItemViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x2L) != 0) {
+      editAccessPointLayout.setViewModel(viewModel);
+    }
     executeBindingsOn(boxJustInstalled);
     executeBindingsOn(editAccessPointLayout);
   }

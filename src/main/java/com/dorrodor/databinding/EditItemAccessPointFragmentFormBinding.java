@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -75,6 +76,9 @@ public abstract class EditItemAccessPointFragmentFormBinding extends ViewDataBin
   @NonNull
   public final com.dorrodor.common.view.components.HeaderAndSwitchView switchSameAddress;
 
+  @Bindable
+  protected com.dorrodor.edititem.accesspoint.AccessPointEditItemViewModel mViewModel;
+
   protected EditItemAccessPointFragmentFormBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteAddress, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteClient, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompletePlace, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteSite, com.dorrodor.common.view.components.HeaderAndAutoCompleted autoCompleteSiteAddress, net.cachapa.expandablelayout.ExpandableLayout expandableLayoutClient, net.cachapa.expandablelayout.ExpandableLayout expandableLayoutSite, com.dorrodor.databinding.FormBoxBinding formBoxAccessPoint, com.dorrodor.databinding.FormBoxBinding formBoxPlace, com.dorrodor.databinding.FormBoxBinding formBoxSite, androidx.appcompat.widget.LinearLayoutCompat innerFormLayoutContainerAccessPoint, androidx.appcompat.widget.LinearLayoutCompat innerFormLayoutContainerPlace, androidx.appcompat.widget.LinearLayoutCompat innerFormLayoutContainerSite, com.google.android.gms.maps.MapView mapView, com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerCategory, com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerFirmwares, com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerTimeZones, com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerTypes, com.dorrodor.common.view.components.HeaderAndSpinnerView spinnerTypology, com.dorrodor.common.view.components.HeaderAndSwitchView switchSameAddress) {
     super(_bindingComponent, _root, _localFieldCount);
     this.autoCompleteAddress = autoCompleteAddress;
@@ -97,6 +101,13 @@ public abstract class EditItemAccessPointFragmentFormBinding extends ViewDataBin
     this.spinnerTypes = spinnerTypes;
     this.spinnerTypology = spinnerTypology;
     this.switchSameAddress = switchSameAddress;
+  }
+
+  public abstract void setViewModel(@Nullable com.dorrodor.edititem.accesspoint.AccessPointEditItemViewModel viewModel);
+
+  @Nullable
+  public com.dorrodor.edititem.accesspoint.AccessPointEditItemViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

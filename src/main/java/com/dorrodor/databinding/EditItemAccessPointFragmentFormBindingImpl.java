@@ -17,7 +17,7 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(21);
+    sIncludes = new ViewDataBinding.IncludedLayouts(25);
     sIncludes.setIncludes(0, 
         new String[] {"form_box", "form_box", "form_box"},
         new int[] {1, 2, 3},
@@ -44,12 +44,21 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  // the automation's own fields: name, distance check, automatic opening, maximum distance
+  @NonNull
+  private final com.dorrodor.common.view.components.HeaderAndEditTextView nameField;
+  @NonNull
+  private final com.dorrodor.common.view.components.HeaderAndSwitchView distanceSwitch;
+  @NonNull
+  private final com.dorrodor.common.view.components.HeaderAndSwitchView automaticSwitch;
+  @NonNull
+  private final android.widget.SeekBar distanceBar;
 
   public EditItemAccessPointFragmentFormBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
   }
   private EditItemAccessPointFragmentFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
       , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[4]
       , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[5]
       , (com.dorrodor.common.view.components.HeaderAndAutoCompleted) bindings[6]
@@ -76,6 +85,14 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
     setContainedBinding(this.formBoxAccessPoint);
     setContainedBinding(this.formBoxPlace);
     setContainedBinding(this.formBoxSite);
+    this.nameField = (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[21];
+    this.nameField.setTag(null);
+    this.distanceSwitch = (com.dorrodor.common.view.components.HeaderAndSwitchView) bindings[22];
+    this.distanceSwitch.setTag(null);
+    this.automaticSwitch = (com.dorrodor.common.view.components.HeaderAndSwitchView) bindings[23];
+    this.automaticSwitch.setTag(null);
+    this.distanceBar = (android.widget.SeekBar) bindings[24];
+    this.distanceBar.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -83,7 +100,7 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x3L;
     }
     formBoxAccessPoint.invalidateAll();
     formBoxPlace.invalidateAll();
@@ -113,8 +130,24 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (831 == variableId) {
+      setViewModel((com.dorrodor.edititem.accesspoint.AccessPointEditItemViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  @Override
+  public void setViewModel(@Nullable com.dorrodor.edititem.accesspoint.AccessPointEditItemViewModel ViewModel) {
+    updateRegistration(0, ViewModel);
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(831);
+    super.requestRebind();
   }
 
   @Override
@@ -127,7 +160,12 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    switch (localFieldId) {
+    // any change of the view model re-reads it
+    if (localFieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
     }
     return false;
   }
@@ -139,6 +177,47 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    if ((dirtyFlags & 0x1L) != 0) {
+      formBoxAccessPoint.setTitleLabelResId(R.string.accessPointInfo_tab_accessPoint);
+      formBoxPlace.setTitleLabelResId(R.string.binding_place);
+      formBoxSite.setTitleLabelResId(R.string.binding_site);
+      android.content.res.Resources res = getRoot().getResources();
+      com.dorrodor.common.view.components.HeaderView.setLabel(nameField, res.getString(R.string.common_label_NAME));
+      com.dorrodor.common.view.components.HeaderView.setLabel(distanceSwitch, res.getString(R.string.binding_check_distance));
+      com.dorrodor.common.view.components.HeaderView.setLabel(automaticSwitch, res.getString(R.string.binding_automatic_remote_control));
+      com.dorrodor.common.view.components.HeaderAndEditTextView.setValueChangeListener(nameField, value -> {
+        if (mViewModel != null) mViewModel.setName(value);
+      });
+      com.dorrodor.common.view.components.HeaderAndSwitchView.setValueChangeListener(distanceSwitch, value -> {
+        if (mViewModel != null && mViewModel.getCheckDistanceEnabled() != value) mViewModel.setCheckDistanceEnabled(value);
+      });
+      com.dorrodor.common.view.components.HeaderAndSwitchView.setValueChangeListener(automaticSwitch, value -> {
+        if (mViewModel != null && mViewModel.getCheckDistanceAutomatically() != value) mViewModel.setCheckDistanceAutomatically(value);
+      });
+      distanceBar.setOnSeekBarChangeListener(new android.widget.SeekBar.OnSeekBarChangeListener() {
+        @Override
+        public void onProgressChanged(android.widget.SeekBar seekBar, int progress, boolean fromUser) {
+          if (fromUser && mViewModel != null) mViewModel.setMaximumDistanceOnRemoteControl(Math.max(progress, mViewModel.getMinDistance()));
+        }
+        @Override
+        public void onStartTrackingTouch(android.widget.SeekBar seekBar) {
+        }
+        @Override
+        public void onStopTrackingTouch(android.widget.SeekBar seekBar) {
+        }
+      });
+    }
+    com.dorrodor.edititem.accesspoint.AccessPointEditItemViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+      com.dorrodor.common.view.components.HeaderAndEditTextView.setValue(nameField, viewModel.getAccessPointName());
+      distanceSwitch.setValidationListener(viewModel.getValidationSwitchListener());
+      com.dorrodor.common.view.components.HeaderAndSwitchView.setValue(distanceSwitch, viewModel.getCheckDistanceEnabled());
+      com.dorrodor.common.view.components.HeaderAndSwitchView.setValue(automaticSwitch, viewModel.getCheckDistanceAutomatically());
+      automaticSwitch.setVisibility(viewModel.getCheckDistanceEnabled() ? View.VISIBLE : View.GONE);
+      distanceBar.setMax(viewModel.getMaxDistance());
+      distanceBar.setProgress(viewModel.getMaximumDistanceOnRemoteControl());
+      distanceBar.setVisibility(viewModel.getCheckDistanceEnabled() ? View.VISIBLE : View.GONE);
+    }
     executeBindingsOn(formBoxAccessPoint);
     executeBindingsOn(formBoxPlace);
     executeBindingsOn(formBoxSite);
@@ -147,6 +226,7 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
     flag 0 (0x1L): null
+    flag 1 (0x2L): viewModel
   flag mapping end*/
   //end
 }

@@ -20,17 +20,17 @@ public abstract class NotificationAccessPointBoardReplacementNeededBinding exten
   public final com.dorrodor.common.view.components.RaisedButton buttonReplaceBoard;
 
   @Bindable
-  protected com.dorrodor.installer.parameters.viewmodel.AccessPointSetupParametersViewModel mViewModel;
+  protected com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel mViewModel;
 
   protected NotificationAccessPointBoardReplacementNeededBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonReplaceBoard) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonReplaceBoard = buttonReplaceBoard;
   }
 
-  public abstract void setViewModel(@Nullable com.dorrodor.installer.parameters.viewmodel.AccessPointSetupParametersViewModel viewModel);
+  public abstract void setViewModel(@Nullable com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel viewModel);
 
   @Nullable
-  public com.dorrodor.installer.parameters.viewmodel.AccessPointSetupParametersViewModel getViewModel() {
+  public com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel getViewModel() {
     return mViewModel;
   }
 

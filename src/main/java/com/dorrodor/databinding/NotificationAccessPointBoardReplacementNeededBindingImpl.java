@@ -60,7 +60,7 @@ public class NotificationAccessPointBoardReplacementNeededBindingImpl extends No
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (831 == variableId) {
-      setViewModel((com.dorrodor.installer.parameters.viewmodel.AccessPointSetupParametersViewModel) variable);
+      setViewModel((com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel) variable);
     }
     else {
       variableSet = false;
@@ -68,7 +68,7 @@ public class NotificationAccessPointBoardReplacementNeededBindingImpl extends No
     return variableSet;
   }
 
-  public void setViewModel(@Nullable com.dorrodor.installer.parameters.viewmodel.AccessPointSetupParametersViewModel ViewModel) {
+  public void setViewModel(@Nullable com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel ViewModel) {
     updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
@@ -82,11 +82,11 @@ public class NotificationAccessPointBoardReplacementNeededBindingImpl extends No
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModel((com.dorrodor.installer.parameters.viewmodel.AccessPointSetupParametersViewModel) object, fieldId);
+        return onChangeViewModel((com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModel(com.dorrodor.installer.parameters.viewmodel.AccessPointSetupParametersViewModel ViewModel, int fieldId) {
+  private boolean onChangeViewModel(com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel ViewModel, int fieldId) {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -100,7 +100,9 @@ public class NotificationAccessPointBoardReplacementNeededBindingImpl extends No
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.dorrodor.installer.parameters.viewmodel.AccessPointSetupParametersViewModel viewModel = mViewModel;
+    com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel viewModel = mViewModel;
+    // shown only when it applies
+    getRoot().setVisibility(viewModel != null && viewModel.isBoardReplacementNeeded() ? View.VISIBLE : View.GONE);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

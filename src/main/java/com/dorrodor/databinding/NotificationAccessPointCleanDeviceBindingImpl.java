@@ -103,6 +103,8 @@ public class NotificationAccessPointCleanDeviceBindingImpl extends NotificationA
       mDirtyFlags = 0;
     }
     com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel viewModel = mViewModel;
+    // shown only when it applies
+    getRoot().setVisibility(viewModel != null && viewModel.getAccessPoint().getDevice() != null && Boolean.TRUE.equals(viewModel.getAccessPoint().getDevice().getToBeCleaned()) ? View.VISIBLE : View.GONE);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

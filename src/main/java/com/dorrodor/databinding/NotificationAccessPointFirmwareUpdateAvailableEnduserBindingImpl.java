@@ -92,6 +92,8 @@ public class NotificationAccessPointFirmwareUpdateAvailableEnduserBindingImpl ex
       mDirtyFlags = 0;
     }
     com.dorrodor.business.model.accesspoint.AccessPoint accessPoint = mAccessPoint;
+    // shown only when it applies
+    getRoot().setVisibility(accessPoint != null && accessPoint.isNewFirmwareAvailableForAccessPoint() ? View.VISIBLE : View.GONE);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -101,6 +101,8 @@ public class NotificationAccessPointNotPairedBindingImpl extends NotificationAcc
       mDirtyFlags = 0;
     }
     com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel viewModel = mViewModel;
+    // shown only when it applies
+    getRoot().setVisibility(viewModel != null && viewModel.isNotPaired() ? View.VISIBLE : View.GONE);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

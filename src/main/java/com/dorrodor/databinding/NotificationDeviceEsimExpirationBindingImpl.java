@@ -103,6 +103,8 @@ public class NotificationDeviceEsimExpirationBindingImpl extends NotificationDev
       mDirtyFlags = 0;
     }
     com.dorrodor.networksetup.viewmodel.SimManagementViewModel viewModel = mViewModel;
+    // shown only when it applies
+    getRoot().setVisibility(viewModel != null && viewModel.isShowWarning() ? View.VISIBLE : View.GONE);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -144,6 +144,8 @@ public class NotificationDeviceFirmwareUpdateAvailableBindingImpl extends Notifi
     boolean isUpdating = mIsUpdating;
     boolean removed = mRemoved;
     com.dorrodor.business.model.accesspoint.Device device = mDevice;
+    // shown only when it applies
+    getRoot().setVisibility(showable && !removed ? View.VISIBLE : View.GONE);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
