@@ -35,6 +35,7 @@ import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.respon
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.GetAllWhitelistResponsePayload;
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.GetBrokerConfigurationResponsePayload;
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.GetDeviceInfoResponsePayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.GetDeviceSpecialKeyResponsePayload;
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.GetNetworkStatusResponsePayload;
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.ResponseMessage;
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.ResponsePayload;
@@ -120,6 +121,8 @@ public class AccessPointController {
     public ConfiguredWiFi wifi;
     public String[] broker = new String[5];
     public String[] apn = new String[3];
+    /** The key this controller was made with, which the app stores in the cloud. */
+    public final byte[] specialKey = new byte[16];
     /** The controller's own key, as the app receives it (compressed prime256v1 point). */
     public final byte[] publicKey;
     private final PrivateKey privateKey;
@@ -134,6 +137,7 @@ public class AccessPointController {
     public AccessPointController(String serialNumber) {
         this.serialNumber = serialNumber;
         controllers.add(0, this);
+        new java.security.SecureRandom().nextBytes(specialKey);
         try {
             if (Security.getProvider("SC") == null) Security.addProvider(new BouncyCastleProvider());
             KeyPairGenerator generator = KeyPairGenerator.getInstance("EC", "SC");
@@ -481,6 +485,8 @@ public class AccessPointController {
                 broker = new String[]{p.getUrl(), p.getPrivateUrl(), p.getPort(), p.getUsername(), p.getPassword()};
                 return new ResponsePayload();
             }
+            case GET_DEVICE_SPECIAL_KEY:
+                return new GetDeviceSpecialKeyResponsePayload(specialKey);
             case GET_BROKER_CONFIGURATION:
                 return new GetBrokerConfigurationResponsePayload(broker[0], broker[1], broker[2], broker[3], broker[4]);
             case SET_APN_INFO: {

@@ -107,6 +107,7 @@ open class AccessPointDetailsViewModel(
     var negotiator: NegotiatorsPool.Item? = null
         internal set(value) {
             field = value
+            value?.negotiator?.setUuidm(accessPoint.myUuidm)
             maintenanceHandler.setNegotiator(value)
         }
 

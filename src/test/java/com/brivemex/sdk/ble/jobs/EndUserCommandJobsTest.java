@@ -1,18 +1,23 @@
 package com.brivemex.sdk.ble.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brivemex.sdk.ble.testsupport.AccessPointGattShadow;
 import com.brivemex.sdk.ble.testsupport.DeviceStandIns;
 import com.brivemex.stubs.device.AccessPointController;
 import com.dorrodor.AppLaunch;
+import com.dorrodor.R;
 import com.dorrodor.utils.SCSecKeysManager;
 import com.dorrodor.utils.Settings;
 import com.google.gson.JsonParser;
@@ -37,6 +42,7 @@ public class EndUserCommandJobsTest {
 
     private static final String PERMISSIONS = "[\"end-user-manager\",\"end-user-medium\",\"end-user-basic\"]";
 
+    private static int runs;
     private AppLaunch launch;
     private final AccessPointController controller = new AccessPointController("SN0001");
 
@@ -47,19 +53,20 @@ public class EndUserCommandJobsTest {
     }
 
     /** Signs in, puts "Front gate" with an Open command in the cloud and its controller in range, and starts. */
-    private Activity start(String password, boolean passwordRequired) {
+    private Activity start(String password, boolean passwordRequired, boolean online) {
         launch = AppLaunch.prepareSignedIn("ada@example.com", "Secret-123");
-        controller.addAccessPoint(0, "ap-1", password);
+        String id = "ap-" + (++runs); // the app keeps each access point's handlers for the whole process
+        controller.addAccessPoint(0, id, password);
         controller.addToWhitelist("u-1", null);
         DeviceStandIns.advertise(controller, "AA:BB:CC:DD:EE:01");
-        put("access-points/ap-1", "{\"id\":\"ap-1\",\"accessId\":\"ap-1\",\"name\":\"Front gate\",\"accessIdx\":0,\"isSmart\":true,\"online\":true,"
+        put("access-points/" + id, "{\"id\":\"" + id + "\",\"accessId\":\"" + id + "\",\"name\":\"Front gate\",\"accessIdx\":0,\"isSmart\":true,\"online\":" + online + ","
                 + "\"manufacturer\":\"FAAC\",\"boardType\":\"E045\",\"firmware\":\"4.0\",\"permissions\":" + PERMISSIONS + ","
                 + "\"device\":{\"id\":\"dev-1\",\"serialNumber\":\"SN0001\"}}");
-        put("access-points/ap-1/whitelist/wl-1", "{\"id\":\"wl-1\",\"userId\":\"" + Settings.get(RuntimeEnvironment.getApplication()).getUser().getScId()
+        put("access-points/" + id + "/whitelist/wl-1", "{\"id\":\"wl-1\",\"userId\":\"" + Settings.get(RuntimeEnvironment.getApplication()).getUser().getScId()
                 + "\",\"permissions\":" + PERMISSIONS + ",\"uuidmAndPublicKeys\":[{\"uuidm\":\"u-1\",\"mobileId\":\"" + SCSecKeysManager.INSTANCE.getMobileId()
                 + "\",\"isAuthorized\":true,\"systemType\":\"SIMPLY_CONNECT\"}]}");
         put("command-groups/grp-main", "{\"id\":\"grp-main\",\"description\":\"Main\",\"position\":1}");
-        put("access-points/ap-1/commands/cmd-open", "{\"id\":\"cmd-open\",\"code\":7,\"boardType\":\"E045\",\"firmwareVersion\":\"4.0\",\"description\":\"Open\","
+        put("access-points/" + id + "/commands/cmd-open", "{\"id\":\"cmd-open\",\"code\":7,\"boardType\":\"E045\",\"firmwareVersion\":\"4.0\",\"description\":\"Open\","
                 + "\"userDescription\":\"Open\",\"class\":\"grp-main\",\"passwordRequired\":" + passwordRequired + ",\"permissions\":" + PERMISSIONS + "}");
         launch.openLauncher();
         android.app.Dialog waiting = ShadowDialog.getLatestDialog();
@@ -90,7 +97,7 @@ public class EndUserCommandJobsTest {
 
     @Test
     public void openThroughTheCloudShowsThePushedStatus() {
-        Activity details = start(null, false);
+        Activity details = start(null, false, true);
         String neverOnline = "The automation is not reachable and has never been online.";
         assertNotNull(find(details.getWindow().getDecorView(), neverOnline));
 
@@ -98,5 +105,57 @@ public class EndUserCommandJobsTest {
 
         assertEquals(List.of(7), controller.accessPoints.get(0).commandsRun);
         assertNull(find(details.getWindow().getDecorView(), neverOnline));
+    }
+
+    /** The automation is offline, so once connected the phone sends the command over Bluetooth. */
+    @Test
+    public void openOverBluetoothReachesTheDeviceAndShowsTheResult() {
+        Activity details = start(null, false, false);
+        shadowOf(details).clickMenuItem(R.id.connect);
+        launch.settle();
+
+        tap(details.getWindow().getDecorView(), "Open");
+
+        assertEquals(List.of(7), controller.accessPoints.get(0).commandsRun);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefused() {
+        Activity details = start("1234", true, true);
+        tap(details.getWindow().getDecorView(), "Open");
+        enterPassword("9999");
+
+        assertEquals(List.of(), controller.accessPoints.get(0).commandsRun);
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Wrong setup password."));
+    }
+
+    /** Issue 6: the password typed once is stored, and the next open sends it without asking. */
+    @Test
+    public void theStoredPasswordServesTheNextOpen() {
+        Activity details = start("1234", true, true);
+        tap(details.getWindow().getDecorView(), "Open");
+        enterPassword("1234");
+        tap(details.getWindow().getDecorView(), "Open");
+
+        assertEquals(List.of(7, 7), controller.accessPoints.get(0).commandsRun);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Types the password into the password dialog that shows and confirms it. */
+    private void enterPassword(String password) {
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(type(dialog, password));
+        tap(dialog, "OK");
+    }
+
+    private static boolean type(View view, String text) {
+        if (view instanceof EditText && view.isShown()) {
+            ((EditText) view).setText(text);
+            return true;
+        }
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+            if (type(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
     }
 }
