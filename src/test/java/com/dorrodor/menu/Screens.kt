@@ -36,7 +36,9 @@ object Screens {
     fun tap(launch: AppLaunch, text: String): Activity {
         var view: View? = find(launch, text) ?: throw AssertionError("No \"$text\" in ${texts(launch)}")
         while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
+        view!!.isPressed = true
+        view.performClick()
+        view.isPressed = false
         return launch.settle()
     }
 
@@ -44,6 +46,12 @@ object Screens {
     fun type(launch: AppLaunch, label: String, text: String): EditText {
         val labelView = find(launch, label) ?: throw AssertionError("No \"$label\" in ${texts(launch)}")
         return views(launch).dropWhile { it !== labelView }.filterIsInstance<EditText>().first().apply { setText(text) }
+    }
+
+    /** Types the text into the field of that id (an edit text, or a labelled field holding one). */
+    fun type(launch: AppLaunch, id: Int, text: String) {
+        views(launch).last { it.id == id }.let { it as? EditText ?: it.findViewById(R.id.edit_text)!! }.setText(text)
+        launch.settle()
     }
 
     /** Taps the toolbar's action (its menu item). */

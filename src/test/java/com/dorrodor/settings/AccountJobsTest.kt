@@ -1,10 +1,14 @@
 package com.dorrodor.settings
 
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import com.brivemex.sdk.api.JWServicesFactory
 import com.brivemex.sdk.api.services.authentication.request.Login
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
+import com.dorrodor.dashboard.view.DashboardActivity
+import com.dorrodor.loginsignup.view.LoginActivity
+import com.google.gson.JsonObject
 import com.dorrodor.menu.Screens
 import com.dorrodor.settings.view.AccountSettingsActivity
 import com.dorrodor.settings.view.sessions.SessionsListFragment
@@ -57,6 +61,30 @@ class AccountJobsTest {
         Screens.tap(launch, "End all other sessions")
         Screens.tap(launch, "OK")
         assertEquals(1, sessions())
+    }
+
+    @Test
+    fun deleteTheAccount() {
+        openAccount()
+        Screens.tap(launch, "Delete account")
+        Screens.tap(launch, "Continue")
+        Screens.views(launch).filterIsInstance<EditText>().last().setText("Secret-123")
+        Screens.tap(launch, "OK")
+        assertTrue(launch.activities().toString(), launch.activities().any { it is LoginActivity } && launch.activities().none { it is DashboardActivity })
+        assertTrue(store.get(userPath)["willBeDeleted"].asBoolean)
+    }
+
+    /** An account marked for deletion is reactivated with its password. */
+    @Test
+    fun reactivateTheAccount() {
+        store.merge(userPath, JsonObject().apply { addProperty("willBeDeleted", true) })
+        Settings.get(RuntimeEnvironment.getApplication()).let { it.user = it.user!!.apply { willBeDeleted = true } }
+        openAccount()
+        Screens.tap(launch, "Reactivate account")
+        Screens.tap(launch, "Continue")
+        Screens.views(launch).filterIsInstance<EditText>().last().setText("Secret-123")
+        Screens.tap(launch, "OK")
+        assertEquals(false, store.get(userPath)["willBeDeleted"].asBoolean)
     }
 
     companion object {

@@ -32,6 +32,7 @@ class TermsAgreementTest {
     fun acceptingTheNewTermsLeadsToTheHome() {
         assertTrue(launch.current() is TermsConditionAgreementActivity)
         val consents = launch.cloud.store().children("consents").size
+        listOf("Terms of service", "Privacy policy", "Essential data").forEach { Screens.tap(launch, "$it (required)") }
         assertTrue(Screens.tap(launch, "Accept") is DashboardActivity)
         assertTrue(settings.user!!.getCurrentRole()!!.agreement.isValid)
         assertEquals(consents + 1, launch.cloud.store().children("consents").size)

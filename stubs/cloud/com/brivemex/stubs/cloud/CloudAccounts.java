@@ -1,6 +1,6 @@
 // The cloud stand-in's accounts (see CloudServer): sign-up, log-in with e-mail and password, the
 // session tokens and their refresh, log-out, password reset, and the signed-in user's profile and
-// sessions. Users are documents "users/<id>" of the store; passwords and tokens stay here.
+// sessions, e-mails, phone number (SMS codes kept as "sms") and deletion. Users are documents "users/<id>" of the store; passwords and tokens stay here.
 package com.brivemex.stubs.cloud;
 
 import com.google.gson.JsonArray;
@@ -58,6 +58,35 @@ public final class CloudAccounts {
         server.route("POST", "user/resend-email-verification", request -> withUser(request, user -> {
             mail(user, "verify-email");
             return CloudServer.Reply.ok();
+        }));
+        server.route("POST", "user/email/secondary", request -> withUser(request, user -> {
+            JsonArray others = user.has("otherEmails") ? user.getAsJsonArray("otherEmails") : new JsonArray();
+            others.add(request.string("email"));
+            return CloudServer.Reply.item(changeUser(user, "otherEmails", others));
+        }));
+        server.route("DELETE", "user/email/secondary", request -> withUser(request, user -> {
+            JsonArray others = user.has("otherEmails") ? user.getAsJsonArray("otherEmails") : new JsonArray();
+            others.remove(new com.google.gson.JsonPrimitive(String.valueOf(request.string("email"))));
+            return CloudServer.Reply.item(changeUser(user, "otherEmails", others));
+        }));
+        server.route("DELETE", "user", request -> withUser(request, user -> markDeleted(request, user, true)));
+        server.route("PUT", "user/reactivate-account", request -> withUser(request, user -> markDeleted(request, user, false)));
+        server.route("POST", "user/phone-number", request -> withUser(request, user -> {
+            String code = String.format(Locale.ROOT, "%06d", new java.util.Random().nextInt(1000000));
+            codes.put(code + "/sms", user.get("id").getAsString());
+            JsonObject sms = new JsonObject();
+            sms.addProperty("to", request.string("phoneNumber"));
+            sms.addProperty("code", code);
+            store.create("sms", sms);
+            return CloudServer.Reply.ok();
+        }));
+        server.route("POST", "user/phone-number/verify", request -> withUser(request, user -> {
+            if (!user.get("id").getAsString().equals(codes.get(request.string("verificationCode") + "/sms"))) {
+                return CloudServer.Reply.error(400, "invalid-parameters", "Wrong code.");
+            }
+            codes.remove(request.string("verificationCode") + "/sms");
+            changeUser(user, "phoneNumberStatus", new com.google.gson.JsonPrimitive("ENABLED"));
+            return CloudServer.Reply.item(changeUser(user, "scPhoneNumber", new com.google.gson.JsonPrimitive(request.string("phoneNumber"))));
         }));
         server.openRoute("GET", "verify-email", this::verifyEmail);
         server.openRoute("POST", "password/new", this::newPassword);
@@ -291,6 +320,21 @@ public final class CloudAccounts {
             store.merge("users/" + user.get("id").getAsString(), changes);
             return CloudServer.Reply.ok();
         });
+    }
+
+    private JsonObject changeUser(JsonObject user, String field, JsonElement value) {
+        JsonObject changes = new JsonObject();
+        changes.add(field, value);
+        return store.merge("users/" + user.get("id").getAsString(), changes);
+    }
+
+    /** Deleting (marking for deletion) or reactivating an account takes its password. */
+    private CloudServer.Reply markDeleted(CloudServer.Request request, JsonObject user, boolean deleted) {
+        if (!String.valueOf(request.string("password")).equals(passwords.get(user.get("id").getAsString()))) {
+            return CloudServer.Reply.error(400, "invalid-credentials", "Wrong password.");
+        }
+        changeUser(user, "willBeDeleted", new com.google.gson.JsonPrimitive(deleted));
+        return CloudServer.Reply.ok();
     }
 
     private CloudServer.Reply changeRole(CloudServer.Request request) {
