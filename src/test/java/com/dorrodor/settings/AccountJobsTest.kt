@@ -64,6 +64,20 @@ class AccountJobsTest {
     }
 
     @Test
+    fun addAnEmailThenDeleteIt() {
+        openAccount()
+        Screens.tap(launch, "E-mails")
+        Screens.action(launch, R.id.add)
+        Screens.type(launch, R.id.edit_text, "anna.work@example.com")
+        Screens.tap(launch, R.id.save)
+        assertEquals("[\"anna.work@example.com\"]", store.get(userPath)["otherEmails"].toString())
+        Screens.tap(launch, "anna.work@example.com")
+        Screens.tap(launch, "Delete")
+        assertEquals("[]", store.get(userPath)["otherEmails"].toString())
+        assertTrue(Screens.find(launch, "anna.work@example.com") == null)
+    }
+
+    @Test
     fun deleteTheAccount() {
         openAccount()
         Screens.tap(launch, "Delete account")

@@ -69,6 +69,7 @@ class UserEmailsFragment : SCGenericSettingsFragment(), UserEmailsContract.View 
             // Cleared before rebuilding because this runs on every resume; without it, rows would
             // be duplicated.
             group.removeAll()
+            group.isVisible = true
             for (secondaryEmail in presenter.getSecondaryEmails()) {
                 val buttonPreference = ButtonPreference(activity)
                 buttonPreference.title = secondaryEmail
@@ -83,9 +84,8 @@ class UserEmailsFragment : SCGenericSettingsFragment(), UserEmailsContract.View 
                 }
             }
         } else {
-            // With no secondary emails, the whole category is taken off the screen rather than
-            // left empty.
-            preferenceScreen.removePreference(group)
+            // With no secondary emails, the whole category is hidden rather than left empty.
+            group.isVisible = false
         }
     }
 
