@@ -1,8 +1,11 @@
 package com.dorrodor.business.model.digitalservice
 
-/** A service can be used while valid, expiring, in its grace time or endless. */
+/**
+ * A service can be used while valid, expiring, in its grace time or endless. No substatus (no
+ * enterprise, or no business model) blocks nothing: callers that need false for it write ?. and ?: false.
+ */
 fun ServiceSubStatus?.isEnabled(): Boolean =
-    this == ServiceSubStatus.VALID || this == ServiceSubStatus.EXPIRING || this == ServiceSubStatus.GRACE_TIME || this == ServiceSubStatus.ENDLESS
+    this == null || this == ServiceSubStatus.VALID || this == ServiceSubStatus.EXPIRING || this == ServiceSubStatus.GRACE_TIME || this == ServiceSubStatus.ENDLESS
 
 fun ServiceSubStatus?.isExpiring(): Boolean = this == ServiceSubStatus.EXPIRING
 
