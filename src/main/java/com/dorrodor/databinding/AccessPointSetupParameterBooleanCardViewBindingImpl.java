@@ -101,6 +101,12 @@ public class AccessPointSetupParameterBooleanCardViewBindingImpl extends AccessP
       mDirtyFlags = 0;
     }
     com.dorrodor.installer.parameters.viewmodel.AccessPointBooleanParameterCardViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+      com.dorrodor.common.view.components.HeaderView.setLabel(switchView, viewModel.getTitle());
+      com.dorrodor.common.view.components.HeaderAndSwitchView.setValueChangeListener(switchView, viewModel::setValue);
+      com.dorrodor.common.view.components.HeaderAndSwitchView.setValue(switchView, viewModel.getValue());
+      switchView.setEnabled(viewModel.isEditable());
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -21,13 +21,16 @@ public class AccessPointSetupParameterNumCardViewBindingImpl extends AccessPoint
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.seek_bar, 1);
     sViewsWithIds.put(R.id.text_view_title, 2);
+    sViewsWithIds.put(R.id.text_view_value, 3);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView textViewValue;
 
   public AccessPointSetupParameterNumCardViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private AccessPointSetupParameterNumCardViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
@@ -36,6 +39,7 @@ public class AccessPointSetupParameterNumCardViewBindingImpl extends AccessPoint
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.textViewValue = (android.widget.TextView) bindings[3];
     setRootTag(root);
     invalidateAll();
   }
@@ -103,6 +107,14 @@ public class AccessPointSetupParameterNumCardViewBindingImpl extends AccessPoint
       mDirtyFlags = 0;
     }
     com.dorrodor.installer.parameters.viewmodel.AccessPointNumParameterCardViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+      textViewTitle.setText(viewModel.getTitle());
+      textViewValue.setText(viewModel.getValueWithLabel());
+      textViewValue.setOnClickListener(v -> viewModel.editNumParameter());
+      textViewValue.setEnabled(viewModel.isEditable());
+      seekBar.setProgress(viewModel.getValue());
+      seekBar.setEnabled(viewModel.isEditable());
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
