@@ -20,7 +20,7 @@ import com.dorrodor.utils.AccessPointPermissionsManager
 class AccessPointTimerProfilesListFragment
     : ModelListFragmentWithLazyViewModel<AccessPointTimerProfile>() {
 
-    override val lazyViewModel = viewModels<AccessPointTimerProfilesListViewModel>()
+    override val lazyViewModel = viewModels<AccessPointTimerProfilesListViewModel>(ownerProducer = this::requireParentFragment)
     override var addMenuButton: Boolean = false
     override var searchMenuButton: Boolean = false
     override var addFilterButton: Boolean = false
