@@ -226,7 +226,9 @@ object AccessPointStatusSynchronizer: JWWebSocket.Listener() {
         }
         if (onlyUuidm) {
             accessPointService.getMyUuidmAndPublicKey(accessPoint.scId!!, SCSecKeysManager.mobileId, null, false).handleCall({ response ->
-                val whitelistedUser = createWhitelistedUser(accessPoint, response.items.map { it.toWhitelistedUuidmAndPublicKey() })
+                // An existing entry of mine gets the keys in place (as WhitelistResponseHandler does); a new one only without it
+                val keys = response.items.map { it.toWhitelistedUuidmAndPublicKey() }
+                val whitelistedUser = accessPoint.myWhitelistedUser?.also { it.uuidmAndPublicKeys = keys } ?: createWhitelistedUser(accessPoint, keys)
                 DataBase.whitelistedUserDAO.insertOrUpdate(whitelistedUser.toDBWhitelistedUser(), null)
                 completion?.invoke(true, listOf(whitelistedUser), Throwable())
             }, { error ->

@@ -1,16 +1,20 @@
 package com.dorrodor.users
 
+import android.app.AlertDialog
 import android.widget.SeekBar
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
 import com.dorrodor.users.view.PermissionsSeekBarView
+import com.dorrodor.users.view.UsersListFragment
 import com.dorrodor.timeband.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** The jobs of an automation's users, each from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +42,15 @@ class UsersJobsTest {
         launch.settle()
         assertEquals("[\"end-user-medium\"]", launch.cloud.store().get("access-points/ap1/whitelist/w2").get("permissions").toString())
         assertNotNull(Screens.view(Users.list(launch), "Medium user"))
+    }
+
+    @Test
+    fun aUserIsSwipedOffTheList() {
+        launch = Users.open()
+        (AppLaunch.fragments(launch.current()).first { it is UsersListFragment } as UsersListFragment).rightSwipe(0) // Bob's row
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        launch.settle()
+        assertNull(launch.cloud.store().get("access-points/ap1/whitelist/w2"))
+        assertNull(Screens.view(Users.list(launch), "Bob Bianchi"))
     }
 }
