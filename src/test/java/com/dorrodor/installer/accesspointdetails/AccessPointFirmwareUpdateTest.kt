@@ -1,14 +1,22 @@
 package com.dorrodor.installer.accesspointdetails
 
+import com.dorrodor.AppLaunch
 import com.dorrodor.R
 import com.dorrodor.installer.EndUserDetails
 import com.dorrodor.installer.EndUserDetails.tap
+import android.app.AlertDialog
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface.BUTTON_POSITIVE
+import org.joda.time.DateTime
+import org.joda.time.format.ISODateTimeFormat
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** The end user authorises, from the access point's details, the firmware update the cloud offers. */
+/** The end user authorises, from the access point's details, the firmware update the cloud offers: now or later. */
 @RunWith(RobolectricTestRunner::class)
 class AccessPointFirmwareUpdateTest {
 
@@ -21,6 +29,31 @@ class AccessPointFirmwareUpdateTest {
             tap(launch, "Continue")
             val authorisations = launch.cloud.store().children("access-points/ap1/firmware-update-authorization")
             assertEquals("ON_SITE", authorisations.single().get("choice").asString)
+        } finally {
+            launch.stop()
+        }
+    }
+
+    private fun confirm(launch: AppLaunch) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
+        launch.settle()
+    }
+
+    @Test
+    fun theUserPlansTheUpdateForLater() {
+        val launch = EndUserDetails.open()
+        try {
+            tap(launch, R.id.layout_access_point_firmware_update_available)
+            tap(launch, R.id.radio_button_remote)
+            tap(launch, R.id.input_time)
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).updateDate(2027, 0, 20)
+            confirm(launch)
+            (ShadowDialog.getLatestDialog() as TimePickerDialog).updateTime(22, 30)
+            confirm(launch)
+            tap(launch, "Continue")
+            val authorisation = launch.cloud.store().children("access-points/ap1/firmware-update-authorization").single()
+            assertEquals("PLANNED", authorisation.get("choice").asString)
+            assertEquals(DateTime(2027, 1, 20, 22, 30).toString(ISODateTimeFormat.dateTime().withZoneUTC()), authorisation.get("dateForUpdate").asString)
         } finally {
             launch.stop()
         }
