@@ -1,8 +1,11 @@
 package com.dorrodor.installer.commands
 
+import com.brivemex.stubs.cloud.RealtimeEvents
 import com.dorrodor.installer.EndUserDetails
 import com.dorrodor.installer.EndUserDetails.shows
 import com.dorrodor.installer.EndUserDetails.tap
+import com.dorrodor.utils.ChecksumEngine
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,30 +13,57 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The command buttons of the access point's details, by group tab: the end user opens the second
- * tab and taps a command that asks for confirmation first. A tall screen: the details' banners
- * stand above the list.
+ * The command buttons of the access point's details: by group tab, and as the access point's
+ * parameters allow. A tall screen: the details' banners stand above the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h3000dp")
 class AccessPointCommandButtonsTest {
 
-    private fun command(id: String, code: Int, group: String, name: String, confirmation: String?) =
+    /** The command groups (the app keeps the first it loads for the whole run). */
+    private val groups = arrayOf(
+        "command-groups/g1" to """{"id":"g1","description":"access-point.commandsGroup.BASIC","position":1}""",
+        "command-groups/g2" to """{"id":"g2","description":"access-point.commandsGroup.MODE_FUNCTION","position":2}""")
+
+    private fun command(id: String, code: Int, group: String, name: String, confirmation: String?, more: String = "") =
         "access-points/ap1/commands/$id" to """{"id":"$id","code":$code,"boardType":"E124","firmwareVersion":"1.2",
             "userDescription":"$name","description":"$name","class":"$group","position":$code,"userPosition":$code,
-            "permissions":["end-user-basic"],"confirmationRequired":${confirmation != null},"confirmationDescription":"${confirmation ?: ""}"}"""
+            "permissions":["end-user-basic"],"confirmationRequired":${confirmation != null},"confirmationDescription":"${confirmation ?: ""}"$more}"""
 
     @Test
     fun aCommandOfAnotherTabAsksForConfirmation() {
         val launch = EndUserDetails.open(
-            "command-groups/g1" to """{"id":"g1","description":"access-point.commandsGroup.BASIC","position":1}""",
-            "command-groups/g2" to """{"id":"g2","description":"access-point.commandsGroup.MODE_FUNCTION","position":2}""",
+            *groups,
             command("c1", 1, "g1", "Open", null),
             command("c2", 2, "g2", "Always open", "The gate stays open until you close it."))
         try {
             tap(launch, "access-point.commandsGroup.MODE_FUNCTION")
             tap(launch, "Always open")
             assertTrue(shows(launch, "The gate stays open until you close it."))
+        } finally {
+            launch.stop()
+        }
+    }
+
+    /**
+     * A command shown only while a parameter of the access point holds a value: the value the cloud
+     * pushes is stored, and the details read it back when opened again.
+     */
+    @Test
+    fun aCommandShowsOnceAPushedParameterAllowsIt() {
+        val launch = EndUserDetails.open(
+            *groups,
+            command("c1", 1, "g1", "Open", null),
+            command("c2", 2, "g1", "Night mode", null, ""","visibility":{"idx":"10","operator":"==","value":"1"}"""))
+        try {
+            assertFalse(shows(launch, "Night mode"))
+            RealtimeEvents.push(mapOf("notification" to "PARAMETER_CHANGED", "accessPointId" to "ap1", "parameterIdx" to 10, "newValue" to 1,
+                "checksum" to ChecksumEngine.calculateParameterChecksum(10, 1), "timestamp" to "2026-12-15T08:00:00Z", "timestampId" to 1))
+            launch.settle()
+            launch.current()!!.onBackPressed()
+            launch.settle()
+            tap(launch, "Front gate")
+            assertTrue(shows(launch, "Night mode"))
         } finally {
             launch.stop()
         }
