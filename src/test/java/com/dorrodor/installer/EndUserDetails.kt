@@ -38,6 +38,7 @@ object EndUserDetails {
         AppLaunch.fragments(launch.current()).mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }
 
     fun find(root: View, matches: (String) -> Boolean): View? {
+        if (root.visibility != View.VISIBLE) return null
         if (root is TextView && matches(root.text.toString())) return root
         if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), matches)?.let { return it }
         return null
@@ -46,9 +47,11 @@ object EndUserDetails {
     /** Whether a text on screen holds this one. */
     fun shows(launch: AppLaunch, text: String) = roots(launch).any { root -> find(root) { text in it } != null }
 
-    /** Taps the view showing this text (or the clickable view holding it). */
+    /** Taps the view showing this text (or the clickable view holding it), waiting a few seconds for it to show. */
     fun tap(launch: AppLaunch, text: String) {
-        var view = roots(launch).firstNotNullOfOrNull { root -> find(root) { it == text } } ?: throw AssertionError("\"$text\" is not on screen")
+        val showing = { roots(launch).firstNotNullOfOrNull { root -> find(root) { it == text } } }
+        repeat(5) { if (showing() == null) launch.settle() }
+        var view = showing() ?: throw AssertionError("\"$text\" is not on screen")
         while (!view.isClickable) view = view.parent as View
         view.performClick()
         launch.settle()

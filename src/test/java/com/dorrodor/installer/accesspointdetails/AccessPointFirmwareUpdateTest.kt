@@ -11,12 +11,14 @@ import android.content.DialogInterface.BUTTON_POSITIVE
 import org.joda.time.DateTime
 import org.joda.time.format.ISODateTimeFormat
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** The end user authorises, from the access point's details, the firmware update the cloud offers: now or later. */
+/** The end user authorises, from the access point's details, the firmware update the cloud offers (now or later), or installs one from its firmwares list. */
 @RunWith(RobolectricTestRunner::class)
 class AccessPointFirmwareUpdateTest {
 
@@ -54,6 +56,25 @@ class AccessPointFirmwareUpdateTest {
             val authorisation = launch.cloud.store().children("access-points/ap1/firmware-update-authorization").single()
             assertEquals("PLANNED", authorisation.get("choice").asString)
             assertEquals(DateTime(2027, 1, 20, 22, 30).toString(ISODateTimeFormat.dateTime().withZoneUTC()), authorisation.get("dateForUpdate").asString)
+        } finally {
+            launch.stop()
+        }
+    }
+
+    @Test
+    fun theUserInstallsTheNewestFirmwareFromTheList() {
+        val launch = EndUserDetails.open(
+            "access-points/ap1/available-firmwares/board/f1" to """{"version":"1.5","description":"Faster opening"}""",
+            "access-points/ap1/available-firmwares/board/f2" to """{"version":"1.3","description":"Older fix"}""")
+        try {
+            EndUserDetails.menu(launch, R.id.access_point_firmware_updates)
+            tap(launch, "Update")
+            assertFalse(EndUserDetails.shows(launch, "Install remote"))
+            tap(launch, "Continue")
+            tap(launch, "Install")
+            val request = launch.cloud.store().children("access-points/ap1/firmware").single()
+            assertEquals("1.5", request.getAsJsonObject("board").get("version").asString)
+            assertTrue(EndUserDetails.shows(launch, "The update was sent to the automation."))
         } finally {
             launch.stop()
         }
