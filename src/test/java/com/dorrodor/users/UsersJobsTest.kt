@@ -1,10 +1,12 @@
 package com.dorrodor.users
 
 import android.app.AlertDialog
+import android.view.View
 import android.widget.SeekBar
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
 import com.dorrodor.users.view.PermissionsSeekBarView
+import com.dorrodor.users.view.UserWhiteListActivity
 import com.dorrodor.users.view.UsersListFragment
 import com.dorrodor.timeband.Screens
 import org.junit.After
@@ -52,5 +54,14 @@ class UsersJobsTest {
         launch.settle()
         assertNull(launch.cloud.store().get("access-points/ap1/whitelist/w2"))
         assertNull(Screens.view(Users.list(launch), "Bob Bianchi"))
+    }
+
+    @Test
+    fun aUsersDevicesAreListedFromTheirDetails() {
+        launch = Users.open("access-points/ap1/whitelist/w2" to """{"id":"w2","accessPointId":"ap1","userId":"bob","user":{"id":"bob","email":"bob@example.com","firstName":"Bob","lastName":"Bianchi"},"permissions":["end-user-full"],"uuidmAndPublicKeys":[{"uuidm":"u3","browserId":"b3","browserName":"Bob's laptop"}]}""")
+        Screens.clickRow(Users.list(launch), "Bob Bianchi")
+        launch.settle().findViewById<View>(R.id.button_manage_devices)!!.performClick()
+        assertEquals(UserWhiteListActivity::class.java, launch.settle().javaClass)
+        assertNotNull(Screens.view(Screens.top(launch), "Bob's laptop"))
     }
 }
