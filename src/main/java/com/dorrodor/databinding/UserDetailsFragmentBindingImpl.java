@@ -169,6 +169,32 @@ public class UserDetailsFragmentBindingImpl extends UserDetailsFragmentBinding {
       mDirtyFlags = 0;
     }
     com.dorrodor.users.viewmodel.UserDetailViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+      android.content.Context context = getRoot().getContext();
+      show(viewModel.isBecomeInstallerManagerVisible(), buttonBecomeInstallerManager, textViewBecomeInstallerManager);
+      textViewBecomeInstallerManager.setText(viewModel.getBecomeInstallerManagerLabel(context));
+      buttonBecomeInstallerManager.setText(viewModel.getButtonBecomeInstallerManagerLabel(context));
+      show(viewModel.isForfeitInstallerManagerVisible(), buttonForfeitInstallerManager, textViewForfeitInstallerManager);
+      show(viewModel.isDeleteInstallerVisible(), buttonDelete, textViewDelete);
+      show(viewModel.isDeleteInstallerManagerVisible(), buttonDeleteInstallerManager, textViewDeleteManager);
+      show(viewModel.isDeleteOrganizationVisible(), buttonDeleteOrganization, textViewRemoveOrganization);
+      show(viewModel.isDeleteOrganizationManagerVisible(), buttonDeleteOrganizationManager, textViewRemoveOrganizationManager);
+      show(viewModel.isRemoveEndUserVisible(), buttonDeleteEu, textViewDeleteEu);
+      show(viewModel.isRemoveMyselfVisible(), buttonDeleteMe, textViewRemoveMe);
+      show(viewModel.isMakeUserNewOwnerVisible(), buttonChangeOwner, textChangeOwner);
+      show(viewModel.isSyncSectionVisible(), buttonSync, textViewSync);
+      textViewSync.setText(viewModel.getSyncSectionLabel(context));
+      buttonSync.setText(viewModel.getSyncSectionButton(context));
+      show(viewModel.isTrustedDeviceVisible(), buttonManageDevices, textViewManageDevices);
+      show(viewModel.isInstallersListAvailable(), buttonOrganizationInstallers);
+      show(viewModel.isAccessRightVisible(), cardViewAccessRight);
+    }
+  }
+
+  private static void show(boolean visible, View... views) {
+    for (View view : views) {
+      view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

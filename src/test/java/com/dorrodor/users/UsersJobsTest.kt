@@ -38,6 +38,9 @@ class UsersJobsTest {
         launch = Users.open()
         Screens.clickRow(Users.list(launch), "Bob Bianchi")
         val bar = launch.settle().findViewById<PermissionsSeekBarView>(R.id.permissions_seek_bar_end_user)!!
+        // Of the actions, the owner sees handing ownership to this user, not removing herself.
+        assertEquals(View.VISIBLE, launch.current()!!.findViewById<View>(R.id.button_change_owner)!!.visibility)
+        assertEquals(View.GONE, launch.current()!!.findViewById<View>(R.id.button_delete_me)!!.visibility)
         val seekBar = bar.findViewById<SeekBar>(R.id.seek_bar)!!
         seekBar.progress = 1
         bar.onStopTrackingTouch(seekBar)
