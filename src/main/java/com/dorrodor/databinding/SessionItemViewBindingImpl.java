@@ -23,15 +23,21 @@ public class SessionItemViewBindingImpl extends SessionItemViewBinding {
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView[] labels = new android.widget.TextView[4];
 
   public SessionItemViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private SessionItemViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    for (int i = 0; i < 4; i++) {
+      labels[i] = (android.widget.TextView) bindings[i + 1];
+      labels[i].setTag(null);
+    }
     setRootTag(root);
     invalidateAll();
   }
@@ -99,6 +105,13 @@ public class SessionItemViewBindingImpl extends SessionItemViewBinding {
       mDirtyFlags = 0;
     }
     com.dorrodor.settings.viewmodel.sessions.SessionItemViewModel viewModel = mViewModel;
+    if (viewModel != null) {
+      android.content.Context context = getRoot().getContext();
+      labels[0].setText(viewModel.getPlatformVersionLabel(context));
+      labels[1].setText(viewModel.getOperativeSystemLabel(context));
+      labels[2].setText(viewModel.getDateLabel(context));
+      labels[3].setText(viewModel.getIpAndLocationLabel(context));
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

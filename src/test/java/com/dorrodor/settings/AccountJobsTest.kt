@@ -53,6 +53,7 @@ class AccountJobsTest {
         repeat(2) { JWServicesFactory.authenticationService.login(Login().apply { identifier = EMAIL; password = "Secret-123" }).blockingGet() }
         openAccount()
         Screens.tap(launch, "Sessions")
+        assertTrue(Screens.find(launch, "Unknown place (127.0.0.1)") != null)
         val sessions = { store.find("sessions", "userId", store.get(userPath)["id"].asString).size }
         assertEquals(3, sessions())
         AppLaunch.fragments(launch.current()).filterIsInstance<SessionsListFragment>().single().rightSwipe(4)
