@@ -12,6 +12,7 @@ import com.dorrodor.R;
 import com.dorrodor.menu.viewmodel.SCMenuItemLeftViewModel;
 import com.dorrodor.business.model.countryconfig.CountryConfigPermissions;
 import com.dorrodor.utils.Settings;
+import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -28,10 +29,38 @@ public final class SignedIn {
 
     /** AppLaunch.startSignedIn, with the permissions of the user's country that the start would fetch (nothing in the app sets them yet; asked of part 7). */
     public static AppLaunch start(String email) {
-        AppLaunch launch = AppLaunch.prepareSignedIn(email, "Secret-123");
-        Settings.get(RuntimeEnvironment.getApplication()).setUserCountryConfigPermissions(new CountryConfigPermissions(true, true, true));
+        AppLaunch launch = prepare(email);
         launch.openLauncher();
         return launch;
+    }
+
+    /** start, but for the launcher: cloud data can be put in place first. */
+    public static AppLaunch prepare(String email) {
+        AppLaunch launch = AppLaunch.prepareSignedIn(email, "Secret-123");
+        Settings.get(RuntimeEnvironment.getApplication()).setUserCountryConfigPermissions(new CountryConfigPermissions(true, true, true));
+        return launch;
+    }
+
+    /** The user's access point "Front gate" in the cloud, with the user on its whitelist (wl-1) through the phone u-1. */
+    public static void frontGate(AppLaunch launch) {
+        String user = Settings.get(RuntimeEnvironment.getApplication()).getUser().getScId();
+        String permissions = "[\"end-user-manager\",\"end-user-medium\",\"end-user-basic\"]";
+        launch.cloud.store().put("access-points/ap-1", JsonParser.parseString("{\"id\":\"ap-1\",\"accessId\":\"ap-1\",\"name\":\"Front gate\",\"accessIdx\":0,"
+                + "\"isSmart\":true,\"permissions\":" + permissions + ",\"device\":{\"id\":\"dev-1\",\"serialNumber\":\"SN0001\"}}").getAsJsonObject());
+        launch.cloud.store().put("access-points/ap-1/whitelist/wl-1", JsonParser.parseString("{\"id\":\"wl-1\",\"accessPointId\":\"ap-1\",\"userId\":\"" + user
+                + "\",\"userRoles\":[\"userSa\"],\"permissions\":" + permissions + ",\"user\":{\"id\":\"" + user + "\",\"firstName\":\"Ada\",\"email\":\"ada@example.com\"},"
+                + "\"uuidmAndPublicKeys\":[{\"uuidm\":\"u-1\",\"mobileId\":\"m-1\",\"name\":\"Ada's phone\",\"isAuthorized\":true,\"systemType\":\"SIMPLY_CONNECT\"}]}").getAsJsonObject());
+    }
+
+    /** Taps the first row of the list shown, and lets the app settle. */
+    public static Activity tapFirstRow(AppLaunch launch) {
+        for (androidx.recyclerview.widget.RecyclerView list : all(launch.current().getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class)) {
+            if (list.getChildCount() > 0) {
+                list.getChildAt(0).performClick();
+                return launch.settle();
+            }
+        }
+        throw new AssertionError("No list rows shown");
     }
 
     /** Makes the choice on the consent page that shows, as its buttons hand it to the page's bridge. */

@@ -52,10 +52,11 @@ class BaseAssignListFragment :
     }
 
     /**
-     * Both are lazy delegates, so only the one picked by the type argument is created.
+     * Both are lazy delegates, so only the one picked by the type argument is created. The
+     * access-right list is the one its parent screen made with the service to assign.
      */
     private val assignPriorityTechViewModel by viewModels<AssignPriorityTechViewModel>()
-    private val assignAccessRightToEndUserListViewModel by viewModels<AssignAccessRightToEndUserListViewModel>()
+    private val assignAccessRightToEndUserListViewModel by viewModels<AssignAccessRightToEndUserListViewModel>({ requireParentFragment() })
 
     @Suppress("UNCHECKED_CAST")
     override val viewModel: ModelListViewModel<BaseAssignViewModel.AssignableService>
