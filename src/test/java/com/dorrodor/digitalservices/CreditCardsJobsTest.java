@@ -1,23 +1,33 @@
 package com.dorrodor.digitalservices;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.EditText;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivemex.sdk.api.JWServicesFactory;
+import com.brivemex.sdk.api.services.accessautomation.response.creditcard.SCCreditCardDTO;
+import com.brivemex.stubs.payment.Shop;
 import com.dorrodor.AppLaunch;
 import com.dorrodor.R;
 import com.dorrodor.mobilepayment.MobilePaymentActivity;
 import com.dorrodor.settings.view.MainSettingsActivity;
 import com.dorrodor.settings.view.creditcards.CreditCardsActivity;
+import com.dorrodor.utils.Settings;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The credit cards of a signed-in end user, from the account settings: a new one is added through the card page. */
+/** The credit cards of a signed-in end user who holds one, from the account settings: a new one added through the card page, one edited and one deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditCardsJobsTest {
     private AppLaunch launch;
@@ -26,6 +36,7 @@ public class CreditCardsJobsTest {
     @Before
     public void openCreditCards() {
         launch = SignedIn.start("ada@example.com");
+        Shop.get().addCard(Settings.get(RuntimeEnvironment.getApplication()).getUser().getScId(), "VISA", "4242", "12", "2030");
         SignedIn.openMenu(launch, MainSettingsActivity.class);
         SignedIn.tap(launch, "Account");
         cards = SignedIn.tap(launch, launch.current().getString(R.string.common_label_BUSINESS_creditCards_title));
@@ -41,5 +52,32 @@ public class CreditCardsJobsTest {
         assertTrue(cards instanceof CreditCardsActivity);
         cards.findViewById(R.id.add_credit_card_fab).performClick();
         assertTrue(launch.settle() instanceof MobilePaymentActivity);
+    }
+
+    @Test
+    public void editingACardSavesItsNickname() {
+        SignedIn.tapFirstRow(launch);
+        SignedIn.all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).get(0).setText("Work");
+        SignedIn.tap(launch, "Save");
+        assertEquals("Work", held()[0].getNickname());
+    }
+
+    @Test
+    public void swipingACardAwayDeletesIt() throws ReflectiveOperationException {
+        RecyclerView list = cards.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                java.lang.reflect.Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+                callback.setAccessible(true);
+                ((ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i))).onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+            }
+        }
+        SignedIn.tap(launch, "Yes");
+        assertEquals(0, held().length);
+    }
+
+    /** The cards the cloud holds for the user. */
+    private static SCCreditCardDTO[] held() {
+        return JWServicesFactory.AccessAutomation.INSTANCE.businessModelService().getCreditCards().blockingGet().items;
     }
 }

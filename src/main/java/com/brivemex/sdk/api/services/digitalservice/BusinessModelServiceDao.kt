@@ -192,10 +192,10 @@ interface BusinessModelServiceDao {
     fun getAutomationViewAccessRights(@Query("substatus") substatus: String?, @Query("page") page: Int, @Query("pageSize") pageSize: Int): Single<ResponsePaginatedItems<AutomationViewAccessRightDTO>>
 
     @GET("access-rights/automations/{accessPointId}/users")
-    fun getAutomationViewUsersAccessRights(@Query("substatus") substatus: String?, @Path("accessPointId") accessPointId: String): Single<ResponseItems<AutomationViewUserAccessRightDTO>>
+    fun getAutomationViewUsersAccessRights(@Path("accessPointId") accessPointId: String, @Query("substatus") substatus: String?): Single<ResponseItems<AutomationViewUserAccessRightDTO>>
 
     @GET("access-rights/automations/{accessPointId}/users/{userId}/devices")
-    fun getAutomationViewDevicesAccessRights(@Query("substatus") substatus: String?, @Path("accessPointId") accessPointId: String, @Path("userId") userId: String): Single<ResponseItems<AutomationViewDeviceAccessRightDTO>>
+    fun getAutomationViewDevicesAccessRights(@Path("accessPointId") accessPointId: String, @Path("userId") userId: String, @Query("substatus") substatus: String?): Single<ResponseItems<AutomationViewDeviceAccessRightDTO>>
 
     @GET("access-rights/users")
     fun getUserViewAccessRights(@Query("substatus") substatus: String?, @Query("page") page: Int, @Query("pageSize") pageSize: Int): Single<ResponsePaginatedItems<UserViewAccessRightDTO>>

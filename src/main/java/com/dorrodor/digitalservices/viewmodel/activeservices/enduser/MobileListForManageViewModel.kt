@@ -49,7 +49,7 @@ class MobileListForManageViewModel(
         }
         // No page argument is passed, because the whole set arrives in one call.
         businessModelService.getAutomationViewDevicesAccessRights(
-            substatusFilter?.value, accessPointId, userId,
+            substatus = substatusFilter?.value, accessPointId = accessPointId, userId = userId,
         ).handleCall(
             onSuccess = {
                 loadItems(page, it.items.map { it!!.toBusinessModel() })

@@ -37,7 +37,7 @@ class UserListForManageViewModel(
             return
         }
         // A null filter sends a null substatus, so the result is not narrowed by substatus.
-        businessModelService.getAutomationViewUsersAccessRights(substatusFilter?.value, accessPointId)
+        businessModelService.getAutomationViewUsersAccessRights(substatus = substatusFilter?.value, accessPointId = accessPointId)
             .handleCall({ response ->
                 loadItems(page, response.items.map { it.toBusinessModel() })
             }, {

@@ -1,0 +1,62 @@
+package com.dorrodor.digitalservices;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivemex.sdk.api.JWServicesFactory;
+import com.brivemex.sdk.api.services.accessautomation.request.accesspoint.AddAccessRightToDeviceRequest;
+import com.dorrodor.AppLaunch;
+import com.dorrodor.R;
+import com.dorrodor.digitalservices.view.activeservices.ActiveServicesForEnduserActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The end user's active services, from the left menu: the access right on a phone of "Front gate", listed by user and by automation. */
+@RunWith(RobolectricTestRunner.class)
+public class ActiveServicesJobsTest {
+    private AppLaunch launch;
+
+    @Before
+    public void openActiveServices() {
+        launch = SignedIn.prepare("ada@example.com");
+        SignedIn.frontGate(launch);
+        launch.openLauncher();
+        CartJobsTest.pay(CartJobsTest.checkout());
+        JWServicesFactory.AccessAutomation.INSTANCE.getAccessPointService()
+                .addAccessRightToDevice("wl-1", "u-1", new AddAccessRightToDeviceRequest(false, true, null, false)).blockingGet();
+        SignedIn.openMenu(launch, ActiveServicesForEnduserActivity.class);
+    }
+
+    @After
+    public void stop() {
+        launch.stop();
+    }
+
+    @Test
+    public void byUserListsThePhoneWithItsRight() {
+        assertEquals(1, rows());
+    }
+
+    @Test
+    public void byAutomationListsTheAccessPointThenItsUser() {
+        ((Spinner) launch.current().findViewById(R.id.first_spinner)).setSelection(1);
+        launch.settle();
+        assertEquals(1, rows()); // Front gate
+        SignedIn.tapFirstRow(launch);
+        assertEquals(1, rows()); // its user
+    }
+
+    /** The rows of the lists shown. */
+    private int rows() {
+        int rows = 0;
+        for (RecyclerView list : SignedIn.all(launch.current().getWindow().getDecorView(), RecyclerView.class)) rows += list.getChildCount();
+        return rows;
+    }
+}
