@@ -1,6 +1,7 @@
 package com.dorrodor.digitalservices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 
@@ -10,6 +11,9 @@ import androidx.fragment.app.Fragment;
 import com.dorrodor.AppLaunch;
 import com.dorrodor.R;
 import com.dorrodor.digitalservices.view.wallet.WalletServicesActivity;
+import com.dorrodor.edititem.EditItemActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A paid access right, given from the wallet to the phone of a user of the end user's access point. */
+/** Paid units given from the wallet: an access right to the phone of a user of the end user's access point, an eSIM renewal to its device. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessRightsJobsTest {
     private AppLaunch launch;
@@ -32,11 +36,8 @@ public class AccessRightsJobsTest {
         launch = SignedIn.prepare("ada@example.com");
         SignedIn.frontGate(launch);
         launch.openLauncher();
-        CartJobsTest.pay(CartJobsTest.checkout());
-        for (Fragment card : AppLaunch.fragments(SignedIn.openMenu(launch, WalletServicesActivity.class))) {
-            if ("ACCESS_RIGHT".equals(card.getTag())) card.getView().findViewById(R.id.first_button).performClick();
-        }
-        launch.settle();
+        CartJobsTest.pay(CartJobsTest.checkout("AR-1Y-1"));
+        openWalletCard("ACCESS_RIGHT");
         launch.current().findViewById(R.id.button_assign_to_installer).performClick(); // the row of the units to give
         launch.settle();
         SignedIn.tapFirstRow(launch); // Front gate
@@ -45,7 +46,33 @@ public class AccessRightsJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         launch.settle();
 
-        String phone = launch.cloud.store().get("access-points/ap-1/whitelist/wl-1").getAsJsonArray("uuidmAndPublicKeys").get(0).getAsJsonObject().get("scServiceStatus").getAsString();
+        String phone = launch.cloud.store().get("access-points/ap-gate/whitelist/wl-1").getAsJsonArray("uuidmAndPublicKeys").get(0).getAsJsonObject().get("scServiceStatus").getAsString();
         assertEquals("ACTIVE", phone);
+    }
+
+    @Test
+    public void anEsimRenewalAssignedFromTheWalletOpensItsDevicesSettings() {
+        launch = SignedIn.prepare("ada@example.com");
+        SignedIn.frontGate(launch);
+        JsonObject accessPoint = launch.cloud.store().get("access-points/ap-gate");
+        accessPoint.addProperty("deviceId", "dev-gate");
+        launch.cloud.store().put("access-points/ap-gate", accessPoint);
+        launch.cloud.store().put("devices/dev-gate", JsonParser.parseString("{\"id\":\"dev-gate\",\"serialNumber\":\"SN0009\","
+                + "\"simExpiration\":{\"status\":\"ACTIVE\",\"subStatus\":\"EXPIRING\"}}").getAsJsonObject());
+        launch.openLauncher();
+        CartJobsTest.pay(CartJobsTest.checkout("ESIM-1Y"));
+        openWalletCard("ESIM_RENEWAL");
+        launch.current().findViewById(R.id.button_assign).performClick(); // the device
+        launch.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(launch.settle() instanceof EditItemActivity);
+    }
+
+    /** Taps the first button (assign) of the wallet's card of that product. */
+    private void openWalletCard(String product) {
+        for (Fragment card : AppLaunch.fragments(SignedIn.openMenu(launch, WalletServicesActivity.class))) {
+            if (product.equals(card.getTag())) card.getView().findViewById(R.id.first_button).performClick();
+        }
+        launch.settle();
     }
 }

@@ -28,7 +28,7 @@ public class ActiveServicesJobsTest {
         launch = SignedIn.prepare("ada@example.com");
         SignedIn.frontGate(launch);
         launch.openLauncher();
-        CartJobsTest.pay(CartJobsTest.checkout());
+        CartJobsTest.pay(CartJobsTest.checkout("AR-1Y-1"));
         JWServicesFactory.AccessAutomation.INSTANCE.getAccessPointService()
                 .addAccessRightToDevice("wl-1", "u-1", new AddAccessRightToDeviceRequest(false, true, null, false)).blockingGet();
         SignedIn.openMenu(launch, ActiveServicesForEnduserActivity.class);

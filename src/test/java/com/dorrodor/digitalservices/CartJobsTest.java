@@ -1,5 +1,6 @@
 package com.dorrodor.digitalservices;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -14,17 +15,24 @@ import com.brivemex.sdk.api.services.digitalservice.request.AddItemToCartRequest
 import com.brivemex.stubs.payment.Shop;
 import com.dorrodor.AppLaunch;
 import com.dorrodor.R;
+import com.dorrodor.business.mappers.UserMapperKt;
+import com.dorrodor.business.model.user.User;
 import com.dorrodor.digitalservices.view.cart.CartActivity;
+import com.dorrodor.digitalservices.view.purchaseform.PurchaseFormActivity;
 import com.dorrodor.digitalservices.view.wallet.WalletServicesActivity;
+import com.dorrodor.menu.Screens;
 import com.dorrodor.mobilepayment.MobilePaymentActivity;
+import com.dorrodor.utils.Settings;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** The cart of a signed-in end user that holds an access right, from the wallet's cart button, and its checkout. */
+/** The cart of a signed-in end user that holds an access right, from the wallet's cart button: its checkout; the purchase form of a buyer whose data is incomplete. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest {
     private AppLaunch launch;
@@ -37,32 +45,61 @@ public class CartJobsTest {
     @Test
     public void checkoutOpensThePaymentPageAndTheOrderStaysUnpaid() {
         launch = SignedIn.start("ada@example.com");
-        putAccessRightsInTheCart();
-        Activity wallet = SignedIn.openMenu(launch, WalletServicesActivity.class);
+        String page = Shadows.shadowOf((WebView) checkoutFromTheCart().findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(page.contains("/payment-pages/"));
+        assertFalse(Shop.get().isPaid(page.substring(page.lastIndexOf('/') + 1)));
+    }
 
-        ((Toolbar) wallet.findViewById(R.id.toolbar)).getMenu().findItem(R.id.cart_item).getActionView().findViewById(R.id.button).performClick();
+    @Test
+    public void aBuyerWithIncompleteDataCompletesThePurchaseForm() {
+        launch = SignedIn.prepare("ada@example.com");
+        JsonObject buyer = new JsonObject();
+        buyer.addProperty("purchaseEnabled", "TO_BE_ACTIVATED");
+        String user = "users/" + launch.cloud.store().find("users", "email", "ada@example.com").get(0).get("id").getAsString();
+        launch.cloud.store().merge(user, buyer);
+        User stored = UserMapperKt.toUser(JWServicesFactory.INSTANCE.userService().getUserProfile(false).blockingGet().item);
+        stored.setConfigured(true);
+        Settings.get(RuntimeEnvironment.getApplication()).setUser(stored);
+        launch.openLauncher();
+
+        cartButtonOf(SignedIn.openMenu(launch, WalletServicesActivity.class)).performClick();
+        launch.settle();
+        assertTrue(SignedIn.tap(launch, "OK") instanceof PurchaseFormActivity);
+        Screens.INSTANCE.type(launch, "City", "Milano");
+        Screens.INSTANCE.type(launch, "Postcode", "20121");
+        Screens.INSTANCE.type(launch, "Street", "Via Roma");
+        Screens.INSTANCE.type(launch, "Street number", "1");
+        Screens.INSTANCE.action(launch, R.id.done);
+        assertEquals("Via Roma", launch.cloud.store().get(user).get("street").getAsString());
+    }
+
+    /** Opens the wallet's cart with access rights in it and checks out; the payment page. */
+    private Activity checkoutFromTheCart() {
+        putInTheCart("AR-1Y-1");
+        cartButtonOf(SignedIn.openMenu(launch, WalletServicesActivity.class)).performClick();
         Activity cart = launch.settle();
         assertTrue(cart instanceof CartActivity);
         cart.findViewById(R.id.button_checkout).performClick();
         Activity payment = launch.settle();
         assertTrue(payment instanceof MobilePaymentActivity);
-
-        String page = Shadows.shadowOf((WebView) payment.findViewById(R.id.web_view)).getLastLoadedUrl();
-        assertTrue(page.contains("/payment-pages/"));
-        assertFalse(Shop.get().isPaid(page.substring(page.lastIndexOf('/') + 1)));
+        return payment;
     }
 
-    /** Two access rights in the signed-in user's cart, as the add-to-cart dialog puts them; the cart's id. */
-    static String putAccessRightsInTheCart() {
+    private static android.view.View cartButtonOf(Activity wallet) {
+        return ((Toolbar) wallet.findViewById(R.id.toolbar)).getMenu().findItem(R.id.cart_item).getActionView().findViewById(R.id.button);
+    }
+
+    /** Two of the product in the signed-in user's cart, as the add-to-cart dialog puts them; the cart's id. */
+    static String putInTheCart(String sku) {
         BusinessModelServiceDao shop = JWServicesFactory.AccessAutomation.INSTANCE.businessModelService();
         shop.createCart().blockingGet();
-        return shop.addItemToCart(new AddItemToCartRequest(2, null, "AR-1Y-1")).blockingGet().item.getId();
+        return shop.addItemToCart(new AddItemToCartRequest(2, null, sku)).blockingGet().item.getId();
     }
 
-    /** Checks out a cart of access rights, as the cart screen does; the payment page's order id. */
-    static String checkout() {
+    /** Checks out a cart of the product, as the cart screen does; the payment page's order id. */
+    static String checkout(String sku) {
         return JWServicesFactory.AccessAutomation.INSTANCE.businessModelService()
-                .getPaymentUrl(putAccessRightsInTheCart(), false, "CART_ITEM").blockingGet().item.getObjectId();
+                .getPaymentUrl(putInTheCart(sku), false, "CART_ITEM").blockingGet().item.getObjectId();
     }
 
     /** What the payment provider does once the buyer pays on its page: only a test calls it. */

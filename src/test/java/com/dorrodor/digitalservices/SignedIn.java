@@ -10,7 +10,6 @@ import android.widget.ExpandableListView;
 import com.dorrodor.AppLaunch;
 import com.dorrodor.R;
 import com.dorrodor.menu.viewmodel.SCMenuItemLeftViewModel;
-import com.dorrodor.business.model.countryconfig.CountryConfigPermissions;
 import com.dorrodor.utils.Settings;
 import com.google.gson.JsonParser;
 
@@ -27,7 +26,7 @@ public final class SignedIn {
     private SignedIn() {
     }
 
-    /** AppLaunch.startSignedIn, with the permissions of the user's country that the start would fetch (nothing in the app sets them yet; asked of part 7). */
+    /** AppLaunch.startSignedIn. */
     public static AppLaunch start(String email) {
         AppLaunch launch = prepare(email);
         launch.openLauncher();
@@ -36,18 +35,16 @@ public final class SignedIn {
 
     /** start, but for the launcher: cloud data can be put in place first. */
     public static AppLaunch prepare(String email) {
-        AppLaunch launch = AppLaunch.prepareSignedIn(email, "Secret-123");
-        Settings.get(RuntimeEnvironment.getApplication()).setUserCountryConfigPermissions(new CountryConfigPermissions(true, true, true));
-        return launch;
+        return AppLaunch.prepareSignedIn(email, "Secret-123");
     }
 
     /** The user's access point "Front gate" in the cloud, with the user on its whitelist (wl-1) through the phone u-1. */
     public static void frontGate(AppLaunch launch) {
         String user = Settings.get(RuntimeEnvironment.getApplication()).getUser().getScId();
         String permissions = "[\"end-user-manager\",\"end-user-medium\",\"end-user-basic\"]";
-        launch.cloud.store().put("access-points/ap-1", JsonParser.parseString("{\"id\":\"ap-1\",\"accessId\":\"ap-1\",\"name\":\"Front gate\",\"accessIdx\":0,"
-                + "\"isSmart\":true,\"permissions\":" + permissions + ",\"device\":{\"id\":\"dev-1\",\"serialNumber\":\"SN0001\"}}").getAsJsonObject());
-        launch.cloud.store().put("access-points/ap-1/whitelist/wl-1", JsonParser.parseString("{\"id\":\"wl-1\",\"accessPointId\":\"ap-1\",\"userId\":\"" + user
+        launch.cloud.store().put("access-points/ap-gate", JsonParser.parseString("{\"id\":\"ap-gate\",\"accessId\":\"ap-gate\",\"name\":\"Front gate\",\"accessIdx\":0,"
+                + "\"isSmart\":true,\"permissions\":" + permissions + ",\"device\":{\"id\":\"dev-gate\",\"serialNumber\":\"SN0009\"}}").getAsJsonObject());
+        launch.cloud.store().put("access-points/ap-gate/whitelist/wl-1", JsonParser.parseString("{\"id\":\"wl-1\",\"accessPointId\":\"ap-gate\",\"userId\":\"" + user
                 + "\",\"userRoles\":[\"userSa\"],\"permissions\":" + permissions + ",\"user\":{\"id\":\"" + user + "\",\"firstName\":\"Ada\",\"email\":\"ada@example.com\"},"
                 + "\"uuidmAndPublicKeys\":[{\"uuidm\":\"u-1\",\"mobileId\":\"m-1\",\"name\":\"Ada's phone\",\"isAuthorized\":true,\"systemType\":\"SIMPLY_CONNECT\"}]}").getAsJsonObject());
     }

@@ -57,7 +57,7 @@ public class WalletJobsTest {
 
     @Test
     public void walletHistoryListsAPaidPurchase() {
-        CartJobsTest.pay(CartJobsTest.checkout());
+        CartJobsTest.pay(CartJobsTest.checkout("AR-1Y-1"));
         ((Toolbar) wallet.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.history, 0);
         Activity history = launch.settle();
         assertTrue(history instanceof WalletHistoryActivity);
