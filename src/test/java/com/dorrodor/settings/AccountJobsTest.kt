@@ -1,5 +1,13 @@
 package com.dorrodor.settings
 
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.brivemex.sdk.api.JWServicesFactory
@@ -18,8 +26,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
 
 /** The jobs of the account screen (settings, Account), each from a signed-in start. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +87,35 @@ class AccountJobsTest {
         Screens.tap(launch, "Delete")
         assertEquals("[]", store.get(userPath)["otherEmails"].toString())
         assertTrue(Screens.find(launch, "anna.work@example.com") == null)
+    }
+
+    /** A picture picked from the gallery is uploaded and becomes the user's. */
+    @Test
+    fun changeTheProfilePicture() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val photo = Uri.parse("content://gallery/photo.png")
+        Robolectric.setupContentProvider(Gallery::class.java, "gallery")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(app.contentResolver).registerInputStream(photo, png.toByteArray().inputStream())
+        openAccount()
+        Screens.tap(launch, "Profile picture")
+        Screens.views(launch).first { it.id == R.id.image_logo }.performClick() // the account's picture, above the logo
+        val activity = Screens.tap(launch, "Choose from gallery")
+        shadowOf(activity).callOnActivityResult(shadowOf(activity).nextStartedActivityForResult.requestCode, Activity.RESULT_OK, Intent().setData(photo))
+        launch.settle()
+        assertTrue(Screens.texts(launch).contains("Your picture is saved."))
+        assertEquals(store.get(userPath)["picture"].asString, Settings.get(app).user!!.picture)
+    }
+
+    /** The gallery app that hands the picture over. */
+    class Gallery : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/png"
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
     @Test

@@ -1,6 +1,6 @@
 // The cloud stand-in's accounts (see CloudServer): sign-up, log-in with e-mail and password, the
 // session tokens and their refresh, log-out, password reset, and the signed-in user's profile and
-// sessions, e-mails, phone number (SMS codes kept as "sms") and deletion. Users are documents "users/<id>" of the store; passwords and tokens stay here.
+// sessions, e-mails, phone number (SMS codes kept as "sms"), picture (kept as "pictures") and deletion. Users are documents "users/<id>" of the store; passwords and tokens stay here.
 package com.brivemex.stubs.cloud;
 
 import com.google.gson.JsonArray;
@@ -87,6 +87,14 @@ public final class CloudAccounts {
             codes.remove(request.string("verificationCode") + "/sms");
             changeUser(user, "phoneNumberStatus", new com.google.gson.JsonPrimitive("ENABLED"));
             return CloudServer.Reply.item(changeUser(user, "scPhoneNumber", new com.google.gson.JsonPrimitive(request.string("phoneNumber"))));
+        }));
+        server.route("POST", "user/picture", request -> withUser(request, user -> {
+            JsonObject picture = request.body.deepCopy(); // the names of the picture and of its thumbnail
+            picture.addProperty("userId", user.get("id").getAsString());
+            JsonObject item = new JsonObject();
+            item.addProperty("picture", "http://" + request.header("Host") + "/pictures/" + store.create("pictures", picture).get("id").getAsString());
+            changeUser(user, "picture", item.get("picture"));
+            return CloudServer.Reply.item(item);
         }));
         server.openRoute("GET", "verify-email", this::verifyEmail);
         server.openRoute("POST", "password/new", this::newPassword);
