@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
-public class HomeAssistantSettingsFragmentBindingImpl extends HomeAssistantSettingsFragmentBinding {
+public class HomeAssistantSettingsFragmentBindingImpl extends HomeAssistantSettingsFragmentBinding implements com.dorrodor.generated.callback.HeaderListener.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -26,6 +26,8 @@ public class HomeAssistantSettingsFragmentBindingImpl extends HomeAssistantSetti
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  // listeners: 1 PIN
+  private final com.dorrodor.common.view.components.HeaderView.HeaderListener mCallback1;
 
   public HomeAssistantSettingsFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -39,6 +41,7 @@ public class HomeAssistantSettingsFragmentBindingImpl extends HomeAssistantSetti
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    mCallback1 = new com.dorrodor.generated.callback.HeaderListener(this, 1);
     invalidateAll();
   }
 
@@ -105,6 +108,25 @@ public class HomeAssistantSettingsFragmentBindingImpl extends HomeAssistantSetti
       mDirtyFlags = 0;
     }
     com.dorrodor.settings.viewmodel.HomeAssistantSettingsViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x2L) != 0) {
+      com.dorrodor.common.view.components.HeaderAndEditTextView.setValueChangeListener(this.homeAssistantSettingsPin, mCallback1);
+      // the switch's new state reaches the view model before its click listener reads it
+      this.homeAssistantSwitch.setOnCheckedChangeListener((button, checked) -> {
+        if (mViewModel != null) mViewModel.setHomeAssistantEnable(checked);
+      });
+    }
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+      if (this.homeAssistantSwitch.isChecked() != viewModel.getHomeAssistantEnable()) this.homeAssistantSwitch.setChecked(viewModel.getHomeAssistantEnable());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.homeAssistantSwitch, viewModel.getHomeAssistantEnableSwitchLabel());
+      this.homeAssistantSwitch.setOnClickListener(viewModel.getHomeAssistantEnableSwitchListener());
+      com.dorrodor.common.view.components.HeaderAndEditTextView.setValue(this.homeAssistantSettingsPin, viewModel.getCurrentPin());
+      this.homeAssistantSettingsPin.setVisibility(viewModel.getCurrentPinVisible() ? View.VISIBLE : View.GONE);
+    }
+  }
+  // callback impls
+  @Override
+  public final void _internalCallbackOnValueChanged(int sourceId, java.lang.String callbackArg_0) {
+    if (mViewModel != null) mViewModel.setCurrentPin(callbackArg_0);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
