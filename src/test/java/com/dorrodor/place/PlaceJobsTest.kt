@@ -1,11 +1,14 @@
 package com.dorrodor.place
 
+import android.Manifest
 import android.content.DialogInterface
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
 import com.dorrodor.accesspoint.EndUser
+import com.dorrodor.camera.CameraActivity
 import com.dorrodor.digitalservices.SignedIn
 import com.dorrodor.place.details.PlaceDetailsActivity
 import org.junit.After
@@ -16,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -44,5 +48,21 @@ class PlaceJobsTest {
         assertTrue(launch.settle() is PlacesActivity)
         assertNull(launch.cloud.store().get("places/p1"))
         assertEquals(0, list.childCount)
+    }
+
+    @Test
+    fun aPlacesPhotoIsChangedWithTheCamera() {
+        launch = EndUser.open(EndUser.FRONT_GATE, EndUser.HOME)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        SignedIn.openMenu(launch, PlacesActivity::class.java).findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0).performClick()
+        shadowOf(launch.settle()).clickMenuItem(R.id.edit_device)
+        launch.settle().findViewById<View>(R.id.image_picker_view)!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val camera = launch.settle()
+        assertTrue(camera is CameraActivity)
+        camera.findViewById<View>(R.id.camera_capture_button)!!.performClick()
+        shadowOf(launch.settle()).clickMenuItem(R.id.done)
+        assertTrue(launch.settle() is PlaceDetailsActivity)
+        assertEquals(1, launch.cloud.store().children("places/p1/image").size)
     }
 }
