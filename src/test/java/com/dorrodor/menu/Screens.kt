@@ -3,6 +3,7 @@ package com.dorrodor.menu
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.TextView
@@ -32,12 +33,14 @@ object Screens {
 
     private fun shown(launch: AppLaunch, text: String) = views(launch).lastOrNull { (it as? TextView)?.text?.toString()?.equals(text, true) == true }
 
-    /** Taps the view that reads the text (or the nearest clickable view holding it), and lets the app settle. */
+    /** Taps the view that reads the text (or the nearest clickable view or list row holding it), and lets the app settle. */
     fun tap(launch: AppLaunch, text: String): Activity {
         var view: View? = find(launch, text) ?: throw AssertionError("No \"$text\" in ${texts(launch)}")
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.isPressed = true
-        view.performClick()
+        while (view != null && !view.isClickable && view.parent !is AdapterView<*>) view = view.parent as? View
+        val list = view!!.parent as? AdapterView<*>
+        view.isPressed = true
+        if (view.isClickable || list == null) view.performClick()
+        else list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
         view.isPressed = false
         return launch.settle()
     }

@@ -11,7 +11,7 @@ import com.dorrodor.utils.handleCall
 
 /**
  * The app's language: the ones the cloud offers; the chosen one is saved on the user's account
- * and here, and the app restarts in it.
+ * and here, and the app restarts in it once its strings are loaded.
  */
 class LocalsSetupViewModel(context: Context, private val listener: LanguageSetupActionListener) {
 
@@ -43,9 +43,7 @@ class LocalsSetupViewModel(context: Context, private val listener: LanguageSetup
         JWServicesFactory.userService.editUser(EditUser.Builder().language(code).build()).handleCall({
             listener.hideProgressDialog()
             settings.user = settings.user?.apply { setLocale(code) }
-            settings.locale = code
-            JWLocalizer.getInstance().clear()
-            listener.onUpdated()
+            JWLocalizer.getInstance().langUpdate(code, false) { listener.onUpdated() }
         }, {
             listener.hideProgressDialog()
             listener.onErrorResponse()
