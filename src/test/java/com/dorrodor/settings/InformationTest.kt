@@ -1,6 +1,5 @@
 package com.dorrodor.settings
 
-import androidx.preference.PreferenceFragmentCompat
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
 import com.dorrodor.menu.Screens
@@ -24,9 +23,6 @@ class InformationTest {
         Screens.menu(launch, R.string.menu_item_settings)
         Screens.tap(launch, "Information")
         assertTrue(Screens.texts(launch).containsAll(listOf("Version", "2.6.31", "Region", "Europe", "Country", "Italy")))
-        val list = AppLaunch.fragments(launch.current()).filterIsInstance<PreferenceFragmentCompat>().last().listView
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        launch.settle()
         Screens.tap(launch, "Open-source licences")
         assertTrue(launch.current() is OssLicensesMenuActivity)
         Screens.tap(launch, "Material Components for Android")
