@@ -57,6 +57,7 @@ public final class CloudServer {
         strings.register(this);
         new CloudAutomation(store).register(this);
         new CloudWhitelist(store, accounts).register(this);
+        new CloudLinkedDevices(store, accounts).register(this);
         openRoute("GET", "subscribeSSE", request -> Reply.stream());
         RealtimeEvents.register(this);
     }
