@@ -24,6 +24,7 @@ import com.dorrodor.business.CookieConsentManager;
 import com.dorrodor.business.mappers.UserMapperKt;
 import com.dorrodor.business.model.countryconfig.CountryConfigPermissions;
 import com.dorrodor.business.model.user.User;
+import com.dorrodor.database.DataBase;
 import com.dorrodor.utils.Settings;
 import com.gartetro.iab.GartetroConsentActivity;
 import com.google.gson.JsonObject;
@@ -123,6 +124,10 @@ public final class AppLaunch {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        // The app's database object outlives a test (one process runs them all): each test starts from an empty one, as a new install does.
+        DataBase.INSTANCE.clear(true);
+        DataBase.INSTANCE.getWhitelistedUserDAO().deleteAll(null);
+        DataBase.INSTANCE.getThirdPartyTokenDAO().deleteAll(null);
         ConnectivityManager connectivity = launch.app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
