@@ -1,5 +1,8 @@
 package com.dorrodor.accesspoint
 
+import android.Manifest
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.brivemex.sdk.ble.testsupport.AccessPointGattShadow
@@ -10,6 +13,9 @@ import com.dorrodor.accesspoint.EndUser.GARAGE
 import com.dorrodor.accesspoint.view.AccessPointDetailsActivity
 import com.dorrodor.accesspoint.view.AccessPointDetailsFragment
 import com.dorrodor.accesspoint.view.AccessPointInfoActivity
+import com.dorrodor.accesspoint.view.AccessPointsNewActivity
+import com.dorrodor.addaccesspoint.view.PairNeededFragment
+import com.dorrodor.gallery.fragments.ImageHolderFragment
 import com.dorrodor.R
 import com.dorrodor.dashboard.view.DashboardActivity
 import org.junit.After
@@ -19,8 +25,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The end user's access point jobs, each from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,5 +75,34 @@ class AccessPointJobsTest {
         assertEquals("Disconnect", toolbar.menu.findItem(R.id.connect).title)
         tapConnect()
         assertEquals("Connect", toolbar.menu.findItem(R.id.connect).title)
+    }
+
+    @Test
+    fun aPhotoOfTheAutomationIsTakenAndUploaded() {
+        launch = EndUser.open(FRONT_GATE, GARAGE)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val details = EndUser.tap(launch, "Front gate")
+        AppLaunch.fragments(details).first { it is ImageHolderFragment }.requireView().performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        launch.settle().findViewById<View>(R.id.camera_capture_button)!!.performClick()
+        assertTrue(launch.settle() is AccessPointDetailsActivity)
+        assertEquals(1, launch.cloud.store().children("access-points/ap1/pictures").size)
+    }
+
+    @Test
+    fun newlySharedAutomationsAreReviewedAtTheStart() {
+        launch = EndUser.open(FRONT_GATE, GARAGE, "access-points/new/ap2" to GARAGE.second)
+        assertTrue(launch.current() is AccessPointsNewActivity)
+        assertTrue(EndUser.tap(launch, "Garage") is AccessPointDetailsActivity)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h3000dp")
+    fun aCommandTappedBeforePairingAsksToPair() {
+        launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replace("\"end-user-manager\"]", "\"end-user-medium\"],\"online\":true"), GARAGE, "command-groups/g1" to """{"id":"g1","description":"Main","position":1}""",
+            "access-points/ap1/commands/c1" to """{"id":"c1","code":1,"userDescription":"Open","description":"Open","class":"g1","permissions":["end-user-medium"]}""")
+        EndUser.tap(launch, "Front gate")
+        val details = EndUser.tap(launch, "Open")
+        assertTrue(AppLaunch.fragments(details).any { it is PairNeededFragment })
     }
 }

@@ -48,7 +48,7 @@ object EndUser {
     /** Taps the shown text [text] (the nearest view around it that takes taps), and lets the app settle. */
     fun tap(launch: AppLaunch, text: String): Activity {
         var view: View? = find(launch.current(), text) ?: throw AssertionError("no '$text' on " + launch.current())
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        while (view != null && !view.isClickable) view = view.parent as? View
         view!!.performClick()
         return launch.settle()
     }

@@ -365,9 +365,8 @@ class AccessPointDetailsFragment : AccessPointCommonFragment(), AppBarLayout.OnO
 
     override fun onPairNeeded() {
         hideProgressDialog()
-        // viewModel.bluetoothDevice must be a JWBleDevice, or this cast throws.
         val dialog = PairNeededFragment.getInstance(
-            viewModel.bluetoothDevice as JWBleDevice,
+            viewModel.bluetoothDevice as JWBleDevice?,
             viewModel.accessPoint
         )
         dialog.listener = CheckNegotiatorDismissListener(this)
