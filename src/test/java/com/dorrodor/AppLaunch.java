@@ -250,6 +250,7 @@ public final class AppLaunch {
         SCApplication.get(app).stopBLEScanning();
         ReflectionHelpers.setStaticField(DeviceProvider.class, "instance", null);
         ReflectionHelpers.setStaticField(BeaconProviderSdk.class, "instance", null);
+        com.dorrodor.utils.AccessPointCommandGroupsTree.INSTANCE.resetTree();
         cloud.stop();
     }
 }
