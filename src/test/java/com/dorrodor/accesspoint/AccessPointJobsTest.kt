@@ -17,6 +17,7 @@ import com.dorrodor.accesspoint.view.AccessPointsNewActivity
 import com.dorrodor.addaccesspoint.view.PairNeededFragment
 import com.dorrodor.gallery.fragments.ImageHolderFragment
 import com.dorrodor.R
+import com.dorrodor.common.view.components.HeaderAndEditTextView
 import com.dorrodor.dashboard.view.DashboardActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -104,5 +105,16 @@ class AccessPointJobsTest {
         EndUser.tap(launch, "Front gate")
         val details = EndUser.tap(launch, "Open")
         assertTrue(AppLaunch.fragments(details).any { it is PairNeededFragment })
+    }
+
+    @Test
+    fun theAutomationIsRenamed() {
+        launch = EndUser.open(FRONT_GATE, GARAGE, nearby = true)
+        shadowOf(EndUser.tap(launch, "Front gate")).clickMenuItem(R.id.edit)
+        val edit = launch.settle()
+        edit.findViewById<HeaderAndEditTextView>(R.id.edit_text_name)!!.editText.setText("Main gate")
+        shadowOf(edit).clickMenuItem(R.id.done)
+        launch.settle()
+        assertEquals("Main gate", launch.cloud.store().get("access-points/ap1")!!.get("name").asString)
     }
 }

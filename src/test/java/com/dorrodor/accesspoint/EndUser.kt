@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** Part 8's start: a signed-in user whose access points the cloud holds, and the user's taps. */
 object EndUser {
-    val FRONT_GATE = "access-points/ap1" to """{"id":"ap1","name":"Front gate","isSmart":true,"accessIdx":1,"accessId":"A1","installationStatus":"INSTALLED","placeId":"p1","permissions":["end-user-manager"],"device":{"id":"dev-1","serialNumber":"SN0001"}}"""
+    val FRONT_GATE = "access-points/ap1" to """{"id":"ap1","name":"Front gate","isSmart":true,"accessIdx":1,"accessId":"A1","installationStatus":"INSTALLED","placeId":"p1","permissions":["end-user-manager"],"device":{"id":"dev-1","serialNumber":"SN0001","timezone":"Europe/Rome"}}"""
     val GARAGE = "access-points/ap2" to """{"id":"ap2","name":"Garage","isSmart":true,"accessIdx":1,"accessId":"A2","installationStatus":"INSTALLED"}"""
     val HOME = "places/p1" to """{"id":"p1","name":"Home","type":"HOME","accessPointListCount":1,"street":"Via Roma","civicNumber":"1","zipCode":"20121","city":"Milano","addressCountry":"IT","latitude":45.46,"longitude":9.19}"""
 

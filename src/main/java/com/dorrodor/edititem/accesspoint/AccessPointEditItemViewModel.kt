@@ -1164,9 +1164,9 @@ open class AccessPointEditItemViewModel(
     }
 
     open fun saveAccessPoint(willSaveComponentsAndDetails: Boolean = false, completion: (Throwable?) -> Unit) {
-        // The site or place is saved first, and any error stops the chain. Components and details
+        // The site or place is saved first, then the access point; any error stops the chain. Components and details
         // are saved only when requested and the access point is editable.
-        saveSiteOrPlace {
+        saveSiteOrPlace(SaveAccessPointCompletion({
             if (it != null) {
                 completion(it)
             } else if (willSaveComponentsAndDetails && isAccessPointEditable()) {
@@ -1174,7 +1174,7 @@ open class AccessPointEditItemViewModel(
             } else {
                 completion(null)
             }
-        }
+        }, this, willSaveComponentsAndDetails))
     }
 
     open fun saveAccessPointComponentsAndDetails(completion: (Throwable?) -> Unit) {
