@@ -1,0 +1,67 @@
+package com.dorrodor.installer.parameters
+
+import android.content.DialogInterface
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.dorrodor.AppLaunch
+import com.dorrodor.R
+import com.dorrodor.installer.EndUserDetails
+import com.dorrodor.installer.EndUserDetails.roots
+import com.dorrodor.installer.EndUserDetails.shows
+import com.dorrodor.installer.EndUserDetails.tap
+import com.dorrodor.utils.ChecksumEngine
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The end user's setup parameters (details menu -> setup parameters): "Pause time" (0 to 240,
+ * now 30) under "Movement", edited in its number dialog and sent. A tall screen: the parameters
+ * list stands below the screen's header.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h3000dp")
+class AccessPointSetupParametersTest {
+
+    private fun openPauseTime(): AppLaunch {
+        val launch = EndUserDetails.open(
+            "parameter-groups/pg1" to """{"id":"pg1","isSubClass":false,"description":"Movement","addBoardtype":false,"position":1}""",
+            "access-points/ap1/parameters/p1" to """{"id":"p1","idx":10,"boardType":"E124","firmwareVersion":"1.2","description":"Pause time",
+                "type":"NUM","min":0,"max":240,"step":1,"value":30,"cks":${ChecksumEngine.calculateParameterChecksum(10, 30)},"userVisible":true,
+                "userChangeable":true,"remoteChangeable":true,"editable":true,"properties":[{"class":{"id":"pg1","addBoardtype":false},"positionInGroup":1}]}""")
+        EndUserDetails.menu(launch, R.id.setup_parameters)
+        tap(launch, "30")
+        return launch
+    }
+
+    /** Types the value into the number dialog and saves it. */
+    private fun save(launch: AppLaunch, value: String) {
+        roots(launch).reversed().firstNotNullOf { it.findViewById<EditText>(R.id.edit_text) }.setText(value)
+        tap(launch, "Save")
+    }
+
+    /**
+     * The dialog gives the range; a value outside it is refused with an error, the dialog stays
+     * open, and once cancelled the card keeps its value with nothing to send.
+     */
+    @Test
+    fun aValueOutOfRangeIsRefused() {
+        val launch = openPauseTime()
+        try {
+            assertTrue(shows(launch, "From 0 to 240, in steps of 1"))
+            save(launch, "241")
+            val error = ShadowDialog.getLatestDialog() as AlertDialog
+            assertTrue(error.isShowing && EndUserDetails.find(error.window!!.decorView) { it.startsWith("Error") } != null)
+            assertTrue(EndUserDetails.find(error.window!!.decorView) { it.endsWith("Pause time") } != null)
+            error.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            launch.settle()
+            tap(launch, "Cancel")
+            assertTrue(shows(launch, "30") && shows(launch, "No parameter was changed."))
+        } finally {
+            launch.stop()
+        }
+    }
+}
