@@ -114,6 +114,10 @@ public class SetupPhoneNumberFragmentBindingImpl extends SetupPhoneNumberFragmen
     }
     if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
       this.buttonVerify.setOnClickListener(v -> viewModel.checkVerificationCode(String.valueOf(this.editTextCode.getValue())));
+      com.dorrodor.common.view.components.HeaderAndEditTextView.setValue(this.editTextPhoneNumber, viewModel.getPhoneNumber());
+      com.dorrodor.common.view.components.HeaderAndEditTextView.setValueChangeListener(this.editTextPhoneNumber, viewModel::setPhoneNumber);
+      com.dorrodor.common.view.components.HeaderAndSpinnerView.setValue(this.editTextCountryCode, viewModel.getSelectedCountryPosition());
+      com.dorrodor.common.view.components.HeaderAndSpinnerView.setValueChangeListener(this.editTextCountryCode, (parent, view, index) -> viewModel.selectCountry(index));
     }
   }
   // dirty flag

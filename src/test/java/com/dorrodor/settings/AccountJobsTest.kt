@@ -14,6 +14,7 @@ import com.brivemex.sdk.api.JWServicesFactory
 import com.brivemex.sdk.api.services.authentication.request.Login
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
+import com.dorrodor.business.model.user.User
 import com.dorrodor.dashboard.view.DashboardActivity
 import com.dorrodor.loginsignup.view.LoginActivity
 import com.google.gson.JsonObject
@@ -116,6 +117,20 @@ class AccountJobsTest {
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    /** The number, for the phone's country shown beside it, is verified by the code the cloud sends by SMS. */
+    @Test
+    fun setUpThePhoneNumberBySmsCode() {
+        openAccount()
+        Screens.tap(launch, "Phone number")
+        assertTrue(Screens.texts(launch).toString(), Screens.texts(launch).any { it.endsWith("(+1)") })
+        Screens.type(launch, R.id.edit_text_phone_number, "2015550123")
+        Screens.tap(launch, "Send code")
+        Screens.type(launch, R.id.edit_text_code, store.children("sms").single()["code"].asString)
+        Screens.tap(launch, "Verify")
+        assertTrue(store.get(userPath)["scPhoneNumber"].asString.endsWith("2015550123"))
+        assertEquals(User.PhoneNumberStatus.ENABLED, Settings.get(RuntimeEnvironment.getApplication()).user!!.phoneNumberStatus)
     }
 
     @Test
