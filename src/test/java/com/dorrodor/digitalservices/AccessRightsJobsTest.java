@@ -10,8 +10,10 @@ import androidx.fragment.app.Fragment;
 
 import com.dorrodor.AppLaunch;
 import com.dorrodor.R;
+import com.dorrodor.digitalservices.view.activeservices.ActiveServicesForEnduserActivity;
 import com.dorrodor.digitalservices.view.wallet.WalletServicesActivity;
 import com.dorrodor.edititem.EditItemActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -21,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Paid units given from the wallet: an access right to the phone of a user of the end user's access point, an eSIM renewal to its device. */
+/** Paid units given from the wallet: an access right to the phone of a user of the end user's access point, an eSIM renewal to its device; the eSIM renewal from the active services' eSIM tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessRightsJobsTest {
     private AppLaunch launch;
@@ -52,6 +54,25 @@ public class AccessRightsJobsTest {
 
     @Test
     public void anEsimRenewalAssignedFromTheWalletOpensItsDevicesSettings() {
+        startWithAnEsimDevice();
+        CartJobsTest.pay(CartJobsTest.checkout("ESIM-1Y"));
+        openWalletCard("ESIM_RENEWAL");
+        assertTrue(renew(R.id.button_assign) instanceof EditItemActivity);
+    }
+
+    @Test
+    public void theActiveServicesEsimTabListsTheDeviceAndRenewsItsEsim() {
+        startWithAnEsimDevice();
+        SignedIn.openMenu(launch, ActiveServicesForEnduserActivity.class);
+        TabLayout tabs = launch.current().findViewById(R.id.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        tabs.getTabAt(1).select();
+        launch.settle();
+        assertTrue(renew(R.id.button_renew) instanceof EditItemActivity);
+    }
+
+    /** The signed-in user's "Front gate", whose device's eSIM is active and expiring, and the app started. */
+    private void startWithAnEsimDevice() {
         launch = SignedIn.prepare("ada@example.com");
         SignedIn.frontGate(launch);
         JsonObject accessPoint = launch.cloud.store().get("access-points/ap-gate");
@@ -60,12 +81,14 @@ public class AccessRightsJobsTest {
         launch.cloud.store().put("devices/dev-gate", JsonParser.parseString("{\"id\":\"dev-gate\",\"serialNumber\":\"SN0009\","
                 + "\"simExpiration\":{\"status\":\"ACTIVE\",\"subStatus\":\"EXPIRING\"}}").getAsJsonObject());
         launch.openLauncher();
-        CartJobsTest.pay(CartJobsTest.checkout("ESIM-1Y"));
-        openWalletCard("ESIM_RENEWAL");
-        launch.current().findViewById(R.id.button_assign).performClick(); // the device
+    }
+
+    /** Taps the device's button in the list shown and confirms the renewal; the screen it opens. */
+    private android.app.Activity renew(int button) {
+        launch.current().findViewById(button).performClick();
         launch.settle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(launch.settle() instanceof EditItemActivity);
+        return launch.settle();
     }
 
     /** Taps the first button (assign) of the wallet's card of that product. */
