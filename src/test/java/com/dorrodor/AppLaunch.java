@@ -17,10 +17,16 @@ import androidx.fragment.app.FragmentActivity;
 import com.brivemex.sdk.api.JWSdkEnvironment;
 import com.brivemex.sdk.api.JWServicesFactory;
 import com.brivemex.sdk.api.services.authentication.request.Login;
+import com.brivemex.sdk.api.websoket.JWWebSocket;
 import com.brivemex.sdk.ble.common.providers.BeaconProviderSdk;
 import com.brivemex.sdk.ble.common.providers.DeviceProvider;
 import com.brivemex.stubs.cloud.CloudServer;
+import com.dorrodor.accesspoint.viewmodel.AccessPointMaintenanceHandlerPool;
+import com.dorrodor.business.CloudLiveHandler;
+import com.dorrodor.business.CloudLiveHandlerPool;
 import com.dorrodor.business.CookieConsentManager;
+import com.dorrodor.business.NegotiatorsPool;
+import com.dorrodor.business.PurchasedFeatures;
 import com.dorrodor.business.mappers.UserMapperKt;
 import com.dorrodor.business.model.countryconfig.CountryConfigPermissions;
 import com.dorrodor.business.model.user.User;
@@ -36,7 +42,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import sun.misc.Unsafe;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -138,6 +147,18 @@ public final class AppLaunch {
         settings.setJWAPIUseHttps(false);
         settings.setJWWebSocketUrl(launch.cloud.getHost());
         SCApplication.get(launch.app).startJWSynchronization(true, true, true);
+        // PurchasedFeatures (an object) keeps the Settings, cloud service and purchases it first met: it starts afresh with this test's.
+        ReflectionHelpers.setField(ReflectionHelpers.getStaticField(PurchasedFeatures.class, "settings$delegate"), "_value", settings);
+        ReflectionHelpers.setStaticField(PurchasedFeatures.class, "enterpriseServiceStatus", null);
+        ReflectionHelpers.setStaticField(PurchasedFeatures.class, "purchasedItems", new PurchasedFeatures.PurchasedItemsList());
+        ReflectionHelpers.setStaticField(PurchasedFeatures.class, "isPurchaseHistoryEnabled", true);
+        try {
+            Field service = PurchasedFeatures.class.getDeclaredField("businessModelService");
+            Unsafe unsafe = ReflectionHelpers.getStaticField(Unsafe.class, "theUnsafe");
+            unsafe.putObject(unsafe.staticFieldBase(service), unsafe.staticFieldOffset(service), JWServicesFactory.AccessAutomation.INSTANCE.getBusinessModelService());
+        } catch (NoSuchFieldException e) {
+            throw new IllegalStateException(e);
+        }
         return launch;
     }
 
@@ -251,6 +272,13 @@ public final class AppLaunch {
         ReflectionHelpers.setStaticField(DeviceProvider.class, "instance", null);
         ReflectionHelpers.setStaticField(BeaconProviderSdk.class, "instance", null);
         com.dorrodor.utils.AccessPointCommandGroupsTree.INSTANCE.resetTree();
+        Map<String, CloudLiveHandler> handlers = ReflectionHelpers.getStaticField(CloudLiveHandlerPool.class, "handlers");
+        handlers.values().forEach(CloudLiveHandler::stop);
+        handlers.clear();
+        ReflectionHelpers.<List<?>>getStaticField(NegotiatorsPool.class, "items").clear(); // the Bluetooth links of this test's app
+        Map<String, Object> maintenance = ReflectionHelpers.getStaticField(AccessPointMaintenanceHandlerPool.class, "map");
+        maintenance.values().forEach(handler -> JWWebSocket.INSTANCE.unregisterListener(ReflectionHelpers.getField(handler, "webSocketListener")));
+        maintenance.clear();
         cloud.stop();
     }
 }

@@ -1,5 +1,6 @@
 package com.dorrodor.business
 
+import com.dorrodor.AppLaunch
 import com.dorrodor.business.PurchasedFeatures.EnterpriseServiceStatus
 import com.dorrodor.business.model.digitalservice.ServiceSubStatus
 import com.dorrodor.business.model.user.User
@@ -7,6 +8,7 @@ import com.dorrodor.utils.Settings
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,11 +17,15 @@ import org.robolectric.RuntimeEnvironment
 /** The enterprise expiry block that guards the organisation's actions and the push authorisations. */
 @RunWith(RobolectricTestRunner::class)
 class PurchasedFeaturesTest {
+    private lateinit var launch: AppLaunch
+
+    @Before
+    fun setUp() {
+        launch = AppLaunch.prepare()
+    }
 
     @After
-    fun tearDown() {
-        PurchasedFeatures.enterpriseServiceStatus = null
-    }
+    fun tearDown() = launch.stop()
 
     private fun blocked(substatus: ServiceSubStatus?, ownerId: String = "owner-2"): Boolean {
         PurchasedFeatures.enterpriseServiceStatus = EnterpriseServiceStatus(substatus = substatus, ownerId = ownerId)

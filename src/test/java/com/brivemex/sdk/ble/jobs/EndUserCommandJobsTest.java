@@ -120,6 +120,16 @@ public class EndUserCommandJobsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** Rule: an offline automation with no Bluetooth link is not sent the command, and the user is told why. */
+    @Test
+    public void anOfflineAccessPointWithoutBluetoothIsNotSent() {
+        Activity details = start(null, false, false);
+        tap(details.getWindow().getDecorView(), "Open");
+
+        assertEquals(List.of(), controller.accessPoints.get(0).commandsRun);
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The access point is offline."));
+    }
+
     @Test
     public void aWrongPasswordIsRefused() {
         Activity details = start("1234", true, true);
