@@ -78,6 +78,7 @@ public final class RealtimeEvents {
             if (!"COMMAND_OK".equals(result.notification)) return CloudServer.Reply.ok();
             if (command == SET_RADIO_RTX) rtxChanged(accessPointId, result.idx == null ? 0 : result.idx);
             else if (command == SET_TIMEBAND) timerProfileChanged(accessPointId);
+            else if (command == SET_PARAMETERS) for (JsonObject parameter : result.parameters) parameterChanged(cloud, accessPointId, parameter);
             else if (result.command != null) {
                 List<Integer> run = controller.accessPoints.values().stream()
                         .filter(a -> accessPointId.equals(a.accessId)).findFirst().get().commandsRun;
@@ -89,6 +90,7 @@ public final class RealtimeEvents {
 
     private static final int SET_TIMEBAND = 0xF1C;
     private static final int SET_RADIO_RTX = 0xF20;
+    private static final int SET_PARAMETERS = 0xF0;
 
     /** Ends every open stream. */
     public static void close() {
@@ -137,6 +139,31 @@ public final class RealtimeEvents {
     public static void rtxChanged(String accessPointId, int idx) {
         Map<String, Object> event = event("RADIO_RTX", accessPointId);
         event.put("idx", idx);
+        push(event);
+    }
+
+    /**
+     * A parameter the device wrote (PARAMETER_CHANGED), as the cloud also records it in the access
+     * point's parameter of that idx (access-points/<id>/parameters/*).
+     */
+    private static void parameterChanged(CloudServer cloud, String accessPointId, JsonObject parameter) {
+        Map<String, Object> event = event("PARAMETER_CHANGED", accessPointId);
+        event.put("parameterIdx", parameter.get("idx").getAsInt());
+        event.put("oldValue", parameter.has("oldValue") ? parameter.get("oldValue").getAsLong() : null);
+        event.put("newValue", parameter.get("val").getAsLong());
+        event.put("scEditableValue", parameter.has("editableValue") ? parameter.get("editableValue").getAsString() : null);
+        event.put("cks", parameter.get("cks").getAsInt());
+        event.put("timestamp", Instant.now().toString());
+        event.put("timestampId", System.currentTimeMillis());
+        String parameters = "access-points/" + accessPointId + "/parameters";
+        JsonObject changes = new JsonObject();
+        changes.addProperty("value", parameter.get("val").getAsLong());
+        changes.add("cks", parameter.get("cks"));
+        changes.add("scEditableValue", parameter.get("editableValue"));
+        changes.addProperty("lastUpdateTimestamp", (String) event.get("timestamp"));
+        changes.addProperty("lastUpdateTimestampId", (Long) event.get("timestampId"));
+        for (JsonObject stored : cloud.store().find(parameters, "idx", parameter.get("idx").getAsString()))
+            cloud.store().merge(parameters + "/" + stored.get("id").getAsString(), changes);
         push(event);
     }
 

@@ -57,6 +57,7 @@ import org.spongycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.spongycastle.jce.provider.BouncyCastleProvider;
 import org.spongycastle.jce.spec.ECNamedCurveParameterSpec;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -171,6 +172,8 @@ public class AccessPointController {
         public final String notification;
         public final Integer command;
         public final Integer idx;
+        /** The parameters SET_PARAMETERS wrote, as sent (idx, val, cks, editableValue), each with its "oldValue". */
+        public final List<JsonObject> parameters = new ArrayList<>();
 
         MqttResult(String notification, Integer command, Integer idx) {
             this.notification = notification;
@@ -200,6 +203,18 @@ public class AccessPointController {
                 if (!passwordMatches(accessPoint, string(json, "psw"))) return new MqttResult("WRONG_ACCESS_POINT_PASSWORD", commandIdx, null);
                 accessPoint.commandsRun.add(commandIdx);
                 return new MqttResult("COMMAND_OK", commandIdx, null);
+            }
+            case SET_PARAMETERS: {
+                if (!passwordMatches(accessPoint, string(json, "psw"))) return new MqttResult("WRONG_ACCESS_POINT_PASSWORD", null, null);
+                MqttResult result = new MqttResult("COMMAND_OK", null, null);
+                for (JsonElement element : json.getAsJsonArray("val")) {
+                    JsonObject parameter = element.getAsJsonObject();
+                    int idx = parameter.get("idx").getAsInt();
+                    JWBLEParameter old = accessPoint.parameters.put(idx, new JWBLEParameter(idx, parameter.get("val").getAsLong(), parameter.get("cks").getAsInt()));
+                    if (old != null) parameter.addProperty("oldValue", old.getValue());
+                    result.parameters.add(parameter);
+                }
+                return result;
             }
             case SET_PASSWORD:
                 if (!passwordMatches(accessPoint, string(json, "old"))) return new MqttResult("WRONG_ACCESS_POINT_PASSWORD", null, null);
