@@ -11,6 +11,8 @@ import com.brivemex.sdk.api.services.accessautomation.request.accesspoint.AddAcc
 import com.dorrodor.AppLaunch;
 import com.dorrodor.R;
 import com.dorrodor.digitalservices.view.activeservices.ActiveServicesForEnduserActivity;
+import com.dorrodor.digitalservices.view.wallet.WalletServicesActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The end user's active services, from the left menu: the access right on a phone of "Front gate", listed by user and by automation. */
+/** The end user's active services, from the left menu: the access right on a phone of "Front gate", listed by user and by automation; the eSIM tab, shown only with an eSIM to renew. */
 @RunWith(RobolectricTestRunner.class)
 public class ActiveServicesJobsTest {
     private AppLaunch launch;
@@ -51,6 +53,19 @@ public class ActiveServicesJobsTest {
         assertEquals(1, rows()); // Front gate
         SignedIn.tapFirstRow(launch);
         assertEquals(1, rows()); // its user
+    }
+
+    @Test
+    public void theEsimTabShowsOnceAnEsimRenewalIsBought() {
+        assertEquals(1, tabs());
+        CartJobsTest.pay(CartJobsTest.checkout("ESIM-1Y"));
+        SignedIn.openMenu(launch, WalletServicesActivity.class);
+        SignedIn.openMenu(launch, ActiveServicesForEnduserActivity.class);
+        assertEquals(2, tabs());
+    }
+
+    private int tabs() {
+        return ((TabLayout) launch.current().findViewById(R.id.tab_layout)).getTabCount();
     }
 
     /** The rows of the lists shown. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -17,11 +18,14 @@ import com.dorrodor.AppLaunch;
 import com.dorrodor.R;
 import com.dorrodor.business.mappers.UserMapperKt;
 import com.dorrodor.business.model.user.User;
+import com.dorrodor.digitalservices.view.activeservices.ActiveServicesForEnduserActivity;
 import com.dorrodor.digitalservices.view.cart.CartActivity;
+import com.dorrodor.digitalservices.view.orderhistory.OrderHistoryActivity;
 import com.dorrodor.digitalservices.view.purchaseform.PurchaseFormActivity;
 import com.dorrodor.digitalservices.view.wallet.WalletServicesActivity;
 import com.dorrodor.menu.Screens;
 import com.dorrodor.mobilepayment.MobilePaymentActivity;
+import com.dorrodor.mobilepayment.MobilePaymentJavaScriptInterface;
 import com.dorrodor.utils.Settings;
 import com.google.gson.JsonObject;
 
@@ -32,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** The cart of a signed-in end user that holds an access right, from the wallet's cart button: its checkout; the purchase form of a buyer whose data is incomplete. */
+/** The cart of a signed-in end user that holds an access right, from the wallet's cart button: its checkout, the payment and the order history; the purchase form of a buyer whose data is incomplete. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest {
     private AppLaunch launch;
@@ -45,21 +49,30 @@ public class CartJobsTest {
     @Test
     public void checkoutOpensThePaymentPageAndTheOrderStaysUnpaid() {
         launch = SignedIn.start("ada@example.com");
-        String page = Shadows.shadowOf((WebView) checkoutFromTheCart().findViewById(R.id.web_view)).getLastLoadedUrl();
-        assertTrue(page.contains("/payment-pages/"));
-        assertFalse(Shop.get().isPaid(page.substring(page.lastIndexOf('/') + 1)));
+        assertFalse(Shop.get().isPaid(orderOf(checkoutFromTheCart())));
+    }
+
+    @Test
+    public void aCompletedPaymentClosesTheCartAndItsOrderHasAReceipt() {
+        launch = SignedIn.start("ada@example.com");
+        Activity payment = checkoutFromTheCart();
+        String order = orderOf(payment);
+        pay(order);
+        closePage(payment, "SUCCESS");
+        assertTrue(launch.settle() instanceof WalletServicesActivity);
+
+        SignedIn.openMenu(launch, ActiveServicesForEnduserActivity.class); // a menu built after the payment
+        Activity history = SignedIn.openMenu(launch, OrderHistoryActivity.class);
+        history.findViewById(R.id.button_documents).performClick();
+        launch.settle();
+        SignedIn.tap(launch, "invoice-" + order);
+        Intent save = Shadows.shadowOf(history).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, save.getAction());
     }
 
     @Test
     public void aBuyerWithIncompleteDataCompletesThePurchaseForm() {
-        launch = SignedIn.prepare("ada@example.com");
-        JsonObject buyer = new JsonObject();
-        buyer.addProperty("purchaseEnabled", "TO_BE_ACTIVATED");
-        String user = "users/" + launch.cloud.store().find("users", "email", "ada@example.com").get(0).get("id").getAsString();
-        launch.cloud.store().merge(user, buyer);
-        User stored = UserMapperKt.toUser(JWServicesFactory.INSTANCE.userService().getUserProfile(false).blockingGet().item);
-        stored.setConfigured(true);
-        Settings.get(RuntimeEnvironment.getApplication()).setUser(stored);
+        String user = buyer("TO_BE_ACTIVATED");
         launch.openLauncher();
 
         cartButtonOf(SignedIn.openMenu(launch, WalletServicesActivity.class)).performClick();
@@ -71,6 +84,53 @@ public class CartJobsTest {
         Screens.INSTANCE.type(launch, "Street number", "1");
         Screens.INSTANCE.action(launch, R.id.done);
         assertEquals("Via Roma", launch.cloud.store().get(user).get("street").getAsString());
+    }
+
+    @Test
+    public void aBuyerWhoseDataIsBeingCheckedIsToldSoAndGetsNoForm() {
+        buyer("PENDING");
+        launch.openLauncher();
+        cartButtonOf(SignedIn.openMenu(launch, WalletServicesActivity.class)).performClick();
+        launch.settle();
+        assertTrue(SignedIn.tap(launch, "OK") instanceof WalletServicesActivity);
+    }
+
+    @Test
+    public void aCancelledPaymentKeepsTheCartAndALaterFailureDoesNotUndoASuccess() {
+        launch = SignedIn.start("ada@example.com");
+        closePage(checkoutFromTheCart(), "CANCELED");
+        Activity cart = launch.settle();
+        assertTrue(cart instanceof CartActivity);
+        cart.findViewById(R.id.button_checkout).performClick();
+        closePage(launch.settle(), "SUCCESS", "FAILURE");
+        assertTrue(launch.settle() instanceof WalletServicesActivity);
+    }
+
+    /** The order of the payment page shown. */
+    private static String orderOf(Activity payment) {
+        String page = Shadows.shadowOf((WebView) payment.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(page.contains("/payment-pages/"));
+        return page.substring(page.lastIndexOf('/') + 1);
+    }
+
+    /** The results the payment page hands its bridge, then its close. */
+    private static void closePage(Activity payment, String... results) {
+        MobilePaymentJavaScriptInterface bridge = (MobilePaymentJavaScriptInterface) Shadows.shadowOf((WebView) payment.findViewById(R.id.web_view)).getJavascriptInterface("android");
+        for (String result : results) bridge.onPaymentCompleted("{\"result\":\"" + result + "\"}");
+        bridge.windowClose();
+    }
+
+    /** A signed-in user (not yet started) whose purchase data is in that state; the user's path in the cloud. */
+    private String buyer(String purchaseEnabled) {
+        launch = SignedIn.prepare("ada@example.com");
+        JsonObject buyer = new JsonObject();
+        buyer.addProperty("purchaseEnabled", purchaseEnabled);
+        String user = "users/" + launch.cloud.store().find("users", "email", "ada@example.com").get(0).get("id").getAsString();
+        launch.cloud.store().merge(user, buyer);
+        User stored = UserMapperKt.toUser(JWServicesFactory.INSTANCE.userService().getUserProfile(false).blockingGet().item);
+        stored.setConfigured(true);
+        Settings.get(RuntimeEnvironment.getApplication()).setUser(stored);
+        return user;
     }
 
     /** Opens the wallet's cart with access rights in it and checks out; the payment page. */
