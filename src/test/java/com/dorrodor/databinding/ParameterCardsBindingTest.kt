@@ -1,26 +1,27 @@
 package com.dorrodor.databinding
 
+import android.view.View
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
 import com.dorrodor.common.view.components.HeaderAndSwitchView
 import com.dorrodor.installer.EndUserDetails
 import com.dorrodor.installer.parameters.view.EditNumParameterDialogFragment
 import com.dorrodor.utils.ChecksumEngine
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h3000dp") // the parameter list doesn't scroll on a phone-sized screen yet
 class ParameterCardsBindingTest {
     private fun parameter(idx: Int, description: String, type: String, value: Int, max: Int) = "access-points/ap1/parameters/p$idx" to
         """{"id":"p$idx","idx":$idx,"boardType":"E124","firmwareVersion":"1.2","description":"$description","type":"$type","min":0,"max":$max,
         "step":1,"value":$value,"cks":${ChecksumEngine.calculateParameterChecksum(idx, value.toLong())},"userVisible":true,"userChangeable":true,
         "remoteChangeable":true,"editable":true,"properties":[{"class":{"id":"pg1","addBoardtype":false},"positionInGroup":$idx}]}"""
 
-    /** The end user's setup parameters show each card's title and value; switching one is a change to send, tapping a number opens its editor. */
+    /** On a phone-sized screen the end user's setup parameters show each card's title and value (the switch and the number's field have room);
+     *  switching one is a change to send, tapping a number opens its editor. */
     @Test
     fun theParameterCardsShowTheirValuesAndEditThem() {
         val launch = EndUserDetails.open(
@@ -29,13 +30,16 @@ class ParameterCardsBindingTest {
         try {
             EndUserDetails.menu(launch, R.id.setup_parameters)
             assertTrue(EndUserDetails.shows(launch, "Pause time") && EndUserDetails.shows(launch, "Courtesy light"))
-            val switch = launch.current()!!.findViewById<HeaderAndSwitchView>(R.id.switch_view)!!
-            assertTrue(switch.checked)
+            val screen = launch.current()!!
+            assertFalse(screen.findViewById<View>(R.id.layout_info_not_expanded)!!.isShown)
+            val switch = screen.findViewById<HeaderAndSwitchView>(R.id.switch_view)!!
+            assertTrue(switch.checked && switch.findViewById<View>(R.id.header_switch)!!.width > 0)
             switch.performClick()
             launch.settle()
             assertTrue(EndUserDetails.shows(launch, "1 parameter was changed."))
             EndUserDetails.tap(launch, "30")
-            assertTrue(AppLaunch.fragments(launch.current()).any { it is EditNumParameterDialogFragment })
+            val editor = AppLaunch.fragments(launch.current()).filterIsInstance<EditNumParameterDialogFragment>().single()
+            assertTrue(editor.requireDialog().findViewById<View>(R.id.edit_text)!!.width > 0)
         } finally {
             launch.stop()
         }
