@@ -30,7 +30,7 @@ class MobileKeysTest {
         addProperty("isMobileDefault", default)
     })
 
-    /** The account's mobile keys list the user's phones, this one first; another becomes the default, a third is deleted. */
+    /** The account's mobile keys list the user's phones, this one first; another becomes the default, a third is deleted; the list shows each change. */
     @Test
     fun listSetDefaultAndDelete() {
         key(SCSecKeysManager.mobileId, "Anna's phone", true)
@@ -51,11 +51,13 @@ class MobileKeysTest {
             .map { launch.cloud.store().get("public-keys/mobile-$it")!!.get("isMobileDefault").asBoolean })
         launch.current()!!.onBackPressed()
         launch.settle()
+        assertTrue(Screens.texts(launch).contains("Old phone (Default)"))
 
         Screens.tap(launch, "Tablet")
         Screens.tap(launch, "Delete")
         Screens.tap(launch, "OK")
         Screens.tap(launch, "OK")
         assertNull(launch.cloud.store().get("public-keys/mobile-m-3"))
+        assertTrue(Screens.texts(launch).toString(), Screens.texts(launch).let { it.contains("Old phone (Default)") && "Tablet" !in it })
     }
 }

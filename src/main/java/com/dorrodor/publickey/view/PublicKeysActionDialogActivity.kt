@@ -1,11 +1,13 @@
 package com.dorrodor.publickey.view
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.dorrodor.R
 import com.dorrodor.business.model.publickey.PublicKey
 import com.dorrodor.common.view.SCActivity
+import com.dorrodor.common.view.SCDialogFragment
 import com.dorrodor.utils.SCBundleUtils
 
 /**
@@ -17,7 +19,10 @@ class PublicKeysActionDialogActivity : SCActivity() {
         setContentView(R.layout.first_setup_activity)
         if (savedInstanceState == null) {
             val publicKey = SCBundleUtils.gson.fromJson(intent.getStringExtra(EXTRA_PUBLIC_KEY), PublicKey::class.java)
-            pushFragment(PublicKeyActionDialog.getInstance(publicKey), R.id.frame_container)
+            // Once the key is deleted the dialog closes: back to the list, which the caller refreshes.
+            pushFragment(PublicKeyActionDialog.getInstance(publicKey).apply {
+                listener = object : SCDialogFragment.Listener { override fun onDismissed() = finish() }
+            }, R.id.frame_container)
         }
     }
 
@@ -25,10 +30,11 @@ class PublicKeysActionDialogActivity : SCActivity() {
 
     companion object {
         private const val EXTRA_PUBLIC_KEY = "PublicKey"
+        const val REQUEST_CODE = 1301
 
         fun startActivity(context: Context, publicKey: PublicKey) {
-            context.startActivity(Intent(context, PublicKeysActionDialogActivity::class.java)
-                .putExtra(EXTRA_PUBLIC_KEY, SCBundleUtils.gson.toJson(publicKey)))
+            (context as Activity).startActivityForResult(Intent(context, PublicKeysActionDialogActivity::class.java)
+                .putExtra(EXTRA_PUBLIC_KEY, SCBundleUtils.gson.toJson(publicKey)), REQUEST_CODE)
         }
     }
 }

@@ -65,7 +65,7 @@ class AccountSettingsFragment : CommonSettingsList() {
         row("phone", R.string.setup_phoneNumber) { FirstSetupActivity.start(requireActivity()) }
         row("emails", R.string.user_settings_emails) { startActivity(Intent(activity, EditUserEmailActivity::class.java)) }
         row("sessions", R.string.user_settings_sessions) { pushFragment(SessionsFragment(), R.id.frame_container) }
-        row("keys", R.string.common_label_YOUR_MOBILE_DEVICES) { pushFragment(PublicKeysFragment.getInstance(), R.id.frame_container) }
+        row("keys", R.string.common_label_YOUR_MOBILE_DEVICES) { pushFragmentWithTag(PublicKeysFragment.getInstance(), R.id.frame_container, PublicKeysFragment::class.java.name) }
         row("thirdParty", R.string.account_thirdPartyManagement) { startActivity(Intent(activity, ThirdPartySyncActivity::class.java)) }
         if (AvailableFeaturesChecker.isBusinessModelAvailable()) {
             row("creditCards", R.string.common_label_BUSINESS_creditCards_title) { startActivity(Intent(activity, CreditCardsActivity::class.java)) }
