@@ -3,6 +3,8 @@ package com.dorrodor.menu
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
 import com.dorrodor.dashboard.view.DashboardActivity
+import com.dorrodor.digitalservices.view.activeservices.ActiveServicesForEnduserActivity
+import com.dorrodor.digitalservices.view.wallet.WalletServicesActivity
 import com.dorrodor.installer.messages.MessagesActivity
 import com.dorrodor.place.PlacesActivity
 import com.dorrodor.settings.view.MainSettingsActivity
@@ -25,10 +27,12 @@ class LeftMenuTest {
     @Test
     fun eachEntryOpensItsScreen() {
         listOf(R.string.menu_item_places to PlacesActivity::class.java,
+            R.string.common_label_BUSINESS_ACTIVE_SERVICES to ActiveServicesForEnduserActivity::class.java,
+            R.string.common_label_BUSINESS_WALLET to WalletServicesActivity::class.java,
             R.string.common_label_TIMEBAND_TIMER_ARCHIVE to TimerProfilesArchiveActivity::class.java,
             R.string.menu_item_messages to MessagesActivity::class.java, R.string.menu_item_settings to MainSettingsActivity::class.java,
-            R.string.settings_section_help to SettingsHelpActivity::class.java
+            R.string.settings_section_help to SettingsHelpActivity::class.java, R.string.menu_item_devices to DashboardActivity::class.java
         ).forEach { (entry, screen) -> assertEquals(screen, Screens.menu(launch, entry).javaClass) }
-        assertEquals(listOf(DashboardActivity::class.java, SettingsHelpActivity::class.java), launch.activities().map { it.javaClass })
+        assertEquals(listOf(DashboardActivity::class.java, DashboardActivity::class.java), launch.activities().map { it.javaClass })
     }
 }
