@@ -133,6 +133,24 @@ class AccountJobsTest {
         assertEquals(User.PhoneNumberStatus.ENABLED, Settings.get(RuntimeEnvironment.getApplication()).user!!.phoneNumberStatus)
     }
 
+    /** A number that isn't one is refused before any SMS goes; a wrong code leaves the number unverified. */
+    @Test
+    fun aWrongNumberOrCodeIsRefused() {
+        openAccount()
+        Screens.tap(launch, "Phone number")
+        Screens.type(launch, R.id.edit_text_phone_number, "12")
+        Screens.tap(launch, "Send code")
+        assertTrue(Screens.texts(launch).contains("Please fill in the missing fields.") && store.children("sms").isEmpty())
+        Screens.tap(launch, "OK")
+        Screens.type(launch, R.id.edit_text_phone_number, "2015550123")
+        Screens.tap(launch, "Send code")
+        Screens.type(launch, R.id.edit_text_code, store.children("sms").single()["code"].asString + "1")
+        Screens.tap(launch, "Verify")
+        assertTrue(Screens.texts(launch).contains("Something went wrong. Please try again."))
+        assertTrue(store.get(userPath)["scPhoneNumber"]?.isJsonNull ?: true)
+        assertEquals(User.PhoneNumberStatus.PENDING, Settings.get(RuntimeEnvironment.getApplication()).user!!.phoneNumberStatus)
+    }
+
     @Test
     fun deleteTheAccount() {
         openAccount()
