@@ -10,6 +10,7 @@ import com.dorrodor.R
 import com.dorrodor.accesspoint.EndUser
 import com.dorrodor.camera.CameraActivity
 import com.dorrodor.digitalservices.SignedIn
+import com.dorrodor.menu.Screens
 import com.dorrodor.place.details.PlaceDetailsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,5 +65,30 @@ class PlaceJobsTest {
         shadowOf(launch.settle()).clickMenuItem(R.id.done)
         assertTrue(launch.settle() is PlaceDetailsActivity)
         assertEquals(1, launch.cloud.store().children("places/p1/image").size)
+    }
+
+    @Test
+    fun aPlaceIsRenamed() {
+        launch = EndUser.open(EndUser.FRONT_GATE, EndUser.HOME)
+        openHome()
+        Screens.action(launch, R.id.edit_device)
+        Screens.type(launch, R.id.edit_text_name, "Holiday home")
+        Screens.action(launch, R.id.done)
+        assertEquals("Holiday home", launch.cloud.store().get("places/p1")!!.get("name").asString)
+    }
+
+    @Test
+    fun automationsAreAddedToAPlace() {
+        launch = EndUser.open(EndUser.FRONT_GATE, EndUser.GARAGE, EndUser.HOME)
+        openHome()
+        Screens.action(launch, R.id.add_access_point)
+        launch.current()!!.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(1).performClick() // Garage
+        Screens.action(launch, R.id.action_send)
+        assertEquals("p1", launch.cloud.store().get("access-points/ap2")!!.get("placeId").asString)
+    }
+
+    private fun openHome() {
+        SignedIn.openMenu(launch, PlacesActivity::class.java).findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0).performClick()
+        launch.settle()
     }
 }

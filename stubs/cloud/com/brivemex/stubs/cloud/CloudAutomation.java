@@ -36,6 +36,8 @@ final class CloudAutomation {
             }
             return CloudServer.Reply.item(store.get("places/" + placeId));
         });
+        // The access points that may go in a place: all of them, those already in it included
+        server.route("GET", "places/*/available-access-points", request -> CloudStore.list(null, store.children("access-points"), request.query));
         // An access point's transmitter buttons, with how many are registered (active)
         server.route("GET", "access-points/*/rtx", request -> {
             CloudServer.Reply reply = store.handle(request);
