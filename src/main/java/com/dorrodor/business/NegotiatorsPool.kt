@@ -108,8 +108,11 @@ object NegotiatorsPool {
     ) {
         val item = getItem(bluetoothDevice) ?: Item(bluetoothDevice, device).also { synchronized(items) { items.add(it) } }
         if (device != null) item.device = device
-        listener?.let { synchronized(item.listeners) { if (!item.listeners.contains(it)) item.listeners.add(it) } }
+        val joined = listener != null && synchronized(item.listeners) { !item.listeners.contains(listener) && item.listeners.add(listener) }
+        val wasConnected = item.isConnected
         item.connect(completion)
+        // A listener joining a link already open hears of the connection as the first ones did
+        if (joined && wasConnected) listener?.onConnected()
     }
 
     /**

@@ -88,6 +88,48 @@ final class CloudAutomation {
             return found.isEmpty() ? CloudServer.Reply.error(404, "generic-service-error", "No access point with this access id.")
                     : CloudServer.Reply.item(found.get(0));
         });
+        // Pairing a phone with a device: a new phone key (uuidm) on the device that has the serial
+        // number, with the key that opens its QR code's pre-shared key
+        server.route("POST", "devices/uuidm", request -> {
+            List<JsonObject> found = store.find("devices", "serialNumber", request.string("serialNumber"));
+            if (found.isEmpty()) return CloudServer.Reply.error(404, "generic-service-error", "No device with this serial number.");
+            JsonObject uuidm = new JsonObject();
+            uuidm.addProperty("uuidm", newUuidm());
+            uuidm.add("cryptoKey", found.get(0).get("cryptoKey"));
+            uuidm.add("deviceId", found.get(0).get("id"));
+            uuidm.addProperty("status", "active");
+            return CloudServer.Reply.item(uuidm);
+        });
+        // By a one-time key: the temporary uuidm the device got with that key, and the phone's new one
+        server.route("POST", "devices/*/temporary-uuidm-check", request -> {
+            JsonObject device = store.get("devices/" + request.segments[1]);
+            if (device == null || !device.has("temporaryUuidm")) return CloudServer.Reply.error(404, "generic-service-error", "No one-time key for this device.");
+            JsonObject check = new JsonObject();
+            check.add("temporaryUuidm", device.get("temporaryUuidm"));
+            check.addProperty("uuidm", newUuidm());
+            return CloudServer.Reply.item(check);
+        });
+        // A device with its access points
+        server.route("GET", "devices/*", request -> {
+            JsonObject device = store.get("devices/" + request.segments[1]);
+            if (device == null) return null;
+            JsonArray accessPoints = new JsonArray();
+            store.find("access-points", "deviceId", request.segments[1]).forEach(accessPoints::add);
+            device.add("accessPointList", accessPoints);
+            return CloudServer.Reply.item(device);
+        });
+        // Whether the access ids a device reports are all of access points on that device
+        server.route("POST", "devices/*/access-ids-check", request -> {
+            boolean all = true;
+            for (JsonElement accessId : request.body.getAsJsonArray("accessIds")) {
+                List<JsonObject> accessPoints = store.find("access-points", "accessId", accessId.getAsString());
+                JsonElement device = accessPoints.isEmpty() ? null : accessPoints.get(0).get("device");
+                all &= device != null && device.isJsonObject() && request.segments[1].equals(device.getAsJsonObject().get("serialNumber").getAsString());
+            }
+            JsonObject check = new JsonObject();
+            check.addProperty("areAllAccessIdsOfMyDevice", all);
+            return CloudServer.Reply.item(check);
+        });
         // A device installed: kept, and answered with the broker it connects to
         server.route("POST", "devices", request -> {
             JsonObject installed = new JsonObject();
@@ -116,6 +158,10 @@ final class CloudAutomation {
             original.add("name", request.body.get("name"));
             return CloudServer.Reply.item(store.create("timer-archives", archived(original)));
         });
+    }
+
+    private static String newUuidm() {
+        return java.util.UUID.randomUUID().toString().replace("-", "");
     }
 
     private static JsonObject archived(JsonObject profile) {

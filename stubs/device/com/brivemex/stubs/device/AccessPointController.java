@@ -124,6 +124,8 @@ public class AccessPointController {
     public String[] apn = new String[3];
     /** The key this controller was made with, which the app stores in the cloud. */
     public final byte[] specialKey = new byte[16];
+    /** The pre-shared key (PSK) of its QR code and the one-time key (OTK) last handed out: each seals its ADD_ME request. */
+    public byte[] psk, otk;
     /** The controller's own key, as the app receives it (compressed prime256v1 point). */
     public final byte[] publicKey;
     private final PrivateKey privateKey;
@@ -308,8 +310,10 @@ public class AccessPointController {
         in.readByte();
         int length = in.readUnsignedShort();
         byte[] received = in.readBytes(length);
-        boolean secured = linkSecret != null && code != Message.Code.WHO_AM_I;
-        ByteArrayReader payload = new ByteArrayReader(secured ? AES.decrypt(received, linkSecret) : received);
+        byte[] key = code == Message.Code.ADD_ME ? psk : code == Message.Code.ADD_ME_WITH_OTK ? otk
+                : code == Message.Code.WHO_AM_I ? null : linkSecret;
+        boolean secured = key != null;
+        ByteArrayReader payload = new ByteArrayReader(secured ? AES.decrypt(received, key) : received);
         ResponsePayload response;
         try {
             response = answer(code, payload);
@@ -322,7 +326,7 @@ public class AccessPointController {
             message.setProtocolVersion(protocolVersion);
             message.setTimestampInSeconds(System.currentTimeMillis() / 1000);
             if (!secured) return message.toBytes();
-            byte[] sent = AES.encrypt(message.getPayloadBytes(), linkSecret, true);
+            byte[] sent = AES.encrypt(message.getPayloadBytes(), key, true);
             ByteArray out = new ByteArray(message.getHeaderBytes());
             out.addShort(sent.length);
             out.addBytes(sent);
@@ -347,8 +351,7 @@ public class AccessPointController {
                 byte[] userKey = in.readLengthAndBytes();
                 if (!serialNumber.equals(serial)) return refused(ResponsePayload.Result.NOT_AUTHORIZED);
                 whitelist.put(uuidm, new JWBLEWhitelistItem(uuidm, userKey, JWBLEWhitelistItem.KeyType.ADMIN));
-                linkUuidm = uuidm;
-                linkSecret = null;
+                startLink(uuidm);
                 return new AddMeResponsePayload(serialNumber, uuidm, publicKey);
             }
             case ADD_ME_WITH_OTK: {
@@ -356,8 +359,7 @@ public class AccessPointController {
                 p.parse(in);
                 if (!serialNumber.equals(p.getSerialNumber())) return refused(ResponsePayload.Result.NOT_AUTHORIZED);
                 whitelist.put(p.getNewUuidm(), new JWBLEWhitelistItem(p.getNewUuidm(), p.getPublicKey(), JWBLEWhitelistItem.KeyType.PUBLIC_KEY));
-                linkUuidm = p.getNewUuidm();
-                linkSecret = null;
+                startLink(p.getNewUuidm());
                 return new AddMeWithOTKResponsePayload(serialNumber, p.getNewUuidm(), publicKey);
             }
             default:

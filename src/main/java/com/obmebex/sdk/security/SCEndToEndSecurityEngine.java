@@ -59,7 +59,11 @@ public class SCEndToEndSecurityEngine {
         sessionType = SessionType.OTK;
     }
 
+    /**
+     * Drops the session agreed with a device; a loaded PSK or OTK stays for the request it seals.
+     */
     public void clearSecureSession() {
+        if (sessionType != SessionType.SHARED_SECRET) return;
         sessionKey = null;
         sessionType = null;
     }

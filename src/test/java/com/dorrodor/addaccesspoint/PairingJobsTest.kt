@@ -1,0 +1,110 @@
+package com.dorrodor.addaccesspoint
+
+import android.Manifest
+import android.app.Activity
+import android.util.Base64
+import android.view.View
+import android.widget.TextView
+import com.brivemex.sdk.ble.testsupport.AccessPointGattShadow
+import com.brivemex.sdk.ble.testsupport.DeviceStandIns
+import com.brivemex.stubs.device.AccessPointController
+import com.dorrodor.AppLaunch
+import com.dorrodor.R
+import com.dorrodor.accesspoint.EndUser
+import com.dorrodor.addaccesspoint.view.PairNeededFragment
+import com.dorrodor.business.model.accesspoint.Device
+import com.dorrodor.utils.SCSecKeysManager
+import com.dorrodor.utils.Settings
+import com.dorrodor.utils.UuidmStorage
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import com.obmebex.sdk.security.SCSDKSecurity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+
+/** Pairing the phone with an installed automation the user manages, from its details and the device's QR code. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AccessPointGattShadow::class])
+class PairingJobsTest {
+    private lateinit var launch: AppLaunch
+    private val security = SCSDKSecurity.getInstance()
+    private val cryptoKey = security.generatePSKEncryptionKey()
+    private val device = AccessPointController("SN0001").apply { addAccessPoint(1, "A1", null).installed = true }
+
+    @After
+    fun stop() {
+        DeviceStandIns.clear()
+        launch.stop()
+    }
+
+    @Test
+    fun thePhoneIsPairedWithThePreSharedKeyOfTheQrCode() {
+        device.psk = security.generatePSK()
+        openPairing()
+        scan(qrCode("psk", security.getEncryptedPSKForQR(device.psk, cryptoKey)))
+        val uuidm = UuidmStorage[Device(serialNumber = "SN0001")]!!.uuidm
+        assertTrue(device.whitelist.containsKey(uuidm)) // ADD_ME, sealed with the code's key, was taken
+        val keys = launch.cloud.store().get("access-points/ap1/whitelist/wl-1").getAsJsonArray("uuidmAndPublicKeys").toString()
+        assertTrue(keys.contains(SCSecKeysManager.getMobileId()))
+    }
+
+    /** The user, manager of Front gate whose device has paired only another phone, asks to pair from its details. */
+    private fun openPairing() {
+        launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")
+        val user = Settings.get(RuntimeEnvironment.getApplication()).user.scId
+        put("devices/dev-1", mapOf("id" to "dev-1", "serialNumber" to "SN0001", "cryptoKey" to cryptoKey))
+        put("access-points/ap1", mapOf("id" to "ap1", "name" to "Front gate", "isSmart" to true, "online" to true, "accessIdx" to 1, "accessId" to "A1",
+            "installationStatus" to "INSTALLED", "deviceId" to "dev-1", "permissions" to listOf("end-user-manager"), "device" to mapOf("id" to "dev-1", "serialNumber" to "SN0001")))
+        put("access-points/ap1/whitelist/wl-1", mapOf("id" to "wl-1", "accessPointId" to "ap1", "userId" to user, "permissions" to listOf("end-user-manager"),
+            "uuidmAndPublicKeys" to listOf(mapOf("uuidm" to "u-0", "mobileId" to "other-phone", "isAuthorized" to true, "systemType" to "SIMPLY_CONNECT"))))
+        EndUser.GARAGE.let { launch.cloud.store().put(it.first, JsonParser.parseString(it.second).asJsonObject) }
+        DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:01")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        launch.openLauncher()
+        EndUser.tap(launch, "Front gate")
+        EndUser.tap(launch, "Pair")
+        listOf("Proceed", "No", "Proceed").forEach { tapIn(pairNeeded(), it) }
+    }
+
+    private fun pairNeeded() = (AppLaunch.fragments(launch.current()).first { it is PairNeededFragment } as PairNeededFragment).dialog!!.window!!.decorView
+
+    private fun tapIn(root: View, text: String) {
+        var view: View? = find(root, text)!!
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        launch.settle()
+    }
+
+    private fun find(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text && view.isShown) return view
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun put(path: String, document: Map<String, Any?>) = launch.cloud.store().put(path, JsonParser.parseString(Gson().toJson(document)).asJsonObject)
+
+    private fun qrCode(type: String, key: ByteArray) = Base64.encodeToString(Gson().toJson(mapOf("type" to type, "deviceId" to "dev-1",
+        "serialNumber" to "SN0001", "data" to Base64.encodeToString(key, Base64.NO_WRAP))).toByteArray(), Base64.NO_WRAP)
+
+    /** Hands the code to the scanner's callback, as the camera's decoder does (the beep plays through the media player). */
+    private fun scan(code: String, activity: Activity = launch.current()) {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        val view = activity.findViewById<DecoratedBarcodeView>(R.id.scanner_view)!!.barcodeView
+        val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(view) as BarcodeCallback
+        callback.barcodeResult(BarcodeResult(Result(code, null, null, BarcodeFormat.QR_CODE), null))
+        launch.settle()
+    }
+}
