@@ -271,6 +271,7 @@ public final class AppLaunch {
         SCApplication.get(app).stopBLEScanning();
         ReflectionHelpers.setStaticField(DeviceProvider.class, "instance", null);
         ReflectionHelpers.setStaticField(BeaconProviderSdk.class, "instance", null);
+        ReflectionHelpers.setStaticField(com.brivemex.sdk.ble.JWSdkBleImpl.class, "instance", null); // its adapter and screens
         com.dorrodor.utils.AccessPointCommandGroupsTree.INSTANCE.resetTree();
         Map<String, CloudLiveHandler> handlers = ReflectionHelpers.getStaticField(CloudLiveHandlerPool.class, "handlers");
         handlers.values().forEach(CloudLiveHandler::stop);
