@@ -10,6 +10,10 @@ import com.google.android.material.tabs.TabLayout
 
 /** The tests' start: Anna, manager of her one automation, the Front gate (its details open at the start), with Bob among its users, on its Users tab. */
 object Users {
+    /** The Front gate online, and its device with the key that seals one-time keys. */
+    val ONLINE = "access-points/ap1" to """{"id":"ap1","name":"Front gate","isSmart":true,"online":true,"accessIdx":1,"accessId":"A1","installationStatus":"INSTALLED","permissions":["end-user-manager"],"device":{"id":"dev-1","serialNumber":"SN0001"}}"""
+    val DEVICE = "devices/dev-1" to """{"id":"dev-1","serialNumber":"SN0001","cryptoKey":[1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16]}"""
+
     fun open(vararg documents: Pair<String, String>): AppLaunch {
         val launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")
         val me = launch.cloud.store().find("users", "email", "anna@example.com").single().get("id").asString

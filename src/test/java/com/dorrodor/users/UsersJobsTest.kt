@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.SeekBar
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
+import com.dorrodor.common.view.components.HeaderAndEditTextView
 import com.dorrodor.users.view.PermissionsSeekBarView
 import com.dorrodor.users.view.UserWhiteListActivity
 import com.dorrodor.users.view.UsersListFragment
@@ -13,9 +14,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** The jobs of an automation's users, each from the app's start. */
@@ -66,5 +69,21 @@ class UsersJobsTest {
         launch.settle().findViewById<View>(R.id.button_manage_devices)!!.performClick()
         assertEquals(UserWhiteListActivity::class.java, launch.settle().javaClass)
         assertNotNull(Screens.view(Screens.top(launch), "Bob's laptop"))
+    }
+
+    @Test
+    fun aNewUserIsInvitedByEmailWithAOneTimeKey() {
+        launch = Users.open(Users.ONLINE, Users.DEVICE)
+        shadowOf(launch.current()).clickMenuItem(R.id.pair_user)
+        launch.settle()
+        val dialog = Screens.top(launch)
+        dialog.findViewById<HeaderAndEditTextView>(R.id.edit_text_email)!!.setTextValue("carla@example.com")
+        dialog.findViewById<View>(R.id.button_add)!!.performClick()
+        dialog.findViewById<View>(R.id.button_pair)!!.performClick()
+        launch.settle()
+        val invited = launch.cloud.store().find("access-points/ap1/whitelist", "pendingUserEmail", "carla@example.com").single()
+        assertEquals("[\"end-user-medium\"]", invited.get("permissions").toString())
+        assertTrue(invited.getAsJsonArray("uuidmAndPublicKeys")[0].asJsonObject.has("otk"))
+        assertNotNull(Screens.view(Screens.top(launch), "Close"))
     }
 }

@@ -58,6 +58,7 @@ public final class CloudServer {
         new CloudAutomation(store).register(this);
         new CloudWhitelist(store, accounts).register(this);
         new CloudLinkedDevices(store, accounts).register(this);
+        new CloudInvitations(store).register(this);
         openRoute("GET", "subscribeSSE", request -> Reply.stream());
         RealtimeEvents.register(this);
     }
