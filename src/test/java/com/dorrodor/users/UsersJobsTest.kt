@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 /** The jobs of an automation's users, each from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,5 +86,17 @@ class UsersJobsTest {
         assertEquals("[\"end-user-medium\"]", invited.get("permissions").toString())
         assertTrue(invited.getAsJsonArray("uuidmAndPublicKeys")[0].asJsonObject.has("otk"))
         assertNotNull(Screens.view(Screens.top(launch), "Close"))
+    }
+
+    @Test
+    fun ownershipIsHandedToAUserFromTheirDetails() {
+        launch = Users.open()
+        Screens.clickRow(Users.list(launch), "Bob Bianchi")
+        launch.settle().findViewById<View>(R.id.button_change_owner)!!.performClick()
+        launch.settle()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        launch.settle()
+        assertEquals("[\"end-user-manager\"]", launch.cloud.store().get("access-points/ap1/whitelist/w2").get("permissions").toString())
+        assertNotNull(Screens.view(Screens.top(launch), "The ownership was transferred."))
     }
 }

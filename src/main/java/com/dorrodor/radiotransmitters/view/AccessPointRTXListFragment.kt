@@ -50,7 +50,7 @@ class AccessPointRTXListFragment
         }
     }
 
-    override val viewModel: AccessPointRTXListViewModel by viewModels()
+    override val viewModel: AccessPointRTXListViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     // The options menu, and with it the filter icon, is only shown in installer mode.
     override var hasMenu = AvailableFeaturesChecker.isInstallerMode()

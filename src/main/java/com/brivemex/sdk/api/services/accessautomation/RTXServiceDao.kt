@@ -105,7 +105,6 @@ interface RTXServiceDao {
  * active ones.
  */
 class RTXPaginatedResponse : ResponsePaginatedItems<AccessPointRTXDTO>() {
-    var total: Int? = null
     var totalRegistered: Int? = null
 }
 
