@@ -23,10 +23,10 @@ class RadioTransmittersJobsTest {
     @Test
     fun anAutomationsRadioTransmittersAreListedFromItsMenu() {
         launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")
-        Screens.put(launch, "access-points/ap1", """{"id":"ap1","name":"Front gate","type":"T1","isSmart":true,"accessIdx":1,"accessId":"A1","installationStatus":"INSTALLED","permissions":["end-user-manager"],
-            "firmware":"1.0","boardType":"B1","radioInfo":{"hasRadio":true,"data":{"radioType":"OLD_STYLE"}},"device":{"id":"dev-1","serialNumber":"SN0001"}}""")
-        Screens.put(launch, "access-points/ap1/radio-configuration", """{"name":"Radio","supported":true,"canModifyRTX":true,"canEnduserAddOrRemoveRtx":true,"radioType":"OLD_STYLE","nameConf":{"visible":true,"editable":true}}""")
-        Screens.put(launch, "access-points/ap1/rtx/1", """{"rtxIdx":1,"description":"Anna's remote","position":1,"buttonNumber":2,"status":"ACTIVE","enabled":true,"idTx":"123456"}""")
+        Screens.put(launch, "access-points/ap-rtx", """{"id":"ap-rtx","name":"Front gate","type":"T1","isSmart":true,"accessIdx":1,"accessId":"A-RTX","installationStatus":"INSTALLED","permissions":["end-user-manager"],
+            "firmware":"1.0","boardType":"B1","radioInfo":{"hasRadio":true,"data":{"radioType":"OLD_STYLE"}},"device":{"id":"dev-rtx","serialNumber":"SN-RTX"}}""")
+        Screens.put(launch, "access-points/ap-rtx/radio-configuration", """{"name":"Radio","supported":true,"canModifyRTX":true,"canEnduserAddOrRemoveRtx":true,"radioType":"OLD_STYLE","nameConf":{"visible":true,"editable":true}}""")
+        Screens.put(launch, "access-points/ap-rtx/rtx/1", """{"rtxIdx":1,"description":"Anna's remote","position":1,"buttonNumber":2,"status":"ACTIVE","enabled":true,"idTx":"123456"}""")
         launch.openLauncher()
         shadowOf(launch.current()).clickMenuItem(R.id.radio_transmitters)
         assertEquals(AccessPointRTXActivity::class.java, launch.settle().javaClass)

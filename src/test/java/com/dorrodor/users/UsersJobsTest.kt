@@ -75,13 +75,7 @@ class UsersJobsTest {
     @Test
     fun aNewUserIsInvitedByEmailWithAOneTimeKey() {
         launch = Users.open(Users.ONLINE, Users.DEVICE)
-        shadowOf(launch.current()).clickMenuItem(R.id.pair_user)
-        launch.settle()
-        val dialog = Screens.top(launch)
-        dialog.findViewById<HeaderAndEditTextView>(R.id.edit_text_email)!!.setTextValue("carla@example.com")
-        dialog.findViewById<View>(R.id.button_add)!!.performClick()
-        dialog.findViewById<View>(R.id.button_pair)!!.performClick()
-        launch.settle()
+        invite("carla@example.com")
         val invited = launch.cloud.store().find("access-points/ap1/whitelist", "pendingUserEmail", "carla@example.com").single()
         assertEquals("[\"end-user-medium\"]", invited.get("permissions").toString())
         assertTrue(invited.getAsJsonArray("uuidmAndPublicKeys")[0].asJsonObject.has("otk"))
@@ -98,5 +92,35 @@ class UsersJobsTest {
         launch.settle()
         assertEquals("[\"end-user-manager\"]", launch.cloud.store().get("access-points/ap1/whitelist/w2").get("permissions").toString())
         assertNotNull(Screens.view(Screens.top(launch), "The ownership was transferred."))
+    }
+
+    @Test
+    fun aSignedUpUserIsInvitedWithTheirPhonesKey() {
+        launch = Users.open(Users.ONLINE, Users.DEVICE, "users/carla" to """{"id":"carla","email":"carla@example.com","firstName":"Carla","lastName":"Conti"}""",
+            "public-keys/mobile-c1" to """{"id":"mobile-c1","userId":"carla","mobileId":"c1","mobileName":"Carla's phone","publicKey":[2,1,2,3]}""")
+        invite("carla@example.com")
+        val invited = launch.cloud.store().find("access-points/ap1/whitelist", "userId", "carla").single()
+        assertEquals("Carla's phone", invited.getAsJsonArray("uuidmAndPublicKeys")[0].asJsonObject.get("mobileName").asString)
+        assertNotNull(Screens.view(Screens.top(launch), "Close"))
+    }
+
+    @Test
+    fun aUserAlreadyOnTheAutomationIsNotInvitedAgain() {
+        launch = Users.open(Users.ONLINE, Users.DEVICE)
+        invite("bob@example.com")
+        assertEquals(1, launch.cloud.store().find("access-points/ap1/whitelist", "userId", "bob").size)
+        assertNull(Screens.view(Screens.top(launch), "Close"))
+        assertNotNull(Screens.view(Screens.top(launch), "Cancel"))
+    }
+
+    /** Invites the address from the Users tab's menu. */
+    private fun invite(email: String) {
+        shadowOf(launch.current()).clickMenuItem(R.id.pair_user)
+        launch.settle()
+        val dialog = Screens.top(launch)
+        dialog.findViewById<HeaderAndEditTextView>(R.id.edit_text_email)!!.setTextValue(email)
+        dialog.findViewById<View>(R.id.button_add)!!.performClick()
+        dialog.findViewById<View>(R.id.button_pair)!!.performClick()
+        launch.settle()
     }
 }
