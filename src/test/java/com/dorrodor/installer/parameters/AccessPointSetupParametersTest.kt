@@ -2,7 +2,9 @@ package com.dorrodor.installer.parameters
 
 import android.content.DialogInterface
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.brivemex.stubs.device.AccessPointController
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
 import com.dorrodor.installer.EndUserDetails
@@ -10,6 +12,7 @@ import com.dorrodor.installer.EndUserDetails.roots
 import com.dorrodor.installer.EndUserDetails.shows
 import com.dorrodor.installer.EndUserDetails.tap
 import com.dorrodor.utils.ChecksumEngine
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +44,21 @@ class AccessPointSetupParametersTest {
     private fun save(launch: AppLaunch, value: String) {
         roots(launch).reversed().firstNotNullOf { it.findViewById<EditText>(R.id.edit_text) }.setText(value)
         tap(launch, "Save")
+    }
+
+    @Test
+    fun theEndUserChangesAParameterAndSendsIt() {
+        val device = AccessPointController("SN-params").apply { addAccessPoint(1, "ap1", null); addToWhitelist("u1", null) }
+        val launch = openPauseTime()
+        try {
+            save(launch, "45")
+            assertTrue(shows(launch, "1 parameter was changed."))
+            tap(launch, R.id.button_send)
+            assertEquals(45L, device.accessPoints[1]!!.parameters[10]!!.value)
+            assertEquals("45", launch.current()!!.findViewById<TextView>(R.id.text_view_value)!!.text.toString())
+        } finally {
+            launch.stop()
+        }
     }
 
     /**
