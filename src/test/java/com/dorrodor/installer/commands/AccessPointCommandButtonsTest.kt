@@ -58,7 +58,7 @@ class AccessPointCommandButtonsTest {
         try {
             assertFalse(shows(launch, "Night mode"))
             RealtimeEvents.push(mapOf("notification" to "PARAMETER_CHANGED", "accessPointId" to "ap1", "parameterIdx" to 10, "newValue" to 1,
-                "checksum" to ChecksumEngine.calculateParameterChecksum(10, 1), "timestamp" to "2026-12-15T08:00:00Z", "timestampId" to 1))
+                "cks" to ChecksumEngine.calculateParameterChecksum(10, 1), "timestamp" to "2026-12-15T08:00:00Z", "timestampId" to 1))
             launch.settle()
             launch.current()!!.onBackPressed()
             launch.settle()
