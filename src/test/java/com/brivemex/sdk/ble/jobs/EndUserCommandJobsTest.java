@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.List;
 
@@ -128,6 +130,18 @@ public class EndUserCommandJobsTest {
 
         assertEquals(List.of(), controller.accessPoints.get(0).commandsRun);
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The access point is offline."));
+    }
+
+    /** Rule: with the phone offline, no command goes to an automation online in the cloud, and the user is told why. */
+    @Test
+    public void aPhoneOfflineSendsNoCommand() {
+        Activity details = start(null, false, true);
+        ConnectivityManager connectivity = details.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        tap(details.getWindow().getDecorView(), "Open");
+
+        assertEquals(List.of(), controller.accessPoints.get(0).commandsRun);
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Your phone is offline. Connect to the internet and try again."));
     }
 
     @Test
