@@ -4,9 +4,11 @@ import android.Manifest
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.brivemex.sdk.ble.testsupport.AccessPointGattShadow
 import com.brivemex.sdk.ble.testsupport.DeviceStandIns
+import com.brivemex.stubs.cloud.CloudServer
 import com.dorrodor.AppLaunch
 import com.dorrodor.accesspoint.EndUser.FRONT_GATE
 import com.dorrodor.accesspoint.EndUser.GARAGE
@@ -19,6 +21,7 @@ import com.dorrodor.gallery.fragments.ImageHolderFragment
 import com.dorrodor.R
 import com.dorrodor.common.view.components.HeaderAndEditTextView
 import com.dorrodor.dashboard.view.DashboardActivity
+import com.dorrodor.edititem.EditItemActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -116,5 +119,22 @@ class AccessPointJobsTest {
         shadowOf(edit).clickMenuItem(R.id.done)
         launch.settle()
         assertEquals("Main gate", launch.cloud.store().get("access-points/ap1")!!.get("name").asString)
+    }
+
+    /** The edit screen sends no automation without a name, and tells of a save that the cloud refuses, leaving the name as it was. */
+    @Test
+    fun anAutomationWithoutANameOrRefusedByTheCloudIsNotSaved() {
+        launch = EndUser.open(FRONT_GATE, GARAGE, nearby = true)
+        shadowOf(EndUser.tap(launch, "Front gate")).clickMenuItem(R.id.edit)
+        val edit = launch.settle()
+        val name = edit.findViewById<HeaderAndEditTextView>(R.id.edit_text_name)!!.editText
+        val save = { shadowOf(edit).clickMenuItem(R.id.done); launch.settle(); ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString() }
+        name.setText("")
+        assertEquals("Please fill in the missing fields.", save())
+        launch.cloud.route("PUT", "access-points/ap1") { CloudServer.Reply.error(500, "generic-service-error", "down") }
+        name.setText("Main gate")
+        assertEquals("down", save())
+        assertTrue(launch.current() is EditItemActivity)
+        assertEquals("Front gate", launch.cloud.store().get("access-points/ap1")!!.get("name").asString)
     }
 }

@@ -12,6 +12,7 @@ import com.dorrodor.camera.CameraActivity
 import com.dorrodor.digitalservices.SignedIn
 import com.dorrodor.menu.Screens
 import com.dorrodor.place.details.PlaceDetailsActivity
+import com.leinardi.android.speeddial.SpeedDialView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -85,6 +86,19 @@ class PlaceJobsTest {
         launch.current()!!.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(1).performClick() // Garage
         Screens.action(launch, R.id.action_send)
         assertEquals("p1", launch.cloud.store().get("access-points/ap2")!!.get("placeId").asString)
+    }
+
+    @Test
+    fun aPlaceWithoutAnAddressIsNotSent() {
+        launch = EndUser.open(EndUser.FRONT_GATE)
+        SignedIn.openMenu(launch, PlacesActivity::class.java).findViewById<SpeedDialView>(R.id.speed_dial)!!.open()
+        Screens.tap(launch, "Add place")
+        Screens.type(launch, R.id.edit_text_name, "Office")
+        Screens.tap(launch, "---")
+        Screens.tap(launch, "Work")
+        Screens.action(launch, R.id.done)
+        assertTrue("Please fill in the missing fields." in Screens.texts(launch))
+        assertTrue(launch.cloud.store().children("places").isEmpty())
     }
 
     private fun openHome() {
