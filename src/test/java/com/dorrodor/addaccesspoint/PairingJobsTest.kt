@@ -26,6 +26,7 @@ import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.obmebex.sdk.security.SCSDKSecurity
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +43,7 @@ class PairingJobsTest {
     private lateinit var launch: AppLaunch
     private val security = SCSDKSecurity.getInstance()
     private val cryptoKey = security.generatePSKEncryptionKey()
-    private val device = AccessPointController("SN0001").apply { addAccessPoint(1, "A1", null).installed = true }
+    private val device = AccessPointController("SN0001").apply { addAccessPoint(1, "ap1", null).installed = true }
 
     @After
     fun stop() {
@@ -61,14 +62,25 @@ class PairingJobsTest {
         assertTrue(keys.contains(SCSecKeysManager.getMobileId()))
     }
 
-    /** The user, manager of Front gate whose device has paired only another phone, asks to pair from its details. */
-    private fun openPairing() {
+    @Test
+    fun anInvitedUserIsPairedThroughTheCloudWithTheOneTimeKeyOfTheQrCode() {
+        device.otk = security.generateOTK()
+        device.addToWhitelist("u-tmp", null) // the invitation's temporary uuidm
+        openPairing("end-user-full", "temporaryUuidm" to "u-tmp", "publicKey" to device.publicKey)
+        scan(qrCode("otk", security.getEncryptedPSKForQR(device.otk, cryptoKey)))
+        val uuidm = UuidmStorage[Device(serialNumber = "SN0001")]!!.uuidm
+        assertTrue(device.whitelist.containsKey(uuidm)) // ADD_ME_WITH_OTK, sealed with the code's key, came through the cloud
+        assertFalse(device.whitelist.containsKey("u-tmp"))
+    }
+
+    /** The user ([permission]: a manager is asked for the pre-shared key, others for a one-time key) of Front gate, whose device has paired only another phone, asks to pair from its details. */
+    private fun openPairing(permission: String = "end-user-manager", vararg deviceFields: Pair<String, Any>) {
         launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")
         val user = Settings.get(RuntimeEnvironment.getApplication()).user.scId
-        put("devices/dev-1", mapOf("id" to "dev-1", "serialNumber" to "SN0001", "cryptoKey" to cryptoKey))
-        put("access-points/ap1", mapOf("id" to "ap1", "name" to "Front gate", "isSmart" to true, "online" to true, "accessIdx" to 1, "accessId" to "A1",
-            "installationStatus" to "INSTALLED", "deviceId" to "dev-1", "permissions" to listOf("end-user-manager"), "device" to mapOf("id" to "dev-1", "serialNumber" to "SN0001")))
-        put("access-points/ap1/whitelist/wl-1", mapOf("id" to "wl-1", "accessPointId" to "ap1", "userId" to user, "permissions" to listOf("end-user-manager"),
+        put("devices/dev-1", mapOf("id" to "dev-1", "serialNumber" to "SN0001", "cryptoKey" to cryptoKey, *deviceFields))
+        put("access-points/ap1", mapOf("id" to "ap1", "name" to "Front gate", "isSmart" to true, "online" to true, "accessIdx" to 1, "accessId" to "ap1",
+            "installationStatus" to "INSTALLED", "deviceId" to "dev-1", "permissions" to listOf(permission), "device" to mapOf("id" to "dev-1", "serialNumber" to "SN0001")))
+        put("access-points/ap1/whitelist/wl-1", mapOf("id" to "wl-1", "accessPointId" to "ap1", "userId" to user, "permissions" to listOf(permission),
             "uuidmAndPublicKeys" to listOf(mapOf("uuidm" to "u-0", "mobileId" to "other-phone", "isAuthorized" to true, "systemType" to "SIMPLY_CONNECT"))))
         EndUser.GARAGE.let { launch.cloud.store().put(it.first, JsonParser.parseString(it.second).asJsonObject) }
         DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:01")

@@ -74,6 +74,10 @@ public final class RealtimeEvents {
             }
             AccessPointController.MqttResult result = controller.handleMqtt(accessPointId, uuidm, command,
                     request.string("payload"), request.body.has("encrypted") && request.body.get("encrypted").getAsBoolean());
+            if ("ADDED_WITH_OTK".equals(result.notification)) {
+                addedWithOtk(accessPoint.get("deviceId").getAsString(), result.uuidm, result.success);
+                return CloudServer.Reply.ok();
+            }
             commandResult(result.notification, accessPointId, name, uuidm, command, result.idx);
             if (!"COMMAND_OK".equals(result.notification)) return CloudServer.Reply.ok();
             if (command == SET_RADIO_RTX) rtxChanged(accessPointId, result.idx == null ? 0 : result.idx);
@@ -117,6 +121,15 @@ public final class RealtimeEvents {
         event.put("uuidm", uuidm);
         event.put("command", command);
         event.put("idx", idx);
+        push(event);
+    }
+
+    /** A phone added to a device with a one-time key (ADDED_WITH_OTK), or refused. */
+    public static void addedWithOtk(String deviceId, String uuidm, boolean success) {
+        Map<String, Object> event = event("ADDED_WITH_OTK", null);
+        event.put("deviceId", deviceId);
+        event.put("uuidm", uuidm);
+        event.put("success", success);
         push(event);
     }
 

@@ -176,6 +176,9 @@ public class AccessPointController {
         public final Integer idx;
         /** The parameters SET_PARAMETERS wrote, as sent (idx, val, cks, editableValue), each with its "oldValue". */
         public final List<JsonObject> parameters = new ArrayList<>();
+        /** ADD_ME_WITH_OTK: the new uuidm it names, and whether it took the temporary one's place. */
+        public String uuidm;
+        public boolean success;
 
         MqttResult(String notification, Integer command, Integer idx) {
             this.notification = notification;
@@ -192,6 +195,7 @@ public class AccessPointController {
         AccessPoint accessPoint = null;
         for (AccessPoint a : accessPoints.values()) if (accessId.equals(a.accessId)) accessPoint = a;
         if (accessPoint == null || !whitelist.containsKey(uuidm)) return new MqttResult("COMMAND_NOT_AUTHORIZED", null, null);
+        if (Message.Code.fromId(command) == Message.Code.ADD_ME_WITH_OTK) return addMeWithOtk(uuidm, payload);
         JsonObject json;
         try {
             json = mqttJson(uuidm, payload, encrypted);
@@ -225,6 +229,34 @@ public class AccessPointController {
             default:
                 return new MqttResult("COMMAND_OK", null, null);
         }
+    }
+
+    /**
+     * ADD_ME_WITH_OTK relayed by the cloud, sealed with the one-time key handed out under the
+     * temporary uuidm it comes from: the new uuidm and the user's key take that uuidm's place.
+     */
+    private MqttResult addMeWithOtk(String temporaryUuidm, String payload) {
+        MqttResult result = new MqttResult("ADDED_WITH_OTK", null, null);
+        byte[] plain = otk == null ? new byte[0] : AES.decrypt(Base64.getDecoder().decode(payload), otk);
+        int end = plain.length;
+        while (end > 0 && plain[end - 1] == 0) end--;
+        try {
+            JsonObject json = JsonParser.parseString(new String(plain, 0, end, StandardCharsets.UTF_8)).getAsJsonObject();
+            result.uuidm = string(json, "uuidm");
+            String hex = string(json, "val");
+            if (!serialNumber.equals(string(json, "deviceSerialNumber")) || result.uuidm == null || hex == null) return result;
+            byte[] userKey = new byte[hex.length() / 2];
+            for (int i = 0; i < userKey.length; i++) userKey[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+            whitelist.remove(temporaryUuidm);
+            whitelist.put(result.uuidm, new JWBLEWhitelistItem(result.uuidm, userKey, json.get("isAdmin").getAsInt() == 1
+                    ? JWBLEWhitelistItem.KeyType.ADMIN : JWBLEWhitelistItem.KeyType.PUBLIC_KEY));
+            otk = null;
+            result.success = true;
+        }
+        catch (RuntimeException e) {
+            // not sealed with the one-time key: refused
+        }
+        return result;
     }
 
     private JsonObject mqttJson(String uuidm, String payload, boolean encrypted) {

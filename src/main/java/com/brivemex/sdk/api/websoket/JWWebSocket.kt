@@ -121,7 +121,7 @@ object JWWebSocket {
                             .data?.accessPointId?.let { listeners.perform { list -> list.forEach { l -> l.onRemovedFromWhiteList(it) } } }
                     Data.Notification.ADDED_WITH_OTK ->
                         gson.fromJson(it, AddedWithOTKResponse::class.java).let { response ->
-                            response.data?.deviceId?.let { listeners.perform { list -> list.forEach { l -> l.onAddedWithOTK(it, response.data?.uuidm, response.success == true) } } }
+                            response.data?.deviceId?.let { listeners.perform(AddedWithOtkDispatch(response, it)) }
                         }
                     Data.Notification.IMPENDING_EVENT_NOTIFICATION ->
                         gson.fromJson(it, ImpendingEventNotificationResponse::class.java)
