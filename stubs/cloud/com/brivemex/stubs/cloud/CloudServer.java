@@ -59,6 +59,7 @@ public final class CloudServer {
         new CloudWhitelist(store, accounts).register(this);
         new CloudLinkedDevices(store, accounts).register(this);
         new CloudInvitations(store).register(this);
+        new CloudTimerProfiles(store).register(this);
         openRoute("GET", "subscribeSSE", request -> Reply.stream());
         RealtimeEvents.register(this);
     }

@@ -81,7 +81,10 @@ public final class RealtimeEvents {
             commandResult(result.notification, accessPointId, name, uuidm, command, result.idx);
             if (!"COMMAND_OK".equals(result.notification)) return CloudServer.Reply.ok();
             if (command == SET_RADIO_RTX) rtxChanged(accessPointId, result.idx == null ? 0 : result.idx);
-            else if (command == SET_TIMEBAND) timerProfileChanged(accessPointId);
+            else if (command == SET_TIMEBAND) {
+                CloudTimerProfiles.applied(cloud.store(), accessPointId, result.idx, controller.timebandIds.get(result.idx), "ACTIVE");
+                timerProfileChanged(accessPointId);
+            }
             else if (command == SET_PARAMETERS) for (JsonObject parameter : result.parameters) parameterChanged(cloud, accessPointId, parameter);
             else if (result.command != null) {
                 List<Integer> run = controller.accessPoints.values().stream()

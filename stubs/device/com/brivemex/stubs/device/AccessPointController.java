@@ -226,6 +226,19 @@ public class AccessPointController {
                 if (!passwordMatches(accessPoint, string(json, "old"))) return new MqttResult("WRONG_ACCESS_POINT_PASSWORD", null, null);
                 accessPoint.password = string(json, "new");
                 return new MqttResult("COMMAND_OK", null, null);
+            case SET_TIMEBAND: {
+                // A timer profile as days of 48 half-hour slots, two hex digits each (Monday = day 0, as over Bluetooth).
+                int profileIdx = json.get("profileIdx").getAsInt();
+                timebandIds.put(profileIdx, Long.parseLong(string(json, "statusId"), 16));
+                String[] days = {"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday", "jolly1", "jolly2"};
+                for (int day = 0; day < days.length; day++) {
+                    List<Integer> slots = new ArrayList<>();
+                    String hex = string(json, days[day]);
+                    for (int i = 0; hex != null && i + 2 <= hex.length(); i += 2) slots.add(Integer.parseInt(hex.substring(i, i + 2), 16));
+                    timebandSlots.put(profileIdx + "/" + day, slots);
+                }
+                return new MqttResult("COMMAND_OK", null, profileIdx);
+            }
             default:
                 return new MqttResult("COMMAND_OK", null, null);
         }

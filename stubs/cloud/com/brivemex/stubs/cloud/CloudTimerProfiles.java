@@ -1,0 +1,41 @@
+// The cloud stand-in's timer profiles of an access point (part 9's, see CloudServer): a profile sent
+// (access-points/<id>/timer-profiles/<idx> with a status) is kept with a new statusId naming that
+// change; once the device took it (timer-profiles/status from the app after Bluetooth, or the
+// device's report after a command through the cloud) and names the same statusId, it takes the status.
+package com.brivemex.stubs.cloud;
+
+import com.google.gson.JsonObject;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+final class CloudTimerProfiles {
+
+    private static final AtomicLong nextStatusId = new AtomicLong(1);
+    private final CloudStore store;
+
+    CloudTimerProfiles(CloudStore store) {
+        this.store = store;
+    }
+
+    void register(CloudServer server) {
+        server.route("PUT", "access-points/*/timer-profiles/*", request -> {
+            JsonObject changes = request.body.deepCopy();
+            if (changes.has("status")) changes.addProperty("statusId", nextStatusId.getAndIncrement());
+            return CloudServer.Reply.item(store.merge(request.path, changes));
+        });
+        server.route("POST", "timer-profiles/status", request -> applied(store, request.string("accessPointId"),
+                request.body.get("idx").getAsInt(), request.body.get("statusId").getAsLong(), request.string("status"))
+                ? CloudServer.Reply.ok() : CloudServer.Reply.error(409, "generic-service-error", "Another change of the timer profile is waiting."));
+    }
+
+    /** The device took the profile change named statusId: the profile, when that change is its last, gets the status. */
+    static boolean applied(CloudStore store, String accessPointId, int idx, long statusId, String status) {
+        String path = "access-points/" + accessPointId + "/timer-profiles/" + idx;
+        JsonObject profile = store.get(path);
+        if (profile == null || !profile.has("statusId") || profile.get("statusId").getAsLong() != statusId) return false;
+        JsonObject changes = new JsonObject();
+        changes.addProperty("status", status);
+        store.merge(path, changes);
+        return true;
+    }
+}
