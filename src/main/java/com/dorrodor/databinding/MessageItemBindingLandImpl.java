@@ -23,15 +23,31 @@ public class MessageItemBindingLandImpl extends MessageItemBinding {
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.ImageView icon;
+  @NonNull
+  private final android.widget.TextView title;
+  @NonNull
+  private final android.widget.TextView eventName;
+  @NonNull
+  private final android.widget.TextView date;
 
   public MessageItemBindingLandImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private MessageItemBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.icon = (android.widget.ImageView) bindings[1];
+    this.icon.setTag(null);
+    this.title = (android.widget.TextView) bindings[2];
+    this.title.setTag(null);
+    this.eventName = (android.widget.TextView) bindings[3];
+    this.eventName.setTag(null);
+    this.date = (android.widget.TextView) bindings[4];
+    this.date.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -99,6 +115,13 @@ public class MessageItemBindingLandImpl extends MessageItemBinding {
       mDirtyFlags = 0;
     }
     com.dorrodor.installer.messages.list.MessageItemViewModel viewModel = mViewModel;
+    if (viewModel != null) {
+      this.icon.setImageDrawable(viewModel.getNotificationDrawable());
+      this.title.setText(viewModel.getType());
+      this.eventName.setText(viewModel.getEventName());
+      this.eventName.setVisibility(viewModel.isEventNameVisible() ? View.VISIBLE : View.GONE);
+      this.date.setText(viewModel.getDate());
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
