@@ -26,9 +26,11 @@ public class AccessPointCardViewHorizontalSelectionBindingImpl extends AccessPoi
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final com.dorrodor.common.view.components.SCTextView mboundView4;
 
   public AccessPointCardViewHorizontalSelectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private AccessPointCardViewHorizontalSelectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
@@ -38,6 +40,8 @@ public class AccessPointCardViewHorizontalSelectionBindingImpl extends AccessPoi
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView4 = (com.dorrodor.common.view.components.SCTextView) bindings[4];
+    this.mboundView4.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -105,6 +109,7 @@ public class AccessPointCardViewHorizontalSelectionBindingImpl extends AccessPoi
       mDirtyFlags = 0;
     }
     com.dorrodor.dashboard.viewmodel.DashboardCardViewModel viewModel = mViewModel;
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModel != null ? viewModel.getName() : null);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

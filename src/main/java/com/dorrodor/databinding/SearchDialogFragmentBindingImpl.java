@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
-public class SearchDialogFragmentBindingImpl extends SearchDialogFragmentBinding {
+public class SearchDialogFragmentBindingImpl extends SearchDialogFragmentBinding implements com.dorrodor.generated.callback.HeaderListener.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,6 +25,7 @@ public class SearchDialogFragmentBindingImpl extends SearchDialogFragmentBinding
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  private final com.dorrodor.common.view.components.HeaderView.HeaderListener mCallback1;
 
   public SearchDialogFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -37,6 +38,7 @@ public class SearchDialogFragmentBindingImpl extends SearchDialogFragmentBinding
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    mCallback1 = new com.dorrodor.generated.callback.HeaderListener(this, 1);
     invalidateAll();
   }
 
@@ -93,7 +95,15 @@ public class SearchDialogFragmentBindingImpl extends SearchDialogFragmentBinding
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    if ((dirtyFlags & 0x2L) != 0) {
+      com.dorrodor.common.view.components.HeaderAndEditTextView.setValueChangeListener(this.searchQueryInput, mCallback1);
+    }
+  }
+  // callback impls
+  @Override
+  public final void _internalCallbackOnValueChanged(int sourceId, java.lang.String callbackArg_0) {
     com.dorrodor.search.common.results.SearchResultsViewModel<?> viewModel = mViewModel;
+    if (viewModel != null) viewModel.search(callbackArg_0);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
