@@ -12,24 +12,26 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Where part 11's end-user jobs begin: a signed-in user with two access points opens "Front gate"
- * from the dashboard (its details screen; she is on its whitelist with this phone), with the given cloud documents (path to JSON) in place.
+ * Where part 11's end-user jobs begin: a signed-in user with two access points (start) opens "Front gate"
+ * from the dashboard (open) (its details screen; she is on its whitelist with this phone), with the given cloud documents (path to JSON) in place.
  */
 object EndUserDetails {
     private const val FRONT_GATE = """{"id":"ap1","name":"Front gate","isSmart":true,"accessIdx":1,"accessId":"A1",
         "installationStatus":"INSTALLED","online":true,"boardType":"E124","firmware":"1.2","device":{"id":"dev1","serialNumber":"SN1"},
         "permissions":["end-user-basic","end-user-medium","end-user-full","end-user-manager"]}"""
 
-    fun open(vararg documents: Pair<String, String>): AppLaunch {
+    fun open(vararg documents: Pair<String, String>): AppLaunch = start(*documents).also { tap(it, "Front gate") }
+
+    /** The same user on the dashboard. */
+    fun start(vararg documents: Pair<String, String>): AppLaunch {
         val launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")
         val garage = FRONT_GATE.replace("ap1", "ap2").replace("Front gate", "Garage").replace("A1", "A2")
         val me = """{"id":"wl1","userId":"${Settings.get(RuntimeEnvironment.getApplication()).user?.scId}","permissions":["end-user-manager"],
             "uuidmAndPublicKeys":[{"uuidm":"u1","mobileId":"${SCSecKeysManager.mobileId}","isAuthorized":true}]}"""
         (listOf("access-points/ap1" to FRONT_GATE, "access-points/ap2" to garage, "access-points/ap1/whitelist/wl1" to me) + documents).forEach { (path, json) ->
-            launch.cloud.store().put(path, JsonParser.parseString(json).asJsonObject)
+            launch.cloud.store().merge(path, JsonParser.parseString(json).asJsonObject)
         }
         launch.openLauncher()
-        tap(launch, "Front gate")
         return launch
     }
 

@@ -4,6 +4,8 @@ import com.dorrodor.AppLaunch
 import com.dorrodor.R
 import com.dorrodor.installer.EndUserDetails
 import com.dorrodor.installer.EndUserDetails.tap
+import com.dorrodor.installer.accesspointdetails.view.AccessPointAvailableFirmwaresActivity
+import com.google.gson.JsonParser
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
@@ -18,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** The end user authorises, from the access point's details, the firmware update the cloud offers (now or later), or installs one from its firmwares list. */
+/** The end user authorises, from the access point's details, the firmware update the cloud offers (now or later), or installs one from its firmwares list (also from a mandatory update's blocker). */
 @RunWith(RobolectricTestRunner::class)
 class AccessPointFirmwareUpdateTest {
 
@@ -75,6 +77,23 @@ class AccessPointFirmwareUpdateTest {
             val request = launch.cloud.store().children("access-points/ap1/firmware").single()
             assertEquals("1.5", request.getAsJsonObject("board").get("version").asString)
             assertTrue(EndUserDetails.shows(launch, "The update was sent to the automation."))
+        } finally {
+            launch.stop()
+        }
+    }
+
+    /** An automation that a mandatory update blocks (opened again, its owner now known): the blocker's Update opens its firmwares. */
+    @Test
+    fun theOwnerOfABlockedAutomationIsSentToItsFirmwares() {
+        val launch = EndUserDetails.open()
+        try {
+            launch.cloud.store().merge("access-points/ap1", JsonParser.parseString("""{"isApBlocked":true}""").asJsonObject)
+            launch.current()!!.onBackPressed()
+            launch.settle()
+            tap(launch, "Front gate")
+            assertTrue(EndUserDetails.shows(launch, "Tap to update the automation."))
+            tap(launch, "Update")
+            assertTrue(launch.current() is AccessPointAvailableFirmwaresActivity)
         } finally {
             launch.stop()
         }
