@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.brivemex.stubs.cloud.CloudServer
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
 import com.dorrodor.accesspoint.EndUser
@@ -99,6 +100,21 @@ class PlaceJobsTest {
         Screens.action(launch, R.id.done)
         assertTrue("Please fill in the missing fields." in Screens.texts(launch))
         assertTrue(launch.cloud.store().children("places").isEmpty())
+    }
+
+    @Test
+    fun aPlaceTheCloudDoesNotDeleteStays() {
+        launch = EndUser.open(EndUser.FRONT_GATE, EndUser.HOME)
+        launch.cloud.route("DELETE", "places/p1") { CloudServer.Reply.error(500, "generic-service-error", "down") }
+        openHome()
+        Screens.action(launch, R.id.delete_device)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(launch.settle() is PlaceDetailsActivity)
+        assertTrue("Something went wrong. Please try again." in Screens.texts(launch))
+        launch.current()!!.onBackPressed()
+        val places = launch.settle()
+        assertTrue(places is PlacesActivity)
+        assertEquals(1, places.findViewById<RecyclerView>(R.id.recycler_view)!!.childCount)
     }
 
     private fun openHome() {
