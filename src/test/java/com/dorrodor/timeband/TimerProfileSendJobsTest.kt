@@ -1,6 +1,9 @@
 package com.dorrodor.timeband
 
+import android.view.View
 import android.widget.EditText
+import com.brivemex.sdk.ble.testsupport.AccessPointGattShadow
+import com.brivemex.sdk.ble.testsupport.DeviceStandIns
 import com.brivemex.stubs.device.AccessPointController
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
@@ -10,6 +13,7 @@ import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,30 +22,38 @@ import org.robolectric.annotation.Config
 
 /** A timer profile of an automation programmed in its editor and sent to the device. A tall screen: the editor's pages show whole. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h3000dp")
+@Config(qualifiers = "w360dp-h3000dp", shadows = [AccessPointGattShadow::class])
 class TimerProfileSendJobsTest {
     private lateinit var launch: AppLaunch
 
     @After
-    fun stop() = launch.stop()
+    fun stop() {
+        DeviceStandIns.clear()
+        launch.stop()
+    }
 
-    /** The editor of an automation's profile, from the start: the details' menu, then the profile's row. */
+    /** The editor of an automation's profile, from the start: the timer profiles list, then the profile's row. */
     private fun edit(online: Boolean, profile: String): AppLaunch {
+        list(online, profile)
+        Screens.click(launch, "T" + JsonParser.parseString(profile).asJsonObject.get("idx").asString)
+        return launch
+    }
+
+    /** The automation's timer profiles, from the start: its details' menu. */
+    private fun list(online: Boolean, profile: String) {
         launch = Users.open("access-points/ap1" to """{"id":"ap1","name":"Front gate","type":"T1","isSmart":true,"online":$online,"accessIdx":1,"accessId":"A1","installationStatus":"INSTALLED","permissions":["end-user-manager"],"device":{"id":"dev-1","serialNumber":"SN-tp"}}""",
             "access-points/ap1/timer-profiles/" + JsonParser.parseString(profile).asJsonObject.get("idx").asString to profile, "access-point-types/T1/functions/1" to """{"id":"1","code":1,"description":"Open"}""")
         launch.current()!!.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(0)!!.select()
         launch.settle()
         shadowOf(launch.current()).clickMenuItem(R.id.timer_profiles)
         launch.settle()
-        Screens.click(launch, "T" + JsonParser.parseString(profile).asJsonObject.get("idx").asString)
-        return launch
     }
 
     @Test
     fun aNewProfileIsProgrammedAndSentThroughTheCloud() {
         val device = AccessPointController("SN-tp").apply { addAccessPoint(1, "ap1", null); addToWhitelist("u1", null) }
         edit(true, """{"id":"2","idx":2,"profileType":"USERS_RTX","status":"EMPTY","enabled":false,"timeBands":[],"specialDays":[],"timeFunctions":[]}""")
-        launch.current()!!.findViewById<android.view.View>(R.id.header_name)!!.findViewById<EditText>(R.id.edit_text)!!.setText("Office hours")
+        launch.current()!!.findViewById<View>(R.id.header_name)!!.findViewById<EditText>(R.id.edit_text)!!.setText("Office hours")
         Screens.click(launch, "08:00")
         Screens.click(launch, "08:30")
         launch.current()!!.findViewById<TabLayout>(R.id.tabs)!!.getTabAt(1)!!.select()
@@ -55,5 +67,74 @@ class TimerProfileSendJobsTest {
         assertEquals("ACTIVE Office hours", sent.get("status").asString + " " + sent.get("name").asString)
         assertEquals(listOf(16, 17), device.timebandSlots["2/0"]!!.withIndex().filter { it.value == 1 }.map { it.index })
         assertEquals(1, sent.getAsJsonArray("specialDays").size())
+    }
+
+    @Test
+    fun aFunctionSetOnASlotIsSentOverBluetooth() {
+        val device = AccessPointController("SN-tp").apply { addAccessPoint(1, "ap1", null); addToWhitelist("u1", null) }
+        DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:09")
+        edit(false, """{"id":"0","idx":0,"profileType":"FUNCTIONALITY","status":"EMPTY","enabled":false,"timeBands":[],"specialDays":[],"timeFunctions":[]}""")
+        Screens.click(launch, "08:00 - 08:29")
+        Screens.clickRow(Screens.top(launch).findViewById(R.id.recycler_view)!!, "Open")
+        launch.settle()
+        DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:09") // still in range: the scan sees it again
+        shadowOf(launch.current()).clickMenuItem(R.id.send)
+        launch.settle()
+        assertNotNull(Screens.view(Screens.top(launch), "The timer profile was sent."))
+        assertEquals("ACTIVE", launch.cloud.store().get("access-points/ap1/timer-profiles/0")!!.get("status").asString)
+        assertEquals(1, device.timebandSlots["0/0"]!![16])
+    }
+
+    @Test
+    fun aProfileIsArchivedAndAnotherImportedFromTheArchive() {
+        AccessPointController("SN-tp").apply { addAccessPoint(1, "ap1", null); addToWhitelist("u1", null) }
+        edit(true, """{"id":"2","idx":2,"name":"Office hours","profileType":"USERS_RTX","status":"ACTIVE","enabled":true,"timeBands":[{"dayOrder":0,"slots":[16,17]}],"specialDays":[],"timeFunctions":[]}""")
+        Screens.put(launch, "timer-archives/ta9", """{"id":"ta9","name":"Night shift","lastUpdate":"2026-12-01T10:00:00.000Z","timeBands":[{"dayOrder":1,"slots":[40]}],"specialDays":[]}""")
+        shadowOf(launch.current()).clickMenuItem(R.id.archive)
+        launch.settle()
+        Screens.click(launch, "Save")
+        assertNotNull(Screens.view(Screens.top(launch), "The timer profile was archived."))
+        assertEquals("[{\"dayOrder\":0,\"slots\":[16,17]}]", launch.cloud.store().find("timer-archives", "name", "Office hours").single().get("timeBands").toString())
+        Screens.click(launch, "OK")
+        shadowOf(launch.current()).clickMenuItem(R.id.import_data)
+        Screens.click(launch, "OK")
+        Screens.clickRow(Screens.top(launch).findViewById(R.id.recycler_view)!!, "Night shift")
+        launch.settle()
+        shadowOf(launch.current()).clickMenuItem(R.id.send)
+        launch.settle()
+        assertEquals("[{\"dayOrder\":1,\"slots\":[40]}]", launch.cloud.store().get("access-points/ap1/timer-profiles/2")!!.get("timeBands").toString())
+    }
+
+    @Test
+    fun aProfileIsSwitchedOffFromTheListThroughTheCloud() {
+        val device = AccessPointController("SN-tp").apply { addAccessPoint(1, "ap1", null); addToWhitelist("u1", null) }
+        list(true, """{"id":"1","idx":1,"name":"Night light","profileType":"FUNCTIONALITY","status":"ACTIVE","enabled":true,"timeBands":[],"specialDays":[],"timeFunctions":[{"dayOrder":0,"slots":[{"slot":16,"function":{"code":1,"description":"Open"}}]}]}""")
+        launch.current()!!.findViewById<View>(R.id.switch_btn)!!.performClick()
+        launch.settle()
+        Screens.click(launch, "Confirm")
+        assertNotNull(Screens.view(Screens.top(launch), "The timer profile was sent."))
+        val profile = launch.cloud.store().get("access-points/ap1/timer-profiles/1")!!
+        assertEquals("ACTIVE false", profile.get("status").asString + " " + profile.get("enabled").asBoolean)
+        assertEquals(profile.get("statusId").asLong, device.timebandIds[1])
+    }
+
+    @Test
+    fun anUnchangedEmptyProfileIsNotSent() {
+        edit(false, """{"id":"2","idx":2,"profileType":"USERS_RTX","status":"EMPTY","enabled":false,"timeBands":[],"specialDays":[],"timeFunctions":[]}""")
+        shadowOf(launch.current()).clickMenuItem(R.id.send)
+        launch.settle()
+        assertNotNull(Screens.view(Screens.top(launch), "The timer profile is not valid."))
+        assertNull(launch.cloud.store().get("access-points/ap1/timer-profiles/2")!!.get("statusId"))
+    }
+
+    @Test
+    fun aProfileOnlyRenamedIsRenamedWithoutSendingIt() {
+        edit(false, """{"id":"2","idx":2,"name":"Office hours","profileType":"USERS_RTX","status":"ACTIVE","enabled":true,"timeBands":[{"dayOrder":0,"slots":[16,17]}],"specialDays":[],"timeFunctions":[]}""")
+        launch.current()!!.findViewById<View>(R.id.header_name)!!.findViewById<EditText>(R.id.edit_text)!!.setText("Late shift")
+        shadowOf(launch.current()).clickMenuItem(R.id.send)
+        launch.settle()
+        assertNotNull(Screens.view(Screens.top(launch), "The timer profile was renamed."))
+        val profile = launch.cloud.store().get("access-points/ap1/timer-profiles/2")!!
+        assertEquals("Late shift ACTIVE null", profile.get("name").asString + " " + profile.get("status").asString + " " + profile.get("statusId"))
     }
 }

@@ -369,6 +369,8 @@ public class AccessPointController {
         try {
             ResponseMessage message = new ResponseMessage(code, response);
             message.setProtocolVersion(protocolVersion);
+            // The parameters come as asynchronous pages, the last one empty (here all come in one, with none left for a last page unless there are none).
+            if (code == Message.Code.GET_ALL_PARAMETERS) message.setType(Message.Type.ASYNC_RESPONSE);
             message.setTimestampInSeconds(System.currentTimeMillis() / 1000);
             if (!secured) return message.toBytes();
             byte[] sent = AES.encrypt(message.getPayloadBytes(), key, true);
