@@ -26,6 +26,7 @@ import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.obmebex.sdk.security.SCSDKSecurity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -73,6 +74,15 @@ class PairingJobsTest {
         assertFalse(device.whitelist.containsKey("u-tmp"))
     }
 
+    @Test
+    fun theQrCodeOfAnotherDeviceIsRefused() {
+        device.psk = security.generatePSK()
+        openPairing()
+        scan(qrCode("psk", security.getEncryptedPSKForQR(device.psk, cryptoKey), "SN0002"))
+        assertEquals("The device's serial number is not SN0002.", launch.current().findViewById<TextView>(R.id.text_view_error)!!.text.toString())
+        assertTrue(device.whitelist.isEmpty())
+    }
+
     /** The user ([permission]: a manager is asked for the pre-shared key, others for a one-time key) of Front gate, whose device has paired only another phone, asks to pair from its details. */
     private fun openPairing(permission: String = "end-user-manager", vararg deviceFields: Pair<String, Any>) {
         launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")
@@ -108,8 +118,8 @@ class PairingJobsTest {
 
     private fun put(path: String, document: Map<String, Any?>) = launch.cloud.store().put(path, JsonParser.parseString(Gson().toJson(document)).asJsonObject)
 
-    private fun qrCode(type: String, key: ByteArray) = Base64.encodeToString(Gson().toJson(mapOf("type" to type, "deviceId" to "dev-1",
-        "serialNumber" to "SN0001", "data" to Base64.encodeToString(key, Base64.NO_WRAP))).toByteArray(), Base64.NO_WRAP)
+    private fun qrCode(type: String, key: ByteArray, serialNumber: String = "SN0001") = Base64.encodeToString(Gson().toJson(mapOf("type" to type, "deviceId" to "dev-1",
+        "serialNumber" to serialNumber, "data" to Base64.encodeToString(key, Base64.NO_WRAP))).toByteArray(), Base64.NO_WRAP)
 
     /** Hands the code to the scanner's callback, as the camera's decoder does (the beep plays through the media player). */
     private fun scan(code: String, activity: Activity = launch.current()) {
