@@ -28,6 +28,7 @@ class ParameterCardsBindingTest {
             "parameter-groups/pg1" to """{"id":"pg1","isSubClass":false,"description":"Movement","addBoardtype":false,"position":1}""",
             parameter(10, "Pause time", "NUM", 30, 240), parameter(11, "Courtesy light", "BOOLEAN", 1, 1))
         try {
+            assertTrue(launch.current()!!.findViewById<View>(R.id.swipe_refresh_layout)!!.height > 0) // the details' command list has room
             EndUserDetails.menu(launch, R.id.setup_parameters)
             assertTrue(EndUserDetails.shows(launch, "Pause time") && EndUserDetails.shows(launch, "Courtesy light"))
             val screen = launch.current()!!
