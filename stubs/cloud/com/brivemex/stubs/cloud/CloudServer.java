@@ -60,6 +60,7 @@ public final class CloudServer {
         new CloudLinkedDevices(store, accounts).register(this);
         new CloudInvitations(store).register(this);
         new CloudTimerProfiles(store).register(this);
+        new CloudUserAccess(store).register(this);
         openRoute("GET", "subscribeSSE", request -> Reply.stream());
         RealtimeEvents.register(this);
     }

@@ -74,7 +74,7 @@ final class CloudWhitelist {
             List<JsonObject> others = new ArrayList<>();
             for (JsonObject entry : store.children(whitelistPath(accessPointId))) {
                 if (userId != null && userId.equals(string(entry, "userId"))) {
-                    if (!"false".equals(request.query.get("withMyUser"))) item.add("myUser", entry);
+                    item.add("myUser", entry);
                 } else if (search == null || entry.toString().toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT))) {
                     others.add(entry);
                 }

@@ -239,6 +239,9 @@ public class AccessPointController {
                 }
                 return new MqttResult("COMMAND_OK", null, profileIdx);
             }
+            case REMOVE_WHITELIST_ITEM:
+                whitelist.remove(string(json, "uuidm"));
+                return new MqttResult("COMMAND_OK", null, null);
             default:
                 return new MqttResult("COMMAND_OK", null, null);
         }
