@@ -8,21 +8,22 @@ import com.dorrodor.users.view.UsersListFragment
 import com.dorrodor.utils.SCSecKeysManager
 import com.dorrodor.timeband.Screens
 import com.google.android.material.tabs.TabLayout
+import org.robolectric.shadows.ShadowLooper
 
 /** The tests' start: Anna, manager (or with [mine] another permission) of her one automation, the Front gate (its details open at the start), with Bob among its users, on its Users tab. */
 object Users {
     /** The Front gate online, and its device with the key that seals one-time keys. */
-    val ONLINE = "access-points/ap-users" to """{"id":"ap-users","name":"Front gate","isSmart":true,"online":true,"accessIdx":1,"accessId":"A1","installationStatus":"INSTALLED","permissions":["end-user-manager"],"device":{"id":"dev-1","serialNumber":"SN0001"}}"""
+    val ONLINE = "access-points/ap1" to """{"id":"ap1","name":"Front gate","isSmart":true,"online":true,"accessIdx":1,"accessId":"A1","installationStatus":"INSTALLED","permissions":["end-user-manager"],"device":{"id":"dev-1","serialNumber":"SN0001"}}"""
     val DEVICE = "devices/dev-1" to """{"id":"dev-1","serialNumber":"SN0001","cryptoKey":[1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16]}"""
 
     fun open(vararg documents: Pair<String, String>, mine: String = "end-user-manager"): AppLaunch {
         val launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")
         val user = launch.cloud.store().find("users", "email", "anna@example.com").single()
         val me = user.get("id").asString
-        Screens.put(launch, "access-points/ap-users", """{"id":"ap-users","name":"Front gate","isSmart":true,"accessIdx":1,"accessId":"A1","installationStatus":"INSTALLED","permissions":["$mine"],"device":{"id":"dev-1","serialNumber":"SN0001"}}""")
-        Screens.put(launch, "access-points/ap-users/whitelist/w1", """{"id":"w1","accessPointId":"ap-users","userId":"$me","user":$user,"permissions":["$mine"],"uuidmAndPublicKeys":[{"uuidm":"u1","mobileId":"${SCSecKeysManager.mobileId}"}]}""")
+        Screens.put(launch, "access-points/ap1", """{"id":"ap1","name":"Front gate","isSmart":true,"accessIdx":1,"accessId":"A1","installationStatus":"INSTALLED","permissions":["$mine"],"device":{"id":"dev-1","serialNumber":"SN0001"}}""")
+        Screens.put(launch, "access-points/ap1/whitelist/w1", """{"id":"w1","accessPointId":"ap1","userId":"$me","user":$user,"permissions":["$mine"],"uuidmAndPublicKeys":[{"uuidm":"u1","mobileId":"${SCSecKeysManager.mobileId}"}]}""")
         Screens.put(launch, "users/bob", """{"id":"bob","email":"bob@example.com","firstName":"Bob","lastName":"Bianchi"}""")
-        Screens.put(launch, "access-points/ap-users/whitelist/w2", """{"id":"w2","accessPointId":"ap-users","userId":"bob","user":{"id":"bob","email":"bob@example.com","firstName":"Bob","lastName":"Bianchi"},"permissions":["end-user-full"],"uuidmAndPublicKeys":[{"uuidm":"u2","mobileId":"m2"}]}""")
+        Screens.put(launch, "access-points/ap1/whitelist/w2", """{"id":"w2","accessPointId":"ap1","userId":"bob","user":{"id":"bob","email":"bob@example.com","firstName":"Bob","lastName":"Bianchi"},"permissions":["end-user-full"],"uuidmAndPublicKeys":[{"uuidm":"u2","mobileId":"m2"}]}""")
         documents.forEach { Screens.put(launch, it.first, it.second) }
         launch.openLauncher()
         launch.current()!!.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
@@ -34,8 +35,9 @@ object Users {
     fun row(launch: AppLaunch, text: String): View? {
         val list = list(launch)
         val adapter = list.adapter!!
-        return (0 until adapter.itemCount).map { adapter.createViewHolder(list, adapter.getItemViewType(it)).apply { adapter.bindViewHolder(this, it) }.itemView }
-            .firstOrNull { Screens.view(it, text) != null }
+        val rows = (0 until adapter.itemCount).map { adapter.createViewHolder(list, adapter.getItemViewType(it)).apply { adapter.bindViewHolder(this, it) }.itemView }
+        ShadowLooper.idleMainLooper() // the rows' bindings
+        return rows.firstOrNull { Screens.view(it, text) != null }
     }
 
     /** Whether the check holds once the app has settled, as often as ten times (a chain of calls to the cloud can outlast one quiet spell). */

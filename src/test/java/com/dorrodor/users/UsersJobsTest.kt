@@ -51,7 +51,7 @@ class UsersJobsTest {
         seekBar.progress = 1
         bar.onStopTrackingTouch(seekBar)
         launch.settle()
-        assertEquals("[\"end-user-medium\"]", launch.cloud.store().get("access-points/ap-users/whitelist/w2").get("permissions").toString())
+        assertEquals("[\"end-user-medium\"]", launch.cloud.store().get("access-points/ap1/whitelist/w2").get("permissions").toString())
         assertNotNull(Screens.view(Users.row(launch, "Bob Bianchi")!!, "Medium user"))
     }
 
@@ -61,13 +61,13 @@ class UsersJobsTest {
         (AppLaunch.fragments(launch.current()).first { it is UsersListFragment } as UsersListFragment).rightSwipe(1) // Bob's row, below mine
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         launch.settle()
-        assertNull(launch.cloud.store().get("access-points/ap-users/whitelist/w2"))
+        assertNull(launch.cloud.store().get("access-points/ap1/whitelist/w2"))
         assertNull(Users.row(launch, "Bob Bianchi"))
     }
 
     @Test
     fun aUsersDevicesAreListedFromTheirDetails() {
-        launch = Users.open("access-points/ap-users/whitelist/w2" to """{"id":"w2","accessPointId":"ap-users","userId":"bob","user":{"id":"bob","email":"bob@example.com","firstName":"Bob","lastName":"Bianchi"},"permissions":["end-user-full"],"uuidmAndPublicKeys":[{"uuidm":"u3","browserId":"b3","browserName":"Bob's laptop"}]}""")
+        launch = Users.open("access-points/ap1/whitelist/w2" to """{"id":"w2","accessPointId":"ap1","userId":"bob","user":{"id":"bob","email":"bob@example.com","firstName":"Bob","lastName":"Bianchi"},"permissions":["end-user-full"],"uuidmAndPublicKeys":[{"uuidm":"u3","browserId":"b3","browserName":"Bob's laptop"}]}""")
         Screens.clickRow(Users.list(launch), "Bob Bianchi")
         launch.settle().findViewById<View>(R.id.button_manage_devices)!!.performClick()
         assertEquals(UserWhiteListActivity::class.java, launch.settle().javaClass)
@@ -78,7 +78,7 @@ class UsersJobsTest {
     fun aNewUserIsInvitedByEmailWithAOneTimeKey() {
         launch = Users.open(Users.ONLINE, Users.DEVICE)
         invite("carla@example.com")
-        val invited = launch.cloud.store().find("access-points/ap-users/whitelist", "pendingUserEmail", "carla@example.com").single()
+        val invited = launch.cloud.store().find("access-points/ap1/whitelist", "pendingUserEmail", "carla@example.com").single()
         assertEquals("[\"end-user-medium\"]", invited.get("permissions").toString())
         assertTrue(invited.getAsJsonArray("uuidmAndPublicKeys")[0].asJsonObject.has("otk"))
         assertNotNull(Screens.view(Screens.top(launch), "Close"))
@@ -92,7 +92,7 @@ class UsersJobsTest {
         launch.settle()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         launch.settle()
-        assertEquals("[\"end-user-manager\"]", launch.cloud.store().get("access-points/ap-users/whitelist/w2").get("permissions").toString())
+        assertEquals("[\"end-user-manager\"]", launch.cloud.store().get("access-points/ap1/whitelist/w2").get("permissions").toString())
         assertNotNull(Screens.view(Screens.top(launch), "The ownership was transferred."))
     }
 
@@ -101,7 +101,7 @@ class UsersJobsTest {
         launch = Users.open(Users.ONLINE, Users.DEVICE, "users/carla" to """{"id":"carla","email":"carla@example.com","firstName":"Carla","lastName":"Conti"}""",
             "public-keys/mobile-c1" to """{"id":"mobile-c1","userId":"carla","mobileId":"c1","mobileName":"Carla's phone","publicKey":[2,1,2,3]}""")
         invite("carla@example.com")
-        val invited = launch.cloud.store().find("access-points/ap-users/whitelist", "userId", "carla").single()
+        val invited = launch.cloud.store().find("access-points/ap1/whitelist", "userId", "carla").single()
         assertEquals("Carla's phone", invited.getAsJsonArray("uuidmAndPublicKeys")[0].asJsonObject.get("mobileName").asString)
         assertNotNull(Screens.view(Screens.top(launch), "Close"))
     }
@@ -110,7 +110,7 @@ class UsersJobsTest {
     fun aUserAlreadyOnTheAutomationIsNotInvitedAgain() {
         launch = Users.open(Users.ONLINE, Users.DEVICE)
         invite("bob@example.com")
-        assertEquals(1, launch.cloud.store().find("access-points/ap-users/whitelist", "userId", "bob").size)
+        assertEquals(1, launch.cloud.store().find("access-points/ap1/whitelist", "userId", "bob").size)
         assertNull(Screens.view(Screens.top(launch), "Close"))
         assertNotNull(Screens.view(Screens.top(launch), "Cancel"))
     }
@@ -119,9 +119,9 @@ class UsersJobsTest {
     fun anInstallerIsAddedFromTheNotPairedBanner() {
         launch = Users.open(Users.ONLINE, Users.DEVICE)
         val dialog = addInstaller("ivo@example.com")
-        val pairing = { launch.cloud.store().find("access-points/ap-users/installers", "email", "ivo@example.com") }
-        assertTrue(Users.settled(launch) { pairing().any { it.has("otk") } } && pairing().any { it.has("uuidm") }) // the installer's key, then its one-time key
-        assertNotNull(Screens.view(dialog.findViewById(R.id.layout_success)!!, "ivo@example.com"))
+        assertTrue(Users.settled(launch) { Screens.view(dialog.findViewById(R.id.layout_success)!!, "ivo@example.com") != null })
+        val pairing = launch.cloud.store().find("access-points/ap1/installers", "email", "ivo@example.com")
+        assertTrue(pairing.any { it.has("uuidm") } && pairing.any { it.has("otk") }) // the installer's key, then its one-time key
     }
 
     @Test
@@ -138,7 +138,7 @@ class UsersJobsTest {
         Screens.clickRow(Users.list(launch), "You")
         launch.settle().findViewById<View>(R.id.button_delete_me)!!.performClick()
         Screens.click(launch, "OK")
-        assertNull(launch.cloud.store().get("access-points/ap-users/whitelist/w1"))
+        assertNull(launch.cloud.store().get("access-points/ap1/whitelist/w1"))
         Screens.click(launch, "OK") // You were removed from the automation.
         assertEquals(DashboardActivity::class.java, launch.current()!!.javaClass)
     }
@@ -149,28 +149,28 @@ class UsersJobsTest {
         pickTimerProfile()
         Screens.click(launch, "OK")
         Screens.click(launch, "OK") // The timer profile was assigned to the user.
-        assertEquals("[{\"userId\":\"bob\"}]", launch.cloud.store().get("access-points/ap-users/timer-profiles/tp1").get("userIds").toString())
+        assertEquals("[{\"userId\":\"bob\"}]", launch.cloud.store().get("access-points/ap1/timer-profiles/tp1").get("userIds").toString())
         launch.current()!!.findViewById<View>(R.id.view_close_selected_item)!!.performClick()
         Screens.click(launch, "OK")
-        assertEquals("[]", launch.cloud.store().get("access-points/ap-users/timer-profiles/tp1").get("userIds").toString())
+        assertEquals("[]", launch.cloud.store().get("access-points/ap1/timer-profiles/tp1").get("userIds").toString())
     }
 
     @Test
     fun aUsersPhonesAreResetOnTheDevice() {
-        launch = Users.open(Users.ONLINE, "access-points/ap-users/whitelist/w2" to """{"id":"w2","accessPointId":"ap-users","userId":"bob","user":{"id":"bob","email":"bob@example.com","firstName":"Bob","lastName":"Bianchi"},"permissions":["end-user-full"],"uuidmAndPublicKeys":[{"uuidm":"u2","mobileId":"m2","mobileName":"Bob's phone","publicKey":[2,1,2,3]}]}""")
+        launch = Users.open(Users.ONLINE, "access-points/ap1/whitelist/w2" to """{"id":"w2","accessPointId":"ap1","userId":"bob","user":{"id":"bob","email":"bob@example.com","firstName":"Bob","lastName":"Bianchi"},"permissions":["end-user-full"],"uuidmAndPublicKeys":[{"uuidm":"u2","mobileId":"m2","mobileName":"Bob's phone","publicKey":[2,1,2,3]}]}""")
         Screens.clickRow(Users.list(launch), "Bob Bianchi")
         launch.settle()
         shadowOf(launch.current()).clickMenuItem(R.id.reset)
         launch.settle()
         Screens.click(launch, "Proceed")
         assertNotNull(Screens.view(Screens.top(launch), "The device whitelist was reset."))
-        val key = launch.cloud.store().get("access-points/ap-users/whitelist/w2").getAsJsonArray("uuidmAndPublicKeys").single().asJsonObject
+        val key = launch.cloud.store().get("access-points/ap1/whitelist/w2").getAsJsonArray("uuidmAndPublicKeys").single().asJsonObject
         assertTrue(key.get("uuidm").asString != "u2" && key.get("mobileName").asString == "Bob's phone") // authorised again under a new uuidm
     }
 
     @Test
     fun theDeviceWhitelistIsCleanedOfPhonesNoLongerListed() {
-        val device = AccessPointController("SN-users").apply { addAccessPoint(1, "ap-users", null); listOf("u1", "u2", "u-gone").forEach { addToWhitelist(it, null) } }
+        val device = AccessPointController("SN-users").apply { addAccessPoint(1, "ap1", null); listOf("u1", "u2", "u-gone").forEach { addToWhitelist(it, null) } }
         launch = Users.open(Users.ONLINE)
         shadowOf(launch.current()).clickMenuItem(R.id.clean)
         launch.settle()
@@ -184,7 +184,7 @@ class UsersJobsTest {
         launch = Users.open(Users.DEVICE)
         addInstaller("ivo@example.com")
         assertNotNull(Screens.view(Screens.top(launch), "The automation is offline: users can be added only while it is online or in reach."))
-        assertTrue(launch.cloud.store().children("access-points/ap-users/installers").isEmpty())
+        assertTrue(launch.cloud.store().children("access-points/ap1/installers").isEmpty())
     }
 
     @Test
@@ -206,7 +206,7 @@ class UsersJobsTest {
 
     /** An automation whose device takes timer profiles, with one profile. */
     private val profiles = arrayOf(Users.ONLINE.first to Users.ONLINE.second.replace("}}", ",\"areTimerProfilesSupported\":true}}"),
-        "access-points/ap-users/timer-profiles/tp1" to """{"id":"tp1","idx":3,"name":"Office hours","profileType":"USER","status":"ACTIVE","enabled":true}""")
+        "access-points/ap1/timer-profiles/tp1" to """{"id":"tp1","idx":3,"name":"Office hours","profileType":"USER","status":"ACTIVE","enabled":true}""")
 
     /** Picks the profile for Bob on his details (the app asks to confirm). */
     private fun pickTimerProfile() {
