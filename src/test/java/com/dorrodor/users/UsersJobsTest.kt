@@ -3,6 +3,7 @@ package com.dorrodor.users
 import android.app.AlertDialog
 import android.view.View
 import android.widget.SeekBar
+import android.widget.TextView
 import com.brivemex.stubs.device.AccessPointController
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
@@ -119,7 +120,7 @@ class UsersJobsTest {
     fun anInstallerIsAddedFromTheNotPairedBanner() {
         launch = Users.open(Users.ONLINE, Users.DEVICE)
         val dialog = addInstaller("ivo@example.com")
-        assertTrue(Users.settled(launch) { Screens.view(dialog.findViewById(R.id.layout_success)!!, "ivo@example.com") != null })
+        assertTrue(Users.settled(launch) { dialog.findViewById<TextView>(R.id.text_view_sent_info1)!!.text.toString() == "ivo@example.com" })
         val pairing = launch.cloud.store().find("access-points/ap1/installers", "email", "ivo@example.com")
         assertTrue(pairing.any { it.has("uuidm") } && pairing.any { it.has("otk") }) // the installer's key, then its one-time key
     }
