@@ -61,6 +61,8 @@ public final class CloudServer {
         new CloudInvitations(store).register(this);
         new CloudTimerProfiles(store).register(this);
         new CloudUserAccess(store).register(this);
+        new CloudMessages(store, accounts).register(this);
+        new CloudPendingItems(store).register(this);
         openRoute("GET", "subscribeSSE", request -> Reply.stream());
         RealtimeEvents.register(this);
     }
