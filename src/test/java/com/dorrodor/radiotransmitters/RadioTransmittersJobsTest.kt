@@ -6,10 +6,13 @@ import com.dorrodor.R
 import com.dorrodor.common.view.components.HeaderAndEditTextView
 import com.dorrodor.radiotransmitters.view.AccessPointRTXActivity
 import com.dorrodor.timeband.Screens
+import com.dorrodor.utils.SCSecKeysManager
+import com.brivemex.stubs.device.AccessPointController
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,13 +26,17 @@ class RadioTransmittersJobsTest {
     @After
     fun stop() = launch.stop()
 
-    /** Signs Anna in with her automation ap-rtx (radio of the type given) and its transmitters, and opens them from its menu. */
-    private fun openTransmitters(radioType: String = "OLD_STYLE", vararg rtx: String): Activity {
+    /** Signs Anna in with her automation ap-rtx (radio of the type given, online or not, with a radio notification), its receiver and transmitters, and opens them from its menu. */
+    private fun openTransmitters(radioType: String = "OLD_STYLE", vararg rtx: String, online: Boolean = false, notification: String? = null): Activity {
         launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")
-        Screens.put(launch, "access-points/ap-rtx", """{"id":"ap-rtx","name":"Front gate","type":"T1","isSmart":true,"accessIdx":1,"accessId":"A-RTX","installationStatus":"INSTALLED","permissions":["end-user-manager"],
-            "firmware":"1.0","boardType":"B1","radioInfo":{"hasRadio":true,"data":{"radioType":"$radioType"}},"device":{"id":"dev-rtx","serialNumber":"SN-RTX"}}""")
-        Screens.put(launch, "access-points/ap-rtx/radio-configuration", """{"name":"Radio","supported":true,"canModifyRTX":true,"canEnduserAddOrRemoveRtx":true,"radioType":"$radioType","nameConf":{"visible":true,"editable":true}}""")
-        rtx.forEachIndexed { i, json -> Screens.put(launch, "access-points/ap-rtx/rtx/${i + 1}", """{"rtxIdx":${i + 1},"position":1,"buttonNumber":2,"status":"ACTIVE","enabled":true,$json}""") }
+        val me = launch.cloud.store().find("users", "email", "anna@example.com").single().get("id").asString
+        Screens.put(launch, "access-points/ap-rtx/whitelist/w1", """{"id":"w1","accessPointId":"ap-rtx","userId":"$me","permissions":["end-user-manager"],"uuidmAndPublicKeys":[{"uuidm":"u1","mobileId":"${SCSecKeysManager.mobileId}"}]}""")
+        Screens.put(launch, "devices/dev-rtx", """{"id":"dev-rtx","serialNumber":"SN-RTX"}""")
+        Screens.put(launch, "access-points/ap-rtx", """{"id":"ap-rtx","name":"Front gate","type":"T1","isSmart":true,"accessIdx":1,"accessId":"A-RTX","installationStatus":"INSTALLED","permissions":["end-user-manager","end-user-full"],"online":$online,
+            "firmware":"1.0","boardType":"B1","radioInfo":{"hasRadio":true,"data":{"radioType":"$radioType","maxRtx":100,"maxIdxOnAp":99}},"device":{"id":"dev-rtx","serialNumber":"SN-RTX"}}""")
+        Screens.put(launch, "access-points/ap-rtx/radio-configuration", """{"name":"Radio","supported":true,"canModifyRTX":true,"canEnduserAddOrRemoveRtx":true,"radioType":"$radioType","nameConf":{"visible":true,"editable":true},"command":{"visible":true,"editable":true,"commands":[{"idx":1}]}}""")
+        rtx.forEachIndexed { i, json -> Screens.put(launch, "access-points/ap-rtx/rtx/${i + 1}", """{"rtxIdx":${i + 1},"position":1,"buttonNumber":2,"status":"ACTIVE","enabled":true,"cmdIdx":1,"tbIdx":0,$json}""") }
+        notification?.let { Screens.put(launch, "access-points/ap-rtx/notifications/n1", """{"notificationType":"notification.$it","active":true}""") }
         launch.openLauncher()
         shadowOf(launch.current()).clickMenuItem(R.id.radio_transmitters)
         return launch.settle().also { assertEquals(AccessPointRTXActivity::class.java, it.javaClass) }
@@ -50,5 +57,81 @@ class RadioTransmittersJobsTest {
         Screens.click(launch, "Continue")
         assertNotNull(Screens.view(Screens.top(launch), "Bob's remote"))
         assertNull(Screens.view(Screens.top(launch), "Anna's remote"))
+    }
+
+    @Test
+    fun aTransmitterIsRenamedFromItsRow() {
+        openTransmitters(rtx = arrayOf(""""description":"Anna's remote","idTx":"123456""""))
+        Screens.click(launch, "Edit")
+        Screens.top(launch).findViewById<HeaderAndEditTextView>(R.id.header_edit_text_name)!!.editText.setText("Gate remote")
+        Screens.click(launch, "Save")
+        Screens.click(launch, "OK")
+        assertEquals("Gate remote", launch.cloud.store().get("access-points/ap-rtx/rtx/1").get("description").asString)
+        assertNotNull(Screens.view(Screens.top(launch), "Gate remote"))
+    }
+
+    @Test
+    fun aWaitingTransmitterIsVerifiedOnTheReceiver() {
+        AccessPointController("SN-RTX").apply { addAccessPoint(1, "ap-rtx", null); addToWhitelist("u1", null); transmitters[1] = AccessPointController.Transmitter() }
+        openTransmitters(rtx = arrayOf(""""description":"Anna's remote","status":"WAITING","idTx":"123456""""), online = true)
+        Screens.click(launch, "Verify")
+        Screens.click(launch, "OK")
+        assertNotNull(Screens.view(Screens.top(launch), "The radio transmitter was verified."))
+        assertEquals("ACTIVE", launch.cloud.store().get("access-points/ap-rtx/rtx/1").get("status").asString)
+    }
+
+    @Test
+    fun allTheTransmittersAreClearedFromTheReceiver() {
+        val device = AccessPointController("SN-RTX").apply { addAccessPoint(1, "ap-rtx", null); addToWhitelist("u1", null); transmitters[1] = AccessPointController.Transmitter() }
+        openTransmitters(rtx = arrayOf(""""description":"Anna's remote""""), online = true)
+        shadowOf(launch.current()).clickMenuItem(R.id.clear_all)
+        launch.settle()
+        Screens.click(launch, "Yes")
+        assertNotNull(Screens.view(Screens.top(launch), "All the radio transmitters were deleted."))
+        assertTrue(device.transmitters.isEmpty())
+        assertNull(Screens.view(launch.current()!!.window.decorView, "Anna's remote"))
+    }
+
+    @Test
+    fun theReceiverIsAdjustedWhenItsRadioAsks() {
+        AccessPointController("SN-RTX").apply { addAccessPoint(1, "ap-rtx", null); addToWhitelist("u1", null) }
+        openTransmitters(rtx = arrayOf(""""description":"Anna's remote""""), online = true, notification = "radio.802")
+        shadowOf(launch.current()).clickMenuItem(R.id.adjust)
+        launch.settle()
+        Screens.click(launch, "Yes")
+        assertNotNull(Screens.view(Screens.top(launch), "The receiver was adjusted."))
+    }
+
+    @Test
+    fun theReceiverIsRestoredWithThePendingTransmitters() {
+        val device = AccessPointController("SN-RTX").apply { addAccessPoint(1, "ap-rtx", null); addToWhitelist("u1", null) }
+        openTransmitters(rtx = arrayOf(""""description":"Anna's remote","status":"PENDING","idTx":"123456""""), online = true, notification = "radio.803")
+        shadowOf(launch.current()).clickMenuItem(R.id.restore)
+        launch.settle()
+        Screens.click(launch, "Yes")
+        assertNotNull(Screens.view(Screens.top(launch), "The receiver was restored."))
+        assertEquals("123456", device.transmitters[1]!!.idTx)
+        assertEquals("ACTIVE", launch.cloud.store().get("access-points/ap-rtx/rtx/1").get("status").asString)
+    }
+
+    /** Rule: without the cloud or Bluetooth the receiver can't be asked, and the transmitter stays waiting. */
+    @Test
+    fun aTransmitterOfAnUnreachableAutomationIsNotVerified() {
+        openTransmitters(rtx = arrayOf(""""description":"Anna's remote","status":"WAITING","idTx":"123456""""))
+        Screens.click(launch, "Verify")
+        Screens.click(launch, "OK")
+        assertNotNull(Screens.view(Screens.top(launch), "The access point is not paired and can't be reached."))
+        assertEquals("WAITING", launch.cloud.store().get("access-points/ap-rtx/rtx/1").get("status").asString)
+    }
+
+    /** Rule: while the receiver reports a radio alarm, transmitters can't be changed, only the receiver adjusted, restored or cleared. */
+    @Test
+    fun aRadioAlarmBlocksChangingATransmitter() {
+        openTransmitters(rtx = arrayOf(""""description":"Anna's remote","idTx":"123456""""), notification = "radio.802")
+        Screens.click(launch, "Edit")
+        Screens.top(launch).findViewById<HeaderAndEditTextView>(R.id.header_edit_text_name)!!.editText.setText("Gate remote")
+        Screens.click(launch, "Save")
+        assertNotNull(Screens.view(Screens.top(launch), "The receiver reports an alarm (radio notification 802): solve it before changing the radio transmitters."))
+        assertEquals("Anna's remote", launch.cloud.store().get("access-points/ap-rtx/rtx/1").get("description").asString)
     }
 }

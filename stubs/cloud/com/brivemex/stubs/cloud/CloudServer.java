@@ -63,6 +63,7 @@ public final class CloudServer {
         new CloudUserAccess(store).register(this);
         new CloudMessages(store, accounts).register(this);
         new CloudPendingItems(store).register(this);
+        new CloudRadio(store).register(this);
         openRoute("GET", "subscribeSSE", request -> Reply.stream());
         RealtimeEvents.register(this);
     }

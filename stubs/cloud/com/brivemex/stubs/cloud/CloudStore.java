@@ -1,7 +1,7 @@
 // The cloud stand-in's memory (see CloudServer): JSON documents by path ("places/<id>"). A path
 // with an odd number of segments is a collection, its children are the documents one level below.
 // Writes keep what the app sends, reads return it: GET lists a collection (filtered by the query's
-// fields, a page at a time) or gives one document; POST on a collection adds a document with a new
+// fields, "<name>Ids" by a list of <name>Id, a page at a time) or gives one document; POST on a collection adds a document with a new
 // id; PUT and PATCH merge into a document; DELETE removes it with what lies below it.
 package com.brivemex.stubs.cloud;
 
@@ -170,6 +170,12 @@ public final class CloudStore {
             for (Map.Entry<String, String> parameter : query.entrySet()) {
                 if (!keep || NOT_FILTERS.contains(parameter.getKey())) continue;
                 JsonElement value = document.get(parameter.getKey());
+                String key = parameter.getKey();
+                if (value == null && key.endsWith("Ids") && document.get(key.substring(0, key.length() - 1)) != null) {
+                    // "simplyIds=a,b": the documents whose simplyId is one of them
+                    keep = Arrays.asList(parameter.getValue().split(",")).contains(document.get(key.substring(0, key.length() - 1)).getAsString());
+                    continue;
+                }
                 if (value != null && value.isJsonPrimitive() && !value.getAsString().equalsIgnoreCase(parameter.getValue())) keep = false;
             }
             if (keep) kept.add(document);

@@ -80,7 +80,15 @@ public final class RealtimeEvents {
             }
             commandResult(result.notification, accessPointId, name, uuidm, command, result.idx);
             if (!"COMMAND_OK".equals(result.notification)) return CloudServer.Reply.ok();
-            if (command == SET_RADIO_RTX) rtxChanged(accessPointId, result.idx == null ? 0 : result.idx);
+            if (command == SET_RADIO_RTX || command == GET_RADIO_RTX) {
+                // a transmitter the device holds is registered (part 9b's case)
+                JsonObject active = new JsonObject();
+                active.addProperty("status", "ACTIVE");
+                cloud.store().merge("access-points/" + accessPointId + "/rtx/" + result.idx, active);
+                rtxChanged(accessPointId, result.idx);
+            }
+            else if (command == CLEAR_RADIO) pendingCommand(accessPointId, 1002);
+            else if (command == RADIO_INFO) pendingCommand(accessPointId, 1001);
             else if (command == SET_TIMEBAND) {
                 CloudTimerProfiles.applied(cloud.store(), accessPointId, result.idx, controller.timebandIds.get(result.idx), "ACTIVE");
                 timerProfileChanged(accessPointId);
@@ -97,6 +105,9 @@ public final class RealtimeEvents {
 
     private static final int SET_TIMEBAND = 0xF1C;
     private static final int SET_RADIO_RTX = 0xF20;
+    private static final int GET_RADIO_RTX = 0xF1F;
+    private static final int CLEAR_RADIO = 0xE0A;
+    private static final int RADIO_INFO = 0xF1E;
     private static final int SET_PARAMETERS = 0xF0;
 
     /** Ends every open stream. */
@@ -180,6 +191,13 @@ public final class RealtimeEvents {
         changes.addProperty("lastUpdateTimestampId", (Long) event.get("timestampId"));
         for (JsonObject stored : cloud.store().find(parameters, "idx", parameter.get("idx").getAsString()))
             cloud.store().merge(parameters + "/" + stored.get("id").getAsString(), changes);
+        push(event);
+    }
+
+    /** A radio command (1001: adjust, 1002: clear all) the device ran for the access point (GET_PENDING_COMMAND). */
+    public static void pendingCommand(String accessPointId, int com) {
+        Map<String, Object> event = event("GET_PENDING_COMMAND", accessPointId);
+        event.put("com", com);
         push(event);
     }
 

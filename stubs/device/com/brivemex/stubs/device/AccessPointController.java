@@ -222,6 +222,24 @@ public class AccessPointController {
                 }
                 return result;
             }
+            case GET_RADIO_RTX: {
+                // the transmitter stored at the index, as the device reports it (part 9b's cases)
+                int rtxIdx = json.get("rtxIdx").getAsInt();
+                return new MqttResult(transmitters.containsKey(rtxIdx) ? "COMMAND_OK" : "COMMAND_ERROR", null, rtxIdx);
+            }
+            case CLEAR_RADIO:
+                transmitters.clear();
+                return new MqttResult("COMMAND_OK", null, null);
+            case SET_RADIO_RTX: {
+                Transmitter t = new Transmitter();
+                t.idTx = string(json, "idTx");
+                t.button = json.has("position") ? json.get("position").getAsInt() : 0;
+                t.command = json.has("cmdIdx") ? json.get("cmdIdx").getAsInt() : 0;
+                t.enabled = json.has("isEnabled") && json.get("isEnabled").getAsInt() == 1;
+                t.timeband = json.has("tbIdx") ? json.get("tbIdx").getAsInt() : 0;
+                transmitters.put(json.get("rtxIdx").getAsInt(), t);
+                return new MqttResult("COMMAND_OK", null, json.get("rtxIdx").getAsInt());
+            }
             case SET_PASSWORD:
                 if (!passwordMatches(accessPoint, string(json, "old"))) return new MqttResult("WRONG_ACCESS_POINT_PASSWORD", null, null);
                 accessPoint.password = string(json, "new");
