@@ -61,6 +61,7 @@ class PairingJobsTest {
         assertTrue(device.whitelist.containsKey(uuidm)) // ADD_ME, sealed with the code's key, was taken
         val keys = launch.cloud.store().get("access-points/ap1/whitelist/wl-1").getAsJsonArray("uuidmAndPublicKeys").toString()
         assertTrue(keys.contains(SCSecKeysManager.getMobileId()))
+        assertTrue(EndUser.find(launch.current(), "Your phone is paired with the automation.") != null)
     }
 
     @Test
