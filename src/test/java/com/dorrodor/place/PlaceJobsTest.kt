@@ -70,6 +70,30 @@ class PlaceJobsTest {
     }
 
     @Test
+    fun aPlaceIsCreatedWithItsAddressAndType() {
+        launch = EndUser.open(EndUser.FRONT_GATE)
+        SignedIn.openMenu(launch, PlacesActivity::class.java).findViewById<SpeedDialView>(R.id.speed_dial)!!.open()
+        Screens.tap(launch, "Add place")
+        Screens.type(launch, R.id.edit_text_name, "Office")
+        Screens.tap(launch, R.id.auto_complete_address)
+        Screens.type(launch, R.id.search_query_input, "Via Roma")
+        Screens.tap(launch, "Custom")
+        Screens.tap(launch, "Yes")
+        Screens.type(launch, R.id.city, "Milano")
+        Screens.type(launch, R.id.zip_code, "20121")
+        Screens.tap(launch, R.id.auto_complete_country)
+        Screens.type(launch, R.id.search_query_input, "Italy")
+        Screens.tap(launch, "Italy")
+        Screens.tap(launch, "OK")
+        Screens.tap(launch, "---")
+        Screens.tap(launch, "Work")
+        Screens.tap(launch, "Proceed")
+        Screens.action(launch, R.id.done)
+        val place = launch.cloud.store().children("places").single()
+        assertEquals(listOf("Office", "Milano", "WORK"), listOf("name", "city", "type").map { place.get(it).asString })
+    }
+
+    @Test
     fun aPlaceIsRenamed() {
         launch = EndUser.open(EndUser.FRONT_GATE, EndUser.HOME)
         openHome()
@@ -84,7 +108,7 @@ class PlaceJobsTest {
         launch = EndUser.open(EndUser.FRONT_GATE, EndUser.GARAGE, EndUser.HOME)
         openHome()
         Screens.action(launch, R.id.add_access_point)
-        launch.current()!!.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(1).performClick() // Garage
+        Screens.tap(launch, "Garage")
         Screens.action(launch, R.id.action_send)
         assertEquals("p1", launch.cloud.store().get("access-points/ap2")!!.get("placeId").asString)
     }
