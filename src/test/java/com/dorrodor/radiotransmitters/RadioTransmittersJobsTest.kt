@@ -1,9 +1,14 @@
 package com.dorrodor.radiotransmitters
 
 import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
 import com.dorrodor.common.view.components.HeaderAndEditTextView
+import com.dorrodor.radiotransmitters.addRTX.view.AddRTXFormDialogFragment
+import com.dorrodor.radiotransmitters.addRTX.view.AddRTXRadioFragment
 import com.dorrodor.radiotransmitters.view.AccessPointRTXActivity
 import com.dorrodor.timeband.Screens
 import com.dorrodor.utils.SCSecKeysManager
@@ -22,12 +27,17 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class RadioTransmittersJobsTest {
     private lateinit var launch: AppLaunch
+    private lateinit var device: AccessPointController
 
     @After
     fun stop() = launch.stop()
 
-    /** Signs Anna in with her automation ap-rtx (radio of the type given, online or not, with a radio notification), its receiver and transmitters, and opens them from its menu. */
+    /**
+     * Signs Anna in with her automation ap-rtx (radio of the type given, online or not: then its receiver, on the cloud's relay,
+     * holds a transmitter at 1; with a radio notification) and its transmitters, and opens them from its menu.
+     */
     private fun openTransmitters(radioType: String = "OLD_STYLE", vararg rtx: String, online: Boolean = false, notification: String? = null): Activity {
+        if (online) device = AccessPointController("SN-RTX").apply { addAccessPoint(1, "ap-rtx", null); addToWhitelist("u1", null); transmitters[1] = AccessPointController.Transmitter() }
         launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")
         val me = launch.cloud.store().find("users", "email", "anna@example.com").single().get("id").asString
         Screens.put(launch, "access-points/ap-rtx/whitelist/w1", """{"id":"w1","accessPointId":"ap-rtx","userId":"$me","permissions":["end-user-manager"],"uuidmAndPublicKeys":[{"uuidm":"u1","mobileId":"${SCSecKeysManager.mobileId}"}]}""")
@@ -71,8 +81,19 @@ class RadioTransmittersJobsTest {
     }
 
     @Test
+    fun aTransmitterIsFoundByItsSimplyId() {
+        openTransmitters("FAAC_FDS", """"description":"Anna's remote","simplyId":"SID-A"""", """"description":"Bob's remote","simplyId":"SID-B"""")
+        shadowOf(launch.current()).clickMenuItem(R.id.search)
+        launch.settle()
+        Screens.top(launch).findViewById<EditText>(R.id.edit_text_simply_id)!!.setText("SID-B")
+        Screens.top(launch).findViewById<View>(R.id.button_search)!!.performClick()
+        launch.settle()
+        assertNotNull(Screens.view(Screens.top(launch), "Bob's remote"))
+        assertNull(Screens.view(Screens.top(launch), "Anna's remote"))
+    }
+
+    @Test
     fun aWaitingTransmitterIsVerifiedOnTheReceiver() {
-        AccessPointController("SN-RTX").apply { addAccessPoint(1, "ap-rtx", null); addToWhitelist("u1", null); transmitters[1] = AccessPointController.Transmitter() }
         openTransmitters(rtx = arrayOf(""""description":"Anna's remote","status":"WAITING","idTx":"123456""""), online = true)
         Screens.click(launch, "Verify")
         Screens.click(launch, "OK")
@@ -82,7 +103,6 @@ class RadioTransmittersJobsTest {
 
     @Test
     fun allTheTransmittersAreClearedFromTheReceiver() {
-        val device = AccessPointController("SN-RTX").apply { addAccessPoint(1, "ap-rtx", null); addToWhitelist("u1", null); transmitters[1] = AccessPointController.Transmitter() }
         openTransmitters(rtx = arrayOf(""""description":"Anna's remote""""), online = true)
         shadowOf(launch.current()).clickMenuItem(R.id.clear_all)
         launch.settle()
@@ -94,7 +114,6 @@ class RadioTransmittersJobsTest {
 
     @Test
     fun theReceiverIsAdjustedWhenItsRadioAsks() {
-        AccessPointController("SN-RTX").apply { addAccessPoint(1, "ap-rtx", null); addToWhitelist("u1", null) }
         openTransmitters(rtx = arrayOf(""""description":"Anna's remote""""), online = true, notification = "radio.802")
         shadowOf(launch.current()).clickMenuItem(R.id.adjust)
         launch.settle()
@@ -104,7 +123,6 @@ class RadioTransmittersJobsTest {
 
     @Test
     fun theReceiverIsRestoredWithThePendingTransmitters() {
-        val device = AccessPointController("SN-RTX").apply { addAccessPoint(1, "ap-rtx", null); addToWhitelist("u1", null) }
         openTransmitters(rtx = arrayOf(""""description":"Anna's remote","status":"PENDING","idTx":"123456""""), online = true, notification = "radio.803")
         shadowOf(launch.current()).clickMenuItem(R.id.restore)
         launch.settle()
@@ -133,5 +151,59 @@ class RadioTransmittersJobsTest {
         Screens.click(launch, "Save")
         assertNotNull(Screens.view(Screens.top(launch), "The receiver reports an alarm (radio notification 802): solve it before changing the radio transmitters."))
         assertEquals("Anna's remote", launch.cloud.store().get("access-points/ap-rtx/rtx/1").get("description").asString)
+    }
+
+    @Test
+    fun aTransmitterIsAddedByItsSimplyId() {
+        openTransmitters("FAAC_FDS", online = true)
+        shadowOf(launch.current()).clickMenuItem(R.id.add)
+        launch.settle()
+        takeAFreeButton("SID-N")
+        Screens.top(launch).findViewById<HeaderAndEditTextView>(R.id.header_edit_text_name)!!.editText.setText("Gate remote")
+        Screens.top(launch).findViewById<View>(R.id.header_autocomplete_command)!!.performClick()
+        launch.settle()
+        Screens.click(launch, "common.label.radio.B1.1.0.command.FAAC_FDS.1")
+        saveTheForm()
+        assertNotNull(Screens.view(Screens.top(launch), "The radio transmitter was added."))
+        assertEquals("9999", device.transmitters[0]!!.idTx)
+        assertEquals("ACTIVE", launch.cloud.store().get("access-points/ap-rtx/rtx/0").get("status").asString)
+    }
+
+    @Test
+    fun aTransmitterIsReplacedByANewOne() {
+        openTransmitters("FAAC_FDS", """"description":"Anna's remote","simplyId":"SID-A","idTx":"1111"""", online = true)
+        Screens.click(launch, "Edit")
+        Screens.top(launch).findViewById<View>(R.id.button_replace_eu)!!.performClick()
+        launch.settle()
+        Screens.click(launch, "OK")
+        takeAFreeButton("SID-N")
+        Screens.top(launch).findViewById<View>(R.id.header_autocomplete_command)!!.performClick()
+        launch.settle()
+        Screens.click(launch, "common.label.radio.B1.1.0.command.FAAC_FDS.1")
+        saveTheForm()
+        assertNotNull(Screens.view(Screens.top(launch), "The radio transmitter was replaced."))
+        assertEquals("9999", device.transmitters[1]!!.idTx)
+        assertEquals("SID-N", launch.cloud.store().get("access-points/ap-rtx/rtx/1").get("simplyId").asString)
+    }
+
+    /** Taps Save on the transmitter's form (a dialog under the command picker just closed). */
+    private fun saveTheForm() {
+        val form = AppLaunch.fragments(launch.current()).first { it is AddRTXFormDialogFragment } as DialogFragment
+        var save = Screens.view(form.dialog!!.window!!.decorView, "Save")!!
+        while (!save.hasOnClickListeners()) save = save.parent as View
+        save.performClick()
+        launch.settle()
+    }
+
+    /** Reads the Simply-ID as typed under the camera, and taps the first free button of the transmitter found. */
+    private fun takeAFreeButton(simplyId: String) {
+        Screens.put(launch, "radios/$simplyId", """{"simplyId":"$simplyId","idTx":"9999","buttonNumber":2}""")
+        Screens.top(launch).findViewById<EditText>(R.id.edit_text_simply_id)!!.setText(simplyId)
+        Screens.top(launch).findViewById<View>(R.id.button_search)!!.performClick()
+        launch.settle()
+        var add = Screens.view(AppLaunch.fragments(launch.current()).first { it is AddRTXRadioFragment }.requireView(), "Add")!!
+        while (!add.hasOnClickListeners()) add = add.parent as View
+        add.performClick()
+        launch.settle()
     }
 }

@@ -35,7 +35,7 @@ internal class CommandItemSelectedListener(
         viewModel.onCommandSelected((selectedItem as? RTXCommandSearchResultsViewModel.RTXCommandSearchResult)?.let {
             RTXFormViewModel.LocalizedRTXCommand(it.idx, it.localizedDescription)
         })
-        binding.headerAutocompleteCommand.setSelected(viewModel.command)
+        binding.headerAutocompleteCommand.setSelected(viewModel.command, false)
     }
 }
 
