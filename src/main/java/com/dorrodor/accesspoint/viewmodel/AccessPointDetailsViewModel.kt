@@ -207,7 +207,7 @@ open class AccessPointDetailsViewModel(
         get() = accessPoint.firmwareUpdateStatus == AccessPointDTO.FirmwareUpdateStatus.UPDATING
 
     val isUpdatingDevice: Boolean
-        get() = accessPoint.isDeviceBlockedByUpdate()
+        get() = oTADeviceActiveNotificationViewModel != null
 
     val isFirmwareNotificationShowable: Boolean
         get() = isOnline && !isRemoved && !isUpdatingBoard

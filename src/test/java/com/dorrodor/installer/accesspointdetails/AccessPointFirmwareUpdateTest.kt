@@ -82,18 +82,36 @@ class AccessPointFirmwareUpdateTest {
         }
     }
 
-    /** An automation that a mandatory update blocks (opened again, its owner now known): the blocker's Update opens its firmwares. */
+    /** The details opened again once the cloud gives the automation these fields (its owner known from the first visit). */
+    private fun reopenWith(launch: AppLaunch, fields: String) {
+        launch.cloud.store().merge("access-points/ap1", JsonParser.parseString(fields).asJsonObject)
+        launch.current()!!.onBackPressed()
+        launch.settle()
+        tap(launch, "Front gate")
+    }
+
+    /** An automation that a mandatory update blocks: the blocker's Update opens its firmwares. */
     @Test
     fun theOwnerOfABlockedAutomationIsSentToItsFirmwares() {
         val launch = EndUserDetails.open()
         try {
-            launch.cloud.store().merge("access-points/ap1", JsonParser.parseString("""{"isApBlocked":true}""").asJsonObject)
-            launch.current()!!.onBackPressed()
-            launch.settle()
-            tap(launch, "Front gate")
+            reopenWith(launch, """{"isApBlocked":true}""")
             assertTrue(EndUserDetails.shows(launch, "Tap to update the automation."))
             tap(launch, "Update")
             assertTrue(launch.current() is AccessPointAvailableFirmwaresActivity)
+        } finally {
+            launch.stop()
+        }
+    }
+
+    /** A device that a mandatory update blocks: the blocker's Update sends the cloud's firmware pages to it. */
+    @Test
+    fun theOwnerStartsTheUpdateOfABlockedDevice() {
+        val launch = EndUserDetails.open("devices/dev1/firmware" to """{"accessPointId":"ap1","commandPayload":[{"fw":"4.1","page":1,"pages":1,"dim":1024}]}""")
+        try {
+            reopenWith(launch, """{"device":{"id":"dev1","serialNumber":"SN1","isDeviceBlocked":true}}""")
+            tap(launch, "Update")
+            assertTrue(EndUserDetails.shows(launch, "The device update is about to start."))
         } finally {
             launch.stop()
         }
