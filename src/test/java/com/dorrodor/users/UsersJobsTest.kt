@@ -3,7 +3,6 @@ package com.dorrodor.users
 import android.app.AlertDialog
 import android.view.View
 import android.widget.SeekBar
-import android.widget.TextView
 import com.brivemex.stubs.device.AccessPointController
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
@@ -120,7 +119,7 @@ class UsersJobsTest {
     fun anInstallerIsAddedFromTheNotPairedBanner() {
         launch = Users.open(Users.ONLINE, Users.DEVICE)
         val dialog = addInstaller("ivo@example.com")
-        assertTrue(Users.settled(launch) { dialog.findViewById<TextView>(R.id.text_view_sent_info1)!!.text.toString() == "ivo@example.com" })
+        assertTrue(Users.settled(launch) { Screens.view(dialog.findViewById(R.id.layout_success)!!, "ivo@example.com") != null })
         val pairing = launch.cloud.store().find("access-points/ap1/installers", "email", "ivo@example.com")
         assertTrue(pairing.any { it.has("uuidm") } && pairing.any { it.has("otk") }) // the installer's key, then its one-time key
     }
@@ -195,7 +194,9 @@ class UsersJobsTest {
         launch.cloud.store().delete(profiles[1].first)
         Screens.click(launch, "OK")
         assertNotNull(Screens.view(Screens.top(launch), "Error"))
-        assertNull(launch.current()!!.findViewById<HeaderAndAutoCompleted>(R.id.button_timer_profiles)!!.selectedItem) // the picker is left empty
+        val picker = launch.current()!!.findViewById<HeaderAndAutoCompleted>(R.id.button_timer_profiles)!!
+        assertNull(picker.selectedItem) // the picker is left empty, shows no name, and no Gps button (not an address)
+        assertTrue(!picker.findViewById<View>(R.id.text_view_selected_item)!!.isShown && !picker.findViewById<View>(R.id.button_gps)!!.isShown)
     }
 
     @Test
