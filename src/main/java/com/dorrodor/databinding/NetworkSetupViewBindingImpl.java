@@ -463,6 +463,11 @@ public class NetworkSetupViewBindingImpl extends NetworkSetupViewBinding {
       // read viewModel.selectedWiFiName
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView144, viewModel != null ? viewModel.getSelectedWiFiName() : null);
     }
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+      // read viewModel.selectedNetworkModeIndex; a mode picked goes to viewModel.onNetworkModeChanged
+      com.dorrodor.common.view.components.HeaderAndSpinnerView.setValue(this.spinnerNetworkMode, viewModel.getSelectedNetworkModeIndex());
+      com.dorrodor.common.view.components.HeaderAndSpinnerView.setValueChangeListener(this.spinnerNetworkMode, (view, spinner, index) -> viewModel.onNetworkModeChanged(index));
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -1,0 +1,90 @@
+package com.dorrodor.networksetup
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.model.NetworkMode
+import com.brivemex.sdk.ble.testsupport.AccessPointGattShadow
+import com.brivemex.sdk.ble.testsupport.DeviceStandIns
+import com.brivemex.stubs.device.AccessPointController
+import com.dorrodor.AppLaunch
+import com.dorrodor.R
+import com.dorrodor.accesspoint.EndUser
+import com.dorrodor.common.view.components.HeaderAndSpinnerView
+import com.dorrodor.business.model.accesspoint.Device
+import com.dorrodor.business.model.accesspoint.DeviceUuidmAndPuKey
+import com.dorrodor.utils.SCSecKeysManager
+import com.dorrodor.utils.Settings
+import com.dorrodor.utils.UuidmStorage
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The device settings of an automation the phone was paired with, in Bluetooth range. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AccessPointGattShadow::class])
+class DeviceNetworkJobsTest {
+    private lateinit var launch: AppLaunch
+    private val device = AccessPointController("SN0041").apply { addAccessPoint(1, "ap41", null).installed = true }
+
+    @After
+    fun stop() {
+        DeviceStandIns.clear()
+        launch.stop()
+    }
+
+    @Test
+    fun theDeviceIsSwitchedToEthernetFromItsSettings() {
+        openSettings()
+        val spinner = launch.current().findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!
+        assertEquals("Wi-Fi", spinner.spinnerTextView.text.toString()) // the device's network status, read over Bluetooth
+        spinner.spinnerTextView.performClick()
+        launch.settle()
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        dialog.findViewById<RecyclerView>(R.id.recycler_view)!!.scrollToPosition(1)
+        launch.settle()
+        listOf("Ethernet", "Proceed").forEach { tapIn(dialog, it) }
+        assertEquals(NetworkMode.ETHERNET, device.networkMode)
+        assertEquals("Ethernet", spinner.spinnerTextView.text.toString())
+    }
+
+    private fun tapIn(root: View, text: String) {
+        var view: View? = find(root, text) ?: throw AssertionError("no '$text'")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        launch.settle()
+    }
+
+    private fun find(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text && view.isShown) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** The user, on the whitelist of Front gate's device since an earlier pairing, opens its settings from the details' menu. */
+    private fun openSettings() {
+        launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")
+        device.addToWhitelist("u-41", SCSecKeysManager.getUserPublicKey())
+        UuidmStorage.save(Device(serialNumber = "SN0041"), DeviceUuidmAndPuKey(device.publicKey, "u-41"))
+        val user = Settings.get(RuntimeEnvironment.getApplication()).user.scId
+        put("access-points/ap41", """{"id":"ap41","name":"Front gate","isSmart":true,"online":true,"accessIdx":1,"accessId":"ap41","installationStatus":"INSTALLED",
+            "permissions":["end-user-manager"],"device":{"id":"dev-41","serialNumber":"SN0041"}}""")
+        put("access-points/ap41/whitelist/wl-41", """{"id":"wl-41","accessPointId":"ap41","userId":"$user","permissions":["end-user-manager"],
+            "uuidmAndPublicKeys":[{"uuidm":"u-41","mobileId":"${SCSecKeysManager.getMobileId()}","isAuthorized":true,"systemType":"SIMPLY_CONNECT"}]}""")
+        put(EndUser.GARAGE.first, EndUser.GARAGE.second)
+        DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:41")
+        launch.openLauncher()
+        shadowOf(EndUser.tap(launch, "Front gate")).clickMenuItem(R.id.settings)
+        launch.settle()
+    }
+
+    private fun put(path: String, json: String) = launch.cloud.store().put(path, JsonParser.parseString(json).asJsonObject)
+}
