@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.brivemex.sdk.ble.testsupport.AccessPointGattShadow
@@ -22,6 +23,7 @@ import com.dorrodor.R
 import com.dorrodor.common.view.components.HeaderAndEditTextView
 import com.dorrodor.dashboard.view.DashboardActivity
 import com.dorrodor.edititem.EditItemActivity
+import com.dorrodor.menu.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -136,5 +138,20 @@ class AccessPointJobsTest {
         assertEquals("down", save())
         assertTrue(launch.current() is EditItemActivity)
         assertEquals("Front gate", launch.cloud.store().get("access-points/ap1")!!.get("name").asString)
+    }
+
+    /** A shared automation (the user not its owner) is set to open only when near, within 300 m: its remote control settings reach the cloud. */
+    @Test
+    fun aSharedAutomationIsSetToOpenOnlyWhenNear() {
+        launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replaceFirst("{", """{"street":"Via Roma","civicNumber":"1","zipCode":"20121","city":"Milano","addressCountry":"IT","latitude":45.46,"longitude":9.19,"""), GARAGE, EndUser.HOME)
+        shadowOf(EndUser.tap(launch, "Front gate")).clickMenuItem(R.id.edit)
+        val edit = launch.settle()
+        EndUser.tap(launch, "Open only when near")
+        val bar = Screens.views(launch).filterIsInstance<SeekBar>().single()
+        shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, 300, true)
+        shadowOf(edit).clickMenuItem(R.id.done)
+        launch.settle()
+        val settings = launch.cloud.store().get("access-points/ap1")!!.getAsJsonObject("remoteControlSettings")
+        assertEquals(listOf("true", "300"), listOf(settings.get("enabled").asString, settings.get("distance").asString))
     }
 }
