@@ -7,6 +7,8 @@ import com.dorrodor.installer.EndUserDetails.tap
 import com.dorrodor.installer.accesspointdetails.view.AccessPointAvailableFirmwaresActivity
 import com.google.gson.JsonParser
 import android.app.AlertDialog
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface.BUTTON_POSITIVE
@@ -112,6 +114,30 @@ class AccessPointFirmwareUpdateTest {
             reopenWith(launch, """{"device":{"id":"dev1","serialNumber":"SN1","isDeviceBlocked":true}}""")
             tap(launch, "Update")
             assertTrue(EndUserDetails.shows(launch, "The device update is about to start."))
+        } finally {
+            launch.stop()
+        }
+    }
+
+    /** An older firmware picked from the board's history (Show more, scrolled to) is installed. */
+    @Test
+    fun theUserInstallsAnOlderFirmwareFromTheHistory() {
+        val launch = EndUserDetails.open(
+            "access-points/ap1/available-firmwares/board/f1" to """{"version":"1.5","description":"Faster opening"}""",
+            "access-points/ap1/available-firmwares/board/f2" to """{"version":"1.3","description":"Older fix"}""")
+        try {
+            EndUserDetails.menu(launch, R.id.access_point_firmware_updates)
+            tap(launch, "Show more")
+            EndUserDetails.roots(launch).last().findViewById<RecyclerView>(R.id.recycler_view)!!.scrollToPosition(1)
+            launch.settle()
+            var card = EndUserDetails.find(EndUserDetails.roots(launch).last()) { it == "1.3" }!!
+            while (card.id != R.id.card_view_access_point) card = card.parent as View
+            card.findViewById<View>(R.id.button_install)!!.performClick()
+            launch.settle()
+            tap(launch, "Continue")
+            tap(launch, "Install")
+            val request = launch.cloud.store().children("access-points/ap1/firmware").single()
+            assertEquals("1.3", request.getAsJsonObject("board").get("version").asString)
         } finally {
             launch.stop()
         }
