@@ -186,6 +186,19 @@ class RadioTransmittersJobsTest {
         assertEquals("SID-N", launch.cloud.store().get("access-points/ap-rtx/rtx/1").get("simplyId").asString)
     }
 
+    /** Rule: a Simply-ID that no transmitter has is refused with the cloud's answer, and nothing is added. */
+    @Test
+    fun anUnknownSimplyIdIsNotAdded() {
+        openTransmitters("FAAC_FDS", online = true)
+        shadowOf(launch.current()).clickMenuItem(R.id.add)
+        launch.settle()
+        Screens.top(launch).findViewById<EditText>(R.id.edit_text_simply_id)!!.setText("SID-X")
+        Screens.top(launch).findViewById<View>(R.id.button_search)!!.performClick()
+        launch.settle()
+        assertNotNull(Screens.view(Screens.top(launch), "No transmitter has the Simply-ID SID-X."))
+        assertNull(launch.cloud.store().get("access-points/ap-rtx/rtx/0"))
+    }
+
     /** Taps Save on the transmitter's form (a dialog under the command picker just closed). */
     private fun saveTheForm() {
         val form = AppLaunch.fragments(launch.current()).first { it is AddRTXFormDialogFragment } as DialogFragment
