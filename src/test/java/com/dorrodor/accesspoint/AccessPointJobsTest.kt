@@ -3,6 +3,7 @@ package com.dorrodor.accesspoint
 import android.Manifest
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.location.LocationManager
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
@@ -153,5 +154,18 @@ class AccessPointJobsTest {
         launch.settle()
         val settings = launch.cloud.store().get("access-points/ap1")!!.getAsJsonObject("remoteControlSettings")
         assertEquals(listOf("true", "300"), listOf(settings.get("enabled").asString, settings.get("distance").asString))
+    }
+
+    /** "Open only when near" stays off, with a warning, for an automation without an address, and while location services are off. */
+    @Test
+    fun openingOnlyWhenNearNeedsAnAddressAndLocationServices() {
+        launch = EndUser.open(FRONT_GATE, GARAGE)
+        shadowOf(EndUser.tap(launch, "Front gate")).clickMenuItem(R.id.edit)
+        val edit = launch.settle()
+        val warning = { EndUser.tap(launch, "Open only when near"); ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString() }
+        assertEquals("Set the automation's address to use automatic opening.", warning())
+        shadowOf(edit.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        assertEquals("Turn on location services to use automatic opening.", warning())
+        assertTrue(Screens.views(launch).none { it is SeekBar })
     }
 }

@@ -141,6 +141,31 @@ class PlaceJobsTest {
         assertEquals(1, places.findViewById<RecyclerView>(R.id.recycler_view)!!.childCount)
     }
 
+    @Test
+    fun aPlaceTheCloudDoesNotSaveStaysInItsEditor() {
+        launch = EndUser.open(EndUser.FRONT_GATE, EndUser.HOME)
+        launch.cloud.route("PUT", "places/p1") { CloudServer.Reply.error(500, "generic-service-error", "down") }
+        openHome()
+        Screens.action(launch, R.id.edit_device)
+        Screens.type(launch, R.id.edit_text_name, "Holiday home")
+        Screens.action(launch, R.id.done)
+        assertTrue(launch.current() is AddPlaceActivity)
+        assertTrue("Something went wrong. Please try again." in Screens.texts(launch))
+    }
+
+    /** Only the difference is sent: an automation unticked leaves the place. */
+    @Test
+    fun anAutomationUntickedLeavesAPlace() {
+        val inHome = EndUser.FRONT_GATE.first to EndUser.FRONT_GATE.second.replaceFirst("{", """{"place":{"id":"p1","name":"Home"},""")
+        launch = EndUser.open(inHome, EndUser.GARAGE, EndUser.HOME)
+        openHome()
+        Screens.action(launch, R.id.add_access_point)
+        Screens.tap(launch, "Front gate")
+        Screens.action(launch, R.id.action_send)
+        assertTrue(launch.cloud.store().get("access-points/ap1")!!.get("placeId").isJsonNull)
+        assertTrue(launch.cloud.store().get("access-points/ap2")!!.get("placeId") == null)
+    }
+
     private fun openHome() {
         SignedIn.openMenu(launch, PlacesActivity::class.java).findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0).performClick()
         launch.settle()
