@@ -15,6 +15,8 @@ object Users {
     /** The Front gate online, and its device with the key that seals one-time keys. */
     val ONLINE = "access-points/ap1" to """{"id":"ap1","name":"Front gate","isSmart":true,"online":true,"accessIdx":1,"accessId":"A1","installationStatus":"INSTALLED","permissions":["end-user-manager"],"device":{"id":"dev-1","serialNumber":"SN0001"}}"""
     val DEVICE = "devices/dev-1" to """{"id":"dev-1","serialNumber":"SN0001","cryptoKey":[1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16]}"""
+    /** Bob as an end user (his roles say so): the details offer to remove him. */
+    val END_USER = "access-points/ap1/whitelist/w2" to """{"id":"w2","accessPointId":"ap1","userId":"bob","user":{"id":"bob","email":"bob@example.com","firstName":"Bob","lastName":"Bianchi"},"userRoles":["userSa"],"permissions":["end-user-full"],"uuidmAndPublicKeys":[{"uuidm":"u2","mobileId":"m2"}]}"""
 
     fun open(vararg documents: Pair<String, String>, mine: String = "end-user-manager"): AppLaunch {
         val launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")

@@ -66,6 +66,20 @@ class UsersJobsTest {
     }
 
     @Test
+    fun anEndUserIsRemovedFromTheirDetails() {
+        removeBob()
+        assertNull(launch.cloud.store().get("access-points/ap1/whitelist/w2"))
+        assertTrue(Users.settled(launch) { Users.row(launch, "Bob Bianchi") == null })
+    }
+
+    @Test
+    fun aRemovalTheCloudRefusesLeavesTheDetailsOpenWithTheError() {
+        removeBob { launch.cloud.store().delete(Users.END_USER.first) } // gone from the cloud meanwhile: it answers 404
+        assertNotNull(Screens.view(Screens.top(launch), "Something went wrong. Please try again."))
+        assertEquals(View.VISIBLE, launch.current()!!.findViewById<View>(R.id.button_delete_eu)!!.visibility)
+    }
+
+    @Test
     fun aUsersDevicesAreListedFromTheirDetails() {
         launch = Users.open("access-points/ap1/whitelist/w2" to """{"id":"w2","accessPointId":"ap1","userId":"bob","user":{"id":"bob","email":"bob@example.com","firstName":"Bob","lastName":"Bianchi"},"permissions":["end-user-full"],"uuidmAndPublicKeys":[{"uuidm":"u3","browserId":"b3","browserName":"Bob's laptop"}]}""")
         Screens.clickRow(Users.list(launch), "Bob Bianchi")
@@ -209,6 +223,15 @@ class UsersJobsTest {
     /** An automation whose device takes timer profiles, with one profile. */
     private val profiles = arrayOf(Users.ONLINE.first to Users.ONLINE.second.replace("}}", ",\"areTimerProfilesSupported\":true}}"),
         "access-points/ap1/timer-profiles/tp1" to """{"id":"tp1","idx":3,"name":"Office hours","profileType":"USER","status":"ACTIVE","enabled":true}""")
+
+    /** Removes end user Bob from his details, as the owner confirms it (after [meanwhile]). */
+    private fun removeBob(meanwhile: () -> Unit = {}) {
+        launch = Users.open(Users.END_USER)
+        Screens.clickRow(Users.list(launch), "Bob Bianchi")
+        launch.settle().findViewById<View>(R.id.button_delete_eu)!!.also { assertEquals(View.VISIBLE, it.visibility) }.performClick()
+        meanwhile()
+        Screens.click(launch, "OK")
+    }
 
     /** Picks the profile for Bob on his details (the app asks to confirm). */
     private fun pickTimerProfile() {
