@@ -71,10 +71,7 @@ class PlaceJobsTest {
 
     @Test
     fun aPlaceIsCreatedWithItsAddressAndType() {
-        launch = EndUser.open(EndUser.FRONT_GATE)
-        SignedIn.openMenu(launch, PlacesActivity::class.java).findViewById<SpeedDialView>(R.id.speed_dial)!!.open()
-        Screens.tap(launch, "Add place")
-        Screens.type(launch, R.id.edit_text_name, "Office")
+        startANewPlaceNamedOffice()
         Screens.tap(launch, R.id.auto_complete_address)
         Screens.type(launch, R.id.search_query_input, "Via Roma")
         Screens.tap(launch, "Custom")
@@ -115,10 +112,7 @@ class PlaceJobsTest {
 
     @Test
     fun aPlaceWithoutAnAddressIsNotSent() {
-        launch = EndUser.open(EndUser.FRONT_GATE)
-        SignedIn.openMenu(launch, PlacesActivity::class.java).findViewById<SpeedDialView>(R.id.speed_dial)!!.open()
-        Screens.tap(launch, "Add place")
-        Screens.type(launch, R.id.edit_text_name, "Office")
+        startANewPlaceNamedOffice()
         Screens.tap(launch, "---")
         Screens.tap(launch, "Work")
         Screens.action(launch, R.id.done)
@@ -164,6 +158,14 @@ class PlaceJobsTest {
         Screens.action(launch, R.id.action_send)
         assertTrue(launch.cloud.store().get("access-points/ap1")!!.get("placeId").isJsonNull)
         assertTrue(launch.cloud.store().get("access-points/ap2")!!.get("placeId") == null)
+    }
+
+    /** Places -> speed dial -> Add place, named "Office". */
+    private fun startANewPlaceNamedOffice() {
+        launch = EndUser.open(EndUser.FRONT_GATE)
+        SignedIn.openMenu(launch, PlacesActivity::class.java).findViewById<SpeedDialView>(R.id.speed_dial)!!.open()
+        Screens.tap(launch, "Add place")
+        Screens.type(launch, R.id.edit_text_name, "Office")
     }
 
     private fun openHome() {

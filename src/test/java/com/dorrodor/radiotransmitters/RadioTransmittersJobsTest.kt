@@ -160,9 +160,7 @@ class RadioTransmittersJobsTest {
         launch.settle()
         takeAFreeButton("SID-N")
         Screens.top(launch).findViewById<HeaderAndEditTextView>(R.id.header_edit_text_name)!!.editText.setText("Gate remote")
-        Screens.top(launch).findViewById<View>(R.id.header_autocomplete_command)!!.performClick()
-        launch.settle()
-        Screens.click(launch, "common.label.radio.B1.1.0.command.FAAC_FDS.1")
+        pickTheCommand()
         saveTheForm()
         assertNotNull(Screens.view(Screens.top(launch), "The radio transmitter was added."))
         assertEquals("9999", device.transmitters[0]!!.idTx)
@@ -177,9 +175,7 @@ class RadioTransmittersJobsTest {
         launch.settle()
         Screens.click(launch, "OK")
         takeAFreeButton("SID-N")
-        Screens.top(launch).findViewById<View>(R.id.header_autocomplete_command)!!.performClick()
-        launch.settle()
-        Screens.click(launch, "common.label.radio.B1.1.0.command.FAAC_FDS.1")
+        pickTheCommand()
         saveTheForm()
         assertNotNull(Screens.view(Screens.top(launch), "The radio transmitter was replaced."))
         assertEquals("9999", device.transmitters[1]!!.idTx)
@@ -197,6 +193,13 @@ class RadioTransmittersJobsTest {
         launch.settle()
         assertNotNull(Screens.view(Screens.top(launch), "No transmitter has the Simply-ID SID-X."))
         assertNull(launch.cloud.store().get("access-points/ap-rtx/rtx/0"))
+    }
+
+    /** Opens the form's command picker and picks the receiver's first command. */
+    private fun pickTheCommand() {
+        Screens.top(launch).findViewById<View>(R.id.header_autocomplete_command)!!.performClick()
+        launch.settle()
+        Screens.click(launch, "common.label.radio.B1.1.0.command.FAAC_FDS.1")
     }
 
     /** Taps Save on the transmitter's form (a dialog under the command picker just closed). */

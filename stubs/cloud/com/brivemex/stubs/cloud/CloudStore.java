@@ -171,9 +171,10 @@ public final class CloudStore {
                 if (!keep || NOT_FILTERS.contains(parameter.getKey())) continue;
                 JsonElement value = document.get(parameter.getKey());
                 String key = parameter.getKey();
-                if (value == null && key.endsWith("Ids") && document.get(key.substring(0, key.length() - 1)) != null) {
+                JsonElement single = key.endsWith("Ids") ? document.get(key.substring(0, key.length() - 1)) : null;
+                if (value == null && single != null) {
                     // "simplyIds=a,b": the documents whose simplyId is one of them
-                    keep = Arrays.asList(parameter.getValue().split(",")).contains(document.get(key.substring(0, key.length() - 1)).getAsString());
+                    keep = Arrays.asList(parameter.getValue().split(",")).contains(single.getAsString());
                     continue;
                 }
                 if (value != null && value.isJsonPrimitive() && !value.getAsString().equalsIgnoreCase(parameter.getValue())) keep = false;

@@ -67,9 +67,7 @@ class AccessPointFirmwareUpdateTest {
 
     @Test
     fun theUserInstallsTheNewestFirmwareFromTheList() {
-        val launch = EndUserDetails.open(
-            "access-points/ap1/available-firmwares/board/f1" to """{"version":"1.5","description":"Faster opening"}""",
-            "access-points/ap1/available-firmwares/board/f2" to """{"version":"1.3","description":"Older fix"}""")
+        val launch = openWithTwoFirmwares()
         try {
             EndUserDetails.menu(launch, R.id.access_point_firmware_updates)
             tap(launch, "Update")
@@ -83,6 +81,11 @@ class AccessPointFirmwareUpdateTest {
             launch.stop()
         }
     }
+
+    /** The details of an automation whose board has a newer firmware (1.5) and an older one (1.3). */
+    private fun openWithTwoFirmwares() = EndUserDetails.open(
+        "access-points/ap1/available-firmwares/board/f1" to """{"version":"1.5","description":"Faster opening"}""",
+        "access-points/ap1/available-firmwares/board/f2" to """{"version":"1.3","description":"Older fix"}""")
 
     /** The details opened again once the cloud gives the automation these fields (its owner known from the first visit). */
     private fun reopenWith(launch: AppLaunch, fields: String) {
@@ -122,9 +125,7 @@ class AccessPointFirmwareUpdateTest {
     /** An older firmware picked from the board's history (Show more, scrolled to) is installed. */
     @Test
     fun theUserInstallsAnOlderFirmwareFromTheHistory() {
-        val launch = EndUserDetails.open(
-            "access-points/ap1/available-firmwares/board/f1" to """{"version":"1.5","description":"Faster opening"}""",
-            "access-points/ap1/available-firmwares/board/f2" to """{"version":"1.3","description":"Older fix"}""")
+        val launch = openWithTwoFirmwares()
         try {
             EndUserDetails.menu(launch, R.id.access_point_firmware_updates)
             tap(launch, "Show more")
