@@ -11,8 +11,10 @@ import com.brivemex.stubs.device.AccessPointController
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
 import com.dorrodor.accesspoint.EndUser
+import com.dorrodor.accesspoint.view.AccessPointDetailsActivity
 import com.dorrodor.addaccesspoint.view.PairNeededFragment
 import com.dorrodor.business.model.accesspoint.Device
+import com.dorrodor.business.model.countryconfig.CountryConfigPermissions
 import com.dorrodor.utils.SCSecKeysManager
 import com.dorrodor.utils.Settings
 import com.dorrodor.utils.UuidmStorage
@@ -24,6 +26,7 @@ import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import com.leinardi.android.speeddial.SpeedDialView
 import com.obmebex.sdk.security.SCSDKSecurity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,6 +85,30 @@ class PairingJobsTest {
         scan(qrCode("psk", security.getEncryptedPSKForQR(device.psk, cryptoKey), "SN0002"))
         assertEquals("The device's serial number is not SN0002.", launch.current().findViewById<TextView>(R.id.text_view_error)!!.text.toString())
         assertTrue(device.whitelist.isEmpty())
+    }
+
+    @Test
+    fun anInstalledAutomationIsAddedFromTheDashboardByItsQrCode() {
+        device.psk = security.generatePSK()
+        launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")
+        Settings.get(RuntimeEnvironment.getApplication()).userCountryConfigPermissions = CountryConfigPermissions(true, false, true) // end users add, not install
+        put("devices/dev-1", mapOf("id" to "dev-1", "serialNumber" to "SN0001", "cryptoKey" to cryptoKey))
+        put("access-points/ap1", mapOf("id" to "ap1", "name" to "Front gate", "isSmart" to true, "accessIdx" to 1, "accessId" to "ap1",
+            "installationStatus" to "INSTALLED", "deviceId" to "dev-1", "device" to mapOf("id" to "dev-1", "serialNumber" to "SN0001")))
+        put("access-points/ap2", mapOf("id" to "ap2", "name" to "Garage", "isSmart" to true, "installationStatus" to "INSTALLED", "deviceId" to "dev-2"))
+        DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:01")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        launch.openLauncher().findViewById<SpeedDialView>(R.id.speed_dial)!!.mainFab.performClick()
+        launch.settle()
+        scan(qrCode("psk", security.getEncryptedPSKForQR(device.psk, cryptoKey)))
+        assertTrue(EndUser.find(launch.current(), "How do you want to use Front gate?") != null)
+        EndUser.tap(launch, "Make me user manager")
+        val keys = launch.cloud.store().children("access-points/ap1/whitelist").single().getAsJsonArray("uuidmAndPublicKeys").toString()
+        assertTrue(keys.contains(SCSecKeysManager.getMobileId()))
+        assertTrue(device.whitelist.containsKey(UuidmStorage[Device(serialNumber = "SN0001")]!!.uuidm))
+        assertTrue(EndUser.find(launch.current(), "Front gate") != null) // listed on the success screen
+        EndUser.tap(launch, "Continue")
+        assertTrue((launch.current() as AccessPointDetailsActivity).title.endsWith("Front gate")) // its details open
     }
 
     /** The user ([permission]: a manager is asked for the pre-shared key, others for a one-time key) of Front gate, whose device has paired only another phone, asks to pair from its details. */

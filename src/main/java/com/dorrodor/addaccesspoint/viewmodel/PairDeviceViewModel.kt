@@ -350,7 +350,8 @@ class PairDeviceViewModel(
                     // The BLE connection stays open. onSuccess unregisters the same listener
                     // again.
                     NegotiatorsPool.unregister(bluetoothDevice, listener = this, closeConnection = false)
-                    onSuccess()
+                    // The device's access points, which the success screen lists and Continue opens.
+                    loadAccessPoints { accessPoints = it; onSuccess() }
                 }
                 is CleanupWhitelistAndSyncUseCase.PairSyncResult.MessageError -> {
                     onError(result.messageResId)
