@@ -49,8 +49,7 @@ class DeviceNetworkJobsTest {
         spinner.spinnerTextView.performClick()
         launch.settle()
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
-        dialog.findViewById<RecyclerView>(R.id.recycler_view)!!.scrollToPosition(1)
-        launch.settle()
+        assertEquals(3, dialog.findViewById<RecyclerView>(R.id.recycler_view)!!.childCount) // every mode laid out, none needs scrolling
         listOf("Ethernet", "Proceed").forEach { tapIn(dialog, it) }
         assertEquals(NetworkMode.ETHERNET, device.networkMode)
         assertEquals("Ethernet", spinner.spinnerTextView.text.toString())
