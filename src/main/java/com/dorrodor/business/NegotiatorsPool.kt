@@ -125,8 +125,10 @@ object NegotiatorsPool {
         completion: ((Item?) -> Unit)? = null
     ) {
         val item = getItem(bluetoothDevice)?.takeIf { it.isConnected }
-        if (item != null && listener != null) synchronized(item.listeners) { if (!item.listeners.contains(listener)) item.listeners.add(listener) }
+        val joined = item != null && listener != null && synchronized(item.listeners) { !item.listeners.contains(listener) && item.listeners.add(listener) }
         completion?.invoke(item)
+        // As in register: a listener joining the open link hears of the connection as the first ones did
+        if (joined) listener?.onConnected()
     }
 
     fun registerIfAlreadyExists(

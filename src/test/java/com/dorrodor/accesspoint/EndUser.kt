@@ -45,9 +45,9 @@ object EndUser {
         return null
     }
 
-    /** Taps the shown text [text] (the nearest view around it that takes taps), and lets the app settle. */
-    fun tap(launch: AppLaunch, text: String): Activity {
-        var view: View? = find(launch.current(), text) ?: throw AssertionError("no '$text' on " + launch.current())
+    /** Taps the shown text [text] in [root] (the nearest view around it that takes taps), and lets the app settle. */
+    fun tap(launch: AppLaunch, text: String, root: View = launch.current().window.decorView): Activity {
+        var view: View? = find(root, text) ?: throw AssertionError("no '$text' on " + launch.current())
         while (view != null && !view.isClickable) view = view.parent as? View
         view!!.performClick()
         return launch.settle()

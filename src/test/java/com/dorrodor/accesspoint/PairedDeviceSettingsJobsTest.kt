@@ -1,0 +1,85 @@
+package com.dorrodor.accesspoint
+
+import android.Manifest
+import android.util.Base64
+import androidx.fragment.app.DialogFragment
+import com.brivemex.sdk.ble.testsupport.AccessPointGattShadow
+import com.brivemex.sdk.ble.testsupport.DeviceStandIns
+import com.brivemex.stubs.device.AccessPointController
+import com.dorrodor.AppLaunch
+import com.dorrodor.R
+import com.dorrodor.addaccesspoint.view.PairNeededFragment
+import com.dorrodor.common.view.components.HeaderAndSpinnerView
+import com.dorrodor.utils.Settings
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import com.obmebex.sdk.security.SCSDKSecurity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+
+/** The device settings of an automation, opened on the Bluetooth link that pairing the phone left open. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AccessPointGattShadow::class])
+class PairedDeviceSettingsJobsTest {
+    private lateinit var launch: AppLaunch
+
+    @After
+    fun stop() {
+        DeviceStandIns.clear()
+        launch.stop()
+    }
+
+    @Test
+    fun theDeviceSettingsReadTheNetworkStatusOverTheLinkThatPairingOpened() {
+        val security = SCSDKSecurity.getInstance()
+        val cryptoKey = security.generatePSKEncryptionKey()
+        val device = AccessPointController("SN0001").apply { addAccessPoint(1, "ap1", null).installed = true; psk = security.generatePSK() }
+        launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")
+        val user = Settings.get(RuntimeEnvironment.getApplication()).user.scId
+        put("devices/dev-1", """{"id":"dev-1","serialNumber":"SN0001","cryptoKey":${Gson().toJson(cryptoKey)}}""")
+        put("access-points/ap1", """{"id":"ap1","name":"Front gate","isSmart":true,"online":true,"accessIdx":1,"accessId":"ap1","installationStatus":"INSTALLED",
+            "deviceId":"dev-1","permissions":["end-user-manager"],"device":{"id":"dev-1","serialNumber":"SN0001"}}""")
+        put("access-points/ap1/whitelist/wl-1", """{"id":"wl-1","accessPointId":"ap1","userId":"$user","permissions":["end-user-manager"],
+            "uuidmAndPublicKeys":[{"uuidm":"u-0","mobileId":"other-phone","isAuthorized":true,"systemType":"SIMPLY_CONNECT"}]}""")
+        put(EndUser.GARAGE.first, EndUser.GARAGE.second)
+        DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:01")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        launch.openLauncher()
+        EndUser.tap(launch, "Front gate")
+        EndUser.tap(launch, "Pair")
+        listOf("Proceed", "No", "Proceed").forEach {
+            EndUser.tap(launch, it, (AppLaunch.fragments(launch.current()).first { f -> f is PairNeededFragment } as DialogFragment).dialog!!.window!!.decorView)
+        }
+        val key = Base64.encodeToString(security.getEncryptedPSKForQR(device.psk, cryptoKey), Base64.NO_WRAP)
+        scan("""{"type":"psk","deviceId":"dev-1","serialNumber":"SN0001","data":"$key"}""")
+        EndUser.tap(launch, "Continue")
+        DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:01") // the scan forgets a board unseen for 15 s
+        shadowOf(EndUser.tap(launch, "Front gate")).clickMenuItem(R.id.settings)
+        val settings = launch.settle()
+        assertEquals("Wi-Fi", settings.findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!.spinnerTextView.text.toString())
+    }
+
+    private fun put(path: String, json: String) = launch.cloud.store().put(path, JsonParser.parseString(json).asJsonObject)
+
+    /** Hands the code to the scanner's callback, as the camera's decoder does (the beep plays through the media player). */
+    private fun scan(json: String) {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        val view = launch.current().findViewById<DecoratedBarcodeView>(R.id.scanner_view)!!.barcodeView
+        val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(view) as BarcodeCallback
+        callback.barcodeResult(BarcodeResult(Result(Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP), null, null, BarcodeFormat.QR_CODE), null))
+        launch.settle()
+    }
+}
