@@ -96,8 +96,10 @@ final class CloudAutomation {
             JsonObject uuidm = new JsonObject();
             uuidm.addProperty("uuidm", newUuidm());
             uuidm.add("cryptoKey", found.get(0).get("cryptoKey"));
-            uuidm.add("deviceId", found.get(0).get("id"));
-            uuidm.addProperty("status", "active");
+            // A device made but not yet installed ("status": "new") has no cloud id for the app yet
+            boolean installed = !found.get(0).has("status") || "active".equals(found.get(0).get("status").getAsString());
+            if (installed) uuidm.add("deviceId", found.get(0).get("id"));
+            uuidm.addProperty("status", installed ? "active" : found.get(0).get("status").getAsString());
             return CloudServer.Reply.item(uuidm);
         });
         // By a one-time key: the temporary uuidm the device got with that key, and the phone's new one

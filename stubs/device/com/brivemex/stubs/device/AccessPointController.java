@@ -89,6 +89,8 @@ public class AccessPointController {
         public String accessId;
         public String password;
         public boolean installed;
+        /** A channel that is wired and free: an end user may install it (listed active and available). */
+        public boolean available;
         public final Map<Integer, JWBLEParameter> parameters = new TreeMap<>();
         public final List<Integer> commandsRun = new ArrayList<>();
 
@@ -447,16 +449,17 @@ public class AccessPointController {
         switch (code) {
             case GET_DEVICE_INFO:
                 return new GetDeviceInfoResponsePayload(new JWBLEDeviceInfo(deviceType, brand, serialNumber, firmware, "1",
-                        broker[0] != null, JWBLEDeviceInfo.SimStatus.NOT_ACTIVE, null, null));
+                        broker[0] != null, JWBLEDeviceInfo.SimStatus.NOT_ACTIVE, 0L, null));
             case GET_ACCESS_POINTS: {
                 List<JWBleAccessPoint> list = new ArrayList<>();
                 for (AccessPoint a : accessPoints.values())
                     list.add(new JWBleAccessPoint(a.idx, JWBleAccessPoint.AccessPointCategory.GATE,
-                            a.installed ? JWBleAccessPoint.AccessPointActivationStatus.S01_ACTIVE_AND_AVAILABLE
+                            a.installed || a.available ? JWBleAccessPoint.AccessPointActivationStatus.S01_ACTIVE_AND_AVAILABLE
                                     : JWBleAccessPoint.AccessPointActivationStatus.S00_NOT_ACTIVE, a.accessId));
                 return new GetAccessPointsResponsePayload(list);
             }
-            case GET_ACCESS_POINT_INFO: {
+            case GET_ACCESS_POINT_INFO:
+            case GET_ACCESS_POINT_EXTENDED_INFO: { // the end user's installation reads the access points under this code
                 AccessPoint a = accessPoint(in);
                 return new GetAccessPointInfoResponsePayload(new JWBLEAccessPointInfo(a.idx, a.accessId, JWBleAccessPoint.AccessPointCategory.GATE,
                         brand, "board", "config", firmware, "1", new ArrayList<JWBLEAccessPointAuxInfo>()), !transmitters.isEmpty());
@@ -569,6 +572,11 @@ public class AccessPointController {
                 p.parse(in);
                 broker = new String[]{p.getUrl(), p.getPrivateUrl(), p.getPort(), p.getUsername(), p.getPassword()};
                 return new ResponsePayload();
+            }
+            case GET_DEVICE_STATUS: { // online once a network mode is selected; the cloud is reached once a broker is set too
+                boolean online = networkMode != NetworkMode.NONE;
+                return raw().add(networkMode.getId()).add((byte) (online ? 1 : 0)).add((byte) (online && broker[0] != null ? 1 : 0))
+                        .addString(null).addString(null).add((byte) 0).add((byte) 0).add((byte) 0).addShort(whitelist.size()).done();
             }
             case GET_DEVICE_SPECIAL_KEY:
                 return new GetDeviceSpecialKeyResponsePayload(specialKey);

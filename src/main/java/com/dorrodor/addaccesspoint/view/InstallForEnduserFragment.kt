@@ -112,6 +112,7 @@ class InstallForEnduserFragment : SCGenericFragment(),
         }
 
         binding.viewModel = viewModel
+        binding.viewNetworkSetup.viewModel = viewModel.deviceNetworkSetupViewModel
         accessPointsAdapter.listener = this
         accessPointsAdapter.layoutJustInstalled = binding.boxJustInstalled.layoutAccessPoints
 

@@ -51,7 +51,7 @@ import com.dorrodor.utils.getJWErrorMessageLabel
 import com.dorrodor.utils.handleCall
 import com.brivemex.sdk.api.services.accessautomation.request.accesspoint.AddMeWithOTKMqttRequestPayload
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointInstallationStatusDTO
-import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.accesspoint.GetAccessPointInfoRequestMessage
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.accesspoint.AccessPointIdxRequestPayload
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.accesspoint.SetAccessPointIdRequestMessage
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.AddMeWithOTKRequestMessage
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.GetDeviceInfoRequestMessage
@@ -877,7 +877,7 @@ class InstallForEnduserViewModel(
     }
 
     private fun getAccessPointInfo(accessIdx: Int) {
-        negotiator?.run { this.negotiator?.sendRequestMessage(GetAccessPointInfoRequestMessage(accessIdx)) }
+        negotiator?.run { this.negotiator?.sendRequestMessage(RequestMessage(Message.Code.GET_ACCESS_POINT_EXTENDED_INFO, AccessPointIdxRequestPayload(accessIdx))) }
     }
 
     /**
@@ -1941,8 +1941,8 @@ class InstallForEnduserViewModel(
                         listener?.onAccessPointsLoaded()
                     }
                 }
-                // selectedConfigureAccessPointViewModel must be set before this response arrives.
-                Message.Code.GET_ACCESS_POINT_INFO -> listener?.onAccessPointLoaded(
+                // The access id is set: selectedConfigureAccessPointViewModel must be set before this response arrives.
+                Message.Code.SET_ACCESS_POINT_ID -> listener?.onAccessPointLoaded(
                     selectedConfigureAccessPointViewModel!!)
                 Message.Code.GET_ACCESS_POINT_EXTENDED_INFO -> {
                     val payload = message.payload as GetAccessPointInfoResponsePayload
@@ -2007,7 +2007,7 @@ class InstallForEnduserViewModel(
                     }
                 }
                 Message.Code.SAVE_NETWORK -> listener?.onSaveNetwork()
-                Message.Code.SET_AS_INSTALLED -> {
+                Message.Code.SET_ACCESS_POINT_INSTALLED -> {
                     Tracker.track(TrackerAction.BLE_SET_AS_INSTALLED_SUCCESS)
                     AccessPointStatusSynchronizer.checkTimestamp(
                         message.timestampInSeconds,
@@ -2037,8 +2037,16 @@ class InstallForEnduserViewModel(
                 Message.Code.SET_WIFI_CREDENTIALS,
                 Message.Code.GET_WIFI_NETWORKS,
                 Message.Code.GET_MOBILE_NETWORK_STATUS,
-                Message.Code.GET_WIFI_NETWORK_STATUS -> {
+                Message.Code.GET_WIFI_NETWORK_STATUS,
+                Message.Code.SET_APN_INFO, Message.Code.CONFIGURE_WIFI, Message.Code.CONFIGURE_NETWORK,
+                Message.Code.SELECT_NETWORK_MODE, Message.Code.GET_DEVICE_STATUS -> {
                     this.deviceNetworkSetupViewModel.onResponseReceived(message)
+                }
+                // The device's network status fills the network step; the access points are read
+                // the first time.
+                Message.Code.GET_NETWORK_STATUS -> {
+                    deviceNetworkSetupViewModel.onResponseReceived(message)
+                    if (accessPointsViewModels.isEmpty()) getAccessPoints()
                 }
                 Message.Code.GET_RADIO_INFO -> {
                     val payload = message.payload as GetRadioInfoResponsePayload
