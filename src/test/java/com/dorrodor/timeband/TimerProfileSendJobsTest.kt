@@ -1,12 +1,17 @@
 package com.dorrodor.timeband
 
+import android.os.Looper
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import android.widget.EditText
 import com.brivemex.sdk.ble.testsupport.AccessPointGattShadow
 import com.brivemex.sdk.ble.testsupport.DeviceStandIns
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.Message
 import com.brivemex.stubs.device.AccessPointController
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
+import com.dorrodor.accesspoint.view.AccessPointTimerProfileDetailFragment
+import com.dorrodor.accesspoint.viewmodel.AccessPointTimerProfileDetailViewModel
 import com.dorrodor.users.Users
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
@@ -19,6 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
+import java.util.TimerTask
 
 /** A timer profile of an automation programmed in its editor and sent to the device. A tall screen: the editor's pages show whole. */
 @RunWith(RobolectricTestRunner::class)
@@ -136,5 +144,34 @@ class TimerProfileSendJobsTest {
         assertNotNull(Screens.view(Screens.top(launch), "The timer profile was renamed."))
         val profile = launch.cloud.store().get("access-points/ap1/timer-profiles/2")!!
         assertEquals("Late shift ACTIVE null", profile.get("name").asString + " " + profile.get("status").asString + " " + profile.get("statusId"))
+    }
+
+    /** A slot set on an empty profile and sent, through the cloud or over Bluetooth; the send's wait then runs out. */
+    private fun sendUnanswered(device: AccessPointController, overBluetooth: Boolean) {
+        edit(!overBluetooth, """{"id":"2","idx":2,"profileType":"USERS_RTX","status":"EMPTY","enabled":false,"timeBands":[],"specialDays":[],"timeFunctions":[]}""")
+        Screens.click(launch, "08:00")
+        if (overBluetooth) DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:09")
+        shadowOf(launch.current()).clickMenuItem(R.id.send)
+        launch.settle()
+        val editor = AppLaunch.fragments(launch.current()!!).filterIsInstance<AccessPointTimerProfileDetailFragment>().single()
+        // the send's own 15 s timer is a java.util.Timer, outside the looper: its task runs now, as it does at 15 s
+        if (!overBluetooth) ReflectionHelpers.getField<TimerTask>(ViewModelProvider(editor)[AccessPointTimerProfileDetailViewModel::class.java].sendTimebandUseCase, "timeoutTimerTask").run()
+        else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15)) // the Bluetooth link's wait for an answer
+        launch.settle()
+        assertNotNull(Screens.view(Screens.top(launch), "The timer profile could not be sent."))
+        assertEquals("PENDING", launch.cloud.store().get("access-points/ap1/timer-profiles/2")!!.get("status").asString)
+    }
+
+    @Test
+    fun aProfileTheAutomationNeverAppliesThroughTheCloudStaysPendingAfterTheTimeout() {
+        // the device on ap1 does not know u1: it refuses the relayed profile, and no change of the profile comes
+        sendUnanswered(AccessPointController("SN-tp").apply { addAccessPoint(1, "ap1", null) }, false)
+    }
+
+    @Test
+    fun aProfileTheDeviceLeavesUnansweredOverBluetoothStaysPendingAfterTheTimeout() {
+        val device = AccessPointController("SN-tp").apply { addAccessPoint(1, "ap1", null); addToWhitelist("u1", null); unanswered.add(Message.Code.SET_TIMEBAND) }
+        DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:09")
+        sendUnanswered(device, true)
     }
 }

@@ -76,9 +76,11 @@ import java.security.spec.ECGenParameterSpec;
 import javax.crypto.KeyAgreement;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.EnumSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 public class AccessPointController {
@@ -119,6 +121,8 @@ public class AccessPointController {
     public final Map<Integer, Transmitter> transmitters = new TreeMap<>();
     public final Map<Integer, Long> timebandIds = new TreeMap<>();
     public final Map<String, List<Integer>> timebandSlots = new TreeMap<>();
+    /** Requests this controller leaves unanswered, as a hung board does. */
+    public final Set<Message.Code> unanswered = EnumSet.noneOf(Message.Code.class);
     public NetworkMode networkMode = NetworkMode.WIFI;
     public NetworkConfiguration networkConfiguration = new NetworkConfiguration();
     public ConfiguredWiFi wifi;
@@ -378,6 +382,7 @@ public class AccessPointController {
         in.readByte();
         int length = in.readUnsignedShort();
         byte[] received = in.readBytes(length);
+        if (unanswered.contains(code)) return null;
         byte[] key = code == Message.Code.ADD_ME ? psk : code == Message.Code.ADD_ME_WITH_OTK ? otk
                 : code == Message.Code.WHO_AM_I ? null : linkSecret;
         boolean secured = key != null;

@@ -68,7 +68,7 @@ public class AccessPointGattShadow extends ShadowBluetoothGatt {
         byte[] answer = controller.handle(value);
         new Handler(Looper.getMainLooper()).post(() -> {
             getGattCallback().onCharacteristicWrite(gatt, characteristic, BluetoothGatt.GATT_SUCCESS);
-            getGattCallback().onCharacteristicChanged(gatt, response, answer);
+            if (answer != null) getGattCallback().onCharacteristicChanged(gatt, response, answer);
         });
         return BluetoothGatt.GATT_SUCCESS;
     }
