@@ -147,6 +147,7 @@ public class ConfigureAccessPointForEnduserFragmentBindingImpl extends Configure
       // read installationViewModel.bluetoothStatusButtonText
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, installationViewModel != null ? installationViewModel.getBluetoothStatusButtonText() : null);
     }
+    if ((dirtyFlags & 0x6L) != 0) editAccessPointLayout.setViewModel(viewModel); // the form edits this automation
     executeBindingsOn(editAccessPointLayout);
     executeBindingsOn(layoutEnduserNavigation);
   }

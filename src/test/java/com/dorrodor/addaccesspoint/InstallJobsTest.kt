@@ -12,7 +12,7 @@ import com.brivemex.stubs.device.AccessPointController
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
 import com.dorrodor.accesspoint.EndUser
-import com.dorrodor.addaccesspoint.view.ConfigureAccessPointForEnduserFragment
+import com.dorrodor.common.view.components.HeaderAndEditTextView
 import com.dorrodor.common.view.components.HeaderAndSpinnerView
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -53,7 +53,7 @@ class InstallJobsTest {
     }
 
     @Test
-    fun aNewDeviceIsInstalledOnEthernetAndItsAutomationIsOffered() {
+    fun aNewAutomationIsInstalledThroughEveryStep() {
         launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")
         put("devices/dev-31", mapOf("id" to "dev-31", "serialNumber" to "SN0031", "cryptoKey" to cryptoKey, "status" to "new"))
         listOf(EndUser.FRONT_GATE, EndUser.GARAGE).forEach { launch.cloud.store().put(it.first, JsonParser.parseString(it.second).asJsonObject) }
@@ -75,8 +75,14 @@ class InstallJobsTest {
         assertEquals(NetworkMode.ETHERNET, device.networkMode)
         assertTrue(launch.cloud.store().children("devices").any { it.has("publicKey") && it.get("serialNumber").asString == "SN0031" })
         assertNotNull(device.accessPoints[1]!!.accessId) // the cloud's new access id
-        assertTrue(AppLaunch.fragments(launch.current()).any { it is ConfigureAccessPointForEnduserFragment })
         assertNotNull(EndUser.find(launch.current(), "● Automation 1"))
+        launch.current().findViewById<HeaderAndEditTextView>(R.id.edit_text_name)!!.editText.setText("Back gate")
+        EndUser.tap(launch, "CONFIRM")
+        val saved = launch.cloud.store().children("access-points").single { it.get("name").asString == "Back gate" }
+        assertEquals(device.accessPoints[1]!!.accessId, saved.get("accessId").asString) // saved in the cloud on the new device
+        assertEquals("SN0031", saved.getAsJsonObject("device").get("serialNumber").asString)
+        assertNotNull(device.broker[0]) // the device is given the cloud's broker
+        assertNotNull(EndUser.find(launch.current(), "● Report"))
     }
 
     private fun put(path: String, document: Map<String, Any?>) = launch.cloud.store().put(path, JsonParser.parseString(Gson().toJson(document)).asJsonObject)

@@ -21,6 +21,13 @@ final class CloudAutomation {
     }
 
     void register(CloudServer server) {
+        // An access point names its device by id: it is stored (and answered) with the device's document
+        for (String method : new String[]{"POST", "PUT"}) server.route(method, method.equals("POST") ? "access-points" : "access-points/*", request -> {
+            JsonElement id = request.body.get("device");
+            JsonObject device = id != null && id.isJsonPrimitive() ? store.get("devices/" + id.getAsString()) : null;
+            if (device != null) request.body.add("device", device);
+            return null;
+        });
         // A place's access points: each one listed gets (or loses) the place
         server.route("POST", "places/*/access-points", request -> {
             String placeId = request.segments[1];

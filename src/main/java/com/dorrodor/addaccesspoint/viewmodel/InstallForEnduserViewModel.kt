@@ -2006,7 +2006,7 @@ class InstallForEnduserViewModel(
                         }
                     }
                 }
-                Message.Code.SAVE_NETWORK -> listener?.onSaveNetwork()
+                Message.Code.CONFIGURE_BROKER -> listener?.onSaveNetwork()
                 Message.Code.SET_ACCESS_POINT_INSTALLED -> {
                     Tracker.track(TrackerAction.BLE_SET_AS_INSTALLED_SUCCESS)
                     AccessPointStatusSynchronizer.checkTimestamp(
