@@ -1,24 +1,18 @@
 package com.dorrodor.accesspoint
 
 import android.Manifest
-import android.util.Base64
 import androidx.fragment.app.DialogFragment
 import com.brivemex.sdk.ble.testsupport.AccessPointGattShadow
 import com.brivemex.sdk.ble.testsupport.DeviceStandIns
 import com.brivemex.stubs.device.AccessPointController
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
+import com.dorrodor.addaccesspoint.Scanner
 import com.dorrodor.addaccesspoint.view.PairNeededFragment
 import com.dorrodor.common.view.components.HeaderAndSpinnerView
 import com.dorrodor.utils.Settings
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.Result
-import com.journeyapps.barcodescanner.BarcodeCallback
-import com.journeyapps.barcodescanner.BarcodeResult
-import com.journeyapps.barcodescanner.BarcodeView
-import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.obmebex.sdk.security.SCSDKSecurity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowMediaPlayer
 
 /** The device settings of an automation, opened on the Bluetooth link that pairing the phone left open. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,8 +56,7 @@ class PairedDeviceSettingsJobsTest {
         listOf("Proceed", "No", "Proceed").forEach {
             EndUser.tap(launch, it, (AppLaunch.fragments(launch.current()).first { f -> f is PairNeededFragment } as DialogFragment).dialog!!.window!!.decorView)
         }
-        val key = Base64.encodeToString(security.getEncryptedPSKForQR(device.psk, cryptoKey), Base64.NO_WRAP)
-        scan("""{"type":"psk","deviceId":"dev-1","serialNumber":"SN0001","data":"$key"}""")
+        Scanner.scan(launch, Scanner.qrCode("psk", security.getEncryptedPSKForQR(device.psk, cryptoKey), "dev-1", "SN0001"))
         EndUser.tap(launch, "Continue")
         DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:01") // the scan forgets a board unseen for 15 s
         shadowOf(EndUser.tap(launch, "Front gate")).clickMenuItem(R.id.settings)
@@ -73,13 +65,4 @@ class PairedDeviceSettingsJobsTest {
     }
 
     private fun put(path: String, json: String) = launch.cloud.store().put(path, JsonParser.parseString(json).asJsonObject)
-
-    /** Hands the code to the scanner's callback, as the camera's decoder does (the beep plays through the media player). */
-    private fun scan(json: String) {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
-        val view = launch.current().findViewById<DecoratedBarcodeView>(R.id.scanner_view)!!.barcodeView
-        val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(view) as BarcodeCallback
-        callback.barcodeResult(BarcodeResult(Result(Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP), null, null, BarcodeFormat.QR_CODE), null))
-        launch.settle()
-    }
 }

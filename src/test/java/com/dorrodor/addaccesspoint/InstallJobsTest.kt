@@ -1,9 +1,6 @@
 package com.dorrodor.addaccesspoint
 
 import android.Manifest
-import android.util.Base64
-import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.model.NetworkMode
 import com.brivemex.sdk.ble.testsupport.AccessPointGattShadow
@@ -16,12 +13,6 @@ import com.dorrodor.common.view.components.HeaderAndEditTextView
 import com.dorrodor.common.view.components.HeaderAndSpinnerView
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.Result
-import com.journeyapps.barcodescanner.BarcodeCallback
-import com.journeyapps.barcodescanner.BarcodeResult
-import com.journeyapps.barcodescanner.BarcodeView
-import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.leinardi.android.speeddial.SpeedDialView
 import com.obmebex.sdk.security.SCSDKSecurity
 import org.junit.After
@@ -35,7 +26,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 
 /** Installing a new automation as an end user, from the dashboard's '+' and the device's QR code. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,16 +52,16 @@ class InstallJobsTest {
         launch.openLauncher()
         launch.current().findViewById<SpeedDialView>(R.id.speed_dial)!!.mainFab.performClick()
         launch.settle()
-        scan(qrCode(security.getEncryptedPSKForQR(device.psk, cryptoKey)))
+        Scanner.scan(launch, Scanner.qrCode("psk", security.getEncryptedPSKForQR(device.psk, cryptoKey), "dev-31", "SN0031"))
         launch.current().findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!.spinnerTextView.performClick()
         launch.settle()
         val modes = ShadowDialog.getLatestDialog().window!!.decorView
         modes.findViewById<RecyclerView>(R.id.recycler_view)!!.scrollToPosition(1)
         launch.settle()
-        listOf("Ethernet", "Proceed").forEach { tapIn(modes, it) }
+        listOf("Ethernet", "Proceed").forEach { EndUser.tap(launch, it, modes) }
         shadowOf(launch.current()).clickMenuItem(R.id.done)
         launch.settle()
-        tapIn(ShadowDialog.getLatestDialog().window!!.decorView, "Continue") // the device reports its connection
+        EndUser.tap(launch, "Continue", ShadowDialog.getLatestDialog().window!!.decorView) // the device reports its connection
         assertEquals(NetworkMode.ETHERNET, device.networkMode)
         assertTrue(launch.cloud.store().children("devices").any { it.has("publicKey") && it.get("serialNumber").asString == "SN0031" })
         assertNotNull(device.accessPoints[1]!!.accessId) // the cloud's new access id
@@ -86,29 +76,4 @@ class InstallJobsTest {
     }
 
     private fun put(path: String, document: Map<String, Any?>) = launch.cloud.store().put(path, JsonParser.parseString(Gson().toJson(document)).asJsonObject)
-
-    private fun tapIn(root: View, text: String) {
-        var view: View? = find(root, text) ?: throw AssertionError("no '$text'")
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
-        launch.settle()
-    }
-
-    private fun find(view: View, text: String): View? {
-        if (view is TextView && view.text.toString() == text && view.isShown) return view
-        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
-    private fun qrCode(key: ByteArray) = Base64.encodeToString(Gson().toJson(mapOf("type" to "psk", "deviceId" to "dev-31", "serialNumber" to "SN0031",
-        "data" to Base64.encodeToString(key, Base64.NO_WRAP))).toByteArray(), Base64.NO_WRAP)
-
-    /** Hands the code to the scanner's callback, as the camera's decoder does (the beep plays through the media player). */
-    private fun scan(code: String) {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
-        val view = launch.current().findViewById<DecoratedBarcodeView>(R.id.scanner_view)!!.barcodeView
-        val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(view) as BarcodeCallback
-        callback.barcodeResult(BarcodeResult(Result(code, null, null, BarcodeFormat.QR_CODE), null))
-        launch.settle()
-    }
 }

@@ -1,8 +1,6 @@
 package com.dorrodor.addaccesspoint
 
 import android.Manifest
-import android.app.Activity
-import android.util.Base64
 import android.view.View
 import android.widget.TextView
 import com.brivemex.sdk.ble.testsupport.AccessPointGattShadow
@@ -20,12 +18,6 @@ import com.dorrodor.utils.Settings
 import com.dorrodor.utils.UuidmStorage
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.Result
-import com.journeyapps.barcodescanner.BarcodeCallback
-import com.journeyapps.barcodescanner.BarcodeResult
-import com.journeyapps.barcodescanner.BarcodeView
-import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.leinardi.android.speeddial.SpeedDialView
 import com.obmebex.sdk.security.SCSDKSecurity
 import org.junit.After
@@ -38,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowMediaPlayer
 
 /** Pairing the phone with an installed automation the user manages, from its details and the device's QR code. */
 @RunWith(RobolectricTestRunner::class)
@@ -146,15 +137,7 @@ class PairingJobsTest {
 
     private fun put(path: String, document: Map<String, Any?>) = launch.cloud.store().put(path, JsonParser.parseString(Gson().toJson(document)).asJsonObject)
 
-    private fun qrCode(type: String, key: ByteArray, serialNumber: String = "SN0001") = Base64.encodeToString(Gson().toJson(mapOf("type" to type, "deviceId" to "dev-1",
-        "serialNumber" to serialNumber, "data" to Base64.encodeToString(key, Base64.NO_WRAP))).toByteArray(), Base64.NO_WRAP)
+    private fun qrCode(type: String, key: ByteArray, serialNumber: String = "SN0001") = Scanner.qrCode(type, key, "dev-1", serialNumber)
 
-    /** Hands the code to the scanner's callback, as the camera's decoder does (the beep plays through the media player). */
-    private fun scan(code: String, activity: Activity = launch.current()) {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
-        val view = activity.findViewById<DecoratedBarcodeView>(R.id.scanner_view)!!.barcodeView
-        val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(view) as BarcodeCallback
-        callback.barcodeResult(BarcodeResult(Result(code, null, null, BarcodeFormat.QR_CODE), null))
-        launch.settle()
-    }
+    private fun scan(code: String) = Scanner.scan(launch, code)
 }

@@ -1,8 +1,5 @@
 package com.dorrodor.networksetup
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.model.NetworkMode
 import com.brivemex.sdk.ble.testsupport.AccessPointGattShadow
@@ -50,22 +47,9 @@ class DeviceNetworkJobsTest {
         launch.settle()
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         assertEquals(3, dialog.findViewById<RecyclerView>(R.id.recycler_view)!!.childCount) // every mode laid out, none needs scrolling
-        listOf("Ethernet", "Proceed").forEach { tapIn(dialog, it) }
+        listOf("Ethernet", "Proceed").forEach { EndUser.tap(launch, it, dialog) }
         assertEquals(NetworkMode.ETHERNET, device.networkMode)
         assertEquals("Ethernet", spinner.spinnerTextView.text.toString())
-    }
-
-    private fun tapIn(root: View, text: String) {
-        var view: View? = find(root, text) ?: throw AssertionError("no '$text'")
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
-        launch.settle()
-    }
-
-    private fun find(view: View, text: String): View? {
-        if (view is TextView && view.text.toString() == text && view.isShown) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
-        return null
     }
 
     /** The user, on the whitelist of Front gate's device since an earlier pairing, opens its settings from the details' menu. */
