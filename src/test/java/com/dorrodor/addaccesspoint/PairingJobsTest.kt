@@ -102,6 +102,14 @@ class PairingJobsTest {
         assertTrue((launch.current() as AccessPointDetailsActivity).title.endsWith("Front gate")) // its details open
     }
 
+    @Test
+    fun aCodeThatIsNotADevicesIsRefused() {
+        openPairing()
+        scan("https://example.com/menu")
+        assertEquals("Pairing failed. Please try again.", launch.current().findViewById<TextView>(R.id.text_view_error)!!.text.toString())
+        assertTrue(device.whitelist.isEmpty())
+    }
+
     /** The user ([permission]: a manager is asked for the pre-shared key, others for a one-time key) of Front gate, whose device has paired only another phone, asks to pair from its details. */
     private fun openPairing(permission: String = "end-user-manager", vararg deviceFields: Pair<String, Any>) {
         launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")
