@@ -12,7 +12,7 @@ import com.dorrodor.utils.Settings
 import com.google.gson.JsonParser
 import org.robolectric.RuntimeEnvironment
 
-/** Part 8's start: a signed-in user whose access points the cloud holds, and the user's taps. */
+/** The end user's start: a signed-in user whose access points the cloud holds, and the user's taps. */
 object EndUser {
     val FRONT_GATE = "access-points/ap1" to """{"id":"ap1","name":"Front gate","isSmart":true,"accessIdx":1,"accessId":"A1","installationStatus":"INSTALLED","placeId":"p1","permissions":["end-user-manager"],"device":{"id":"dev-1","serialNumber":"SN0001","timezone":"Europe/Rome"}}"""
     val GARAGE = "access-points/ap2" to """{"id":"ap2","name":"Garage","isSmart":true,"accessIdx":1,"accessId":"A2","installationStatus":"INSTALLED"}"""

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Where part 11's end-user jobs begin: a signed-in user with two access points (start) opens "Front gate"
+ * Where the end-user jobs on an automation's details begin: a signed-in user with two access points (start) opens "Front gate"
  * from the dashboard (open) (its details screen; she is on its whitelist with this phone), with the given cloud documents (path to JSON) in place.
  */
 object EndUserDetails {

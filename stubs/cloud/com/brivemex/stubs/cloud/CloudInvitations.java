@@ -1,4 +1,4 @@
-// The cloud stand-in's invitations to an access point (part 9's, see CloudServer): a user invited
+// The cloud stand-in's invitations to an access point (see CloudServer): a user invited
 // by e-mail (devices/<id>/pair-end-user, with the permission asked) gets an entry on the access
 // point's whitelist (CloudWhitelist). A signed-up user's phone and browser keys ("public-keys") go
 // on it under new uuidms, for the app to put on the device. An e-mail without an account, or an

@@ -1,4 +1,4 @@
-// The cloud stand-in's radio transmitters (part 9b's, see CloudServer). An access point's
+// The cloud stand-in's radio transmitters (see CloudServer). An access point's
 // transmitter buttons are the documents "access-points/<id>/rtx/<rtxIdx>" (the generic store lists
 // and filters them); a transmitter ("radio") is the buttons that share its Simply-ID (or, without
 // one, its idTx). The transmitters that exist are the documents "radios/<simplyId>" ({simplyId,

@@ -2,7 +2,7 @@
 // access points): a small HTTP server on 127.0.0.1. It keeps in memory what the app writes and
 // answers later reads with it (CloudStore), signs users up and in with their own passwords
 // (CloudAccounts), serves the app's strings (CloudStrings) and hands commands for access points,
-// and the realtime stream, to the handlers registered for them (RealtimeEvents, part 4's).
+// and the realtime stream, to the handlers registered for them (RealtimeEvents).
 package com.brivemex.stubs.cloud;
 
 import com.google.gson.Gson;

@@ -1,4 +1,4 @@
-// The cloud stand-in's timer profiles of an access point (part 9's, see CloudServer): a profile sent
+// The cloud stand-in's timer profiles of an access point (see CloudServer): a profile sent
 // (access-points/<id>/timer-profiles/<idx> with a status) is kept with a new statusId naming that
 // change; once the device took it (timer-profiles/status from the app after Bluetooth, or the
 // device's report after a command through the cloud) and names the same statusId, it takes the status.

@@ -1,4 +1,4 @@
-// The cloud stand-in's rules of when a whitelisted user may open (part 9's, see CloudServer): the
+// The cloud stand-in's rules of when a whitelisted user may open (see CloudServer): the
 // timer profile a user is given on an access point (listed in the profile's userIds); a reset of a
 // user's phones on a device: each phone of the user on the device's access points gets a new
 // uuidm, and the answer tells the app which uuidms the device must drop and which keys it must add;

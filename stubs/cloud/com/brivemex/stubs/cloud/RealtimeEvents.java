@@ -1,4 +1,4 @@
-// Realtime piece of the cloud stand-in (part 4's file; the rest of stubs/cloud is part 3's): the
+// Realtime piece of the cloud stand-in: the
 // Server-Sent Events stream that the app's JWWebSocket listens to, and the MQTT relay that carries
 // the commands the app sends through the cloud to the device stand-in. The server hands each GET of
 // the realtime URL to stream(); each event is one `data:` line holding the JSON that the app's
@@ -81,7 +81,7 @@ public final class RealtimeEvents {
             commandResult(result.notification, accessPointId, name, uuidm, command, result.idx);
             if (!"COMMAND_OK".equals(result.notification)) return CloudServer.Reply.ok();
             if (command == SET_RADIO_RTX || command == GET_RADIO_RTX) {
-                // a transmitter the device holds is registered (part 9b's case)
+                // a transmitter the device holds is registered
                 JsonObject active = new JsonObject();
                 active.addProperty("status", "ACTIVE");
                 cloud.store().merge("access-points/" + accessPointId + "/rtx/" + result.idx, active);

@@ -229,7 +229,7 @@ public class AccessPointController {
                 return result;
             }
             case GET_RADIO_RTX: {
-                // the transmitter stored at the index, as the device reports it (part 9b's cases)
+                // the transmitter stored at the index, as the device reports it
                 int rtxIdx = json.get("rtxIdx").getAsInt();
                 return new MqttResult(transmitters.containsKey(rtxIdx) ? "COMMAND_OK" : "COMMAND_ERROR", null, rtxIdx);
             }
