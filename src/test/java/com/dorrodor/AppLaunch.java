@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -55,7 +56,9 @@ import java.util.Map;
 /**
  * The shared set-up of the tests and of the start command: the cloud stand-in on 127.0.0.1, the
  * app's server setting pointed at it (as the server set-up screen stores it), and the app launched
- * from its launcher. Robolectric records the activities that the app starts; this opens each.
+ * from its launcher. Robolectric records the activities that the app starts; this opens each, and
+ * moves the ones beneath through pause, stop, restart and resume as Android does when one opens
+ * over them and when it finishes.
  */
 public final class AppLaunch {
     private static final long QUIET_MILLIS = 1500;
@@ -168,13 +171,72 @@ public final class AppLaunch {
         return settle();
     }
 
+    /**
+     * Opens an activity over the others as Android does: the one that was resumed is paused first,
+     * and each one beneath is stopped once the new one covers the screen (is neither translucent nor floating).
+     */
     private void open(Intent intent) {
+        ActivityController<? extends Activity> started;
         try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            opened.add(Robolectric.buildActivity(type, intent).setup());
+            started = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        for (ActivityController<? extends Activity> beneath : opened) {
+            if (state(beneath).equals("RESUMED")) {
+                beneath.topActivityResumed(false).pause();
+            }
+        }
+        opened.add(started.setup());
+        TypedArray window = started.get().getTheme().obtainStyledAttributes(
+                new int[] {android.R.attr.windowIsFloating, android.R.attr.windowIsTranslucent}); // in the ids' order
+        boolean coversScreen = !window.getBoolean(0, false) && !window.getBoolean(1, false);
+        window.recycle();
+        for (ActivityController<? extends Activity> beneath : opened) {
+            if (coversScreen && beneath != started && !state(beneath).equals("STOPPED")) {
+                beneath.stop();
+            }
+        }
+    }
+
+    /** The lifecycle state that Robolectric's controller has brought its activity to (RESUMED, PAUSED, STOPPED, ...). */
+    private static String state(ActivityController<? extends Activity> controller) {
+        return ReflectionHelpers.getField(controller, "currentState").toString();
+    }
+
+    /**
+     * Closes the finished activities as Android does: each one is paused, the activity on top of
+     * those left is restarted if it was stopped, gets the results that wait for it and is resumed,
+     * then the finished ones are stopped and destroyed.
+     */
+    private boolean closeFinished() {
+        List<ActivityController<? extends Activity>> finished = new ArrayList<>();
+        for (ActivityController<? extends Activity> controller : opened) {
+            if (controller.get().isFinishing()) {
+                finished.add(controller);
+                if (state(controller).equals("RESUMED")) {
+                    controller.topActivityResumed(false).pause();
+                }
+            }
+        }
+        opened.removeAll(finished);
+        boolean changed = !finished.isEmpty();
+        ActivityController<? extends Activity> top = opened.isEmpty() ? null : opened.get(opened.size() - 1);
+        if (top != null && !state(top).equals("RESUMED")) {
+            if (state(top).equals("STOPPED")) {
+                top.restart();
+            }
+            deliverResults(top.get());
+            top.resume().topActivityResumed(true);
+            changed = true;
+        }
+        for (ActivityController<? extends Activity> controller : finished) {
+            if (!state(controller).equals("STOPPED")) {
+                controller.stop();
+            }
+            controller.destroy();
+        }
+        return changed;
     }
 
     /**
@@ -201,7 +263,7 @@ public final class AppLaunch {
                     }
                 }
                 quietSince = System.currentTimeMillis();
-            } else if (deliverResults()) {
+            } else if (closeFinished()) {
                 quietSince = System.currentTimeMillis();
             } else {
                 try {
@@ -215,17 +277,16 @@ public final class AppLaunch {
         return current();
     }
 
-    /** Hands the result of each finished activity that was started for one to the activity that waits for it. */
-    private boolean deliverResults() {
+    /** Hands the caller the result of each finished activity that it started for one, as it comes back on top. */
+    private void deliverResults(Activity caller) {
         for (Activity finished : new ArrayList<>(resultFor.keySet())) {
-            if (finished.isFinishing()) {
+            if (finished.isFinishing() && callers.get(finished) == caller) {
                 ShadowActivity.IntentForResult request = resultFor.remove(finished);
-                shadowOf(callers.remove(finished)).callOnActivityResult(request.requestCode,
+                callers.remove(finished);
+                shadowOf(caller).callOnActivityResult(request.requestCode,
                         shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-                return true;
             }
         }
-        return false;
     }
 
     /** The activities open now, the one on top last. */

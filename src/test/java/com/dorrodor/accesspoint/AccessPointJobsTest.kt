@@ -122,6 +122,11 @@ class AccessPointJobsTest {
         shadowOf(edit).clickMenuItem(R.id.done)
         launch.settle()
         assertEquals("Main gate", launch.cloud.store().get("access-points/ap1")!!.get("name").asString)
+        assertTrue(launch.current() is AccessPointDetailsActivity)
+        assertNotNull(EndUser.find(launch.current(), "Main gate"))
+        launch.current().onBackPressed()
+        assertTrue(launch.settle() is DashboardActivity)
+        assertNotNull(EndUser.find(launch.current(), "Main gate"))
     }
 
     /** The edit screen sends no automation without a name, and tells of a save that the cloud refuses, leaving the name as it was. */

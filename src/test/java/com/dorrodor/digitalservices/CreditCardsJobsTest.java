@@ -1,9 +1,11 @@
 package com.dorrodor.digitalservices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -15,6 +17,7 @@ import com.brivemex.stubs.payment.Shop;
 import com.dorrodor.AppLaunch;
 import com.dorrodor.R;
 import com.dorrodor.mobilepayment.MobilePaymentActivity;
+import com.dorrodor.mobilepayment.MobilePaymentJavaScriptInterface;
 import com.dorrodor.settings.view.MainSettingsActivity;
 import com.dorrodor.settings.view.creditcards.CreditCardsActivity;
 import com.dorrodor.utils.Settings;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The credit cards of a signed-in end user who holds one, from the account settings: a new one added through the card page, one edited and one deleted. */
@@ -47,11 +51,19 @@ public class CreditCardsJobsTest {
         launch.stop();
     }
 
+    /** The card page registers the card and closes: the list shows it beside the one held. */
     @Test
-    public void addingACardOpensTheCardPage() {
+    public void aCardAddedOnTheCardPageIsListed() {
         assertTrue(cards instanceof CreditCardsActivity);
         cards.findViewById(R.id.add_credit_card_fab).performClick();
-        assertTrue(launch.settle() instanceof MobilePaymentActivity);
+        Activity page = launch.settle();
+        assertTrue(page instanceof MobilePaymentActivity);
+        Shop.get().addCard(Settings.get(RuntimeEnvironment.getApplication()).getUser().getScId(), "MASTERCARD", "5555", "01", "2031");
+        MobilePaymentJavaScriptInterface bridge = (MobilePaymentJavaScriptInterface) Shadows.shadowOf((WebView) page.findViewById(R.id.web_view)).getJavascriptInterface("android");
+        bridge.onPaymentCompleted("{\"result\":\"SUCCESS\"}");
+        bridge.windowClose();
+        assertSame(cards, launch.settle());
+        assertEquals(2, ((RecyclerView) cards.findViewById(R.id.recycler_view)).getChildCount());
     }
 
     @Test

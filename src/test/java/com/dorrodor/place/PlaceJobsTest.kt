@@ -98,6 +98,7 @@ class PlaceJobsTest {
         Screens.type(launch, R.id.edit_text_name, "Holiday home")
         Screens.action(launch, R.id.done)
         assertEquals("Holiday home", launch.cloud.store().get("places/p1")!!.get("name").asString)
+        assertTrue(launch.current()!!.title.endsWith("Holiday home"))
     }
 
     @Test
@@ -108,6 +109,8 @@ class PlaceJobsTest {
         Screens.tap(launch, "Garage")
         Screens.action(launch, R.id.action_send)
         assertEquals("p1", launch.cloud.store().get("access-points/ap2")!!.get("placeId").asString)
+        assertTrue(launch.current() is PlaceDetailsActivity)
+        assertTrue(Screens.texts(launch).containsAll(listOf("2 paired automations", "Garage")))
     }
 
     @Test

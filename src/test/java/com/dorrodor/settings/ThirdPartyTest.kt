@@ -48,6 +48,7 @@ class ThirdPartyTest {
         assertEquals(listOf("tp2"), launch.cloud.store().children("third-party").map { it.get("id").asString })
         launch.current()!!.onBackPressed()
         launch.settle()
+        assertTrue(Screens.texts(launch).containsAll(listOf("Google Assistant", "1")) && "2" !in Screens.texts(launch))
 
         Screens.tap(launch, "Alexa")
         assertTrue(launch.current() is HomeAssistantSettingsActivity)
