@@ -64,6 +64,8 @@ public final class AppLaunch {
     public final CloudServer cloud;
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    /** The activity on top when settle last looked. */
+    private Activity top;
     /** Each activity started for a result, with the activity that waits for it and its request code. */
     private final Map<Activity, ShadowActivity.IntentForResult> resultFor = new HashMap<>();
     private final Map<Activity, Activity> callers = new HashMap<>();
@@ -201,7 +203,7 @@ public final class AppLaunch {
                     }
                 }
                 quietSince = System.currentTimeMillis();
-            } else if (deliverResults()) {
+            } else if (deliverResults() || cameBack()) {
                 quietSince = System.currentTimeMillis();
             } else {
                 try {
@@ -226,6 +228,24 @@ public final class AppLaunch {
             }
         }
         return false;
+    }
+
+    /**
+     * Pauses and resumes the activity that is on top again once the one opened over it finished, as
+     * the system does when a screen closes (the one under it reloads in onResume); true if one did.
+     */
+    private boolean cameBack() {
+        Activity before = top;
+        top = current();
+        if (before == null || top == null || before == top || !before.isFinishing()) return false;
+        for (ActivityController<? extends Activity> controller : opened) {
+            if (controller.get() == before) return false; // a new screen that took the place of the closed one
+            if (controller.get() == top) break;
+        }
+        for (ActivityController<? extends Activity> controller : opened) {
+            if (controller.get() == top) controller.pause().resume();
+        }
+        return true;
     }
 
     /** The activities open now, the one on top last. */

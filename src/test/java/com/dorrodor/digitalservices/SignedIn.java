@@ -46,7 +46,7 @@ public final class SignedIn {
                 + "\"isSmart\":true,\"permissions\":" + permissions + ",\"device\":{\"id\":\"dev-gate\",\"serialNumber\":\"SN0009\"}}").getAsJsonObject());
         launch.cloud.store().put("access-points/ap-gate/whitelist/wl-1", JsonParser.parseString("{\"id\":\"wl-1\",\"accessPointId\":\"ap-gate\",\"userId\":\"" + user
                 + "\",\"userRoles\":[\"userSa\"],\"permissions\":" + permissions + ",\"user\":{\"id\":\"" + user + "\",\"firstName\":\"Ada\",\"email\":\"ada@example.com\"},"
-                + "\"uuidmAndPublicKeys\":[{\"uuidm\":\"u-1\",\"mobileId\":\"m-1\",\"name\":\"Ada's phone\",\"isAuthorized\":true,\"systemType\":\"SIMPLY_CONNECT\"}]}").getAsJsonObject());
+                + "\"uuidmAndPublicKeys\":[{\"uuidm\":\"u-1\",\"mobileId\":\"m-1\",\"mobileName\":\"Ada's phone\",\"isAuthorized\":true,\"systemType\":\"SIMPLY_CONNECT\"}]}").getAsJsonObject());
     }
 
     /** Taps the first row of the list shown, and lets the app settle. */

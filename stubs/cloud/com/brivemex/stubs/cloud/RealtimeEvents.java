@@ -94,6 +94,7 @@ public final class RealtimeEvents {
                 timerProfileChanged(accessPointId);
             }
             else if (command == SET_PARAMETERS) for (JsonObject parameter : result.parameters) parameterChanged(cloud, accessPointId, parameter);
+            else if (command == FORCE_SIM_EXP) com.brivemex.stubs.payment.Shop.get().simTaken(cloud, request, accessPoint.get("deviceId").getAsString(), controller.simServiceId);
             else if (result.command != null) {
                 List<Integer> run = controller.accessPoints.values().stream()
                         .filter(a -> accessPointId.equals(a.accessId)).findFirst().get().commandsRun;
@@ -109,6 +110,7 @@ public final class RealtimeEvents {
     private static final int CLEAR_RADIO = 0xE0A;
     private static final int RADIO_INFO = 0xF1E;
     private static final int SET_PARAMETERS = 0xF0;
+    private static final int FORCE_SIM_EXP = 0xF0D;
 
     /** Ends every open stream. */
     public static void close() {

@@ -128,6 +128,9 @@ public class AccessPointController {
     public ConfiguredWiFi wifi;
     public String[] broker = new String[5];
     public String[] apn = new String[3];
+    /** The eSIM renewal service the device last took (FORCE_SIM_EXP), and the months' worth of seconds it adds. */
+    public String simServiceId;
+    public long simSeconds;
     /** The key this controller was made with, which the app stores in the cloud. */
     public final byte[] specialKey = new byte[16];
     /** The pre-shared key (PSK) of its QR code and the one-time key (OTK) last handed out: each seals its ADD_ME request. */
@@ -265,6 +268,10 @@ public class AccessPointController {
             }
             case REMOVE_WHITELIST_ITEM:
                 whitelist.remove(string(json, "uuidm"));
+                return new MqttResult("COMMAND_OK", null, null);
+            case FORCE_SIM_EXP:
+                simServiceId = string(json, "serviceId");
+                simSeconds = json.get("duration").getAsLong();
                 return new MqttResult("COMMAND_OK", null, null);
             default:
                 return new MqttResult("COMMAND_OK", null, null);

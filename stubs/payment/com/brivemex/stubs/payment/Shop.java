@@ -24,6 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 
 public final class Shop {
@@ -147,6 +148,19 @@ public final class Shop {
                     account.services.add(service(line.variant, waits ? "NEW" : "ACTIVE", order.recurring, waits ? 0 : line.variant.months));
                 }
                 log(account, line.variant.name + " bought", line.quantity * line.variant.lot, null, null, null);
+            }
+        }
+    }
+
+    /** A device takes the caller's eSIM renewal unit: the app marks its SIM pending, or the device took the renewal relayed to it. */
+    public void simTaken(CloudServer cloud, CloudServer.Request request, String deviceId, String serviceId) {
+        Account account = account(cloud, request);
+        synchronized (this) {
+            JsonObject service = free(account, serviceId, "ESIM_RENEWAL");
+            if (service != null) {
+                use(service);
+                service.addProperty("deviceId", deviceId);
+                log(account, "eSIM renewal assigned", 1, null, deviceId, field(service, "expiringDate"));
             }
         }
     }
@@ -523,15 +537,7 @@ public final class Shop {
             return CloudServer.Reply.item(offer);
         });
         cloud.route("POST", "devices/*/sim/pending", request -> {
-            Account account = account(cloud, request);
-            synchronized (this) {
-                JsonObject service = free(account, request.string("serviceId"), "ESIM_RENEWAL");
-                if (service != null) {
-                    use(service);
-                    service.addProperty("deviceId", request.segments[1]);
-                    log(account, "eSIM renewal assigned", 1, null, request.segments[1], field(service, "expiringDate"));
-                }
-            }
+            simTaken(cloud, request, request.segments[1], request.string("serviceId"));
             return null;
         });
         // Units an installer passes on to an end user, found by e-mail or by purchase code; to an
@@ -937,7 +943,7 @@ public final class Shop {
         return view;
     }
 
-    /** One right as the app lists it: the service, the phone it is on and, when asked, the access point. */
+    /** One right as the app lists it: the service, the phone it is on (its user and name) and, when asked, the access point. */
     private static JsonObject userView(JsonObject[] right, boolean withAccessPoint) {
         JsonObject phone = new JsonObject();
         phone.add("id", right[2].get("id"));
@@ -946,6 +952,13 @@ public final class Shop {
         JsonObject user = right[2].has("user") && right[2].get("user").isJsonObject() ? right[2].getAsJsonObject("user") : right[2];
         phone.add("firstName", user.get("firstName"));
         phone.add("lastName", user.get("lastName"));
+        if (right[2].has("uuidmAndPublicKeys")) {
+            for (JsonElement key : right[2].getAsJsonArray("uuidmAndPublicKeys")) {
+                if (Objects.equals(field(right[0], "uuidm"), field(key.getAsJsonObject(), "uuidm"))) {
+                    phone.add("mobileName", key.getAsJsonObject().get("mobileName"));
+                }
+            }
+        }
         JsonObject view = new JsonObject();
         view.add("service", right[0]);
         view.add("whitelist", phone);
@@ -957,8 +970,9 @@ public final class Shop {
     }
 
     /**
-     * The purchase form: who buys and where to invoice. Each field is required, optional, or only
-     * on an installer's form, where the company's tax details are asked (required or optional).
+     * The purchase form: who buys and where to invoice (the app puts its own country field first).
+     * Each field is required, optional, or only on an installer's form, where the company's tax
+     * details are asked (required or optional).
      */
     private static JsonArray purchaseModel(boolean company) {
         String[][] fields = {
@@ -969,7 +983,6 @@ public final class Shop {
                 {"pIva", "purchaseForm_vatNumber", "vat_number", "company required"},
                 {"PEC", "purchaseForm_pec", "text", "company optional"},
                 {"SDI", "purchaseForm_sdi", "text", "company optional"},
-                {"country", "user_settings_country", "country", "required"},
                 {"city", "user_settings_city", "text", "required"},
                 {"zipCode", "user_settings_zipCode", "text", "required"},
                 {"street", "purchaseForm_street", "text", "required"},

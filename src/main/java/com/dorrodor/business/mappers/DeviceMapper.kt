@@ -45,7 +45,8 @@ fun DeviceCommonDTO.toDevice(): Device = Device(
     cryptoKey = cryptoKey,
     newFirmwareAvailable = newFirmwareAvailable ?: false,
     newFirmwareAccessoryAvailable = newFirmwareAccessoryAvailable ?: false,
-    accessPointList = (this as? com.brivemex.sdk.api.services.accessautomation.response.device.model.DeviceDTO)?.accessPointList?.toList() ?: emptyList(),
+    accessPointList = (this as? com.brivemex.sdk.api.services.accessautomation.response.device.model.DeviceDTO)?.accessPointList?.toList()
+        ?: (this as? com.brivemex.sdk.api.services.accessautomation.response.device.model.DeviceDetailsDTO)?.accessPointList?.mapNotNull { it.id } ?: emptyList(),
     components = components?.map { it.toAccessPointComponent() }?.toMutableList() ?: ArrayList(),
     warrantyComponent = warranty?.toAccessPointComponent(),
     communicationMode = communicationMode,
