@@ -23,15 +23,23 @@ public class AskInstallerForBuyCardBindingImpl extends AskInstallerForBuyCardBin
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView name;
+  @NonNull
+  private final android.widget.TextView email;
 
   public AskInstallerForBuyCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private AskInstallerForBuyCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.name = (android.widget.TextView) bindings[1];
+    this.name.setTag(null);
+    this.email = (android.widget.TextView) bindings[2];
+    this.email.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -39,7 +47,7 @@ public class AskInstallerForBuyCardBindingImpl extends AskInstallerForBuyCardBin
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -57,8 +65,22 @@ public class AskInstallerForBuyCardBindingImpl extends AskInstallerForBuyCardBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (396 == variableId) {
+      setInstaller((com.dorrodor.business.model.user.User) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setInstaller(@Nullable com.dorrodor.business.model.user.User Installer) {
+    this.mInstaller = Installer;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(396);
+    super.requestRebind();
   }
 
   @Override
@@ -75,11 +97,17 @@ public class AskInstallerForBuyCardBindingImpl extends AskInstallerForBuyCardBin
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.dorrodor.business.model.user.User installer = mInstaller;
+    if (installer != null) {
+      this.name.setText(installer.getFullName());
+      this.email.setText(installer.getEmail());
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): null
+    flag 0 (0x1L): installer
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

@@ -26,9 +26,11 @@ public class AskInstallerToBuyFragmentBindingImpl extends AskInstallerToBuyFragm
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView purchaseCode;
 
   public AskInstallerToBuyFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private AskInstallerToBuyFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
@@ -38,6 +40,8 @@ public class AskInstallerToBuyFragmentBindingImpl extends AskInstallerToBuyFragm
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.purchaseCode = (android.widget.TextView) bindings[4];
+    this.purchaseCode.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -105,6 +109,10 @@ public class AskInstallerToBuyFragmentBindingImpl extends AskInstallerToBuyFragm
       mDirtyFlags = 0;
     }
     com.dorrodor.digitalservices.viewmodel.wallet.askinstallerforbuy.AskInstallerForBuyViewModel viewModel = mViewModel;
+    if (viewModel != null) {
+      this.purchaseCode.setText(viewModel.getPurchaseCode());
+      com.dorrodor.common.view.components.EmptyCollectionView.showEmptyHolder(this.emptyCollection, viewModel.getEmptyCollectionVisibility(), null);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

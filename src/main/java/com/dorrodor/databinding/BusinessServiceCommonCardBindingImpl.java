@@ -27,9 +27,23 @@ public class BusinessServiceCommonCardBindingImpl extends BusinessServiceCommonC
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView title;
+  @NonNull
+  private final android.widget.LinearLayout counters;
+  @NonNull
+  private final android.widget.TextView firstCount;
+  @NonNull
+  private final android.widget.TextView firstTag;
+  @NonNull
+  private final android.widget.TextView secondCount;
+  @NonNull
+  private final android.widget.TextView secondTag;
+  @NonNull
+  private final android.widget.TextView status;
 
   public BusinessServiceCommonCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
   private BusinessServiceCommonCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
@@ -40,6 +54,20 @@ public class BusinessServiceCommonCardBindingImpl extends BusinessServiceCommonC
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.title = (android.widget.TextView) bindings[5];
+    this.title.setTag(null);
+    this.counters = (android.widget.LinearLayout) bindings[6];
+    this.counters.setTag(null);
+    this.firstCount = (android.widget.TextView) bindings[7];
+    this.firstCount.setTag(null);
+    this.firstTag = (android.widget.TextView) bindings[8];
+    this.firstTag.setTag(null);
+    this.secondCount = (android.widget.TextView) bindings[9];
+    this.secondCount.setTag(null);
+    this.secondTag = (android.widget.TextView) bindings[10];
+    this.secondTag.setTag(null);
+    this.status = (android.widget.TextView) bindings[11];
+    this.status.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -107,6 +135,31 @@ public class BusinessServiceCommonCardBindingImpl extends BusinessServiceCommonC
       mDirtyFlags = 0;
     }
     com.dorrodor.digitalservices.viewmodel.common.BusinessServiceCommonCardViewModel viewModel = mViewModel;
+    if (viewModel != null) {
+      android.content.Context context = getRoot().getContext();
+      this.title.setText(viewModel.getTitle());
+      this.descriptionBusinessServiceCommonCard.setText(viewModel.getDescription());
+      this.buttonReadMore.setVisibility(viewModel.isReadMoreVisible() ? View.VISIBLE : View.GONE);
+      this.counters.setVisibility(viewModel.isConteinrBadgeVisible() ? View.VISIBLE : View.GONE);
+      bindCounter(viewModel.getFirstCounterViewModel(), this.firstCount, this.firstTag, context);
+      bindCounter(viewModel.getSecondCounterViewModel(), this.secondCount, this.secondTag, context);
+      this.status.setText(viewModel.getStatusLabel(context));
+      this.status.setTextColor(viewModel.getStatusColor().get());
+      this.status.setVisibility(viewModel.getStatusVisibility());
+    }
+  }
+
+  private static void bindCounter(com.dorrodor.digitalservices.viewmodel.common.BusinessServiceCommonCardViewModel.CounterViewModel counter,
+      android.widget.TextView count, android.widget.TextView tag, android.content.Context context) {
+    count.setVisibility(counter.isVisible() ? View.VISIBLE : View.GONE);
+    tag.setVisibility(counter.isVisible() && counter.isTagVisible() ? View.VISIBLE : View.GONE);
+    // A hidden counter has no background or colour to read
+    if (counter.isVisible()) {
+      count.setText(counter.getCountLabel());
+      count.setBackground(counter.getBackgroundDrawable(context));
+      tag.setText(counter.getTagLabel(context));
+      tag.setTextColor(counter.getTagLabelColor(context));
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

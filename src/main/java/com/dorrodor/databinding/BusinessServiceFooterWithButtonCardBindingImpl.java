@@ -25,9 +25,11 @@ public class BusinessServiceFooterWithButtonCardBindingImpl extends BusinessServ
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView price;
 
   public BusinessServiceFooterWithButtonCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private BusinessServiceFooterWithButtonCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
@@ -36,6 +38,8 @@ public class BusinessServiceFooterWithButtonCardBindingImpl extends BusinessServ
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.price = (android.widget.TextView) bindings[3];
+    this.price.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -103,6 +107,17 @@ public class BusinessServiceFooterWithButtonCardBindingImpl extends BusinessServ
       mDirtyFlags = 0;
     }
     com.dorrodor.digitalservices.viewmodel.footer.BusinessServiceFooterWithButtonCardViewModel viewModel = mViewModel;
+    if (viewModel != null) {
+      android.content.Context context = getRoot().getContext();
+      this.price.setText(viewModel.getPriceLabelTextView(context));
+      this.price.setVisibility(viewModel.getIsPriceWithDateVisible() ? View.VISIBLE : View.GONE);
+      this.firstButton.setText(viewModel.getFirstButtonLabel(context));
+      this.firstButton.setEnabled(viewModel.isFirstButtonEnabled());
+      this.firstButton.setVisibility(viewModel.isFirstButtonVisible() ? View.VISIBLE : View.GONE);
+      this.secondButton.setText(viewModel.getSecondButtonLabel(context));
+      this.secondButton.setEnabled(viewModel.isSecondButtonEnabled());
+      this.secondButton.setVisibility(viewModel.isSecondButtonVisible() ? View.VISIBLE : View.GONE);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -25,9 +25,15 @@ public class ScProductVariantItemBindingLandImpl extends ScProductVariantItemBin
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView name;
+  @NonNull
+  private final android.widget.TextView price;
+  @NonNull
+  private final android.widget.TextView quantity;
 
   public ScProductVariantItemBindingLandImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private ScProductVariantItemBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
@@ -36,6 +42,12 @@ public class ScProductVariantItemBindingLandImpl extends ScProductVariantItemBin
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.name = (android.widget.TextView) bindings[3];
+    this.name.setTag(null);
+    this.price = (android.widget.TextView) bindings[4];
+    this.price.setTag(null);
+    this.quantity = (android.widget.TextView) bindings[5];
+    this.quantity.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -103,6 +115,14 @@ public class ScProductVariantItemBindingLandImpl extends ScProductVariantItemBin
       mDirtyFlags = 0;
     }
     com.dorrodor.digitalservices.viewmodel.addtocart.ProductVariantItemViewModel viewModel = mViewModel;
+    if (viewModel != null) {
+      android.content.Context context = getRoot().getContext();
+      this.name.setText(viewModel.getName(context));
+      this.name.setVisibility(viewModel.isNameVisible() ? View.VISIBLE : View.GONE);
+      this.price.setText(viewModel.getPrice());
+      this.quantity.setText(viewModel.getQuantity());
+      this.buttonDecrease.setVisibility(viewModel.getCanShowDecreaseButton() ? View.VISIBLE : View.INVISIBLE);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

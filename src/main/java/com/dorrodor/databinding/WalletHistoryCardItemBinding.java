@@ -17,12 +17,12 @@ import com.dorrodor.R;
  */
 public abstract class WalletHistoryCardItemBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.FrameLayout container;
+  public final android.widget.LinearLayout container;
 
   @Bindable
   protected com.dorrodor.digitalservices.viewmodel.wallet.WalletHistoryItemCardViewModel mViewModel;
 
-  protected WalletHistoryCardItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout container) {
+  protected WalletHistoryCardItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
   }

@@ -24,16 +24,32 @@ public class WalletHistoryCardItemBindingLandImpl extends WalletHistoryCardItemB
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView eventName;
+  @NonNull
+  private final android.widget.TextView date;
+  @NonNull
+  private final android.widget.TextView automation;
+  @NonNull
+  private final android.widget.TextView author;
 
   public WalletHistoryCardItemBindingLandImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private WalletHistoryCardItemBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (android.widget.FrameLayout) bindings[1]
+      , (android.widget.LinearLayout) bindings[1]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.eventName = (android.widget.TextView) bindings[2];
+    this.eventName.setTag(null);
+    this.date = (android.widget.TextView) bindings[3];
+    this.date.setTag(null);
+    this.automation = (android.widget.TextView) bindings[4];
+    this.automation.setTag(null);
+    this.author = (android.widget.TextView) bindings[5];
+    this.author.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -101,6 +117,12 @@ public class WalletHistoryCardItemBindingLandImpl extends WalletHistoryCardItemB
       mDirtyFlags = 0;
     }
     com.dorrodor.digitalservices.viewmodel.wallet.WalletHistoryItemCardViewModel viewModel = mViewModel;
+    if (viewModel != null) {
+      this.eventName.setText(viewModel.getEventName());
+      this.date.setText(viewModel.getDate(getRoot().getContext()));
+      this.automation.setText(viewModel.getAutomation());
+      this.author.setText(viewModel.getAuthor());
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

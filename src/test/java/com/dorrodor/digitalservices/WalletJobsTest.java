@@ -5,19 +5,24 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 
+import com.brivemex.sdk.api.JWServicesFactory;
 import com.dorrodor.AppLaunch;
 import com.dorrodor.R;
+import com.dorrodor.digitalservices.view.activeservices.ActiveServicesForEnduserActivity;
 import com.dorrodor.digitalservices.view.addtocart.AddToCartDialog;
 import com.dorrodor.digitalservices.view.common.BusinessServiceCommonCardFragment;
 import com.dorrodor.digitalservices.view.wallet.WalletHistoryActivity;
 import com.dorrodor.digitalservices.view.wallet.WalletServicesActivity;
 import com.dorrodor.digitalservices.view.wallet.askinstallerforbuy.AskInstallerForBuyFragment;
+import com.dorrodor.menu.Screens;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The wallet, from the left menu of a signed-in end user: its cards, and buying or asking an installer to buy. */
+/** The wallet, from the left menu of a signed-in end user: its cards, its history, and buying or asking an installer to buy. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
     private AppLaunch launch;
@@ -47,32 +52,48 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void walletShowsACardForEachProductOnSale() {
+    public void walletShowsACardForEachProductOnSaleByNameWithTheUnitsBought() {
+        CartJobsTest.pay(CartJobsTest.checkout("AR-1Y-1"));
+        SignedIn.openMenu(launch, ActiveServicesForEnduserActivity.class);
+        wallet = SignedIn.openMenu(launch, WalletServicesActivity.class); // opened after the payment
         List<String> cards = new ArrayList<>();
         for (Fragment fragment : AppLaunch.fragments(wallet)) {
-            if (fragment instanceof BusinessServiceCommonCardFragment) cards.add(fragment.getTag());
+            if (fragment instanceof BusinessServiceCommonCardFragment) cards.add(SignedIn.all(fragment.getView(), TextView.class).get(0).getText().toString());
         }
-        assertEquals(List.of("ACCESS_RIGHT", "ESIM_RENEWAL", "PRIORITY_TECH_SUPPORT", "MONITORING", "ENTERPRISE"), cards);
+        assertEquals(List.of("Access right", "eSIM renewal", "Priority technical support", "Monitoring", "Enterprise"), cards);
+        List<String> accessRights = new ArrayList<>();
+        for (TextView text : SignedIn.all(card("ACCESS_RIGHT").getView(), TextView.class)) accessRights.add(text.getText().toString());
+        assertTrue(accessRights.toString(), accessRights.containsAll(List.of("2", "NEW")));
     }
 
     @Test
-    public void walletHistoryListsAPaidPurchase() {
+    public void walletHistoryListsAPaidPurchaseWithItsDetails() {
         CartJobsTest.pay(CartJobsTest.checkout("AR-1Y-1"));
         ((Toolbar) wallet.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.history, 0);
         Activity history = launch.settle();
         assertTrue(history instanceof WalletHistoryActivity);
         RecyclerView movements = history.findViewById(R.id.recycler_view);
         assertEquals(1, movements.getAdapter().getItemCount());
+        SignedIn.tap(launch, "2 Access right bought");
+        assertTrue(Screens.INSTANCE.texts(launch).contains("Access right bought")); // the details dialog
     }
 
     @Test
-    public void buyingAnAccessRightOpensTheAddToCartDialog() {
+    public void buyingAnAccessRightOpensTheAddToCartDialogWithItsProducts() {
         assertTrue(buyAccessRight(DialogInterface.BUTTON_POSITIVE) instanceof AddToCartDialog);
+        List<String> texts = Screens.INSTANCE.texts(launch);
+        assertTrue(texts.toString(), texts.contains("One access right for one year"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.startsWith("€5.00")));
     }
 
     @Test
-    public void askingAnInstallerToBuyOpensItsForm() {
+    public void askingAnInstallerToBuyShowsThePurchaseCodeAndTheInstallers() {
+        SignedIn.frontGate(launch);
+        launch.cloud.store().put("users/inst-1", JsonParser.parseString("{\"id\":\"inst-1\",\"firstName\":\"Ivo\",\"lastName\":\"Rossi\",\"email\":\"ivo@example.com\"}").getAsJsonObject());
+        launch.cloud.store().put("access-points/ap-gate/installers/inst-1", JsonParser.parseString("{\"id\":\"inst-1\",\"installerId\":\"inst-1\"}").getAsJsonObject());
         assertTrue(buyAccessRight(DialogInterface.BUTTON_NEGATIVE) instanceof AskInstallerForBuyFragment);
+        String code = JWServicesFactory.AccessAutomation.INSTANCE.businessModelService().getPurchaseCode().blockingGet().item;
+        assertTrue(Screens.INSTANCE.texts(launch).containsAll(List.of(code, "Ivo Rossi", "ivo@example.com")));
     }
 
     /** Taps buy on the access-right card and answers the buy-or-ask question; the dialog that opens. */

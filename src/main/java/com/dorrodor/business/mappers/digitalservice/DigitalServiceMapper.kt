@@ -108,8 +108,14 @@ fun DBProductItem.toSCProductItem(): SCProductItem = SCProductItem(
 fun SCProductVariantDTO.toSCProductVariant(): SCProductVariant = SCProductVariant(
     sku = sku,
     simplySalesLot = simplySalesLot,
+    name = name,
+    description = description,
     price = price,
+    currency = currency,
+    hasOptions = hasOptions,
     subscriptionFrequency = subscriptionFrequency,
+    subscriptionTrialPeriod = subscriptionTrialPeriod,
+    isTrialAvailable = isTrialAvailable,
 )
 
 /** Copies the counters, variants and service items every product card shows. */
