@@ -17,10 +17,10 @@ public class DeviceForEnduserViewBindingImpl extends DeviceForEnduserViewBinding
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(6);
+    sIncludes = new ViewDataBinding.IncludedLayouts(7);
     sIncludes.setIncludes(0, 
         new String[] {"access_point_for_device_assign_view", "access_point_for_device_assign_view", "access_point_for_device_assign_view", "access_point_for_device_assign_view"},
-        new int[] {1, 2, 3, 4},
+        new int[] {1, 3, 4, 2},
         new int[] {R.layout.access_point_for_device_assign_view, R.layout.access_point_for_device_assign_view, R.layout.access_point_for_device_assign_view, R.layout.access_point_for_device_assign_view});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.button_renew, 5);
@@ -28,9 +28,11 @@ public class DeviceForEnduserViewBindingImpl extends DeviceForEnduserViewBinding
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView esimStatus;
 
   public DeviceForEnduserViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
   private DeviceForEnduserViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
@@ -42,6 +44,8 @@ public class DeviceForEnduserViewBindingImpl extends DeviceForEnduserViewBinding
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.esimStatus = (android.widget.TextView) bindings[6];
+    this.esimStatus.setTag(null);
     setContainedBinding(this.firstAccessPoint);
     setContainedBinding(this.fourthAccessPoint);
     setContainedBinding(this.secondAccessPoint);
@@ -138,10 +142,23 @@ public class DeviceForEnduserViewBindingImpl extends DeviceForEnduserViewBinding
       mDirtyFlags = 0;
     }
     com.dorrodor.digitalservices.viewmodel.activeservices.DeviceItemForEnduserViewModel viewModel = mViewModel;
+    if (viewModel != null) {
+      this.esimStatus.setText(viewModel.getEsimStatusMessage(getRoot().getContext()));
+      bindAccessPoint(this.firstAccessPoint, viewModel.getFirstAccessPointViewModel());
+      bindAccessPoint(this.secondAccessPoint, viewModel.getSecondAccessPointViewModel());
+      bindAccessPoint(this.thirdAccessPoint, viewModel.getThirdAccessPointViewModel());
+      bindAccessPoint(this.fourthAccessPoint, viewModel.getFourthAccessPointViewModel());
+    }
     executeBindingsOn(firstAccessPoint);
     executeBindingsOn(fourthAccessPoint);
     executeBindingsOn(secondAccessPoint);
     executeBindingsOn(thirdAccessPoint);
+  }
+  /** An access point row shows only while the device has an access point for it. */
+  static void bindAccessPoint(com.dorrodor.databinding.AccessPointForDeviceAssignViewBinding row,
+      com.dorrodor.digitalservices.viewmodel.wallet.assignesimtoenduser.AccessPointForDeviceAssignItemViewModel accessPoint) {
+    row.setViewModel(accessPoint);
+    row.getRoot().setVisibility(accessPoint != null ? View.VISIBLE : View.GONE);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

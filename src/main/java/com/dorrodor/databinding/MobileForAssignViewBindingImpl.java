@@ -24,9 +24,17 @@ public class MobileForAssignViewBindingImpl extends MobileForAssignViewBinding {
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.ImageView deviceIcon;
+  @NonNull
+  private final android.widget.TextView deviceName;
+  @NonNull
+  private final android.widget.TextView expirationLabel;
+  @NonNull
+  private final android.widget.TextView statusMessage;
 
   public MobileForAssignViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private MobileForAssignViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
@@ -34,6 +42,14 @@ public class MobileForAssignViewBindingImpl extends MobileForAssignViewBinding {
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.deviceIcon = (android.widget.ImageView) bindings[2];
+    this.deviceIcon.setTag(null);
+    this.deviceName = (android.widget.TextView) bindings[3];
+    this.deviceName.setTag(null);
+    this.expirationLabel = (android.widget.TextView) bindings[4];
+    this.expirationLabel.setTag(null);
+    this.statusMessage = (android.widget.TextView) bindings[5];
+    this.statusMessage.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -101,6 +117,16 @@ public class MobileForAssignViewBindingImpl extends MobileForAssignViewBinding {
       mDirtyFlags = 0;
     }
     com.dorrodor.digitalservices.viewmodel.wallet.assignaccessrighttoenduser.MobileAssignItemViewModel viewModel = mViewModel;
+    if (viewModel != null) {
+      android.content.Context context = getRoot().getContext();
+      this.deviceIcon.setImageDrawable(viewModel.getDeviceDrawable(context));
+      this.deviceName.setText(viewModel.getDeviceName());
+      this.expirationLabel.setText(viewModel.getExpirationLabel(context));
+      this.expirationLabel.setTextColor(viewModel.getExpirationLabelColor());
+      this.expirationLabel.setVisibility(viewModel.isStatusVisible() ? View.VISIBLE : View.GONE);
+      this.statusMessage.setText(viewModel.getStatusMessage(context));
+      this.buttonAssign.setText(viewModel.getButtonText(context));
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

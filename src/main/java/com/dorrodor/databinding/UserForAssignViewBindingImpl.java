@@ -23,15 +23,23 @@ public class UserForAssignViewBindingImpl extends UserForAssignViewBinding {
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView userName;
+  @NonNull
+  private final android.widget.TextView roleLabel;
 
   public UserForAssignViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private UserForAssignViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.userName = (android.widget.TextView) bindings[1];
+    this.userName.setTag(null);
+    this.roleLabel = (android.widget.TextView) bindings[2];
+    this.roleLabel.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -99,6 +107,11 @@ public class UserForAssignViewBindingImpl extends UserForAssignViewBinding {
       mDirtyFlags = 0;
     }
     com.dorrodor.digitalservices.viewmodel.wallet.assignaccessrighttoenduser.UserAssignItemViewModel viewModel = mViewModel;
+    if (viewModel != null) {
+      android.content.Context context = getRoot().getContext();
+      this.userName.setText(viewModel.getUserName(context));
+      this.roleLabel.setText(viewModel.getRoleLabel(context));
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

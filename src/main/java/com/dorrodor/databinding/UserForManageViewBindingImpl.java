@@ -23,15 +23,39 @@ public class UserForManageViewBindingImpl extends UserForManageViewBinding {
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView userName;
+  @NonNull
+  private final android.widget.TextView roleLabel;
+  @NonNull
+  private final android.widget.TextView accessRightLinked;
+  @NonNull
+  private final android.widget.LinearLayout expirationCard;
+  @NonNull
+  private final android.widget.TextView expirationLabel;
+  @NonNull
+  private final android.widget.TextView expirationMessage;
 
   public UserForManageViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
   private UserForManageViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.userName = (android.widget.TextView) bindings[1];
+    this.userName.setTag(null);
+    this.roleLabel = (android.widget.TextView) bindings[2];
+    this.roleLabel.setTag(null);
+    this.accessRightLinked = (android.widget.TextView) bindings[3];
+    this.accessRightLinked.setTag(null);
+    this.expirationCard = (android.widget.LinearLayout) bindings[4];
+    this.expirationCard.setTag(null);
+    this.expirationLabel = (android.widget.TextView) bindings[5];
+    this.expirationLabel.setTag(null);
+    this.expirationMessage = (android.widget.TextView) bindings[6];
+    this.expirationMessage.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -99,6 +123,17 @@ public class UserForManageViewBindingImpl extends UserForManageViewBinding {
       mDirtyFlags = 0;
     }
     com.dorrodor.digitalservices.viewmodel.activeservices.enduser.UserManageItemViewModel viewModel = mViewModel;
+    if (viewModel != null) {
+      android.content.Context context = getRoot().getContext();
+      this.userName.setText(viewModel.getUserName(context));
+      this.roleLabel.setText(viewModel.getUserRoleLabel(context));
+      this.roleLabel.setBackground(viewModel.getDrawableBorder(context));
+      this.accessRightLinked.setText(viewModel.getAccessRightLinkedLabel(context));
+      this.expirationCard.setVisibility(viewModel.isExpirationCardVisible() ? View.VISIBLE : View.GONE);
+      this.expirationLabel.setText(viewModel.getExpirationLabel(context));
+      this.expirationLabel.setTextColor(viewModel.getExpirationLabelTextColor().get());
+      this.expirationMessage.setText(viewModel.getExpirationMessageLabel(context));
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

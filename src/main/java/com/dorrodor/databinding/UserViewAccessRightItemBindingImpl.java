@@ -26,9 +26,17 @@ public class UserViewAccessRightItemBindingImpl extends UserViewAccessRightItemB
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView userName;
+  @NonNull
+  private final android.widget.TextView mobileName;
+  @NonNull
+  private final android.widget.TextView accessPointName;
+  @NonNull
+  private final android.widget.TextView statusMessage;
 
   public UserViewAccessRightItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   private UserViewAccessRightItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
@@ -38,6 +46,14 @@ public class UserViewAccessRightItemBindingImpl extends UserViewAccessRightItemB
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.userName = (android.widget.TextView) bindings[4];
+    this.userName.setTag(null);
+    this.mobileName = (android.widget.TextView) bindings[5];
+    this.mobileName.setTag(null);
+    this.accessPointName = (android.widget.TextView) bindings[6];
+    this.accessPointName.setTag(null);
+    this.statusMessage = (android.widget.TextView) bindings[7];
+    this.statusMessage.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -105,6 +121,14 @@ public class UserViewAccessRightItemBindingImpl extends UserViewAccessRightItemB
       mDirtyFlags = 0;
     }
     com.dorrodor.digitalservices.viewmodel.activeservices.enduser.UserViewItemViewModel viewModel = mViewModel;
+    if (viewModel != null) {
+      android.content.Context context = getRoot().getContext();
+      this.userName.setText(viewModel.getUserName());
+      this.mobileName.setText(viewModel.getMobileName());
+      this.accessPointName.setText(viewModel.getAccessPoint() != null ? viewModel.getAccessPoint().getName() : null);
+      this.accessPointContainer.setVisibility(viewModel.isAccessPointVisible() ? View.VISIBLE : View.GONE);
+      this.statusMessage.setText(viewModel.getStatusMessage(context));
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

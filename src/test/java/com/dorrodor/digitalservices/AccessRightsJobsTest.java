@@ -1,6 +1,7 @@
 package com.dorrodor.digitalservices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -8,11 +9,17 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.brivemex.sdk.api.JWServicesFactory;
+import com.brivemex.sdk.api.services.digitalservice.response.SCProductCommonDTO;
+import com.brivemex.sdk.api.services.digitalservice.response.SCServiceTypeDTO;
+import com.brivemex.stubs.device.AccessPointController;
 import com.dorrodor.AppLaunch;
 import com.dorrodor.R;
 import com.dorrodor.digitalservices.view.activeservices.ActiveServicesForEnduserActivity;
 import com.dorrodor.digitalservices.view.wallet.WalletServicesActivity;
 import com.dorrodor.edititem.EditItemActivity;
+import com.dorrodor.menu.Screens;
+import com.dorrodor.utils.SCSecKeysManager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -27,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AccessRightsJobsTest {
     private AppLaunch launch;
+    private final AccessPointController device = new AccessPointController("SN0009");
 
     @After
     public void stop() {
@@ -42,9 +50,10 @@ public class AccessRightsJobsTest {
         openWalletCard("ACCESS_RIGHT");
         launch.current().findViewById(R.id.button_assign_to_installer).performClick(); // the row of the units to give
         launch.settle();
-        SignedIn.tapFirstRow(launch); // Front gate
-        SignedIn.tapFirstRow(launch); // its user
-        SignedIn.tap(launch, "Assign"); // the user's phone
+        SignedIn.tap(launch, "Front gate");
+        SignedIn.tap(launch, "You"); // its user
+        assertTrue(Screens.INSTANCE.texts(launch).contains("Ada's phone"));
+        SignedIn.tap(launch, "Assign"); // the phone
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         launch.settle();
 
@@ -53,11 +62,11 @@ public class AccessRightsJobsTest {
     }
 
     @Test
-    public void anEsimRenewalAssignedFromTheWalletOpensItsDevicesSettings() {
+    public void anEsimRenewalAssignedFromTheWalletRenewsItsDevicesEsim() {
         startWithAnEsimDevice();
-        CartJobsTest.pay(CartJobsTest.checkout("ESIM-1Y"));
         openWalletCard("ESIM_RENEWAL");
         assertTrue(renew(R.id.button_assign) instanceof EditItemActivity);
+        assertTheDeviceTookAUnit();
     }
 
     @Test
@@ -69,22 +78,41 @@ public class AccessRightsJobsTest {
         tabs.getTabAt(1).select();
         launch.settle();
         assertTrue(renew(R.id.button_renew) instanceof EditItemActivity);
+        assertTheDeviceTookAUnit();
     }
 
-    /** The signed-in user's "Front gate", whose device's eSIM is active and expiring, and the app started. */
+    /**
+     * The signed-in user's "Front gate", whose device's eSIM is active and expiring, on this phone (its key on the device,
+     * which the cloud reaches), and the app started with two eSIM renewals bought.
+     */
     private void startWithAnEsimDevice() {
         launch = SignedIn.prepare("ada@example.com");
         SignedIn.frontGate(launch);
         JsonObject accessPoint = launch.cloud.store().get("access-points/ap-gate");
         accessPoint.addProperty("deviceId", "dev-gate");
         launch.cloud.store().put("access-points/ap-gate", accessPoint);
+        JsonObject entry = launch.cloud.store().get("access-points/ap-gate/whitelist/wl-1");
+        entry.getAsJsonArray("uuidmAndPublicKeys").get(0).getAsJsonObject().addProperty("mobileId", SCSecKeysManager.INSTANCE.getMobileId());
+        launch.cloud.store().put("access-points/ap-gate/whitelist/wl-1", entry);
         launch.cloud.store().put("devices/dev-gate", JsonParser.parseString("{\"id\":\"dev-gate\",\"serialNumber\":\"SN0009\","
                 + "\"simExpiration\":{\"status\":\"ACTIVE\",\"subStatus\":\"EXPIRING\"}}").getAsJsonObject());
+        device.addAccessPoint(0, "ap-gate", null);
+        device.addToWhitelist("u-1", null);
         launch.openLauncher();
+        CartJobsTest.pay(CartJobsTest.checkout("ESIM-1Y"));
     }
 
-    /** Taps the device's button in the list shown and confirms the renewal; the screen it opens. */
+    /** The device took the renewal sent through the cloud, which used one of the two units bought. */
+    private void assertTheDeviceTookAUnit() {
+        assertNotNull(device.simServiceId);
+        for (SCProductCommonDTO product : JWServicesFactory.AccessAutomation.INSTANCE.businessModelService().getWallet().blockingGet().items) {
+            if (product.getType() == SCServiceTypeDTO.ESIM_RENEWAL) assertEquals(1, (int) product.getQtyNew());
+        }
+    }
+
+    /** Taps the button of the device listed by its access point and confirms the renewal; the screen it opens. */
     private android.app.Activity renew(int button) {
+        assertTrue(Screens.INSTANCE.texts(launch).contains("Front gate"));
         launch.current().findViewById(button).performClick();
         launch.settle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -1,6 +1,7 @@
 package com.dorrodor.digitalservices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.Spinner;
 
@@ -12,12 +13,15 @@ import com.dorrodor.AppLaunch;
 import com.dorrodor.R;
 import com.dorrodor.digitalservices.view.activeservices.ActiveServicesForEnduserActivity;
 import com.dorrodor.digitalservices.view.wallet.WalletServicesActivity;
+import com.dorrodor.menu.Screens;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.util.List;
 import org.robolectric.RobolectricTestRunner;
 
 /** The end user's active services, from the left menu: the access right on a phone of "Front gate", listed by user and by automation; the eSIM tab, shown only with an eSIM to renew. */
@@ -44,6 +48,7 @@ public class ActiveServicesJobsTest {
     @Test
     public void byUserListsThePhoneWithItsRight() {
         assertEquals(1, rows());
+        assertTrue(Screens.INSTANCE.texts(launch).containsAll(List.of("Ada", "Ada's phone", "Front gate")));
     }
 
     @Test
@@ -53,6 +58,7 @@ public class ActiveServicesJobsTest {
         assertEquals(1, rows()); // Front gate
         SignedIn.tapFirstRow(launch);
         assertEquals(1, rows()); // its user
+        assertTrue(Screens.INSTANCE.texts(launch).containsAll(List.of("You", "USER MANAGER", "1 access rights linked")));
     }
 
     @Test

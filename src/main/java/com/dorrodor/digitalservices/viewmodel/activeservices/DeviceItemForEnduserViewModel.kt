@@ -1,6 +1,8 @@
 package com.dorrodor.digitalservices.viewmodel.activeservices
 
+import android.content.Context
 import androidx.databinding.BaseObservable
+import com.dorrodor.digitalservices.business.BusinessUtils
 import com.dorrodor.digitalservices.viewmodel.wallet.assignesimtoenduser.AccessPointForDeviceAssignItemViewModel
 import com.dorrodor.digitalservices.viewmodel.wallet.assignesimtoenduser.EsimDeviceListViewModel
 
@@ -17,4 +19,7 @@ class DeviceItemForEnduserViewModel(private val item: EsimDeviceListViewModel.Di
     val secondAccessPointViewModel: AccessPointForDeviceAssignItemViewModel? = accessPointViewModel(1)
     val thirdAccessPointViewModel: AccessPointForDeviceAssignItemViewModel? = accessPointViewModel(2)
     val fourthAccessPointViewModel: AccessPointForDeviceAssignItemViewModel? = accessPointViewModel(3)
+
+    /** The device's type and serial number with its eSIM's state and expiry. */
+    fun getEsimStatusMessage(context: Context) = BusinessUtils.getEsimStatusMessageLabel(context, item.device)
 }

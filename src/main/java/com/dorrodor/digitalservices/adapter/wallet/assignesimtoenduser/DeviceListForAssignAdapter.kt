@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import com.dorrodor.R
 import com.dorrodor.databinding.DeviceForAssignViewBinding
 import com.dorrodor.digitalservices.actionlistener.wallet.assignesimtoenduser.AssignEsimToEndUserListener
+import com.dorrodor.digitalservices.viewmodel.activeservices.DeviceItemForEnduserViewModel
 import com.dorrodor.digitalservices.viewmodel.wallet.assignesimtoenduser.EsimDeviceListViewModel
 import com.dorrodor.installer.automationsystems.listview.common.list.ListAdapter
 
@@ -25,6 +26,7 @@ class DeviceListForAssignAdapter(
 
         override fun bind(item: EsimDeviceListViewModel.DisplayedDevice) {
             super.bind(item)
+            binding.viewModel = DeviceItemForEnduserViewModel(item)
             binding.buttonAssign.setOnClickListener {
                 buttonListener?.onDeviceSelected(item)
             }
