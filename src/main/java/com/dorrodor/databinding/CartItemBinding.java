@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for cart_item: its views that the code reads.
+ * Binding for cart_item: its views that the code reads and the variables that it sets.
  */
 public abstract class CartItemBinding extends ViewDataBinding {
   @NonNull
@@ -24,11 +25,21 @@ public abstract class CartItemBinding extends ViewDataBinding {
   @NonNull
   public final com.dorrodor.common.view.components.RaisedButton buttonRemove;
 
+  @Bindable
+  protected com.dorrodor.business.model.digitalservice.SCCartItem mItem;
+
   protected CartItemBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonDecrease, com.dorrodor.common.view.components.RaisedButton buttonIncrease, com.dorrodor.common.view.components.RaisedButton buttonRemove) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonDecrease = buttonDecrease;
     this.buttonIncrease = buttonIncrease;
     this.buttonRemove = buttonRemove;
+  }
+
+  public abstract void setItem(@Nullable com.dorrodor.business.model.digitalservice.SCCartItem item);
+
+  @Nullable
+  public com.dorrodor.business.model.digitalservice.SCCartItem getItem() {
+    return mItem;
   }
 
   @NonNull

@@ -26,9 +26,15 @@ public class CartItemBindingImpl extends CartItemBinding {
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView name;
+  @NonNull
+  private final android.widget.TextView price;
+  @NonNull
+  private final android.widget.TextView quantity;
 
   public CartItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
   private CartItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -38,6 +44,12 @@ public class CartItemBindingImpl extends CartItemBinding {
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.name = (android.widget.TextView) bindings[4];
+    this.name.setTag(null);
+    this.price = (android.widget.TextView) bindings[5];
+    this.price.setTag(null);
+    this.quantity = (android.widget.TextView) bindings[6];
+    this.quantity.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -45,7 +57,7 @@ public class CartItemBindingImpl extends CartItemBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -63,8 +75,22 @@ public class CartItemBindingImpl extends CartItemBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (447 == variableId) {
+      setItem((com.dorrodor.business.model.digitalservice.SCCartItem) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setItem(@Nullable com.dorrodor.business.model.digitalservice.SCCartItem Item) {
+    this.mItem = Item;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(447);
+    super.requestRebind();
   }
 
   @Override
@@ -81,11 +107,26 @@ public class CartItemBindingImpl extends CartItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.dorrodor.business.model.digitalservice.SCCartItem item = mItem;
+    if (item != null) {
+      bindItem(item, this.name, this.quantity, this.price);
+    }
+  }
+
+  /** A product row of a cart or an order: its name, how many and their price. */
+  static void bindItem(com.dorrodor.business.model.digitalservice.SCCartItem item, android.widget.TextView name,
+      android.widget.TextView quantity, android.widget.TextView price) {
+    com.dorrodor.digitalservices.business.BusinessUtils utils = com.dorrodor.digitalservices.business.BusinessUtils.INSTANCE;
+    String productName = utils.getProductName(name.getContext(), item);
+    name.setText(productName != null ? productName : item.getName());
+    quantity.setText(item.getQuantity() != null ? String.valueOf(item.getQuantity()) : null);
+    price.setText(utils.formatPrice(item.getBaseRowTotal(), item.getQuoteCurrencyCode(), item.getSubscriptionFrequency(), new com.dorrodor.digitalservices.business.BusinessUtils.FormattingOptions()));
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): null
+    flag 0 (0x1L): item
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

@@ -6,21 +6,36 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for order_history_card_item: its views that the code reads.
+ * Binding for order_history_card_item: its views that the code reads and the variables that it sets.
  */
 public abstract class OrderHistoryCardItemBinding extends ViewDataBinding {
   @NonNull
   public final com.dorrodor.common.view.components.RaisedButton buttonDocuments;
 
-  protected OrderHistoryCardItemBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonDocuments) {
+  @NonNull
+  public final android.widget.LinearLayout containerItems;
+
+  @Bindable
+  protected com.dorrodor.business.model.digitalservice.OrderHistoryItem mItem;
+
+  protected OrderHistoryCardItemBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonDocuments, android.widget.LinearLayout containerItems) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonDocuments = buttonDocuments;
+    this.containerItems = containerItems;
+  }
+
+  public abstract void setItem(@Nullable com.dorrodor.business.model.digitalservice.OrderHistoryItem item);
+
+  @Nullable
+  public com.dorrodor.business.model.digitalservice.OrderHistoryItem getItem() {
+    return mItem;
   }
 
   @NonNull

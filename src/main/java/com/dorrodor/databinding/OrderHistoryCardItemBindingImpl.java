@@ -20,20 +20,34 @@ public class OrderHistoryCardItemBindingImpl extends OrderHistoryCardItemBinding
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.button_documents, 1);
+    sViewsWithIds.put(R.id.container_items, 2);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView date;
+  @NonNull
+  private final android.widget.TextView total;
+  @NonNull
+  private final android.widget.TextView card;
 
   public OrderHistoryCardItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private OrderHistoryCardItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (com.dorrodor.common.view.components.RaisedButton) bindings[1]
+      , (android.widget.LinearLayout) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.date = (android.widget.TextView) bindings[3];
+    this.date.setTag(null);
+    this.total = (android.widget.TextView) bindings[4];
+    this.total.setTag(null);
+    this.card = (android.widget.TextView) bindings[5];
+    this.card.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -41,7 +55,7 @@ public class OrderHistoryCardItemBindingImpl extends OrderHistoryCardItemBinding
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -59,8 +73,22 @@ public class OrderHistoryCardItemBindingImpl extends OrderHistoryCardItemBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (447 == variableId) {
+      setItem((com.dorrodor.business.model.digitalservice.OrderHistoryItem) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setItem(@Nullable com.dorrodor.business.model.digitalservice.OrderHistoryItem Item) {
+    this.mItem = Item;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(447);
+    super.requestRebind();
   }
 
   @Override
@@ -77,11 +105,21 @@ public class OrderHistoryCardItemBindingImpl extends OrderHistoryCardItemBinding
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.dorrodor.business.model.digitalservice.OrderHistoryItem item = mItem;
+    if (item != null) {
+      com.dorrodor.business.model.digitalservice.OrderHistoryItem.CardPayment payment = item.getPayment();
+      if (payment != null) {
+        this.date.setText(payment.getPaymentDate() != null ? com.dorrodor.business.mappers.DateMapperKt.getLocalizedDate(payment.getPaymentDate(), getRoot().getContext()) : null);
+        this.total.setText(com.dorrodor.digitalservices.business.BusinessUtils.INSTANCE.formatPrice(payment.getPaymentAmount(), payment.getBaseCurrencyCode(), "", new com.dorrodor.digitalservices.business.BusinessUtils.FormattingOptions()));
+        this.card.setText(payment.getCardSpan() != null ? payment.getCardBrand() + " ***** " + payment.getCardSpan() : null);
+      }
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): null
+    flag 0 (0x1L): item
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

@@ -6,17 +6,28 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrodor.R;
 
 /**
- * Binding for order_history_card_subitem: its views that the code reads.
+ * Binding for order_history_card_subitem: its views that the code reads and the variables that it sets.
  */
 public abstract class OrderHistoryCardSubitemBinding extends ViewDataBinding {
+  @Bindable
+  protected com.dorrodor.business.model.digitalservice.SCCartItem mItem;
+
   protected OrderHistoryCardSubitemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItem(@Nullable com.dorrodor.business.model.digitalservice.SCCartItem item);
+
+  @Nullable
+  public com.dorrodor.business.model.digitalservice.SCCartItem getItem() {
+    return mItem;
   }
 
   @NonNull

@@ -23,15 +23,27 @@ public class OrderHistoryCardSubitemBindingImpl extends OrderHistoryCardSubitemB
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView name;
+  @NonNull
+  private final android.widget.TextView price;
+  @NonNull
+  private final android.widget.TextView quantity;
 
   public OrderHistoryCardSubitemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private OrderHistoryCardSubitemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.name = (android.widget.TextView) bindings[1];
+    this.name.setTag(null);
+    this.price = (android.widget.TextView) bindings[2];
+    this.price.setTag(null);
+    this.quantity = (android.widget.TextView) bindings[3];
+    this.quantity.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -39,7 +51,7 @@ public class OrderHistoryCardSubitemBindingImpl extends OrderHistoryCardSubitemB
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -57,8 +69,22 @@ public class OrderHistoryCardSubitemBindingImpl extends OrderHistoryCardSubitemB
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (447 == variableId) {
+      setItem((com.dorrodor.business.model.digitalservice.SCCartItem) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setItem(@Nullable com.dorrodor.business.model.digitalservice.SCCartItem Item) {
+    this.mItem = Item;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(447);
+    super.requestRebind();
   }
 
   @Override
@@ -75,11 +101,16 @@ public class OrderHistoryCardSubitemBindingImpl extends OrderHistoryCardSubitemB
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.dorrodor.business.model.digitalservice.SCCartItem item = mItem;
+    if (item != null) {
+      CartItemBindingImpl.bindItem(item, this.name, this.quantity, this.price);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): null
+    flag 0 (0x1L): item
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -36,6 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.util.Collections;
+import java.util.List;
+
 /** The cart of a signed-in end user that holds an access right, from the wallet's cart button: its checkout, the payment and the order history; the purchase form of a buyer whose data is incomplete. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest {
@@ -59,10 +63,13 @@ public class CartJobsTest {
         String order = orderOf(payment);
         pay(order);
         closePage(payment, "SUCCESS");
-        assertTrue(launch.settle() instanceof WalletServicesActivity);
+        Activity wallet = launch.settle();
+        assertTrue(wallet instanceof WalletServicesActivity);
+        assertEquals(View.INVISIBLE, wallet.findViewById(R.id.text_view_badge).getVisibility()); // the cart is empty
 
         SignedIn.openMenu(launch, ActiveServicesForEnduserActivity.class); // a menu built after the payment
         Activity history = SignedIn.openMenu(launch, OrderHistoryActivity.class);
+        assertTrue(Screens.INSTANCE.texts(launch).containsAll(List.of("One access right for one year", "€10.00 / per year")));
         history.findViewById(R.id.button_documents).performClick();
         launch.settle();
         SignedIn.tap(launch, "invoice-" + order);
@@ -78,6 +85,7 @@ public class CartJobsTest {
         cartButtonOf(SignedIn.openMenu(launch, WalletServicesActivity.class)).performClick();
         launch.settle();
         assertTrue(SignedIn.tap(launch, "OK") instanceof PurchaseFormActivity);
+        assertEquals(1, Collections.frequency(Screens.INSTANCE.texts(launch), "Country"));
         Screens.INSTANCE.type(launch, "City", "Milano");
         Screens.INSTANCE.type(launch, "Postcode", "20121");
         Screens.INSTANCE.type(launch, "Street", "Via Roma");
@@ -139,6 +147,7 @@ public class CartJobsTest {
         cartButtonOf(SignedIn.openMenu(launch, WalletServicesActivity.class)).performClick();
         Activity cart = launch.settle();
         assertTrue(cart instanceof CartActivity);
+        assertTrue(Screens.INSTANCE.texts(launch).containsAll(List.of("One access right for one year", "€10.00 / per year", "2")));
         cart.findViewById(R.id.button_checkout).performClick();
         Activity payment = launch.settle();
         assertTrue(payment instanceof MobilePaymentActivity);

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorrodor.business.model.CreditCard
 
 /**
- * The user's credit cards: name and expiry; a tap reports the card.
+ * The user's credit cards: brand, last digits, name and expiry; a tap reports the card.
  */
 class CreditCardsAdapter(private val onClick: (CreditCard) -> Unit) : RecyclerView.Adapter<SimpleRowViewHolder>() {
 
@@ -26,7 +26,7 @@ class CreditCardsAdapter(private val onClick: (CreditCard) -> Unit) : RecyclerVi
     override fun onBindViewHolder(holder: SimpleRowViewHolder, position: Int) {
         val card = creditCards[position]
         val context = holder.itemView.context
-        holder.title.text = card.getName(context).ifEmpty { card.span ?: "" }
+        holder.title.text = "${card.title()} ${card.getName(context)}".trim()
         holder.detail.text = card.getExpiresIn(context)
         holder.itemView.setOnClickListener { onClick(card) }
     }

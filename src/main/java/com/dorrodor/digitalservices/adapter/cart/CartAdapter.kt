@@ -36,6 +36,7 @@ class CartAdapter(
 
         override fun bind(item: SCCartItem) {
             super.bind(item)
+            binding.item = item
             binding.buttonIncrease.setOnClickListener { itemAction?.onUpdateQuantity(item, 1, true) }
             binding.buttonDecrease.setOnClickListener { itemAction?.onUpdateQuantity(item, 1, false) }
             binding.buttonRemove.setOnClickListener { itemAction?.deleteItemFromCart(item, absoluteAdapterPosition) }
