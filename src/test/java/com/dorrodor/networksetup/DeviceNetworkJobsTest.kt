@@ -50,6 +50,11 @@ class DeviceNetworkJobsTest {
         listOf("Ethernet", "Proceed").forEach { EndUser.tap(launch, it, dialog) }
         assertEquals(NetworkMode.ETHERNET, device.networkMode)
         assertEquals("Ethernet", spinner.spinnerTextView.text.toString())
+        launch.current()!!.onBackPressed() // reopened, the settings read the device's network status again
+        shadowOf(launch.settle()).clickMenuItem(R.id.settings)
+        val reopened = launch.settle().findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!.spinnerTextView
+        repeat(5) { if (reopened.text.toString() == "No network") launch.settle() } // until the status comes over the link made again
+        assertEquals("Ethernet", reopened.text.toString())
     }
 
     /** The user, on the whitelist of Front gate's device since an earlier pairing, opens its settings from the details' menu. */

@@ -614,9 +614,10 @@ public class AccessPointController {
                 return new ResponsePayload();
             }
             case GET_NETWORK_STATUS: {
+                // The mode in use is connected, the others off: the app takes the first mode that is enabled or connected
                 List<JWBLENetwork> networks = new ArrayList<>();
                 for (NetworkMode mode : Arrays.asList(NetworkMode.WIFI, NetworkMode.ETHERNET))
-                    networks.add(new JWBLENetwork(mode == networkMode ? NetworkStatus.CONNECTED : NetworkStatus.ENABLED, mode));
+                    networks.add(new JWBLENetwork(mode == networkMode ? NetworkStatus.CONNECTED : NetworkStatus.DISABLED, mode));
                 return new GetNetworkStatusResponsePayload(networks, networkConfiguration, wifi);
             }
             default:
