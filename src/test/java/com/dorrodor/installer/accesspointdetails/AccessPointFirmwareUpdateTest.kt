@@ -28,9 +28,9 @@ class AccessPointFirmwareUpdateTest {
 
     @Test
     fun theUserAuthorisesTheUpdateOnSite() {
-        val launch = EndUserDetails.open()
+        val launch = EndUserDetails.open("access-points/ap1" to """{"firmwareUpdateStatus":"PENDING_APPROVAL"}""")
         try {
-            tap(launch, R.id.layout_access_point_firmware_update_available)
+            tap(launch, "Update waiting for approval") // the offer's banner
             tap(launch, R.id.radio_button_local)
             tap(launch, "Continue")
             val authorisations = launch.cloud.store().children("access-points/ap1/firmware-update-authorization")
