@@ -185,6 +185,7 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
       com.dorrodor.common.view.components.HeaderView.setLabel(nameField, res.getString(R.string.common_label_NAME));
       com.dorrodor.common.view.components.HeaderView.setLabel(distanceSwitch, res.getString(R.string.binding_check_distance));
       com.dorrodor.common.view.components.HeaderView.setLabel(automaticSwitch, res.getString(R.string.binding_automatic_remote_control));
+      com.dorrodor.common.view.components.HeaderView.setLabel(autoCompletePlace, res.getString(R.string.binding_place));
       com.dorrodor.common.view.components.HeaderAndEditTextView.setValueChangeListener(nameField, value -> {
         if (mViewModel != null) mViewModel.setName(value);
       });
@@ -217,6 +218,10 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
       distanceBar.setMax(viewModel.getMaxDistance());
       distanceBar.setProgress(viewModel.getMaximumDistanceOnRemoteControl());
       distanceBar.setVisibility(viewModel.getCheckDistanceEnabled() ? View.VISIBLE : View.GONE);
+      // the place: the automation's own, and a pick goes to the view model (which saves it with the automation)
+      com.dorrodor.common.view.components.HeaderAndAutoCompleted.setSelectedItem(autoCompletePlace, viewModel.getPlace());
+      com.dorrodor.common.view.components.HeaderAndAutoCompleted.setOnItemSelectedListener(autoCompletePlace, viewModel.getOnPlaceSelectedListener());
+      com.dorrodor.common.view.components.HeaderView.setDidEditChecker(autoCompletePlace, viewModel.getDidEditCheckerPlace());
     }
     executeBindingsOn(formBoxAccessPoint);
     executeBindingsOn(formBoxPlace);

@@ -21,6 +21,7 @@ import com.dorrodor.accesspoint.view.AccessPointsNewActivity
 import com.dorrodor.addaccesspoint.view.PairNeededFragment
 import com.dorrodor.gallery.fragments.ImageHolderFragment
 import com.dorrodor.R
+import com.dorrodor.common.view.components.HeaderAndAutoCompleted
 import com.dorrodor.common.view.components.HeaderAndEditTextView
 import com.dorrodor.dashboard.view.DashboardActivity
 import com.dorrodor.edititem.EditItemActivity
@@ -122,6 +123,24 @@ class AccessPointJobsTest {
         shadowOf(edit).clickMenuItem(R.id.done)
         launch.settle()
         assertEquals("Main gate", launch.cloud.store().get("access-points/ap1")!!.get("name").asString)
+    }
+
+    /** Edit -> its place: the field shows the automation's place; another one picked reaches the cloud. */
+    @Test
+    fun theAutomationIsMovedToAnotherPlace() {
+        launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replace("\"placeId\":\"p1\"", "\"placeId\":\"p1\",\"place\":${EndUser.HOME.second}"), GARAGE, EndUser.HOME,
+            "places/p2" to EndUser.HOME.second.replace("p1", "p2").replace("Home", "Office"))
+        shadowOf(EndUser.tap(launch, "Front gate")).clickMenuItem(R.id.edit)
+        val edit = launch.settle()
+        val place = edit.findViewById<HeaderAndAutoCompleted>(R.id.auto_complete_place)!!
+        assertEquals("Home - Home", place.binding.textViewSelectedItem.text.toString()) // its type, then its name
+        place.performClick()
+        launch.settle()
+        Screens.tap(launch, "Home - Office")
+        assertEquals("Home - Office", place.binding.textViewSelectedItem.text.toString())
+        shadowOf(edit).clickMenuItem(R.id.done)
+        launch.settle()
+        assertEquals("p2", launch.cloud.store().get("access-points/ap1")!!.get("placeId").asString)
     }
 
     /** The edit screen sends no automation without a name, and tells of a save that the cloud refuses, leaving the name as it was. */

@@ -28,7 +28,7 @@ final class CloudAutomation {
             if (device != null) request.body.add("device", device);
             return null;
         });
-        // A place's access points: each one listed gets (or loses) the place
+        // A place's access points: each one listed gets (or loses) the place, by id and as the document answered with it
         server.route("POST", "places/*/access-points", request -> {
             String placeId = request.segments[1];
             for (String field : new String[]{"accessPointIdsToAdd", "accessPointIdsToRemove"}) {
@@ -36,8 +36,14 @@ final class CloudAutomation {
                 if (ids == null || !ids.isJsonArray()) continue;
                 for (JsonElement id : ids.getAsJsonArray()) {
                     JsonObject change = new JsonObject();
-                    if (field.endsWith("Add")) change.addProperty("placeId", placeId);
-                    else change.add("placeId", JsonNull.INSTANCE);
+                    JsonObject place = store.get("places/" + placeId);
+                    if (field.endsWith("Add")) {
+                        change.addProperty("placeId", placeId);
+                        change.add("place", place == null ? JsonNull.INSTANCE : place);
+                    } else {
+                        change.add("placeId", JsonNull.INSTANCE);
+                        change.add("place", JsonNull.INSTANCE);
+                    }
                     store.merge("access-points/" + id.getAsString(), change);
                 }
             }
