@@ -17,6 +17,7 @@ import com.dorrodor.accesspoint.EndUser.GARAGE
 import com.dorrodor.accesspoint.view.AccessPointDetailsActivity
 import com.dorrodor.accesspoint.view.AccessPointDetailsFragment
 import com.dorrodor.accesspoint.view.AccessPointInfoActivity
+import com.dorrodor.accesspoint.view.AccessPointInfoFragment
 import com.dorrodor.accesspoint.view.AccessPointsNewActivity
 import com.dorrodor.addaccesspoint.view.PairNeededFragment
 import com.dorrodor.gallery.fragments.ImageHolderFragment
@@ -25,6 +26,7 @@ import com.dorrodor.common.view.components.HeaderAndAutoCompleted
 import com.dorrodor.common.view.components.HeaderAndEditTextView
 import com.dorrodor.dashboard.view.DashboardActivity
 import com.dorrodor.edititem.EditItemActivity
+import com.dorrodor.installer.automationsystems.listview.devices.details.DeviceInfoFragment
 import com.dorrodor.menu.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,15 +63,18 @@ class AccessPointJobsTest {
         assertNotNull(EndUser.find(details, "Commands"))
     }
 
+    /** Details menu -> info: the automation's values under their labels, and its device's, as the cloud gives them. */
     @Test
     fun theAutomationAndItsDeviceInformationShow() {
-        launch = EndUser.open(FRONT_GATE, GARAGE)
+        launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replace("\"timezone\"", "\"manufacturer\":\"FAAC\",\"firmware\":\"4.1\",\"deviceType\":{\"code\":\"A1\"},\"networkIp\":\"10.0.0.5\",\"timezone\""), GARAGE)
         shadowOf(EndUser.tap(launch, "Front gate")).clickMenuItem(R.id.info)
         val info = launch.settle()
         assertTrue(info is AccessPointInfoActivity)
-        assertNotNull(EndUser.find(info, "A1"))
-        assertNotNull(EndUser.find(info, "Automation"))
-        assertNotNull(EndUser.find(info, "Device"))
+        val texts = { tab: Class<*> -> Screens.all(AppLaunch.fragments(info).first { tab.isInstance(it) }.requireView()).mapNotNull { (it as? TextView)?.text?.toString() } }
+        assertTrue(texts(AccessPointInfoFragment::class.java).containsAll(listOf("Access id", "A1", "Access index", "1")))
+        EndUser.tap(launch, "Device")
+        val device = texts(DeviceInfoFragment::class.java)
+        assertTrue(device.toString(), device.containsAll(listOf("Manufacturer", "FAAC", "Model", "Plug-in Ethernet module", "Firmware", "4.1", "Serial number", "SN0001", "IP address", "10.0.0.5")))
     }
 
     @Test
