@@ -18,7 +18,8 @@ public class FragmentTimerProfileTimebandsBindingImpl extends FragmentTimerProfi
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(9);
-    sIncludes.setIncludes(0, 
+    // the popover is placed inside constraint_layout, over the slots
+    sIncludes.setIncludes(3, 
         new String[] {"timeband_selection_popover"},
         new int[] {1},
         new int[] {R.layout.timeband_selection_popover});
@@ -51,6 +52,7 @@ public class FragmentTimerProfileTimebandsBindingImpl extends FragmentTimerProfi
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.constraintLayout.setTag(null);
     setContainedBinding(this.timebandSelectionPopover);
     setRootTag(root);
     invalidateAll();

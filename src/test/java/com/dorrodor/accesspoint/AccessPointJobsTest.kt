@@ -110,7 +110,7 @@ class AccessPointJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h3000dp")
+    @Config(qualifiers = "w360dp-h640dp")
     fun aCommandTappedBeforePairingAsksToPair() {
         launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replace("\"end-user-manager\"]", "\"end-user-medium\"],\"online\":true"), GARAGE, "command-groups/g1" to """{"id":"g1","description":"Main","position":1}""",
             "access-points/ap1/commands/c1" to """{"id":"c1","code":1,"userDescription":"Open","description":"Open","class":"g1","permissions":["end-user-medium"]}""")

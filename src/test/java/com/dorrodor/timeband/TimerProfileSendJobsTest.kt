@@ -1,8 +1,11 @@
 package com.dorrodor.timeband
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import com.brivemex.sdk.ble.testsupport.AccessPointGattShadow
 import com.brivemex.sdk.ble.testsupport.DeviceStandIns
@@ -19,6 +22,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,9 +32,9 @@ import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 import java.util.TimerTask
 
-/** A timer profile of an automation programmed in its editor and sent to the device. A tall screen: the editor's pages show whole. */
+/** A timer profile of an automation programmed in its editor and sent to the device, on a phone: the editor scrolls. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h3000dp", shadows = [AccessPointGattShadow::class])
+@Config(qualifiers = "w360dp-h640dp", shadows = [AccessPointGattShadow::class])
 class TimerProfileSendJobsTest {
     private lateinit var launch: AppLaunch
 
@@ -61,6 +65,12 @@ class TimerProfileSendJobsTest {
     fun aNewProfileIsProgrammedAndSentThroughTheCloud() {
         val device = AccessPointController("SN-tp").apply { addAccessPoint(1, "ap1", null); addToWhitelist("u1", null) }
         edit(true, """{"id":"2","idx":2,"profileType":"USERS_RTX","status":"EMPTY","enabled":false,"timeBands":[],"specialDays":[],"timeFunctions":[]}""")
+        val editor = launch.current()!!.findViewById<NestedScrollView>(R.id.nested_scroll_view)!!
+        assertTrue(editor.canScrollVertically(1)) // taller than the phone's screen, it scrolls to its end
+        editor.fullScroll(View.FOCUS_DOWN)
+        launch.settle()
+        val lastDay = launch.current()!!.findViewById<RecyclerView>(R.id.recycler_view_days)!!.getChildAt(8) // Jolly 2, all nine days laid out
+        assertEquals(lastDay.height, Rect().also { lastDay.getLocalVisibleRect(it) }.height())
         launch.current()!!.findViewById<View>(R.id.header_name)!!.findViewById<EditText>(R.id.edit_text)!!.setText("Office hours")
         Screens.click(launch, "08:00")
         Screens.click(launch, "08:30")

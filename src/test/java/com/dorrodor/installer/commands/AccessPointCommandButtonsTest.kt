@@ -14,10 +14,10 @@ import org.robolectric.annotation.Config
 
 /**
  * The command buttons of the access point's details: by group tab, and as the access point's
- * parameters allow. A tall screen: the details' banners stand above the list.
+ * parameters allow. On a phone.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h3000dp")
+@Config(qualifiers = "w360dp-h640dp")
 class AccessPointCommandButtonsTest {
 
     /** The command groups (the app keeps the first it loads for the whole run). */

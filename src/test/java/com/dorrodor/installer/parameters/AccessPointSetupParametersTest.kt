@@ -22,11 +22,10 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The end user's setup parameters (details menu -> setup parameters): "Pause time" (0 to 240,
- * now 30) under "Movement", edited in its number dialog and sent. A tall screen: the parameters
- * list stands below the screen's header.
+ * now 30) under "Movement", edited in its number dialog and sent. On a phone.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h3000dp")
+@Config(qualifiers = "w360dp-h640dp")
 class AccessPointSetupParametersTest {
 
     private fun openPauseTime(): AppLaunch {

@@ -19,4 +19,12 @@ class DeactivatedViewPager(context: Context, attrs: AttributeSet?) : ViewPager(c
     override fun onTouchEvent(ev: MotionEvent?): Boolean = scrollEnabled && super.onTouchEvent(ev)
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean = scrollEnabled && super.onInterceptTouchEvent(ev)
+
+    /** In a scrolling parent (no height given) the pager is as tall as its tallest page, which the parent scrolls. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) return super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        val unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+        val height = (0 until childCount).maxOfOrNull { getChildAt(it).apply { measure(widthMeasureSpec, unspecified) }.measuredHeight } ?: 0
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
+    }
 }

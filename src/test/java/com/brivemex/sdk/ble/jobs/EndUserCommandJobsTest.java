@@ -39,7 +39,7 @@ import java.util.List;
  * details are the home), which the cloud stand-in lists and the device stand-in drives.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AccessPointGattShadow.class, qualifiers = "w360dp-h3000dp")
+@Config(shadows = AccessPointGattShadow.class, qualifiers = "w360dp-h640dp")
 public class EndUserCommandJobsTest {
 
     private static final String PERMISSIONS = "[\"end-user-manager\",\"end-user-medium\",\"end-user-basic\"]";
