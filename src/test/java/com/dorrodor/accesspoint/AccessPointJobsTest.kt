@@ -17,13 +17,16 @@ import com.dorrodor.accesspoint.EndUser.GARAGE
 import com.dorrodor.accesspoint.view.AccessPointDetailsActivity
 import com.dorrodor.accesspoint.view.AccessPointDetailsFragment
 import com.dorrodor.accesspoint.view.AccessPointInfoActivity
+import com.dorrodor.accesspoint.view.AccessPointInfoFragment
 import com.dorrodor.accesspoint.view.AccessPointsNewActivity
 import com.dorrodor.addaccesspoint.view.PairNeededFragment
 import com.dorrodor.gallery.fragments.ImageHolderFragment
 import com.dorrodor.R
+import com.dorrodor.common.view.components.HeaderAndAutoCompleted
 import com.dorrodor.common.view.components.HeaderAndEditTextView
 import com.dorrodor.dashboard.view.DashboardActivity
 import com.dorrodor.edititem.EditItemActivity
+import com.dorrodor.installer.automationsystems.listview.devices.details.DeviceInfoFragment
 import com.dorrodor.menu.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,15 +63,18 @@ class AccessPointJobsTest {
         assertNotNull(EndUser.find(details, "Commands"))
     }
 
+    /** Details menu -> info: the automation's values under their labels, and its device's, as the cloud gives them. */
     @Test
     fun theAutomationAndItsDeviceInformationShow() {
-        launch = EndUser.open(FRONT_GATE, GARAGE)
+        launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replace("\"timezone\"", "\"manufacturer\":\"FAAC\",\"firmware\":\"4.1\",\"deviceType\":{\"code\":\"A1\"},\"networkIp\":\"10.0.0.5\",\"timezone\""), GARAGE)
         shadowOf(EndUser.tap(launch, "Front gate")).clickMenuItem(R.id.info)
         val info = launch.settle()
         assertTrue(info is AccessPointInfoActivity)
-        assertNotNull(EndUser.find(info, "A1"))
-        assertNotNull(EndUser.find(info, "Automation"))
-        assertNotNull(EndUser.find(info, "Device"))
+        val texts = { tab: Class<*> -> Screens.all(AppLaunch.fragments(info).first { tab.isInstance(it) }.requireView()).mapNotNull { (it as? TextView)?.text?.toString() } }
+        assertTrue(texts(AccessPointInfoFragment::class.java).containsAll(listOf("Access id", "A1", "Access index", "1")))
+        EndUser.tap(launch, "Device")
+        val device = texts(DeviceInfoFragment::class.java)
+        assertTrue(device.toString(), device.containsAll(listOf("Manufacturer", "FAAC", "Model", "Plug-in Ethernet module", "Firmware", "4.1", "Serial number", "SN0001", "IP address", "10.0.0.5")))
     }
 
     @Test
@@ -104,7 +110,7 @@ class AccessPointJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h3000dp")
+    @Config(qualifiers = "w360dp-h640dp")
     fun aCommandTappedBeforePairingAsksToPair() {
         launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replace("\"end-user-manager\"]", "\"end-user-medium\"],\"online\":true"), GARAGE, "command-groups/g1" to """{"id":"g1","description":"Main","position":1}""",
             "access-points/ap1/commands/c1" to """{"id":"c1","code":1,"userDescription":"Open","description":"Open","class":"g1","permissions":["end-user-medium"]}""")
@@ -127,6 +133,24 @@ class AccessPointJobsTest {
         launch.current().onBackPressed()
         assertTrue(launch.settle() is DashboardActivity)
         assertNotNull(EndUser.find(launch.current(), "Main gate"))
+    }
+
+    /** Edit -> its place: the field shows the automation's place; another one picked reaches the cloud. */
+    @Test
+    fun theAutomationIsMovedToAnotherPlace() {
+        launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replace("\"placeId\":\"p1\"", "\"placeId\":\"p1\",\"place\":${EndUser.HOME.second}"), GARAGE, EndUser.HOME,
+            "places/p2" to EndUser.HOME.second.replace("p1", "p2").replace("Home", "Office"))
+        shadowOf(EndUser.tap(launch, "Front gate")).clickMenuItem(R.id.edit)
+        val edit = launch.settle()
+        val place = edit.findViewById<HeaderAndAutoCompleted>(R.id.auto_complete_place)!!
+        assertEquals("Home - Home", place.binding.textViewSelectedItem.text.toString()) // its type, then its name
+        place.performClick()
+        launch.settle()
+        Screens.tap(launch, "Home - Office")
+        assertEquals("Home - Office", place.binding.textViewSelectedItem.text.toString())
+        shadowOf(edit).clickMenuItem(R.id.done)
+        launch.settle()
+        assertEquals("p2", launch.cloud.store().get("access-points/ap1")!!.get("placeId").asString)
     }
 
     /** The edit screen sends no automation without a name, and tells of a save that the cloud refuses, leaving the name as it was. */
