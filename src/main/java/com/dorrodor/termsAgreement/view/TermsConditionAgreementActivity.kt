@@ -11,8 +11,7 @@ class TermsConditionAgreementActivity: SCActivity() {
     private var agreementFragment: TermsConditionAgreementFragment? = null
 
     /**
-     * Read on first use and kept, because onBackPressed still needs it after onCreate. It is false
-     * when the extra is absent.
+     * Read on first use and kept. It is false when the extra is absent.
      */
     private val fromLogin: Boolean by lazy {
         intent.getBooleanExtra(EXTRA_FROM_LOGIN, false)
@@ -68,9 +67,9 @@ class TermsConditionAgreementActivity: SCActivity() {
         // The code below runs only when backTermsConditionAgreement() returns false.
         if (!backTermsConditionAgreement()) {
             /**
-             * If comes from invalid role (and not from login) send it back
+             * If comes from invalid role (at a start or a log-in) send it back
              */
-            if (agreementFragment?.fromInvalidRole == true && !fromLogin) {
+            if (agreementFragment?.fromInvalidRole == true) {
                 agreementFragment?.back()
             } else {
                 super.onBackPressed()

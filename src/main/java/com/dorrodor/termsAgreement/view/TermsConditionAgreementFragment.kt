@@ -279,9 +279,9 @@ class TermsConditionAgreementFragment : SCDialogFragment(), Listener {
     }
 
     fun back() {
-        // Only an invalid role reached from outside login forces a logout when closing; every
-        // other case just dismisses.
-        if (fromInvalidRole && !fromLogin) {
+        // Only an invalid role (at a start or a log-in) forces a logout when closing; every other
+        // case just dismisses.
+        if (fromInvalidRole) {
             showOkAlertDialog(R.string.termsAgreement_changeRole_agreementsNotValid, R.string.generic_warning, object : SCActivity.DialogCallBack {
                 override fun dialogCallBackPositive() {
                     logoutManager.startForResult(this@TermsConditionAgreementFragment, null)

@@ -12,7 +12,9 @@ import com.dorrodor.dashboard.view.DashboardActivity
 import com.dorrodor.firstsetup.view.EmailVerificationActivity
 import com.dorrodor.loginsignup.view.LoginActivity
 import com.dorrodor.loginsignup.view.LoginRequestActivity
+import com.dorrodor.menu.Screens
 import com.dorrodor.menu.viewmodel.SCMenuItemLeftViewModel
+import com.dorrodor.termsAgreement.view.TermsConditionAgreementActivity
 import com.dorrodor.utils.Settings
 import com.google.gson.JsonObject
 import com.gartetro.iab.GartetroConsentActivity
@@ -140,6 +142,26 @@ class AccountJobsTest {
         val screen = launch.current()!!
         assertTrue(screen is LoginRequestActivity)
         assertTrue(texts(screen.window.decorView).contains(screen.getString(R.string.error_login_invalidCredentials_message)))
+        assertTrue(texts(screen.window.decorView).none { it.startsWith("Resend") })
+    }
+
+    /** New terms refused at the log-in (back on the terms screen, then OK) leave the user logged out, here and in the cloud. */
+    @Test
+    fun refusingNewTermsAtTheLogInLogsOut() {
+        startAtLoginForm()
+        val store = launch.cloud.store()
+        val path = "users/" + store.find("users", "email", "ada@example.com").single().get("id").asString
+        store.put(path, store.get(path).apply { getAsJsonArray("roles")[0].asJsonObject.getAsJsonObject("agreement").addProperty("isValid", false) })
+        type("login_form_email", "ada@example.com")
+        type("login_form_password", "Secret-123")
+        tap("Log in")
+        assertTrue(launch.activities().toString(), launch.current() is TermsConditionAgreementActivity)
+        launch.current()!!.onBackPressed()
+        launch.settle()
+        Screens.tap(launch, "OK")
+        assertTrue(launch.activities().toString(), launch.current() is LoginActivity)
+        assertNull(Settings.get(launch.current()).user)
+        assertTrue(store.children("sessions").isEmpty())
     }
 
     @Test
