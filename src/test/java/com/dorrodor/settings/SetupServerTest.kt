@@ -29,7 +29,9 @@ class SetupServerTest {
     fun adminPasswordOpensTheServerSetUp() {
         Screens.tap(launch, "Skip")
         Screens.consent(launch)
-        Screens.views(launch).last { it.id == R.id.image_view_logo }.performLongClick()
+        val logo = Screens.views(launch).last { it.id == R.id.image_view_logo }
+        assertTrue(logo.height > 0)
+        logo.performLongClick()
         launch.settle()
         enter("wrong")
         assertTrue(launch.activities().none { it is SetupServerActivity } && Screens.texts(launch).contains("Server set-up"))
