@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.dorrodor.AppLaunch;
 import com.dorrodor.R;
 import com.dorrodor.digitalservices.SignedIn;
+import com.dorrodor.menu.Screens;
 import com.dorrodor.settings.view.MainSettingsActivity;
 import com.dorrodor.settings.view.SettingsHelpActivity;
 import com.dorrodor.settings.view.SettingsListInformationActivity;
@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.List;
 
 /** The help page and the support e-mail of a signed-in end user, from the left menu. */
@@ -50,12 +51,16 @@ public class HelpAndSupportJobsTest {
         assertTrue(SignedIn.tap(launch, "Information") instanceof SettingsListInformationActivity);
         SignedIn.tap(launch, launch.current().getString(R.string.common_label_COMMENTS_AND_SUGGESTIONS));
         AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
-        SignedIn.all(form.findViewById(R.id.title_edit_text), EditText.class).get(0).setText("The gate does not open");
-        SignedIn.all(form.findViewById(R.id.description_edit_text), EditText.class).get(0).setText("Since this morning the app shows it offline.");
+        List<String> texts = Screens.INSTANCE.texts(launch); // the setting's row, then the form's title and labels
+        assertTrue(texts.toString(), Collections.frequency(texts, "Comments and suggestions") == 2
+                && texts.indexOf("Subject") >= 0 && texts.indexOf("Subject") < texts.indexOf("Description"));
+        Screens.INSTANCE.type(launch, "Subject", "The gate does not open");
+        Screens.INSTANCE.type(launch, "Description", "Since this morning the app shows it offline.");
         form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         launch.settle();
         List<JsonObject> mails = launch.cloud.store().find("support/emails", "email", "ada@example.com");
         assertEquals(1, mails.size());
         assertEquals("The gate does not open", mails.get(0).get("title").getAsString());
+        assertEquals("Since this morning the app shows it offline.", mails.get(0).get("description").getAsString());
     }
 }

@@ -425,6 +425,12 @@ public final class CloudAccounts {
         session.addProperty("loginDate", java.time.Instant.now().toString());
         session.addProperty("ip", "127.0.0.1");
         session.addProperty("os", "Android");
+        // The app version and system that the caller's User-Agent names ("<app>/<version> (<os>)").
+        java.util.regex.Matcher agent = java.util.regex.Pattern.compile("(.+)/(\\S+) \\((.+)\\)").matcher(String.valueOf(request.header("User-Agent")));
+        if (agent.matches()) {
+            session.addProperty("appVersion", agent.group(2));
+            session.addProperty("os", agent.group(3));
+        }
         store.put("sessions/" + token, session);
         JsonObject login = new JsonObject();
         login.addProperty("token", token);

@@ -2,6 +2,8 @@ package com.brivemex.sdk.api
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.os.Build
+import com.brivemex.common.JWCommonSDK
 import com.brivemex.sdk.api.common.CommonEndPoint
 import com.brivemex.sdk.api.common.MimeTypeUtils
 import com.brivemex.sdk.api.common.Response
@@ -121,7 +123,8 @@ object JWService {
 
     /**
      * Sends the current session's token (so a call retried after a refresh carries the new one),
-     * the app's language, and turns the fast-timeout marker header into short timeouts.
+     * the app's language, the app and its version as User-Agent ("<app>/<version> (Android <release>)"),
+     * and turns the fast-timeout marker header into short timeouts.
      */
     private val headersInterceptor = Interceptor { chain ->
         val request = chain.request()
@@ -130,6 +133,9 @@ object JWService {
             builder.header(CommonEndPoint.HEADER_AUTHORIZATION, it)
         }
         JWSdkAPI.language?.let { builder.header("Accept-Language", it) }
+        JWCommonSDK.getInstance().delegate?.let {
+            builder.header("User-Agent", "${JWSdkAPI.configuration?.appName}/${it.appVersion} (Android ${Build.VERSION.RELEASE})")
+        }
         val fast = request.header(CommonEndPoint.FAST_TIMEOUT) == "true"
         (if (fast) chain.withConnectTimeout(FAST_TIMEOUT_SECONDS.toInt(), TimeUnit.SECONDS)
             .withReadTimeout(FAST_TIMEOUT_SECONDS.toInt(), TimeUnit.SECONDS) else chain)

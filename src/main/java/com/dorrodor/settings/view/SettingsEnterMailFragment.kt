@@ -35,6 +35,7 @@ class SettingsEnterMailFragment : SCGenericFragment(), EnterMailActionListener {
             orientation = LinearLayout.VERTICAL
             setPadding(padding, padding, padding, padding)
             addView(TextView(context).apply { text = viewModel.getEmailMessage() })
+            addView(TextView(context).apply { text = getLocalized(R.string.user_settings_emails_addSecondary_address) })
             addView(EditText(context).apply {
                 id = R.id.edit_text
                 inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
