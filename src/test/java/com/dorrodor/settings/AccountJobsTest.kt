@@ -90,9 +90,9 @@ class AccountJobsTest {
         assertTrue(Screens.find(launch, "anna.work@example.com") == null)
     }
 
-    /** A picture picked from the gallery is uploaded and becomes the user's. */
+    /** A picture picked from the gallery is uploaded and becomes the user's; deleted, it goes. */
     @Test
-    fun changeTheProfilePicture() {
+    fun changeThenDeleteTheProfilePicture() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val photo = Uri.parse("content://gallery/photo.png")
@@ -107,6 +107,11 @@ class AccountJobsTest {
         launch.settle()
         assertTrue(Screens.texts(launch).contains("Your picture is saved."))
         assertEquals(store.get(userPath)["picture"].asString, Settings.get(app).user!!.picture)
+        Screens.tap(launch, "OK")
+        Screens.views(launch).first { it.id == R.id.fab_button_action }.performClick() // the account picture's delete button
+        Screens.tap(launch, "OK")
+        assertTrue(Screens.texts(launch).toString(), Screens.texts(launch).contains("The image was deleted."))
+        assertTrue(store.get(userPath)["picture"].isJsonNull && store.children("pictures").isEmpty() && Settings.get(app).user!!.picture == null)
     }
 
     /** The gallery app that hands the picture over. */

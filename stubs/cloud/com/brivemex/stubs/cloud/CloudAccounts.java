@@ -96,6 +96,11 @@ public final class CloudAccounts {
             changeUser(user, "picture", item.get("picture"));
             return CloudServer.Reply.item(item);
         }));
+        server.route("DELETE", "user/picture/delete", request -> withUser(request, user -> {
+            for (JsonObject picture : store.find("pictures", "userId", user.get("id").getAsString())) store.delete("pictures/" + picture.get("id").getAsString());
+            changeUser(user, "picture", com.google.gson.JsonNull.INSTANCE);
+            return CloudServer.Reply.ok();
+        }));
         server.openRoute("GET", "verify-email", this::verifyEmail);
         server.openRoute("POST", "password/new", this::newPassword);
         server.openRoute("POST", "tracking/register", request -> {
