@@ -3,11 +3,13 @@ package com.bririno.countryphonecode;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
 /**
- * Every country with an international calling code, named in a given language.
+ * Every country with an international calling code, named in a given language, in alphabetical
+ * order.
  */
 public class ERCountryPhoneCodesBuilder {
 
@@ -22,6 +24,7 @@ public class ERCountryPhoneCodesBuilder {
             final String name = new Locale("", region).getDisplayCountry(displayLocale);
             countries.add(new ERCountry(String.valueOf(phoneNumberUtil.getCountryCodeForRegion(region)), region, name));
         }
+        Collections.sort(countries);
         return countries;
     }
 

@@ -263,11 +263,11 @@ public class Settings extends JWSettings {
         return getBoolean(Key.E2E_SECURITY_ENABLED, true);
     }
 
-    /** The number as the server takes it: the country's code, then the number without its leading zero. */
+    /** The number as the server takes it: the country's code, a space (the phone screen splits the two there), then the number without its leading zero. */
     public String getCompletePhoneNumber(String phoneCode, String phoneNumber) {
         if (phoneNumber == null || phoneNumber.isEmpty()) return null;
         String number = phoneNumber.replaceAll("[^0-9]", "").replaceFirst("^0+", "");
         String code = phoneCode == null ? "" : phoneCode.replaceAll("[^0-9]", "");
-        return "+" + code + number;
+        return "+" + code + " " + number;
     }
 }

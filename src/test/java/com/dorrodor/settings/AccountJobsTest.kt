@@ -10,11 +10,13 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.brivemex.sdk.api.JWServicesFactory
 import com.brivemex.sdk.api.services.authentication.request.Login
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
 import com.dorrodor.business.model.user.User
+import com.dorrodor.common.view.components.headerAndSelect.SelectDialogAdapter
 import com.dorrodor.dashboard.view.DashboardActivity
 import com.dorrodor.loginsignup.view.LoginActivity
 import com.google.gson.JsonObject
@@ -124,18 +126,27 @@ class AccountJobsTest {
         override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
-    /** The number, for the phone's country shown beside it, is verified by the code the cloud sends by SMS. */
+    /** The number, for the phone's country shown beside it or another picked, is verified by the code the cloud sends by SMS; the phone screen shows it again. */
     @Test
     fun setUpThePhoneNumberBySmsCode() {
         openAccount()
         Screens.tap(launch, "Phone number")
         assertTrue(Screens.texts(launch).toString(), Screens.texts(launch).any { it.endsWith("(+1)") })
-        Screens.type(launch, R.id.edit_text_phone_number, "2015550123")
+        Screens.tap(launch, "United States (+1)")
+        val countries = Screens.views(launch).filterIsInstance<RecyclerView>().last()
+        countries.scrollToPosition((countries.adapter as SelectDialogAdapter).currentList.indexOfFirst { it.label == "Italy (+39)" })
+        launch.settle()
+        Screens.tap(launch, "Italy (+39)")
+        Screens.tap(launch, "Proceed")
+        Screens.type(launch, R.id.edit_text_phone_number, "3471234567")
         Screens.tap(launch, "Send code")
         Screens.type(launch, R.id.edit_text_code, store.children("sms").single()["code"].asString)
         Screens.tap(launch, "Verify")
-        assertTrue(store.get(userPath)["scPhoneNumber"].asString.endsWith("2015550123"))
+        assertTrue(store.get(userPath)["scPhoneNumber"].asString.endsWith("3471234567"))
         assertEquals(User.PhoneNumberStatus.ENABLED, Settings.get(RuntimeEnvironment.getApplication()).user!!.phoneNumberStatus)
+        openAccount()
+        Screens.tap(launch, "Phone number")
+        assertTrue(Screens.texts(launch).toString(), Screens.texts(launch).containsAll(listOf("Italy (+39)", "3471234567")))
     }
 
     /** A number that isn't one is refused before any SMS goes; a wrong code leaves the number unverified. */
