@@ -178,7 +178,7 @@ class AccountJobsTest {
         assertTrue(store.get(userPath)["willBeDeleted"].asBoolean)
     }
 
-    /** An account marked for deletion is reactivated with its password. */
+    /** An account marked for deletion is reactivated with its password: the settings no longer say it is deleted, and the account offers its deletion again. */
     @Test
     fun reactivateTheAccount() {
         store.merge(userPath, JsonObject().apply { addProperty("willBeDeleted", true) })
@@ -189,6 +189,12 @@ class AccountJobsTest {
         Screens.views(launch).filterIsInstance<EditText>().last().setText("Secret-123")
         Screens.tap(launch, "OK")
         assertEquals(false, store.get(userPath)["willBeDeleted"].asBoolean)
+        Screens.tap(launch, "OK")
+        launch.openLauncher()
+        Screens.menu(launch, R.string.menu_item_settings)
+        assertTrue(Screens.texts(launch).toString(), "This user has been deleted." !in Screens.texts(launch))
+        Screens.tap(launch, "Account")
+        assertTrue(Screens.find(launch, "Reactivate account") == null && Screens.find(launch, "Delete account") != null)
     }
 
     companion object {

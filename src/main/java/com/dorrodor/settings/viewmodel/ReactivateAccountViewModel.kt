@@ -1,6 +1,8 @@
 package com.dorrodor.settings.viewmodel
 
 import com.brivemex.sdk.api.JWServicesFactory
+import com.dorrodor.SCApplication
+import com.dorrodor.business.mappers.toUser
 import com.dorrodor.utils.handleCall
 
 class ReactivateAccountViewModel {
@@ -8,13 +10,13 @@ class ReactivateAccountViewModel {
     fun reactivateAccount(password: String, onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
 
         val userService = JWServicesFactory.getUserService()
-        // The password is sent as given. The result value is ignored, and success only triggers
-        // onSuccess.
-        val disposable = userService.reactivateAccount(password)
+        // The password is sent as given. Once the account is active again the user is read back
+        // and stored (configured, as it was), so it is no longer marked for deletion.
+        val disposable = userService.reactivateAccount(password).flatMap { userService.getUserProfile() }
 
         handleCall (
             disposable,
-            { _ -> onSuccess() },
+            { response -> SCApplication.getStaticInstance().settings.user = response.item.toUser().apply { isConfigured = true }; onSuccess() },
             { throwable -> onError(throwable) }
         )
 
