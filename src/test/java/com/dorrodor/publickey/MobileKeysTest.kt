@@ -2,6 +2,7 @@ package com.dorrodor.publickey
 
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
+import com.dorrodor.digitalservices.SignedIn
 import com.dorrodor.menu.Screens
 import com.dorrodor.utils.SCSecKeysManager
 import com.dorrodor.utils.Settings
@@ -59,5 +60,19 @@ class MobileKeysTest {
         Screens.tap(launch, "OK")
         assertNull(launch.cloud.store().get("public-keys/mobile-m-3"))
         assertTrue(Screens.texts(launch).toString(), Screens.texts(launch).let { it.contains("Old phone (Default)") && "Tablet" !in it })
+    }
+
+    /** A key that an automation's whitelist holds opens its details: the automations it opens. */
+    @Test
+    fun aWhitelistedKeyListsItsAutomations() {
+        key("m-1", "Old phone", false)
+        SignedIn.frontGate(launch) // on its whitelist through m-1
+        launch.openLauncher()
+        Screens.menu(launch, R.string.menu_item_settings)
+        Screens.tap(launch, "Account")
+        Screens.tap(launch, "Your mobile devices")
+        Screens.tap(launch, "Old phone")
+        Screens.tap(launch, "Open details")
+        assertTrue(Screens.texts(launch).toString(), Screens.texts(launch).contains("Front gate"))
     }
 }

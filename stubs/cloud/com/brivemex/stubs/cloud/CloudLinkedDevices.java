@@ -1,15 +1,20 @@
 // The cloud stand-in's links of an account to devices (see CloudServer): the public keys of the
 // user's phones and browsers, "public-keys/<mobile|browser>-<id>" = {userId, mobileId, mobileName,
-// browserId, browserName, publicKey, isMobileDefault}, one phone being the default; the third-party
+// browserId, browserName, publicKey, isMobileDefault}, one phone being the default, each read with
+// isInWhiteList (an access point's whitelist holds it) and its access points listed; the third-party
 // assistants (smart-home speakers) linked to the account, "third-party/<id>" = {userId, mobileId,
 // mobileName, provider, creationDate}, with what the app asks of them kept in
 // "third-party-requests"; and the PIN the user sets for the assistants' commands, kept on the user
 // (smartHomeValidationSettings).
 package com.brivemex.stubs.cloud;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 final class CloudLinkedDevices {
 
@@ -22,9 +27,12 @@ final class CloudLinkedDevices {
     }
 
     void register(CloudServer server) {
-        server.route("GET", "public-keys", request -> CloudStore.list(null, keys(request), request.query));
+        server.route("GET", "public-keys", request -> CloudStore.list(null, keys(request).stream().map(this::withWhitelist).collect(Collectors.toList()), request.query));
         // A key not (yet) sent gives no item.
-        server.route("GET", "public-keys/*/*", request -> CloudServer.Reply.item(key(request)));
+        server.route("GET", "public-keys/*/*", request -> CloudServer.Reply.item(key(request) == null ? null : withWhitelist(key(request))));
+        server.route("GET", "public-keys/*/*/access-points", request -> key(request) == null
+                ? CloudServer.Reply.error(404, "generic-service-error", "No such key.")
+                : CloudStore.list(null, accessPoints(key(request)), request.query));
         // A phone's or browser's key, added or changed: the user's first phone is the default one.
         server.route("POST", "public-keys", request -> request.string("browserId") != null
                 ? saveKey(request, "browser-" + request.string("browserId")) : saveKey(request, "mobile-" + request.string("mobileId")));
@@ -90,6 +98,29 @@ final class CloudLinkedDevices {
     private JsonObject key(CloudServer.Request request) {
         JsonObject key = store.get("public-keys/" + request.segments[1] + "-" + request.segments[2]);
         return key != null && userId(request).equals(string(key, "userId")) ? key : null;
+    }
+
+    /** The key, with whether an access point's whitelist holds it. */
+    private JsonObject withWhitelist(JsonObject key) {
+        key.addProperty("isInWhiteList", !accessPoints(key).isEmpty());
+        return key;
+    }
+
+    /** The access points on whose whitelist the key's owner has its phone (or browser). */
+    private List<JsonObject> accessPoints(JsonObject key) {
+        String field = string(key, "browserId") != null ? "browserId" : "mobileId";
+        String id = string(key, field);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject accessPoint : store.children("access-points")) {
+            boolean held = false;
+            for (JsonObject entry : store.find("access-points/" + string(accessPoint, "id") + "/whitelist", "userId", string(key, "userId"))) {
+                for (JsonElement phone : entry.has("uuidmAndPublicKeys") ? entry.getAsJsonArray("uuidmAndPublicKeys") : new JsonArray()) {
+                    held |= id != null && id.equals(string(phone.getAsJsonObject(), field));
+                }
+            }
+            if (held) found.add(accessPoint);
+        }
+        return found;
     }
 
     private CloudServer.Reply saveKey(CloudServer.Request request, String id) {

@@ -49,9 +49,8 @@ class PublicKeyAccessPointDialog : SCDialogFragment(), PublicKeyAccessPointsDial
         this.isCancelable = false
         val binding = PublicKeyAccessPointDialogBinding.inflate(inflater, container, false)
         this.binding = binding
-        viewModel = PublicKeyAccessPointsDialogViewModel(activity, this, SCBundleUtils.gson.fromJson(arguments?.getString("PublicKey"), PublicKey::class.java) ?: PublicKey()).apply {
-            adapter = this@PublicKeyAccessPointDialog.adapter
-        }
+        viewModel = PublicKeyAccessPointsDialogViewModel(activity, this, SCBundleUtils.gson.fromJson(arguments?.getString("PublicKey"), PublicKey::class.java) ?: PublicKey())
+        viewModel.adapter = adapter
         binding.viewModel = viewModel
 
         addNegativeButton(JWLocalizer.get(R.string.common_label_back, activity)) {
