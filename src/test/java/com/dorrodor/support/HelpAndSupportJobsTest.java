@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.List;
 
 /** The help page and the support e-mail of a signed-in end user, from the left menu. */
@@ -38,10 +40,13 @@ public class HelpAndSupportJobsTest {
     }
 
     @Test
-    public void helpPageShowsTheUsersGuide() {
+    public void helpPageShowsTheUsersGuide() throws Exception {
         Activity help = SignedIn.openMenu(launch, SettingsHelpActivity.class);
         String page = Shadows.shadowOf((WebView) help.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(page, page.startsWith("http://" + launch.cloud.getHost() + "/help/user/") && page.endsWith("/android.html"));
+        HttpURLConnection served = (HttpURLConnection) new URL(page).openConnection();
+        assertEquals(200, served.getResponseCode());
+        assertTrue(served.getContentType().startsWith("text/html"));
     }
 
     @Test

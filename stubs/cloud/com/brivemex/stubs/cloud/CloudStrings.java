@@ -1,6 +1,7 @@
 // The cloud stand-in's strings (see CloudServer): the app's own string resources (res/values*/
 // strings*.xml) served as the server's translations, by language, with the languages and countries
-// they cover. The strings are read from the files on each request, so edits show at once.
+// they cover, and the legal documents and help pages as plain pages. The strings are read from the
+// files on each request, so edits show at once.
 package com.brivemex.stubs.cloud;
 
 import com.google.gson.JsonArray;
@@ -41,6 +42,10 @@ public final class CloudStrings {
             return CloudServer.Reply.html(200, "<html><body><h1>" + title + "</h1><p>The " + title.toLowerCase(Locale.ROOT)
                     + " of the app, for " + request.query.getOrDefault("country", "") + ".</p></body></html>");
         });
+        // A help page ("help/<user|pro>/<locale>/android.html", under the documents' helperUrl), titled in its language.
+        server.openRoute("GET", "help/*/*/android.html", request -> CloudServer.Reply.html(200, "<html><body><h1>"
+                + strings(request.segments[2]).get("settings_section_help") + "</h1><p>The " + (request.segments[1].equals("pro") ? "installer" : "user")
+                + " guide of the app.</p></body></html>"));
         server.openRoute("GET", "i18n/locales/*", request -> {
             JsonArray locales = new JsonArray();
             File[] folders = resDir.listFiles();
