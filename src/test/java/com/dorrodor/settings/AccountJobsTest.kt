@@ -10,11 +10,13 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.brivemex.sdk.api.JWServicesFactory
 import com.brivemex.sdk.api.services.authentication.request.Login
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
 import com.dorrodor.business.model.user.User
+import com.dorrodor.common.view.components.headerAndSelect.SelectDialogAdapter
 import com.dorrodor.dashboard.view.DashboardActivity
 import com.dorrodor.loginsignup.view.LoginActivity
 import com.google.gson.JsonObject
@@ -92,9 +94,9 @@ class AccountJobsTest {
         assertTrue(Screens.find(launch, "anna.work@example.com") == null)
     }
 
-    /** A picture picked from the gallery is uploaded and becomes the user's. */
+    /** A picture picked from the gallery is uploaded and becomes the user's; deleted, it goes. */
     @Test
-    fun changeTheProfilePicture() {
+    fun changeThenDeleteTheProfilePicture() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val photo = Uri.parse("content://gallery/photo.png")
@@ -109,6 +111,11 @@ class AccountJobsTest {
         launch.settle()
         assertTrue(Screens.texts(launch).contains("Your picture is saved."))
         assertEquals(store.get(userPath)["picture"].asString, Settings.get(app).user!!.picture)
+        Screens.tap(launch, "OK")
+        Screens.views(launch).first { it.id == R.id.fab_button_action }.performClick() // the account picture's delete button
+        Screens.tap(launch, "OK")
+        assertTrue(Screens.texts(launch).toString(), Screens.texts(launch).contains("The image was deleted."))
+        assertTrue(store.get(userPath)["picture"].isJsonNull && store.children("pictures").isEmpty() && Settings.get(app).user!!.picture == null)
     }
 
     /** The gallery app that hands the picture over. */
@@ -121,20 +128,29 @@ class AccountJobsTest {
         override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
-    /** The number, for the phone's country shown beside it, is verified by the code the cloud sends by SMS. */
+    /** The number, for the phone's country shown beside it or another picked, is verified by the code the cloud sends by SMS; the phone screen shows it again. */
     @Test
     fun setUpThePhoneNumberBySmsCode() {
         openAccount()
         Screens.tap(launch, "Phone number")
         assertTrue(Screens.texts(launch).toString(), Screens.texts(launch).any { it.endsWith("(+1)") })
-        Screens.type(launch, "Phone number", "2015550123")
+        Screens.tap(launch, "United States (+1)")
+        val countries = Screens.views(launch).filterIsInstance<RecyclerView>().last()
+        countries.scrollToPosition((countries.adapter as SelectDialogAdapter).currentList.indexOfFirst { it.label == "Italy (+39)" })
+        launch.settle()
+        Screens.tap(launch, "Italy (+39)")
+        Screens.tap(launch, "Proceed")
+        Screens.type(launch, "Phone number", "3471234567")
         Screens.tap(launch, "Send code")
         Screens.type(launch, "SMS code", store.children("sms").single()["code"].asString)
         Screens.tap(launch, "Verify")
         assertTrue(Screens.texts(launch).contains("Your phone number is verified."))
         assertTrue(Screens.tap(launch, "Continue") is AccountSettingsActivity)
-        assertTrue(store.get(userPath)["scPhoneNumber"].asString.endsWith("2015550123"))
+        assertTrue(store.get(userPath)["scPhoneNumber"].asString.endsWith("3471234567"))
         assertEquals(User.PhoneNumberStatus.ENABLED, Settings.get(RuntimeEnvironment.getApplication()).user!!.phoneNumberStatus)
+        openAccount()
+        Screens.tap(launch, "Phone number")
+        assertTrue(Screens.texts(launch).toString(), Screens.texts(launch).containsAll(listOf("Italy (+39)", "3471234567")))
     }
 
     /** A number that isn't one is refused before any SMS goes; a wrong code leaves the number unverified. */
@@ -167,7 +183,7 @@ class AccountJobsTest {
         assertTrue(store.get(userPath)["willBeDeleted"].asBoolean)
     }
 
-    /** An account marked for deletion is reactivated with its password. */
+    /** An account marked for deletion is reactivated with its password: the settings no longer say it is deleted, and the account offers its deletion again. */
     @Test
     fun reactivateTheAccount() {
         store.merge(userPath, JsonObject().apply { addProperty("willBeDeleted", true) })
@@ -178,6 +194,12 @@ class AccountJobsTest {
         Screens.views(launch).filterIsInstance<EditText>().last().setText("Secret-123")
         Screens.tap(launch, "OK")
         assertEquals(false, store.get(userPath)["willBeDeleted"].asBoolean)
+        Screens.tap(launch, "OK")
+        launch.openLauncher()
+        Screens.menu(launch, R.string.menu_item_settings)
+        assertTrue(Screens.texts(launch).toString(), "This user has been deleted." !in Screens.texts(launch))
+        Screens.tap(launch, "Account")
+        assertTrue(Screens.find(launch, "Reactivate account") == null && Screens.find(launch, "Delete account") != null)
     }
 
     companion object {
