@@ -137,6 +137,8 @@ public final class AppLaunch {
         DataBase.INSTANCE.clear(true);
         DataBase.INSTANCE.getWhitelistedUserDAO().deleteAll(null);
         DataBase.INSTANCE.getThirdPartyTokenDAO().deleteAll(null);
+        com.brivemex.common.testsupport.PhoneKeyStore.install(); // the phone's key store, empty as on a new install
+        com.brivemex.common.testsupport.FingerprintSensor.clear(); // and no finger enrolled until a test enrols one
         ConnectivityManager connectivity = launch.app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);

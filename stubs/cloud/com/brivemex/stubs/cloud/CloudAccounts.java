@@ -226,6 +226,7 @@ public final class CloudAccounts {
         user.addProperty("id", userId);
         user.addProperty("userId", userId);
         user.addProperty("email", email.toLowerCase(Locale.ROOT));
+        user.addProperty("username", email.toLowerCase(Locale.ROOT)); // until the user picks another; either one logs in
         for (String field : new String[]{"firstName", "lastName", "country", "countryConfig", "language"}) {
             if (details.has(field)) user.add(field, details.get(field));
         }
@@ -244,6 +245,7 @@ public final class CloudAccounts {
         String identifier = request.string("identifier");
         String password = request.string("password");
         List<JsonObject> users = identifier == null ? new ArrayList<>() : store.find("users", "email", identifier);
+        if (users.isEmpty() && identifier != null) users = store.find("users", "username", identifier);
         if (users.isEmpty() || password == null || !password.equals(passwords.get(users.get(0).get("id").getAsString()))) {
             return CloudServer.Reply.error(400, "invalid-credentials", "Wrong e-mail or password.");
         }
