@@ -6,6 +6,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.brivemex.common.utils.JWLocalizer
 import com.dorrodor.R
+import com.dorrodor.business.mappers.getLocalizedDate
+import com.dorrodor.business.mappers.toDateTime
+import com.dorrodor.business.model.getCurrentRole
 import com.dorrodor.common.view.SCActivity
 import com.dorrodor.utils.Settings
 
@@ -43,10 +46,14 @@ class GenericActionExecutorChecker {
     /** Like check(settings), and an SCActivity shows why the action is refused. */
     fun check(activity: Activity?, onProceed: ((GenericActionExecutorChecker) -> Unit)? = null): Boolean {
         val context: Context = activity ?: return false
-        val reason = refusal(Settings.get(context))
+        val settings = Settings.get(context)
+        val reason = refusal(settings)
         if (reason != null) {
+            // The expired enterprise service: the user's organization and the date it expired on
+            val organizationName = settings.user?.getCurrentRole()?.organizationName ?: ""
+            val date = PurchasedFeatures.enterpriseServiceStatus?.expiringDate?.toDateTime()?.getLocalizedDate(context) ?: ""
             if (!silent) (activity as? SCActivity)?.showOkAlertDialog(
-                JWLocalizer.get(reason, context, mapOf("organizationName" to "", "date" to "")),
+                JWLocalizer.get(reason, context, mapOf("organizationName" to organizationName, "date" to date)),
                 JWLocalizer.get(R.string.generic_warning, context)
             )
             return false

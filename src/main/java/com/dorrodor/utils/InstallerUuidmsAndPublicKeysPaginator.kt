@@ -25,7 +25,7 @@ class InstallerUuidmsAndPublicKeysPaginator(
             findMobile = null,
             findAuthorized = null,
             findNotAssociatedAr = null,
-            skipMobiles = false,
+            withPublicKeys = false,
         ).handleCall({ result ->
             val userAndUuidmAndPublicKeysDTO = result.item
             val uuidmAndPublicKeys = ArrayList<WhitelistUuidmAndPublicKey>()

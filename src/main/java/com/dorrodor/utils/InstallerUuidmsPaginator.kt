@@ -4,7 +4,7 @@ import com.brivemex.sdk.api.JWServicesFactory
 import com.dorrodor.business.mappers.toWhitelistedUuidmAndPublicKey
 
 /**
- * Null filters are passed to getUuidms as null. withPublicKeys is sent as skipMobiles.
+ * Null filters are passed to getUuidms as null.
  */
 class InstallerUuidmsPaginator(
     private val accessPointId: String,
@@ -26,7 +26,7 @@ class InstallerUuidmsPaginator(
             findMobile = onlyMobile,
             findAuthorized = onlyAuthorized,
             findNotAssociatedAr = onlyWithoutAr,
-            skipMobiles = withPublicKeys,
+            withPublicKeys = withPublicKeys,
         ).handleCall({ result ->
             val userAndUuidmAndPublicKeysDTO = result.item
             val uuidms = ArrayList<String>()

@@ -1,11 +1,19 @@
 package com.dorrodor.users
 
 import android.app.AlertDialog
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brivemex.sdk.api.services.authentication.response.UserDTO
 import com.brivemex.stubs.device.AccessPointController
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
+import com.dorrodor.business.PurchasedFeatures
+import com.dorrodor.business.model.digitalservice.ServiceSubStatus
+import com.dorrodor.business.model.user.UserRole
 import com.dorrodor.common.view.components.HeaderAndAutoCompleted
 import com.dorrodor.common.view.components.HeaderAndEditTextView
 import com.dorrodor.dashboard.view.DashboardActivity
@@ -13,6 +21,8 @@ import com.dorrodor.users.view.PermissionsSeekBarView
 import com.dorrodor.users.view.UserWhiteListActivity
 import com.dorrodor.users.view.UsersListFragment
 import com.dorrodor.timeband.Screens
+import com.dorrodor.utils.Settings
+import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -22,8 +32,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 /** The jobs of an automation's users, each from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,17 +52,15 @@ class UsersJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun aUsersPermissionIsLoweredOnTheirDetails() {
-        launch = Users.open()
+        launch = Users.open(Users.END_USER) // an end user: the details show the bar
         Screens.clickRow(Users.list(launch), "Bob Bianchi")
         val bar = launch.settle().findViewById<PermissionsSeekBarView>(R.id.permissions_seek_bar_end_user)!!
         // Of the actions, the owner sees handing ownership to this user, not removing herself.
         assertEquals(View.VISIBLE, launch.current()!!.findViewById<View>(R.id.button_change_owner)!!.visibility)
         assertEquals(View.GONE, launch.current()!!.findViewById<View>(R.id.button_delete_me)!!.visibility)
-        val seekBar = bar.findViewById<SeekBar>(R.id.seek_bar)!!
-        seekBar.progress = 1
-        bar.onStopTrackingTouch(seekBar)
-        launch.settle()
+        drag(bar.findViewById<SeekBar>(R.id.seek_bar)!!, 0.5f) // to the middle of the bar
         assertEquals("[\"end-user-medium\"]", launch.cloud.store().get("access-points/ap1/whitelist/w2").get("permissions").toString())
         assertNotNull(Screens.view(Users.row(launch, "Bob Bianchi")!!, "Medium user"))
     }
@@ -80,12 +90,17 @@ class UsersJobsTest {
     }
 
     @Test
-    fun aUsersDevicesAreListedFromTheirDetails() {
-        launch = Users.open("access-points/ap1/whitelist/w2" to """{"id":"w2","accessPointId":"ap1","userId":"bob","user":{"id":"bob","email":"bob@example.com","firstName":"Bob","lastName":"Bianchi"},"permissions":["end-user-full"],"uuidmAndPublicKeys":[{"uuidm":"u3","browserId":"b3","browserName":"Bob's laptop"}]}""")
+    fun aUsersPhoneIsListedFromTheirDetailsAndRemoved() {
+        launch = Users.open(Users.ONLINE, "access-points/ap1/whitelist/w2" to """{"id":"w2","accessPointId":"ap1","userId":"bob","user":{"id":"bob","email":"bob@example.com","firstName":"Bob","lastName":"Bianchi"},"permissions":["end-user-full"],"uuidmAndPublicKeys":[{"uuidm":"u4","mobileId":"m4","mobileName":"Bob's phone","publicKey":[2,1,2,3]}]}""")
         Screens.clickRow(Users.list(launch), "Bob Bianchi")
         launch.settle().findViewById<View>(R.id.button_manage_devices)!!.performClick()
         assertEquals(UserWhiteListActivity::class.java, launch.settle().javaClass)
-        assertNotNull(Screens.view(Screens.top(launch), "Bob's laptop"))
+        var row = Screens.view(Screens.top(launch), "Bob's phone")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<View>(R.id.button_delete)!!.performClick()
+        Screens.click(launch, "OK") // Remove this device from the trusted devices?
+        assertEquals(0, launch.cloud.store().get("access-points/ap1/whitelist/w2").getAsJsonArray("uuidmAndPublicKeys").size())
+        assertNotNull(Screens.view(Screens.top(launch), "No trusted devices"))
     }
 
     @Test
@@ -102,12 +117,31 @@ class UsersJobsTest {
     fun ownershipIsHandedToAUserFromTheirDetails() {
         launch = Users.open()
         Screens.clickRow(Users.list(launch), "Bob Bianchi")
-        launch.settle().findViewById<View>(R.id.button_change_owner)!!.performClick()
+        val details = launch.settle()
+        assertEquals("Make owner", details.findViewById<TextView>(R.id.button_change_owner)!!.text.toString())
+        assertNotNull(Screens.view(details.window.decorView, "Make this user the owner: the owner manages the automation and its users."))
+        details.findViewById<View>(R.id.button_change_owner)!!.performClick()
         launch.settle()
+        assertNotNull(Screens.view(Screens.top(launch), "Make this user the owner of the automation?"))
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         launch.settle()
         assertEquals("[\"end-user-manager\"]", launch.cloud.store().get("access-points/ap1/whitelist/w2").get("permissions").toString())
         assertNotNull(Screens.view(Screens.top(launch), "The ownership was transferred."))
+    }
+
+    @Test
+    fun anActionRefusedForAnExpiredEnterpriseNamesItsOrganizationAndExpiry() {
+        launch = Users.open()
+        val settings = Settings.get(launch.current())
+        settings.user = settings.user!!.also { // Anna signed in as a member of Acme, whose service another user pays
+            it.roles.add(UserRole(Gson().fromJson("""{"id":"r1","role":"userSa","organizationId":"o1","organizationName":"Acme"}""", UserDTO.RoleDTO::class.java)))
+            ReflectionHelpers.setField(it, "roleConfigurationId", "r1")
+        }
+        PurchasedFeatures.enterpriseServiceStatus = PurchasedFeatures.EnterpriseServiceStatus(substatus = ServiceSubStatus.EXPIRED, expiringDate = "2024-03-01T12:00:00Z", ownerId = "carla")
+        Screens.clickRow(Users.list(launch), "Bob Bianchi")
+        launch.settle().findViewById<View>(R.id.button_change_owner)!!.performClick()
+        launch.settle()
+        assertNotNull(Screens.view(Screens.top(launch), "The Acme subscription expired on Mar 1, 2024. Contact the organization owner."))
     }
 
     @Test
@@ -171,6 +205,7 @@ class UsersJobsTest {
 
     @Test
     fun aUsersPhonesAreResetOnTheDevice() {
+        val device = AccessPointController("SN-users").apply { addAccessPoint(1, "ap1", null); listOf("u1", "u2").forEach { addToWhitelist(it, null) } }
         launch = Users.open(Users.ONLINE, "access-points/ap1/whitelist/w2" to """{"id":"w2","accessPointId":"ap1","userId":"bob","user":{"id":"bob","email":"bob@example.com","firstName":"Bob","lastName":"Bianchi"},"permissions":["end-user-full"],"uuidmAndPublicKeys":[{"uuidm":"u2","mobileId":"m2","mobileName":"Bob's phone","publicKey":[2,1,2,3]}]}""")
         Screens.clickRow(Users.list(launch), "Bob Bianchi")
         launch.settle()
@@ -180,6 +215,8 @@ class UsersJobsTest {
         assertNotNull(Screens.view(Screens.top(launch), "The device whitelist was reset."))
         val key = launch.cloud.store().get("access-points/ap1/whitelist/w2").getAsJsonArray("uuidmAndPublicKeys").single().asJsonObject
         assertTrue(key.get("uuidm").asString != "u2" && key.get("mobileName").asString == "Bob's phone") // authorised again under a new uuidm
+        assertEquals(setOf("u1", key.get("uuidm").asString), device.whitelist.keys) // the device too, with the phone's key
+        assertEquals("02010203", device.whitelist[key.get("uuidm").asString]!!.publicKey.joinToString("") { "%02x".format(it) })
     }
 
     @Test
@@ -223,6 +260,17 @@ class UsersJobsTest {
     /** An automation whose device takes timer profiles, with one profile. */
     private val profiles = arrayOf(Users.ONLINE.first to Users.ONLINE.second.replace("}}", ",\"areTimerProfilesSupported\":true}}"),
         "access-points/ap1/timer-profiles/tp1" to """{"id":"tp1","idx":3,"name":"Office hours","profileType":"USER","status":"ACTIVE","enabled":true}""")
+
+    /** Drags the bar's thumb from its start to [fraction] of its track, as a finger does, and lets the app settle. */
+    private fun drag(bar: SeekBar, fraction: Float) {
+        val start = bar.paddingLeft.toFloat()
+        val end = start + fraction * (bar.width - bar.paddingLeft - bar.paddingRight)
+        val time = SystemClock.uptimeMillis()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to start, MotionEvent.ACTION_MOVE to end, MotionEvent.ACTION_UP to end)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, bar.height / 2f, 0))
+        }
+        launch.settle()
+    }
 
     /** Removes end user Bob from his details, as the owner confirms it (after [meanwhile]). */
     private fun removeBob(meanwhile: () -> Unit = {}) {

@@ -1,6 +1,7 @@
 // The cloud stand-in's strings (see CloudServer): the app's own string resources (res/values*/
 // strings*.xml) served as the server's translations, by language, with the languages and countries
-// they cover. The strings are read from the files on each request, so edits show at once.
+// they cover, and its own keys that no resource can be named after (stubs/cloud/strings.xml). The
+// strings are read from the files on each request, so edits show at once.
 package com.brivemex.stubs.cloud;
 
 import com.google.gson.JsonArray;
@@ -29,7 +30,7 @@ public final class CloudStrings {
         server.openRoute("GET", "i18n/strings/*", request -> CloudServer.Reply.item(json(strings(request.query.get("locale")))));
         server.openRoute("GET", "i18n/external/*/*/*/*", request -> {
             JsonObject strings = json(strings(request.segments[4]));
-            String eTag = "\"" + Integer.toHexString(strings.toString().hashCode()) + "\"";
+            String eTag = "\"" + Integer.toHexString((request.segments[4] + strings).hashCode()) + "\""; // one language's strings
             if (eTag.equals(request.header("If-None-Match"))) {
                 return CloudServer.Reply.text(304, "").header("ETag", eTag);
             }
@@ -79,6 +80,7 @@ public final class CloudStrings {
     Map<String, String> strings(String language) {
         Map<String, String> strings = new TreeMap<>();
         read(new File(resDir, "values"), strings);
+        read(new File("stubs/cloud"), strings);
         if (language != null && !language.isEmpty()) {
             Locale locale = Locale.forLanguageTag(language);
             read(new File(resDir, "values-" + locale.getLanguage()), strings);

@@ -105,20 +105,19 @@ final class CloudWhitelist {
         server.route("GET", "access-points/*/whitelist/mine/uuidms", request -> {
             return CloudServer.Reply.items(mine(entryOf(request.segments[1], callerId(request)), request));
         });
-        // A user's phones a page at a time: this phone (skipExcluded) apart as myDevice
+        // A user's phones a page at a time, each with its public key (withPublicKeys): this phone (skipExcluded) apart as myDevice
         server.route("GET", "access-points/*/whitelist/*/uuidms", request -> {
             JsonObject entry = entryOf(request.segments[1], request.segments[3]);
             if (entry == null) return CloudServer.Reply.error(404, "whitelist-not-found", "The user is not whitelisted here.");
             String myMobileId = request.query.get("skipExcluded");
             boolean onlyMobiles = "true".equals(request.query.get("findMobile"));
-            boolean skipMobiles = "true".equals(request.query.get("skipMobiles"));
             List<JsonObject> listed = new ArrayList<>();
             for (JsonElement element : keys(entry)) {
                 JsonObject key = element.getAsJsonObject();
                 boolean mobile = string(key, "mobileId") != null;
                 if (myMobileId != null && myMobileId.equals(string(key, "mobileId"))) {
                     entry.add("myDevice", key);
-                } else if ((!onlyMobiles || mobile) && !(skipMobiles && mobile)) {
+                } else if (!onlyMobiles || mobile) {
                     listed.add(key);
                 }
             }

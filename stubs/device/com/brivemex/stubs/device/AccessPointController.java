@@ -49,6 +49,7 @@ import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.respon
 import com.brivemex.sdk.ble.common.device.JWBleDevice;
 import com.brivemex.sdk.ble.utils.ByteArray;
 import com.brivemex.sdk.ble.utils.ByteArrayReader;
+import com.brivemex.sdk.ble.utils.Utils;
 
 import com.obmebex.sdk.security.SCSymmetricEncryptionEngine;
 
@@ -262,6 +263,14 @@ public class AccessPointController {
                     timebandSlots.put(profileIdx + "/" + day, slots);
                 }
                 return new MqttResult("COMMAND_OK", null, profileIdx);
+            }
+            case ADD_WHITELIST_ITEM: {
+                // as over Bluetooth: the uuidm with its key (hex) and the key's type
+                String added = string(json, "uuidm"), key = string(json, "val");
+                JWBLEWhitelistItem.KeyType type = json.has("isOtp") && json.get("isOtp").getAsInt() == 1 ? JWBLEWhitelistItem.KeyType.ONE_TIME_KEY
+                        : json.has("isAdmin") && json.get("isAdmin").getAsInt() == 1 ? JWBLEWhitelistItem.KeyType.ADMIN : JWBLEWhitelistItem.KeyType.PUBLIC_KEY;
+                whitelist.put(added, new JWBLEWhitelistItem(added, key == null ? null : Utils.hexToBytes(key), type));
+                return new MqttResult("COMMAND_OK", null, null);
             }
             case REMOVE_WHITELIST_ITEM:
                 whitelist.remove(string(json, "uuidm"));

@@ -2,6 +2,7 @@ package com.dorrodor.splashscreen.view
 
 import android.content.Intent
 import android.os.Bundle
+import com.brivemex.common.utils.JWLocalizer
 import com.brivemex.common.whitelabel.SocialNetworkEngine
 import com.brivemex.common.synchronizer.JWSynchronizer
 import com.brivemex.sdk.api.JWSdkAPI
@@ -70,7 +71,13 @@ class SplashScreenActivity : SCActivity() {
         }
     }
 
+    /** Fetches the server's strings again once those kept are older than the update period, then opens the app. */
     private fun start() {
+        val localizer = JWLocalizer.getInstance()
+        localizer.update(localizer.locale, JWLocalizer.UpdateForced.NO, false) { runOnUiThread { openHome() } }
+    }
+
+    private fun openHome() {
         if (settings.user == null) {
             openLogin(false)
         } else {

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.brivemex.sdk.api.JWServicesFactory
 import com.brivemex.sdk.api.services.accessautomation.request.publickey.PublicKeyRequest
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.model.JWBLEWhitelistItem
+import com.dorrodor.R
 import com.dorrodor.SCApplication
 import com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel
 import com.dorrodor.business.AccessPointActionExecutorChecker
@@ -182,6 +183,9 @@ class WhitelistViewModel(
     override fun createNew(): WhitelistItem {
         throw IllegalStateException()
     }
+
+    override var noItemsDetails: Int = 0
+    override var noItemsTitle = R.string.trustedDevices_noItems
 
     //region CheckerData
     override fun isBleConnectionAllowed(checker: AccessPointActionExecutorChecker): Boolean {

@@ -475,8 +475,8 @@ interface AccessPointServiceDao : AccessPointTypesDao {
     /**
      * One page of a whitelisted user's phones. skipExcluded: this phone's id, returned apart as
      * myDevice; findMobile / findAuthorized / findNotAssociatedAr narrow the list to phones, to
-     * authorized ones, to those without an access right; skipMobiles leaves phones out (only
-     * the public keys).
+     * authorized ones, to those without an access right; withPublicKeys asks for each phone's
+     * public key with it (the trusted devices list passes true).
      */
     @GET("access-points/{id}/whitelist/{userId}/uuidms")
     fun getUuidms(
@@ -488,7 +488,7 @@ interface AccessPointServiceDao : AccessPointTypesDao {
         @Query("findMobile") findMobile: Boolean? = null,
         @Query("findAuthorized") findAuthorized: Boolean? = null,
         @Query("findNotAssociatedAr") findNotAssociatedAr: Boolean? = null,
-        @Query("skipMobiles") skipMobiles: Boolean? = null
+        @Query("withPublicKeys") withPublicKeys: Boolean? = null
     ): Single<ResponseItem<WhitelistedUserAndUuidmsDTO>>
 
     @GET("access-points/{id}/organizations/{organizationId}/uuidms")
