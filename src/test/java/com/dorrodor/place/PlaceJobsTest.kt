@@ -108,6 +108,11 @@ class PlaceJobsTest {
         Screens.tap(launch, "Garage")
         Screens.action(launch, R.id.action_send)
         assertEquals("p1", launch.cloud.store().get("access-points/ap2")!!.get("placeId").asString)
+        launch.current()!!.onBackPressed() // the details
+        launch.settle().onBackPressed() // the places
+        launch.settle()
+        SignedIn.openMenu(launch, PlacesActivity::class.java) // the places, opened again
+        assertTrue("2 paired automations" in Screens.texts(launch))
     }
 
     @Test

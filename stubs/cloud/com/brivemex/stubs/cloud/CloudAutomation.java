@@ -28,7 +28,7 @@ final class CloudAutomation {
             if (device != null) request.body.add("device", device);
             return null;
         });
-        // A place's access points: each one listed gets (or loses) the place
+        // A place's access points: each one listed gets (or loses) the place, which counts those it holds
         server.route("POST", "places/*/access-points", request -> {
             String placeId = request.segments[1];
             for (String field : new String[]{"accessPointIdsToAdd", "accessPointIdsToRemove"}) {
@@ -41,6 +41,9 @@ final class CloudAutomation {
                     store.merge("access-points/" + id.getAsString(), change);
                 }
             }
+            JsonObject count = new JsonObject();
+            count.addProperty("accessPointListCount", store.find("access-points", "placeId", placeId).size());
+            store.merge("places/" + placeId, count);
             return CloudServer.Reply.item(store.get("places/" + placeId));
         });
         // The access points that may go in a place: all of them, those already in it included
