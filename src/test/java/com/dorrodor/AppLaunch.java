@@ -164,6 +164,9 @@ public final class AppLaunch {
         } catch (NoSuchFieldException e) {
             throw new IllegalStateException(e);
         }
+        // The consent manager (an object) keeps the language it set the consent popup up for, and with it the app it
+        // met first: it starts afresh, as on a new install, so that its first request sets the popup up for this test's app.
+        ReflectionHelpers.setField(CookieConsentManager.Companion.getShared(), "currentLanguage", null);
         return launch;
     }
 
