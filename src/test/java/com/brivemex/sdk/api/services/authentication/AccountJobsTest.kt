@@ -17,7 +17,6 @@ import com.dorrodor.menu.viewmodel.SCMenuItemLeftViewModel
 import com.dorrodor.termsAgreement.view.TermsConditionAgreementActivity
 import com.dorrodor.utils.Settings
 import com.google.gson.JsonObject
-import com.gartetro.iab.GartetroConsentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -69,10 +68,7 @@ class AccountJobsTest {
         })
         launch.openLauncher()
         tap("Skip")
-        if (launch.current() is GartetroConsentActivity) {
-            view("top_blank_view").performClick()
-            launch.settle()
-        }
+        Screens.consent(launch) // given once, the popup doesn't come back at the next login form
         tap("Standard login")
     }
 
@@ -91,10 +87,7 @@ class AccountJobsTest {
     fun signUpWithAnEmailReachesTheEmailVerification() {
         launch = AppLaunch.start()
         tap("Skip")
-        if (launch.current() is GartetroConsentActivity) {
-            view("top_blank_view").performClick()
-            launch.settle()
-        }
+        Screens.consent(launch)
         tap("Standard login")
         tap("Sign up")
         type("setup_first_name", "Grace")
