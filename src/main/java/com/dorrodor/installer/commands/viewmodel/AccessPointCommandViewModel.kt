@@ -18,6 +18,8 @@ import com.dorrodor.R
 import com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel
 import com.dorrodor.business.AccessPointActionExecutorChecker
 import com.dorrodor.business.model.accesspoint.AccessPointCommand
+import com.dorrodor.database.DataBase
+import com.dorrodor.database.model.DBAccessPointPassword
 import com.dorrodor.utils.AccessPointPermissionsManager
 import com.dorrodor.utils.ChecksumEngine
 
@@ -93,7 +95,7 @@ class AccessPointCommandViewModel(
         val checksum = ChecksumEngine.calculateCommandChecksum(code)
         parentViewModel.maintenanceHandler.sendCommand(
             { AccessPointSetCommandMqttRequestPayload(code, checksum, it ?: password) },
-            { AccessPointSetCommandRequestMessage(parentViewModel.accessPoint.accessIdx, code, checksum, it ?: password) },
+            { AccessPointSetCommandRequestMessage(parentViewModel.accessPoint.accessIdx, code, checksum, it ?: password).also { request -> pendingRequest = request } },
             { onStarted() },
             { onEnded(R.string.accessPoint_details_commands_error) },
             { onEnded(null) }
@@ -118,7 +120,9 @@ class AccessPointCommandViewModel(
         parentViewModel.listener?.onCommandStarted(command.isPersistent)
     }
 
+    /** Over Bluetooth the answer may end the command before the maintenance handler's completion does. */
     private fun onEnded(errorLabelResId: Int?) {
+        if (!isRunning) return
         isRunning = false
         parentViewModel.listener?.onCommandEnded(command.isPersistent, errorLabelResId, null)
     }
@@ -132,6 +136,13 @@ class AccessPointCommandViewModel(
     fun onResponseReceived(message: ResponseMessage?) {
         if (message?.code != Message.Code.SET_COMMAND || message.requestMessage !== pendingRequest || pendingRequest == null) return
         pendingRequest = null
-        onEnded(if (message.payload?.result == ResponsePayload.Result.ACK) null else R.string.accessPoint_details_commands_error)
+        val result = message.payload?.result
+        // A wrong password is told by the maintenance handler; it is forgotten, as the cloud's report
+        // makes it, so that the next tap asks for it again.
+        val scId = parentViewModel.accessPoint.scId
+        if (result == ResponsePayload.Result.WRONG_PASSWORD && scId != null) {
+            DataBase.accessPointPasswordDAO.insertOrUpdate(DBAccessPointPassword(scId, null))
+        }
+        onEnded(if (result == ResponsePayload.Result.ACK || result == ResponsePayload.Result.WRONG_PASSWORD) null else R.string.accessPoint_details_commands_error)
     }
 }

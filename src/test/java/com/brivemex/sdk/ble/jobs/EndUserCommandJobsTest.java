@@ -154,6 +154,24 @@ public class EndUserCommandJobsTest {
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Wrong setup password."));
     }
 
+    /** Issue 22: after a wrong password over Bluetooth, the next tap asks for it again, as through the cloud. */
+    @Test
+    public void aWrongPasswordOverBluetoothIsAskedAgain() {
+        Activity details = start("1234", true, false);
+        shadowOf(details).clickMenuItem(R.id.connect);
+        launch.settle();
+        tap(details.getWindow().getDecorView(), "Open");
+        enterPassword("9999");
+        View told = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(find(told, "Wrong setup password."));
+        tap(told, "Close");
+
+        tap(details.getWindow().getDecorView(), "Open");
+        enterPassword("1234");
+
+        assertEquals(List.of(7), controller.accessPoints.get(0).commandsRun);
+    }
+
     /** Issue 6: the password typed once is stored, and the next open sends it without asking. */
     @Test
     public void theStoredPasswordServesTheNextOpen() {
