@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import com.brivemex.sdk.ble.testsupport.AccessPointGattShadow
 import com.brivemex.sdk.ble.testsupport.DeviceStandIns
 import com.brivemex.stubs.cloud.CloudServer
+import com.brivemex.stubs.device.AccessPointController
 import com.dorrodor.AppLaunch
 import com.dorrodor.accesspoint.EndUser.FRONT_GATE
 import com.dorrodor.accesspoint.EndUser.GARAGE
@@ -19,6 +20,8 @@ import com.dorrodor.accesspoint.view.AccessPointDetailsFragment
 import com.dorrodor.accesspoint.view.AccessPointInfoActivity
 import com.dorrodor.accesspoint.view.AccessPointInfoFragment
 import com.dorrodor.accesspoint.view.AccessPointsNewActivity
+import com.dorrodor.addaccesspoint.view.AddComponentFragment
+import com.dorrodor.addaccesspoint.view.InstallActivity
 import com.dorrodor.addaccesspoint.view.PairNeededFragment
 import com.dorrodor.gallery.fragments.ImageHolderFragment
 import com.dorrodor.R
@@ -26,6 +29,8 @@ import com.dorrodor.common.view.components.HeaderAndAutoCompleted
 import com.dorrodor.common.view.components.HeaderAndEditTextView
 import com.dorrodor.dashboard.view.DashboardActivity
 import com.dorrodor.edititem.EditItemActivity
+import com.dorrodor.installer.accesspointdetails.view.AccessPointPopoverFragment
+import com.dorrodor.installer.accesspointdetails.view.BoardReplacementDialogFragment
 import com.dorrodor.installer.automationsystems.listview.devices.details.DeviceInfoFragment
 import com.dorrodor.menu.Screens
 import org.junit.After
@@ -88,6 +93,31 @@ class AccessPointJobsTest {
         assertEquals("Disconnect", toolbar.menu.findItem(R.id.connect).title)
         tapConnect()
         assertEquals("Connect", toolbar.menu.findItem(R.id.connect).title)
+    }
+
+    /** A device that the cloud holds under no id shows the missing-device banner; with the device in range, its Replace starts the replacement. */
+    @Test
+    fun aMissingDeviceIsReplacedFromItsBanner() {
+        launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replace("\"id\":\"dev-1\",", ""), GARAGE, nearby = true)
+        EndUser.tap(launch, "Front gate")
+        Screens.tap(launch, "Replace device")
+        val install = Screens.tap(launch, "Proceed")
+        assertTrue(install is InstallActivity)
+        assertTrue(install.intent.getBooleanExtra(InstallActivity.EXTRA_KEY_REPLACING_DEVICE, false))
+    }
+
+    /** A new board (no access id) shows the board-replacement banner; its Replace opens the edit screen, whose link to the board in range starts the replacement: the board, checked, takes the cloud's new access id and its component is asked for. */
+    @Test
+    fun aNewBoardIsReplacedFromItsBanner() {
+        launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replace("\"accessId\":\"A1\"", "\"components\":[{\"id\":\"cb1\",\"type\":\"CONTROL_BOARD\",\"serialNumber\":\"B1\",\"active\":true}]"), GARAGE, nearby = true)
+        AccessPointController.ofAccessPoint("ap1")!!.accessPoints[1]!!.apply { accessId = null; installed = true }
+        EndUser.tap(launch, "Front gate")
+        Screens.tap(launch, "Replace board")
+        assertTrue(AppLaunch.fragments(launch.current()).any { it is BoardReplacementDialogFragment })
+        Screens.tap(launch, "Continue")
+        val popover = AppLaunch.fragments(launch.current()).filterIsInstance<AccessPointPopoverFragment>().single()
+        assertEquals(launch.cloud.store().children("access-ids").single().get("accessId").asString, popover.viewModel.boardReplacementInfo!!.new.accessId)
+        assertTrue(AppLaunch.fragments(launch.current()).any { it is AddComponentFragment })
     }
 
     @Test

@@ -475,15 +475,26 @@ public class AccessPointController {
                 List<JWBleAccessPoint> list = new ArrayList<>();
                 for (AccessPoint a : accessPoints.values())
                     list.add(new JWBleAccessPoint(a.idx, JWBleAccessPoint.AccessPointCategory.GATE,
-                            a.installed || a.available ? JWBleAccessPoint.AccessPointActivationStatus.S01_ACTIVE_AND_AVAILABLE
+                            a.installed && a.accessId == null ? JWBleAccessPoint.AccessPointActivationStatus.S03_ACTIVE_WITH_ACCESS_ID_ERROR // a new board: no access id
+                                    : a.installed || a.available ? JWBleAccessPoint.AccessPointActivationStatus.S01_ACTIVE_AND_AVAILABLE
                                     : JWBleAccessPoint.AccessPointActivationStatus.S00_NOT_ACTIVE, a.accessId));
                 return new GetAccessPointsResponsePayload(list);
             }
             case GET_ACCESS_POINT_INFO:
             case GET_ACCESS_POINT_EXTENDED_INFO: { // the end user's installation reads the access points under this code
                 AccessPoint a = accessPoint(in);
+                boolean radio = !transmitters.isEmpty();
                 return new GetAccessPointInfoResponsePayload(new JWBLEAccessPointInfo(a.idx, a.accessId, JWBleAccessPoint.AccessPointCategory.GATE,
-                        brand, "board", "config", firmware, "1", new ArrayList<JWBLEAccessPointAuxInfo>()), !transmitters.isEmpty());
+                        brand, "board", "config", firmware, "1", new ArrayList<JWBLEAccessPointAuxInfo>()), radio) {
+                    @Override
+                    public byte[] toBytes() throws java.io.UnsupportedEncodingException {
+                        // The app reads on after the fields that toBytes writes: the count of the aux infos (none) and, at protocol 7, the radio's presence
+                        ByteArray out = new ByteArray(super.toBytes());
+                        out.add((byte) 0);
+                        out.add((byte) (radio ? 1 : 0));
+                        return out.toBytes();
+                    }
+                };
             }
             case SET_ACCESS_POINT_ID:
             case SET_ACCESS_POINT_INSTALLED_WITH_ID:

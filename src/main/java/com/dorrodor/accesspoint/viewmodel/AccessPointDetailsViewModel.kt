@@ -17,6 +17,7 @@ import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.Messag
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.RequestMessage
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.GetAPNInfoRequestMessage
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.GetBrokerConfigurationRequestMessage
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.GetAccessPointsRequestMessage
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.GetDeviceSpecialKeyRequestMessage
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.GetAPNInfoResponsePayload
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.GetBrokerConfigurationResponsePayload
@@ -405,6 +406,8 @@ open class AccessPointDetailsViewModel(
     }
 
     override fun onConnected() {
+        // The access points' states: the edit screen's board replacement starts from them
+        negotiator?.negotiator?.sendRequestMessage(GetAccessPointsRequestMessage())
         negotiator?.negotiator?.sendRequestMessage(GetBrokerConfigurationRequestMessage())
         negotiator?.negotiator?.sendRequestMessage(GetAPNInfoRequestMessage())
         negotiator?.negotiator?.sendRequestMessage(GetDeviceSpecialKeyRequestMessage())
@@ -537,7 +540,8 @@ open class AccessPointDetailsViewModel(
     var isBoardReplacementNeeded: Boolean
         get() = boardReplacementNeeded
         @JvmName("setIsBoardReplacementNeeded") set(value) { boardReplacementNeeded = value }
-    val isDeviceMissing: Boolean get() = accessPoint.isSmart && accessPoint.device == null
+    /** As the automation lists tell it: a smart automation whose device the cloud holds under no id (its serial number at most). */
+    val isDeviceMissing: Boolean get() = accessPoint.isSmart && accessPoint.device?.scId == null
 
     /** The maintenance handler's listener while this screen owns it (see onResume). */
     val maintenanceHandlerListener: AccessPointMaintenanceHandler.Listener get() = this
@@ -550,7 +554,7 @@ open class AccessPointDetailsViewModel(
 
     override fun getNotPairedLabelResId(checker: AccessPointActionExecutorChecker) = getNotPairedLabelResId(accessPoint, context)
 
-    override fun isDeviceMissing(checker: AccessPointActionExecutorChecker) = accessPoint.isSmart && accessPoint.device == null
+    override fun isDeviceMissing(checker: AccessPointActionExecutorChecker) = isDeviceMissing
 
     override fun isUpdatingDevice(checker: AccessPointActionExecutorChecker) = isUpdatingDevice
 

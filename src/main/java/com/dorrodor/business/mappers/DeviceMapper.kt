@@ -138,7 +138,7 @@ fun Device.toDBDevice(): DBDevice = DBDevice().also {
 }
 
 fun DBDevice.toDevice(): Device = Device(
-    scId = scId,
+    scId = scId.ifEmpty { null }, // stored as "" when the cloud gave it no id
     name = name,
     serialNumber = serialNumber,
     manufacturer = enumOrNull<AccessPoint.Manufacturer>(manufacturer),
