@@ -3,6 +3,7 @@ package com.dorrodor.business
 import com.brivemex.sdk.ble.accessautomation.device.JWAccessAutomationBleDevice
 import com.brivemex.sdk.ble.accessautomation.negotiation.JWAccessAutomationNegotiator
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.ErrorCode
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.Message
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.RequestMessage
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.ResponseMessage
 import com.brivemex.sdk.ble.accessautomation.negotiation.listener.JWAccessAutomationNegotiatorListener
@@ -12,6 +13,7 @@ import com.dorrodor.business.model.accesspoint.AccessPoint
 import com.dorrodor.business.model.accesspoint.Device
 import com.dorrodor.utils.BluetoothUtils
 import com.dorrodor.utils.SCSecKeysManager
+import com.dorrodor.utils.UuidmStorage
 
 /**
  * The BLE links to the boards in range, one per board, shared by every screen that talks to it.
@@ -61,7 +63,13 @@ object NegotiatorsPool {
             listenersCopy().forEach { it.onDisconnected() }
         }
 
-        override fun onResponseReceived(message: ResponseMessage) = listenersCopy().forEach { it.onResponseReceived(message) }
+        override fun onResponseReceived(message: ResponseMessage) {
+            // The board took the user (WHO_AM_I): a board this phone is paired with answers in the secure session of the key kept at pairing
+            if (message.code == Message.Code.WHO_AM_I && message.payload?.isACK == true) {
+                UuidmStorage[Device(serialNumber = bluetoothDevice.installationCode)]?.publicKey?.let { endToEndSecurityEngine.initSecureSession(it) }
+            }
+            listenersCopy().forEach { it.onResponseReceived(message) }
+        }
 
         override fun onAsyncResponseReceived(message: ResponseMessage) = listenersCopy().forEach { it.onAsyncResponseReceived(message) }
 

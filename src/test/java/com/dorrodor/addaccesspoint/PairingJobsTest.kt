@@ -67,6 +67,7 @@ class PairingJobsTest {
         val uuidm = UuidmStorage[Device(serialNumber = "SN0001")]!!.uuidm
         assertTrue(device.whitelist.containsKey(uuidm)) // ADD_ME_WITH_OTK, sealed with the code's key, came through the cloud
         assertFalse(device.whitelist.containsKey("u-tmp"))
+        assertTrue(EndUser.find(launch.current(), "Your phone is paired with the automation.") != null) // the whitelist sync in range opened the link under that uuidm
     }
 
     @Test

@@ -119,13 +119,16 @@ final class CloudAutomation {
             uuidm.addProperty("status", installed ? "active" : found.get(0).get("status").getAsString());
             return CloudServer.Reply.item(uuidm);
         });
-        // By a one-time key: the temporary uuidm the device got with that key, and the phone's new one
+        // By a one-time key: the temporary uuidm the device got with that key, and the phone's new one,
+        // kept for the phone (devices/<id>/uuidms/<mobileId>) as the uuidm its whitelist key gets (CloudWhitelist)
         server.route("POST", "devices/*/temporary-uuidm-check", request -> {
             JsonObject device = store.get("devices/" + request.segments[1]);
             if (device == null || !device.has("temporaryUuidm")) return CloudServer.Reply.error(404, "generic-service-error", "No one-time key for this device.");
             JsonObject check = new JsonObject();
             check.add("temporaryUuidm", device.get("temporaryUuidm"));
             check.addProperty("uuidm", newUuidm());
+            String mobileId = request.string("mobileId");
+            if (mobileId != null) store.put("devices/" + request.segments[1] + "/uuidms/" + mobileId, check.deepCopy());
             return CloudServer.Reply.item(check);
         });
         // A device with its access points

@@ -51,7 +51,7 @@ final class CloudWhitelist {
             }
             if (key == null) {
                 key = new JsonObject();
-                key.addProperty("uuidm", UUID.randomUUID().toString().replace("-", ""));
+                key.addProperty("uuidm", uuidmFor(accessPointId, string(request.body, "mobileId")));
                 key.addProperty("systemType", "SIMPLY_CONNECT");
                 key.addProperty("isAuthorized", true);
                 keys.add(key);
@@ -192,6 +192,13 @@ final class CloudWhitelist {
             if (entry != null) return entry;
         }
         return null;
+    }
+
+    /** The uuidm the cloud gave this phone for the access point's device by a one-time key (CloudAutomation), which the device took: else a new one. */
+    private String uuidmFor(String accessPointId, String mobileId) {
+        String deviceId = string(store.get("access-points/" + accessPointId), "deviceId");
+        JsonObject issued = deviceId == null || mobileId == null ? null : store.get("devices/" + deviceId + "/uuidms/" + mobileId);
+        return issued != null ? string(issued, "uuidm") : UUID.randomUUID().toString().replace("-", "");
     }
 
     private JsonObject newEntry(String accessPointId, String userId) {
