@@ -21,18 +21,23 @@ import com.dorrodor.accesspoint.view.AccessPointInfoActivity
 import com.dorrodor.accesspoint.view.AccessPointInfoFragment
 import com.dorrodor.accesspoint.view.AccessPointsNewActivity
 import com.dorrodor.addaccesspoint.view.AddComponentFragment
+import com.dorrodor.addaccesspoint.Scanner
 import com.dorrodor.addaccesspoint.view.InstallActivity
 import com.dorrodor.addaccesspoint.view.PairNeededFragment
 import com.dorrodor.gallery.fragments.ImageHolderFragment
 import com.dorrodor.R
 import com.dorrodor.common.view.components.HeaderAndAutoCompleted
 import com.dorrodor.common.view.components.HeaderAndEditTextView
+import com.dorrodor.common.view.components.HeaderAndSpinnerView
+import androidx.recyclerview.widget.RecyclerView
 import com.dorrodor.dashboard.view.DashboardActivity
 import com.dorrodor.edititem.EditItemActivity
 import com.dorrodor.installer.accesspointdetails.view.AccessPointPopoverFragment
 import com.dorrodor.installer.accesspointdetails.view.BoardReplacementDialogFragment
 import com.dorrodor.installer.automationsystems.listview.devices.details.DeviceInfoFragment
 import com.dorrodor.menu.Screens
+import com.google.gson.Gson
+import com.obmebex.sdk.security.SCSDKSecurity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -95,15 +100,37 @@ class AccessPointJobsTest {
         assertEquals("Connect", toolbar.menu.findItem(R.id.connect).title)
     }
 
-    /** A device that the cloud holds under no id shows the missing-device banner; with the device in range, its Replace starts the replacement. */
+    /** A device that the cloud holds under no id shows the missing-device banner; with the device in range, its Replace runs the replacement: the device's code scanned, its network set, the device installed in the cloud and the automation saved on it. */
     @Test
     fun aMissingDeviceIsReplacedFromItsBanner() {
         launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replace("\"id\":\"dev-1\",", ""), GARAGE, nearby = true)
+        val security = SCSDKSecurity.getInstance()
+        val cryptoKey = security.generatePSKEncryptionKey()
+        val device = AccessPointController.ofAccessPoint("ap1")!!.apply { accessPoints[1]!!.apply { accessId = "A1"; installed = true }; psk = security.generatePSK() }
+        listOf("devices/dev-2" to mapOf("id" to "dev-2", "serialNumber" to "SN0001", "cryptoKey" to cryptoKey, "status" to "new"),
+            "access-point-types/t1" to mapOf("id" to "t1", "category" to "GATE", "boardType" to "board", "configuration" to "config", "firmware" to "4.0"))
+            .forEach { launch.cloud.store().put(it.first, Gson().toJsonTree(it.second).asJsonObject) }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         EndUser.tap(launch, "Front gate")
         Screens.tap(launch, "Replace device")
         val install = Screens.tap(launch, "Proceed")
         assertTrue(install is InstallActivity)
         assertTrue(install.intent.getBooleanExtra(InstallActivity.EXTRA_KEY_REPLACING_DEVICE, false))
+        Scanner.scan(launch, Scanner.qrCode("psk", security.getEncryptedPSKForQR(device.psk, cryptoKey), "dev-2", "SN0001"))
+        install.findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!.spinnerTextView.performClick()
+        launch.settle()
+        val modes = ShadowDialog.getLatestDialog().window!!.decorView
+        modes.findViewById<RecyclerView>(R.id.recycler_view)!!.scrollToPosition(1)
+        launch.settle()
+        listOf("Ethernet", "Proceed").forEach { EndUser.tap(launch, it, modes) }
+        shadowOf(install).clickMenuItem(R.id.done)
+        launch.settle()
+        EndUser.tap(launch, "Continue", ShadowDialog.getLatestDialog().window!!.decorView) // the device reports its connection
+        assertNotNull(EndUser.find(install, "Front gate")) // the automation, found by the board's access id
+        EndUser.tap(launch, "CONFIRM")
+        assertNotNull(EndUser.find(install, "● Report"))
+        val installed = launch.cloud.store().children("devices").single { it.has("publicKey") && it.get("serialNumber").asString == "SN0001" }
+        assertEquals(installed.get("id"), launch.cloud.store().get("access-points/ap1")!!.getAsJsonObject("device").get("id"))
     }
 
     /** A new board (no access id) shows the board-replacement banner; its Replace opens the edit screen, whose link to the board in range starts the replacement: the board, checked, takes the cloud's new access id and its component is asked for. */

@@ -46,6 +46,7 @@ class InstallJobsTest {
     fun aNewAutomationIsInstalledThroughEveryStep() {
         launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")
         put("devices/dev-31", mapOf("id" to "dev-31", "serialNumber" to "SN0031", "cryptoKey" to cryptoKey, "status" to "new"))
+        put("access-point-types/t1", mapOf("id" to "t1", "category" to "GATE", "boardType" to "board", "configuration" to "config", "firmware" to "4.0")) // its board's type, open to end users
         listOf(EndUser.FRONT_GATE, EndUser.GARAGE).forEach { launch.cloud.store().put(it.first, JsonParser.parseString(it.second).asJsonObject) }
         DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:31")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)

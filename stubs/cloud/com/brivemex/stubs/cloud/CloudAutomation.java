@@ -162,6 +162,31 @@ final class CloudAutomation {
             installed.add("broker", broker);
             return CloudServer.Reply.item(installed);
         });
+        // The type of an access point's board (category, board type, configuration, firmware): one kept
+        // under access-point-types with these values
+        server.route("GET", "access-point-types/search", request -> {
+            for (JsonObject type : store.children("access-point-types")) {
+                boolean all = true;
+                for (Map.Entry<String, String> field : request.query.entrySet())
+                    all &= type.has(field.getKey()) && field.getValue().equals(type.get(field.getKey()).getAsString());
+                if (all) return CloudServer.Reply.item(type);
+            }
+            return CloudServer.Reply.error(404, "generic-service-error", "No access point type for this board.");
+        });
+        // A device replaced on an access point: the access point goes on the new device (by id, and as
+        // the document answered with it), at the index it has there
+        server.route("POST", "devices/reinstall", request -> {
+            String accessPointId = request.string("automationId");
+            JsonObject device = store.get("devices/" + request.string("newDeviceId"));
+            if (device == null || accessPointId == null || store.get("access-points/" + accessPointId) == null)
+                return CloudServer.Reply.error(404, "generic-service-error", "No such device or access point.");
+            JsonObject change = new JsonObject();
+            change.add("deviceId", device.get("id"));
+            change.add("device", device);
+            if (request.body.has("newAutomationIdx")) change.add("accessIdx", request.body.get("newAutomationIdx"));
+            store.merge("access-points/" + accessPointId, change);
+            return CloudServer.Reply.ok();
+        });
         // An installer paired to an access point gets a phone key (uuidm) there
         server.route("POST", "access-points/*/installers", request -> {
             JsonObject pairing = request.body.deepCopy();
