@@ -1,6 +1,9 @@
 package com.dorrodor.timeband
 
 import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ExpandableListView
@@ -10,7 +13,9 @@ import com.dorrodor.R
 import com.dorrodor.menu.viewmodel.SCMenuItemLeftViewModel
 import com.google.gson.JsonParser
 import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** The tests' way through the screens: a view by its text, and an entry of the left menu. */
 object Screens {
@@ -47,6 +52,26 @@ object Screens {
             if (view(row.itemView, text) != null) return run { row.itemView.performClick() }
         }
         error("No row '$text'")
+    }
+
+    /** A finger pressed on the view that shows from, held past a long press, moved onto the one that shows to and lifted, in the list that holds them. */
+    fun drag(launch: AppLaunch, from: String, to: String) {
+        val start = view(top(launch), from) ?: error("No '$from'")
+        val list = generateSequence(start.parent as View) { it.parent as? View }.filterIsInstance<RecyclerView>().first()
+        val downTime = SystemClock.uptimeMillis()
+        fun touch(action: Int, target: View) {
+            val at = IntArray(2).also { target.getLocationInWindow(it) }
+            val origin = IntArray(2).also { list.getLocationInWindow(it) }
+            val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, at[0] - origin[0] + target.width / 2f, at[1] - origin[1] + target.height / 2f, 0)
+            list.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        touch(MotionEvent.ACTION_DOWN, start)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val end = view(list, to) ?: error("No '$to'")
+        touch(MotionEvent.ACTION_MOVE, end)
+        touch(MotionEvent.ACTION_UP, end)
+        launch.settle()
     }
 
     /** The dialog on top, or the screen. */

@@ -72,8 +72,7 @@ class TimerProfileSendJobsTest {
         val lastDay = launch.current()!!.findViewById<RecyclerView>(R.id.recycler_view_days)!!.getChildAt(8) // Jolly 2, all nine days laid out
         assertEquals(lastDay.height, Rect().also { lastDay.getLocalVisibleRect(it) }.height())
         launch.current()!!.findViewById<View>(R.id.header_name)!!.findViewById<EditText>(R.id.edit_text)!!.setText("Office hours")
-        Screens.click(launch, "08:00")
-        Screens.click(launch, "08:30")
+        Screens.drag(launch, "08:00", "08:30") // both slots, by a drag across them
         launch.current()!!.findViewById<TabLayout>(R.id.tabs)!!.getTabAt(1)!!.select()
         Screens.click(launch, "24")
         Screens.clickRow(Screens.top(launch).findViewById(R.id.recycler_view)!!, "Jolly 1")
@@ -92,7 +91,7 @@ class TimerProfileSendJobsTest {
         val device = AccessPointController("SN-tp").apply { addAccessPoint(1, "ap1", null); addToWhitelist("u1", null) }
         DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:09")
         edit(false, """{"id":"0","idx":0,"profileType":"FUNCTIONALITY","status":"EMPTY","enabled":false,"timeBands":[],"specialDays":[],"timeFunctions":[]}""")
-        Screens.click(launch, "08:00 - 08:29")
+        Screens.drag(launch, "08:00 - 08:29", "08:30 - 08:59") // the function of both slots, set by a drag across them
         Screens.clickRow(Screens.top(launch).findViewById(R.id.recycler_view)!!, "Open")
         launch.settle()
         DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:09") // still in range: the scan sees it again
@@ -100,7 +99,21 @@ class TimerProfileSendJobsTest {
         launch.settle()
         assertNotNull(Screens.view(Screens.top(launch), "The timer profile was sent."))
         assertEquals("ACTIVE", launch.cloud.store().get("access-points/ap1/timer-profiles/0")!!.get("status").asString)
-        assertEquals(1, device.timebandSlots["0/0"]!![16])
+        assertEquals(listOf(1, 1), device.timebandSlots["0/0"]!!.subList(16, 18))
+    }
+
+    @Test
+    fun aClearedProfileIsSentThroughTheCloud() {
+        val device = AccessPointController("SN-tp").apply { addAccessPoint(1, "ap1", null); addToWhitelist("u1", null) }
+        edit(true, """{"id":"2","idx":2,"name":"Office hours","profileType":"USERS_RTX","status":"ACTIVE","enabled":true,"timeBands":[{"dayOrder":0,"slots":[16]}],"specialDays":[],"timeFunctions":[]}""")
+        Screens.click(launch, "08:00") // its only slot, cleared
+        shadowOf(launch.current()).clickMenuItem(R.id.send)
+        launch.settle()
+        Screens.click(launch, "OK") // "The timer profile is empty or not valid.": it is reset
+        assertNotNull(Screens.view(Screens.top(launch), "The timer profile was reset."))
+        assertEquals(List(48) { 0 }, device.timebandSlots["2/0"])
+        val profile = launch.cloud.store().get("access-points/ap1/timer-profiles/2")!!
+        assertEquals("EMPTY 0 []", profile.get("status").asString + " " + profile.get("statusId") + " " + profile.get("timeBands"))
     }
 
     @Test

@@ -90,7 +90,8 @@ public final class RealtimeEvents {
             else if (command == CLEAR_RADIO) pendingCommand(accessPointId, 1002);
             else if (command == RADIO_INFO) pendingCommand(accessPointId, 1001);
             else if (command == SET_TIMEBAND) {
-                CloudTimerProfiles.applied(cloud.store(), accessPointId, result.idx, controller.timebandIds.get(result.idx), "ACTIVE");
+                long statusId = controller.timebandIds.get(result.idx);
+                CloudTimerProfiles.applied(cloud.store(), accessPointId, result.idx, statusId, statusId == 0 ? "EMPTY" : "ACTIVE"); // 0: a cleared profile
                 timerProfileChanged(accessPointId);
             }
             else if (command == SET_PARAMETERS) for (JsonObject parameter : result.parameters) parameterChanged(cloud, accessPointId, parameter);

@@ -8,6 +8,7 @@ import com.dorrodor.installer.accesspointdetails.view.AccessPointAvailableFirmwa
 import com.google.gson.JsonParser
 import android.app.AlertDialog
 import android.view.View
+import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
@@ -31,7 +32,10 @@ class AccessPointFirmwareUpdateTest {
         val launch = EndUserDetails.open("access-points/ap1" to """{"firmwareUpdateStatus":"PENDING_APPROVAL"}""")
         try {
             tap(launch, "Update waiting for approval") // the offer's banner
-            tap(launch, R.id.radio_button_local)
+            assertTrue(EndUserDetails.shows(launch, "A new firmware is available for the automation. Choose when it is installed."))
+            tap(launch, "Ignore the update")
+            tap(launch, "Update on site") // one choice of the group: the other is unticked
+            assertFalse(EndUserDetails.roots(launch).last().findViewById<RadioButton>(R.id.radio_button_ignore)!!.isChecked)
             tap(launch, "Continue")
             val authorisations = launch.cloud.store().children("access-points/ap1/firmware-update-authorization")
             assertEquals("ON_SITE", authorisations.single().get("choice").asString)

@@ -21,10 +21,15 @@ class DragSelectionItemTouchListener(
             MotionEvent.ACTION_DOWN -> onTouchEventListener?.onTouchStarted(rv, false)
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> onTouchEventListener?.onTouchEnded(rv)
         }
-        val longPressed = onLongPressedEvent(rv, e)
+        // The long press is recorded by the detector's timer, between two events: from then on
+        // onLongPressedEvent answers false, and the recorded row takes the drag.
+        val longPressed = onLongPressedEvent(rv, e) || viewHolderLongPressed != null
         if (longPressed) {
             onTouchEventListener?.onTouchStarted(rv, true)
             updateSelection(rv, e)
+            // Lifted where it was long-pressed: onTouchEvent sees no more of this touch, so it
+            // ends here.
+            if (e.actionMasked == MotionEvent.ACTION_UP || e.actionMasked == MotionEvent.ACTION_CANCEL) onTouchEvent(rv, e)
         }
         return longPressed
     }
