@@ -99,6 +99,8 @@ public class NotificationNotPairedWithInstallerBindingImpl extends NotificationN
       mDirtyFlags = 0;
     }
     com.dorrodor.users.viewmodel.UsersViewModel viewModel = mViewModel;
+    // shown only when it applies
+    getRoot().setVisibility(viewModel != null && viewModel.getPairInstallerNotificationVisible() ? View.VISIBLE : View.GONE);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

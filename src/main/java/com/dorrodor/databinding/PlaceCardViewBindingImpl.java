@@ -28,9 +28,11 @@ public class PlaceCardViewBindingImpl extends PlaceCardViewBinding {
   private final android.widget.TextView mboundView2;
   @NonNull
   private final android.widget.TextView mboundView3;
+  @NonNull
+  private final androidx.appcompat.widget.AppCompatImageView mboundView4;
 
   public PlaceCardViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private PlaceCardViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
@@ -42,6 +44,8 @@ public class PlaceCardViewBindingImpl extends PlaceCardViewBinding {
     this.mboundView2.setTag(null);
     this.mboundView3 = (android.widget.TextView) bindings[3];
     this.mboundView3.setTag(null);
+    this.mboundView4 = (androidx.appcompat.widget.AppCompatImageView) bindings[4];
+    this.mboundView4.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -112,6 +116,7 @@ public class PlaceCardViewBindingImpl extends PlaceCardViewBinding {
     if (viewModel != null) {
       this.mboundView2.setText(viewModel.getName());
       this.mboundView3.setText(viewModel.getInfoPlace());
+      androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView4, viewModel.getIconDrawable());
     }
   }
   // dirty flag

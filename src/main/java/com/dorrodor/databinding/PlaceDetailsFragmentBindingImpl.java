@@ -116,6 +116,8 @@ public class PlaceDetailsFragmentBindingImpl extends PlaceDetailsFragmentBinding
     if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.totalPairedAccessPoints
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, viewModel != null ? viewModel.getTotalPairedAccessPoints() : null);
+      // read viewModel.iconDrawable: the place's type
+      androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageViewIcon, viewModel != null ? viewModel.getIconDrawable() : null);
     }
   }
   // dirty flag

@@ -2,7 +2,12 @@ package com.dorrodor.place
 
 import android.Manifest
 import android.content.DialogInterface
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.core.view.children
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.brivemex.stubs.cloud.CloudServer
@@ -11,6 +16,7 @@ import com.dorrodor.R
 import com.dorrodor.accesspoint.EndUser
 import com.dorrodor.camera.CameraActivity
 import com.dorrodor.digitalservices.SignedIn
+import com.dorrodor.gallery.fragments.ImageHolderFragment
 import com.dorrodor.menu.Screens
 import com.dorrodor.place.details.PlaceDetailsActivity
 import com.leinardi.android.speeddial.SpeedDialView
@@ -40,10 +46,13 @@ class PlaceJobsTest {
         val places = SignedIn.openMenu(launch, PlacesActivity::class.java)
         val list = places.findViewById<RecyclerView>(R.id.recycler_view)!!
         assertEquals(1, list.childCount)
+        val icon = (list.getChildAt(0) as ViewGroup).children.filterIsInstance<ImageView>().first { it.id != R.id.background }
+        assertTrue(shows(icon, R.drawable.place_home)) // the place's type, Home
         list.getChildAt(0).performClick()
         val details = launch.settle()
         assertTrue(details is PlaceDetailsActivity)
         assertTrue(details.title.endsWith("Home"))
+        assertTrue(shows(details.findViewById(R.id.image_view_icon)!!, R.drawable.place_home))
         assertNotNull(EndUser.find(details, "1 paired automations"))
 
         shadowOf(details).clickMenuItem(R.id.delete_device)
@@ -65,8 +74,12 @@ class PlaceJobsTest {
         assertTrue(camera is CameraActivity)
         camera.findViewById<View>(R.id.camera_capture_button)!!.performClick()
         shadowOf(launch.settle()).clickMenuItem(R.id.done)
-        assertTrue(launch.settle() is PlaceDetailsActivity)
+        val details = launch.settle()
+        assertTrue(details is PlaceDetailsActivity)
         assertEquals(1, launch.cloud.store().children("places/p1/image").size)
+        assertTrue(details.title.endsWith("Home"))
+        val photo = launch.cloud.store().get("places/p1")!!.get("backgroundImageUrl").asString
+        assertEquals(photo, (AppLaunch.fragments(details).first { it is ImageHolderFragment } as ImageHolderFragment).path)
     }
 
     @Test
@@ -170,6 +183,10 @@ class PlaceJobsTest {
         Screens.tap(launch, "Add place")
         Screens.type(launch, R.id.edit_text_name, "Office")
     }
+
+    /** Whether the image view shows the drawable (the same pixels). */
+    private fun shows(view: ImageView, drawable: Int) =
+        (view.drawable as BitmapDrawable).bitmap.sameAs((ContextCompat.getDrawable(view.context, drawable) as BitmapDrawable).bitmap)
 
     private fun openHome() {
         SignedIn.openMenu(launch, PlacesActivity::class.java).findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0).performClick()

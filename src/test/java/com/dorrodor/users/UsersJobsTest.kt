@@ -11,6 +11,7 @@ import com.brivemex.sdk.api.services.authentication.response.UserDTO
 import com.brivemex.stubs.device.AccessPointController
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
+import com.dorrodor.accesspoint.view.MyAccessPointDetailsActivity
 import com.dorrodor.business.PurchasedFeatures
 import com.dorrodor.business.model.digitalservice.ServiceSubStatus
 import com.dorrodor.business.model.user.UserRole
@@ -126,6 +127,7 @@ class UsersJobsTest {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         launch.settle()
         assertEquals("[\"end-user-manager\"]", launch.cloud.store().get("access-points/ap1/whitelist/w2").get("permissions").toString())
+        assertEquals("[\"end-user-full\"]", launch.cloud.store().get("access-points/ap1/whitelist/w1").get("permissions").toString()) // one owner: Anna no longer
         assertNotNull(Screens.view(Screens.top(launch), "The ownership was transferred."))
     }
 
@@ -164,12 +166,32 @@ class UsersJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun anInstallerIsAddedFromTheNotPairedBanner() {
         launch = Users.open(Users.ONLINE, Users.DEVICE)
+        val banner = launch.current()!!.findViewById<View>(R.id.notification_not_paired_with_installer)!!
+        assertTrue(banner.isShown && banner.height > 0 && Screens.view(banner, "Invite installer") != null)
         val dialog = addInstaller("ivo@example.com")
         assertTrue(Users.settled(launch) { Screens.view(dialog.findViewById(R.id.layout_success)!!, "ivo@example.com") != null })
         val pairing = launch.cloud.store().find("access-points/ap1/installers", "email", "ivo@example.com")
         assertTrue(pairing.any { it.has("uuidm") } && pairing.any { it.has("otk") }) // the installer's key, then its one-time key
+    }
+
+    @Test
+    fun anInstallerIsRemovedFromTheAutomation() {
+        val device = AccessPointController("SN-users").apply { addAccessPoint(1, "ap1", null); listOf("u1", "u2", "u9").forEach { addToWhitelist(it, null) } }
+        launch = Users.open(Users.ONLINE, "users/ivo" to ivo, "access-points/ap1/installers/i1" to """{"id":"i1","installerId":"ivo","email":"ivo@example.com"}""",
+            "access-points/ap1/whitelist/w3" to """{"id":"w3","accessPointId":"ap1","userId":"ivo","user":$ivo,"userRoles":["installer"],"permissions":["installer-full"],"uuidmAndPublicKeys":[{"uuidm":"u9","mobileId":"m9"}]}""")
+        Screens.clickRow(Users.list(launch), "Ivo Ivanov")
+        launch.settle().findViewById<View>(R.id.button_delete)!!.performClick()
+        launch.settle()
+        Screens.click(launch, "Proceed")
+        assertTrue(Users.settled(launch) { Screens.view(Screens.top(launch), "The installer was removed from the automation.") != null })
+        assertNull(launch.cloud.store().get("access-points/ap1/whitelist/w3"))
+        assertTrue(launch.cloud.store().children("access-points/ap1/installers").isEmpty())
+        assertEquals(setOf("u1", "u2"), device.whitelist.keys)
+        Screens.click(launch, "OK") // the automation's details open again
+        assertEquals(MyAccessPointDetailsActivity::class.java, launch.current()!!.javaClass)
     }
 
     @Test
@@ -256,6 +278,8 @@ class UsersJobsTest {
         Screens.clickRow(Users.list(launch), "You")
         assertEquals(View.GONE, launch.settle().findViewById<View>(R.id.button_delete_me)!!.visibility)
     }
+
+    private val ivo = """{"id":"ivo","email":"ivo@example.com","firstName":"Ivo","lastName":"Ivanov"}"""
 
     /** An automation whose device takes timer profiles, with one profile. */
     private val profiles = arrayOf(Users.ONLINE.first to Users.ONLINE.second.replace("}}", ",\"areTimerProfilesSupported\":true}}"),

@@ -53,6 +53,14 @@ final class CloudAutomation {
             store.merge("places/" + placeId, count);
             return CloudServer.Reply.item(store.get("places/" + placeId));
         });
+        // A place's photo: kept as the place's image, which becomes its picture (backgroundImageUrl); answered with the place
+        server.route("POST", "places/*/image", request -> {
+            String place = "places/" + request.segments[1];
+            if (store.get(place) == null) return CloudServer.Reply.error(404, "generic-service-error", "No such place.");
+            JsonObject change = new JsonObject();
+            change.addProperty("backgroundImageUrl", "http://" + request.header("Host") + "/" + place + "/image/" + store.create(place + "/image", request.body).get("id").getAsString());
+            return CloudServer.Reply.item(store.merge(place, change));
+        });
         // The access points that may go in a place: all of them, those already in it included
         server.route("GET", "places/*/available-access-points", request -> CloudStore.list(null, store.children("access-points"), request.query));
         // An access point's transmitter buttons, with how many are registered (active)

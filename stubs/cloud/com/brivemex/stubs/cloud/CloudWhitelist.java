@@ -16,6 +16,8 @@ import java.util.UUID;
 
 final class CloudWhitelist {
 
+    private static final String MANAGER = "end-user-manager";
+
     private final CloudStore store;
     private final CloudAccounts accounts;
 
@@ -82,7 +84,7 @@ final class CloudWhitelist {
             item.add("wlUsers", page(others, request));
             return CloudServer.Reply.item(item);
         });
-        // A user's permissions changed
+        // A user's permissions changed; a new owner (manager) takes the place of the old one, who stays a full user
         server.route("PUT", "access-points/*/whitelist", request -> {
             JsonObject entry = entryOf(request.segments[1], request.string("userId"));
             if (entry == null) return CloudServer.Reply.error(404, "whitelist-not-found", "The user is not whitelisted here.");
@@ -90,6 +92,7 @@ final class CloudWhitelist {
                 JsonArray permissions = new JsonArray();
                 permissions.add(request.body.get("userType"));
                 entry.add("permissions", permissions);
+                if (MANAGER.equals(request.string("userType"))) demoteOwners(request.segments[1], id(entry), callerId(request));
             }
             save(entry);
             return CloudServer.Reply.item(entry);
@@ -141,6 +144,30 @@ final class CloudWhitelist {
                 return removed(entry);
             });
         }
+        // An installer taken off (by user id or e-mail, or an organization): his entry, whose phones the device
+        // forgets, and his pairings; the access point keeps its id, answered as its new one
+        server.route("DELETE", "access-points/*/installers", request -> {
+            String accessPointId = request.segments[1];
+            String userId = request.string("userScId"), email = request.string("userEmail"), organizationId = request.string("organizationScId");
+            boolean found = false;
+            for (JsonObject entry : store.children(whitelistPath(accessPointId))) {
+                JsonObject user = entry.has("user") && entry.get("user").isJsonObject() ? entry.getAsJsonObject("user") : null;
+                if ((userId != null && userId.equals(string(entry, "userId"))) || (email != null && email.equalsIgnoreCase(string(user, "email")))
+                        || (organizationId != null && organizationId.equals(string(entry, "organizationId")))) {
+                    store.delete(whitelistPath(accessPointId) + "/" + id(entry));
+                    found = true;
+                }
+            }
+            for (JsonObject pairing : store.children("access-points/" + accessPointId + "/installers")) {
+                if ((userId != null && userId.equals(string(pairing, "installerId"))) || (email != null && email.equalsIgnoreCase(string(pairing, "email")))) {
+                    store.delete("access-points/" + accessPointId + "/installers/" + id(pairing));
+                }
+            }
+            if (!found) return CloudServer.Reply.error(404, "whitelist-not-found", "The installer is not whitelisted here.");
+            JsonObject item = new JsonObject();
+            item.addProperty("newId", accessPointId);
+            return CloudServer.Reply.item(item);
+        });
         // One phone taken off an entry
         server.route("DELETE", "whitelist/*/uuidms/*", request -> {
             JsonObject entry = entryById(request.segments[1]);
@@ -167,6 +194,21 @@ final class CloudWhitelist {
             for (JsonObject entry : store.children(whitelistPath(request.segments[1]))) all.addAll(keys(entry));
             return CloudServer.Reply.items(all);
         });
+    }
+
+    /** The other owners of the access point become full users; the access point, as the caller sees it, too when the caller was one. */
+    private void demoteOwners(String accessPointId, String newOwnerEntryId, String callerId) {
+        for (JsonObject entry : store.children(whitelistPath(accessPointId))) {
+            JsonArray permissions = entry.has("permissions") ? entry.getAsJsonArray("permissions") : new JsonArray();
+            if (id(entry).equals(newOwnerEntryId) || !permissions.remove(new com.google.gson.JsonPrimitive(MANAGER))) continue;
+            permissions.add("end-user-full");
+            save(entry);
+            if (callerId != null && callerId.equals(string(entry, "userId"))) {
+                JsonObject change = new JsonObject();
+                change.add("permissions", permissions);
+                store.merge("access-points/" + accessPointId, change);
+            }
+        }
     }
 
     private String callerId(CloudServer.Request request) {

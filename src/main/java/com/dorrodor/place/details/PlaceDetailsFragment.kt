@@ -101,6 +101,7 @@ class PlaceDetailsFragment : SCGenericFragment(),
                 // Update place and rebind
                 placeUpdate = true
                 viewModel.place = place
+                imageHolderFragment.updateImage(place.backgroundImageUrl)
                 viewModel.notifyChange()
                 adapter.notifyDataSetChanged()
                 viewModel.update()
