@@ -39,7 +39,7 @@ public class AccessRightNavigationHeaderBindingImpl extends AccessRightNavigatio
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -57,14 +57,26 @@ public class AccessRightNavigationHeaderBindingImpl extends AccessRightNavigatio
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (831 == variableId) {
+      setViewModel((com.dorrodor.digitalservices.viewmodel.common.AccessRightNavigationHeaderViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setViewModel(@Nullable com.dorrodor.digitalservices.viewmodel.common.AccessRightNavigationHeaderViewModel ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(831);
+    super.requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    switch (localFieldId) {
-    }
     return false;
   }
 
@@ -75,11 +87,17 @@ public class AccessRightNavigationHeaderBindingImpl extends AccessRightNavigatio
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.dorrodor.digitalservices.viewmodel.common.AccessRightNavigationHeaderViewModel viewModel = mViewModel;
+    // Without a view model the header keeps the click listener that its fragment may have set.
+    if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+      this.mboundView0.setOnClickListener(view -> viewModel.onBackPressed());
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): null
+    flag 0 (0x1L): viewModel
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

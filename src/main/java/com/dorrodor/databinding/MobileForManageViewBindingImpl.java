@@ -19,23 +19,35 @@ public class MobileForManageViewBindingImpl extends MobileForManageViewBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.button_remove, 1);
-    sViewsWithIds.put(R.id.button_renew, 2);
+    sViewsWithIds.put(R.id.button_remove, 4);
+    sViewsWithIds.put(R.id.button_renew, 5);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mobileName;
+  @NonNull
+  private final android.widget.TextView statusLabel;
+  @NonNull
+  private final android.widget.TextView expirationMessage;
 
   public MobileForManageViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private MobileForManageViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (com.dorrodor.common.view.components.RaisedButton) bindings[1]
-      , (com.dorrodor.common.view.components.RaisedButton) bindings[2]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[4]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[5]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mobileName = (android.widget.TextView) bindings[1];
+    this.mobileName.setTag(null);
+    this.statusLabel = (android.widget.TextView) bindings[2];
+    this.statusLabel.setTag(null);
+    this.expirationMessage = (android.widget.TextView) bindings[3];
+    this.expirationMessage.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -103,6 +115,13 @@ public class MobileForManageViewBindingImpl extends MobileForManageViewBinding {
       mDirtyFlags = 0;
     }
     com.dorrodor.digitalservices.viewmodel.activeservices.enduser.MobileManageItemViewModel viewModel = mViewModel;
+    if (viewModel != null) {
+      android.content.Context context = getRoot().getContext();
+      this.mobileName.setText(viewModel.getMobileName());
+      this.statusLabel.setText(viewModel.getStatusLabel(context));
+      this.statusLabel.setTextColor(viewModel.getStatusLabelTextColor().get());
+      this.expirationMessage.setText(viewModel.getExpirationMessageLabel(context));
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

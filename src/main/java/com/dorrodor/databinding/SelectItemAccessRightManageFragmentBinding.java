@@ -19,12 +19,16 @@ public abstract class SelectItemAccessRightManageFragmentBinding extends ViewDat
   @NonNull
   public final android.widget.FrameLayout listContainer;
 
+  @NonNull
+  public final com.dorrodor.databinding.AccessRightNavigationHeaderBinding navigationHeader;
+
   @Bindable
   protected com.dorrodor.digitalservices.viewmodel.common.AccessRightNavigationHeaderViewModel mHeaderNavigationViewModel;
 
-  protected SelectItemAccessRightManageFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout listContainer) {
+  protected SelectItemAccessRightManageFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout listContainer, com.dorrodor.databinding.AccessRightNavigationHeaderBinding navigationHeader) {
     super(_bindingComponent, _root, _localFieldCount);
     this.listContainer = listContainer;
+    this.navigationHeader = navigationHeader;
   }
 
   public abstract void setHeaderNavigationViewModel(@Nullable com.dorrodor.digitalservices.viewmodel.common.AccessRightNavigationHeaderViewModel headerNavigationViewModel);

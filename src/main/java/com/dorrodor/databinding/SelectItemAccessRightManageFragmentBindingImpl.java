@@ -17,23 +17,29 @@ public class SelectItemAccessRightManageFragmentBindingImpl extends SelectItemAc
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    sIncludes.setIncludes(0,
+        new String[] {"access_right_navigation_header"},
+        new int[] {1},
+        new int[] {R.layout.access_right_navigation_header});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.list_container, 1);
+    sViewsWithIds.put(R.id.list_container, 2);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public SelectItemAccessRightManageFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private SelectItemAccessRightManageFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (android.widget.FrameLayout) bindings[1]
+      , (android.widget.FrameLayout) bindings[2]
+      , (com.dorrodor.databinding.AccessRightNavigationHeaderBinding) bindings[1]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    setContainedBinding(this.navigationHeader);
     setRootTag(root);
     invalidateAll();
   }
@@ -43,6 +49,7 @@ public class SelectItemAccessRightManageFragmentBindingImpl extends SelectItemAc
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
+    navigationHeader.invalidateAll();
     requestRebind();
   }
 
@@ -52,6 +59,9 @@ public class SelectItemAccessRightManageFragmentBindingImpl extends SelectItemAc
       if (mDirtyFlags != 0) {
         return true;
       }
+    }
+    if (navigationHeader.hasPendingBindings()) {
+      return true;
     }
     return false;
   }
@@ -79,6 +89,12 @@ public class SelectItemAccessRightManageFragmentBindingImpl extends SelectItemAc
   }
 
   @Override
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    navigationHeader.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
@@ -101,6 +117,10 @@ public class SelectItemAccessRightManageFragmentBindingImpl extends SelectItemAc
       mDirtyFlags = 0;
     }
     com.dorrodor.digitalservices.viewmodel.common.AccessRightNavigationHeaderViewModel headerNavigationViewModel = mHeaderNavigationViewModel;
+    if ((dirtyFlags & 0x3L) != 0) {
+      navigationHeader.setViewModel(headerNavigationViewModel);
+    }
+    executeBindingsOn(navigationHeader);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.brivemex.sdk.api.JWServicesFactory;
@@ -42,7 +44,7 @@ public class AccessRightsJobsTest {
     }
 
     @Test
-    public void anAccessRightGivenFromTheWalletIsActiveOnTheUsersPhone() {
+    public void anAccessRightGivenFromTheWalletIsActiveOnTheUsersPhoneAndInTheHistory() {
         launch = SignedIn.prepare("ada@example.com");
         SignedIn.frontGate(launch);
         launch.openLauncher();
@@ -59,6 +61,11 @@ public class AccessRightsJobsTest {
 
         String phone = launch.cloud.store().get("access-points/ap-gate/whitelist/wl-1").getAsJsonArray("uuidmAndPublicKeys").get(0).getAsJsonObject().get("scServiceStatus").getAsString();
         assertEquals("ACTIVE", phone);
+        Activity wallet = SignedIn.openMenu(launch, WalletServicesActivity.class);
+        ((Toolbar) wallet.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.history, 0);
+        launch.settle();
+        SignedIn.tap(launch, "1 Access right assigned");
+        assertTrue(Screens.INSTANCE.texts(launch).contains("Ada's phone")); // the details: where the unit went
     }
 
     @Test

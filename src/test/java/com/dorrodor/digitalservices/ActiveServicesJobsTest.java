@@ -52,13 +52,20 @@ public class ActiveServicesJobsTest {
     }
 
     @Test
-    public void byAutomationListsTheAccessPointThenItsUser() {
+    public void byAutomationListsTheAccessPointThenItsUserThenItsPhonesAndStepsBack() {
         ((Spinner) launch.current().findViewById(R.id.first_spinner)).setSelection(1);
         launch.settle();
         assertEquals(1, rows()); // Front gate
         SignedIn.tapFirstRow(launch);
         assertEquals(1, rows()); // its user
         assertTrue(Screens.INSTANCE.texts(launch).containsAll(List.of("You", "USER MANAGER", "1 access rights linked")));
+        SignedIn.tapFirstRow(launch);
+        List<String> phone = Screens.INSTANCE.texts(launch);
+        assertTrue(phone.toString(), phone.containsAll(List.of("Ada's phone", "ACTIVE")));
+        assertTrue(phone.toString(), phone.stream().anyMatch(text -> text.startsWith("Access right valid until ")));
+        SignedIn.tap(launch, "Back");
+        assertTrue(launch.current() instanceof ActiveServicesForEnduserActivity);
+        assertTrue(Screens.INSTANCE.texts(launch).contains("USER MANAGER")); // the user again
     }
 
     @Test

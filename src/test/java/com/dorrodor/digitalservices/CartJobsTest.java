@@ -78,7 +78,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void aBuyerWithIncompleteDataCompletesThePurchaseForm() {
+    public void aBuyerWithIncompleteDataCompletesThePurchaseFormAndReachesThePaymentPage() {
         String user = buyer("TO_BE_ACTIVATED");
         launch.openLauncher();
 
@@ -92,6 +92,8 @@ public class CartJobsTest {
         Screens.INSTANCE.type(launch, "Street number", "1");
         Screens.INSTANCE.action(launch, R.id.done);
         assertEquals("Via Roma", launch.cloud.store().get(user).get("street").getAsString());
+        assertTrue(SignedIn.tap(launch, "OK") instanceof WalletServicesActivity); // "you can now buy services"
+        checkoutFromTheCart();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dorrodor.digitalservices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,7 @@ import com.brivemex.sdk.api.services.accessautomation.response.creditcard.SCCred
 import com.brivemex.stubs.payment.Shop;
 import com.dorrodor.AppLaunch;
 import com.dorrodor.R;
+import com.dorrodor.menu.Screens;
 import com.dorrodor.mobilepayment.MobilePaymentActivity;
 import com.dorrodor.mobilepayment.MobilePaymentJavaScriptInterface;
 import com.dorrodor.settings.view.MainSettingsActivity;
@@ -51,9 +53,9 @@ public class CreditCardsJobsTest {
         launch.stop();
     }
 
-    /** The card page registers the card and closes: the list shows it beside the one held. */
+    /** The card page registers the card and closes: the list shows it beside the one held; edited, it becomes the default. */
     @Test
-    public void aCardAddedOnTheCardPageIsListed() {
+    public void aCardAddedOnTheCardPageIsListedAndMadeDefault() {
         assertTrue(cards instanceof CreditCardsActivity);
         cards.findViewById(R.id.add_credit_card_fab).performClick();
         Activity page = launch.settle();
@@ -64,6 +66,12 @@ public class CreditCardsJobsTest {
         bridge.windowClose();
         assertSame(cards, launch.settle());
         assertEquals(2, ((RecyclerView) cards.findViewById(R.id.recycler_view)).getChildCount());
+        SignedIn.tap(launch, "Mc ***** 5555");
+        SignedIn.tap(launch, "Set as default");
+        SignedIn.tap(launch, "Save");
+        assertTrue(held()[1].getDefault());
+        assertFalse(held()[0].getDefault());
+        assertTrue(Screens.INSTANCE.texts(launch).contains("Mc ***** 5555 (default)"));
     }
 
     @Test

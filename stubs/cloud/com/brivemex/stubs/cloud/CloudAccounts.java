@@ -332,7 +332,12 @@ public final class CloudAccounts {
         return withUser(request, user -> {
             JsonObject changes = request.body.deepCopy();
             for (String field : new String[]{"id", "userId", "email", "password", "roles"}) changes.remove(field);
-            store.merge("users/" + user.get("id").getAsString(), changes);
+            JsonObject updated = store.merge("users/" + user.get("id").getAsString(), changes);
+            // An end user whose purchase data was incomplete may buy once the purchase form's required data is saved
+            if (updated.has("purchaseEnabled") && "TO_BE_ACTIVATED".equals(updated.get("purchaseEnabled").getAsString())
+                    && com.brivemex.stubs.payment.Shop.holdsPurchaseData(updated)) {
+                changeUser(updated, "purchaseEnabled", new com.google.gson.JsonPrimitive("ENABLED"));
+            }
             return CloudServer.Reply.ok();
         });
     }

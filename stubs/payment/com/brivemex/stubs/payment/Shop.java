@@ -444,8 +444,8 @@ public final class Shop {
                 use(service);
                 service.addProperty("whitelistId", request.segments[1]);
                 service.addProperty("uuidm", request.segments[3]);
-                log(account, "Access right assigned", 1, null, request.segments[3], field(service, "expiringDate"));
-                markPhone(cloud, request.segments[1], request.segments[3], service);
+                String phone = markPhone(cloud, request.segments[1], request.segments[3], service);
+                log(account, "Access right assigned", 1, null, phone, field(service, "expiringDate"));
             }
             return CloudServer.Reply.ok();
         });
@@ -624,14 +624,21 @@ public final class Shop {
         });
         cloud.route("GET", "credit-cards/payment-page-url", request ->
                 CloudServer.Reply.item(new com.google.gson.JsonPrimitive("http://" + cloud.getHost() + "/payment-pages/card-" + UUID.randomUUID())));
+        // The nickname and, as defaultPayment, whether the card is the default (one card at most)
         cloud.route("PATCH", "credit-cards/*", request -> {
-            JsonObject card = cardOf(account(cloud, request), request.segments[1]);
+            Account account = account(cloud, request);
+            JsonObject card = cardOf(account, request.segments[1]);
             if (card == null) {
                 return CloudServer.Reply.error(404, "credit-card-not-found", "No such card.");
             }
             synchronized (this) {
                 for (Map.Entry<String, JsonElement> field : request.body.entrySet()) {
-                    card.add(field.getKey(), field.getValue().deepCopy());
+                    if (!field.getKey().equals("defaultPayment")) card.add(field.getKey(), field.getValue().deepCopy());
+                }
+                if (request.body.has("defaultPayment")) {
+                    boolean isDefault = request.body.get("defaultPayment").getAsBoolean();
+                    if (isDefault) account.cards.forEach(other -> other.addProperty("isDefault", false));
+                    card.addProperty("isDefault", isDefault);
                 }
             }
             return CloudServer.Reply.ok();
@@ -893,8 +900,9 @@ public final class Shop {
         return rights;
     }
 
-    /** Shows the access right (or none) on the phone of the cloud's whitelist entry. */
-    private static void markPhone(CloudServer cloud, String whitelistId, String uuidm, JsonObject service) {
+    /** Shows the access right (or none) on the phone of the cloud's whitelist entry; the phone's name (its uuidm if it has none). */
+    private static String markPhone(CloudServer cloud, String whitelistId, String uuidm, JsonObject service) {
+        String name = uuidm;
         for (JsonObject accessPoint : cloud.store().children("access-points")) {
             String path = "access-points/" + field(accessPoint, "id") + "/whitelist/" + whitelistId;
             JsonObject entry = cloud.store().get(path);
@@ -909,10 +917,12 @@ public final class Shop {
                     key.add("scServicesId", item == null ? null : item.get("id"));
                     key.add("scServiceStatus", item == null ? null : item.get("status"));
                     key.add("scServiceSubstatus", item == null ? null : item.get("substatus"));
+                    name = Objects.requireNonNullElse(field(key, "mobileName"), uuidm);
                 }
             }
             cloud.store().put(path, entry);
         }
+        return name;
     }
 
     /** The whitelist entry's user: its userId, or the id of the user it holds. */
@@ -967,6 +977,17 @@ public final class Shop {
             view.addProperty("showAutomationData", true);
         }
         return view;
+    }
+
+    /** Whether the user's profile holds each field that the end user's purchase form requires. */
+    public static boolean holdsPurchaseData(JsonObject user) {
+        for (JsonElement field : purchaseModel(false)) {
+            String value = field(user, field.getAsJsonObject().get("name").getAsString());
+            if (field.getAsJsonObject().get("isRequired").getAsBoolean() && (value == null || value.isEmpty())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
