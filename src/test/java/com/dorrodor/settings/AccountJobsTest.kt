@@ -79,6 +79,7 @@ class AccountJobsTest {
         assertEquals(1, sessions())
     }
 
+    /** An added e-mail gets its verification mail; deleted, it goes. */
     @Test
     fun addAnEmailThenDeleteIt() {
         openAccount()
@@ -88,6 +89,7 @@ class AccountJobsTest {
         Screens.type(launch, "New e-mail address", "anna.work@example.com")
         Screens.tap(launch, R.id.save)
         assertEquals("[\"anna.work@example.com\"]", store.get(userPath)["otherEmails"].toString())
+        assertEquals(listOf("anna.work@example.com"), store.children("mails").filter { it["type"].asString == "verify-secondary-email" }.map { it["to"].asString })
         Screens.tap(launch, "anna.work@example.com")
         Screens.tap(launch, "Delete")
         assertEquals("[]", store.get(userPath)["otherEmails"].toString())

@@ -1,6 +1,6 @@
 // The cloud stand-in's accounts (see CloudServer): sign-up, log-in with e-mail and password, the
 // session tokens and their refresh, log-out, password reset, and the signed-in user's profile and
-// sessions, e-mails, phone number (SMS codes kept as "sms"), picture (kept as "pictures") and deletion. Users are documents "users/<id>" of the store; passwords and tokens stay here.
+// sessions, e-mails (a secondary one gets its verification mail), phone number (SMS codes kept as "sms"), picture (kept as "pictures") and deletion. Users are documents "users/<id>" of the store; passwords and tokens stay here.
 package com.brivemex.stubs.cloud;
 
 import com.google.gson.JsonArray;
@@ -62,6 +62,7 @@ public final class CloudAccounts {
         server.route("POST", "user/email/secondary", request -> withUser(request, user -> {
             JsonArray others = user.has("otherEmails") ? user.getAsJsonArray("otherEmails") : new JsonArray();
             others.add(request.string("email"));
+            mail(user, "verify-secondary-email", request.string("email"));
             return CloudServer.Reply.item(changeUser(user, "otherEmails", others));
         }));
         server.route("DELETE", "user/email/secondary", request -> withUser(request, user -> {
@@ -102,6 +103,8 @@ public final class CloudAccounts {
             return CloudServer.Reply.ok();
         }));
         server.openRoute("GET", "verify-email", this::verifyEmail);
+        server.openRoute("GET", "verify-secondary-email", request -> codes.remove(request.query.getOrDefault("code", "") + "/verify-secondary-email") == null
+                ? CloudServer.Reply.text(404, "This link is not valid.") : CloudServer.Reply.text(200, "Your e-mail address is verified."));
         server.openRoute("POST", "password/new", this::newPassword);
         server.openRoute("POST", "tracking/register", request -> {
             JsonObject registration = request.body.deepCopy();
@@ -317,10 +320,15 @@ public final class CloudAccounts {
      * Sends (here: keeps, as "mails/<id>") a mail to the user with a one-time code and its link.
      */
     private void mail(JsonObject user, String type) {
+        mail(user, type, user.get("email").getAsString());
+    }
+
+    /** The same, to another of the user's addresses. */
+    private void mail(JsonObject user, String type, String to) {
         String code = UUID.randomUUID().toString();
         codes.put(code + "/" + type, user.get("id").getAsString());
         JsonObject mail = new JsonObject();
-        mail.addProperty("to", user.get("email").getAsString());
+        mail.addProperty("to", to);
         mail.addProperty("type", type);
         mail.addProperty("code", code);
         mail.addProperty("link", type + "?code=" + code);
@@ -332,6 +340,19 @@ public final class CloudAccounts {
         return withUser(request, user -> {
             JsonObject changes = request.body.deepCopy();
             for (String field : new String[]{"id", "userId", "email", "password", "roles"}) changes.remove(field);
+            JsonElement agreement = changes.remove("agreement");
+            if (agreement != null && agreement.isJsonObject()) {
+                // Accepted terms are the current role's agreement, valid from now on.
+                JsonObject accepted = agreement.getAsJsonObject();
+                accepted.addProperty("isValid", true);
+                JsonArray roles = user.getAsJsonArray("roles").deepCopy();
+                for (JsonElement role : roles) {
+                    if (role.getAsJsonObject().get("id").getAsString().equals(user.get("roleConfigurationId").getAsString())) {
+                        role.getAsJsonObject().add("agreement", accepted);
+                    }
+                }
+                changes.add("roles", roles);
+            }
             store.merge("users/" + user.get("id").getAsString(), changes);
             return CloudServer.Reply.ok();
         });

@@ -138,9 +138,8 @@ class AccountJobsTest {
         assertTrue(texts(screen.window.decorView).none { it.startsWith("Resend") })
     }
 
-    /** New terms refused at the log-in (back on the terms screen, then OK) leave the user logged out, here and in the cloud. */
-    @Test
-    fun refusingNewTermsAtTheLogInLogsOut() {
+    /** The user's role's agreement made invalid in the cloud (new terms), then the log-in form filled. */
+    private fun logInWithNewTerms() {
         startAtLoginForm()
         val store = launch.cloud.store()
         val path = "users/" + store.find("users", "email", "ada@example.com").single().get("id").asString
@@ -149,6 +148,26 @@ class AccountJobsTest {
         type("login_form_password", "Secret-123")
         tap("Log in")
         assertTrue(launch.activities().toString(), launch.current() is TermsConditionAgreementActivity)
+    }
+
+    /** New terms accepted at the log-in open the dashboard, and a fresh start opens it again, with no terms over it. */
+    @Test
+    fun acceptingNewTermsAtTheLogInOpensTheDashboard() {
+        logInWithNewTerms()
+        listOf("Terms of service", "Privacy policy", "Essential data").forEach { tap("$it (required)") }
+        tap("Accept")
+        assertTrue(launch.activities().toString(), launch.current() is DashboardActivity)
+        launch.activities().forEach { it.finish() }
+        launch.settle()
+        launch.openLauncher()
+        assertTrue(launch.activities().toString(), launch.current() is DashboardActivity)
+    }
+
+    /** New terms refused at the log-in (back on the terms screen, then OK) leave the user logged out, here and in the cloud. */
+    @Test
+    fun refusingNewTermsAtTheLogInLogsOut() {
+        logInWithNewTerms()
+        val store = launch.cloud.store()
         launch.current()!!.onBackPressed()
         launch.settle()
         Screens.tap(launch, "OK")
