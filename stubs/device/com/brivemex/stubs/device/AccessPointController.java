@@ -143,7 +143,6 @@ public class AccessPointController {
     private String linkUuidm;
     /** The secret agreed with the user of this link, when the whitelist holds the user's key. */
     private byte[] linkSecret;
-    private long nextTimebandId = 1;
 
     private static final List<AccessPointController> controllers = new CopyOnWriteArrayList<>();
 
@@ -559,8 +558,7 @@ public class AccessPointController {
                 int profileIdx = in.readUnsignedByte();
                 long id = in.readUnsignedInt();
                 in.readByte();
-                if (id == 0) id = timebandIds.containsKey(profileIdx) ? timebandIds.get(profileIdx) : nextTimebandId++;
-                timebandIds.put(profileIdx, id);
+                timebandIds.put(profileIdx, id); // answered as sent, 0 for a cleared profile
                 if (code == Message.Code.SET_TIMEBAND) {
                     int day = in.readUnsignedByte();
                     List<Integer> slots = new ArrayList<>();
