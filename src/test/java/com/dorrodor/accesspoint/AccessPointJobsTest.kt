@@ -133,18 +133,25 @@ class AccessPointJobsTest {
         assertEquals(installed.get("id"), launch.cloud.store().get("access-points/ap1")!!.getAsJsonObject("device").get("id"))
     }
 
-    /** A new board (no access id) shows the board-replacement banner; its Replace opens the edit screen, whose link to the board in range starts the replacement: the board, checked, takes the cloud's new access id and its component is asked for. */
+    /** A new board (no access id) shows the board-replacement banner; its Replace opens the edit screen, whose link to the board in range starts the replacement: the board, checked, is given the cloud's new access id and its component is asked for; skipped and saved, the cloud and the board hold the new access id. */
     @Test
     fun aNewBoardIsReplacedFromItsBanner() {
         launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replace("\"accessId\":\"A1\"", "\"components\":[{\"id\":\"cb1\",\"type\":\"CONTROL_BOARD\",\"serialNumber\":\"B1\",\"active\":true}]"), GARAGE, nearby = true)
-        AccessPointController.ofAccessPoint("ap1")!!.accessPoints[1]!!.apply { accessId = null; installed = true }
+        val board = AccessPointController.ofAccessPoint("ap1")!!.accessPoints[1]!!.apply { accessId = null; installed = true }
         EndUser.tap(launch, "Front gate")
         Screens.tap(launch, "Replace board")
         assertTrue(AppLaunch.fragments(launch.current()).any { it is BoardReplacementDialogFragment })
         Screens.tap(launch, "Continue")
         val popover = AppLaunch.fragments(launch.current()).filterIsInstance<AccessPointPopoverFragment>().single()
-        assertEquals(launch.cloud.store().children("access-ids").single().get("accessId").asString, popover.viewModel.boardReplacementInfo!!.new.accessId)
+        val accessId = launch.cloud.store().children("access-ids").single().get("accessId").asString
+        assertEquals(accessId, popover.viewModel.boardReplacementInfo!!.new.accessId)
         assertTrue(AppLaunch.fragments(launch.current()).any { it is AddComponentFragment })
+        Screens.tap(launch, "Skip")
+        shadowOf(launch.current()).clickMenuItem(R.id.done)
+        launch.settle()
+        assertNotNull(EndUser.find(ShadowDialog.getLatestDialog().window!!.decorView, "The components were replaced."))
+        assertEquals(accessId, launch.cloud.store().get("access-points/ap1")!!.get("accessId").asString)
+        assertEquals(accessId, board.accessId)
     }
 
     @Test
@@ -174,6 +181,7 @@ class AccessPointJobsTest {
         EndUser.tap(launch, "Front gate")
         val details = EndUser.tap(launch, "Open")
         assertTrue(AppLaunch.fragments(details).any { it is PairNeededFragment })
+        assertNotNull(EndUser.find(ShadowDialog.getLatestDialog().window!!.decorView, "Your phone is not paired with this automation's device yet."))
     }
 
     @Test
@@ -192,9 +200,9 @@ class AccessPointJobsTest {
         assertNotNull(EndUser.find(launch.current(), "Main gate"))
     }
 
-    /** Edit -> its place: the field shows the automation's place; another one picked reaches the cloud. */
+    /** Edit -> its place: the field shows the automation's place; renamed and moved to another one, it shows by its new name, and each place counts its automations. */
     @Test
-    fun theAutomationIsMovedToAnotherPlace() {
+    fun theAutomationIsRenamedAndMovedToAnotherPlace() {
         launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replace("\"placeId\":\"p1\"", "\"placeId\":\"p1\",\"place\":${EndUser.HOME.second}"), GARAGE, EndUser.HOME,
             "places/p2" to EndUser.HOME.second.replace("p1", "p2").replace("Home", "Office"))
         shadowOf(EndUser.tap(launch, "Front gate")).clickMenuItem(R.id.edit)
@@ -205,9 +213,15 @@ class AccessPointJobsTest {
         launch.settle()
         Screens.tap(launch, "Home - Office")
         assertEquals("Home - Office", place.binding.textViewSelectedItem.text.toString())
+        edit.findViewById<HeaderAndEditTextView>(R.id.edit_text_name)!!.editText.setText("Main gate")
         shadowOf(edit).clickMenuItem(R.id.done)
         launch.settle()
         assertEquals("p2", launch.cloud.store().get("access-points/ap1")!!.get("placeId").asString)
+        assertEquals(listOf(0, 1), listOf("p1", "p2").map { launch.cloud.store().get("places/$it")!!.get("accessPointListCount").asInt })
+        assertNotNull(EndUser.find(launch.current(), "Main gate"))
+        launch.current().onBackPressed()
+        assertTrue(launch.settle() is DashboardActivity)
+        assertNotNull(EndUser.find(launch.current(), "Main gate"))
     }
 
     /** The edit screen sends no automation without a name, and tells of a save that the cloud refuses, leaving the name as it was. */

@@ -39,7 +39,7 @@ object EndUser {
     /** The shown view whose text is [text]. */
     fun find(activity: Activity, text: String): View? = find(activity.window.decorView, text)
 
-    private fun find(view: View, text: String): View? {
+    fun find(view: View, text: String): View? {
         if (view is TextView && view.text.toString() == text && view.isShown) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
         return null

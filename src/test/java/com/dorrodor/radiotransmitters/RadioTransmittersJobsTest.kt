@@ -199,7 +199,7 @@ class RadioTransmittersJobsTest {
     private fun pickTheCommand() {
         Screens.top(launch).findViewById<View>(R.id.header_autocomplete_command)!!.performClick()
         launch.settle()
-        Screens.click(launch, "common.label.radio.B1.1.0.command.FAAC_FDS.1")
+        Screens.click(launch, "Command 1")
     }
 
     /** Taps Save on the transmitter's form (a dialog under the command picker just closed). */

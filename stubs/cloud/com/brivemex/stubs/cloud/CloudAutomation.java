@@ -21,11 +21,16 @@ final class CloudAutomation {
     }
 
     void register(CloudServer server) {
-        // An access point names its device by id: it is stored (and answered) with the device's document
+        // An access point names its device and its place by id: it is stored (and answered) with their documents
         for (String method : new String[]{"POST", "PUT"}) server.route(method, method.equals("POST") ? "access-points" : "access-points/*", request -> {
             JsonElement id = request.body.get("device");
             JsonObject device = id != null && id.isJsonPrimitive() ? store.get("devices/" + id.getAsString()) : null;
             if (device != null) request.body.add("device", device);
+            JsonElement placeId = request.body.get("place");
+            if (placeId != null && placeId.isJsonPrimitive()) {
+                JsonObject place = store.get("places/" + placeId.getAsString());
+                request.body.add("place", place == null ? JsonNull.INSTANCE : place);
+            }
             return null;
         });
         // A place's access points: each one listed gets (or loses) the place, by id and as the document answered
@@ -48,9 +53,12 @@ final class CloudAutomation {
                     store.merge("access-points/" + id.getAsString(), change);
                 }
             }
-            JsonObject count = new JsonObject();
-            count.addProperty("accessPointListCount", store.find("access-points", "placeId", placeId).size());
-            store.merge("places/" + placeId, count);
+            // Each place counts the access points it holds: the one they left too
+            for (JsonObject place : store.children("places")) {
+                JsonObject count = new JsonObject();
+                count.addProperty("accessPointListCount", store.find("access-points", "placeId", place.get("id").getAsString()).size());
+                store.merge("places/" + place.get("id").getAsString(), count);
+            }
             return CloudServer.Reply.item(store.get("places/" + placeId));
         });
         // The access points that may go in a place: all of them, those already in it included
@@ -186,6 +194,36 @@ final class CloudAutomation {
             if (request.body.has("newAutomationIdx")) change.add("accessIdx", request.body.get("newAutomationIdx"));
             store.merge("access-points/" + accessPointId, change);
             return CloudServer.Reply.ok();
+        });
+        // Components replaced on an access point, kept as an intervention: a new board's type and access id go
+        // on the access point, the removed components leave its list and the inserted ones join it
+        server.route("POST", "access-points/*/components-replacement", request -> {
+            String path = "access-points/" + request.segments[1];
+            JsonObject accessPoint = store.get(path);
+            if (accessPoint == null) return CloudServer.Reply.error(404, "generic-service-error", "No such access point.");
+            JsonObject change = new JsonObject();
+            JsonElement type = request.body.get("newApType");
+            if (type != null && type.isJsonObject()) type.getAsJsonObject().entrySet().forEach(field -> change.add(field.getKey(), field.getValue()));
+            JsonArray components = accessPoint.has("components") ? accessPoint.getAsJsonArray("components") : new JsonArray();
+            for (String list : new String[]{"components", "deviceComponents"}) {
+                if (!request.body.has(list) || !request.body.get(list).isJsonArray()) continue;
+                for (JsonElement item : request.body.getAsJsonArray(list)) {
+                    JsonObject component = item.getAsJsonObject().deepCopy();
+                    String action = component.has("action") ? component.remove("action").getAsString() : "";
+                    for (int i = components.size() - 1; i >= 0; i--)
+                        if (java.util.Objects.equals(component.get("id"), components.get(i).getAsJsonObject().get("id"))) components.remove(i);
+                    if (action.equals("INSERTED")) {
+                        if (!component.has("id")) component.addProperty("id", java.util.UUID.randomUUID().toString());
+                        component.addProperty("active", true);
+                        components.add(component);
+                    }
+                }
+            }
+            change.add("components", components);
+            JsonObject replacement = new JsonObject();
+            replacement.add("interventionId", store.create("interventions", request.body).get("id"));
+            replacement.add("accessPoint", store.merge(path, change));
+            return CloudServer.Reply.item(replacement);
         });
         // An installer paired to an access point gets a phone key (uuidm) there
         server.route("POST", "access-points/*/installers", request -> {

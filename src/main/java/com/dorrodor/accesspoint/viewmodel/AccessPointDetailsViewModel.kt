@@ -9,6 +9,7 @@ import com.brivemex.common.utils.JWLocalizer
 import com.brivemex.sdk.api.JWServicesFactory
 import com.brivemex.sdk.api.services.accessautomation.AccessPointServiceDao
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointNotificationDTO
+import com.brivemex.sdk.api.services.accessautomation.request.accesspoint.MqttMessageRequest
 import com.brivemex.sdk.api.websoket.response.Data
 import com.brivemex.sdk.ble.JWSdkBleImpl
 import com.brivemex.sdk.ble.accessautomation.device.JWAccessAutomationBleDevice
@@ -574,13 +575,24 @@ open class AccessPointDetailsViewModel(
 
     override fun onParameterChanged(accessPoint: AccessPoint, parameterIdx: Int, result: ResponsePayload.Result, pushMode: Boolean) {}
 
+    /** The maintenance handler tells the cloud's wrong password (its IN_ERROR state) unless Bluetooth is the channel. */
     override fun onWrongPasswordSetup(accessPointId: String) {
-        if (accessPointId == accessPoint.scId) listener?.onWrongPassword()
+        if (accessPointId == accessPoint.scId && maintenanceHandler.fallbackToBLE()) listener?.onWrongPassword()
     }
 
     override fun onWrongChecksumForCommand(accessPointId: String) {}
 
-    override fun onCommandResult(resultData: AccessPointCommandResultData) {}
+    /** The command sent through the cloud (set by its button) whose result the cloud pushes. */
+    var commandSentThroughCloud: AccessPointCommand? = null
+
+    override fun onCommandResult(resultData: AccessPointCommandResultData) {
+        val command = commandSentThroughCloud ?: return
+        val result = resultData.notification ?: return
+        if (resultData.accessPointId != accessPoint.scId || resultData.uuidm != accessPoint.myUuidm
+            || MqttMessageRequest.Command.getFromCode(resultData.command) != MqttMessageRequest.Command.SET_COMMAND) return
+        commandSentThroughCloud = null
+        listener?.onCommandResult(result, command)
+    }
 
     override fun onUserNotInDeviceWhitelist(accessPointId: String) {
         if (accessPointId == accessPoint.scId) listener?.onPairNeeded()

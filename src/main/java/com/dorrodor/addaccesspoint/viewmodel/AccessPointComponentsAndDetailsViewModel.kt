@@ -47,6 +47,7 @@ import com.dorrodor.utils.UploadLimitUtils
 import com.dorrodor.utils.handleCall
 import java.io.File
 import java.net.URL
+import kotlin.jvm.internal.Ref
 
 class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
 
@@ -1116,7 +1117,7 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
         completion(null)
     }
 
-    fun replaceComponents(onNotNeeded: () -> Unit, onReplaceSucceeded: (String) -> Unit, onReplaceFailed: (Throwable) -> Unit) {
+    fun replaceComponents(onNotNeeded: () -> Unit, onReplaceSucceeded: (String?) -> Unit, onReplaceFailed: (Throwable) -> Unit) {
         if (!accessPoint.isSmart) {
             return onNotNeeded()
         }
@@ -1180,14 +1181,8 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
                     componentsToRequest.second,
                     componentsToRequest.first
                 )
-        ), { _ ->
-            if (componentsToRequest.third) {
-                reload { }
-            } else {
-                reloadComponents()
-            }
-            onReplaceSucceeded(scId)
-        }, { error ->
+        ), ReplaceComponentsHandler(componentsToRequest.third, this, componentsToRequest.second.orEmpty(), newAccessPointInfo, scId,
+            onReplaceSucceeded, Ref.ObjectRef<NegotiatorsPool.Item?>().apply { element = negotiatorItem }), { error ->
             onReplaceFailed(error)
         })
     }

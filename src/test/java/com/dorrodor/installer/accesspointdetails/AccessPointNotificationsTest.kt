@@ -23,7 +23,7 @@ class AccessPointNotificationsTest {
                 "active":false,"isAlarm":true,"creationTimestamp":"2026-11-20T08:00:00Z","clearedTimestamp":"2026-11-21T08:00:00Z"}""")
         try {
             menu(launch, R.id.notifications)
-            assertTrue(shows(launch, "12.FAAC - Since Dec"))
+            assertTrue(shows(launch, "Board notification 12 - Since Dec"))
             tap(launch, "Close")
             menu(launch, R.id.notifications_history)
             assertTrue(shows(launch, "Notifications history"))

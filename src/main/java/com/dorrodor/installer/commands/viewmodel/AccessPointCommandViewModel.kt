@@ -8,6 +8,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import com.brivemex.common.utils.JWLocalizer
 import com.brivemex.sdk.api.services.accessautomation.request.accesspoint.AccessPointSetCommandMqttRequestPayload
+import com.brivemex.sdk.api.websoket.response.Data
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.ErrorCode
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.Message
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.RequestMessage
@@ -94,7 +95,7 @@ class AccessPointCommandViewModel(
         val code = command.code
         val checksum = ChecksumEngine.calculateCommandChecksum(code)
         parentViewModel.maintenanceHandler.sendCommand(
-            { AccessPointSetCommandMqttRequestPayload(code, checksum, it ?: password) },
+            { parentViewModel.commandSentThroughCloud = command; AccessPointSetCommandMqttRequestPayload(code, checksum, it ?: password) },
             { AccessPointSetCommandRequestMessage(parentViewModel.accessPoint.accessIdx, code, checksum, it ?: password).also { request -> pendingRequest = request } },
             { onStarted() },
             { onEnded(R.string.accessPoint_details_commands_error) },
@@ -144,5 +145,6 @@ class AccessPointCommandViewModel(
             DataBase.accessPointPasswordDAO.insertOrUpdate(DBAccessPointPassword(scId, null))
         }
         onEnded(if (result == ResponsePayload.Result.ACK || result == ResponsePayload.Result.WRONG_PASSWORD) null else R.string.accessPoint_details_commands_error)
+        if (result == ResponsePayload.Result.ACK) parentViewModel.listener?.onCommandResult(Data.Notification.COMMAND_OK, command)
     }
 }

@@ -1,7 +1,6 @@
 package com.brivemex.sdk.ble.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -107,6 +106,7 @@ public class EndUserCommandJobsTest {
 
         assertEquals(List.of(7), controller.accessPoints.get(0).commandsRun);
         assertNull(find(details.getWindow().getDecorView(), neverOnline));
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Open sent to Front gate."));
     }
 
     /** The automation is offline, so once connected the phone sends the command over Bluetooth. */
@@ -119,7 +119,7 @@ public class EndUserCommandJobsTest {
         tap(details.getWindow().getDecorView(), "Open");
 
         assertEquals(List.of(7), controller.accessPoints.get(0).commandsRun);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Open sent to Front gate."));
     }
 
     /** Rule: an offline automation with no Bluetooth link is not sent the command, and the user is told why. */
@@ -151,7 +151,7 @@ public class EndUserCommandJobsTest {
         enterPassword("9999");
 
         assertEquals(List.of(), controller.accessPoints.get(0).commandsRun);
-        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Wrong setup password."));
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && find(d.getWindow().getDecorView(), "Wrong setup password.") != null).count());
     }
 
     /** Issue 22: after a wrong password over Bluetooth, the next tap asks for it again, as through the cloud. */
@@ -181,7 +181,7 @@ public class EndUserCommandJobsTest {
         tap(details.getWindow().getDecorView(), "Open");
 
         assertEquals(List.of(7, 7), controller.accessPoints.get(0).commandsRun);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Open sent to Front gate."));
     }
 
     /** Types the password into the password dialog that shows and confirms it. */
