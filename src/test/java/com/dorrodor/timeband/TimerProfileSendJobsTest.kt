@@ -103,26 +103,17 @@ class TimerProfileSendJobsTest {
     }
 
     @Test
-    fun aClearedProfileIsSentThroughTheCloud() {
-        val device = AccessPointController("SN-tp").apply { addAccessPoint(1, "ap1", null); addToWhitelist("u1", null) }
-        edit(true, """{"id":"2","idx":2,"name":"Office hours","profileType":"USERS_RTX","status":"ACTIVE","enabled":true,"timeBands":[{"dayOrder":0,"slots":[16]}],"specialDays":[],"timeFunctions":[]}""")
-        Screens.click(launch, "08:00") // its only slot, cleared
-        shadowOf(launch.current()).clickMenuItem(R.id.send)
-        launch.settle()
-        Screens.click(launch, "OK") // "The timer profile is empty or not valid.": it is reset
-        assertNotNull(Screens.view(Screens.top(launch), "The timer profile was reset."))
-        assertEquals(List(48) { 0 }, device.timebandSlots["2/0"])
-        val profile = launch.cloud.store().get("access-points/ap1/timer-profiles/2")!!
-        assertEquals("EMPTY 0 []", profile.get("status").asString + " " + profile.get("statusId") + " " + profile.get("timeBands"))
-    }
+    fun aClearedProfileIsSentThroughTheCloud() = aClearedProfileIsSent(true)
 
     @Test
-    fun aClearedProfileIsSentOverBluetooth() {
+    fun aClearedProfileIsSentOverBluetooth() = aClearedProfileIsSent(false)
+
+    private fun aClearedProfileIsSent(online: Boolean) {
         val device = AccessPointController("SN-tp").apply { addAccessPoint(1, "ap1", null); addToWhitelist("u1", null) }
-        DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:09")
-        edit(false, """{"id":"2","idx":2,"name":"Office hours","profileType":"USERS_RTX","status":"ACTIVE","enabled":true,"timeBands":[{"dayOrder":0,"slots":[16]}],"specialDays":[],"timeFunctions":[]}""")
+        if (!online) DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:09")
+        edit(online, """{"id":"2","idx":2,"name":"Office hours","profileType":"USERS_RTX","status":"ACTIVE","enabled":true,"timeBands":[{"dayOrder":0,"slots":[16]}],"specialDays":[],"timeFunctions":[]}""")
         Screens.click(launch, "08:00") // its only slot, cleared
-        DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:09") // still in range: the scan sees it again
+        if (!online) DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:09") // still in range: the scan sees it again
         shadowOf(launch.current()).clickMenuItem(R.id.send)
         launch.settle()
         Screens.click(launch, "OK") // "The timer profile is empty or not valid.": it is reset
