@@ -3,12 +3,16 @@ package com.dorrodor.digitalservices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivemex.sdk.api.JWServicesFactory;
 import com.brivemex.sdk.api.services.accessautomation.request.accesspoint.AddAccessRightToDeviceRequest;
+import com.brivemex.sdk.api.services.digitalservice.response.SCProductCommonDTO;
+import com.brivemex.sdk.api.services.digitalservice.response.SCServiceTypeDTO;
 import com.dorrodor.AppLaunch;
 import com.dorrodor.R;
 import com.dorrodor.digitalservices.view.activeservices.ActiveServicesForEnduserActivity;
@@ -21,10 +25,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.time.LocalDate;
 import java.util.List;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The end user's active services, from the left menu: the access right on a phone of "Front gate", listed by user and by automation; the eSIM tab, shown only with an eSIM to renew. */
+/** The end user's active services, from the left menu: the access right on a phone of "Front gate", listed by user and by automation, and renewed there; the eSIM tab, shown only with an eSIM to renew. */
 @RunWith(RobolectricTestRunner.class)
 public class ActiveServicesJobsTest {
     private AppLaunch launch;
@@ -66,6 +73,31 @@ public class ActiveServicesJobsTest {
         SignedIn.tap(launch, "Back");
         assertTrue(launch.current() instanceof ActiveServicesForEnduserActivity);
         assertTrue(Screens.INSTANCE.texts(launch).contains("USER MANAGER")); // the user again
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void renewOnAPhoneByAutomationSpendsAUnitAndMovesThePhonesExpiry() {
+        LocalDate expiry = phoneExpiry();
+        ((Spinner) launch.current().findViewById(R.id.first_spinner)).setSelection(1);
+        launch.settle();
+        SignedIn.tapFirstRow(launch); // Front gate
+        SignedIn.tapFirstRow(launch); // its user
+        SignedIn.tap(launch, "Renew"); // the phone
+        launch.current().findViewById(R.id.button_assign_to_installer).performClick(); // the other unit bought
+        launch.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        launch.settle();
+        assertEquals(expiry.plusYears(1), phoneExpiry());
+        for (SCProductCommonDTO product : JWServicesFactory.AccessAutomation.INSTANCE.businessModelService().getWallet().blockingGet().items) {
+            if (product.getType() == SCServiceTypeDTO.ACCESS_RIGHT) assertEquals(0, (int) product.getQtyNew());
+        }
+    }
+
+    /** The expiry of the access right on Ada's phone, as the cloud shows it on the phone. */
+    private LocalDate phoneExpiry() {
+        return LocalDate.parse(launch.cloud.store().get("access-points/ap-gate/whitelist/wl-1").getAsJsonArray("uuidmAndPublicKeys").get(0)
+                .getAsJsonObject().getAsJsonObject("scService").get("expiringDate").getAsString());
     }
 
     @Test

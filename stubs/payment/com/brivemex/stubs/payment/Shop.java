@@ -5,7 +5,8 @@
 // a test calls, pays it, and only then does it appear in the order history and give its services.
 // A paid access right, eSIM renewal or priority support waits in the wallet (NEW) until it is
 // assigned to a phone, a device or an installer (ACTIVE); taken back, it stays running and
-// assignable (ON_GOING). Installers pass units on to end users (assignments), by e-mail or by the
+// assignable (ON_GOING); renewed on a phone, it gives way to the unit renewing it, whose time runs
+// on from its end. Installers pass units on to end users (assignments), by e-mail or by the
 // end user's purchase code; the wallet's history lists each movement.
 package com.brivemex.stubs.payment;
 
@@ -441,7 +442,20 @@ public final class Shop {
                 if (service == null) {
                     return CloudServer.Reply.error(409, "service-not-available", "No access right left in the wallet.");
                 }
+                boolean fresh = !service.has("expiringDate");
                 use(service);
+                if ("true".equals(request.string("isRenew"))) {
+                    // A renewal takes the place of the phone's right: a fresh unit's time runs on from that right's end
+                    for (JsonObject renewed : new ArrayList<>(account.services)) {
+                        if (renewed != service && is(renewed, "whitelistId", request.segments[1]) && is(renewed, "uuidm", request.segments[3])) {
+                            LocalDate end = LocalDate.parse(field(renewed, "expiringDate"));
+                            if (fresh && end.isAfter(LocalDate.now())) {
+                                service.addProperty("expiringDate", end.plusMonths(service.get("subscriptionFrequency").getAsInt()).toString());
+                            }
+                            account.services.remove(renewed);
+                        }
+                    }
+                }
                 service.addProperty("whitelistId", request.segments[1]);
                 service.addProperty("uuidm", request.segments[3]);
                 String phone = markPhone(cloud, request.segments[1], request.segments[3], service);
