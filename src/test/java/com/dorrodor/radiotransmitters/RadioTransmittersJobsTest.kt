@@ -34,7 +34,7 @@ class RadioTransmittersJobsTest {
 
     /**
      * Signs Anna in with her automation ap-rtx (radio of the type given, online or not: then its receiver, on the cloud's relay,
-     * holds a transmitter at 1; with a radio notification) and its transmitters, and opens them from its menu.
+     * holds a transmitter at 1; with a radio notification) and its transmitters (their fields over the defaults), and opens them from its menu.
      */
     private fun openTransmitters(radioType: String = "OLD_STYLE", vararg rtx: String, online: Boolean = false, notification: String? = null): Activity {
         if (online) device = AccessPointController("SN-RTX").apply { addAccessPoint(1, "ap-rtx", null); addToWhitelist("u1", null); transmitters[1] = AccessPointController.Transmitter() }
@@ -54,8 +54,9 @@ class RadioTransmittersJobsTest {
 
     @Test
     fun anAutomationsRadioTransmittersAreListedFromItsMenu() {
-        openTransmitters(rtx = arrayOf(""""description":"Anna's remote","idTx":"123456""""))
+        openTransmitters(rtx = arrayOf(""""description":"Anna's remote","idTx":"123456","cmdIdx":2"""))
         assertNotNull(Screens.view(Screens.top(launch), "Anna's remote"))
+        assertNotNull(Screens.view(Screens.top(launch), "Command 2"))
     }
 
     @Test

@@ -1,8 +1,8 @@
 // The cloud stand-in's strings (see CloudServer): the app's own string resources (res/values*/
 // strings*.xml) served as the server's translations, by language, with the languages and countries
-// they cover, its own keys that no resource can be named after (stubs/cloud/strings.xml), and the
-// legal documents and help pages as plain pages. The strings are read from the files on each request,
-// so edits show at once.
+// they cover, its own keys that no resource can be named after (stubs/cloud/strings.xml; a key with
+// {n} stands for each number of a byte), and the legal documents and help pages as plain pages. The
+// strings are read from the files on each request, so edits show at once.
 package com.brivemex.stubs.cloud;
 
 import com.google.gson.JsonArray;
@@ -103,7 +103,10 @@ public final class CloudStrings {
                 NodeList nodes = document.getElementsByTagName("string");
                 for (int i = 0; i < nodes.getLength(); i++) {
                     Element element = (Element) nodes.item(i);
-                    strings.put(element.getAttribute("name"), unescape(element.getTextContent()));
+                    String name = element.getAttribute("name"), text = unescape(element.getTextContent());
+                    if (!name.contains("{n}")) strings.put(name, text);
+                    // A key asked by a number the device reports (a byte): one string for each number.
+                    else for (int n = 0; n <= 255; n++) strings.put(name.replace("{n}", "" + n), text.replace("{n}", "" + n));
                 }
             } catch (Exception e) {
                 throw new IllegalStateException("Can't read " + file, e);

@@ -17,13 +17,13 @@ class AccessPointNotificationsTest {
     @Test
     fun notificationsAndTheirHistoryOpenFromTheDetails() {
         val launch = EndUserDetails.open(
-            "access-points/ap1/notifications/n1" to """{"id":"n1","notificationType":"access-point.notifications.12.FAAC",
+            "access-points/ap1/notifications/n1" to """{"id":"n1","notificationType":"access-point.notifications.19.FAAC",
                 "active":true,"isError":true,"creationTimestamp":"2026-12-01T10:00:00Z"}""",
             "access-points/ap1/notifications/n2" to """{"id":"n2","notificationType":"access-point.notifications.30.FAAC",
                 "active":false,"isAlarm":true,"creationTimestamp":"2026-11-20T08:00:00Z","clearedTimestamp":"2026-11-21T08:00:00Z"}""")
         try {
             menu(launch, R.id.notifications)
-            assertTrue(shows(launch, "Board notification 12 - Since Dec"))
+            assertTrue(shows(launch, "Board notification 19 - Since Dec"))
             tap(launch, "Close")
             menu(launch, R.id.notifications_history)
             assertTrue(shows(launch, "Notifications history"))
