@@ -26,6 +26,7 @@ import com.dorrodor.utils.Settings
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -175,6 +176,23 @@ class UsersJobsTest {
         assertTrue(Users.settled(launch) { Screens.view(dialog.findViewById(R.id.layout_success)!!, "ivo@example.com") != null })
         val pairing = launch.cloud.store().find("access-points/ap1/installers", "email", "ivo@example.com")
         assertTrue(pairing.any { it.has("uuidm") } && pairing.any { it.has("otk") }) // the installer's key, then its one-time key
+        Screens.click(launch, "OK")
+        assertTrue(Users.settled(launch) { !banner.isShown }) // the automation has an installer now
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun anEmptyInstallerAddressIsRefused() {
+        launch = Users.open(Users.ONLINE, Users.DEVICE)
+        launch.current()!!.findViewById<View>(R.id.notification_not_paired_with_installer)!!.performClick()
+        launch.settle()
+        val pair = Screens.top(launch).findViewById<View>(R.id.button_pair)!!
+        assertFalse(pair.isEnabled)
+        val time = SystemClock.uptimeMillis() // a finger's tap on it
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { pair.dispatchTouchEvent(MotionEvent.obtain(time, time, it, pair.width / 2f, pair.height / 2f, 0)) }
+        launch.settle()
+        assertNull(Screens.view(Screens.top(launch), "Proceed"))
+        assertTrue(launch.cloud.store().children("access-points/ap1/installers").isEmpty())
     }
 
     @Test
@@ -182,6 +200,7 @@ class UsersJobsTest {
         val device = AccessPointController("SN-users").apply { addAccessPoint(1, "ap1", null); listOf("u1", "u2", "u9").forEach { addToWhitelist(it, null) } }
         launch = Users.open(Users.ONLINE, "users/ivo" to ivo, "access-points/ap1/installers/i1" to """{"id":"i1","installerId":"ivo","email":"ivo@example.com"}""",
             "access-points/ap1/whitelist/w3" to """{"id":"w3","accessPointId":"ap1","userId":"ivo","user":$ivo,"userRoles":["installer"],"permissions":["installer-full"],"uuidmAndPublicKeys":[{"uuidm":"u9","mobileId":"m9"}]}""")
+        assertFalse(launch.current()!!.findViewById<View>(R.id.notification_not_paired_with_installer)!!.isShown) // Ivo is its installer
         Screens.clickRow(Users.list(launch), "Ivo Ivanov")
         launch.settle().findViewById<View>(R.id.button_delete)!!.performClick()
         launch.settle()
@@ -319,8 +338,8 @@ class UsersJobsTest {
         launch.current()!!.findViewById<View>(R.id.notification_not_paired_with_installer)!!.performClick()
         launch.settle()
         val dialog = Screens.top(launch)
-        dialog.findViewById<HeaderAndEditTextView>(R.id.edit_text_email)!!.setTextValue(email)
-        dialog.findViewById<View>(R.id.button_pair)!!.performClick()
+        dialog.findViewById<HeaderAndEditTextView>(R.id.edit_text_email)!!.editText.setText(email) // typed
+        shadowOf(dialog.findViewById<View>(R.id.button_pair)!!).checkedPerformClick() // a tap, which a disabled button refuses
         Screens.click(launch, "Proceed")
         return dialog
     }

@@ -33,6 +33,11 @@ final class CloudAutomation {
             }
             return null;
         });
+        // An access point is answered installer-paired while the cloud holds an installer's pairing with it
+        server.route("GET", "access-points/*", request -> {
+            JsonObject accessPoint = store.get(request.path);
+            return accessPoint == null ? null : CloudStore.list(installerPaired(store, accessPoint), store.children(request.path), request.query);
+        });
         // A place's access points: each one listed gets (or loses) the place, by id and as the document answered
         // with it, and the place counts those it holds
         server.route("POST", "places/*/access-points", request -> {
@@ -251,6 +256,14 @@ final class CloudAutomation {
             original.add("name", request.body.get("name"));
             return CloudServer.Reply.item(store.create("timer-archives", archived(original)));
         });
+    }
+
+    /**
+     * The access point with isInstallerPaired: whether any installer is paired to it.
+     */
+    static JsonObject installerPaired(CloudStore store, JsonObject accessPoint) {
+        accessPoint.addProperty("isInstallerPaired", !store.children("access-points/" + accessPoint.get("id").getAsString() + "/installers").isEmpty());
+        return accessPoint;
     }
 
     private static String newUuidm() {

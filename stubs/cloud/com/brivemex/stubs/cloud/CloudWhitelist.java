@@ -35,7 +35,7 @@ final class CloudWhitelist {
             for (JsonObject accessPoint : store.children("access-points")) {
                 if (entryOf(id(accessPoint), userId) == null) continue;
                 if (search != null && !accessPoint.toString().toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT))) continue;
-                accessPoints.add(accessPoint);
+                accessPoints.add(CloudAutomation.installerPaired(store, accessPoint));
             }
             return CloudStore.list(null, accessPoints, request.query);
         });
