@@ -1,8 +1,12 @@
 package com.dorrodor.place
 
 import android.Manifest
+import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -19,18 +23,23 @@ import com.dorrodor.digitalservices.SignedIn
 import com.dorrodor.gallery.fragments.ImageHolderFragment
 import com.dorrodor.menu.Screens
 import com.dorrodor.place.details.PlaceDetailsActivity
+import com.dorrodor.settings.AccountJobsTest
 import com.leinardi.android.speeddial.SpeedDialView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.net.URL
 
 /** The end user's places, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +89,26 @@ class PlaceJobsTest {
         assertTrue(details.title.endsWith("Home"))
         val photo = launch.cloud.store().get("places/p1")!!.get("backgroundImageUrl").asString
         assertEquals(photo, (AppLaunch.fragments(details).first { it is ImageHolderFragment } as ImageHolderFragment).path)
+    }
+
+    /** A photo picked from the gallery (Robolectric's gallery hands a blank picture) is uploaded, and the header opens its address without a session and shows it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPlacesPhotoFromTheGalleryIsShown() {
+        launch = EndUser.open(EndUser.FRONT_GATE, EndUser.HOME)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        Robolectric.setupContentProvider(AccountJobsTest.Gallery::class.java, "gallery")
+        openHome()
+        Screens.action(launch, R.id.edit_device)
+        Screens.tap(launch, R.id.image_picker_view)
+        val editor = Screens.tap(launch, "Pick from gallery")
+        shadowOf(editor).callOnActivityResult(shadowOf(editor).nextStartedActivityForResult.requestCode, Activity.RESULT_OK, Intent().setData(Uri.parse("content://gallery/photo.png")))
+        assertTrue(Screens.action(launch, R.id.done) is PlaceDetailsActivity)
+        val header = AppLaunch.fragments(launch.current()).filterIsInstance<ImageHolderFragment>().single().requireView().findViewById<ImageView>(R.id.detail_image)!!
+        assertFalse(shows(header, R.drawable.ic_upload))
+        val uploaded = URL(launch.cloud.store().get("places/p1")!!.get("backgroundImageUrl").asString).readBytes() // as the header opens it
+        val shown = (header.drawable as BitmapDrawable).bitmap
+        assertEquals(BitmapFactory.decodeByteArray(uploaded, 0, uploaded.size).getPixel(50, 50), shown.getPixel(shown.width / 2, shown.height / 2))
     }
 
     @Test

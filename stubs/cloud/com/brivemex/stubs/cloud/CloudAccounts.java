@@ -90,13 +90,14 @@ public final class CloudAccounts {
             return CloudServer.Reply.item(changeUser(user, "scPhoneNumber", new com.google.gson.JsonPrimitive(request.string("phoneNumber"))));
         }));
         server.route("POST", "user/picture", request -> withUser(request, user -> {
-            JsonObject picture = request.body.deepCopy(); // the names of the picture and of its thumbnail
+            JsonObject picture = request.body.deepCopy(); // the picture and its thumbnail, as uploaded
             picture.addProperty("userId", user.get("id").getAsString());
             JsonObject item = new JsonObject();
             item.addProperty("picture", "http://" + request.header("Host") + "/pictures/" + store.create("pictures", picture).get("id").getAsString());
             changeUser(user, "picture", item.get("picture"));
             return CloudServer.Reply.item(item);
         }));
+        server.openRoute("GET", "pictures/*", request -> CloudServer.Reply.file(store.get(request.path), "picture")); // opened without a session
         server.route("DELETE", "user/picture/delete", request -> withUser(request, user -> {
             for (JsonObject picture : store.find("pictures", "userId", user.get("id").getAsString())) store.delete("pictures/" + picture.get("id").getAsString());
             changeUser(user, "picture", com.google.gson.JsonNull.INSTANCE);

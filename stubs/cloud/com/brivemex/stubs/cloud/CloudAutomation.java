@@ -61,7 +61,7 @@ final class CloudAutomation {
             }
             return CloudServer.Reply.item(store.get("places/" + placeId));
         });
-        // A place's photo: kept as the place's image, which becomes its picture (backgroundImageUrl); answered with the place
+        // A place's photo: kept (its bytes too) as the place's image, which becomes its picture (backgroundImageUrl); answered with the place
         server.route("POST", "places/*/image", request -> {
             String place = "places/" + request.segments[1];
             if (store.get(place) == null) return CloudServer.Reply.error(404, "generic-service-error", "No such place.");
@@ -69,6 +69,8 @@ final class CloudAutomation {
             change.addProperty("backgroundImageUrl", "http://" + request.header("Host") + "/" + place + "/image/" + store.create(place + "/image", request.body).get("id").getAsString());
             return CloudServer.Reply.item(store.merge(place, change));
         });
+        // The photo is opened at its address without a session, as the app's image loader does
+        server.openRoute("GET", "places/*/image/*", request -> CloudServer.Reply.file(store.get(request.path), "image"));
         // The access points that may go in a place: all of them, those already in it included
         server.route("GET", "places/*/available-access-points", request -> CloudStore.list(null, store.children("access-points"), request.query));
         // An access point's transmitter buttons, with how many are registered (active)

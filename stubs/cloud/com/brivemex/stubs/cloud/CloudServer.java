@@ -23,6 +23,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -135,7 +136,7 @@ public final class CloudServer {
                 }
                 return;
             }
-            byte[] body = reply.body == null ? new byte[0] : reply.body.getBytes(StandardCharsets.UTF_8);
+            byte[] body = reply.bytes != null ? reply.bytes : reply.body == null ? new byte[0] : reply.body.getBytes(StandardCharsets.UTF_8);
             for (Map.Entry<String, String> header : reply.headers.entrySet()) {
                 exchange.getResponseHeaders().set(header.getKey(), header.getValue());
             }
@@ -232,19 +233,29 @@ public final class CloudServer {
                 } else if (contentType == null || contentType.contains("json")) {
                     json = JsonParser.parseString(text);
                 } else if (contentType.startsWith("multipart/")) {
-                    json = multipartFiles(text);
+                    json = multipartFiles(bytes, contentType);
                 }
             }
             return new Request(exchange, exchange.getRequestMethod(), String.join("/", parts), query, json);
         }
 
         /**
-         * An upload keeps only the names of the files sent, as the stored "file" and "fileName".
+         * An upload keeps each file sent under its part's name: its file name, and its bytes
+         * (Base64) as "<name>Bytes".
          */
-        private static JsonObject multipartFiles(String text) {
+        private static JsonObject multipartFiles(byte[] bytes, String contentType) {
             JsonObject files = new JsonObject();
-            java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("name=\"([^\"]*)\"; filename=\"([^\"]*)\"").matcher(text);
-            while (matcher.find()) files.addProperty(matcher.group(1), matcher.group(2));
+            String boundary = "--" + contentType.replaceFirst(".*boundary=\"?([^\";]*).*", "$1");
+            String text = new String(bytes, StandardCharsets.ISO_8859_1); // one char a byte
+            java.util.regex.Pattern names = java.util.regex.Pattern.compile("name=\"([^\"]*)\"; filename=\"([^\"]*)\"");
+            for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+                int content = part.indexOf("\r\n\r\n");
+                java.util.regex.Matcher matcher = names.matcher(new String(part.substring(0, Math.max(content, 0)).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                if (!matcher.find()) continue;
+                files.addProperty(matcher.group(1), matcher.group(2));
+                byte[] file = part.substring(content + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1); // up to the line break before the boundary
+                files.addProperty(matcher.group(1) + "Bytes", Base64.getEncoder().encodeToString(file));
+            }
             return files;
         }
 
@@ -295,6 +306,7 @@ public final class CloudServer {
         final String body;
         final String contentType;
         final boolean stream;
+        private byte[] bytes;
         final Map<String, String> headers = new LinkedHashMap<>();
 
         private Reply(int status, String body, String contentType, boolean stream) {
@@ -342,6 +354,17 @@ public final class CloudServer {
             envelope.addProperty("status", "error");
             envelope.add("error", error);
             return json(status, envelope);
+        }
+
+        /**
+         * The bytes of a file kept from an upload (see Request), as the type its name tells.
+         */
+        public static Reply file(JsonObject upload, String part) {
+            if (upload == null || !upload.has(part + "Bytes")) return error(404, "generic-service-error", "No such file.");
+            String type = java.net.URLConnection.guessContentTypeFromName(upload.get(part).getAsString());
+            Reply reply = new Reply(200, null, type == null ? "application/octet-stream" : type, false);
+            reply.bytes = Base64.getDecoder().decode(upload.get(part + "Bytes").getAsString());
+            return reply;
         }
 
         public static Reply text(int status, String body) {
