@@ -103,6 +103,11 @@ public class PictureLogoFragmentBindingImpl extends PictureLogoFragmentBinding {
       mDirtyFlags = 0;
     }
     com.dorrodor.pictureLogo.viewmodel.PictureLogoViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+      // app:loadImageLogo: the account's picture and the organization's logo
+      com.dorrodor.common.view.components.LogoImageView.loadImageLogo(this.pictureAccount, viewModel.getProfilePicture());
+      com.dorrodor.common.view.components.LogoImageView.loadImageLogo(this.pictureOrganization, viewModel.getLogoPicture());
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -16,6 +16,7 @@ import com.brivemex.sdk.api.services.authentication.request.Login
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
 import com.dorrodor.business.model.user.User
+import com.dorrodor.common.view.components.LogoImageView
 import com.dorrodor.common.view.components.headerAndSelect.SelectDialogAdapter
 import com.dorrodor.dashboard.view.DashboardActivity
 import com.dorrodor.loginsignup.view.LoginActivity
@@ -114,6 +115,11 @@ class AccountJobsTest {
         assertTrue(Screens.texts(launch).contains("Your picture is saved."))
         assertEquals(store.get(userPath)["picture"].asString, Settings.get(app).user!!.picture)
         Screens.tap(launch, "OK")
+        launch.current()!!.onBackPressed()
+        launch.settle()
+        Screens.tap(launch, "Profile picture") // opened again, it shows the picture kept at its address
+        val account = Screens.views(launch).first { it.id == R.id.picture_account } as LogoImageView
+        assertTrue(account.binding.imageLogo.drawable.let { it != null && it !== account.placeHolderImage })
         Screens.views(launch).first { it.id == R.id.fab_button_action }.performClick() // the account picture's delete button
         Screens.tap(launch, "OK")
         assertTrue(Screens.texts(launch).toString(), Screens.texts(launch).contains("The image was deleted."))
