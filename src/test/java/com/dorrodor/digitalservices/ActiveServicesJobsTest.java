@@ -84,8 +84,7 @@ public class ActiveServicesJobsTest {
         SignedIn.tapFirstRow(launch); // Front gate
         SignedIn.tapFirstRow(launch); // its user
         SignedIn.tap(launch, "Renew"); // the phone
-        launch.current().findViewById(R.id.button_assign_to_installer).performClick(); // the other unit bought
-        launch.settle();
+        SignedIn.tap(launch, "Assign"); // the other unit bought
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         launch.settle();
         assertEquals(expiry.plusYears(1), phoneExpiry());
