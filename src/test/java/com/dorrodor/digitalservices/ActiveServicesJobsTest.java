@@ -88,9 +88,21 @@ public class ActiveServicesJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         launch.settle();
         assertEquals(expiry.plusYears(1), phoneExpiry());
+        List<String> phones = Screens.INSTANCE.texts(launch); // back on the user's phones
+        assertTrue(phones.toString(), phones.containsAll(List.of("Ada's phone", "Renew")));
         for (SCProductCommonDTO product : JWServicesFactory.AccessAutomation.INSTANCE.businessModelService().getWallet().blockingGet().items) {
             if (product.getType() == SCServiceTypeDTO.ACCESS_RIGHT) assertEquals(0, (int) product.getQtyNew());
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void renewOnAPhoneByUserEndsOnItsList() {
+        SignedIn.tap(launch, "Renew");
+        SignedIn.tap(launch, "Assign");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        launch.settle();
+        assertTrue(Screens.INSTANCE.texts(launch).containsAll(List.of("Ada's phone", "Renew")));
     }
 
     /** The expiry of the access right on Ada's phone, as the cloud shows it on the phone. */

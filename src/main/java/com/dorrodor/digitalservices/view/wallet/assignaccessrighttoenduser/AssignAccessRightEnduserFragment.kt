@@ -136,7 +136,7 @@ class AssignAccessRightEnduserFragment : ModelMainFragment<AssignableService>(),
                 showProgressDialog()
                 listViewModel.assign(mobileToAssign.whitelistId, mobileToAssign.uuidm,mobileToAssign.previousService, item) { flag, e ->
                     if (flag) {
-                        popLastFragment()
+                        parentFragmentManager.popBackStack()
                     } else {
                         showOkAlertDialog(e?.getJWErrorMessageLabel(), R.string.error_generic_message, R.string.generic_error)
                     }
