@@ -109,6 +109,8 @@ class PlaceJobsTest {
         val uploaded = URL(launch.cloud.store().get("places/p1")!!.get("backgroundImageUrl").asString).readBytes() // as the header opens it
         val shown = (header.drawable as BitmapDrawable).bitmap
         assertEquals(BitmapFactory.decodeByteArray(uploaded, 0, uploaded.size).getPixel(50, 50), shown.getPixel(shown.width / 2, shown.height / 2))
+        assertEquals(launch.current()!!.findViewById<View>(R.id.background)!!.height, header.height) // at the header's height,
+        assertTrue(header.height > header.width / 2) // not a strip
     }
 
     @Test
