@@ -37,7 +37,7 @@ class AccessPointCommandButtonsTest {
             command("c1", 1, "g1", "Open", null),
             command("c2", 2, "g2", "Always open", "The gate stays open until you close it."))
         try {
-            tap(launch, "access-point.commandsGroup.MODE_FUNCTION")
+            tap(launch, "Modes and functions")
             tap(launch, "Always open")
             assertTrue(shows(launch, "The gate stays open until you close it."))
         } finally {
