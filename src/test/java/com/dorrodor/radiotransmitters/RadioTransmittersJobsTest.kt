@@ -34,7 +34,7 @@ class RadioTransmittersJobsTest {
 
     /**
      * Signs Anna in with her automation ap-rtx (radio of the type given, online or not: then its receiver, on the cloud's relay,
-     * holds a transmitter at 1; with a radio notification) and its transmitters (their fields over the defaults), and opens them from its menu.
+     * holds a transmitter at 1; with a radio notification; its board and firmware as the device stand-in reports them, as on an automation installed through the app) and its transmitters (their fields over the defaults), and opens them from its menu.
      */
     private fun openTransmitters(radioType: String = "OLD_STYLE", vararg rtx: String, online: Boolean = false, notification: String? = null): Activity {
         if (online) device = AccessPointController("SN-RTX").apply { addAccessPoint(1, "ap-rtx", null); addToWhitelist("u1", null); transmitters[1] = AccessPointController.Transmitter() }
@@ -43,8 +43,8 @@ class RadioTransmittersJobsTest {
         Screens.put(launch, "access-points/ap-rtx/whitelist/w1", """{"id":"w1","accessPointId":"ap-rtx","userId":"$me","permissions":["end-user-manager"],"uuidmAndPublicKeys":[{"uuidm":"u1","mobileId":"${SCSecKeysManager.mobileId}"}]}""")
         Screens.put(launch, "devices/dev-rtx", """{"id":"dev-rtx","serialNumber":"SN-RTX"}""")
         Screens.put(launch, "access-points/ap-rtx", """{"id":"ap-rtx","name":"Front gate","type":"T1","isSmart":true,"accessIdx":1,"accessId":"A-RTX","installationStatus":"INSTALLED","permissions":["end-user-manager","end-user-full"],"online":$online,
-            "firmware":"1.0","boardType":"B1","radioInfo":{"hasRadio":true,"data":{"radioType":"$radioType","maxRtx":100,"maxIdxOnAp":99}},"device":{"id":"dev-rtx","serialNumber":"SN-RTX"}}""")
-        Screens.put(launch, "access-points/ap-rtx/radio-configuration", """{"name":"Radio","supported":true,"canModifyRTX":true,"canEnduserAddOrRemoveRtx":true,"radioType":"$radioType","nameConf":{"visible":true,"editable":true},"command":{"visible":true,"editable":true,"commands":[{"idx":1}]}}""")
+            "firmware":"4.0","boardType":"board","radioInfo":{"hasRadio":true,"data":{"radioType":"$radioType","maxRtx":100,"maxIdxOnAp":99}},"device":{"id":"dev-rtx","serialNumber":"SN-RTX"}}""")
+        Screens.put(launch, "access-points/ap-rtx/radio-configuration", """{"name":"Radio","supported":true,"canModifyRTX":true,"canEnduserAddOrRemoveRtx":true,"radioType":"$radioType","nameConf":{"visible":true,"editable":true},"subType":{"visible":true},"command":{"visible":true,"editable":true,"commands":[{"idx":1}]}}""")
         rtx.forEachIndexed { i, json -> Screens.put(launch, "access-points/ap-rtx/rtx/${i + 1}", """{"rtxIdx":${i + 1},"position":1,"buttonNumber":2,"status":"ACTIVE","enabled":true,"cmdIdx":1,"tbIdx":0,$json}""") }
         notification?.let { Screens.put(launch, "access-points/ap-rtx/notifications/n1", """{"notificationType":"notification.$it","active":true}""") }
         launch.openLauncher()
@@ -54,9 +54,10 @@ class RadioTransmittersJobsTest {
 
     @Test
     fun anAutomationsRadioTransmittersAreListedFromItsMenu() {
-        openTransmitters(rtx = arrayOf(""""description":"Anna's remote","idTx":"123456","cmdIdx":2"""))
+        openTransmitters(rtx = arrayOf(""""description":"Anna's remote","idTx":"123456","cmdIdx":2,"subtype":3"""))
         assertNotNull(Screens.view(Screens.top(launch), "Anna's remote"))
         assertNotNull(Screens.view(Screens.top(launch), "Command 2"))
+        assertNotNull(Screens.view(Screens.top(launch), "Sub-type 3"))
     }
 
     @Test
@@ -156,10 +157,11 @@ class RadioTransmittersJobsTest {
 
     @Test
     fun aTransmitterIsAddedByItsSimplyId() {
-        openTransmitters("FAAC_FDS", online = true)
+        openTransmitters("FAAC_FDS", """"description":"Anna's remote","simplyId":"SID-N","cmdIdx":2""", online = true)
         shadowOf(launch.current()).clickMenuItem(R.id.add)
         launch.settle()
         takeAFreeButton("SID-N")
+        assertNotNull(Screens.view(AppLaunch.fragments(launch.current()).first { it is AddRTXRadioFragment }.requireView(), "Command 2"))
         Screens.top(launch).findViewById<HeaderAndEditTextView>(R.id.header_edit_text_name)!!.editText.setText("Gate remote")
         pickTheCommand()
         saveTheForm()
