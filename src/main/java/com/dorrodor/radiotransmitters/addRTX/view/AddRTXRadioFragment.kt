@@ -279,7 +279,7 @@ class AddRTXRadioFragment : SCGenericFragment() {
                                             viewModel.accessPoint,
                                             subType
                                         )?.let { key ->
-                                            RTXUtils.visibleLabel(RTXUtils.localized(key))
+                                            RTXUtils.visibleLabel(RTXUtils.localizable(key))
                                         }
                                     } ?: RTXUtils.visibleLabel(RTXUtils.localized("-"))
                                 } else RTXUtils.invisibleLabel(),
