@@ -154,7 +154,8 @@ class PlaceJobsTest {
         Screens.action(launch, R.id.action_send)
         assertEquals("p1", launch.cloud.store().get("access-points/ap2")!!.get("placeId").asString)
         assertTrue(launch.current() is PlaceDetailsActivity)
-        assertTrue(Screens.texts(launch).containsAll(listOf("2 paired automations", "Garage")))
+        assertTrue(Screens.texts(launch).contains("2 paired automations"))
+        assertNotNull(Screens.find(launch, "Garage")) // in the list under the place's header
     }
 
     @Test
