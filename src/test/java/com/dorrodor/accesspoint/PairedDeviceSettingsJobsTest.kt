@@ -43,6 +43,7 @@ class PairedDeviceSettingsJobsTest {
         launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")
         val user = Settings.get(RuntimeEnvironment.getApplication()).user.scId
         put("devices/dev-1", """{"id":"dev-1","serialNumber":"SN0001","cryptoKey":${Gson().toJson(cryptoKey)}}""")
+        put("devices/dev-1/special-key", """{"items":${Gson().toJson(device.specialKey)}}""")
         put("access-points/ap1", """{"id":"ap1","name":"Front gate","isSmart":true,"online":true,"accessIdx":1,"accessId":"ap1","installationStatus":"INSTALLED",
             "deviceId":"dev-1","permissions":["end-user-manager"],"device":{"id":"dev-1","serialNumber":"SN0001"}}""")
         put("access-points/ap1/whitelist/wl-1", """{"id":"wl-1","accessPointId":"ap1","userId":"$user","permissions":["end-user-manager"],

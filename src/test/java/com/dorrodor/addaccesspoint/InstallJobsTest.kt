@@ -11,6 +11,7 @@ import com.dorrodor.R
 import com.dorrodor.accesspoint.EndUser
 import com.dorrodor.common.view.components.HeaderAndEditTextView
 import com.dorrodor.common.view.components.HeaderAndSpinnerView
+import com.dorrodor.utils.Settings
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.leinardi.android.speeddial.SpeedDialView
@@ -74,6 +75,46 @@ class InstallJobsTest {
         assertEquals("SN0031", saved.getAsJsonObject("device").get("serialNumber").asString)
         assertNotNull(device.broker[0]) // the device is given the cloud's broker
         assertNotNull(EndUser.find(launch.current(), "● Report"))
+    }
+
+    /** '+' -> the code of the installed Orchard gate's device -> pair as its manager: the user becomes its manager (the installer a full user), its details show what a manager sees. */
+    @Test
+    fun theUserBecomesTheManagerOfAnInstalledAutomationFromItsCode() {
+        scanInstalled()
+        val choice = ShadowDialog.getLatestDialog().window!!.decorView
+        assertNotNull(EndUser.find(choice, "How do you want to use Orchard gate?"))
+        EndUser.tap(launch, "Make me user manager", choice)
+        val user = Settings.get(RuntimeEnvironment.getApplication()).user.scId
+        val entries = launch.cloud.store().children("access-points/ap32/whitelist").associate { it.get("userId").asString to it.get("permissions").toString() }
+        assertEquals(mapOf("u-installer" to "[\"end-user-full\"]", user to "[\"end-user-manager\"]"), entries)
+        EndUser.tap(launch, "OK", ShadowDialog.getLatestDialog().window!!.decorView) // paired: back to the automations
+        val details = EndUser.tap(launch, "Orchard gate")
+        listOf("Commands", "Users").forEach { assertNotNull(it, EndUser.find(details, it)) }
+    }
+
+    /** '+' -> a code with the Orchard gate device's serial number but another device's key: the device refuses the phone, the user gets no entry. */
+    @Test
+    fun theCodeOfAnotherDeviceIsRefused() {
+        scanInstalled(security.generatePSK())
+        assertNotNull(EndUser.find(ShadowDialog.getLatestDialog().window!!.decorView, "The phone could not be added to the device."))
+        assertEquals(listOf("u-installer"), launch.cloud.store().children("access-points/ap32/whitelist").map { it.get("userId").asString })
+    }
+
+    /** The installed Orchard gate's device (SN0032) in range and online, its installer its manager, the special key the install left in the cloud; '+' -> its code ([otherPsk] in it). */
+    private fun scanInstalled(otherPsk: ByteArray? = null) {
+        launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")
+        val installed = AccessPointController("SN0032").apply { addAccessPoint(1, "A32", null).installed = true; psk = security.generatePSK() }
+        put("devices/dev-32", mapOf("id" to "dev-32", "serialNumber" to "SN0032", "cryptoKey" to cryptoKey))
+        put("devices/dev-32/special-key", mapOf("items" to installed.specialKey))
+        put("access-points/ap32", mapOf("id" to "ap32", "name" to "Orchard gate", "isSmart" to true, "online" to true, "accessIdx" to 1, "accessId" to "A32",
+            "installationStatus" to "INSTALLED", "deviceId" to "dev-32", "device" to mapOf("id" to "dev-32", "serialNumber" to "SN0032")))
+        put("access-points/ap32/whitelist/wl-0", mapOf("id" to "wl-0", "accessPointId" to "ap32", "userId" to "u-installer", "permissions" to listOf("end-user-manager")))
+        put("access-points/ap2", mapOf("id" to "ap2", "name" to "Garage", "isSmart" to true, "installationStatus" to "INSTALLED", "deviceId" to "dev-2"))
+        DeviceStandIns.advertise(installed, "AA:BB:CC:DD:EE:32")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        launch.openLauncher().findViewById<SpeedDialView>(R.id.speed_dial)!!.mainFab.performClick()
+        launch.settle()
+        Scanner.scan(launch, Scanner.qrCode("psk", security.getEncryptedPSKForQR(otherPsk ?: installed.psk, cryptoKey), "dev-32", "SN0032"))
     }
 
     private fun put(path: String, document: Map<String, Any?>) = launch.cloud.store().put(path, JsonParser.parseString(Gson().toJson(document)).asJsonObject)

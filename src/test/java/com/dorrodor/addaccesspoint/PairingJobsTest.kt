@@ -85,6 +85,7 @@ class PairingJobsTest {
         launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")
         Settings.get(RuntimeEnvironment.getApplication()).userCountryConfigPermissions = CountryConfigPermissions(true, false, true) // end users add, not install
         put("devices/dev-1", mapOf("id" to "dev-1", "serialNumber" to "SN0001", "cryptoKey" to cryptoKey))
+        put("devices/dev-1/special-key", mapOf("items" to device.specialKey)) // as the install left it
         put("access-points/ap1", mapOf("id" to "ap1", "name" to "Front gate", "isSmart" to true, "accessIdx" to 1, "accessId" to "ap1",
             "installationStatus" to "INSTALLED", "deviceId" to "dev-1", "device" to mapOf("id" to "dev-1", "serialNumber" to "SN0001")))
         put("access-points/ap2", mapOf("id" to "ap2", "name" to "Garage", "isSmart" to true, "installationStatus" to "INSTALLED", "deviceId" to "dev-2"))
@@ -116,6 +117,7 @@ class PairingJobsTest {
         launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")
         val user = Settings.get(RuntimeEnvironment.getApplication()).user.scId
         put("devices/dev-1", mapOf("id" to "dev-1", "serialNumber" to "SN0001", "cryptoKey" to cryptoKey, *deviceFields))
+        put("devices/dev-1/special-key", mapOf("items" to device.specialKey))
         put("access-points/ap1", mapOf("id" to "ap1", "name" to "Front gate", "isSmart" to true, "online" to true, "accessIdx" to 1, "accessId" to "ap1",
             "installationStatus" to "INSTALLED", "deviceId" to "dev-1", "permissions" to listOf(permission), "device" to mapOf("id" to "dev-1", "serialNumber" to "SN0001")))
         put("access-points/ap1/whitelist/wl-1", mapOf("id" to "wl-1", "accessPointId" to "ap1", "userId" to user, "permissions" to listOf(permission),

@@ -67,6 +67,28 @@ final class CloudWhitelist {
             save(entry);
             return CloudServer.Reply.item(entry);
         });
+        // The caller made a user of the device's access points, their manager (MANAGER_USER) or a full user, as the
+        // request sealed with the device's special key (which the install left here) asks: refused unless it names the device
+        server.route("POST", "devices/*/end-user", request -> {
+            JsonObject device = store.get("devices/" + request.segments[1]);
+            JsonObject asked = device == null ? null : opened(request.string("encryptedData"), store.get("devices/" + request.segments[1] + "/special-key"));
+            if (asked == null || string(device, "serialNumber") == null || !string(device, "serialNumber").equals(string(asked, "serialNumber")))
+                return CloudServer.Reply.error(403, "permission-denied", "The request is not sealed by this device.");
+            JsonArray permissions = new JsonArray();
+            permissions.add("MANAGER_USER".equals(string(asked, "userType")) ? MANAGER : "end-user-full");
+            String userId = callerId(request);
+            for (JsonObject accessPoint : store.find("access-points", "deviceId", request.segments[1])) {
+                JsonObject entry = entryOf(id(accessPoint), userId);
+                if (entry == null) entry = newEntry(id(accessPoint), userId);
+                entry.add("permissions", permissions.deepCopy());
+                save(entry);
+                if (permissions.contains(new com.google.gson.JsonPrimitive(MANAGER))) demoteOwners(id(accessPoint), id(entry), userId);
+                JsonObject change = new JsonObject();
+                change.add("permissions", permissions.deepCopy());
+                store.merge("access-points/" + id(accessPoint), change);
+            }
+            return CloudServer.Reply.ok();
+        });
         // One page of the whitelist, the caller's own entry apart
         server.route("GET", "access-points/*/whitelist", request -> {
             String accessPointId = request.segments[1];
@@ -208,6 +230,19 @@ final class CloudWhitelist {
                 change.add("permissions", permissions);
                 store.merge("access-points/" + accessPointId, change);
             }
+        }
+    }
+
+    /** The JSON that the app sealed (hex) with the device's special key, kept as PUT devices/<id>/special-key leaves it (its bytes as "items"): null when it doesn't open. */
+    private static JsonObject opened(String sealed, JsonObject specialKey) {
+        if (sealed == null || specialKey == null || !specialKey.has("items")) return null;
+        byte[] key = new byte[specialKey.getAsJsonArray("items").size()];
+        for (int i = 0; i < key.length; i++) key[i] = specialKey.getAsJsonArray("items").get(i).getAsByte();
+        try {
+            byte[] plain = com.obmebex.sdk.security.SCSDKSecurity.getInstance().getSymmetricEncryptionEngine().decrypt(org.bouncycastle.util.encoders.Hex.decode(sealed), key);
+            return com.google.gson.JsonParser.parseString(new String(plain, java.nio.charset.StandardCharsets.UTF_8).trim()).getAsJsonObject(); // zero-padded
+        } catch (RuntimeException e) {
+            return null;
         }
     }
 
