@@ -1,6 +1,7 @@
 package com.dorrodor.addaccesspoint
 
 import android.Manifest
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.model.NetworkMode
 import com.brivemex.sdk.ble.testsupport.AccessPointGattShadow
@@ -11,7 +12,11 @@ import com.dorrodor.R
 import com.dorrodor.accesspoint.EndUser
 import com.dorrodor.common.view.components.HeaderAndEditTextView
 import com.dorrodor.common.view.components.HeaderAndSpinnerView
+import com.dorrodor.timeband.Screens
+import com.dorrodor.users.Users
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.leinardi.android.speeddial.SpeedDialView
 import com.obmebex.sdk.security.SCSDKSecurity
@@ -43,7 +48,25 @@ class InstallJobsTest {
     }
 
     @Test
-    fun aNewAutomationIsInstalledThroughEveryStep() {
+    fun aNewAutomationIsInstalledThroughEveryStep() { install() }
+
+    /** Installed, the automation is the user's to use: its details show its commands (one the cloud holds for it) and its users, the user its manager. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun theInstalledAutomationIsUsedByItsManager() {
+        val saved = install()
+        Screens.put(launch, "command-groups/g1", """{"id":"g1","description":"Main","position":1}""")
+        Screens.put(launch, "access-points/${saved.get("id").asString}/commands/c1", """{"id":"c1","code":7,"boardType":"board","firmwareVersion":"4.0","userDescription":"Open","description":"Open","class":"g1","permissions":["end-user-medium","end-user-manager"]}""")
+        launch.current().findViewById<View>(R.id.button_go_to_dashboard)!!.performClick()
+        launch.settle()
+        EndUser.tap(launch, "Back gate")
+        assertNotNull(EndUser.find(launch.current(), "Open"))
+        launch.current().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
+        launch.settle()
+        assertNotNull(Screens.view(Users.row(launch, "You")!!, "USER MANAGER")) // the user's own row
+    }
+
+    private fun install(): JsonObject {
         launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")
         put("devices/dev-31", mapOf("id" to "dev-31", "serialNumber" to "SN0031", "cryptoKey" to cryptoKey, "status" to "new"))
         put("access-point-types/t1", mapOf("id" to "t1", "category" to "GATE", "boardType" to "board", "configuration" to "config", "firmware" to "4.0")) // its board's type, open to end users
@@ -64,7 +87,9 @@ class InstallJobsTest {
         launch.settle()
         EndUser.tap(launch, "Continue", ShadowDialog.getLatestDialog().window!!.decorView) // the device reports its connection
         assertEquals(NetworkMode.ETHERNET, device.networkMode)
-        assertTrue(launch.cloud.store().children("devices").any { it.has("publicKey") && it.get("serialNumber").asString == "SN0031" })
+        val installed = launch.cloud.store().find("devices", "serialNumber", "SN0031").single() // the registered device, installed in place
+        assertEquals("dev-31", installed.get("id").asString)
+        assertTrue(installed.has("publicKey"))
         assertNotNull(device.accessPoints[1]!!.accessId) // the cloud's new access id
         assertNotNull(EndUser.find(launch.current(), "● Automation 1"))
         launch.current().findViewById<HeaderAndEditTextView>(R.id.edit_text_name)!!.editText.setText("Back gate")
@@ -74,6 +99,7 @@ class InstallJobsTest {
         assertEquals("SN0031", saved.getAsJsonObject("device").get("serialNumber").asString)
         assertNotNull(device.broker[0]) // the device is given the cloud's broker
         assertNotNull(EndUser.find(launch.current(), "● Report"))
+        return saved
     }
 
     private fun put(path: String, document: Map<String, Any?>) = launch.cloud.store().put(path, JsonParser.parseString(Gson().toJson(document)).asJsonObject)

@@ -129,12 +129,15 @@ final class CloudAutomation {
                     : CloudServer.Reply.item(found.get(0));
         });
         // Pairing a phone with a device: a new phone key (uuidm) on the device that has the serial
-        // number, with the key that opens its QR code's pre-shared key
+        // number, with the key that opens its QR code's pre-shared key; kept for the phone
+        // (devices/<id>/uuidms/<mobileId>) as the uuidm its whitelist key gets (CloudWhitelist)
         server.route("POST", "devices/uuidm", request -> {
             List<JsonObject> found = store.find("devices", "serialNumber", request.string("serialNumber"));
             if (found.isEmpty()) return CloudServer.Reply.error(404, "generic-service-error", "No device with this serial number.");
             JsonObject uuidm = new JsonObject();
             uuidm.addProperty("uuidm", newUuidm());
+            String mobileId = request.string("mobileId");
+            if (mobileId != null) store.put("devices/" + found.get(0).get("id").getAsString() + "/uuidms/" + mobileId, uuidm.deepCopy());
             uuidm.add("cryptoKey", found.get(0).get("cryptoKey"));
             // A device made but not yet installed ("status": "new") has no cloud id for the app yet
             boolean installed = !found.get(0).has("status") || "active".equals(found.get(0).get("status").getAsString());
@@ -175,10 +178,14 @@ final class CloudAutomation {
             check.addProperty("areAllAccessIdsOfMyDevice", all);
             return CloudServer.Reply.item(check);
         });
-        // A device installed: kept, and answered with the broker it connects to
+        // A device installed: the one registered with its serial number (its id and key kept) becomes
+        // active with what the app sends, else a new one is kept; answered with the broker it connects to
         server.route("POST", "devices", request -> {
+            List<JsonObject> registered = store.find("devices", "serialNumber", request.string("serialNumber"));
+            JsonObject device = request.body.deepCopy();
+            device.addProperty("status", "active");
             JsonObject installed = new JsonObject();
-            installed.add("device", store.create("devices", request.body));
+            installed.add("device", registered.isEmpty() ? store.create("devices", device) : store.merge("devices/" + registered.get(0).get("id").getAsString(), device));
             JsonObject broker = new JsonObject();
             broker.addProperty("brokerUrl", "127.0.0.1");
             broker.addProperty("brokerPort", String.valueOf(server.getPort()));

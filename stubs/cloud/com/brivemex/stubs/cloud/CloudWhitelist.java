@@ -39,33 +39,19 @@ final class CloudWhitelist {
             }
             return CloudStore.list(null, accessPoints, request.query);
         });
+        // A new access point (CloudAutomation's route has put its device in): the caller who installs it is
+        // whitelisted with the phone that sent it (mobileId), as the first user its manager, and sees it so
+        server.route("POST", "access-points", request -> {
+            if (request.string("mobileId") == null || callerId(request) == null) return null;
+            String accessPointId = id(store.create("access-points", request.body));
+            JsonObject mine = new JsonObject();
+            mine.add("permissions", addPhone(accessPointId, callerId(request), request.body).get("permissions"));
+            return CloudServer.Reply.item(store.merge("access-points/" + accessPointId, mine));
+        });
         // A phone (or browser) of a user added to the whitelist: the caller's unless userId says
         server.route("POST", "access-points/*/whitelist", request -> {
-            String accessPointId = request.segments[1];
             String userId = request.string("userId") != null ? request.string("userId") : callerId(request);
-            JsonObject entry = entryOf(accessPointId, userId);
-            if (entry == null) entry = newEntry(accessPointId, userId);
-            JsonArray keys = keys(entry);
-            JsonObject key = null;
-            for (JsonElement element : keys) {
-                JsonObject existing = element.getAsJsonObject();
-                if (same(existing, request.body, "mobileId") || same(existing, request.body, "browserId")) key = existing;
-            }
-            if (key == null) {
-                key = new JsonObject();
-                key.addProperty("uuidm", uuidmFor(accessPointId, string(request.body, "mobileId")));
-                key.addProperty("systemType", "SIMPLY_CONNECT");
-                key.addProperty("isAuthorized", true);
-                keys.add(key);
-            }
-            for (String field : new String[]{"mobileId", "mobileName", "browserId", "browserName", "publicKey"}) {
-                if (request.body.has(field)) key.add(field, request.body.get(field).deepCopy());
-            }
-            JsonObject user = store.get("users/" + userId);
-            if (user != null && user.has("email")) key.add("userEmail", user.get("email"));
-            entry.add("uuidmAndPublicKeys", keys);
-            save(entry);
-            return CloudServer.Reply.item(entry);
+            return CloudServer.Reply.item(addPhone(request.segments[1], userId, request.body));
         });
         // One page of the whitelist, the caller's own entry apart
         server.route("GET", "access-points/*/whitelist", request -> {
@@ -196,6 +182,33 @@ final class CloudWhitelist {
         });
     }
 
+    /** The user's entry (a new one if none) with the phone or browser of the body, under the uuidm it has there or gets. */
+    private JsonObject addPhone(String accessPointId, String userId, JsonObject body) {
+        JsonObject entry = entryOf(accessPointId, userId);
+        if (entry == null) entry = newEntry(accessPointId, userId);
+        JsonArray keys = keys(entry);
+        JsonObject key = null;
+        for (JsonElement element : keys) {
+            JsonObject existing = element.getAsJsonObject();
+            if (same(existing, body, "mobileId") || same(existing, body, "browserId")) key = existing;
+        }
+        if (key == null) {
+            key = new JsonObject();
+            key.addProperty("uuidm", uuidmFor(accessPointId, string(body, "mobileId")));
+            key.addProperty("systemType", "SIMPLY_CONNECT");
+            key.addProperty("isAuthorized", true);
+            keys.add(key);
+        }
+        for (String field : new String[]{"mobileId", "mobileName", "browserId", "browserName", "publicKey"}) {
+            if (body.has(field)) key.add(field, body.get(field).deepCopy());
+        }
+        JsonObject user = store.get("users/" + userId);
+        if (user != null && user.has("email")) key.add("userEmail", user.get("email"));
+        entry.add("uuidmAndPublicKeys", keys);
+        save(entry);
+        return entry;
+    }
+
     /** The other owners of the access point become full users; the access point, as the caller sees it, too when the caller was one. */
     private void demoteOwners(String accessPointId, String newOwnerEntryId, String callerId) {
         for (JsonObject entry : store.children(whitelistPath(accessPointId))) {
@@ -236,7 +249,7 @@ final class CloudWhitelist {
         return null;
     }
 
-    /** The uuidm the cloud gave this phone for the access point's device by a one-time key (CloudAutomation), which the device took: else a new one. */
+    /** The uuidm the cloud gave this phone for the access point's device (CloudAutomation: to pair, or by a one-time key), which the device took: else a new one. */
     private String uuidmFor(String accessPointId, String mobileId) {
         String deviceId = string(store.get("access-points/" + accessPointId), "deviceId");
         JsonObject issued = deviceId == null || mobileId == null ? null : store.get("devices/" + deviceId + "/uuidms/" + mobileId);
