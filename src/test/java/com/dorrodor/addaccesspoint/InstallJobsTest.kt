@@ -51,7 +51,7 @@ class InstallJobsTest {
     @Test
     fun aNewAutomationIsInstalledThroughEveryStep() { install() }
 
-    /** Installed, the automation is the user's to use: its details show its commands (one the cloud holds for it) and its users, the user its manager. */
+    /** Installed, the automation is the user's to use: its details show its commands (one the cloud holds for it, which runs on the device) and its users, the user its manager. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     fun theInstalledAutomationIsUsedByItsManager() {
@@ -61,7 +61,8 @@ class InstallJobsTest {
         launch.current().findViewById<View>(R.id.button_go_to_dashboard)!!.performClick()
         launch.settle()
         EndUser.tap(launch, "Back gate")
-        assertNotNull(EndUser.find(launch.current(), "Open"))
+        EndUser.tap(launch, "Open") // through the cloud, to the device the automation was installed on
+        assertEquals(listOf(7), device.accessPoints[1]!!.commandsRun)
         launch.current().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
         launch.settle()
         assertNotNull(Screens.view(Users.row(launch, "You")!!, "USER MANAGER")) // the user's own row
@@ -112,7 +113,7 @@ class InstallJobsTest {
         EndUser.tap(launch, "Make me user manager", choice)
         val user = Settings.get(RuntimeEnvironment.getApplication()).user.scId
         val entries = launch.cloud.store().children("access-points/ap32/whitelist").associate { it.get("userId").asString to it.get("permissions").toString() }
-        assertEquals(mapOf("u-installer" to "[\"end-user-full\"]", user to "[\"end-user-manager\"]"), entries)
+        assertEquals(mapOf("u-installer" to "[\"end-user-full\",\"end-user-medium\",\"end-user-basic\"]", user to "[\"end-user-manager\",\"end-user-full\",\"end-user-medium\",\"end-user-basic\"]"), entries)
         EndUser.tap(launch, "OK", ShadowDialog.getLatestDialog().window!!.decorView) // paired: back to the automations
         val details = EndUser.tap(launch, "Orchard gate")
         listOf("Commands", "Users").forEach { assertNotNull(it, EndUser.find(details, it)) }

@@ -63,7 +63,7 @@ class UsersJobsTest {
         assertEquals(View.VISIBLE, launch.current()!!.findViewById<View>(R.id.button_change_owner)!!.visibility)
         assertEquals(View.GONE, launch.current()!!.findViewById<View>(R.id.button_delete_me)!!.visibility)
         drag(bar.findViewById<SeekBar>(R.id.seek_bar)!!, 0.5f) // to the middle of the bar
-        assertEquals("[\"end-user-medium\"]", launch.cloud.store().get("access-points/ap1/whitelist/w2").get("permissions").toString())
+        assertEquals("[\"end-user-medium\",\"end-user-basic\"]", launch.cloud.store().get("access-points/ap1/whitelist/w2").get("permissions").toString())
         assertNotNull(Screens.view(Users.row(launch, "Bob Bianchi")!!, "Medium user"))
     }
 
@@ -110,7 +110,7 @@ class UsersJobsTest {
         launch = Users.open(Users.ONLINE, Users.DEVICE)
         invite("carla@example.com")
         val invited = launch.cloud.store().find("access-points/ap1/whitelist", "pendingUserEmail", "carla@example.com").single()
-        assertEquals("[\"end-user-medium\"]", invited.get("permissions").toString())
+        assertEquals("[\"end-user-medium\",\"end-user-basic\"]", invited.get("permissions").toString())
         assertTrue(invited.getAsJsonArray("uuidmAndPublicKeys")[0].asJsonObject.has("otk"))
         assertNotNull(Screens.view(Screens.top(launch), "Close"))
     }
@@ -127,8 +127,8 @@ class UsersJobsTest {
         assertNotNull(Screens.view(Screens.top(launch), "Make this user the owner of the automation?"))
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         launch.settle()
-        assertEquals("[\"end-user-manager\"]", launch.cloud.store().get("access-points/ap1/whitelist/w2").get("permissions").toString())
-        assertEquals("[\"end-user-full\"]", launch.cloud.store().get("access-points/ap1/whitelist/w1").get("permissions").toString()) // one owner: Anna no longer
+        assertEquals("[\"end-user-manager\",\"end-user-full\",\"end-user-medium\",\"end-user-basic\"]", launch.cloud.store().get("access-points/ap1/whitelist/w2").get("permissions").toString())
+        assertEquals("[\"end-user-full\",\"end-user-medium\",\"end-user-basic\"]", launch.cloud.store().get("access-points/ap1/whitelist/w1").get("permissions").toString()) // one owner: Anna no longer
         assertNotNull(Screens.view(Screens.top(launch), "The ownership was transferred."))
     }
 

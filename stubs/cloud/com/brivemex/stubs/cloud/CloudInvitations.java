@@ -31,9 +31,7 @@ final class CloudInvitations {
             List<JsonObject> users = store.find("users", "email", request.string("email"));
             JsonObject entry = new JsonObject();
             entry.addProperty("accessPointId", request.string("accessPointId"));
-            JsonArray permissions = new JsonArray();
-            permissions.add(request.string("userType"));
-            entry.add("permissions", permissions);
+            entry.add("permissions", CloudWhitelist.permissionsOf(request.string("userType")));
             JsonArray keys = new JsonArray();
             if (users.isEmpty()) {
                 entry.addProperty("pendingUserEmail", request.string("email"));

@@ -17,6 +17,7 @@ import java.util.UUID;
 final class CloudWhitelist {
 
     private static final String MANAGER = "end-user-manager";
+    private static final List<String> END_USER_TYPES = List.of(MANAGER, "end-user-full", "end-user-medium", "end-user-basic");
 
     private final CloudStore store;
     private final CloudAccounts accounts;
@@ -40,9 +41,13 @@ final class CloudWhitelist {
             return CloudStore.list(null, accessPoints, request.query);
         });
         // A new access point (CloudAutomation's route has put its device in): the caller who installs it is
-        // whitelisted with the phone that sent it (mobileId), as the first user its manager, and sees it so
+        // whitelisted with the phone that sent it (mobileId), as the first user its manager, and sees it so;
+        // online when its device stand-in holds the broker the install gave it (the device reaches the cloud)
         server.route("POST", "access-points", request -> {
             if (request.string("mobileId") == null || callerId(request) == null) return null;
+            com.brivemex.stubs.device.AccessPointController device = request.string("accessId") == null ? null
+                    : com.brivemex.stubs.device.AccessPointController.ofAccessPoint(request.string("accessId"));
+            request.body.addProperty("online", device != null && device.broker[0] != null);
             String accessPointId = id(store.create("access-points", request.body));
             JsonObject mine = new JsonObject();
             mine.add("permissions", addPhone(accessPointId, callerId(request), request.body).get("permissions"));
@@ -60,8 +65,7 @@ final class CloudWhitelist {
             JsonObject asked = device == null ? null : opened(request.string("encryptedData"), store.get("devices/" + request.segments[1] + "/special-key"));
             if (asked == null || string(device, "serialNumber") == null || !string(device, "serialNumber").equals(string(asked, "serialNumber")))
                 return CloudServer.Reply.error(403, "permission-denied", "The request is not sealed by this device.");
-            JsonArray permissions = new JsonArray();
-            permissions.add("MANAGER_USER".equals(string(asked, "userType")) ? MANAGER : "end-user-full");
+            JsonArray permissions = permissionsOf("MANAGER_USER".equals(string(asked, "userType")) ? MANAGER : "end-user-full");
             String userId = callerId(request);
             for (JsonObject accessPoint : store.find("access-points", "deviceId", request.segments[1])) {
                 JsonObject entry = entryOf(id(accessPoint), userId);
@@ -97,9 +101,7 @@ final class CloudWhitelist {
             JsonObject entry = entryOf(request.segments[1], request.string("userId"));
             if (entry == null) return CloudServer.Reply.error(404, "whitelist-not-found", "The user is not whitelisted here.");
             if (request.body.has("userType")) {
-                JsonArray permissions = new JsonArray();
-                permissions.add(request.body.get("userType"));
-                entry.add("permissions", permissions);
+                entry.add("permissions", permissionsOf(request.string("userType")));
                 if (MANAGER.equals(request.string("userType"))) demoteOwners(request.segments[1], id(entry), callerId(request));
             }
             save(entry);
@@ -235,8 +237,9 @@ final class CloudWhitelist {
     private void demoteOwners(String accessPointId, String newOwnerEntryId, String callerId) {
         for (JsonObject entry : store.children(whitelistPath(accessPointId))) {
             JsonArray permissions = entry.has("permissions") ? entry.getAsJsonArray("permissions") : new JsonArray();
-            if (id(entry).equals(newOwnerEntryId) || !permissions.remove(new com.google.gson.JsonPrimitive(MANAGER))) continue;
-            permissions.add("end-user-full");
+            if (id(entry).equals(newOwnerEntryId) || !permissions.contains(new com.google.gson.JsonPrimitive(MANAGER))) continue;
+            permissions = permissionsOf("end-user-full");
+            entry.add("permissions", permissions);
             save(entry);
             if (callerId != null && callerId.equals(string(entry, "userId"))) {
                 JsonObject change = new JsonObject();
@@ -298,11 +301,17 @@ final class CloudWhitelist {
         entry.addProperty("userId", userId);
         JsonObject user = store.get("users/" + userId);
         if (user != null) entry.add("user", user);
-        JsonArray permissions = new JsonArray();
-        permissions.add(first ? "end-user-manager" : "end-user-full");
-        entry.add("permissions", permissions);
+        entry.add("permissions", permissionsOf(first ? MANAGER : "end-user-full"));
         entry.add("uuidmAndPublicKeys", new JsonArray());
         return store.create(whitelistPath(accessPointId), entry);
+    }
+
+    /** An end user type's permissions as the cloud lists them: the type and each lower one it includes (the app matches them exactly); another type alone. */
+    static JsonArray permissionsOf(String userType) {
+        JsonArray permissions = new JsonArray();
+        int level = END_USER_TYPES.indexOf(userType);
+        for (String type : level < 0 ? java.util.Collections.singletonList(userType) : END_USER_TYPES.subList(level, END_USER_TYPES.size())) permissions.add(type);
+        return permissions;
     }
 
     private void save(JsonObject entry) {

@@ -67,12 +67,15 @@ public final class RealtimeEvents {
             int command = request.body.get("command").getAsInt();
             JsonObject accessPoint = cloud.store().get("access-points/" + accessPointId);
             String name = accessPoint != null && accessPoint.has("name") ? accessPoint.get("name").getAsString() : null;
-            AccessPointController controller = AccessPointController.ofAccessPoint(accessPointId);
+            // the device knows the access point by its access id (tests' devices may carry the cloud's id instead)
+            String accessId = accessPoint != null && accessPoint.has("accessId") && AccessPointController.ofAccessPoint(accessPoint.get("accessId").getAsString()) != null
+                    ? accessPoint.get("accessId").getAsString() : accessPointId;
+            AccessPointController controller = AccessPointController.ofAccessPoint(accessId);
             if (controller == null) {
                 commandResult("COMMAND_ERROR", accessPointId, name, uuidm, command, null);
                 return CloudServer.Reply.ok();
             }
-            AccessPointController.MqttResult result = controller.handleMqtt(accessPointId, uuidm, command,
+            AccessPointController.MqttResult result = controller.handleMqtt(accessId, uuidm, command,
                     request.string("payload"), request.body.has("encrypted") && request.body.get("encrypted").getAsBoolean());
             if ("ADDED_WITH_OTK".equals(result.notification)) {
                 addedWithOtk(accessPoint.get("deviceId").getAsString(), result.uuidm, result.success);
@@ -98,7 +101,7 @@ public final class RealtimeEvents {
             else if (command == FORCE_SIM_EXP) com.brivemex.stubs.payment.Shop.get().simTaken(cloud, request, accessPoint.get("deviceId").getAsString(), controller.simServiceId);
             else if (result.command != null) {
                 List<Integer> run = controller.accessPoints.values().stream()
-                        .filter(a -> accessPointId.equals(a.accessId)).findFirst().get().commandsRun;
+                        .filter(a -> accessId.equals(a.accessId)).findFirst().get().commandsRun;
                 statusChanged(accessPointId, true, result.command, (long) run.size(), Instant.now().toString());
             }
             return CloudServer.Reply.ok();

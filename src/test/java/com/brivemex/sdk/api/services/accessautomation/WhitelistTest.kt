@@ -53,7 +53,7 @@ class WhitelistTest {
     @Test
     fun firstUserManagesAndPhonesArePagedWithThisPhoneApart() {
         val first = addPhone("m1")
-        assertEquals(listOf(WhitelistedUserDTO.Permission.END_USER_MANAGER), first.permissions)
+        assertEquals(WhitelistedUserDTO.Permission.END_USER_MANAGER, first.permissions?.first()) // with the lower types it includes
         addPhone("m2")
         addPhone("m1") // the same phone again: no new key
 
