@@ -68,9 +68,9 @@ public final class RealtimeEvents {
             JsonObject accessPoint = cloud.store().get("access-points/" + accessPointId);
             String name = accessPoint != null && accessPoint.has("name") ? accessPoint.get("name").getAsString() : null;
             // the device knows the access point by its access id (tests' devices may carry the cloud's id instead)
-            String accessId = accessPoint != null && accessPoint.has("accessId") && AccessPointController.ofAccessPoint(accessPoint.get("accessId").getAsString()) != null
-                    ? accessPoint.get("accessId").getAsString() : accessPointId;
-            AccessPointController controller = AccessPointController.ofAccessPoint(accessId);
+            String knownAs = accessPoint != null && accessPoint.has("accessId") ? accessPoint.get("accessId").getAsString() : accessPointId;
+            AccessPointController controller = AccessPointController.ofAccessPoint(accessPointId, knownAs);
+            String accessId = controller != null && controller.accessPoints.values().stream().anyMatch(a -> accessPointId.equals(a.accessId)) ? accessPointId : knownAs;
             if (controller == null) {
                 commandResult("COMMAND_ERROR", accessPointId, name, uuidm, command, null);
                 return CloudServer.Reply.ok();

@@ -170,11 +170,11 @@ public class AccessPointController {
             .transformation(SCSymmetricEncryptionEngine.SCTransformation.AES_ECB_NoPadding)
             .build();
 
-    /** The controller (the latest made) that drives the access point with this id, or null. */
-    public static AccessPointController ofAccessPoint(String accessId) {
+    /** The controller (the latest made) that drives an access point with one of these ids, or null. */
+    public static AccessPointController ofAccessPoint(String... accessIds) {
         for (AccessPointController controller : controllers)
             for (AccessPoint accessPoint : controller.accessPoints.values())
-                if (accessPoint.accessId != null && accessPoint.accessId.equals(accessId)) return controller;
+                if (accessPoint.accessId != null && Arrays.asList(accessIds).contains(accessPoint.accessId)) return controller;
         return null;
     }
 
