@@ -65,14 +65,15 @@ final class CloudWhitelist {
             JsonObject asked = device == null ? null : opened(request.string("encryptedData"), store.get("devices/" + request.segments[1] + "/special-key"));
             if (asked == null || string(device, "serialNumber") == null || !string(device, "serialNumber").equals(string(asked, "serialNumber")))
                 return CloudServer.Reply.error(403, "permission-denied", "The request is not sealed by this device.");
-            JsonArray permissions = permissionsOf("MANAGER_USER".equals(string(asked, "userType")) ? MANAGER : "end-user-full");
+            boolean manager = "MANAGER_USER".equals(string(asked, "userType"));
+            JsonArray permissions = permissionsOf(manager ? MANAGER : "end-user-full");
             String userId = callerId(request);
             for (JsonObject accessPoint : store.find("access-points", "deviceId", request.segments[1])) {
                 JsonObject entry = entryOf(id(accessPoint), userId);
                 if (entry == null) entry = newEntry(id(accessPoint), userId);
                 entry.add("permissions", permissions.deepCopy());
                 save(entry);
-                if (permissions.contains(new com.google.gson.JsonPrimitive(MANAGER))) demoteOwners(id(accessPoint), id(entry), userId);
+                if (manager) demoteOwners(id(accessPoint), id(entry), userId);
                 JsonObject change = new JsonObject();
                 change.add("permissions", permissions.deepCopy());
                 store.merge("access-points/" + id(accessPoint), change);
