@@ -101,6 +101,8 @@ class InstallJobsTest {
         assertEquals("SN0031", saved.getAsJsonObject("device").get("serialNumber").asString)
         assertNotNull(device.broker[0]) // the device is given the cloud's broker
         assertNotNull(EndUser.find(launch.current(), "● Report"))
+        assertNotNull(EndUser.find(launch.current(), "Connected to the cloud")) // the device reports it reached the cloud with its broker
+        assertTrue(launch.cloud.store().get("access-points/${saved.get("id").asString}").get("online").asBoolean)
         return saved
     }
 

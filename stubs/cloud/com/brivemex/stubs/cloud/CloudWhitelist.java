@@ -28,6 +28,14 @@ final class CloudWhitelist {
     }
 
     void register(CloudServer server) {
+        // A device that reaches the cloud (given a broker) holds its access points online from then on
+        com.brivemex.stubs.device.AccessPointController.cloudReached = device -> {
+            JsonObject online = new JsonObject();
+            online.addProperty("online", true);
+            for (com.brivemex.stubs.device.AccessPointController.AccessPoint mine : device.accessPoints.values())
+                if (mine.accessId != null) for (JsonObject accessPoint : store.find("access-points", "accessId", mine.accessId))
+                    store.merge("access-points/" + id(accessPoint), online);
+        };
         // The access points the caller is whitelisted on
         server.route("GET", "access-points/whitelisted", request -> {
             String userId = callerId(request);
@@ -42,7 +50,7 @@ final class CloudWhitelist {
         });
         // A new access point (CloudAutomation's route has put its device in): the caller who installs it is
         // whitelisted with the phone that sent it (mobileId), as the first user its manager, and sees it so;
-        // online when its device stand-in holds the broker the install gave it (the device reaches the cloud)
+        // online when its device stand-in already holds the broker the install gives it (the device reaches the cloud)
         server.route("POST", "access-points", request -> {
             if (request.string("mobileId") == null || callerId(request) == null) return null;
             com.brivemex.stubs.device.AccessPointController device = request.string("accessId") == null ? null

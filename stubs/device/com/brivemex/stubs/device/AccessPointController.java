@@ -46,6 +46,7 @@ import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.respon
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.model.JWBLENetwork;
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.model.JWBLEParameter;
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.model.JWBleAccessPoint;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.model.MQTTConnectionStatus;
 import com.brivemex.sdk.ble.common.device.JWBleDevice;
 import com.brivemex.sdk.ble.utils.ByteArray;
 import com.brivemex.sdk.ble.utils.ByteArrayReader;
@@ -145,6 +146,10 @@ public class AccessPointController {
     private byte[] linkSecret;
 
     private static final List<AccessPointController> controllers = new CopyOnWriteArrayList<>();
+    /** Told of each controller that reaches the cloud (once given a broker); the cloud stand-in sets it. */
+    public static volatile java.util.function.Consumer<AccessPointController> cloudReached;
+    /** The notifications sent since the last takePushes, as written on the link. */
+    private final List<byte[]> pushes = new ArrayList<>();
 
     public AccessPointController(String serialNumber) {
         this.serialNumber = serialNumber;
@@ -400,8 +405,7 @@ public class AccessPointController {
         if (unanswered.contains(code)) return null;
         byte[] key = code == Message.Code.ADD_ME ? psk : code == Message.Code.ADD_ME_WITH_OTK ? otk
                 : code == Message.Code.WHO_AM_I ? null : linkSecret;
-        boolean secured = key != null;
-        ByteArrayReader payload = new ByteArrayReader(secured ? AES.decrypt(received, key) : received);
+        ByteArrayReader payload = new ByteArrayReader(key != null ? AES.decrypt(received, key) : received);
         ResponsePayload response;
         try {
             response = answer(code, payload);
@@ -409,13 +413,32 @@ public class AccessPointController {
         catch (RuntimeException e) {
             response = new ResponsePayload(ResponsePayload.Result.NACK);
         }
+        ResponseMessage message = new ResponseMessage(code, response);
+        // The parameters come as asynchronous pages, the last one empty (here all come in one, with none left for a last page unless there are none).
+        if (code == Message.Code.GET_ALL_PARAMETERS) message.setType(Message.Type.ASYNC_RESPONSE);
+        if (code == Message.Code.CONFIGURE_BROKER && response.isACK() && broker[0] != null) {
+            // Given a broker, the device reaches the cloud: it tells the phone so after this answer (connected, CONNECTED), and the cloud
+            ResponseMessage push = new ResponseMessage(Message.Code.NOTIFY_MQTT_CONNECTION_CHANGED, raw().add((byte) 1).add(MQTTConnectionStatus.CONNECTED.getId()));
+            push.setType(Message.Type.PUSH);
+            pushes.add(sealed(push, key));
+            if (cloudReached != null) cloudReached.accept(this);
+        }
+        return sealed(message, key);
+    }
+
+    /** The notifications sent since the last call, each as written on the response characteristic. */
+    public synchronized List<byte[]> takePushes() {
+        List<byte[]> taken = new ArrayList<>(pushes);
+        pushes.clear();
+        return taken;
+    }
+
+    /** A message as written on the link: its payload sealed with the key, when there is one. */
+    private byte[] sealed(ResponseMessage message, byte[] key) {
         try {
-            ResponseMessage message = new ResponseMessage(code, response);
             message.setProtocolVersion(protocolVersion);
-            // The parameters come as asynchronous pages, the last one empty (here all come in one, with none left for a last page unless there are none).
-            if (code == Message.Code.GET_ALL_PARAMETERS) message.setType(Message.Type.ASYNC_RESPONSE);
             message.setTimestampInSeconds(System.currentTimeMillis() / 1000);
-            if (!secured) return message.toBytes();
+            if (key == null) return message.toBytes();
             byte[] sent = AES.encrypt(message.getPayloadBytes(), key, true);
             ByteArray out = new ByteArray(message.getHeaderBytes());
             out.addShort(sent.length);
@@ -604,9 +627,10 @@ public class AccessPointController {
                 return new ResponsePayload();
             }
             case GET_DEVICE_STATUS: { // online once a network mode is selected; the cloud is reached once a broker is set too
-                boolean online = networkMode != NetworkMode.NONE;
-                return raw().add(networkMode.getId()).add((byte) (online ? 1 : 0)).add((byte) (online && broker[0] != null ? 1 : 0))
-                        .addString(null).addString(null).add((byte) 0).add((byte) 0).add((byte) 0).addShort(whitelist.size()).done();
+                boolean online = networkMode != NetworkMode.NONE, cloud = online && broker[0] != null;
+                return raw().add(networkMode.getId()).add((byte) (online ? 1 : 0)).add((byte) (cloud ? 1 : 0))
+                        .addString(null).addString(null).add((byte) 0).add((byte) 0).add((byte) 0).addShort(whitelist.size())
+                        .add((byte) 0).add((byte) (online ? 1 : 0)).add((byte) (cloud ? 1 : 0)).done(); // operator type, network and cloud sub-statuses
             }
             case GET_DEVICE_SPECIAL_KEY:
                 return new GetDeviceSpecialKeyResponsePayload(specialKey);

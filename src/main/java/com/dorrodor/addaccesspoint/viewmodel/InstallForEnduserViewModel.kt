@@ -2112,6 +2112,7 @@ class InstallForEnduserViewModel(
             }
             Message.Code.GET_AVAILABLE_WIFIS -> deviceNetworkSetupViewModel.onPushReceived(message)
             Message.Code.GET_PIN_CODE_STATUS -> deviceNetworkSetupViewModel.onPushReceived(message)
+            Message.Code.NOTIFY_NWTWORK_CONNECTION_CHANGED, Message.Code.NOTIFY_MQTT_CONNECTION_CHANGED -> deviceNetworkSetupViewModel.onPushReceived(message)
             Message.Code.NOTIFY_FRAME_REQUEST -> {
                 // Frame notifications whose payload is of another type are ignored. The
                 // GET_DEVICE_INFO branch uses a hard cast and would throw instead.

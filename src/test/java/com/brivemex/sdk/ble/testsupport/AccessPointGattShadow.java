@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
 /**
  * Joins a GATT client to the device stand-in advertised at its address: the controller's service
  * is discovered, and each request written is answered by the controller as a notification of the
- * response characteristic.
+ * response characteristic, followed by the notifications the controller sent meanwhile.
  */
 @Implements(BluetoothGatt.class)
 public class AccessPointGattShadow extends ShadowBluetoothGatt {
@@ -66,9 +66,11 @@ public class AccessPointGattShadow extends ShadowBluetoothGatt {
         AccessPointController controller = controller();
         if (controller == null || !isConnected()) return BluetoothGatt.GATT_FAILURE;
         byte[] answer = controller.handle(value);
+        java.util.List<byte[]> pushes = controller.takePushes();
         new Handler(Looper.getMainLooper()).post(() -> {
             getGattCallback().onCharacteristicWrite(gatt, characteristic, BluetoothGatt.GATT_SUCCESS);
             if (answer != null) getGattCallback().onCharacteristicChanged(gatt, response, answer);
+            for (byte[] push : pushes) getGattCallback().onCharacteristicChanged(gatt, response, push);
         });
         return BluetoothGatt.GATT_SUCCESS;
     }
