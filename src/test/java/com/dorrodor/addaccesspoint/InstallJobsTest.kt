@@ -127,6 +127,23 @@ class InstallJobsTest {
         assertEquals(listOf("u-installer"), launch.cloud.store().children("access-points/ap32/whitelist").map { it.get("userId").asString })
     }
 
+    /** The installer, on the same phone, goes to the dashboard after the install and scans the device's code again: one offer, no error. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun theInstallerScanningTheCodeAgainIsOfferedItOnce() {
+        val saved = install()
+        launch.cloud.store().merge("access-points/${saved.get("id").asString}", JsonObject().apply { addProperty("online", true) }) // the cloud holding it online
+        launch.current().findViewById<View>(R.id.button_go_to_dashboard)!!.performClick()
+        launch.settle()
+        DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:31") // still in range
+        launch.current().findViewById<SpeedDialView>(R.id.speed_dial)!!.mainFab.performClick()
+        launch.settle()
+        Scanner.scan(launch, Scanner.qrCode("psk", security.getEncryptedPSKForQR(device.psk, cryptoKey), "dev-31", "SN0031"))
+        val shown = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        assertEquals(1, shown.count { EndUser.find(it, "How do you want to use Back gate?") != null })
+        assertEquals(0, shown.count { EndUser.find(it, "Error") != null })
+    }
+
     /** The installed Orchard gate's device (SN0032) in range and online, its installer its manager, the special key the install left in the cloud; '+' -> its code ([otherPsk] in it). */
     private fun scanInstalled(otherPsk: ByteArray? = null) {
         launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")

@@ -151,6 +151,8 @@ class InstallForEnduserFragment : SCGenericFragment(),
 
     override fun onDestroy() {
         super.onDestroy()
+        // Off the device's link, so that the device's replies to a later screen reach this view model no more.
+        viewModel.disconnect()
         accessPointsAdapter.listener = null
         viewModel.enduserListener = null
         viewModel.onDestroy()
