@@ -134,7 +134,6 @@ class InstallJobsTest {
     @Config(qualifiers = "w360dp-h640dp")
     fun theInstallerScanningTheCodeAgainIsOfferedItOnce() {
         val saved = install()
-        launch.cloud.store().merge("access-points/${saved.get("id").asString}", JsonObject().apply { addProperty("online", true) }) // the cloud holding it online
         launch.current().findViewById<View>(R.id.button_go_to_dashboard)!!.performClick()
         launch.settle()
         DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:31") // still in range
