@@ -133,7 +133,7 @@ class InstallJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     fun theInstallerScanningTheCodeAgainIsOfferedItOnce() {
-        val saved = install()
+        install()
         launch.current().findViewById<View>(R.id.button_go_to_dashboard)!!.performClick()
         launch.settle()
         DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:31") // still in range
