@@ -7,9 +7,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.res.TypedArray;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -292,6 +295,28 @@ public final class AppLaunch {
                         shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
             }
         }
+    }
+
+    /**
+     * The view as a user reaches it to tap it: a scrolling view that holds it is scrolled to it, and it must show with a
+     * width and a height, at least partly inside its window (a tap on a view laid out 0 px high, or clipped away, is one
+     * that no user can make). Returns the view.
+     */
+    public static <V extends View> V tappable(V view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect visible = new Rect();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(visible)) {
+            String name = view.getClass().getSimpleName();
+            try {
+                name = view.getResources().getResourceEntryName(view.getId());
+            } catch (android.content.res.Resources.NotFoundException noId) {
+                // a view without an id goes by its class
+            }
+            throw new AssertionError("A user can't tap " + name + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "")
+                    + ": " + view.getWidth() + "x" + view.getHeight() + " px" + (view.isShown() ? ", outside its window" : ", not shown"));
+        }
+        return view;
     }
 
     /** The activities open now, the one on top last. */

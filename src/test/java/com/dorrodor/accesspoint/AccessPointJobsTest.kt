@@ -92,7 +92,7 @@ class AccessPointJobsTest {
         launch = EndUser.open(FRONT_GATE, GARAGE, nearby = true)
         val details = EndUser.tap(launch, "Front gate")
         val toolbar = details.findViewById<Toolbar>(R.id.toolbar)!!
-        val tapConnect = { toolbar.findViewById<View>(R.id.connect)!!.performClick(); launch.settle() }
+        val tapConnect = { AppLaunch.tappable(toolbar.findViewById<View>(R.id.connect)!!).performClick(); launch.settle() }
         assertEquals("Connect", toolbar.menu.findItem(R.id.connect).title)
         tapConnect()
         assertEquals("Disconnect", toolbar.menu.findItem(R.id.connect).title)
@@ -117,7 +117,7 @@ class AccessPointJobsTest {
         assertTrue(install is InstallActivity)
         assertTrue(install.intent.getBooleanExtra(InstallActivity.EXTRA_KEY_REPLACING_DEVICE, false))
         Scanner.scan(launch, Scanner.qrCode("psk", security.getEncryptedPSKForQR(device.psk, cryptoKey), "dev-2", "SN0001"))
-        install.findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!.spinnerTextView.performClick()
+        AppLaunch.tappable(install.findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!.spinnerTextView).performClick()
         launch.settle()
         val modes = ShadowDialog.getLatestDialog().window!!.decorView
         modes.findViewById<RecyclerView>(R.id.recycler_view)!!.scrollToPosition(1)
@@ -159,9 +159,9 @@ class AccessPointJobsTest {
         launch = EndUser.open(FRONT_GATE, GARAGE)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val details = EndUser.tap(launch, "Front gate")
-        AppLaunch.fragments(details).first { it is ImageHolderFragment }.requireView().performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        launch.settle().findViewById<View>(R.id.camera_capture_button)!!.performClick()
+        AppLaunch.tappable(AppLaunch.fragments(details).first { it is ImageHolderFragment }.requireView()).performClick()
+        AppLaunch.tappable((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)).performClick()
+        AppLaunch.tappable(launch.settle().findViewById<View>(R.id.camera_capture_button)!!).performClick()
         assertTrue(launch.settle() is AccessPointDetailsActivity)
         assertEquals(1, launch.cloud.store().children("access-points/ap1/pictures").size)
     }
@@ -209,7 +209,7 @@ class AccessPointJobsTest {
         val edit = launch.settle()
         val place = edit.findViewById<HeaderAndAutoCompleted>(R.id.auto_complete_place)!!
         assertEquals("Home - Home", place.binding.textViewSelectedItem.text.toString()) // its type, then its name
-        place.performClick()
+        AppLaunch.tappable(place).performClick()
         launch.settle()
         Screens.tap(launch, "Home - Office")
         assertEquals("Home - Office", place.binding.textViewSelectedItem.text.toString())

@@ -49,7 +49,7 @@ object EndUser {
     fun tap(launch: AppLaunch, text: String, root: View = launch.current().window.decorView): Activity {
         var view: View? = find(root, text) ?: throw AssertionError("no '$text' on " + launch.current())
         while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
+        AppLaunch.tappable(view!!).performClick()
         return launch.settle()
     }
 }

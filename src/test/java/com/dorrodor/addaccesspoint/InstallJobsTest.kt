@@ -58,7 +58,7 @@ class InstallJobsTest {
         val saved = install()
         Screens.put(launch, "command-groups/g1", """{"id":"g1","description":"Main","position":1}""")
         Screens.put(launch, "access-points/${saved.get("id").asString}/commands/c1", """{"id":"c1","code":7,"boardType":"board","firmwareVersion":"4.0","userDescription":"Open","description":"Open","class":"g1","permissions":["end-user-medium","end-user-manager"]}""")
-        launch.current().findViewById<View>(R.id.button_go_to_dashboard)!!.performClick()
+        AppLaunch.tappable(launch.current().findViewById<View>(R.id.button_go_to_dashboard)!!).performClick()
         launch.settle()
         EndUser.tap(launch, "Back gate")
         EndUser.tap(launch, "Open") // through the cloud, to the device the automation was installed on
@@ -76,10 +76,10 @@ class InstallJobsTest {
         DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:31")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         launch.openLauncher()
-        launch.current().findViewById<SpeedDialView>(R.id.speed_dial)!!.mainFab.performClick()
+        AppLaunch.tappable(launch.current().findViewById<SpeedDialView>(R.id.speed_dial)!!.mainFab).performClick()
         launch.settle()
         Scanner.scan(launch, Scanner.qrCode("psk", security.getEncryptedPSKForQR(device.psk, cryptoKey), "dev-31", "SN0031"))
-        launch.current().findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!.spinnerTextView.performClick()
+        AppLaunch.tappable(launch.current().findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!.spinnerTextView).performClick()
         launch.settle()
         val modes = ShadowDialog.getLatestDialog().window!!.decorView
         modes.findViewById<RecyclerView>(R.id.recycler_view)!!.scrollToPosition(1)
@@ -134,10 +134,10 @@ class InstallJobsTest {
     @Config(qualifiers = "w360dp-h640dp")
     fun theInstallerScanningTheCodeAgainIsOfferedItOnce() {
         install()
-        launch.current().findViewById<View>(R.id.button_go_to_dashboard)!!.performClick()
+        AppLaunch.tappable(launch.current().findViewById<View>(R.id.button_go_to_dashboard)!!).performClick()
         launch.settle()
         DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:31") // still in range
-        launch.current().findViewById<SpeedDialView>(R.id.speed_dial)!!.mainFab.performClick()
+        AppLaunch.tappable(launch.current().findViewById<SpeedDialView>(R.id.speed_dial)!!.mainFab).performClick()
         launch.settle()
         Scanner.scan(launch, Scanner.qrCode("psk", security.getEncryptedPSKForQR(device.psk, cryptoKey), "dev-31", "SN0031"))
         val shown = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
@@ -157,7 +157,7 @@ class InstallJobsTest {
         put("access-points/ap2", mapOf("id" to "ap2", "name" to "Garage", "isSmart" to true, "installationStatus" to "INSTALLED", "deviceId" to "dev-2"))
         DeviceStandIns.advertise(installed, "AA:BB:CC:DD:EE:32")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        launch.openLauncher().findViewById<SpeedDialView>(R.id.speed_dial)!!.mainFab.performClick()
+        AppLaunch.tappable(launch.openLauncher().findViewById<SpeedDialView>(R.id.speed_dial)!!.mainFab).performClick()
         launch.settle()
         Scanner.scan(launch, Scanner.qrCode("psk", security.getEncryptedPSKForQR(otherPsk ?: installed.psk, cryptoKey), "dev-32", "SN0032"))
     }

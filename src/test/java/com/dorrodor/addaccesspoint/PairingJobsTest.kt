@@ -91,7 +91,7 @@ class PairingJobsTest {
         put("access-points/ap2", mapOf("id" to "ap2", "name" to "Garage", "isSmart" to true, "installationStatus" to "INSTALLED", "deviceId" to "dev-2"))
         DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:01")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        launch.openLauncher().findViewById<SpeedDialView>(R.id.speed_dial)!!.mainFab.performClick()
+        AppLaunch.tappable(launch.openLauncher().findViewById<SpeedDialView>(R.id.speed_dial)!!.mainFab).performClick()
         launch.settle()
         scan(qrCode("psk", security.getEncryptedPSKForQR(device.psk, cryptoKey)))
         assertTrue(EndUser.find(launch.current(), "How do you want to use Front gate?") != null)
@@ -136,7 +136,7 @@ class PairingJobsTest {
     private fun tapIn(root: View, text: String) {
         var view: View? = find(root, text)!!
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
+        AppLaunch.tappable(view!!).performClick()
         launch.settle()
     }
 

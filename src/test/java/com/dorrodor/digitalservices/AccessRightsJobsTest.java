@@ -50,13 +50,13 @@ public class AccessRightsJobsTest {
         launch.openLauncher();
         CartJobsTest.pay(CartJobsTest.checkout("AR-1Y-1"));
         openWalletCard("ACCESS_RIGHT");
-        launch.current().findViewById(R.id.button_assign_to_installer).performClick(); // the row of the units to give
+        AppLaunch.tappable(launch.current().findViewById(R.id.button_assign_to_installer)).performClick(); // the row of the units to give
         launch.settle();
         SignedIn.tap(launch, "Front gate");
         SignedIn.tap(launch, "You"); // its user
         assertTrue(Screens.INSTANCE.texts(launch).contains("Ada's phone"));
         SignedIn.tap(launch, "Assign"); // the phone
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppLaunch.tappable(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
         launch.settle();
 
         String phone = launch.cloud.store().get("access-points/ap-gate/whitelist/wl-1").getAsJsonArray("uuidmAndPublicKeys").get(0).getAsJsonObject().get("scServiceStatus").getAsString();
@@ -120,16 +120,16 @@ public class AccessRightsJobsTest {
     /** Taps the button of the device listed by its access point and confirms the renewal; the screen it opens. */
     private android.app.Activity renew(int button) {
         assertTrue(Screens.INSTANCE.texts(launch).contains("Front gate"));
-        launch.current().findViewById(button).performClick();
+        AppLaunch.tappable(launch.current().findViewById(button)).performClick();
         launch.settle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppLaunch.tappable(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
         return launch.settle();
     }
 
     /** Taps the first button (assign) of the wallet's card of that product. */
     private void openWalletCard(String product) {
         for (Fragment card : AppLaunch.fragments(SignedIn.openMenu(launch, WalletServicesActivity.class))) {
-            if (product.equals(card.getTag())) card.getView().findViewById(R.id.first_button).performClick();
+            if (product.equals(card.getTag())) AppLaunch.tappable(card.getView().findViewById(R.id.first_button)).performClick();
         }
         launch.settle();
     }

@@ -85,7 +85,7 @@ public class ActiveServicesJobsTest {
         SignedIn.tapFirstRow(launch); // its user
         SignedIn.tap(launch, "Renew"); // the phone
         SignedIn.tap(launch, "Assign"); // the other unit bought
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppLaunch.tappable(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
         launch.settle();
         assertEquals(expiry.plusYears(1), phoneExpiry());
         List<String> phones = Screens.INSTANCE.texts(launch); // back on the user's phones
@@ -100,7 +100,7 @@ public class ActiveServicesJobsTest {
     public void renewOnAPhoneByUserEndsOnItsList() {
         SignedIn.tap(launch, "Renew");
         SignedIn.tap(launch, "Assign");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppLaunch.tappable(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
         launch.settle();
         assertTrue(Screens.INSTANCE.texts(launch).containsAll(List.of("Ada's phone", "Renew")));
     }

@@ -70,7 +70,7 @@ public class CartJobsTest {
         SignedIn.openMenu(launch, ActiveServicesForEnduserActivity.class); // a menu built after the payment
         Activity history = SignedIn.openMenu(launch, OrderHistoryActivity.class);
         assertTrue(Screens.INSTANCE.texts(launch).containsAll(List.of("One access right for one year", "€10.00 / per year")));
-        history.findViewById(R.id.button_documents).performClick();
+        AppLaunch.tappable(history.findViewById(R.id.button_documents)).performClick();
         launch.settle();
         SignedIn.tap(launch, "invoice-" + order);
         Intent save = Shadows.shadowOf(history).getNextStartedActivityForResult().intent;
@@ -82,7 +82,7 @@ public class CartJobsTest {
         String user = buyer("TO_BE_ACTIVATED");
         launch.openLauncher();
 
-        cartButtonOf(SignedIn.openMenu(launch, WalletServicesActivity.class)).performClick();
+        AppLaunch.tappable(cartButtonOf(SignedIn.openMenu(launch, WalletServicesActivity.class))).performClick();
         launch.settle();
         assertTrue(SignedIn.tap(launch, "OK") instanceof PurchaseFormActivity);
         assertEquals(1, Collections.frequency(Screens.INSTANCE.texts(launch), "Country"));
@@ -100,7 +100,7 @@ public class CartJobsTest {
     public void aBuyerWhoseDataIsBeingCheckedIsToldSoAndGetsNoForm() {
         buyer("PENDING");
         launch.openLauncher();
-        cartButtonOf(SignedIn.openMenu(launch, WalletServicesActivity.class)).performClick();
+        AppLaunch.tappable(cartButtonOf(SignedIn.openMenu(launch, WalletServicesActivity.class))).performClick();
         launch.settle();
         assertTrue(SignedIn.tap(launch, "OK") instanceof WalletServicesActivity);
     }
@@ -111,7 +111,7 @@ public class CartJobsTest {
         closePage(checkoutFromTheCart(), "CANCELED");
         Activity cart = launch.settle();
         assertTrue(cart instanceof CartActivity);
-        cart.findViewById(R.id.button_checkout).performClick();
+        AppLaunch.tappable(cart.findViewById(R.id.button_checkout)).performClick();
         closePage(launch.settle(), "SUCCESS", "FAILURE");
         assertTrue(launch.settle() instanceof WalletServicesActivity);
     }
@@ -146,11 +146,11 @@ public class CartJobsTest {
     /** Opens the wallet's cart with access rights in it and checks out; the payment page. */
     private Activity checkoutFromTheCart() {
         putInTheCart("AR-1Y-1");
-        cartButtonOf(SignedIn.openMenu(launch, WalletServicesActivity.class)).performClick();
+        AppLaunch.tappable(cartButtonOf(SignedIn.openMenu(launch, WalletServicesActivity.class))).performClick();
         Activity cart = launch.settle();
         assertTrue(cart instanceof CartActivity);
         assertTrue(Screens.INSTANCE.texts(launch).containsAll(List.of("One access right for one year", "€10.00 / per year", "2")));
-        cart.findViewById(R.id.button_checkout).performClick();
+        AppLaunch.tappable(cart.findViewById(R.id.button_checkout)).performClick();
         Activity payment = launch.settle();
         assertTrue(payment instanceof MobilePaymentActivity);
         return payment;

@@ -57,7 +57,7 @@ public class CreditCardsJobsTest {
     @Test
     public void aCardAddedOnTheCardPageIsListedAndMadeDefault() {
         assertTrue(cards instanceof CreditCardsActivity);
-        cards.findViewById(R.id.add_credit_card_fab).performClick();
+        AppLaunch.tappable(cards.findViewById(R.id.add_credit_card_fab)).performClick();
         Activity page = launch.settle();
         assertTrue(page instanceof MobilePaymentActivity);
         Shop.get().addCard(Settings.get(RuntimeEnvironment.getApplication()).getUser().getScId(), "MASTERCARD", "5555", "01", "2031");

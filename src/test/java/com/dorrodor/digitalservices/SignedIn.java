@@ -53,7 +53,7 @@ public final class SignedIn {
     public static Activity tapFirstRow(AppLaunch launch) {
         for (androidx.recyclerview.widget.RecyclerView list : all(launch.current().getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class)) {
             if (list.getChildCount() > 0) {
-                list.getChildAt(0).performClick();
+                AppLaunch.tappable(list.getChildAt(0)).performClick();
                 return launch.settle();
             }
         }
@@ -88,7 +88,7 @@ public final class SignedIn {
         for (View view : shown(launch)) {
             if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
                 while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-                view.performClick();
+                AppLaunch.tappable(view).performClick();
                 return launch.settle();
             }
         }

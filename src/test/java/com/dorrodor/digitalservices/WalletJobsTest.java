@@ -98,9 +98,9 @@ public class WalletJobsTest {
 
     /** Taps buy on the access-right card and answers the buy-or-ask question; the dialog that opens. */
     private Fragment buyAccessRight(int answer) {
-        card("ACCESS_RIGHT").getView().findViewById(R.id.second_button).performClick();
+        AppLaunch.tappable(card("ACCESS_RIGHT").getView().findViewById(R.id.second_button)).performClick();
         launch.settle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(answer).performClick();
+        AppLaunch.tappable(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(answer)).performClick();
         List<Fragment> shown = AppLaunch.fragments(launch.settle());
         return shown.get(shown.size() - 1);
     }

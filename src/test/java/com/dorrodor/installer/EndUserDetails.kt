@@ -55,13 +55,13 @@ object EndUserDetails {
         repeat(5) { if (showing() == null) launch.settle() }
         var view = showing() ?: throw AssertionError("\"$text\" is not on screen")
         while (!view.isClickable) view = view.parent as View
-        view.performClick()
+        AppLaunch.tappable(view).performClick()
         launch.settle()
     }
 
     /** Taps the view with this id, in the dialog on top if one shows it. */
     fun tap(launch: AppLaunch, viewId: Int) {
-        roots(launch).reversed().firstNotNullOf { it.findViewById<View>(viewId) }.performClick()
+        AppLaunch.tappable(roots(launch).reversed().firstNotNullOf { it.findViewById<View>(viewId) }).performClick()
         launch.settle()
     }
 

@@ -38,7 +38,7 @@ object Screens {
         var view: View? = find(launch, text) ?: throw AssertionError("No \"$text\" in ${texts(launch)}")
         while (view != null && !view.isClickable && view.parent !is AdapterView<*>) view = view.parent as? View
         val list = view!!.parent as? AdapterView<*>
-        view.isPressed = true
+        AppLaunch.tappable(view).isPressed = true
         if (view.isClickable || list == null) view.performClick()
         else list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
         view.isPressed = false
@@ -64,7 +64,7 @@ object Screens {
     }
 
     fun tap(launch: AppLaunch, id: Int): Activity {
-        views(launch).last { it.id == id }.performClick()
+        AppLaunch.tappable(views(launch).last { it.id == id }).performClick()
         return launch.settle()
     }
 

@@ -57,7 +57,7 @@ class PlaceJobsTest {
         assertEquals(1, list.childCount)
         val icon = (list.getChildAt(0) as ViewGroup).children.filterIsInstance<ImageView>().first { it.id != R.id.background }
         assertTrue(shows(icon, R.drawable.place_home)) // the place's type, Home
-        list.getChildAt(0).performClick()
+        AppLaunch.tappable(list.getChildAt(0)).performClick()
         val details = launch.settle()
         assertTrue(details is PlaceDetailsActivity)
         assertTrue(details.title.endsWith("Home"))
@@ -65,7 +65,7 @@ class PlaceJobsTest {
         assertNotNull(EndUser.find(details, "1 paired automations"))
 
         shadowOf(details).clickMenuItem(R.id.delete_device)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppLaunch.tappable((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)).performClick()
         assertTrue(launch.settle() is PlacesActivity)
         assertNull(launch.cloud.store().get("places/p1"))
         assertEquals(0, list.childCount)
@@ -75,13 +75,13 @@ class PlaceJobsTest {
     fun aPlacesPhotoIsChangedWithTheCamera() {
         launch = EndUser.open(EndUser.FRONT_GATE, EndUser.HOME)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        SignedIn.openMenu(launch, PlacesActivity::class.java).findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0).performClick()
+        AppLaunch.tappable(SignedIn.openMenu(launch, PlacesActivity::class.java).findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0)).performClick()
         shadowOf(launch.settle()).clickMenuItem(R.id.edit_device)
-        launch.settle().findViewById<View>(R.id.image_picker_view)!!.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppLaunch.tappable(launch.settle().findViewById<View>(R.id.image_picker_view)!!).performClick()
+        AppLaunch.tappable((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)).performClick()
         val camera = launch.settle()
         assertTrue(camera is CameraActivity)
-        camera.findViewById<View>(R.id.camera_capture_button)!!.performClick()
+        AppLaunch.tappable(camera.findViewById<View>(R.id.camera_capture_button)!!).performClick()
         shadowOf(launch.settle()).clickMenuItem(R.id.done)
         val details = launch.settle()
         assertTrue(details is PlaceDetailsActivity)
@@ -174,7 +174,7 @@ class PlaceJobsTest {
         launch.cloud.route("DELETE", "places/p1") { CloudServer.Reply.error(500, "generic-service-error", "down") }
         openHome()
         Screens.action(launch, R.id.delete_device)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppLaunch.tappable((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)).performClick()
         assertTrue(launch.settle() is PlaceDetailsActivity)
         assertTrue("Something went wrong. Please try again." in Screens.texts(launch))
         launch.current()!!.onBackPressed()
@@ -221,7 +221,7 @@ class PlaceJobsTest {
         (view.drawable as BitmapDrawable).bitmap.sameAs((ContextCompat.getDrawable(view.context, drawable) as BitmapDrawable).bitmap)
 
     private fun openHome() {
-        SignedIn.openMenu(launch, PlacesActivity::class.java).findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0).performClick()
+        AppLaunch.tappable(SignedIn.openMenu(launch, PlacesActivity::class.java).findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0)).performClick()
         launch.settle()
     }
 }

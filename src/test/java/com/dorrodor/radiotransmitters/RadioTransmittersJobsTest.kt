@@ -88,7 +88,7 @@ class RadioTransmittersJobsTest {
         shadowOf(launch.current()).clickMenuItem(R.id.search)
         launch.settle()
         Screens.top(launch).findViewById<EditText>(R.id.edit_text_simply_id)!!.setText("SID-B")
-        Screens.top(launch).findViewById<View>(R.id.button_search)!!.performClick()
+        AppLaunch.tappable(Screens.top(launch).findViewById<View>(R.id.button_search)!!).performClick()
         launch.settle()
         assertNotNull(Screens.view(Screens.top(launch), "Bob's remote"))
         assertNull(Screens.view(Screens.top(launch), "Anna's remote"))
@@ -174,7 +174,7 @@ class RadioTransmittersJobsTest {
     fun aTransmitterIsReplacedByANewOne() {
         openTransmitters("FAAC_FDS", """"description":"Anna's remote","simplyId":"SID-A","idTx":"1111"""", online = true)
         Screens.click(launch, "Edit")
-        Screens.top(launch).findViewById<View>(R.id.button_replace_eu)!!.performClick()
+        AppLaunch.tappable(Screens.top(launch).findViewById<View>(R.id.button_replace_eu)!!).performClick()
         launch.settle()
         Screens.click(launch, "OK")
         takeAFreeButton("SID-N")
@@ -192,7 +192,7 @@ class RadioTransmittersJobsTest {
         shadowOf(launch.current()).clickMenuItem(R.id.add)
         launch.settle()
         Screens.top(launch).findViewById<EditText>(R.id.edit_text_simply_id)!!.setText("SID-X")
-        Screens.top(launch).findViewById<View>(R.id.button_search)!!.performClick()
+        AppLaunch.tappable(Screens.top(launch).findViewById<View>(R.id.button_search)!!).performClick()
         launch.settle()
         assertNotNull(Screens.view(Screens.top(launch), "No transmitter has the Simply-ID SID-X."))
         assertNull(launch.cloud.store().get("access-points/ap-rtx/rtx/0"))
@@ -200,7 +200,7 @@ class RadioTransmittersJobsTest {
 
     /** Opens the form's command picker and picks the receiver's first command. */
     private fun pickTheCommand() {
-        Screens.top(launch).findViewById<View>(R.id.header_autocomplete_command)!!.performClick()
+        AppLaunch.tappable(Screens.top(launch).findViewById<View>(R.id.header_autocomplete_command)!!).performClick()
         launch.settle()
         Screens.click(launch, "Command 1")
     }
@@ -210,7 +210,7 @@ class RadioTransmittersJobsTest {
         val form = AppLaunch.fragments(launch.current()).first { it is AddRTXFormDialogFragment } as DialogFragment
         var save = Screens.view(form.dialog!!.window!!.decorView, "Save")!!
         while (!save.hasOnClickListeners()) save = save.parent as View
-        save.performClick()
+        AppLaunch.tappable(save).performClick()
         launch.settle()
     }
 
@@ -218,11 +218,11 @@ class RadioTransmittersJobsTest {
     private fun takeAFreeButton(simplyId: String) {
         Screens.put(launch, "radios/$simplyId", """{"simplyId":"$simplyId","idTx":"9999","buttonNumber":2}""")
         Screens.top(launch).findViewById<EditText>(R.id.edit_text_simply_id)!!.setText(simplyId)
-        Screens.top(launch).findViewById<View>(R.id.button_search)!!.performClick()
+        AppLaunch.tappable(Screens.top(launch).findViewById<View>(R.id.button_search)!!).performClick()
         launch.settle()
         var add = Screens.view(AppLaunch.fragments(launch.current()).first { it is AddRTXRadioFragment }.requireView(), "Add")!!
         while (!add.hasOnClickListeners()) add = add.parent as View
-        add.performClick()
+        AppLaunch.tappable(add).performClick()
         launch.settle()
     }
 }

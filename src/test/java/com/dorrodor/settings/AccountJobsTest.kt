@@ -108,7 +108,7 @@ class AccountJobsTest {
         shadowOf(app.contentResolver).registerInputStream(photo, png.toByteArray().inputStream())
         openAccount()
         Screens.tap(launch, "Profile picture")
-        Screens.views(launch).first { it.id == R.id.image_logo }.performClick() // the account's picture, above the logo
+        AppLaunch.tappable(Screens.views(launch).first { it.id == R.id.image_logo }).performClick() // the account's picture, above the logo
         val activity = Screens.tap(launch, "Choose from gallery")
         shadowOf(activity).callOnActivityResult(shadowOf(activity).nextStartedActivityForResult.requestCode, Activity.RESULT_OK, Intent().setData(photo))
         launch.settle()
@@ -120,7 +120,7 @@ class AccountJobsTest {
         Screens.tap(launch, "Profile picture") // opened again, it shows the picture kept at its address
         val account = Screens.views(launch).first { it.id == R.id.picture_account } as LogoImageView
         assertTrue(account.binding.imageLogo.drawable.let { it != null && it !== account.placeHolderImage })
-        Screens.views(launch).first { it.id == R.id.fab_button_action }.performClick() // the account picture's delete button
+        AppLaunch.tappable(Screens.views(launch).first { it.id == R.id.fab_button_action }).performClick() // the account picture's delete button
         Screens.tap(launch, "OK")
         assertTrue(Screens.texts(launch).toString(), Screens.texts(launch).contains("The image was deleted."))
         assertTrue(store.get(userPath)["picture"].isJsonNull && store.children("pictures").isEmpty() && Settings.get(app).user!!.picture == null)

@@ -71,7 +71,7 @@ public class StartTest {
 
         CloudServer again = CloudServer.start(port);
         try {
-            retry.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppLaunch.tappable(retry.getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
             launch.settle();
             assertTrue(open(LoginActivity.class) != null);
         } finally {

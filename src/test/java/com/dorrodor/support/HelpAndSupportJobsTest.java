@@ -61,7 +61,7 @@ public class HelpAndSupportJobsTest {
                 && texts.indexOf("Subject") >= 0 && texts.indexOf("Subject") < texts.indexOf("Description"));
         Screens.INSTANCE.type(launch, "Subject", "The gate does not open");
         Screens.INSTANCE.type(launch, "Description", "Since this morning the app shows it offline.");
-        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppLaunch.tappable(form.getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
         launch.settle();
         List<JsonObject> mails = launch.cloud.store().find("support/emails", "email", "ada@example.com");
         assertEquals(1, mails.size());

@@ -30,7 +30,7 @@ object Screens {
     fun click(launch: AppLaunch, text: String): Activity {
         var target = view(top(launch), text) ?: error("No '$text' on ${launch.current()}")
         while (!target.hasOnClickListeners()) target = target.parent as View
-        target.performClick()
+        AppLaunch.tappable(target).performClick()
         return launch.settle()
     }
 

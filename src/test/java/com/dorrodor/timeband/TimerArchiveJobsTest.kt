@@ -69,7 +69,7 @@ class TimerArchiveJobsTest {
         val fragment = AppLaunch.fragments(launch.current()).filterIsInstance<TimerProfilesArchiveListFragment>().single()
         val list = launch.current()!!.findViewById<RecyclerView>(R.id.recycler_view)!!
         fragment.swipeToDeleteCallback.onSwiped(list.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.RIGHT)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppLaunch.tappable((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)).performClick()
         launch.settle()
         assertNull(launch.cloud.store().get("timer-archives/ta1"))
         assertNull(Screens.view(launch.current()!!.window.decorView, "Office hours"))

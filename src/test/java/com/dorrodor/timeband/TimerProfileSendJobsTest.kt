@@ -147,7 +147,7 @@ class TimerProfileSendJobsTest {
     fun aProfileIsSwitchedOffFromTheListThroughTheCloud() {
         val device = AccessPointController("SN-tp").apply { addAccessPoint(1, "ap1", null); addToWhitelist("u1", null) }
         list(true, """{"id":"1","idx":1,"name":"Night light","profileType":"FUNCTIONALITY","status":"ACTIVE","enabled":true,"timeBands":[],"specialDays":[],"timeFunctions":[{"dayOrder":0,"slots":[{"slot":16,"function":{"code":1,"description":"Open"}}]}]}""")
-        launch.current()!!.findViewById<View>(R.id.switch_btn)!!.performClick()
+        AppLaunch.tappable(launch.current()!!.findViewById<View>(R.id.switch_btn)!!).performClick()
         launch.settle()
         Screens.click(launch, "Confirm")
         assertNotNull(Screens.view(Screens.top(launch), "The timer profile was sent."))

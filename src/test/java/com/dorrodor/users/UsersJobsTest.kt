@@ -71,7 +71,7 @@ class UsersJobsTest {
     fun aUserIsSwipedOffTheList() {
         launch = Users.open()
         (AppLaunch.fragments(launch.current()).first { it is UsersListFragment } as UsersListFragment).rightSwipe(1) // Bob's row, below mine
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppLaunch.tappable(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE)).performClick()
         launch.settle()
         assertNull(launch.cloud.store().get("access-points/ap1/whitelist/w2"))
         assertNull(Users.row(launch, "Bob Bianchi"))
@@ -95,11 +95,11 @@ class UsersJobsTest {
     fun aUsersPhoneIsListedFromTheirDetailsAndRemoved() {
         launch = Users.open(Users.ONLINE, "access-points/ap1/whitelist/w2" to """{"id":"w2","accessPointId":"ap1","userId":"bob","user":{"id":"bob","email":"bob@example.com","firstName":"Bob","lastName":"Bianchi"},"permissions":["end-user-full"],"uuidmAndPublicKeys":[{"uuidm":"u4","mobileId":"m4","mobileName":"Bob's phone","publicKey":[2,1,2,3]}]}""")
         Screens.clickRow(Users.list(launch), "Bob Bianchi")
-        launch.settle().findViewById<View>(R.id.button_manage_devices)!!.performClick()
+        AppLaunch.tappable(launch.settle().findViewById<View>(R.id.button_manage_devices)!!).performClick()
         assertEquals(UserWhiteListActivity::class.java, launch.settle().javaClass)
         var row = Screens.view(Screens.top(launch), "Bob's phone")!!
         while (row.parent !is RecyclerView) row = row.parent as View
-        row.findViewById<View>(R.id.button_delete)!!.performClick()
+        AppLaunch.tappable(row.findViewById<View>(R.id.button_delete)!!).performClick()
         Screens.click(launch, "OK") // Remove this device from the trusted devices?
         assertEquals(0, launch.cloud.store().get("access-points/ap1/whitelist/w2").getAsJsonArray("uuidmAndPublicKeys").size())
         assertNotNull(Screens.view(Screens.top(launch), "No trusted devices"))
@@ -122,10 +122,10 @@ class UsersJobsTest {
         val details = launch.settle()
         assertEquals("Make owner", details.findViewById<TextView>(R.id.button_change_owner)!!.text.toString())
         assertNotNull(Screens.view(details.window.decorView, "Make this user the owner: the owner manages the automation and its users."))
-        details.findViewById<View>(R.id.button_change_owner)!!.performClick()
+        AppLaunch.tappable(details.findViewById<View>(R.id.button_change_owner)!!).performClick()
         launch.settle()
         assertNotNull(Screens.view(Screens.top(launch), "Make this user the owner of the automation?"))
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppLaunch.tappable((ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)).performClick()
         launch.settle()
         assertEquals("[\"end-user-manager\",\"end-user-full\",\"end-user-medium\",\"end-user-basic\"]", launch.cloud.store().get("access-points/ap1/whitelist/w2").get("permissions").toString())
         assertEquals("[\"end-user-full\",\"end-user-medium\",\"end-user-basic\"]", launch.cloud.store().get("access-points/ap1/whitelist/w1").get("permissions").toString()) // one owner: Anna no longer
@@ -142,7 +142,7 @@ class UsersJobsTest {
         }
         PurchasedFeatures.enterpriseServiceStatus = PurchasedFeatures.EnterpriseServiceStatus(substatus = ServiceSubStatus.EXPIRED, expiringDate = "2024-03-01T12:00:00Z", ownerId = "carla")
         Screens.clickRow(Users.list(launch), "Bob Bianchi")
-        launch.settle().findViewById<View>(R.id.button_change_owner)!!.performClick()
+        AppLaunch.tappable(launch.settle().findViewById<View>(R.id.button_change_owner)!!).performClick()
         launch.settle()
         assertNotNull(Screens.view(Screens.top(launch), "The Acme subscription expired on Mar 1, 2024. Contact the organization owner."))
     }
@@ -184,7 +184,7 @@ class UsersJobsTest {
     @Config(qualifiers = "w360dp-h640dp")
     fun anEmptyInstallerAddressIsRefused() {
         launch = Users.open(Users.ONLINE, Users.DEVICE)
-        launch.current()!!.findViewById<View>(R.id.notification_not_paired_with_installer)!!.performClick()
+        AppLaunch.tappable(launch.current()!!.findViewById<View>(R.id.notification_not_paired_with_installer)!!).performClick()
         launch.settle()
         val pair = Screens.top(launch).findViewById<View>(R.id.button_pair)!!
         assertFalse(pair.isEnabled)
@@ -202,7 +202,7 @@ class UsersJobsTest {
             "access-points/ap1/whitelist/w3" to """{"id":"w3","accessPointId":"ap1","userId":"ivo","user":$ivo,"userRoles":["installer"],"permissions":["installer-full"],"uuidmAndPublicKeys":[{"uuidm":"u9","mobileId":"m9"}]}""")
         assertFalse(launch.current()!!.findViewById<View>(R.id.notification_not_paired_with_installer)!!.isShown) // Ivo is its installer
         Screens.clickRow(Users.list(launch), "Ivo Ivanov")
-        launch.settle().findViewById<View>(R.id.button_delete)!!.performClick()
+        AppLaunch.tappable(launch.settle().findViewById<View>(R.id.button_delete)!!).performClick()
         launch.settle()
         Screens.click(launch, "Proceed")
         assertTrue(Users.settled(launch) { Screens.view(Screens.top(launch), "The installer was removed from the automation.") != null })
@@ -217,7 +217,7 @@ class UsersJobsTest {
     fun aUserIsSynchronisedWithTheDevice() {
         launch = Users.open(Users.ONLINE)
         Screens.clickRow(Users.list(launch), "Bob Bianchi")
-        launch.settle().findViewById<View>(R.id.button_sync)!!.performClick()
+        AppLaunch.tappable(launch.settle().findViewById<View>(R.id.button_sync)!!).performClick()
         assertTrue(Users.settled(launch) { Screens.view(Screens.top(launch), "The user was synchronized with the device.") != null })
     }
 
@@ -225,7 +225,7 @@ class UsersJobsTest {
     fun aUserRemovesThemselvesFromTheAutomation() {
         launch = Users.open(mine = "end-user-full")
         Screens.clickRow(Users.list(launch), "You")
-        launch.settle().findViewById<View>(R.id.button_delete_me)!!.performClick()
+        AppLaunch.tappable(launch.settle().findViewById<View>(R.id.button_delete_me)!!).performClick()
         Screens.click(launch, "OK")
         assertNull(launch.cloud.store().get("access-points/ap1/whitelist/w1"))
         Screens.click(launch, "OK") // You were removed from the automation.
@@ -239,7 +239,7 @@ class UsersJobsTest {
         Screens.click(launch, "OK")
         Screens.click(launch, "OK") // The timer profile was assigned to the user.
         assertEquals("[{\"userId\":\"bob\"}]", launch.cloud.store().get("access-points/ap1/timer-profiles/tp1").get("userIds").toString())
-        launch.current()!!.findViewById<View>(R.id.view_close_selected_item)!!.performClick()
+        AppLaunch.tappable(launch.current()!!.findViewById<View>(R.id.view_close_selected_item)!!).performClick()
         Screens.click(launch, "OK")
         assertEquals("[]", launch.cloud.store().get("access-points/ap1/timer-profiles/tp1").get("userIds").toString())
     }
@@ -319,7 +319,7 @@ class UsersJobsTest {
     private fun removeBob(meanwhile: () -> Unit = {}) {
         launch = Users.open(Users.END_USER)
         Screens.clickRow(Users.list(launch), "Bob Bianchi")
-        launch.settle().findViewById<View>(R.id.button_delete_eu)!!.also { assertEquals(View.VISIBLE, it.visibility) }.performClick()
+        AppLaunch.tappable(launch.settle().findViewById<View>(R.id.button_delete_eu)!!.also { assertEquals(View.VISIBLE, it.visibility) }).performClick()
         meanwhile()
         Screens.click(launch, "OK")
     }
@@ -327,7 +327,7 @@ class UsersJobsTest {
     /** Picks the profile for Bob on his details (the app asks to confirm). */
     private fun pickTimerProfile() {
         Screens.clickRow(Users.list(launch), "Bob Bianchi")
-        launch.settle().findViewById<View>(R.id.button_timer_profiles)!!.performClick()
+        AppLaunch.tappable(launch.settle().findViewById<View>(R.id.button_timer_profiles)!!).performClick()
         launch.settle()
         Screens.clickRow(Screens.top(launch).findViewById(R.id.recycler_view)!!, "T3 - Office hours")
         launch.settle()
@@ -335,7 +335,7 @@ class UsersJobsTest {
 
     /** Adds the address as installer from the not-paired-with-installer banner; gives the dialog. */
     private fun addInstaller(email: String): View {
-        launch.current()!!.findViewById<View>(R.id.notification_not_paired_with_installer)!!.performClick()
+        AppLaunch.tappable(launch.current()!!.findViewById<View>(R.id.notification_not_paired_with_installer)!!).performClick()
         launch.settle()
         val dialog = Screens.top(launch)
         dialog.findViewById<HeaderAndEditTextView>(R.id.edit_text_email)!!.editText.setText(email) // typed
@@ -350,8 +350,8 @@ class UsersJobsTest {
         launch.settle()
         val dialog = Screens.top(launch)
         dialog.findViewById<HeaderAndEditTextView>(R.id.edit_text_email)!!.setTextValue(email)
-        dialog.findViewById<View>(R.id.button_add)!!.performClick()
-        dialog.findViewById<View>(R.id.button_pair)!!.performClick()
+        AppLaunch.tappable(dialog.findViewById<View>(R.id.button_add)!!).performClick()
+        AppLaunch.tappable(dialog.findViewById<View>(R.id.button_pair)!!).performClick()
         launch.settle()
     }
 }

@@ -32,15 +32,15 @@ public class ConsentJobTest {
 
     @Test
     public void socialSignInAsksForTheConsentThatWasRefused() {
-        launch.current().findViewById(R.id.button_skip).performClick();
+        AppLaunch.tappable(launch.current().findViewById(R.id.button_skip)).performClick();
         assertTrue(launch.settle() instanceof GartetroConsentActivity);
         Activity login = SignedIn.consent(launch, "{\"1\":true,\"2\":false}");
         assertTrue(login instanceof LoginActivity);
         assertFalse(CookieConsentManager.Companion.getShared().areSocialsEnabled());
 
-        login.findViewById(R.id.google_login_button).performClick();
+        AppLaunch.tappable(login.findViewById(R.id.google_login_button)).performClick();
         launch.settle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppLaunch.tappable(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
         assertTrue(launch.settle() instanceof GartetroConsentActivity);
         SignedIn.consent(launch, "{\"1\":true,\"2\":true}");
         assertTrue(CookieConsentManager.Companion.getShared().areSocialsEnabled());

@@ -45,7 +45,7 @@ class AccessPointFirmwareUpdateTest {
     }
 
     private fun confirm(launch: AppLaunch) {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
+        AppLaunch.tappable((ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE)).performClick()
         launch.settle()
     }
 
@@ -137,7 +137,7 @@ class AccessPointFirmwareUpdateTest {
             launch.settle()
             var card = EndUserDetails.find(EndUserDetails.roots(launch).last()) { it == "1.3" }!!
             while (card.id != R.id.card_view_access_point) card = card.parent as View
-            card.findViewById<View>(R.id.button_install)!!.performClick()
+            AppLaunch.tappable(card.findViewById<View>(R.id.button_install)!!).performClick()
             launch.settle()
             tap(launch, "Continue")
             tap(launch, "Install")

@@ -73,7 +73,7 @@ class AccessPointSetupParametersTest {
             val error = ShadowDialog.getLatestDialog() as AlertDialog
             assertTrue(error.isShowing && EndUserDetails.find(error.window!!.decorView) { it.startsWith("Error") } != null)
             assertTrue(EndUserDetails.find(error.window!!.decorView) { it.endsWith("Pause time") } != null)
-            error.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            AppLaunch.tappable(error.getButton(DialogInterface.BUTTON_POSITIVE)).performClick()
             launch.settle()
             tap(launch, "Cancel")
             assertTrue(shows(launch, "30") && shows(launch, "No parameter was changed."))

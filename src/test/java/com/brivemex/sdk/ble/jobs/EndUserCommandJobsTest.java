@@ -83,7 +83,7 @@ public class EndUserCommandJobsTest {
         View view = find(root, text);
         assertNotNull("no '" + text + "' shown", view);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
+        AppLaunch.tappable(view).performClick();
         launch.settle();
     }
 

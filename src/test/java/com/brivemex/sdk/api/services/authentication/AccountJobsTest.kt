@@ -45,8 +45,8 @@ class AccountJobsTest {
         val top = launch.current()!!
         var view: View? = shown(top.window.decorView).first { (it as? TextView)?.text?.toString() == text }
         while (!view!!.isClickable) view = view.parent as View
-        view.isPressed = true
-        view.performClick()
+        AppLaunch.tappable(view).isPressed = true
+        AppLaunch.tappable(view).performClick()
         view.isPressed = false
         launch.settle()
     }
