@@ -300,9 +300,14 @@ public final class AppLaunch {
     /**
      * The view as a user reaches it to tap it: a scrolling view that holds it is scrolled to it, and it must show with a
      * width and a height, at least partly inside its window (a tap on a view laid out 0 px high, or clipped away, is one
-     * that no user can make). Returns the view.
+     * that no user can make). Returns the view. A scroll under way in a view that holds it (a pager turning to the page
+     * of the tab tapped) ends first, as the frames that a phone draws end it: Robolectric draws none.
      */
     public static <V extends View> V tappable(V view) {
+        for (android.view.ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            ((View) parent).computeScroll(); // the scroll's last frame
+            ((View) parent).computeScroll(); // and its end
+        }
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         Rect visible = new Rect();

@@ -76,7 +76,7 @@ class AccessPointJobsTest {
     @Test
     fun theUsersEntryThatTheDetailsStoreIsReadBack() {
         start()
-        AppLaunch.tappable(card("Front gate").findViewById<View>(R.id.view_tag)!!).performClick()
+        AppLaunch.tappable(card("Front gate")).performClick()
         launch.settle()
 
         assertTrue(launch.current() is AccessPointDetailsActivity)

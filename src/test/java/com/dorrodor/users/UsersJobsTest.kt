@@ -24,6 +24,7 @@ import com.dorrodor.users.view.UsersListFragment
 import com.dorrodor.timeband.Screens
 import com.dorrodor.utils.Settings
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -93,16 +94,19 @@ class UsersJobsTest {
 
     @Test
     fun aUsersPhoneIsListedFromTheirDetailsAndRemoved() {
-        launch = Users.open(Users.ONLINE, "access-points/ap1/whitelist/w2" to """{"id":"w2","accessPointId":"ap1","userId":"bob","user":{"id":"bob","email":"bob@example.com","firstName":"Bob","lastName":"Bianchi"},"permissions":["end-user-full"],"uuidmAndPublicKeys":[{"uuidm":"u4","mobileId":"m4","mobileName":"Bob's phone","publicKey":[2,1,2,3]}]}""")
-        Screens.clickRow(Users.list(launch), "Bob Bianchi")
+        launch = Users.open(Users.ONLINE)
+        val mine = launch.cloud.store().get("access-points/ap1/whitelist/w1") // Anna's, with her other phone: only its owner may remove a phone
+        mine.getAsJsonArray("uuidmAndPublicKeys").add(JsonParser.parseString("""{"uuidm":"u4","mobileId":"m4","mobileName":"Anna's tablet","isAuthorized":true,"publicKey":[2,1,2,3]}"""))
+        launch.cloud.store().put("access-points/ap1/whitelist/w1", mine)
+        Screens.clickRow(Users.list(launch), "You")
         AppLaunch.tappable(launch.settle().findViewById<View>(R.id.button_manage_devices)!!).performClick()
         assertEquals(UserWhiteListActivity::class.java, launch.settle().javaClass)
-        var row = Screens.view(Screens.top(launch), "Bob's phone")!!
+        var row = Screens.view(Screens.top(launch), "Anna's tablet")!!
         while (row.parent !is RecyclerView) row = row.parent as View
         AppLaunch.tappable(row.findViewById<View>(R.id.button_delete)!!).performClick()
         Screens.click(launch, "OK") // Remove this device from the trusted devices?
-        assertEquals(0, launch.cloud.store().get("access-points/ap1/whitelist/w2").getAsJsonArray("uuidmAndPublicKeys").size())
-        assertNotNull(Screens.view(Screens.top(launch), "No trusted devices"))
+        assertEquals(listOf("u1"), launch.cloud.store().get("access-points/ap1/whitelist/w1").getAsJsonArray("uuidmAndPublicKeys").map { it.asJsonObject.get("uuidm").asString })
+        assertNull(Screens.view(Screens.top(launch), "Anna's tablet"))
     }
 
     @Test
