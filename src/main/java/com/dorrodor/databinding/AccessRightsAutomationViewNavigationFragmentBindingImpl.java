@@ -24,7 +24,7 @@ public class AccessRightsAutomationViewNavigationFragmentBindingImpl extends Acc
   }
   // views
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final android.widget.FrameLayout mboundView0;
 
   public AccessRightsAutomationViewNavigationFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -34,7 +34,7 @@ public class AccessRightsAutomationViewNavigationFragmentBindingImpl extends Acc
       , (android.widget.FrameLayout) bindings[1]
       , (android.widget.FrameLayout) bindings[2]
       );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -82,6 +82,7 @@ class AccessPointJobsTest {
         assertTrue(info is AccessPointInfoActivity)
         val texts = { tab: Class<*> -> Screens.all(AppLaunch.fragments(info).first { tab.isInstance(it) }.requireView()).mapNotNull { (it as? TextView)?.text?.toString() } }
         assertTrue(texts(AccessPointInfoFragment::class.java).containsAll(listOf("Access id", "A1", "Access index", "1")))
+        assertEquals("Warranty expiration not available", AppLaunch.tappable(info.findViewById<TextView>(R.id.warranty_ap)!!).text.toString()) // below the pages
         EndUser.tap(launch, "Device")
         val device = texts(DeviceInfoFragment::class.java)
         assertTrue(device.toString(), device.containsAll(listOf("Manufacturer", "FAAC", "Model", "Plug-in Ethernet module", "Firmware", "4.1", "Serial number", "SN0001", "IP address", "10.0.0.5")))

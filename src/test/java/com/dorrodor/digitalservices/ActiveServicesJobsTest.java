@@ -56,11 +56,14 @@ public class ActiveServicesJobsTest {
     public void byUserListsThePhoneWithItsRight() {
         assertEquals(1, rows());
         assertTrue(Screens.INSTANCE.texts(launch).containsAll(List.of("Ada", "Ada's phone", "Front gate")));
+        AppLaunch.tappable((Spinner) launch.current().findViewById(R.id.second_spinner)).setSelection(4); // Expired
+        launch.settle();
+        assertEquals(0, rows());
     }
 
     @Test
     public void byAutomationListsTheAccessPointThenItsUserThenItsPhonesAndStepsBack() {
-        ((Spinner) launch.current().findViewById(R.id.first_spinner)).setSelection(1);
+        AppLaunch.tappable((Spinner) launch.current().findViewById(R.id.first_spinner)).setSelection(1);
         launch.settle();
         assertEquals(1, rows()); // Front gate
         SignedIn.tapFirstRow(launch);
@@ -79,7 +82,7 @@ public class ActiveServicesJobsTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void renewOnAPhoneByAutomationSpendsAUnitAndMovesThePhonesExpiry() {
         LocalDate expiry = phoneExpiry();
-        ((Spinner) launch.current().findViewById(R.id.first_spinner)).setSelection(1);
+        AppLaunch.tappable((Spinner) launch.current().findViewById(R.id.first_spinner)).setSelection(1);
         launch.settle();
         SignedIn.tapFirstRow(launch); // Front gate
         SignedIn.tapFirstRow(launch); // its user
@@ -93,6 +96,8 @@ public class ActiveServicesJobsTest {
         for (SCProductCommonDTO product : JWServicesFactory.AccessAutomation.INSTANCE.businessModelService().getWallet().blockingGet().items) {
             if (product.getType() == SCServiceTypeDTO.ACCESS_RIGHT) assertEquals(0, (int) product.getQtyNew());
         }
+        SignedIn.tap(launch, "Back"); // the phones' step header, shown again
+        assertTrue(Screens.INSTANCE.texts(launch).contains("USER MANAGER"));
     }
 
     @Test

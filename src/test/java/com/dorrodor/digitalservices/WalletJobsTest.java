@@ -58,7 +58,7 @@ public class WalletJobsTest {
         wallet = SignedIn.openMenu(launch, WalletServicesActivity.class); // opened after the payment
         List<String> cards = new ArrayList<>();
         for (Fragment fragment : AppLaunch.fragments(wallet)) {
-            if (fragment instanceof BusinessServiceCommonCardFragment) cards.add(SignedIn.all(fragment.getView(), TextView.class).get(0).getText().toString());
+            if (fragment instanceof BusinessServiceCommonCardFragment) cards.add(SignedIn.all(AppLaunch.tappable(fragment.getView()), TextView.class).get(0).getText().toString());
         }
         assertEquals(List.of("Access right", "eSIM renewal", "Priority technical support", "Monitoring", "Enterprise"), cards);
         List<String> accessRights = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.dorrodor.settings
 
+import android.view.View
 import com.dorrodor.AppLaunch
 import com.dorrodor.BuildConfig
 import com.dorrodor.R
@@ -7,6 +8,7 @@ import com.dorrodor.common.view.components.HeaderAndEditTextView
 import com.dorrodor.menu.Screens
 import com.dorrodor.settings.view.SetupServerActivity
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +40,11 @@ class SetupServerTest {
         enter(BuildConfig.SETUP_ADMIN_PASSWORD)
         assertTrue(launch.current() is SetupServerActivity)
         assertTrue(Screens.texts(launch).containsAll(listOf("Production", "Custom", launch.cloud.host)))
+        val continueButton = launch.current()!!.findViewById<View>(R.id.button_continue)!!
+        assertFalse(continueButton.isEnabled) // nothing changed yet
+        listOf(R.id.edit_text_web_socket, R.id.edit_text_country_config).forEach { AppLaunch.tappable(launch.current()!!.findViewById<View>(it)!!) }
+        AppLaunch.tappable(launch.current()!!.findViewById<HeaderAndEditTextView>(R.id.edit_text_server)!!.editText).setText("127.0.0.1:1")
+        launch.settle()
+        assertTrue(AppLaunch.tappable(continueButton).isEnabled)
     }
 }

@@ -42,7 +42,8 @@ class AccessPointTimerProfilesJobsTest {
         launch.current()!!.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(0)!!.select()
         launch.settle()
         shadowOf(launch.current()).clickMenuItem(R.id.timer_profiles)
-        AppLaunch.tappable(launch.settle().findViewById<View>(R.id.switch_btn)!!).performClick()
+        AppLaunch.tappable(launch.settle().findViewById<View>(R.id.text_view_message_not_reachable)!!) // the banner above the list
+        AppLaunch.tappable(launch.current()!!.findViewById<View>(R.id.switch_btn)!!).performClick()
         AppLaunch.tappable(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE)).performClick()
         launch.settle()
         val profile = launch.cloud.store().get("access-points/ap1/timer-profiles/1")

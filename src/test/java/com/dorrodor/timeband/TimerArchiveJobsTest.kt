@@ -11,6 +11,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,10 @@ class TimerArchiveJobsTest {
     @Test
     fun dayCopiedToTheWeekdaysIsSaved() {
         Screens.click(launch, "Office hours")
+        Screens.click(launch, "Legend")
+        val legend = ShadowDialog.getLatestDialog()!! // the time bands' legend
+        assertTrue(legend.isShowing && Screens.view(legend.window!!.decorView, "Legend") != null)
+        Screens.click(launch, "OK")
         Screens.click(launch, "Copy to")
         Screens.clickRow(Screens.top(launch).findViewById(R.id.recycler_view)!!, "Weekdays")
         Screens.click(launch, "Proceed")

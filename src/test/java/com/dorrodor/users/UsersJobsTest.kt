@@ -217,7 +217,8 @@ class UsersJobsTest {
     fun aUserIsSynchronisedWithTheDevice() {
         launch = Users.open(Users.ONLINE)
         Screens.clickRow(Users.list(launch), "Bob Bianchi")
-        AppLaunch.tappable(launch.settle().findViewById<View>(R.id.button_sync)!!).performClick()
+        AppLaunch.tappable(launch.settle().findViewById<View>(R.id.text_view_sync)!!) // its question, above the button
+        AppLaunch.tappable(launch.current()!!.findViewById<View>(R.id.button_sync)!!).performClick()
         assertTrue(Users.settled(launch) { Screens.view(Screens.top(launch), "The user was synchronized with the device.") != null })
     }
 
@@ -327,7 +328,8 @@ class UsersJobsTest {
     /** Picks the profile for Bob on his details (the app asks to confirm). */
     private fun pickTimerProfile() {
         Screens.clickRow(Users.list(launch), "Bob Bianchi")
-        AppLaunch.tappable(launch.settle().findViewById<View>(R.id.button_timer_profiles)!!).performClick()
+        assertEquals("Assign a timer profile", AppLaunch.tappable(launch.settle().findViewById<TextView>(R.id.title_timer_profiles)!!).text.toString())
+        AppLaunch.tappable(launch.current()!!.findViewById<View>(R.id.button_timer_profiles)!!).performClick()
         launch.settle()
         Screens.clickRow(Screens.top(launch).findViewById(R.id.recycler_view)!!, "T3 - Office hours")
         launch.settle()
