@@ -303,6 +303,11 @@ public final class AppLaunch {
      * that no user can make). Returns the view.
      */
     public static <V extends View> V tappable(V view) {
+        // A device draws frames meanwhile, and each draw moves on the scrolls under way (a ViewPager turning to the tab
+        // picked); Robolectric draws none, so the view's parents take that step here.
+        for (android.view.ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            ((View) parent).computeScroll();
+        }
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         Rect visible = new Rect();

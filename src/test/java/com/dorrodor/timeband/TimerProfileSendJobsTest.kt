@@ -74,6 +74,7 @@ class TimerProfileSendJobsTest {
         launch.current()!!.findViewById<View>(R.id.header_name)!!.findViewById<EditText>(R.id.edit_text)!!.setText("Office hours")
         Screens.drag(launch, "08:00", "08:30") // both slots, by a drag across them
         launch.current()!!.findViewById<TabLayout>(R.id.tabs)!!.getTabAt(1)!!.select()
+        launch.settle() // the special days' page, turned to
         Screens.click(launch, "24")
         Screens.clickRow(Screens.top(launch).findViewById(R.id.recycler_view)!!, "Jolly 1")
         Screens.click(launch, "Proceed")
