@@ -140,6 +140,10 @@ public class AccessPointPendingItemsFragmentBindingImpl extends AccessPointPendi
       mDirtyFlags = 0;
     }
     com.dorrodor.installer.accesspointdetails.viewmodel.AccessPointPendingItemsViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+      // read viewModel.emptyCollectionVisibility: the empty state shows only while nothing waits
+      this.emptyCollection.setVisibility(viewModel.getEmptyCollectionVisibility());
+    }
     executeBindingsOn(viewCommandsSection);
     executeBindingsOn(viewConfSection);
     executeBindingsOn(viewRtxsSection);

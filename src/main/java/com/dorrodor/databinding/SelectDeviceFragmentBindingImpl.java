@@ -124,6 +124,10 @@ public class SelectDeviceFragmentBindingImpl extends SelectDeviceFragmentBinding
       // read adapter
       this.recyclerView.setAdapter(adapter);
     }
+    if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
+      // read viewModel.emptyCollectionVisibility: the empty state shows only while no device is found
+      this.emptyCollection.setVisibility(viewModel.getEmptyCollectionVisibility());
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

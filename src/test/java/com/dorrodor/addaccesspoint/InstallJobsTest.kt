@@ -2,6 +2,7 @@ package com.dorrodor.addaccesspoint
 
 import android.Manifest
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.model.NetworkMode
 import com.brivemex.sdk.ble.testsupport.AccessPointGattShadow
@@ -10,6 +11,7 @@ import com.brivemex.stubs.device.AccessPointController
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
 import com.dorrodor.accesspoint.EndUser
+import com.dorrodor.addaccesspoint.view.InstallActivity
 import com.dorrodor.common.view.components.HeaderAndEditTextView
 import com.dorrodor.common.view.components.HeaderAndSpinnerView
 import com.dorrodor.timeband.Screens
@@ -50,6 +52,18 @@ class InstallJobsTest {
 
     @Test
     fun aNewAutomationIsInstalledThroughEveryStep() { install() }
+
+    /** A new user, with no automation yet (and Bluetooth off), taps the dashboard's '+': the code scanner opens, its instructions below it. */
+    @Test
+    fun aUserWithNoAutomationTapsThePlusToAddOne() {
+        launch = AppLaunch.startSignedIn("anna@example.com", "Secret-123")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        assertNotNull(EndUser.find(launch.current(), "No access points yet"))
+        AppLaunch.tappable(launch.current().findViewById<SpeedDialView>(R.id.speed_dial)!!.mainFab).performClick()
+        val scanner = launch.settle()
+        assertTrue(scanner is InstallActivity)
+        assertTrue(AppLaunch.tappable(scanner.findViewById<TextView>(R.id.text_view_message)!!).text.startsWith("Scan the QR code"))
+    }
 
     /** Installed, the automation is the user's to use: its details show its commands (one the cloud holds for it, which runs on the device) and its users, the user its manager. */
     @Test
