@@ -96,6 +96,10 @@ public class ScanQrCodeFragmentBindingImpl extends ScanQrCodeFragmentBinding {
       mDirtyFlags = 0;
     }
     boolean showEmailInfo = mShowEmailInfo;
+    if ((dirtyFlags & 0x3L) != 0) {
+      // the e-mail hint shows only where an invitation's code may be asked for
+      this.textViewCheckMail.setVisibility(showEmailInfo ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.location.LocationManager
 import android.view.View
+import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -133,7 +134,7 @@ class AccessPointJobsTest {
         assertEquals(installed.get("id"), launch.cloud.store().get("access-points/ap1")!!.getAsJsonObject("device").get("id"))
     }
 
-    /** A new board (no access id) shows the board-replacement banner; its Replace opens the edit screen, whose link to the board in range starts the replacement: the board, checked, is given the cloud's new access id and its component is asked for; skipped and saved, the cloud and the board hold the new access id. */
+    /** A new board (no access id) shows the board-replacement banner; its Replace opens the edit screen, whose link to the board in range starts the replacement: the board, checked, is given the cloud's new access id and its component is asked for; entered by hand and saved, the cloud and the board hold the new access id. */
     @Test
     fun aNewBoardIsReplacedFromItsBanner() {
         launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replace("\"accessId\":\"A1\"", "\"components\":[{\"id\":\"cb1\",\"type\":\"CONTROL_BOARD\",\"serialNumber\":\"B1\",\"active\":true}]"), GARAGE, nearby = true)
@@ -146,7 +147,10 @@ class AccessPointJobsTest {
         val accessId = launch.cloud.store().children("access-ids").single().get("accessId").asString
         assertEquals(accessId, popover.viewModel.boardReplacementInfo!!.new.accessId)
         assertTrue(AppLaunch.fragments(launch.current()).any { it is AddComponentFragment })
-        Screens.tap(launch, "Skip")
+        listOf(R.id.text_view_message, R.id.button_search).forEach { AppLaunch.tappable(Screens.views(launch).last { view -> view.id == it }) }
+        listOf(R.id.edit_text_product_code to "B2", R.id.edit_text_brand to "FAAC", R.id.edit_text_model to "E124").forEach { (id, value) ->
+            AppLaunch.tappable(Screens.views(launch).last { it.id == id }.findViewById<EditText>(R.id.edit_text)!!).setText(value) } // the new board, entered by hand
+        Screens.tap(launch, "Replace")
         shadowOf(launch.current()).clickMenuItem(R.id.done)
         launch.settle()
         assertNotNull(EndUser.find(ShadowDialog.getLatestDialog().window!!.decorView, "The components were replaced."))

@@ -1,6 +1,7 @@
 package com.dorrodor.addaccesspoint
 
 import android.util.Base64
+import android.view.View
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
 import com.google.gson.Gson
@@ -18,8 +19,9 @@ object Scanner {
     fun qrCode(type: String, key: ByteArray, deviceId: String, serialNumber: String): String = Base64.encodeToString(Gson().toJson(mapOf("type" to type,
         "deviceId" to deviceId, "serialNumber" to serialNumber, "data" to Base64.encodeToString(key, Base64.NO_WRAP))).toByteArray(), Base64.NO_WRAP)
 
-    /** Hands the code to the scanner's callback, as the camera's decoder does (the beep plays through the media player). */
+    /** Hands the code to the scanner's callback, as the camera's decoder does (the beep plays through the media player), once its instructions show. */
     fun scan(launch: AppLaunch, code: String) {
+        AppLaunch.tappable(launch.current().findViewById<View>(R.id.text_view_message)!!)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
         val view = launch.current().findViewById<DecoratedBarcodeView>(R.id.scanner_view)!!.barcodeView
         val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(view) as BarcodeCallback
