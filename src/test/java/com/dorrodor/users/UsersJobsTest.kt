@@ -108,7 +108,7 @@ class UsersJobsTest {
     @Test
     fun aNewUserIsInvitedByEmailWithAOneTimeKey() {
         launch = Users.open(Users.ONLINE, Users.DEVICE)
-        invite("carla@example.com")
+        invite("carla@example.com", fromBanner = true)
         val invited = launch.cloud.store().find("access-points/ap1/whitelist", "pendingUserEmail", "carla@example.com").single()
         assertEquals("[\"end-user-medium\",\"end-user-basic\"]", invited.get("permissions").toString())
         assertTrue(invited.getAsJsonArray("uuidmAndPublicKeys")[0].asJsonObject.has("otk"))
@@ -344,9 +344,10 @@ class UsersJobsTest {
         return dialog
     }
 
-    /** Invites the address from the Users tab's menu. */
-    private fun invite(email: String) {
-        shadowOf(launch.current()).clickMenuItem(R.id.pair_user)
+    /** Invites the address from the Users tab's menu, or from its "Pair a user" banner. */
+    private fun invite(email: String, fromBanner: Boolean = false) {
+        if (fromBanner) AppLaunch.tappable(launch.current()!!.findViewById<View>(R.id.notification_not_paired_with_end_user)!!).performClick()
+        else shadowOf(launch.current()).clickMenuItem(R.id.pair_user)
         launch.settle()
         val dialog = Screens.top(launch)
         dialog.findViewById<HeaderAndEditTextView>(R.id.edit_text_email)!!.setTextValue(email)

@@ -1,5 +1,8 @@
 package com.dorrodor.installer.accesspointdetails
 
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.dorrodor.AppLaunch
 import com.dorrodor.R
 import com.dorrodor.installer.EndUserDetails
 import com.dorrodor.installer.EndUserDetails.menu
@@ -9,8 +12,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** The end user opens an access point's notifications from its details, then their history. */
+/** The end user opens an access point's notifications from its details (a row's help from its number), then their history. */
 @RunWith(RobolectricTestRunner::class)
 class AccessPointNotificationsTest {
 
@@ -24,6 +28,10 @@ class AccessPointNotificationsTest {
         try {
             menu(launch, R.id.notifications)
             assertTrue(shows(launch, "Board notification 19 - Since Dec"))
+            tap(launch, R.id.help_clickable) // the row's number, for its help
+            val help = ShadowDialog.getLatestDialog() as AlertDialog
+            assertTrue(help.isShowing && EndUserDetails.find(help.window!!.decorView) { it == "Help for 19" } != null)
+            AppLaunch.tappable(help.getButton(DialogInterface.BUTTON_POSITIVE)).performClick()
             tap(launch, "Close")
             menu(launch, R.id.notifications_history)
             assertTrue(shows(launch, "Notifications history"))

@@ -4,9 +4,13 @@ import android.content.DialogInterface
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.brivemex.sdk.ble.testsupport.AccessPointGattShadow
+import com.brivemex.sdk.ble.testsupport.DeviceStandIns
 import com.brivemex.stubs.device.AccessPointController
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
+import com.dorrodor.business.NegotiatorsPool
+import com.dorrodor.business.model.accesspoint.Device
 import com.dorrodor.installer.EndUserDetails
 import com.dorrodor.installer.EndUserDetails.roots
 import com.dorrodor.installer.EndUserDetails.shows
@@ -25,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
  * now 30) under "Movement", edited in its number dialog and sent. On a phone.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp", shadows = [AccessPointGattShadow::class])
 class AccessPointSetupParametersTest {
 
     private fun openPauseTime(): AppLaunch {
@@ -35,6 +39,7 @@ class AccessPointSetupParametersTest {
                 "type":"NUM","min":0,"max":240,"step":1,"value":30,"cks":${ChecksumEngine.calculateParameterChecksum(10, 30)},"userVisible":true,
                 "userChangeable":true,"remoteChangeable":true,"editable":true,"properties":[{"class":{"id":"pg1","addBoardtype":false},"positionInGroup":1}]}""")
         EndUserDetails.menu(launch, R.id.setup_parameters)
+        tap(launch, "Movement") // the group opens
         tap(launch, "30")
         return launch
     }
@@ -56,6 +61,21 @@ class AccessPointSetupParametersTest {
             assertEquals(45L, device.accessPoints[1]!!.parameters[10]!!.value)
             assertEquals("45", launch.current()!!.findViewById<TextView>(R.id.text_view_value)!!.text.toString())
         } finally {
+            launch.stop()
+        }
+    }
+
+    /** The parameters screen's Bluetooth button links the phone to the automation's board in range. */
+    @Test
+    fun theBluetoothButtonConnectsToTheBoard() {
+        DeviceStandIns.advertise(AccessPointController("SN1").apply { addAccessPoint(1, "ap1", null); addToWhitelist("u1", null) }, "AA:BB:CC:DD:EE:01")
+        val launch = EndUserDetails.open()
+        try {
+            EndUserDetails.menu(launch, R.id.setup_parameters)
+            tap(launch, R.id.button_bluetooth)
+            assertTrue(NegotiatorsPool.getItem(Device(serialNumber = "SN1"))!!.isConnected)
+        } finally {
+            DeviceStandIns.clear()
             launch.stop()
         }
     }
