@@ -336,11 +336,12 @@ open class AccessPointDetailsViewModel(
         disconnect(forceDisconnection)
     }
 
-    /** Reloads the access point and the user's whitelist entry, then tells the screen. */
+    /** Reloads the access point, tells the screen its status (online, last connection), then reloads the user's whitelist entry and tells the screen. */
     open fun update() {
         listener?.onStartUpdating()
         AccessPointStatusSynchronizer.update(accessPoint) { updated ->
             accessPoint = updated
+            onStatusUpdated()
             AccessPointStatusSynchronizer.updateWhitelist(updated, true, UpdateCallback(this, updated))
         }
     }

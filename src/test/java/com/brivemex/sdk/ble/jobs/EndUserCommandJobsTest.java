@@ -96,16 +96,18 @@ public class EndUserCommandJobsTest {
         return null;
     }
 
+    private static final String NEVER_ONLINE = "The automation is not reachable and has never been online.";
+
+    /** Online in the cloud, the automation opens with no "not reachable" banner, and Open goes through the cloud. */
     @Test
     public void openThroughTheCloudShowsThePushedStatus() {
         Activity details = start(null, false, true);
-        String neverOnline = "The automation is not reachable and has never been online.";
-        assertNotNull(find(details.getWindow().getDecorView(), neverOnline));
+        assertNull(find(details.getWindow().getDecorView(), NEVER_ONLINE));
 
         tap(details.getWindow().getDecorView(), "Open");
 
         assertEquals(List.of(7), controller.accessPoints.get(0).commandsRun);
-        assertNull(find(details.getWindow().getDecorView(), neverOnline));
+        assertNull(find(details.getWindow().getDecorView(), NEVER_ONLINE));
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Open sent to Front gate."));
     }
 
@@ -122,10 +124,11 @@ public class EndUserCommandJobsTest {
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Open sent to Front gate."));
     }
 
-    /** Rule: an offline automation with no Bluetooth link is not sent the command, and the user is told why. */
+    /** Rule: an offline automation shows it is not reachable; with no Bluetooth link it is not sent the command, and the user is told why. */
     @Test
     public void anOfflineAccessPointWithoutBluetoothIsNotSent() {
         Activity details = start(null, false, false);
+        assertNotNull(find(details.getWindow().getDecorView(), NEVER_ONLINE));
         tap(details.getWindow().getDecorView(), "Open");
 
         assertEquals(List.of(), controller.accessPoints.get(0).commandsRun);
