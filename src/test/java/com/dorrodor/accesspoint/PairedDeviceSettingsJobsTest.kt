@@ -58,9 +58,8 @@ class PairedDeviceSettingsJobsTest {
             EndUser.tap(launch, it, (AppLaunch.fragments(launch.current()).first { f -> f is PairNeededFragment } as DialogFragment).dialog!!.window!!.decorView)
         }
         Scanner.scan(launch, Scanner.qrCode("psk", security.getEncryptedPSKForQR(device.psk, cryptoKey), "dev-1", "SN0001"))
-        EndUser.tap(launch, "Continue")
         DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:01") // the scan forgets a board unseen for 15 s
-        shadowOf(EndUser.tap(launch, "Front gate")).clickMenuItem(R.id.settings)
+        shadowOf(EndUser.tap(launch, "Continue")).clickMenuItem(R.id.settings) // Continue opens the device's one automation, Front gate
         val settings = launch.settle()
         assertEquals("Wi-Fi", settings.findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!.spinnerTextView.text.toString())
     }

@@ -13,6 +13,7 @@ import com.dorrodor.accesspoint.EndUser
 import com.dorrodor.common.view.components.HeaderAndEditTextView
 import com.dorrodor.common.view.components.HeaderAndSpinnerView
 import com.dorrodor.timeband.Screens
+import com.dorrodor.menu.Screens as Menu
 import com.dorrodor.users.Users
 import com.google.android.material.tabs.TabLayout
 import com.dorrodor.utils.Settings
@@ -143,6 +144,32 @@ class InstallJobsTest {
         val shown = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
         assertEquals(1, shown.count { EndUser.find(it, "How do you want to use Back gate?") != null })
         assertEquals(0, shown.count { EndUser.find(it, "Error") != null })
+    }
+
+    /** After the install, a second user logs in on the phone and pairs as manager from the device's code, while the cloud also holds an automation with no device that is listed first. */
+    @Test
+    fun aSecondUserBecomesTheManagerOfTheAutomationInstalledThroughTheApp() {
+        val saved = install()
+        put("access-points/0", mapOf("id" to "0", "name" to "Loading bay", "isSmart" to true, "installationStatus" to "INSTALLED")) // no device; its id sorts first
+        val ben = launch.cloud.accounts().addUser("ben@example.com", "Secret-456").get("id").asString
+        launch.cloud.store().merge("users/$ben", JsonParser.parseString("""{"firstName":"Ben","lastName":"Bianchi","country":"IT"}""").asJsonObject)
+        launch.current().findViewById<View>(R.id.button_go_to_dashboard)!!.performClick()
+        launch.settle()
+        Menu.menu(launch, R.string.menu_item_settings)
+        listOf("Account", "Log out", "Skip").forEach { Menu.tap(launch, it) }
+        Menu.consent(launch)
+        Menu.tap(launch, "Standard login")
+        Menu.type(launch, R.id.login_form_email, "ben@example.com")
+        Menu.type(launch, R.id.login_form_password, "Secret-456")
+        Menu.tap(launch, "Log in") // Ben, on the same phone
+        DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:31")
+        launch.current().findViewById<SpeedDialView>(R.id.speed_dial)!!.mainFab.performClick()
+        launch.settle()
+        Scanner.scan(launch, Scanner.qrCode("psk", security.getEncryptedPSKForQR(device.psk, cryptoKey), "dev-31", "SN0031"))
+        EndUser.tap(launch, "Make me user manager", ShadowDialog.getLatestDialog().window!!.decorView)
+        val entry = launch.cloud.store().children("access-points/${saved.get("id").asString}/whitelist").single { it.get("userId").asString == ben }
+        assertTrue(entry.get("permissions").toString(), entry.get("permissions").toString().contains("end-user-manager"))
+        assertTrue(device.whitelist.containsKey(entry.getAsJsonArray("uuidmAndPublicKeys")[0].asJsonObject.get("uuidm").asString)) // the device holds the key the cloud lists
     }
 
     /** The installed Orchard gate's device (SN0032) in range and online, its installer its manager, the special key the install left in the cloud; '+' -> its code ([otherPsk] in it). */

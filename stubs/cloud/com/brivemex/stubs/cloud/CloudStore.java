@@ -160,7 +160,8 @@ public final class CloudStore {
     }
 
     /**
-     * Keeps the documents matching every query field they hold, and the search text if any.
+     * Keeps the documents matching every query field they hold (and every id field that another
+     * document of the list holds), and the search text if any.
      */
     private static List<JsonObject> filter(List<JsonObject> documents, Map<String, String> query) {
         String search = query.getOrDefault("query", query.getOrDefault("searchPattern", query.get("search")));
@@ -177,6 +178,8 @@ public final class CloudStore {
                     keep = Arrays.asList(parameter.getValue().split(",")).contains(single.getAsString());
                     continue;
                 }
+                // an id ("deviceId=<id>") that other documents of the list hold: one without it is no such owner's
+                if (value == null && key.endsWith("Id") && documents.stream().anyMatch(other -> other.has(key))) keep = false;
                 if (value != null && value.isJsonPrimitive() && !value.getAsString().equalsIgnoreCase(parameter.getValue())) keep = false;
             }
             if (keep) kept.add(document);
