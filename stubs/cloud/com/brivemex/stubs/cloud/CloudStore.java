@@ -160,8 +160,8 @@ public final class CloudStore {
     }
 
     /**
-     * Keeps the documents matching every query field they hold (and every id field that another
-     * document of the list holds), and the search text if any.
+     * Keeps the documents matching every query field they hold (a device's list: only the access
+     * points of that device), and the search text if any.
      */
     private static List<JsonObject> filter(List<JsonObject> documents, Map<String, String> query) {
         String search = query.getOrDefault("query", query.getOrDefault("searchPattern", query.get("search")));
@@ -178,8 +178,12 @@ public final class CloudStore {
                     keep = Arrays.asList(parameter.getValue().split(",")).contains(single.getAsString());
                     continue;
                 }
-                // an id ("deviceId=<id>") that other documents of the list hold: one without it is no such owner's
-                if (value == null && key.endsWith("Id") && documents.stream().anyMatch(other -> other.has(key))) keep = false;
+                if (key.equals("deviceId")) {
+                    // a list asked by device holds only that device's access points (named by deviceId or by their device object)
+                    JsonElement device = document.get("device");
+                    if (value == null && device != null && device.isJsonObject()) value = device.getAsJsonObject().get("id");
+                    if (value == null) keep = false;
+                }
                 if (value != null && value.isJsonPrimitive() && !value.getAsString().equalsIgnoreCase(parameter.getValue())) keep = false;
             }
             if (keep) kept.add(document);
