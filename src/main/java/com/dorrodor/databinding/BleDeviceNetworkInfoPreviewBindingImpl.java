@@ -461,6 +461,12 @@ public class BleDeviceNetworkInfoPreviewBindingImpl extends BleDeviceNetworkInfo
       // read viewModel.selectedWiFiName
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView144, viewModel != null ? viewModel.getSelectedWiFiName() : null);
     }
+    // a row with nothing to show takes no room
+    android.view.ViewGroup rows = (android.view.ViewGroup) this.mboundView100.getParent();
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      android.widget.TextView row = (android.widget.TextView) rows.getChildAt(i);
+      row.setVisibility(android.text.TextUtils.isEmpty(row.getText()) ? View.GONE : View.VISIBLE);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

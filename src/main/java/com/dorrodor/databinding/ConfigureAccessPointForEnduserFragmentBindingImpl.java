@@ -17,11 +17,15 @@ public class ConfigureAccessPointForEnduserFragmentBindingImpl extends Configure
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(6);
+    sIncludes = new ViewDataBinding.IncludedLayouts(7);
     sIncludes.setIncludes(0, 
-        new String[] {"edit_item_access_point_fragment_form", "enduser_installation_navigation"},
-        new int[] {2, 3},
-        new int[] {R.layout.edit_item_access_point_fragment_form, R.layout.enduser_installation_navigation});
+        new String[] {"enduser_installation_navigation"},
+        new int[] {3},
+        new int[] {R.layout.enduser_installation_navigation});
+    sIncludes.setIncludes(6, 
+        new String[] {"edit_item_access_point_fragment_form"},
+        new int[] {2},
+        new int[] {R.layout.edit_item_access_point_fragment_form});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.button_complete, 4);
     sViewsWithIds.put(R.id.layout_form, 5);
@@ -31,9 +35,11 @@ public class ConfigureAccessPointForEnduserFragmentBindingImpl extends Configure
   private final android.widget.LinearLayout mboundView0;
   @NonNull
   private final android.widget.TextView mboundView100;
+  @NonNull
+  private final android.widget.LinearLayout mboundView6;
 
   public ConfigureAccessPointForEnduserFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
   private ConfigureAccessPointForEnduserFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
@@ -46,6 +52,8 @@ public class ConfigureAccessPointForEnduserFragmentBindingImpl extends Configure
     this.mboundView0.setTag(null);
     this.mboundView100 = (android.widget.TextView) bindings[1];
     this.mboundView100.setTag(null);
+    this.mboundView6 = (android.widget.LinearLayout) bindings[6];
+    this.mboundView6.setTag(null);
     setContainedBinding(this.editAccessPointLayout);
     setContainedBinding(this.layoutEnduserNavigation);
     setRootTag(root);

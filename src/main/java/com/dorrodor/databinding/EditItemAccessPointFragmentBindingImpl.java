@@ -17,8 +17,8 @@ public class EditItemAccessPointFragmentBindingImpl extends EditItemAccessPointF
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(6);
-    sIncludes.setIncludes(0, 
+    sIncludes = new ViewDataBinding.IncludedLayouts(7);
+    sIncludes.setIncludes(6, 
         new String[] {"install_access_points_box", "edit_item_access_point_fragment_form"},
         new int[] {1, 2},
         new int[] {R.layout.install_access_points_box, R.layout.edit_item_access_point_fragment_form});
@@ -29,10 +29,12 @@ public class EditItemAccessPointFragmentBindingImpl extends EditItemAccessPointF
   }
   // views
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final android.widget.ScrollView mboundView0;
+  @NonNull
+  private final android.widget.LinearLayout mboundView6;
 
   public EditItemAccessPointFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
   private EditItemAccessPointFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
@@ -42,8 +44,10 @@ public class EditItemAccessPointFragmentBindingImpl extends EditItemAccessPointF
       , (com.dorrodor.databinding.EditItemAccessPointFragmentFormBinding) bindings[2]
       , (android.widget.LinearLayout) bindings[5]
       );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (android.widget.ScrollView) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView6 = (android.widget.LinearLayout) bindings[6];
+    this.mboundView6.setTag(null);
     setContainedBinding(this.boxJustInstalled);
     setContainedBinding(this.editAccessPointLayout);
     setRootTag(root);

@@ -17,8 +17,8 @@ public class EditItemDeviceFragmentBindingImpl extends EditItemDeviceFragmentBin
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(11);
-    sIncludes.setIncludes(0, 
+    sIncludes = new ViewDataBinding.IncludedLayouts(12);
+    sIncludes.setIncludes(11, 
         new String[] {"network_setup_view", "sim_management_view"},
         new int[] {2, 3},
         new int[] {R.layout.network_setup_view, R.layout.sim_management_view});
@@ -33,12 +33,14 @@ public class EditItemDeviceFragmentBindingImpl extends EditItemDeviceFragmentBin
   }
   // views
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final android.widget.ScrollView mboundView0;
   @NonNull
   private final android.widget.TextView mboundView100;
+  @NonNull
+  private final android.widget.LinearLayout mboundView11;
 
   public EditItemDeviceFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
   private EditItemDeviceFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
@@ -52,10 +54,12 @@ public class EditItemDeviceFragmentBindingImpl extends EditItemDeviceFragmentBin
       , (com.dorrodor.databinding.NetworkSetupViewBinding) bindings[2]
       , (com.dorrodor.databinding.SimManagementViewBinding) bindings[3]
       );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (android.widget.ScrollView) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView100 = (android.widget.TextView) bindings[1];
     this.mboundView100.setTag(null);
+    this.mboundView11 = (android.widget.LinearLayout) bindings[11];
+    this.mboundView11.setTag(null);
     setContainedBinding(this.viewNetworkSetup);
     setContainedBinding(this.viewSimManagement);
     setRootTag(root);

@@ -17,25 +17,33 @@ public class InstallForEnduserFragmentBindingImpl extends InstallForEnduserFragm
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(9);
-    sIncludes.setIncludes(0, 
-        new String[] {"install_access_points_box", "network_setup_view", "sim_management_view"},
-        new int[] {2, 3, 4},
-        new int[] {R.layout.install_access_points_box, R.layout.network_setup_view, R.layout.sim_management_view});
+    sIncludes = new ViewDataBinding.IncludedLayouts(10);
+    sIncludes.setIncludes(7, 
+        new String[] {"sim_management_view"},
+        new int[] {4},
+        new int[] {R.layout.sim_management_view});
+    sIncludes.setIncludes(8, 
+        new String[] {"install_access_points_box"},
+        new int[] {2},
+        new int[] {R.layout.install_access_points_box});
+    sIncludes.setIncludes(9, 
+        new String[] {"network_setup_view"},
+        new int[] {3},
+        new int[] {R.layout.network_setup_view});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.button_bluetooth, 5);
     sViewsWithIds.put(R.id.button_go_to_dashboard, 6);
-    sViewsWithIds.put(R.id.layout_device, 7);
-    sViewsWithIds.put(R.id.layout_report, 8);
   }
   // views
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final android.widget.ScrollView mboundView0;
   @NonNull
   private final android.widget.TextView mboundView100;
+  @NonNull
+  private final android.widget.LinearLayout mboundView9;
 
   public InstallForEnduserFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
   private InstallForEnduserFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
@@ -47,10 +55,14 @@ public class InstallForEnduserFragmentBindingImpl extends InstallForEnduserFragm
       , (com.dorrodor.databinding.NetworkSetupViewBinding) bindings[3]
       , (com.dorrodor.databinding.SimManagementViewBinding) bindings[4]
       );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.layoutDevice.setTag(null);
+    this.layoutReport.setTag(null);
+    this.mboundView0 = (android.widget.ScrollView) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView100 = (android.widget.TextView) bindings[1];
     this.mboundView100.setTag(null);
+    this.mboundView9 = (android.widget.LinearLayout) bindings[9];
+    this.mboundView9.setTag(null);
     setContainedBinding(this.boxJustInstalled);
     setContainedBinding(this.viewNetworkSetup);
     setContainedBinding(this.viewSimManagement);

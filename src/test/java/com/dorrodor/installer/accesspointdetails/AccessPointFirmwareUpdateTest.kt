@@ -51,7 +51,7 @@ class AccessPointFirmwareUpdateTest {
 
     @Test
     fun theUserPlansTheUpdateForLater() {
-        val launch = EndUserDetails.open()
+        val launch = EndUserDetails.open("access-points/ap1" to """{"firmwareUpdateStatus":"PENDING_APPROVAL"}""")
         try {
             tap(launch, R.id.layout_access_point_firmware_update_available)
             tap(launch, R.id.radio_button_remote)
