@@ -19,8 +19,8 @@ public class NetworkSetupViewBindingImpl extends NetworkSetupViewBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.button_network_info, 3);
-    sViewsWithIds.put(R.id.spinner_network_mode, 4);
+    sViewsWithIds.put(R.id.button_network_info, 4);
+    sViewsWithIds.put(R.id.spinner_network_mode, 5);
   }
   // views
   @NonNull
@@ -29,14 +29,16 @@ public class NetworkSetupViewBindingImpl extends NetworkSetupViewBinding {
   private final android.widget.TextView mboundView1;
   @NonNull
   private final android.widget.TextView mboundView2;
+  @NonNull
+  private final android.widget.TextView mboundView3;
 
   public NetworkSetupViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private NetworkSetupViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (com.dorrodor.common.view.components.RaisedButton) bindings[3]
-      , (com.dorrodor.common.view.components.HeaderAndSpinnerView) bindings[4]
+      , (com.dorrodor.common.view.components.RaisedButton) bindings[4]
+      , (com.dorrodor.common.view.components.HeaderAndSpinnerView) bindings[5]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -44,6 +46,8 @@ public class NetworkSetupViewBindingImpl extends NetworkSetupViewBinding {
     this.mboundView1.setTag(null);
     this.mboundView2 = (android.widget.TextView) bindings[2];
     this.mboundView2.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -116,6 +120,12 @@ public class NetworkSetupViewBindingImpl extends NetworkSetupViewBinding {
       // connections; its network details are on Network info
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModel != null ? viewModel.getNetworkConnectionStatusMessageLabel() : null);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModel != null ? viewModel.getMqttConnectionStatusMessageLabel() : null);
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read viewModel.selectedWiFiName, shown in Wi-Fi mode; a tap chooses the network (viewModel.onSelectWiFiNetwork)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModel != null ? viewModel.getSelectedWiFiName() : null);
+      this.mboundView3.setVisibility(viewModel != null && viewModel.isWiFiModeSelected() ? View.VISIBLE : View.GONE);
+      this.mboundView3.setOnClickListener(viewModel == null ? null : view -> viewModel.onSelectWiFiNetwork());
     }
     if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
       // read viewModel.selectedNetworkModeIndex; a mode picked goes to viewModel.onNetworkModeChanged

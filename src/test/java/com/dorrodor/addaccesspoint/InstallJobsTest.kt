@@ -2,6 +2,8 @@ package com.dorrodor.addaccesspoint
 
 import android.Manifest
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.model.NetworkMode
 import com.brivemex.sdk.ble.testsupport.AccessPointGattShadow
@@ -68,7 +70,33 @@ class InstallJobsTest {
         assertNotNull(Screens.view(Users.row(launch, "You")!!, "USER MANAGER")) // the user's own row
     }
 
-    private fun install(): JsonObject {
+    /** Wi-Fi picked for the device: its row opens the Wi-Fi set-up, where the user types a network and its password; saved, the device takes it. */
+    @Test
+    fun theDeviceIsSetUpOnAWiFiNetworkTypedByHand() {
+        openTheNetworkStep()
+        AppLaunch.tappable(launch.current().findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!.spinnerTextView).performClick()
+        launch.settle()
+        listOf("Wi-Fi", "Proceed").forEach { EndUser.tap(launch, it, ShadowDialog.getLatestDialog().window!!.decorView) }
+        EndUser.tap(launch, "OK", ShadowDialog.getLatestDialog().window!!.decorView) // the device took the mode
+        val network = launch.current().findViewById<ViewGroup>(R.id.view_network_setup)!!
+        AppLaunch.tappable((0 until network.childCount).map { network.getChildAt(it) }.single { it is TextView && it.hint?.toString() == "Wi-Fi" }).performClick()
+        launch.settle()
+        val wifi = ShadowDialog.getLatestDialog().window!!.decorView
+        EndUser.tap(launch, "Manual", wifi)
+        AppLaunch.tappable(wifi.findViewById<HeaderAndEditTextView>(R.id.edit_text_ssid)!!.editText).setText("Home net")
+        EndUser.tap(launch, "Continue", wifi)
+        AppLaunch.tappable(wifi.findViewById<HeaderAndEditTextView>(R.id.edit_text_password)!!.editText).setText("pw-12345")
+        EndUser.tap(launch, "OK", wifi)
+        assertNotNull(EndUser.find(launch.current(), "Home net")) // the network chosen, on its row
+        shadowOf(launch.current()).clickMenuItem(R.id.done)
+        launch.settle()
+        EndUser.tap(launch, "Continue", ShadowDialog.getLatestDialog().window!!.decorView)
+        assertEquals(NetworkMode.WIFI, device.networkMode)
+        assertEquals("Home net", device.wifi.ssid)
+    }
+
+    /** Anna, signed in, with the new device SN0031 in range: '+' -> its code -> the network step. */
+    private fun openTheNetworkStep() {
         launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")
         put("devices/dev-31", mapOf("id" to "dev-31", "serialNumber" to "SN0031", "cryptoKey" to cryptoKey, "status" to "new"))
         put("access-point-types/t1", mapOf("id" to "t1", "category" to "GATE", "boardType" to "board", "configuration" to "config", "firmware" to "4.0")) // its board's type, open to end users
@@ -79,6 +107,10 @@ class InstallJobsTest {
         AppLaunch.tappable(launch.current().findViewById<SpeedDialView>(R.id.speed_dial)!!.mainFab).performClick()
         launch.settle()
         Scanner.scan(launch, Scanner.qrCode("psk", security.getEncryptedPSKForQR(device.psk, cryptoKey), "dev-31", "SN0031"))
+    }
+
+    private fun install(): JsonObject {
+        openTheNetworkStep()
         AppLaunch.tappable(launch.current().findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!.spinnerTextView).performClick()
         launch.settle()
         val modes = ShadowDialog.getLatestDialog().window!!.decorView
@@ -94,7 +126,7 @@ class InstallJobsTest {
         assertTrue(installed.has("publicKey"))
         assertNotNull(device.accessPoints[1]!!.accessId) // the cloud's new access id
         assertNotNull(EndUser.find(launch.current(), "● Automation 1"))
-        launch.current().findViewById<HeaderAndEditTextView>(R.id.edit_text_name)!!.editText.setText("Back gate")
+        AppLaunch.tappable(launch.current().findViewById<HeaderAndEditTextView>(R.id.edit_text_name)!!.editText).setText("Back gate")
         EndUser.tap(launch, "CONFIRM")
         val saved = launch.cloud.store().children("access-points").single { it.get("name").asString == "Back gate" }
         assertEquals(device.accessPoints[1]!!.accessId, saved.get("accessId").asString) // saved in the cloud on the new device
