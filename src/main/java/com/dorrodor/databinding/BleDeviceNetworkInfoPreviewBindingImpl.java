@@ -45,14 +45,6 @@ public class BleDeviceNetworkInfoPreviewBindingImpl extends BleDeviceNetworkInfo
   @NonNull
   private final android.widget.TextView mboundView109;
   @NonNull
-  private final android.widget.TextView mboundView110;
-  @NonNull
-  private final android.widget.TextView mboundView111;
-  @NonNull
-  private final android.widget.TextView mboundView112;
-  @NonNull
-  private final android.widget.TextView mboundView113;
-  @NonNull
   private final android.widget.TextView mboundView114;
   @NonNull
   private final android.widget.TextView mboundView115;
@@ -109,10 +101,6 @@ public class BleDeviceNetworkInfoPreviewBindingImpl extends BleDeviceNetworkInfo
   @NonNull
   private final android.widget.TextView mboundView141;
   @NonNull
-  private final android.widget.TextView mboundView142;
-  @NonNull
-  private final android.widget.TextView mboundView143;
-  @NonNull
   private final android.widget.TextView mboundView144;
 
   public BleDeviceNetworkInfoPreviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -144,14 +132,6 @@ public class BleDeviceNetworkInfoPreviewBindingImpl extends BleDeviceNetworkInfo
     this.mboundView108.setTag(null);
     this.mboundView109 = (android.widget.TextView) bindings[10];
     this.mboundView109.setTag(null);
-    this.mboundView110 = (android.widget.TextView) bindings[11];
-    this.mboundView110.setTag(null);
-    this.mboundView111 = (android.widget.TextView) bindings[12];
-    this.mboundView111.setTag(null);
-    this.mboundView112 = (android.widget.TextView) bindings[13];
-    this.mboundView112.setTag(null);
-    this.mboundView113 = (android.widget.TextView) bindings[14];
-    this.mboundView113.setTag(null);
     this.mboundView114 = (android.widget.TextView) bindings[15];
     this.mboundView114.setTag(null);
     this.mboundView115 = (android.widget.TextView) bindings[16];
@@ -208,10 +188,6 @@ public class BleDeviceNetworkInfoPreviewBindingImpl extends BleDeviceNetworkInfo
     this.mboundView140.setTag(null);
     this.mboundView141 = (android.widget.TextView) bindings[42];
     this.mboundView141.setTag(null);
-    this.mboundView142 = (android.widget.TextView) bindings[43];
-    this.mboundView142.setTag(null);
-    this.mboundView143 = (android.widget.TextView) bindings[44];
-    this.mboundView143.setTag(null);
     this.mboundView144 = (android.widget.TextView) bindings[45];
     this.mboundView144.setTag(null);
     setRootTag(root);
@@ -320,22 +296,6 @@ public class BleDeviceNetworkInfoPreviewBindingImpl extends BleDeviceNetworkInfo
     if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.brokerUsername
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView109, viewModel != null ? viewModel.getBrokerUsername() : null);
-    }
-    if ((dirtyFlags & 0x3L) != 0) {
-      // read viewModel.buttonSaveNetworkLabel
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView110, viewModel != null ? viewModel.getButtonSaveNetworkLabel() : null);
-    }
-    if ((dirtyFlags & 0x3L) != 0) {
-      // read viewModel.connectionCloudStatusMessageLabel
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView111, viewModel != null ? viewModel.getConnectionCloudStatusMessageLabel() : null);
-    }
-    if ((dirtyFlags & 0x3L) != 0) {
-      // read viewModel.connectionInternetStatusMessageLabel
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView112, viewModel != null ? viewModel.getConnectionInternetStatusMessageLabel() : null);
-    }
-    if ((dirtyFlags & 0x3L) != 0) {
-      // read viewModel.connectionStatusMessageLabel
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView113, viewModel != null ? viewModel.getConnectionStatusMessageLabel() : null);
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.diagnosticAccessPointStatus0
@@ -450,18 +410,11 @@ public class BleDeviceNetworkInfoPreviewBindingImpl extends BleDeviceNetworkInfo
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView141, viewModel != null ? viewModel.getMobileREV() : null);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      // read viewModel.mqttConnectionStatusMessageLabel
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView142, viewModel != null ? viewModel.getMqttConnectionStatusMessageLabel() : null);
-    }
-    if ((dirtyFlags & 0x3L) != 0) {
-      // read viewModel.networkConnectionStatusMessageLabel
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView143, viewModel != null ? viewModel.getNetworkConnectionStatusMessageLabel() : null);
-    }
-    if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.selectedWiFiName
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView144, viewModel != null ? viewModel.getSelectedWiFiName() : null);
     }
-    // a row with nothing to show takes no room
+    // the save's and the connection check's labels are the network block's and the Verify dialog's; a row with nothing
+    // to show takes no room
     android.view.ViewGroup rows = (android.view.ViewGroup) this.mboundView100.getParent();
     for (int i = 0; i < rows.getChildCount(); i++) {
       android.widget.TextView row = (android.widget.TextView) rows.getChildAt(i);
