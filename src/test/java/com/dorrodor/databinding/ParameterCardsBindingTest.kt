@@ -30,12 +30,13 @@ class ParameterCardsBindingTest {
         try {
             assertTrue(launch.current()!!.findViewById<View>(R.id.swipe_refresh_layout)!!.height > 0) // the details' command list has room
             EndUserDetails.menu(launch, R.id.setup_parameters)
+            EndUserDetails.tap(launch, "Movement") // the group opens
             assertTrue(EndUserDetails.shows(launch, "Pause time") && EndUserDetails.shows(launch, "Courtesy light"))
             val screen = launch.current()!!
             assertFalse(screen.findViewById<View>(R.id.layout_info_not_expanded)!!.isShown)
             val switch = screen.findViewById<HeaderAndSwitchView>(R.id.switch_view)!!
             assertTrue(switch.checked && switch.findViewById<View>(R.id.header_switch)!!.width > 0)
-            switch.performClick()
+            AppLaunch.tappable(switch).performClick()
             launch.settle()
             assertTrue(EndUserDetails.shows(launch, "1 parameter was changed."))
             EndUserDetails.tap(launch, "30")
