@@ -33,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -121,6 +122,8 @@ class InstallJobsTest {
         AppLaunch.tappable(launch.current().findViewById<SpeedDialView>(R.id.speed_dial)!!.mainFab).performClick()
         launch.settle()
         Scanner.scan(launch, Scanner.qrCode("psk", security.getEncryptedPSKForQR(device.psk, cryptoKey), "dev-31", "SN0031"))
+        val modes = launch.current().findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!
+        repeat(10) { if (ReflectionHelpers.getField<List<*>>(modes, "items").size < 2) launch.settle() } // until the device's network modes have come (a second after its status)
     }
 
     private fun install(): JsonObject {
