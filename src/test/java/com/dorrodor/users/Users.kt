@@ -1,7 +1,5 @@
 package com.dorrodor.users
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import com.dorrodor.AppLaunch
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -32,9 +30,6 @@ object Users {
         launch.openLauncher()
         launch.current()!!.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
         launch.settle()
-        // The pages slide to the tab on the frames that a phone draws and Robolectric doesn't: two are drawn (the slide's end, then its close).
-        val window = launch.current()!!.window.decorView
-        repeat(2) { window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))) }
         return launch
     }
 
