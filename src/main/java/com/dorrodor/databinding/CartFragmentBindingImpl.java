@@ -121,6 +121,12 @@ public class CartFragmentBindingImpl extends CartFragmentBinding {
     com.dorrodor.digitalservices.viewmodel.cart.CartViewModel viewModel = mViewModel;
     if ((dirtyFlags & 0x3L) != 0) {
       this.cartFragmentFooterInclude.buttonCheckout.setOnClickListener(viewModel == null ? null : viewModel.getOnCheckoutButtonCLick());
+      // read viewModel.showFooter ? View.VISIBLE : View.GONE
+      this.cartFragmentFooterInclude.getRoot().setVisibility(viewModel != null && viewModel.getShowFooter() ? View.VISIBLE : View.GONE);
+      // read viewModel.totalPriceFormatted
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cartFragmentFooterInclude.textViewTotalPrice, viewModel == null ? null : viewModel.getTotalPriceFormatted());
+      // read viewModel.isTaxWarningVisible ? View.VISIBLE : View.GONE
+      this.cartFragmentFooterInclude.textViewTaxWarning.setVisibility(viewModel != null && viewModel.isTaxWarningVisible() ? View.VISIBLE : View.GONE);
     }
     executeBindingsOn(cartFragmentFooterInclude);
   }

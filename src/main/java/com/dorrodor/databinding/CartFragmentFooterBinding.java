@@ -18,9 +18,18 @@ public abstract class CartFragmentFooterBinding extends ViewDataBinding {
   @NonNull
   public final com.dorrodor.common.view.components.RaisedButton buttonCheckout;
 
-  protected CartFragmentFooterBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonCheckout) {
+  @NonNull
+  public final android.widget.TextView textViewTaxWarning;
+
+  @NonNull
+  public final android.widget.TextView textViewTotalPrice;
+
+  protected CartFragmentFooterBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dorrodor.common.view.components.RaisedButton buttonCheckout,
+      android.widget.TextView textViewTaxWarning, android.widget.TextView textViewTotalPrice) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonCheckout = buttonCheckout;
+    this.textViewTaxWarning = textViewTaxWarning;
+    this.textViewTotalPrice = textViewTotalPrice;
   }
 
   @NonNull

@@ -20,17 +20,21 @@ public class CartFragmentFooterBindingImpl extends CartFragmentFooterBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.button_checkout, 1);
+    sViewsWithIds.put(R.id.text_view_tax_warning, 2);
+    sViewsWithIds.put(R.id.text_view_total_price, 3);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public CartFragmentFooterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private CartFragmentFooterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (com.dorrodor.common.view.components.RaisedButton) bindings[1]
+      , (android.widget.TextView) bindings[2]
+      , (android.widget.TextView) bindings[3]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -149,7 +149,9 @@ public class CartJobsTest {
         AppLaunch.tappable(cartButtonOf(SignedIn.openMenu(launch, WalletServicesActivity.class))).performClick();
         Activity cart = launch.settle();
         assertTrue(cart instanceof CartActivity);
-        assertTrue(Screens.INSTANCE.texts(launch).containsAll(List.of("One access right for one year", "€10.00 / per year", "2")));
+        List<String> texts = Screens.INSTANCE.texts(launch);
+        assertTrue(texts.containsAll(List.of("One access right for one year", "€10.00 / per year", "2", "Prices include taxes.")));
+        assertTrue(texts.toString(), texts.indexOf("Total") < texts.indexOf("€10.00") && texts.indexOf("€10.00") < texts.indexOf("Checkout")); // the order's total, before Checkout
         AppLaunch.tappable(cart.findViewById(R.id.button_checkout)).performClick();
         Activity payment = launch.settle();
         assertTrue(payment instanceof MobilePaymentActivity);
