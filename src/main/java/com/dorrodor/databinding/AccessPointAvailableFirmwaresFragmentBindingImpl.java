@@ -137,6 +137,10 @@ public class AccessPointAvailableFirmwaresFragmentBindingImpl extends AccessPoin
       mDirtyFlags = 0;
     }
     com.dorrodor.installer.accesspointdetails.viewmodel.AccessPointAvailableFirmwaresViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read viewModel.availableFirmwareUpdatesCount > 0 ? View.VISIBLE : View.GONE
+      this.buttonUpdateAll.setVisibility(viewModel != null && viewModel.getAvailableFirmwareUpdatesCount() > 0 ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
     executeBindingsOn(layoutAccessPointFirmwareDownloadAccessPoint);
     executeBindingsOn(layoutAccessPointFirmwarePlannedUpdate);
     executeBindingsOn(layoutAccessPointInMaintenance);

@@ -74,6 +74,7 @@ class AccessPointFirmwareUpdateTest {
         val launch = openWithTwoFirmwares()
         try {
             EndUserDetails.menu(launch, R.id.access_point_firmware_updates)
+            assertTrue(EndUserDetails.shows(launch, "Update all")) // the board has an update
             tap(launch, "Update")
             assertFalse(EndUserDetails.shows(launch, "Install remote"))
             tap(launch, "Continue")
@@ -108,6 +109,7 @@ class AccessPointFirmwareUpdateTest {
             assertTrue(EndUserDetails.shows(launch, "Tap to update the automation."))
             tap(launch, "Update")
             assertTrue(launch.current() is AccessPointAvailableFirmwaresActivity)
+            assertFalse(EndUserDetails.shows(launch, "Update all")) // the cloud offers no firmware
         } finally {
             launch.stop()
         }
