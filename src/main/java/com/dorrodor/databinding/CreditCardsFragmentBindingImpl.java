@@ -121,6 +121,10 @@ public class CreditCardsFragmentBindingImpl extends CreditCardsFragmentBinding {
       mDirtyFlags = 0;
     }
     com.dorrodor.settings.presenter.CreditCardsPresenter presenter = mPresenter;
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read presenter.addVisibility
+      this.addCreditCardFab.setVisibility(presenter != null ? presenter.getAddVisibility() : android.view.View.GONE);
+    }
     executeBindingsOn(notificationCurrentRole);
   }
   // dirty flag
