@@ -124,6 +124,7 @@ public class TermsConditionAgreementsBindingImpl extends TermsConditionAgreement
       if (checkBoxes[i].isChecked() != values[i]) checkBoxes[i].setChecked(values[i]);
       checkBoxes[i].setOnCheckedChangeListener(listeners[i]);
       if (i < 3) checkBoxes[i].setEnabled(viewModel.isRequiredFiledEnabled());
+      if (i < 3) checkBoxes[i].setVisibility(viewModel.isRequiredFiledVisible() ? View.VISIBLE : View.GONE);
     }
     this.acceptBtn.setEnabled(viewModel.isContinueButtonEnable());
     this.acceptBtn.setVisibility(viewModel.isAcceptButtonVisible() ? View.VISIBLE : View.GONE);
