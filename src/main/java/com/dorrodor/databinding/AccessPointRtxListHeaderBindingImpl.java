@@ -17,21 +17,53 @@ public class AccessPointRtxListHeaderBindingImpl extends AccessPointRtxListHeade
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(8);
+    sIncludes.setIncludes(0,
+        new String[] {"tag_item", "tag_item", "tag_item", "tag_item", "tag_item", "tag_item"},
+        new int[] {1, 2, 3, 4, 5, 6},
+        new int[] {R.layout.tag_item, R.layout.tag_item, R.layout.tag_item, R.layout.tag_item, R.layout.tag_item, R.layout.tag_item});
     sViewsWithIds = null;
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final com.dorrodor.databinding.TagItemBinding mboundView01;
+  @NonNull
+  private final com.dorrodor.databinding.TagItemBinding mboundView02;
+  @NonNull
+  private final com.dorrodor.databinding.TagItemBinding mboundView03;
+  @NonNull
+  private final com.dorrodor.databinding.TagItemBinding mboundView04;
+  @NonNull
+  private final com.dorrodor.databinding.TagItemBinding mboundView05;
+  @NonNull
+  private final com.dorrodor.databinding.TagItemBinding mboundView06;
+  @NonNull
+  private final com.dorrodor.common.view.components.NewFlatButton mboundView7;
 
   public AccessPointRtxListHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   private AccessPointRtxListHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView01 = (com.dorrodor.databinding.TagItemBinding) bindings[1];
+    setContainedBinding(this.mboundView01);
+    this.mboundView02 = (com.dorrodor.databinding.TagItemBinding) bindings[2];
+    setContainedBinding(this.mboundView02);
+    this.mboundView03 = (com.dorrodor.databinding.TagItemBinding) bindings[3];
+    setContainedBinding(this.mboundView03);
+    this.mboundView04 = (com.dorrodor.databinding.TagItemBinding) bindings[4];
+    setContainedBinding(this.mboundView04);
+    this.mboundView05 = (com.dorrodor.databinding.TagItemBinding) bindings[5];
+    setContainedBinding(this.mboundView05);
+    this.mboundView06 = (com.dorrodor.databinding.TagItemBinding) bindings[6];
+    setContainedBinding(this.mboundView06);
+    this.mboundView7 = (com.dorrodor.common.view.components.NewFlatButton) bindings[7];
+    this.mboundView7.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -41,6 +73,12 @@ public class AccessPointRtxListHeaderBindingImpl extends AccessPointRtxListHeade
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
+    mboundView01.invalidateAll();
+    mboundView02.invalidateAll();
+    mboundView03.invalidateAll();
+    mboundView04.invalidateAll();
+    mboundView05.invalidateAll();
+    mboundView06.invalidateAll();
     requestRebind();
   }
 
@@ -50,6 +88,24 @@ public class AccessPointRtxListHeaderBindingImpl extends AccessPointRtxListHeade
       if (mDirtyFlags != 0) {
         return true;
       }
+    }
+    if (mboundView01.hasPendingBindings()) {
+      return true;
+    }
+    if (mboundView02.hasPendingBindings()) {
+      return true;
+    }
+    if (mboundView03.hasPendingBindings()) {
+      return true;
+    }
+    if (mboundView04.hasPendingBindings()) {
+      return true;
+    }
+    if (mboundView05.hasPendingBindings()) {
+      return true;
+    }
+    if (mboundView06.hasPendingBindings()) {
+      return true;
     }
     return false;
   }
@@ -99,6 +155,30 @@ public class AccessPointRtxListHeaderBindingImpl extends AccessPointRtxListHeade
       mDirtyFlags = 0;
     }
     com.dorrodor.radiotransmitters.viewmodel.AccessPointRTXListViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x3L) != 0) {
+      android.content.Context context = getRoot().getContext();
+      this.mboundView01.setLabel(viewModel == null ? null : viewModel.getNameLabel());
+      this.mboundView01.setOnRemoveClickedListener(viewModel == null ? null : viewModel.getOnRemoveNameSelectionListener());
+      this.mboundView02.setLabel(viewModel == null ? null : viewModel.getTimerProfileLabel());
+      this.mboundView02.setOnRemoveClickedListener(viewModel == null ? null : viewModel.getOnRemoveTimerProfileSelectionListener());
+      this.mboundView03.setLabel(viewModel == null ? null : viewModel.getCommandLabel(context));
+      this.mboundView03.setOnRemoveClickedListener(viewModel == null ? null : viewModel.getOnRemoveCommandSelectionListener());
+      this.mboundView04.setLabel(viewModel == null ? null : viewModel.getIdxLabel());
+      this.mboundView04.setOnRemoveClickedListener(viewModel == null ? null : viewModel.getOnRemoveIdxSelectionListener());
+      this.mboundView05.setLabel(viewModel == null ? null : viewModel.getSimplyIdLabel(context));
+      this.mboundView05.setOnRemoveClickedListener(viewModel == null ? null : viewModel.getOnRemoveSimplyIdSelectionListener());
+      this.mboundView06.setLabel(viewModel == null ? null : viewModel.getRTXStatusLabel(context));
+      this.mboundView06.setOnRemoveClickedListener(viewModel == null ? null : viewModel.getOnRemoveRTXStatusSelectionListener());
+      this.mboundView7.setOnClickListener(viewModel == null ? null : viewModel.getOnRemoveAllSelectionsListener());
+      // read viewModel.isFilterActive() ? View.VISIBLE : View.GONE
+      this.mboundView0.setVisibility(viewModel != null && viewModel.isFilterActive() ? View.VISIBLE : View.GONE);
+    }
+    executeBindingsOn(mboundView01);
+    executeBindingsOn(mboundView02);
+    executeBindingsOn(mboundView03);
+    executeBindingsOn(mboundView04);
+    executeBindingsOn(mboundView05);
+    executeBindingsOn(mboundView06);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

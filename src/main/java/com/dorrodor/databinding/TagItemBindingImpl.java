@@ -25,9 +25,11 @@ public class TagItemBindingImpl extends TagItemBinding {
   private final android.widget.LinearLayout mboundView0;
   @NonNull
   private final android.widget.TextView mboundView100;
+  @NonNull
+  private final android.widget.ImageView mboundView2;
 
   public TagItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private TagItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -36,6 +38,8 @@ public class TagItemBindingImpl extends TagItemBinding {
     this.mboundView0.setTag(null);
     this.mboundView100 = (android.widget.TextView) bindings[1];
     this.mboundView100.setTag(null);
+    this.mboundView2 = (android.widget.ImageView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -107,9 +111,14 @@ public class TagItemBindingImpl extends TagItemBinding {
     }
     android.view.View.OnClickListener onRemoveClickedListener = mOnRemoveClickedListener;
     java.lang.String label = mLabel;
+    if ((dirtyFlags & 0x5L) != 0) {
+      this.mboundView2.setOnClickListener(onRemoveClickedListener);
+    }
     if ((dirtyFlags & 0x6L) != 0) {
       // read label
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, label);
+      // read label != null ? View.VISIBLE : View.GONE
+      this.mboundView0.setVisibility(label != null ? View.VISIBLE : View.GONE);
     }
   }
   // dirty flag

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -73,6 +74,16 @@ public class WalletJobsTest {
         Activity history = launch.settle();
         assertTrue(history instanceof WalletHistoryActivity);
         RecyclerView movements = history.findViewById(R.id.recycler_view);
+        assertEquals(1, movements.getAdapter().getItemCount());
+        ((Toolbar) history.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.filter, 0);
+        launch.settle();
+        Screens.INSTANCE.type(launch, R.id.email, "bob@example.com");
+        SignedIn.tap(launch, "Continue");
+        assertEquals(0, movements.getAdapter().getItemCount()); // none of Bob's
+        TextView filter = SignedIn.all(history.findViewById(R.id.layout_header_content), TextView.class).get(0);
+        assertEquals("bob@example.com", filter.getText().toString()); // the list's header shows the filter
+        AppLaunch.tappable(((ViewGroup) filter.getParent()).getChildAt(1)).performClick(); // and removes it
+        launch.settle();
         assertEquals(1, movements.getAdapter().getItemCount());
         SignedIn.tap(launch, "2 Access right bought");
         assertTrue(Screens.INSTANCE.texts(launch).contains("Access right bought")); // the details dialog
