@@ -17,7 +17,7 @@ public class AccessPointRtxEnduserFragmentBindingImpl extends AccessPointRtxEndu
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(8);
+    sIncludes = new ViewDataBinding.IncludedLayouts(9);
     sIncludes.setIncludes(0, 
         new String[] {"notification_access_point_missing_device", "notification_access_point_not_paired", "notification_access_point_generic", "access_point_setup_parameters_status_expanded"},
         new int[] {2, 3, 4, 5},
@@ -31,9 +31,11 @@ public class AccessPointRtxEnduserFragmentBindingImpl extends AccessPointRtxEndu
   private final android.widget.LinearLayout mboundView0;
   @NonNull
   private final android.widget.TextView mboundView100;
+  @NonNull
+  private final android.widget.TextView mboundView8;
 
   public AccessPointRtxEnduserFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
   private AccessPointRtxEnduserFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
@@ -48,6 +50,8 @@ public class AccessPointRtxEnduserFragmentBindingImpl extends AccessPointRtxEndu
     this.mboundView0.setTag(null);
     this.mboundView100 = (android.widget.TextView) bindings[1];
     this.mboundView100.setTag(null);
+    this.mboundView8 = (android.widget.TextView) bindings[8];
+    this.mboundView8.setTag(null);
     setContainedBinding(this.layoutAccessPointMissingDevice);
     setContainedBinding(this.layoutAccessPointNotPaired);
     setContainedBinding(this.layoutAccessPointRadioNotification);
@@ -147,6 +151,14 @@ public class AccessPointRtxEnduserFragmentBindingImpl extends AccessPointRtxEndu
     if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.activeIdx
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, viewModel != null ? viewModel.getActiveIdx() : null);
+      if (viewModel != null) {
+        // read viewModel.activeIdxBgColor, viewModel.activeIdxColor
+        this.mboundView100.setBackgroundColor(viewModel.getActiveIdxBgColor());
+        this.mboundView100.setTextColor(viewModel.getActiveIdxColor());
+      }
+      // read viewModel.radioType, viewModel.isRadioTypeVisible ? View.VISIBLE : View.GONE
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, viewModel != null ? viewModel.getRadioType() : null);
+      this.mboundView8.setVisibility(viewModel != null && viewModel.isRadioTypeVisible() ? View.VISIBLE : View.GONE);
     }
     executeBindingsOn(layoutAccessPointMissingDevice);
     executeBindingsOn(layoutAccessPointNotPaired);

@@ -2,6 +2,7 @@ package com.dorrodor.radiotransmitters
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import com.dorrodor.AppLaunch
@@ -58,6 +59,7 @@ class RadioTransmittersJobsTest {
         assertNotNull(Screens.view(Screens.top(launch), "Anna's remote"))
         assertNotNull(Screens.view(Screens.top(launch), "Command 2"))
         assertNotNull(Screens.view(Screens.top(launch), "Sub-type 3"))
+        assertNotNull(Screens.view(Screens.top(launch), "Radio")) // the receiver's radio type
     }
 
     @Test
@@ -69,6 +71,10 @@ class RadioTransmittersJobsTest {
         Screens.click(launch, "Continue")
         assertNotNull(Screens.view(Screens.top(launch), "Bob's remote"))
         assertNull(Screens.view(Screens.top(launch), "Anna's remote"))
+        val filter = Screens.view(Screens.top(launch), "Bob's remote")!!.parent as ViewGroup // the list's header shows the filter first
+        AppLaunch.tappable(filter.getChildAt(1)).performClick() // and removes it
+        launch.settle()
+        assertNotNull(Screens.view(Screens.top(launch), "Anna's remote"))
     }
 
     @Test
