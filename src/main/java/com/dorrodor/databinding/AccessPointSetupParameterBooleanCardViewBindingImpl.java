@@ -105,7 +105,12 @@ public class AccessPointSetupParameterBooleanCardViewBindingImpl extends AccessP
       com.dorrodor.common.view.components.HeaderView.setLabel(switchView, viewModel.getTitle());
       com.dorrodor.common.view.components.HeaderAndSwitchView.setValueChangeListener(switchView, viewModel::setValue);
       com.dorrodor.common.view.components.HeaderAndSwitchView.setValue(switchView, viewModel.getValue());
+      // the label and its help badge open the help, outside installer mode, when the parameter has one
+      switchView.setHelpListener(viewModel.getHelpEnabled() ? viewModel::onHelpLabelClicked : null);
+      com.dorrodor.common.view.components.HeaderView.setHasHelp(switchView, viewModel.getHelpEnabled());
       switchView.setEnabled(viewModel.isEditable());
+      // read viewModel.backgroundDrawable
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, viewModel.getBackgroundDrawable());
     }
   }
   // dirty flag

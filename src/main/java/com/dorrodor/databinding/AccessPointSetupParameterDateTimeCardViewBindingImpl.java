@@ -23,15 +23,27 @@ public class AccessPointSetupParameterDateTimeCardViewBindingImpl extends Access
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
+  @NonNull
+  private final android.widget.TextView mboundView2;
+  @NonNull
+  private final android.widget.ImageView mboundView3;
 
   public AccessPointSetupParameterDateTimeCardViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private AccessPointSetupParameterDateTimeCardViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (android.widget.ImageView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -99,6 +111,18 @@ public class AccessPointSetupParameterDateTimeCardViewBindingImpl extends Access
       mDirtyFlags = 0;
     }
     com.dorrodor.installer.parameters.viewmodel.AccessPointDateTimeParameterCardViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModel.getTitle());
+      // read viewModel.currentValueWithLabel
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModel.getCurrentValueWithLabel());
+      // read viewModel.backgroundDrawable
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, viewModel.getBackgroundDrawable());
+      // the title and the help badge open the help outside installer mode
+      this.mboundView1.setOnClickListener(viewModel.getHelpEnabled() ? v -> viewModel.onHelpLabelClicked() : null);
+      this.mboundView1.setClickable(viewModel.getHelpEnabled());
+      this.mboundView3.setVisibility(viewModel.getEuHelpBadgeVisibility());
+      this.mboundView3.setOnClickListener(v -> viewModel.onHelpLabelClicked());
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -28,9 +28,15 @@ public class AccessPointSetupParameterNumCardViewBindingImpl extends AccessPoint
   private final android.widget.LinearLayout mboundView0;
   @NonNull
   private final android.widget.TextView textViewValue;
+  @NonNull
+  private final android.widget.TextView mboundView4;
+  @NonNull
+  private final android.widget.TextView mboundView5;
+  @NonNull
+  private final android.widget.ImageView mboundView6;
 
   public AccessPointSetupParameterNumCardViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
   private AccessPointSetupParameterNumCardViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
@@ -40,6 +46,12 @@ public class AccessPointSetupParameterNumCardViewBindingImpl extends AccessPoint
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.textViewValue = (android.widget.TextView) bindings[3];
+    this.mboundView4 = (android.widget.TextView) bindings[4];
+    this.mboundView4.setTag(null);
+    this.mboundView5 = (android.widget.TextView) bindings[5];
+    this.mboundView5.setTag(null);
+    this.mboundView6 = (android.widget.ImageView) bindings[6];
+    this.mboundView6.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -114,6 +126,18 @@ public class AccessPointSetupParameterNumCardViewBindingImpl extends AccessPoint
       textViewValue.setEnabled(viewModel.isEditable());
       seekBar.setProgress(viewModel.getValue());
       seekBar.setEnabled(viewModel.isEditable());
+      // read viewModel.minValue, viewModel.maxValue: the ends of the seek bar
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModel.getMinValue());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModel.getMaxValue());
+      // read viewModel.backgroundDrawable, viewModel.backgroundAccentColor, viewModel.backgroundInvertedColor
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, viewModel.getBackgroundDrawable());
+      textViewValue.setBackgroundColor(viewModel.getBackgroundAccentColor().get());
+      textViewValue.setTextColor(viewModel.getBackgroundInvertedColor().get());
+      // the title and the help badge open the help outside installer mode
+      textViewTitle.setOnClickListener(viewModel.getHelpEnabled() ? v -> viewModel.onHelpLabelClicked() : null);
+      textViewTitle.setClickable(viewModel.getHelpEnabled());
+      this.mboundView6.setVisibility(viewModel.getEuHelpBadgeVisibility());
+      this.mboundView6.setOnClickListener(v -> viewModel.onHelpLabelClicked());
     }
   }
   // dirty flag

@@ -101,6 +101,10 @@ public class AccessPointSetupParameterStructExpandedCardViewBindingImpl extends 
       mDirtyFlags = 0;
     }
     com.dorrodor.installer.parameters.viewmodel.AccessPointStructParameterCardViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+      // read viewModel.backgroundDrawable
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, viewModel.getBackgroundDrawable());
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
