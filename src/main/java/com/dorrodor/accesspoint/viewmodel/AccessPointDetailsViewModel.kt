@@ -323,10 +323,12 @@ open class AccessPointDetailsViewModel(
         JWSdkBleImpl.getInstance().registerListener(this)
     }
 
+    /** The screen is told the status that the app holds as it resumes: a screen whose update() reloads none (the parameters') hears of it from nothing else. */
     fun onResume() {
         maintenanceHandler.setListener(this)
         maintenanceHandler.onResume()
         update()
+        onStatusUpdated()
     }
 
     open fun onDestroy(forceDisconnection: Boolean) {

@@ -80,6 +80,22 @@ class AccessPointSetupParametersTest {
         }
     }
 
+    /** The parameters tell at their opening whether the automation is reachable: no banner for one held online (Front gate), the banner for one held offline (Garage). */
+    @Test
+    fun theParametersTellWhetherTheAutomationIsReachable() {
+        val launch = EndUserDetails.start("access-points/ap2" to """{"online":false}""")
+        try {
+            for ((name, online) in listOf("Front gate" to true, "Garage" to false)) {
+                tap(launch, name)
+                EndUserDetails.menu(launch, R.id.setup_parameters)
+                assertEquals(name, !online, shows(launch, "The automation is not reachable and has never been online."))
+                repeat(2) { launch.current()!!.onBackPressed(); launch.settle() } // back to the dashboard
+            }
+        } finally {
+            launch.stop()
+        }
+    }
+
     /**
      * The dialog gives the range; a value outside it is refused with an error, the dialog stays
      * open, and once cancelled the card keeps its value with nothing to send.
