@@ -57,6 +57,9 @@ import org.robolectric.shadows.ShadowDialog
 class AccessPointJobsTest {
     private lateinit var launch: AppLaunch
 
+    /** A control board's type, as the cloud recognizes its product code. */
+    private val controlBoardType = "component-types/ct1" to """{"id":"ct1","productCode":"790284","brand":"FAAC","model":"Logic board"}"""
+
     @After
     fun stop() {
         DeviceStandIns.clear()
@@ -135,28 +138,64 @@ class AccessPointJobsTest {
         assertEquals(installed.get("id"), launch.cloud.store().get("access-points/ap1")!!.getAsJsonObject("device").get("id"))
     }
 
-    /** A new board (no access id) shows the board-replacement banner; its Replace opens the edit screen, whose link to the board in range starts the replacement: the board, checked, is given the cloud's new access id and its component is asked for; entered by hand and saved, the cloud and the board hold the new access id. */
-    @Test
-    fun aNewBoardIsReplacedFromItsBanner() {
-        launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replace("\"accessId\":\"A1\"", "\"components\":[{\"id\":\"cb1\",\"type\":\"CONTROL_BOARD\",\"serialNumber\":\"B1\",\"active\":true}]"), GARAGE, nearby = true)
+    /** A new board (no access id) shows the board-replacement banner; its Replace opens the edit screen, whose link to the board in range starts the replacement: the board, checked, is given the cloud's new access id and its component is asked for (the Replace dialog, opened here, with the cloud holding [controlBoardType]). Returns the board. */
+    private fun openBoardReplacement(): AccessPointController.AccessPoint {
+        launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replace("\"accessId\":\"A1\"", "\"components\":[{\"id\":\"cb1\",\"type\":\"CONTROL_BOARD\",\"serialNumber\":\"B1\",\"active\":true}]"), GARAGE, controlBoardType, nearby = true)
         val board = AccessPointController.ofAccessPoint("ap1")!!.accessPoints[1]!!.apply { accessId = null; installed = true }
         EndUser.tap(launch, "Front gate")
         Screens.tap(launch, "Replace board")
         assertTrue(AppLaunch.fragments(launch.current()).any { it is BoardReplacementDialogFragment })
         Screens.tap(launch, "Continue")
         val popover = AppLaunch.fragments(launch.current()).filterIsInstance<AccessPointPopoverFragment>().single()
-        val accessId = launch.cloud.store().children("access-ids").single().get("accessId").asString
-        assertEquals(accessId, popover.viewModel.boardReplacementInfo!!.new.accessId)
+        assertEquals(newAccessId(), popover.viewModel.boardReplacementInfo!!.new.accessId)
         assertTrue(AppLaunch.fragments(launch.current()).any { it is AddComponentFragment })
-        listOf(R.id.text_view_message, R.id.button_search).forEach { AppLaunch.tappable(Screens.views(launch).last { view -> view.id == it }) }
-        listOf(R.id.edit_text_product_code to "B2", R.id.edit_text_brand to "FAAC", R.id.edit_text_model to "E124").forEach { (id, value) ->
-            AppLaunch.tappable(Screens.views(launch).last { it.id == id }.findViewById<EditText>(R.id.edit_text)!!).setText(value) } // the new board, entered by hand
-        Screens.tap(launch, "Replace")
+        return board
+    }
+
+    private fun newAccessId() = launch.cloud.store().children("access-ids").single().get("accessId").asString
+
+    /** The Replace dialog's field of that id. */
+    private fun field(id: Int) = AppLaunch.tappable(Screens.views(launch).last { it.id == id }.findViewById<EditText>(R.id.edit_text)!!)
+
+    /** The edit screen saved, the replacement ends: the cloud and the board hold the new access id. */
+    private fun endReplacement(board: AccessPointController.AccessPoint) {
         shadowOf(launch.current()).clickMenuItem(R.id.done)
         launch.settle()
         assertNotNull(EndUser.find(ShadowDialog.getLatestDialog().window!!.decorView, "The components were replaced."))
-        assertEquals(accessId, launch.cloud.store().get("access-points/ap1")!!.get("accessId").asString)
-        assertEquals(accessId, board.accessId)
+        assertEquals(newAccessId(), launch.cloud.store().get("access-points/ap1")!!.get("accessId").asString)
+        assertEquals(newAccessId(), board.accessId)
+    }
+
+    /** The new board entered by hand and replaced. */
+    @Test
+    fun aNewBoardIsReplacedFromItsBanner() {
+        val board = openBoardReplacement()
+        listOf(R.id.text_view_message, R.id.button_search).forEach { AppLaunch.tappable(Screens.views(launch).last { view -> view.id == it }) }
+        listOf(R.id.edit_text_product_code to "B2", R.id.edit_text_brand to "FAAC", R.id.edit_text_model to "E124").forEach { (id, value) -> field(id).setText(value) }
+        Screens.tap(launch, "Replace")
+        endReplacement(board)
+    }
+
+    /** In the Replace dialog, Search looks the typed product code up in the cloud: one of no component type is not recognized, in the app's words; a known one fills brand and model. */
+    @Test
+    fun aTypedProductCodeIsSearched() {
+        openBoardReplacement()
+        val search = { code: String -> field(R.id.edit_text_product_code).setText(code); Screens.tap(launch, R.id.button_search) }
+        search("000000")
+        assertTrue(Screens.texts(launch).contains("The product code 000000 was not recognised."))
+        Screens.tap(launch, "OK")
+        search("790284")
+        assertEquals(listOf("FAAC", "Logic board"), listOf(R.id.edit_text_brand, R.id.edit_text_model).map { field(it).text.toString() })
+    }
+
+    /** The new board's code scanned in the Replace dialog: recognized (a component of its type), it takes the old board's place in the automation's components, and the replacement ends. */
+    @Test
+    fun aNewBoardIsReplacedByScanningItsCode() {
+        val board = openBoardReplacement()
+        Scanner.scan(launch, "7902840042", Screens.views(launch).last { it.id == R.id.scanner_view }.rootView)
+        assertTrue(AppLaunch.fragments(launch.current()).none { it is AddComponentFragment })
+        assertTrue(Screens.texts(launch).contains("7902840042 · FAAC · Logic board")) // the new board, in the automation's components
+        endReplacement(board)
     }
 
     @Test

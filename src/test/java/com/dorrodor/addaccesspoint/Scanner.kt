@@ -19,11 +19,11 @@ object Scanner {
     fun qrCode(type: String, key: ByteArray, deviceId: String, serialNumber: String): String = Base64.encodeToString(Gson().toJson(mapOf("type" to type,
         "deviceId" to deviceId, "serialNumber" to serialNumber, "data" to Base64.encodeToString(key, Base64.NO_WRAP))).toByteArray(), Base64.NO_WRAP)
 
-    /** Hands the code to the scanner's callback, as the camera's decoder does (the beep plays through the media player), once its instructions show. */
-    fun scan(launch: AppLaunch, code: String) {
-        AppLaunch.tappable(launch.current().findViewById<View>(R.id.text_view_message)!!)
+    /** Hands the code to the scanner's callback, as the camera's decoder does (the beep plays through the media player), once its instructions show in [root] (the screen's, or its dialog's). */
+    fun scan(launch: AppLaunch, code: String, root: View = launch.current().window.decorView) {
+        AppLaunch.tappable(root.findViewById<View>(R.id.text_view_message)!!)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
-        val view = launch.current().findViewById<DecoratedBarcodeView>(R.id.scanner_view)!!.barcodeView
+        val view = root.findViewById<DecoratedBarcodeView>(R.id.scanner_view)!!.barcodeView
         val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(view) as BarcodeCallback
         callback.barcodeResult(BarcodeResult(Result(code, null, null, BarcodeFormat.QR_CODE), null))
         launch.settle()

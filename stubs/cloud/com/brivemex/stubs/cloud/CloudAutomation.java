@@ -203,6 +203,26 @@ final class CloudAutomation {
             }
             return CloudServer.Reply.error(404, "generic-service-error", "No access point type for this board.");
         });
+        // A component's standard type, from the component types kept under component-types (each with its
+        // productCode, brand and model): a typed product code (onlyProductCode=true) gives the product of the
+        // type that has it; a scanned code, a component's serial number, gives that component with the type
+        // whose product code it begins with (the longest). A code of no type gets no item.
+        server.route("GET", "components/standard-type", request -> {
+            String code = request.query.getOrDefault("code", "");
+            boolean onlyProductCode = Boolean.parseBoolean(request.query.get("onlyProductCode"));
+            JsonObject recognized = null;
+            for (JsonObject type : store.children("component-types")) {
+                String productCode = type.has("productCode") ? type.get("productCode").getAsString() : "";
+                if (!productCode.isEmpty() && (onlyProductCode ? code.equals(productCode) : code.startsWith(productCode))
+                        && (recognized == null || productCode.length() > recognized.get("productCode").getAsString().length())) recognized = type;
+            }
+            if (recognized == null) return CloudServer.Reply.item(null);
+            JsonObject component = new JsonObject();
+            component.addProperty("serialNumber", code);
+            for (String field : new String[]{"productCode", "brand", "model"}) component.add(field, recognized.get(field));
+            component.add("recognizedComponentType", recognized);
+            return CloudServer.Reply.item(component);
+        });
         // A device replaced on an access point: the access point goes on the new device (by id, and as
         // the document answered with it), at the index it has there
         server.route("POST", "devices/reinstall", request -> {
