@@ -181,6 +181,7 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
       formBoxAccessPoint.setTitleLabelResId(R.string.accessPointInfo_tab_accessPoint);
       formBoxPlace.setTitleLabelResId(R.string.binding_place);
       formBoxSite.setTitleLabelResId(R.string.binding_site);
+      formBoxPlace.setIsEnabled(true);
       android.content.res.Resources res = getRoot().getResources();
       com.dorrodor.common.view.components.HeaderView.setLabel(nameField, res.getString(R.string.common_label_NAME));
       com.dorrodor.common.view.components.HeaderView.setLabel(distanceSwitch, res.getString(R.string.binding_check_distance));
@@ -194,6 +195,9 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
       });
       com.dorrodor.common.view.components.HeaderAndSwitchView.setValueChangeListener(automaticSwitch, value -> {
         if (mViewModel != null && mViewModel.getCheckDistanceAutomatically() != value) mViewModel.setCheckDistanceAutomatically(value);
+      });
+      com.dorrodor.common.view.components.HeaderAndSwitchView.setValueChangeListener(switchSameAddress, value -> {
+        if (mViewModel != null && mViewModel.getUseSameAddress() != value) mViewModel.setSameAddress(value);
       });
       distanceBar.setOnSeekBarChangeListener(new android.widget.SeekBar.OnSeekBarChangeListener() {
         @Override
@@ -214,11 +218,46 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
       distanceSwitch.setValidationListener(viewModel.getValidationSwitchListener());
       com.dorrodor.common.view.components.HeaderAndSwitchView.setValue(distanceSwitch, viewModel.getCheckDistanceEnabled());
       com.dorrodor.common.view.components.HeaderAndSwitchView.setValue(automaticSwitch, viewModel.getCheckDistanceAutomatically());
-      automaticSwitch.setVisibility(viewModel.getCheckDistanceEnabled() ? View.VISIBLE : View.GONE);
+      // opening when near: for a smart automation that the user may open so, app in the background
+      boolean checkDistanceVisible = viewModel.isCheckDistanceVisible();
+      distanceSwitch.setVisibility(checkDistanceVisible ? View.VISIBLE : View.GONE);
+      automaticSwitch.setVisibility(checkDistanceVisible && viewModel.getCheckDistanceEnabled() ? View.VISIBLE : View.GONE);
       distanceBar.setMax(viewModel.getMaxDistance());
       distanceBar.setProgress(viewModel.getMaximumDistanceOnRemoteControl());
-      distanceBar.setVisibility(viewModel.getCheckDistanceEnabled() ? View.VISIBLE : View.GONE);
+      distanceBar.setVisibility(checkDistanceVisible && viewModel.getCheckDistanceEnabled() ? View.VISIBLE : View.GONE);
+      // the address: the automation's own, or its place's (or site's), not to be changed here, while the same address is used
+      com.dorrodor.common.view.components.HeaderAndAutoCompleted.setSelectedItem(autoCompleteAddress, viewModel.getAddress());
+      autoCompleteAddress.setEnabled(!viewModel.getUseSameAddress());
+      switchSameAddress.setVisibility(viewModel.isUseSameAddressVisible() ? View.VISIBLE : View.GONE);
+      com.dorrodor.common.view.components.HeaderAndSwitchView.setValue(switchSameAddress, viewModel.getUseSameAddress());
+      // the time zone of a smart automation's device, which only an installation sets
+      spinnerTimeZones.setVisibility(viewModel.isTimezoneVisible() ? View.VISIBLE : View.GONE);
+      spinnerTimeZones.setEnabled(viewModel.isEditTimeZoneAllowed());
+      // the installer's fields: site, client, category, typology, type and firmware
+      int siteVisibility = viewModel.isSiteVisible() ? View.VISIBLE : View.GONE;
+      formBoxSite.formBox.setVisibility(siteVisibility);
+      autoCompleteSite.setVisibility(siteVisibility);
+      autoCompleteSiteAddress.setVisibility(siteVisibility);
+      autoCompleteClient.setVisibility(siteVisibility);
+      spinnerCategory.setVisibility(viewModel.isCategoryVisible() ? View.VISIBLE : View.GONE);
+      spinnerTypology.setVisibility(viewModel.isTypologyVisible() ? View.VISIBLE : View.GONE);
+      spinnerTypes.setVisibility(viewModel.isTypeVisible() ? View.VISIBLE : View.GONE);
+      spinnerFirmwares.setVisibility(viewModel.isFirmwareVisible() ? View.VISIBLE : View.GONE);
+      // the form boxes: the name each holds, and whether it is open, in error or done
+      formBoxAccessPoint.setHint(viewModel.getAccessPointFormBoxTitle());
+      formBoxAccessPoint.setIsEnabled(viewModel.isAccessPointFormBoxEnabled());
+      formBoxAccessPoint.setShowRedBorder(viewModel.isAccessPointFormBoxInError());
+      formBoxAccessPoint.setShowCheck(viewModel.isAccessPointFormBoxOkay());
+      formBoxPlace.formBox.setVisibility(viewModel.isPlaceVisible() ? View.VISIBLE : View.GONE);
+      formBoxPlace.setHint(viewModel.getPlaceFormBoxTitle());
+      formBoxPlace.setShowRedBorder(viewModel.isPlaceFormBoxInError());
+      formBoxPlace.setShowCheck(viewModel.isPlaceFormBoxOkay());
+      formBoxSite.setHint(viewModel.getSiteFormBoxTitle());
+      formBoxSite.setIsEnabled(viewModel.isSiteEditable());
+      formBoxSite.setShowRedBorder(viewModel.isSiteFormBoxInError());
+      formBoxSite.setShowCheck(viewModel.isSiteFormBoxOkay());
       // the place: the automation's own, and a pick goes to the view model (which saves it with the automation)
+      autoCompletePlace.setVisibility(viewModel.isPlaceVisible() ? View.VISIBLE : View.GONE);
       com.dorrodor.common.view.components.HeaderAndAutoCompleted.setSelectedItem(autoCompletePlace, viewModel.getPlace());
       com.dorrodor.common.view.components.HeaderAndAutoCompleted.setOnItemSelectedListener(autoCompletePlace, viewModel.getOnPlaceSelectedListener());
       com.dorrodor.common.view.components.HeaderView.setDidEditChecker(autoCompletePlace, viewModel.getDidEditCheckerPlace());

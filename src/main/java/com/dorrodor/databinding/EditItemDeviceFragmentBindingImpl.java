@@ -147,6 +147,8 @@ public class EditItemDeviceFragmentBindingImpl extends EditItemDeviceFragmentBin
     if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.bluetoothStatusButtonText
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, viewModel != null ? viewModel.getBluetoothStatusButtonText() : null);
+      // read viewModel.isMoreFirmwareVisibile(): the other firmwares that the device may take
+      this.buttonHistoryFirmware.setVisibility(viewModel != null && viewModel.isMoreFirmwareVisibile() ? View.VISIBLE : View.GONE);
     }
     executeBindingsOn(viewNetworkSetup);
     executeBindingsOn(viewSimManagement);

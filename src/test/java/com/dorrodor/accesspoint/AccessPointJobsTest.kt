@@ -30,6 +30,7 @@ import com.dorrodor.R
 import com.dorrodor.common.view.components.HeaderAndAutoCompleted
 import com.dorrodor.common.view.components.HeaderAndEditTextView
 import com.dorrodor.common.view.components.HeaderAndSpinnerView
+import com.dorrodor.common.view.components.HeaderView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrodor.dashboard.view.DashboardActivity
 import com.dorrodor.edititem.EditItemActivity
@@ -205,13 +206,16 @@ class AccessPointJobsTest {
         assertNotNull(EndUser.find(launch.current(), "Main gate"))
     }
 
-    /** Edit -> its place: the field shows the automation's place; renamed and moved to another one, it shows by its new name, and each place counts its automations. */
+    /** Edit -> its place: the form holds the end user's fields only (name, address and same-as-the-place, place, time zone, opening when near), the field shows the automation's place; renamed and moved to another one, it shows by its new name, and each place counts its automations. */
     @Test
     fun theAutomationIsRenamedAndMovedToAnotherPlace() {
-        launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replace("\"placeId\":\"p1\"", "\"placeId\":\"p1\",\"place\":${EndUser.HOME.second}"), GARAGE, EndUser.HOME,
-            "places/p2" to EndUser.HOME.second.replace("p1", "p2").replace("Home", "Office"))
+        launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replace("\"placeId\":\"p1\"", "\"placeId\":\"p1\",\"place\":${EndUser.HOME.second}").replace("\"end-user-manager\"]", "\"end-user-manager\",\"end-user-medium\"]"),
+            GARAGE, EndUser.HOME, "places/p2" to EndUser.HOME.second.replace("p1", "p2").replace("Home", "Office"))
         shadowOf(EndUser.tap(launch, "Front gate")).clickMenuItem(R.id.edit)
         val edit = launch.settle()
+        assertEquals(listOf(R.id.edit_text_name, View.NO_ID, R.id.auto_complete_address, R.id.auto_complete_place, R.id.spinner_time_zones, R.id.switch_same_address),
+            Screens.views(launch).filterIsInstance<HeaderView>().map { it.id }) // View.NO_ID: "Open only when near"
+        assertEquals(listOf("Automation", "Front gate", "Place", "Home"), Screens.views(launch).filter { it.id == R.id.text_view_title || it.id == R.id.text_view_hint }.take(4).map { (it as TextView).text.toString() })
         val place = edit.findViewById<HeaderAndAutoCompleted>(R.id.auto_complete_place)!!
         assertEquals("Home - Home", place.binding.textViewSelectedItem.text.toString()) // its type, then its name
         AppLaunch.tappable(place).performClick()
@@ -249,7 +253,7 @@ class AccessPointJobsTest {
     /** A shared automation (the user not its owner) is set to open only when near, within 300 m: its remote control settings reach the cloud. */
     @Test
     fun aSharedAutomationIsSetToOpenOnlyWhenNear() {
-        launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replaceFirst("{", """{"street":"Via Roma","civicNumber":"1","zipCode":"20121","city":"Milano","addressCountry":"IT","latitude":45.46,"longitude":9.19,"""), GARAGE, EndUser.HOME)
+        launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replaceFirst("{", """{"street":"Via Roma","civicNumber":"1","zipCode":"20121","city":"Milano","addressCountry":"IT","latitude":45.46,"longitude":9.19,""").replace("\"end-user-manager\"]", "\"end-user-medium\"]"), GARAGE, EndUser.HOME)
         shadowOf(EndUser.tap(launch, "Front gate")).clickMenuItem(R.id.edit)
         val edit = launch.settle()
         EndUser.tap(launch, "Open only when near")
@@ -264,7 +268,7 @@ class AccessPointJobsTest {
     /** "Open only when near" stays off, with a warning, for an automation without an address, and while location services are off. */
     @Test
     fun openingOnlyWhenNearNeedsAnAddressAndLocationServices() {
-        launch = EndUser.open(FRONT_GATE, GARAGE)
+        launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replace("\"end-user-manager\"]", "\"end-user-medium\"]"), GARAGE)
         shadowOf(EndUser.tap(launch, "Front gate")).clickMenuItem(R.id.edit)
         val edit = launch.settle()
         val warning = { EndUser.tap(launch, "Open only when near"); ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString() }
