@@ -126,6 +126,8 @@ public class AddPlaceFragmentBindingImpl extends AddPlaceFragmentBinding impleme
     }
     if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
       com.dorrodor.common.view.components.HeaderAndEditTextView.setValue(this.nameField, viewModel.getName());
+      // read viewModel.address: the place's own, replaced by one chosen here
+      com.dorrodor.common.view.components.HeaderAndAutoCompleted.setSelectedItem(this.autoCompleteAddress, viewModel.getAddress());
     }
   }
   // callback impls

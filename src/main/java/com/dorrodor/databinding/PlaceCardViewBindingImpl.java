@@ -30,9 +30,11 @@ public class PlaceCardViewBindingImpl extends PlaceCardViewBinding {
   private final android.widget.TextView mboundView3;
   @NonNull
   private final androidx.appcompat.widget.AppCompatImageView mboundView4;
+  @NonNull
+  private final androidx.appcompat.widget.AppCompatImageView mboundView5;
 
   public PlaceCardViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private PlaceCardViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
@@ -46,6 +48,8 @@ public class PlaceCardViewBindingImpl extends PlaceCardViewBinding {
     this.mboundView3.setTag(null);
     this.mboundView4 = (androidx.appcompat.widget.AppCompatImageView) bindings[4];
     this.mboundView4.setTag(null);
+    this.mboundView5 = (androidx.appcompat.widget.AppCompatImageView) bindings[5];
+    this.mboundView5.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -117,6 +121,8 @@ public class PlaceCardViewBindingImpl extends PlaceCardViewBinding {
       this.mboundView2.setText(viewModel.getName());
       this.mboundView3.setText(viewModel.getInfoPlace());
       androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView4, viewModel.getIconDrawable());
+      androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView5, viewModel.getUpdateBadge());
+      this.mboundView5.setVisibility(viewModel.isFirmwareUpdateAvailable() || viewModel.isBlockedByFirmwareUpdate() ? View.VISIBLE : View.GONE);
     }
   }
   // dirty flag

@@ -17,7 +17,11 @@ public class PlaceDetailsFragmentBindingImpl extends PlaceDetailsFragmentBinding
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(8);
+    sIncludes.setIncludes(0,
+        new String[] {"add_access_point_from_place_card_view"},
+        new int[] {7},
+        new int[] {R.layout.add_access_point_from_place_card_view});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.app_bar_layout, 2);
     sViewsWithIds.put(R.id.background, 3);
@@ -30,9 +34,12 @@ public class PlaceDetailsFragmentBindingImpl extends PlaceDetailsFragmentBinding
   private final android.widget.LinearLayout mboundView0;
   @NonNull
   private final android.widget.TextView mboundView100;
+  // the place's own "add automations" card
+  @NonNull
+  private final com.dorrodor.databinding.AddAccessPointFromPlaceCardViewBinding addAccessPointCard;
 
   public PlaceDetailsFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   private PlaceDetailsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
@@ -46,6 +53,8 @@ public class PlaceDetailsFragmentBindingImpl extends PlaceDetailsFragmentBinding
     this.mboundView0.setTag(null);
     this.mboundView100 = (android.widget.TextView) bindings[1];
     this.mboundView100.setTag(null);
+    this.addAccessPointCard = (com.dorrodor.databinding.AddAccessPointFromPlaceCardViewBinding) bindings[7];
+    setContainedBinding(this.addAccessPointCard);
     setRootTag(root);
     invalidateAll();
   }
@@ -55,6 +64,7 @@ public class PlaceDetailsFragmentBindingImpl extends PlaceDetailsFragmentBinding
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
+    addAccessPointCard.invalidateAll();
     requestRebind();
   }
 
@@ -65,7 +75,7 @@ public class PlaceDetailsFragmentBindingImpl extends PlaceDetailsFragmentBinding
         return true;
       }
     }
-    return false;
+    return addAccessPointCard.hasPendingBindings();
   }
 
   @Override
@@ -113,12 +123,22 @@ public class PlaceDetailsFragmentBindingImpl extends PlaceDetailsFragmentBinding
       mDirtyFlags = 0;
     }
     com.dorrodor.place.details.PlaceDetailsViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x2L) != 0) {
+      addAccessPointCard.getRoot().setOnClickListener(v -> {
+        if (mViewModel != null) mViewModel.onAddAccessPoint();
+      });
+    }
     if ((dirtyFlags & 0x3L) != 0) {
+      // read viewModel.recycleViewVisible: the list, or the card that adds automations
+      boolean recycleViewVisible = viewModel != null && viewModel.getRecycleViewVisible();
+      this.recyclerView.setVisibility(recycleViewVisible ? View.VISIBLE : View.GONE);
+      addAccessPointCard.getRoot().setVisibility(recycleViewVisible ? View.GONE : View.VISIBLE);
       // read viewModel.totalPairedAccessPoints
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, viewModel != null ? viewModel.getTotalPairedAccessPoints() : null);
       // read viewModel.iconDrawable: the place's type
       androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageViewIcon, viewModel != null ? viewModel.getIconDrawable() : null);
     }
+    executeBindingsOn(addAccessPointCard);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -19,6 +19,7 @@ import com.dorrodor.AppLaunch
 import com.dorrodor.R
 import com.dorrodor.accesspoint.EndUser
 import com.dorrodor.camera.CameraActivity
+import com.dorrodor.common.view.components.HeaderAndAutoCompleted
 import com.dorrodor.digitalservices.SignedIn
 import com.dorrodor.gallery.fragments.ImageHolderFragment
 import com.dorrodor.menu.Screens
@@ -134,14 +135,25 @@ class PlaceJobsTest {
         assertEquals(listOf("Office", "Milano", "WORK"), listOf("name", "city", "type").map { place.get(it).asString })
     }
 
+    /** The editor shows the place's name and address; renamed, and given another address that then shows in its place, the place is saved with both. */
     @Test
-    fun aPlaceIsRenamed() {
+    fun aPlaceIsRenamedAndGivenAnotherAddress() {
         launch = EndUser.open(EndUser.FRONT_GATE, EndUser.HOME)
         openHome()
         Screens.action(launch, R.id.edit_device)
+        val address = launch.current()!!.findViewById<HeaderAndAutoCompleted>(R.id.auto_complete_address)!!.binding.textViewSelectedItem
+        assertEquals("Via Roma 1, 20121 Milano, Italy", address.text.toString())
         Screens.type(launch, R.id.edit_text_name, "Holiday home")
+        Screens.tap(launch, R.id.auto_complete_address) // opens on the place's address
+        Screens.type(launch, R.id.street, "Via Dante")
+        Screens.type(launch, R.id.civic, "2")
+        Screens.type(launch, R.id.city, "Torino")
+        Screens.type(launch, R.id.zip_code, "10121")
+        Screens.tap(launch, "OK")
+        assertTrue(address.isShown)
+        assertEquals("Via Dante 2, 10121 Torino, Italy", address.text.toString())
         Screens.action(launch, R.id.done)
-        assertEquals("Holiday home", launch.cloud.store().get("places/p1")!!.get("name").asString)
+        assertEquals(listOf("Holiday home", "Torino"), listOf("name", "city").map { launch.cloud.store().get("places/p1")!!.get(it).asString })
         assertTrue(launch.current()!!.title.endsWith("Holiday home"))
     }
 
