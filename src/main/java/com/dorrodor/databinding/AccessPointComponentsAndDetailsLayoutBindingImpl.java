@@ -130,6 +130,29 @@ public class AccessPointComponentsAndDetailsLayoutBindingImpl extends AccessPoin
       mDirtyFlags = 0;
     }
     com.dorrodor.addaccesspoint.viewmodel.AccessPointComponentsAndDetailsViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+      // read viewModel.accessPointComponentsAndDetailsVisible, and each box's visibility; a box that shows gets its
+      // enabled, error and okay states (a new automation's, not yet created, shows neither)
+      this.mboundView0.setVisibility(viewModel.isAccessPointComponentsAndDetailsVisible() ? View.VISIBLE : View.GONE);
+      boolean components = viewModel.isAccessPointComponentsBoxVisible();
+      formBoxComponents.getRoot().setVisibility(components ? View.VISIBLE : View.GONE);
+      this.recyclerViewComponents.setVisibility(components ? View.VISIBLE : View.GONE);
+      formBoxComponents.setTitleLabelResId(R.string.binding_components);
+      if (components) {
+        formBoxComponents.setIsEnabled(viewModel.isAccessPointComponentsFormBoxEnabled());
+        formBoxComponents.setShowRedBorder(viewModel.isAccessPointComponentsFormBoxInError());
+        formBoxComponents.setShowCheck(viewModel.isAccessPointComponentsFormBoxOkay());
+      }
+      boolean details = viewModel.isAccessPointDetailsBoxVisible();
+      formBoxDetails.getRoot().setVisibility(details ? View.VISIBLE : View.GONE);
+      this.recyclerViewDetails.setVisibility(details ? View.VISIBLE : View.GONE);
+      formBoxDetails.setTitleLabelResId(R.string.binding_details);
+      if (details) {
+        formBoxDetails.setIsEnabled(viewModel.isAccessPointDetailsFormBoxEnabled());
+        formBoxDetails.setShowRedBorder(viewModel.isAccessPointDetailsFormBoxInError());
+        formBoxDetails.setShowCheck(viewModel.isAccessPointDetailsFormBoxOkay());
+      }
+    }
     executeBindingsOn(formBoxComponents);
     executeBindingsOn(formBoxDetails);
   }

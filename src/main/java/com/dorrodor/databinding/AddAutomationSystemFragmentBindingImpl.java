@@ -103,6 +103,10 @@ public class AddAutomationSystemFragmentBindingImpl extends AddAutomationSystemF
       mDirtyFlags = 0;
     }
     com.dorrodor.accesspoint.viewmodel.AddAutomationSystemViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read viewModel.recycleViewVisible: the list shows once it holds automations (and only then may they be sent)
+      this.recyclerView.setVisibility(viewModel != null && viewModel.isRecycleViewVisible() ? View.VISIBLE : View.GONE);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.brivemex.common.utils.JWLocalizer;
 import com.dorrodor.R;
 
 public class BleAccessPointInfoPreviewBindingImpl extends BleAccessPointInfoPreviewBinding {
@@ -23,15 +24,22 @@ public class BleAccessPointInfoPreviewBindingImpl extends BleAccessPointInfoPrev
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final com.dorrodor.common.view.components.HeaderAndTextView[] rows;
 
   public BleAccessPointInfoPreviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private BleAccessPointInfoPreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.rows = new com.dorrodor.common.view.components.HeaderAndTextView[5];
+    for (int i = 0; i < 5; i++) {
+      this.rows[i] = (com.dorrodor.common.view.components.HeaderAndTextView) bindings[i + 1];
+      this.rows[i].setTag(null);
+    }
     setRootTag(root);
     invalidateAll();
   }
@@ -39,7 +47,7 @@ public class BleAccessPointInfoPreviewBindingImpl extends BleAccessPointInfoPrev
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -57,8 +65,22 @@ public class BleAccessPointInfoPreviewBindingImpl extends BleAccessPointInfoPrev
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (196 == variableId) {
+      setData((com.dorrodor.addaccesspoint.viewmodel.BleAccessPointInfoPreviewData) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setData(@Nullable com.dorrodor.addaccesspoint.viewmodel.BleAccessPointInfoPreviewData Data) {
+    this.mData = Data;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(196);
+    super.requestRebind();
   }
 
   @Override
@@ -75,11 +97,26 @@ public class BleAccessPointInfoPreviewBindingImpl extends BleAccessPointInfoPrev
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.dorrodor.addaccesspoint.viewmodel.BleAccessPointInfoPreviewData data = mData;
+    if ((dirtyFlags & 0x3L) != 0 && data != null) {
+      // read data's rows; a row with nothing to show takes no room
+      String[] values = {
+          JWLocalizer.get(data.getAccessPointManufacturer().getLabelResId(), getRoot().getContext()),
+          data.getAccessPointBoardType(),
+          data.getAccessPointConfiguration(),
+          data.getAccessPointFirmware(),
+          data.getAccessPointHardware()};
+      for (int i = 0; i < rows.length; i++) {
+        rows[i].setTextValue(values[i]);
+        rows[i].setVisibility(android.text.TextUtils.isEmpty(values[i]) ? View.GONE : View.VISIBLE);
+      }
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): null
+    flag 0 (0x1L): data
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

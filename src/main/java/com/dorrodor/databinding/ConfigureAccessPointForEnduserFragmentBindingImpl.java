@@ -17,15 +17,15 @@ public class ConfigureAccessPointForEnduserFragmentBindingImpl extends Configure
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(7);
+    sIncludes = new ViewDataBinding.IncludedLayouts(8);
     sIncludes.setIncludes(0, 
         new String[] {"enduser_installation_navigation"},
         new int[] {3},
         new int[] {R.layout.enduser_installation_navigation});
     sIncludes.setIncludes(6, 
-        new String[] {"edit_item_access_point_fragment_form"},
-        new int[] {2},
-        new int[] {R.layout.edit_item_access_point_fragment_form});
+        new String[] {"edit_item_access_point_fragment_form", "ble_access_point_info_preview"},
+        new int[] {2, 7},
+        new int[] {R.layout.edit_item_access_point_fragment_form, R.layout.ble_access_point_info_preview});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.button_complete, 4);
     sViewsWithIds.put(R.id.layout_form, 5);
@@ -37,9 +37,11 @@ public class ConfigureAccessPointForEnduserFragmentBindingImpl extends Configure
   private final android.widget.TextView mboundView100;
   @NonNull
   private final android.widget.LinearLayout mboundView6;
+  @NonNull
+  private final com.dorrodor.databinding.BleAccessPointInfoPreviewBinding viewAccessPointInfo;
 
   public ConfigureAccessPointForEnduserFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   private ConfigureAccessPointForEnduserFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
@@ -54,6 +56,8 @@ public class ConfigureAccessPointForEnduserFragmentBindingImpl extends Configure
     this.mboundView100.setTag(null);
     this.mboundView6 = (android.widget.LinearLayout) bindings[6];
     this.mboundView6.setTag(null);
+    this.viewAccessPointInfo = (com.dorrodor.databinding.BleAccessPointInfoPreviewBinding) bindings[7];
+    setContainedBinding(this.viewAccessPointInfo);
     setContainedBinding(this.editAccessPointLayout);
     setContainedBinding(this.layoutEnduserNavigation);
     setRootTag(root);
@@ -66,6 +70,7 @@ public class ConfigureAccessPointForEnduserFragmentBindingImpl extends Configure
       mDirtyFlags = 0x4L;
     }
     editAccessPointLayout.invalidateAll();
+    viewAccessPointInfo.invalidateAll();
     layoutEnduserNavigation.invalidateAll();
     requestRebind();
   }
@@ -78,6 +83,9 @@ public class ConfigureAccessPointForEnduserFragmentBindingImpl extends Configure
       }
     }
     if (editAccessPointLayout.hasPendingBindings()) {
+      return true;
+    }
+    if (viewAccessPointInfo.hasPendingBindings()) {
       return true;
     }
     if (layoutEnduserNavigation.hasPendingBindings()) {
@@ -124,6 +132,7 @@ public class ConfigureAccessPointForEnduserFragmentBindingImpl extends Configure
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     editAccessPointLayout.setLifecycleOwner(lifecycleOwner);
+    viewAccessPointInfo.setLifecycleOwner(lifecycleOwner);
     layoutEnduserNavigation.setLifecycleOwner(lifecycleOwner);
   }
 
@@ -156,7 +165,9 @@ public class ConfigureAccessPointForEnduserFragmentBindingImpl extends Configure
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, installationViewModel != null ? installationViewModel.getBluetoothStatusButtonText() : null);
     }
     if ((dirtyFlags & 0x6L) != 0) editAccessPointLayout.setViewModel(viewModel); // the form edits this automation
+    if ((dirtyFlags & 0x6L) != 0) viewAccessPointInfo.setData(viewModel); // what the board told of this automation
     executeBindingsOn(editAccessPointLayout);
+    executeBindingsOn(viewAccessPointInfo);
     executeBindingsOn(layoutEnduserNavigation);
   }
   // dirty flag

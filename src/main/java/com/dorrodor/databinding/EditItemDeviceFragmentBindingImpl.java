@@ -43,7 +43,7 @@ public class EditItemDeviceFragmentBindingImpl extends EditItemDeviceFragmentBin
     this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
   private EditItemDeviceFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
+    super(bindingComponent, root, 2
       , (androidx.appcompat.widget.LinearLayoutCompat) bindings[4]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[5]
       , (com.dorrodor.common.view.components.RaisedButton) bindings[6]
@@ -126,6 +126,8 @@ public class EditItemDeviceFragmentBindingImpl extends EditItemDeviceFragmentBin
     switch (localFieldId) {
       case 0 :
         return onChangeViewModel((com.dorrodor.edititem.device.DeviceEditItemViewModel) object, fieldId);
+      case 1 :
+        return onChangeViewModel(null, fieldId);
     }
     return false;
   }
@@ -147,6 +149,17 @@ public class EditItemDeviceFragmentBindingImpl extends EditItemDeviceFragmentBin
     if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.bluetoothStatusButtonText
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, viewModel != null ? viewModel.getBluetoothStatusButtonText() : null);
+      // the SIM block shows viewModel.simManagementViewModel
+      viewSimManagement.setViewModel(viewModel != null ? viewModel.getSimManagementViewModel() : null);
+      // read viewModel.deviceNetworkSetupViewModel's buttonSaveNetworkLabel, saveWifiButtonEnabled and configurable:
+      // saving (or, on a mobile network, checking) is offered in a mode with a network, once the set-up is valid
+      com.dorrodor.networksetup.viewmodel.NetworkSetupViewModel network = viewModel != null ? viewModel.getDeviceNetworkSetupViewModel() : null;
+      updateRegistration(1, network);
+      if (network != null) {
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonSaveNetwork, network.getButtonSaveNetworkLabel());
+        this.buttonSaveNetwork.setEnabled(network.isSaveWifiButtonEnabled());
+      }
+      this.buttonSaveNetwork.setVisibility(network != null && network.isConfigurable() ? View.VISIBLE : View.GONE);
     }
     executeBindingsOn(viewNetworkSetup);
     executeBindingsOn(viewSimManagement);
@@ -154,7 +167,7 @@ public class EditItemDeviceFragmentBindingImpl extends EditItemDeviceFragmentBin
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): viewModel
+    flag 0 (0x1L): viewModel, viewModel.deviceNetworkSetupViewModel
     flag 1 (0x2L): null
   flag mapping end*/
   //end

@@ -17,11 +17,11 @@ public class InstallForEnduserFragmentBindingImpl extends InstallForEnduserFragm
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(10);
+    sIncludes = new ViewDataBinding.IncludedLayouts(13);
     sIncludes.setIncludes(7, 
-        new String[] {"sim_management_view"},
-        new int[] {4},
-        new int[] {R.layout.sim_management_view});
+        new String[] {"ble_device_info_preview", "sim_management_view"},
+        new int[] {10, 4},
+        new int[] {R.layout.ble_device_info_preview, R.layout.sim_management_view});
     sIncludes.setIncludes(8, 
         new String[] {"install_access_points_box"},
         new int[] {2},
@@ -41,9 +41,15 @@ public class InstallForEnduserFragmentBindingImpl extends InstallForEnduserFragm
   private final android.widget.TextView mboundView100;
   @NonNull
   private final android.widget.LinearLayout mboundView9;
+  @NonNull
+  private final com.dorrodor.databinding.BleDeviceInfoPreviewBinding viewDeviceInfo;
+  @NonNull
+  private final android.widget.TextView mboundView11;
+  @NonNull
+  private final android.widget.TextView mboundView12;
 
   public InstallForEnduserFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
   private InstallForEnduserFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
@@ -63,6 +69,12 @@ public class InstallForEnduserFragmentBindingImpl extends InstallForEnduserFragm
     this.mboundView100.setTag(null);
     this.mboundView9 = (android.widget.LinearLayout) bindings[9];
     this.mboundView9.setTag(null);
+    this.viewDeviceInfo = (com.dorrodor.databinding.BleDeviceInfoPreviewBinding) bindings[10];
+    this.mboundView11 = (android.widget.TextView) bindings[11];
+    this.mboundView11.setTag(null);
+    this.mboundView12 = (android.widget.TextView) bindings[12];
+    this.mboundView12.setTag(null);
+    setContainedBinding(this.viewDeviceInfo);
     setContainedBinding(this.boxJustInstalled);
     setContainedBinding(this.viewNetworkSetup);
     setContainedBinding(this.viewSimManagement);
@@ -75,6 +87,7 @@ public class InstallForEnduserFragmentBindingImpl extends InstallForEnduserFragm
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
+    viewDeviceInfo.invalidateAll();
     boxJustInstalled.invalidateAll();
     viewNetworkSetup.invalidateAll();
     viewSimManagement.invalidateAll();
@@ -87,6 +100,9 @@ public class InstallForEnduserFragmentBindingImpl extends InstallForEnduserFragm
       if (mDirtyFlags != 0) {
         return true;
       }
+    }
+    if (viewDeviceInfo.hasPendingBindings()) {
+      return true;
     }
     if (boxJustInstalled.hasPendingBindings()) {
       return true;
@@ -125,6 +141,7 @@ public class InstallForEnduserFragmentBindingImpl extends InstallForEnduserFragm
   @Override
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
+    viewDeviceInfo.setLifecycleOwner(lifecycleOwner);
     boxJustInstalled.setLifecycleOwner(lifecycleOwner);
     viewNetworkSetup.setLifecycleOwner(lifecycleOwner);
     viewSimManagement.setLifecycleOwner(lifecycleOwner);
@@ -156,7 +173,17 @@ public class InstallForEnduserFragmentBindingImpl extends InstallForEnduserFragm
     if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.bluetoothStatusButtonText
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, viewModel != null ? viewModel.getBluetoothStatusButtonText() : null);
+      // the device read over Bluetooth (viewModel as its preview data) and its SIM (viewModel.simManagementViewModel);
+      // viewModel.deviceSimError shows the SIM's error
+      viewDeviceInfo.setData(viewModel);
+      viewSimManagement.setViewModel(viewModel != null ? viewModel.getSimManagementViewModel() : null);
+      this.mboundView11.setVisibility(viewModel != null && viewModel.getDeviceSimError() ? View.VISIBLE : View.GONE);
+      // read viewModel.successfullyInstallationMessage, in the report
+      String message = viewModel != null ? viewModel.getSuccessfullyInstallationMessage() : null;
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView12, message);
+      this.mboundView12.setVisibility(message == null ? View.GONE : View.VISIBLE);
     }
+    executeBindingsOn(viewDeviceInfo);
     executeBindingsOn(boxJustInstalled);
     executeBindingsOn(viewNetworkSetup);
     executeBindingsOn(viewSimManagement);

@@ -31,9 +31,17 @@ public class NetworkSetupViewBindingImpl extends NetworkSetupViewBinding {
   private final android.widget.TextView mboundView2;
   @NonNull
   private final android.widget.TextView mboundView3;
+  @NonNull
+  private final android.widget.LinearLayout mboundView6;
+  @NonNull
+  private final com.dorrodor.common.view.components.HeaderAndSwitchView mboundView7;
+  @NonNull
+  private final android.widget.LinearLayout mboundView8;
+  @NonNull
+  private final com.dorrodor.common.view.components.HeaderAndEditTextView[] staticFields;
 
   public NetworkSetupViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
   private NetworkSetupViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
@@ -48,6 +56,17 @@ public class NetworkSetupViewBindingImpl extends NetworkSetupViewBinding {
     this.mboundView2.setTag(null);
     this.mboundView3 = (android.widget.TextView) bindings[3];
     this.mboundView3.setTag(null);
+    this.mboundView6 = (android.widget.LinearLayout) bindings[6];
+    this.mboundView6.setTag(null);
+    this.mboundView7 = (com.dorrodor.common.view.components.HeaderAndSwitchView) bindings[7];
+    this.mboundView7.setTag(null);
+    this.mboundView8 = (android.widget.LinearLayout) bindings[8];
+    this.mboundView8.setTag(null);
+    this.staticFields = new com.dorrodor.common.view.components.HeaderAndEditTextView[4];
+    for (int i = 0; i < 4; i++) {
+      this.staticFields[i] = (com.dorrodor.common.view.components.HeaderAndEditTextView) bindings[9 + i];
+      this.staticFields[i].setTag(null);
+    }
     setRootTag(root);
     invalidateAll();
   }
@@ -120,6 +139,33 @@ public class NetworkSetupViewBindingImpl extends NetworkSetupViewBinding {
       // connections; its network details are on Network info
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModel != null ? viewModel.getNetworkConnectionStatusMessageLabel() : null);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModel != null ? viewModel.getMqttConnectionStatusMessageLabel() : null);
+      // read viewModel.networkConnectionStatusMessageColorResId and viewModel.mqttConnectionStatusMessageColorResId
+      if (viewModel != null) {
+        this.mboundView1.setTextColor(viewModel.getNetworkConnectionStatusMessageColorResId().get());
+        this.mboundView2.setTextColor(viewModel.getMqttConnectionStatusMessageColorResId().get());
+      }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read viewModel.configurable: DHCP and the static address show once the device's network status came, in a mode
+      // with a network; viewModel.dHCPEnabled (viewModel.onDHCPChanged), switched only where viewModel.dHCPEditable
+      this.mboundView6.setVisibility(viewModel != null && viewModel.isConfigurable() ? View.VISIBLE : View.GONE);
+      this.mboundView8.setVisibility(viewModel != null && !viewModel.isDHCPEnabled() ? View.VISIBLE : View.GONE);
+      if (viewModel != null) {
+        com.dorrodor.common.view.components.HeaderAndSwitchView.setValue(this.mboundView7, viewModel.isDHCPEnabled());
+        this.mboundView7.setEnabled(viewModel.isDHCPEditable());
+        com.dorrodor.common.view.components.HeaderAndSwitchView.setValueChangeListener(this.mboundView7, viewModel::onDHCPChanged);
+        // read viewModel.ip, mask, gateway and dns; each typed goes to its handler (viewModel.onIpChanged, ...)
+        String[] values = { viewModel.getIp(), viewModel.getMask(), viewModel.getGateway(), viewModel.getDns() };
+        com.dorrodor.common.view.components.HeaderView.HeaderListener[] handlers = {
+            viewModel::onIpChanged, viewModel::onMaskChanged, viewModel::onGatewayChanged, viewModel::onDnsChanged };
+        for (int i = 0; i < 4; i++) {
+          if (!staticFields[i].getValue().equals(values[i] == null ? "" : values[i])) {
+            com.dorrodor.common.view.components.HeaderAndEditTextView.setValue(staticFields[i], (Object) values[i]);
+          }
+          com.dorrodor.common.view.components.HeaderAndEditTextView.setValidationListener(staticFields[i], viewModel.getValidationListenerIPAddress());
+          com.dorrodor.common.view.components.HeaderAndEditTextView.setValueChangeListener(staticFields[i], handlers[i]);
+        }
+      }
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // read viewModel.selectedWiFiName, shown in Wi-Fi mode; a tap chooses the network (viewModel.onSelectWiFiNetwork)

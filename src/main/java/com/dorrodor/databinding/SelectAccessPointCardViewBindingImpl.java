@@ -31,9 +31,13 @@ public class SelectAccessPointCardViewBindingImpl extends SelectAccessPointCardV
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView9;
+  @NonNull
+  private final android.widget.TextView mboundView10;
 
   public SelectAccessPointCardViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
   private SelectAccessPointCardViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -48,6 +52,10 @@ public class SelectAccessPointCardViewBindingImpl extends SelectAccessPointCardV
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView9 = (android.widget.TextView) bindings[9];
+    this.mboundView9.setTag(null);
+    this.mboundView10 = (android.widget.TextView) bindings[10];
+    this.mboundView10.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -119,6 +127,30 @@ public class SelectAccessPointCardViewBindingImpl extends SelectAccessPointCardV
     }
     boolean forReport = mForReport;
     com.dorrodor.addaccesspoint.adapter.AccessPointsViewPagerAdapter.ItemInterface viewModel = mViewModel;
+    if ((dirtyFlags & 0x7L) != 0 && viewModel != null) {
+      android.content.Context context = getRoot().getContext();
+      // read viewModel.title in viewModel.availabilityColor, viewModel.statusMessage, and viewModel.statusLabel in
+      // viewModel.statusColor on the tag
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, viewModel.getTitle());
+      this.mboundView9.setTextColor(viewModel.getAvailabilityColor().get());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, com.brivemex.common.utils.JWLocalizer.get(viewModel.getStatusMessage(), context));
+      Integer statusLabel = viewModel.getStatusLabel();
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viewTag, statusLabel == null ? null : com.brivemex.common.utils.JWLocalizer.get(statusLabel, context));
+      this.viewTag.setVisibility(statusLabel == null ? View.GONE : View.VISIBLE);
+      com.dorrodor.common.view.components.RoundedTextView.setStrokeColor(this.viewTag, viewModel.getStatusColor());
+      com.dorrodor.common.view.components.RoundedTextView.setTextColor(this.viewTag, viewModel.getStatusColor());
+      // what the item offers: warranty, programming (started or guided, with the way back to the automations),
+      // completing and replacing its device
+      this.buttonWarranty.setVisibility(viewModel.isWarrantyAvailable(forReport) ? View.VISIBLE : View.GONE);
+      int programming = viewModel.isStartProgrammingAvailable(forReport) ? View.VISIBLE : View.GONE;
+      this.buttonParameters.setVisibility(programming);
+      this.buttonGoToDashboardParameters.setVisibility(programming);
+      int guided = viewModel.isGuidedProgrammingAvailable(forReport) ? View.VISIBLE : View.GONE;
+      this.buttonWizard.setVisibility(guided);
+      this.buttonGoToDashboardWizard.setVisibility(guided);
+      this.completeButton.setVisibility(viewModel.isReadyToBeCompleted() ? View.VISIBLE : View.GONE);
+      this.replaceDeviceButton.setVisibility(viewModel.getReplaceable() ? View.VISIBLE : View.GONE);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -142,6 +142,13 @@ public class SetupNetworkSaveAndCheckFragmentBindingImpl extends SetupNetworkSav
       this.mboundView4.setVisibility(viewModel != null && viewModel.getNotShowMqttConnectionLayoutLog() ? View.GONE : View.VISIBLE);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModel != null ? viewModel.getMqttConnectionStatusMessageLabel() : null);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewMessageSubstatusCloud, viewModel != null ? viewModel.getConnectionCloudStatusMessageLabel() : null);
+      // read viewModel.connectionStatusMessageLabelColorResId, networkConnectionStatusMessageColorResId and
+      // mqttConnectionStatusMessageColorResId: each status in its colour
+      if (viewModel != null) {
+        this.textViewMessage.setTextColor(viewModel.getConnectionStatusMessageLabelColorResId().get());
+        this.mboundView2.setTextColor(viewModel.getNetworkConnectionStatusMessageColorResId().get());
+        this.mboundView5.setTextColor(viewModel.getMqttConnectionStatusMessageColorResId().get());
+      }
     }
   }
   // dirty flag

@@ -24,9 +24,11 @@ public class SimManagementViewBindingImpl extends SimManagementViewBinding {
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView2;
 
   public SimManagementViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private SimManagementViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
@@ -34,6 +36,8 @@ public class SimManagementViewBindingImpl extends SimManagementViewBinding {
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -101,6 +105,17 @@ public class SimManagementViewBindingImpl extends SimManagementViewBinding {
       mDirtyFlags = 0;
     }
     com.dorrodor.networksetup.viewmodel.SimManagementViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read viewModel.simAvailable: the block shows for a device with a SIM; viewModel.simStatusLabel in
+      // viewModel.simStatusColor; the renew button (viewModel.buttonRenewVisible, viewModel.simButtonLabel)
+      this.mboundView0.setVisibility(viewModel != null && viewModel.isSimAvailable() ? View.VISIBLE : View.GONE);
+      if (viewModel != null) {
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, com.brivemex.common.utils.JWLocalizer.get(viewModel.getSimStatusLabel(), getRoot().getContext()));
+        this.mboundView2.setTextColor(viewModel.getSimStatusColor().get());
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonRenewSim, viewModel.getSimButtonLabel());
+      }
+      this.buttonRenewSim.setVisibility(viewModel != null && viewModel.isButtonRenewVisible() ? View.VISIBLE : View.GONE);
+    }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

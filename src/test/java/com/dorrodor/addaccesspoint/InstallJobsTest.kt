@@ -128,6 +128,7 @@ class InstallJobsTest {
 
     private fun install(): JsonObject {
         openTheNetworkStep()
+        listOf("SN0031", "4.0").forEach { assertNotNull(it, EndUser.find(launch.current(), it)) } // the device read over Bluetooth: its serial number, its firmware
         AppLaunch.tappable(launch.current().findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!.spinnerTextView).performClick()
         launch.settle()
         val modes = ShadowDialog.getLatestDialog().window!!.decorView
@@ -143,6 +144,7 @@ class InstallJobsTest {
         assertTrue(installed.has("publicKey"))
         assertNotNull(device.accessPoints[1]!!.accessId) // the cloud's new access id
         assertNotNull(EndUser.find(launch.current(), "● Automation 1"))
+        assertNotNull(EndUser.find(launch.current(), "config")) // its board's configuration, read over Bluetooth
         AppLaunch.tappable(launch.current().findViewById<HeaderAndEditTextView>(R.id.edit_text_name)!!.editText).setText("Back gate")
         EndUser.tap(launch, "CONFIRM")
         val saved = launch.cloud.store().children("access-points").single { it.get("name").asString == "Back gate" }

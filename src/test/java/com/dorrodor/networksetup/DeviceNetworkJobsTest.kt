@@ -1,5 +1,6 @@
 package com.dorrodor.networksetup
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.model.NetworkMode
 import com.brivemex.sdk.ble.testsupport.AccessPointGattShadow
@@ -8,6 +9,7 @@ import com.brivemex.stubs.device.AccessPointController
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
 import com.dorrodor.accesspoint.EndUser
+import com.dorrodor.common.view.components.HeaderAndEditTextView
 import com.dorrodor.common.view.components.HeaderAndSpinnerView
 import com.dorrodor.business.model.accesspoint.Device
 import com.dorrodor.business.model.accesspoint.DeviceUuidmAndPuKey
@@ -17,6 +19,8 @@ import com.dorrodor.utils.UuidmStorage
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,16 +61,52 @@ class DeviceNetworkJobsTest {
         assertEquals("Ethernet", reopened.text.toString())
     }
 
-    /** The user, on the whitelist of Front gate's device since an earlier pairing, opens its settings from the details' menu. */
-    private fun openSettings() {
+    /** On Ethernet, the DHCP switch turned off shows the static address's fields; typed and saved, the device takes them; switched on and saved, DHCP again. */
+    @Test
+    fun theDeviceIsGivenAStaticAddressThenDHCPAgain() {
+        device.networkMode = NetworkMode.ETHERNET
+        device.broker[0] = "mqtts://broker.example" // installed, the device has its broker
+        openSettings(withItsDevice = true)
+        val dhcp = launch.current().findViewById<View>(R.id.switch_dhcp)!!
+        repeat(5) { if (!dhcp.isShown) launch.settle() } // shown once the device's network status has come
+        AppLaunch.tappable(dhcp).performClick()
+        mapOf(R.id.edit_text_ip to "192.0.2.10", R.id.edit_text_mask to "255.255.255.0", R.id.edit_text_gateway to "192.0.2.1", R.id.edit_text_dns to "192.0.2.53").forEach { (field, value) ->
+            AppLaunch.tappable(launch.current().findViewById<HeaderAndEditTextView>(field)!!.editText).setText(value)
+        }
+        save()
+        with(device.networkConfiguration) {
+            assertFalse(isDHCPEnabled)
+            assertEquals(listOf("192.0.2.10", "255.255.255.0", "192.0.2.1", "192.0.2.53"), listOf(ip, mask, gateway, dns))
+        }
+        AppLaunch.tappable(dhcp).performClick()
+        launch.settle()
+        assertFalse(launch.current().findViewById<View>(R.id.edit_text_ip)!!.isShown)
+        save()
+        assertTrue(device.networkConfiguration.isDHCPEnabled)
+    }
+
+    /** Save, and Continue once the device reports it reached the internet and the cloud. */
+    private fun save() {
+        launch.settle()
+        AppLaunch.tappable(launch.current().findViewById<View>(R.id.button_save_network)!!).performClick()
+        launch.settle()
+        EndUser.tap(launch, "Continue", ShadowDialog.getLatestDialog().window!!.decorView)
+    }
+
+    /**
+     * The user, on the whitelist of Front gate's device since an earlier pairing, opens its settings from the details' menu;
+     * [withItsDevice]: the cloud also holds the device's document, which lists Front gate (the user, its manager, may then set its network up).
+     */
+    private fun openSettings(withItsDevice: Boolean = false) {
         launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")
         device.addToWhitelist("u-41", SCSecKeysManager.getUserPublicKey())
         UuidmStorage.save(Device(serialNumber = "SN0041"), DeviceUuidmAndPuKey(device.publicKey, "u-41"))
         val user = Settings.get(RuntimeEnvironment.getApplication()).user.scId
         put("access-points/ap41", """{"id":"ap41","name":"Front gate","isSmart":true,"online":true,"accessIdx":1,"accessId":"ap41","installationStatus":"INSTALLED",
-            "permissions":["end-user-manager"],"device":{"id":"dev-41","serialNumber":"SN0041"}}""")
+            "permissions":["end-user-manager"],${if (withItsDevice) "\"deviceId\":\"dev-41\"," else ""}"device":{"id":"dev-41","serialNumber":"SN0041"}}""")
         put("access-points/ap41/whitelist/wl-41", """{"id":"wl-41","accessPointId":"ap41","userId":"$user","permissions":["end-user-manager"],
             "uuidmAndPublicKeys":[{"uuidm":"u-41","mobileId":"${SCSecKeysManager.getMobileId()}","isAuthorized":true,"systemType":"SIMPLY_CONNECT"}]}""")
+        if (withItsDevice) put("devices/dev-41", """{"id":"dev-41","serialNumber":"SN0041"}""")
         put(EndUser.GARAGE.first, EndUser.GARAGE.second)
         DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:41")
         launch.openLauncher()
