@@ -34,6 +34,7 @@ import com.dorrodor.business.PurchasedFeatures;
 import com.dorrodor.business.mappers.UserMapperKt;
 import com.dorrodor.business.model.countryconfig.CountryConfigPermissions;
 import com.dorrodor.business.model.user.User;
+import com.dorrodor.common.view.components.HeaderView;
 import com.dorrodor.database.DataBase;
 import com.dorrodor.utils.Settings;
 import com.gartetro.iab.GartetroConsentActivity;
@@ -312,16 +313,34 @@ public final class AppLaunch {
         shadowOf(Looper.getMainLooper()).idle();
         Rect visible = new Rect();
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(visible)) {
-            String name = view.getClass().getSimpleName();
-            try {
-                name = view.getResources().getResourceEntryName(view.getId());
-            } catch (android.content.res.Resources.NotFoundException noId) {
-                // a view without an id goes by its class
-            }
-            throw new AssertionError("A user can't tap " + name + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "")
+            throw new AssertionError("A user can't tap " + name(view) + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "")
                     + ": " + view.getWidth() + "x" + view.getHeight() + " px" + (view.isShown() ? ", outside its window" : ", not shown"));
         }
         return view;
+    }
+
+    /**
+     * The view as a user fills or picks it: the header field that holds it (or is it) shows its name, a label with a text
+     * and a height, as no user can tell what a bare field asks for. Returns the view.
+     */
+    public static <V extends View> V named(V view) {
+        View field = view;
+        while (field != null && !(field instanceof HeaderView)) {
+            field = field.getParent() instanceof View ? (View) field.getParent() : null;
+        }
+        TextView label = field == null ? null : ((HeaderView) field).rootBinding.label;
+        if (label != null && (!label.isShown() || label.getHeight() == 0 || label.getText().toString().isBlank())) {
+            throw new AssertionError("The field " + name(field) + " shows no name");
+        }
+        return view;
+    }
+
+    private static String name(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException noId) {
+            return view.getClass().getSimpleName(); // a view without an id goes by its class
+        }
     }
 
     /** The activities open now, the one on top last. */

@@ -119,7 +119,7 @@ class AccessPointJobsTest {
         assertTrue(install is InstallActivity)
         assertTrue(install.intent.getBooleanExtra(InstallActivity.EXTRA_KEY_REPLACING_DEVICE, false))
         Scanner.scan(launch, Scanner.qrCode("psk", security.getEncryptedPSKForQR(device.psk, cryptoKey), "dev-2", "SN0001"))
-        AppLaunch.tappable(install.findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!.spinnerTextView).performClick()
+        AppLaunch.tappable(AppLaunch.named(install.findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!.spinnerTextView)).performClick()
         launch.settle()
         val modes = ShadowDialog.getLatestDialog().window!!.decorView
         modes.findViewById<RecyclerView>(R.id.recycler_view)!!.scrollToPosition(1)
@@ -150,7 +150,7 @@ class AccessPointJobsTest {
         assertTrue(AppLaunch.fragments(launch.current()).any { it is AddComponentFragment })
         listOf(R.id.text_view_message, R.id.button_search).forEach { AppLaunch.tappable(Screens.views(launch).last { view -> view.id == it }) }
         listOf(R.id.edit_text_product_code to "B2", R.id.edit_text_brand to "FAAC", R.id.edit_text_model to "E124").forEach { (id, value) ->
-            AppLaunch.tappable(Screens.views(launch).last { it.id == id }.findViewById<EditText>(R.id.edit_text)!!).setText(value) } // the new board, entered by hand
+            AppLaunch.tappable(AppLaunch.named(Screens.views(launch).last { it.id == id }.findViewById<EditText>(R.id.edit_text)!!)).setText(value) } // the new board, entered by hand
         Screens.tap(launch, "Replace")
         shadowOf(launch.current()).clickMenuItem(R.id.done)
         launch.settle()
@@ -194,7 +194,7 @@ class AccessPointJobsTest {
         launch = EndUser.open(FRONT_GATE, GARAGE, nearby = true)
         shadowOf(EndUser.tap(launch, "Front gate")).clickMenuItem(R.id.edit)
         val edit = launch.settle()
-        edit.findViewById<HeaderAndEditTextView>(R.id.edit_text_name)!!.editText.setText("Main gate")
+        AppLaunch.named(edit.findViewById<HeaderAndEditTextView>(R.id.edit_text_name)!!).editText.setText("Main gate")
         shadowOf(edit).clickMenuItem(R.id.done)
         launch.settle()
         assertEquals("Main gate", launch.cloud.store().get("access-points/ap1")!!.get("name").asString)
@@ -214,11 +214,11 @@ class AccessPointJobsTest {
         val edit = launch.settle()
         val place = edit.findViewById<HeaderAndAutoCompleted>(R.id.auto_complete_place)!!
         assertEquals("Home - Home", place.binding.textViewSelectedItem.text.toString()) // its type, then its name
-        AppLaunch.tappable(place).performClick()
+        AppLaunch.tappable(AppLaunch.named(place)).performClick()
         launch.settle()
         Screens.tap(launch, "Home - Office")
         assertEquals("Home - Office", place.binding.textViewSelectedItem.text.toString())
-        edit.findViewById<HeaderAndEditTextView>(R.id.edit_text_name)!!.editText.setText("Main gate")
+        AppLaunch.named(edit.findViewById<HeaderAndEditTextView>(R.id.edit_text_name)!!).editText.setText("Main gate")
         shadowOf(edit).clickMenuItem(R.id.done)
         launch.settle()
         assertEquals("p2", launch.cloud.store().get("access-points/ap1")!!.get("placeId").asString)
@@ -235,7 +235,7 @@ class AccessPointJobsTest {
         launch = EndUser.open(FRONT_GATE, GARAGE, nearby = true)
         shadowOf(EndUser.tap(launch, "Front gate")).clickMenuItem(R.id.edit)
         val edit = launch.settle()
-        val name = edit.findViewById<HeaderAndEditTextView>(R.id.edit_text_name)!!.editText
+        val name = AppLaunch.named(edit.findViewById<HeaderAndEditTextView>(R.id.edit_text_name)!!).editText
         val save = { shadowOf(edit).clickMenuItem(R.id.done); launch.settle(); ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString() }
         name.setText("")
         assertEquals("Please fill in the missing fields.", save())

@@ -89,7 +89,7 @@ class InstallJobsTest {
     @Test
     fun theDeviceIsSetUpOnAWiFiNetworkTypedByHand() {
         openTheNetworkStep()
-        AppLaunch.tappable(launch.current().findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!.spinnerTextView).performClick()
+        AppLaunch.tappable(AppLaunch.named(launch.current().findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!.spinnerTextView)).performClick()
         launch.settle()
         listOf("Wi-Fi", "Proceed").forEach { EndUser.tap(launch, it, ShadowDialog.getLatestDialog().window!!.decorView) }
         EndUser.tap(launch, "OK", ShadowDialog.getLatestDialog().window!!.decorView) // the device took the mode
@@ -98,9 +98,9 @@ class InstallJobsTest {
         launch.settle()
         val wifi = ShadowDialog.getLatestDialog().window!!.decorView
         EndUser.tap(launch, "Manual", wifi)
-        AppLaunch.tappable(wifi.findViewById<HeaderAndEditTextView>(R.id.edit_text_ssid)!!.editText).setText("Home net")
+        AppLaunch.tappable(AppLaunch.named(wifi.findViewById<HeaderAndEditTextView>(R.id.edit_text_ssid)!!.editText)).setText("Home net")
         EndUser.tap(launch, "Continue", wifi)
-        AppLaunch.tappable(wifi.findViewById<HeaderAndEditTextView>(R.id.edit_text_password)!!.editText).setText("pw-12345")
+        AppLaunch.tappable(AppLaunch.named(wifi.findViewById<HeaderAndEditTextView>(R.id.edit_text_password)!!.editText)).setText("pw-12345")
         EndUser.tap(launch, "OK", wifi)
         assertNotNull(EndUser.find(launch.current(), "Home net")) // the network chosen, on its row
         shadowOf(launch.current()).clickMenuItem(R.id.done)
@@ -128,7 +128,7 @@ class InstallJobsTest {
 
     private fun install(): JsonObject {
         openTheNetworkStep()
-        AppLaunch.tappable(launch.current().findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!.spinnerTextView).performClick()
+        AppLaunch.tappable(AppLaunch.named(launch.current().findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!.spinnerTextView)).performClick()
         launch.settle()
         val modes = ShadowDialog.getLatestDialog().window!!.decorView
         modes.findViewById<RecyclerView>(R.id.recycler_view)!!.scrollToPosition(1)
@@ -143,7 +143,7 @@ class InstallJobsTest {
         assertTrue(installed.has("publicKey"))
         assertNotNull(device.accessPoints[1]!!.accessId) // the cloud's new access id
         assertNotNull(EndUser.find(launch.current(), "● Automation 1"))
-        AppLaunch.tappable(launch.current().findViewById<HeaderAndEditTextView>(R.id.edit_text_name)!!.editText).setText("Back gate")
+        AppLaunch.tappable(AppLaunch.named(launch.current().findViewById<HeaderAndEditTextView>(R.id.edit_text_name)!!.editText)).setText("Back gate")
         EndUser.tap(launch, "CONFIRM")
         val saved = launch.cloud.store().children("access-points").single { it.get("name").asString == "Back gate" }
         assertEquals(device.accessPoints[1]!!.accessId, saved.get("accessId").asString) // saved in the cloud on the new device

@@ -36,7 +36,7 @@ class ParameterCardsBindingTest {
             assertFalse(screen.findViewById<View>(R.id.layout_info_not_expanded)!!.isShown)
             val switch = screen.findViewById<HeaderAndSwitchView>(R.id.switch_view)!!
             assertTrue(switch.checked && switch.findViewById<View>(R.id.header_switch)!!.width > 0)
-            AppLaunch.tappable(switch).performClick()
+            AppLaunch.tappable(AppLaunch.named(switch)).performClick()
             launch.settle()
             assertTrue(EndUserDetails.shows(launch, "1 parameter was changed."))
             EndUserDetails.tap(launch, "30")

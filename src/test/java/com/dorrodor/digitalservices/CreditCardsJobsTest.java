@@ -77,7 +77,7 @@ public class CreditCardsJobsTest {
     @Test
     public void editingACardSavesItsNickname() {
         SignedIn.tap(launch, "Visa ***** 4242 (default)");
-        SignedIn.all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).get(0).setText("Work");
+        AppLaunch.named(SignedIn.all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).get(0)).setText("Work");
         SignedIn.tap(launch, "Save");
         assertEquals("Work", held()[0].getNickname());
     }

@@ -48,12 +48,12 @@ object Screens {
     /** Types the text into the field under the label (the first edit text after it on the screen). */
     fun type(launch: AppLaunch, label: String, text: String): EditText {
         val labelView = find(launch, label) ?: throw AssertionError("No \"$label\" in ${texts(launch)}")
-        return views(launch).dropWhile { it !== labelView }.filterIsInstance<EditText>().first().apply { setText(text) }
+        return AppLaunch.named(views(launch).dropWhile { it !== labelView }.filterIsInstance<EditText>().first()).apply { setText(text) }
     }
 
     /** Types the text into the field of that id (an edit text, or a labelled field holding one). */
     fun type(launch: AppLaunch, id: Int, text: String) {
-        views(launch).last { it.id == id }.let { it as? EditText ?: it.findViewById(R.id.edit_text)!! }.setText(text)
+        views(launch).last { it.id == id }.let { AppLaunch.named(it as? EditText ?: it.findViewById(R.id.edit_text)!!) }.setText(text)
         launch.settle()
     }
 

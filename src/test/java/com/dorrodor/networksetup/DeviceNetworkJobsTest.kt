@@ -43,7 +43,7 @@ class DeviceNetworkJobsTest {
         openSettings()
         val spinner = launch.current().findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!
         assertEquals("Wi-Fi", spinner.spinnerTextView.text.toString()) // the device's network status, read over Bluetooth
-        AppLaunch.tappable(spinner.spinnerTextView).performClick()
+        AppLaunch.tappable(AppLaunch.named(spinner.spinnerTextView)).performClick()
         launch.settle()
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         assertEquals(3, dialog.findViewById<RecyclerView>(R.id.recycler_view)!!.childCount) // every mode laid out, none needs scrolling

@@ -22,7 +22,7 @@ class SetupServerTest {
     fun stop() = launch.stop()
 
     private fun enter(password: String) {
-        Screens.views(launch).filterIsInstance<HeaderAndEditTextView>().last().editText.setText(password)
+        AppLaunch.named(Screens.views(launch).filterIsInstance<HeaderAndEditTextView>().last()).editText.setText(password)
         Screens.tap(launch, "OK")
     }
 
@@ -43,7 +43,7 @@ class SetupServerTest {
         val continueButton = launch.current()!!.findViewById<View>(R.id.button_continue)!!
         assertFalse(continueButton.isEnabled) // nothing changed yet
         listOf(R.id.edit_text_web_socket, R.id.edit_text_country_config).forEach { AppLaunch.tappable(launch.current()!!.findViewById<View>(it)!!) }
-        AppLaunch.tappable(launch.current()!!.findViewById<HeaderAndEditTextView>(R.id.edit_text_server)!!.editText).setText("127.0.0.1:1")
+        AppLaunch.tappable(AppLaunch.named(launch.current()!!.findViewById<HeaderAndEditTextView>(R.id.edit_text_server)!!.editText)).setText("127.0.0.1:1")
         launch.settle()
         assertTrue(AppLaunch.tappable(continueButton).isEnabled)
     }

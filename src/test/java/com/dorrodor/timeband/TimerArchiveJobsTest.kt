@@ -62,7 +62,7 @@ class TimerArchiveJobsTest {
         Screens.click(launch, "Office hours")
         shadowOf(launch.current()).clickMenuItem(R.id.clone)
         launch.settle()
-        Screens.top(launch).findViewById<EditText>(R.id.edit_text)!!.setText("Night shift")
+        AppLaunch.named(Screens.top(launch).findViewById<EditText>(R.id.edit_text)!!).setText("Night shift")
         Screens.click(launch, "Save")
         val clone = launch.cloud.store().children("timer-archives").single { it.get("name").asString == "Night shift" }
         assertEquals(launch.cloud.store().get("timer-archives/ta1")!!.get("timeBands"), clone.get("timeBands"))

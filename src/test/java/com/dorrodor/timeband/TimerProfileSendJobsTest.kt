@@ -71,7 +71,7 @@ class TimerProfileSendJobsTest {
         launch.settle()
         val lastDay = launch.current()!!.findViewById<RecyclerView>(R.id.recycler_view_days)!!.getChildAt(8) // Jolly 2, all nine days laid out
         assertEquals(lastDay.height, Rect().also { lastDay.getLocalVisibleRect(it) }.height())
-        launch.current()!!.findViewById<View>(R.id.header_name)!!.findViewById<EditText>(R.id.edit_text)!!.setText("Office hours")
+        AppLaunch.named(launch.current()!!.findViewById<View>(R.id.header_name)!!.findViewById<EditText>(R.id.edit_text)!!).setText("Office hours")
         Screens.drag(launch, "08:00", "08:30") // both slots, by a drag across them
         launch.current()!!.findViewById<TabLayout>(R.id.tabs)!!.getTabAt(1)!!.select()
         launch.settle() // the special days' page, turned to
@@ -169,7 +169,7 @@ class TimerProfileSendJobsTest {
     @Test
     fun aProfileOnlyRenamedIsRenamedWithoutSendingIt() {
         edit(false, """{"id":"2","idx":2,"name":"Office hours","profileType":"USERS_RTX","status":"ACTIVE","enabled":true,"timeBands":[{"dayOrder":0,"slots":[16,17]}],"specialDays":[],"timeFunctions":[]}""")
-        launch.current()!!.findViewById<View>(R.id.header_name)!!.findViewById<EditText>(R.id.edit_text)!!.setText("Late shift")
+        AppLaunch.named(launch.current()!!.findViewById<View>(R.id.header_name)!!.findViewById<EditText>(R.id.edit_text)!!).setText("Late shift")
         shadowOf(launch.current()).clickMenuItem(R.id.send)
         launch.settle()
         assertNotNull(Screens.view(Screens.top(launch), "The timer profile was renamed."))

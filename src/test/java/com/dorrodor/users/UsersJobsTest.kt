@@ -344,7 +344,7 @@ class UsersJobsTest {
         AppLaunch.tappable(launch.current()!!.findViewById<View>(R.id.notification_not_paired_with_installer)!!).performClick()
         launch.settle()
         val dialog = Screens.top(launch)
-        dialog.findViewById<HeaderAndEditTextView>(R.id.edit_text_email)!!.editText.setText(email) // typed
+        AppLaunch.named(dialog.findViewById<HeaderAndEditTextView>(R.id.edit_text_email)!!).editText.setText(email) // typed
         shadowOf(dialog.findViewById<View>(R.id.button_pair)!!).checkedPerformClick() // a tap, which a disabled button refuses
         Screens.click(launch, "Proceed")
         return dialog
@@ -356,7 +356,7 @@ class UsersJobsTest {
         else shadowOf(launch.current()).clickMenuItem(R.id.pair_user)
         launch.settle()
         val dialog = Screens.top(launch)
-        dialog.findViewById<HeaderAndEditTextView>(R.id.edit_text_email)!!.setTextValue(email)
+        AppLaunch.named(dialog.findViewById<HeaderAndEditTextView>(R.id.edit_text_email)!!).setTextValue(email)
         AppLaunch.tappable(dialog.findViewById<View>(R.id.button_add)!!).performClick()
         AppLaunch.tappable(dialog.findViewById<View>(R.id.button_pair)!!).performClick()
         launch.settle()

@@ -146,20 +146,20 @@ public final class CloudAccounts {
         });
         server.openRoute("GET", "i18n/model/signup", request -> {
             JsonArray model = new JsonArray();
-            model.add(field("firstName", "TEXT", true));
-            model.add(field("lastName", "TEXT", true));
-            model.add(field("email", "TEXT", true));
-            model.add(field("country", "COUNTRY", true));
-            model.add(field("scPhoneNumber", "TELEPHONE", false));
+            model.add(field("firstName", "user_settings_firstName", "TEXT", true));
+            model.add(field("lastName", "user_settings_lastName", "TEXT", true));
+            model.add(field("email", "generic_email", "TEXT", true));
+            model.add(field("country", "user.settings.country", "COUNTRY", true));
+            model.add(field("scPhoneNumber", "setup_phoneNumber", "TELEPHONE", false));
             return CloudServer.Reply.item(model);
         });
     }
 
-    /** A field of the account data form: its name (the profile's), type and whether it must be filled. */
-    private static JsonObject field(String name, String type, boolean required) {
+    /** A field of the account data form: its name (the profile's), the key of its label, type and whether it must be filled. */
+    private static JsonObject field(String name, String description, String type, boolean required) {
         JsonObject field = new JsonObject();
         field.addProperty("name", name);
-        field.addProperty("description", name);
+        field.addProperty("description", description);
         field.addProperty("type", type);
         field.addProperty("isRequired", required);
         return field;

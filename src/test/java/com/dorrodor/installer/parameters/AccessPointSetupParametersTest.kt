@@ -46,7 +46,7 @@ class AccessPointSetupParametersTest {
 
     /** Types the value into the number dialog and saves it. */
     private fun save(launch: AppLaunch, value: String) {
-        roots(launch).reversed().firstNotNullOf { it.findViewById<EditText>(R.id.edit_text) }.setText(value)
+        AppLaunch.named(roots(launch).reversed().firstNotNullOf { it.findViewById<EditText>(R.id.edit_text) }).setText(value)
         tap(launch, "Save")
     }
 

@@ -196,7 +196,7 @@ public class EndUserCommandJobsTest {
 
     private static boolean type(View view, String text) {
         if (view instanceof EditText && view.isShown()) {
-            ((EditText) view).setText(text);
+            AppLaunch.named((EditText) view).setText(text);
             return true;
         }
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)

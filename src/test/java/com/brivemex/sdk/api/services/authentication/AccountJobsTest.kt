@@ -54,7 +54,7 @@ class AccountJobsTest {
     private fun view(name: String): View = launch.current()!!.let { it.findViewById<View>(it.resources.getIdentifier(name, "id", it.packageName))!! }
 
     private fun type(field: String, text: String) {
-        view(field).findViewById<EditText>(R.id.edit_text)!!.setText(text)
+        AppLaunch.named(view(field).findViewById<EditText>(R.id.edit_text)!!).setText(text)
         launch.settle()
     }
 
