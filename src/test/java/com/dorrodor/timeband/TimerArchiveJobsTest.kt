@@ -2,6 +2,7 @@ package com.dorrodor.timeband
 
 import android.content.DialogInterface
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -45,8 +46,9 @@ class TimerArchiveJobsTest {
     fun dayCopiedToTheWeekdaysIsSaved() {
         Screens.click(launch, "Office hours")
         Screens.click(launch, "Legend")
-        val legend = ShadowDialog.getLatestDialog()!! // the time bands' legend
-        assertTrue(legend.isShowing && Screens.view(legend.window!!.decorView, "Legend") != null)
+        val legend = ShadowDialog.getLatestDialog()!! // the time bands' legend, which says what the slots' colours mean
+        val explained = legend.findViewById<TextView>(android.R.id.message)!!.text.toString()
+        assertTrue(explained, legend.isShowing && "Green: the half hour is in a time band" in explained && "White: outside the time bands" in explained)
         Screens.click(launch, "OK")
         Screens.click(launch, "Copy to")
         Screens.clickRow(Screens.top(launch).findViewById(R.id.recycler_view)!!, "Weekdays")
