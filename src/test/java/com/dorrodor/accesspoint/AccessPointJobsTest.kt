@@ -123,7 +123,7 @@ class AccessPointJobsTest {
         assertTrue(install is InstallActivity)
         assertTrue(install.intent.getBooleanExtra(InstallActivity.EXTRA_KEY_REPLACING_DEVICE, false))
         Scanner.scan(launch, Scanner.qrCode("psk", security.getEncryptedPSKForQR(device.psk, cryptoKey), "dev-2", "SN0001"))
-        AppLaunch.tappable(install.findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!.spinnerTextView).performClick()
+        AppLaunch.tappable(AppLaunch.named(install.findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!.spinnerTextView)).performClick()
         launch.settle()
         val modes = ShadowDialog.getLatestDialog().window!!.decorView
         modes.findViewById<RecyclerView>(R.id.recycler_view)!!.scrollToPosition(1)
@@ -156,7 +156,7 @@ class AccessPointJobsTest {
     private fun newAccessId() = launch.cloud.store().children("access-ids").single().get("accessId").asString
 
     /** The Replace dialog's field of that id. */
-    private fun field(id: Int) = AppLaunch.tappable(Screens.views(launch).last { it.id == id }.findViewById<EditText>(R.id.edit_text)!!)
+    private fun field(id: Int) = AppLaunch.tappable(AppLaunch.named(Screens.views(launch).last { it.id == id }.findViewById<EditText>(R.id.edit_text)!!))
 
     /** The edit screen saved, the replacement ends: the cloud and the board hold the new access id. */
     private fun endReplacement(board: AccessPointController.AccessPoint) {
@@ -234,7 +234,7 @@ class AccessPointJobsTest {
         launch = EndUser.open(FRONT_GATE, GARAGE, nearby = true)
         shadowOf(EndUser.tap(launch, "Front gate")).clickMenuItem(R.id.edit)
         val edit = launch.settle()
-        edit.findViewById<HeaderAndEditTextView>(R.id.edit_text_name)!!.editText.setText("Main gate")
+        AppLaunch.named(edit.findViewById<HeaderAndEditTextView>(R.id.edit_text_name)!!).editText.setText("Main gate")
         shadowOf(edit).clickMenuItem(R.id.done)
         launch.settle()
         assertEquals("Main gate", launch.cloud.store().get("access-points/ap1")!!.get("name").asString)
@@ -257,11 +257,11 @@ class AccessPointJobsTest {
         assertEquals(listOf("Automation", "Front gate", "Place", "Home"), Screens.views(launch).filter { it.id == R.id.text_view_title || it.id == R.id.text_view_hint }.take(4).map { (it as TextView).text.toString() })
         val place = edit.findViewById<HeaderAndAutoCompleted>(R.id.auto_complete_place)!!
         assertEquals("Home - Home", place.binding.textViewSelectedItem.text.toString()) // its type, then its name
-        AppLaunch.tappable(place).performClick()
+        AppLaunch.tappable(AppLaunch.named(place)).performClick()
         launch.settle()
         Screens.tap(launch, "Home - Office")
         assertEquals("Home - Office", place.binding.textViewSelectedItem.text.toString())
-        edit.findViewById<HeaderAndEditTextView>(R.id.edit_text_name)!!.editText.setText("Main gate")
+        AppLaunch.named(edit.findViewById<HeaderAndEditTextView>(R.id.edit_text_name)!!).editText.setText("Main gate")
         shadowOf(edit).clickMenuItem(R.id.done)
         launch.settle()
         assertEquals("p2", launch.cloud.store().get("access-points/ap1")!!.get("placeId").asString)
@@ -278,7 +278,7 @@ class AccessPointJobsTest {
         launch = EndUser.open(FRONT_GATE, GARAGE, nearby = true)
         shadowOf(EndUser.tap(launch, "Front gate")).clickMenuItem(R.id.edit)
         val edit = launch.settle()
-        val name = edit.findViewById<HeaderAndEditTextView>(R.id.edit_text_name)!!.editText
+        val name = AppLaunch.named(edit.findViewById<HeaderAndEditTextView>(R.id.edit_text_name)!!).editText
         val save = { shadowOf(edit).clickMenuItem(R.id.done); launch.settle(); ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString() }
         name.setText("")
         assertEquals("Please fill in the missing fields.", save())

@@ -42,7 +42,7 @@ class ParameterCardsBindingTest {
             val switch = screen.findViewById<HeaderAndSwitchView>(R.id.switch_view)!!
             assertTrue(switch.checked && switch.findViewById<View>(R.id.header_switch)!!.width > 0)
             val unchanged = (switch.parent as View).background
-            AppLaunch.tappable(switch).performClick()
+            AppLaunch.tappable(AppLaunch.named(switch)).performClick()
             launch.settle()
             assertTrue(EndUserDetails.shows(launch, "1 parameter was changed."))
             assertNotSame(unchanged, (switch.parent as View).background)
