@@ -94,7 +94,7 @@ public class WalletJobsTest {
         assertTrue(buyAccessRight(DialogInterface.BUTTON_POSITIVE) instanceof AddToCartDialog);
         List<String> texts = Screens.INSTANCE.texts(launch);
         assertTrue(texts.toString(), texts.contains("One access right for one year"));
-        assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.startsWith("€5.00")));
+        assertTrue(texts.toString(), texts.contains("€5.00")); // its price alone: the product's name tells its period
     }
 
     @Test

@@ -40,7 +40,7 @@ class ProductVariantItemViewModel(val item: SCProductVariantImpl,
 
     @get:Bindable
     val price
-        get() = BusinessUtils.formatPrice(item.price, item.currency, null, BusinessUtils.FormattingOptions(showSupLabel = true))
+        get() = BusinessUtils.formatPrice(item.price, item.currency, "", BusinessUtils.FormattingOptions(showSupLabel = true))
 
     @get:Bindable
     val canShowDecreaseButton get() = quantity.toInt() > minQuantity
