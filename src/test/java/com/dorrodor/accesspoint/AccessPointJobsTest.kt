@@ -195,7 +195,7 @@ class AccessPointJobsTest {
         val board = openBoardReplacement()
         Scanner.scan(launch, "7902840042", Screens.views(launch).last { it.id == R.id.scanner_view }.rootView)
         assertTrue(AppLaunch.fragments(launch.current()).none { it is AddComponentFragment })
-        assertTrue(Screens.texts(launch).contains("7902840042 · FAAC · Logic board")) // the new board, in the automation's components
+        assertNotNull(Screens.find(launch, "7902840042 · FAAC · Logic board")) // the new board, in the automation's components (scrolled to)
         endReplacement(board)
     }
 
