@@ -11,10 +11,15 @@ import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.webkit.WebView;
 
+import androidx.appcompat.view.menu.ActionMenuItemView;
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -317,6 +322,48 @@ public final class AppLaunch {
                     + ": " + view.getWidth() + "x" + view.getHeight() + " px" + (view.isShown() ? ", outside its window" : ", not shown"));
         }
         return view;
+    }
+
+    /**
+     * Taps the toolbar's item as a user does: its action where the bar shows it, else the bar's More options and the
+     * item's row in the list that opens. Fails when the item shows in neither (hidden, or in no bar of the screen).
+     */
+    public Activity toolbarItem(int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Toolbar bar : all(current().getWindow().getDecorView(), Toolbar.class)) {
+            MenuItem item = bar.getMenu().findItem(id);
+            if (item == null || !bar.isShown()) continue;
+            for (ActionMenuItemView action : all(bar, ActionMenuItemView.class)) {
+                if (action.getItemData() == item) { tappable(action).performClick(); return settle(); }
+            }
+            if (item.getActionView() != null && item.getActionView().isShown()) { tappable(item.getActionView()).performClick(); return settle(); }
+            if (!item.isVisible()) break;
+            for (View more : all(bar, View.class)) {
+                if (more instanceof ActionMenuView.ActionMenuChildView && !(more instanceof ActionMenuItemView)) tappable(more).performClick();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            List<View> windows = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(android.view.WindowManagerGlobal.class, "getInstance"), "mViews");
+            for (View window : new ArrayList<>(windows)) {
+                for (ListView list : all(window, ListView.class)) {
+                    for (int row = 0; row < list.getChildCount(); row++) {
+                        if (list.getItemAtPosition(list.getFirstVisiblePosition() + row) == item) {
+                            list.performItemClick(tappable(list.getChildAt(row)), list.getFirstVisiblePosition() + row, id);
+                            return settle();
+                        }
+                    }
+                }
+            }
+        }
+        throw new AssertionError("A user can't tap the toolbar item " + current().getResources().getResourceEntryName(id) + ": no bar shows it");
+    }
+
+    private static <V> List<V> all(View view, Class<V> type) {
+        List<V> found = new ArrayList<>();
+        if (type.isInstance(view)) found.add(type.cast(view));
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) found.addAll(all(((android.view.ViewGroup) view).getChildAt(i), type));
+        }
+        return found;
     }
 
     /**

@@ -59,8 +59,8 @@ class PairedDeviceSettingsJobsTest {
         }
         Scanner.scan(launch, Scanner.qrCode("psk", security.getEncryptedPSKForQR(device.psk, cryptoKey), "dev-1", "SN0001"))
         DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:01") // the scan forgets a board unseen for 15 s
-        shadowOf(EndUser.tap(launch, "Continue")).clickMenuItem(R.id.settings) // Continue opens the device's one automation, Front gate
-        val settings = launch.settle()
+        EndUser.tap(launch, "Continue") // Continue opens the device's one automation, Front gate
+        val settings = launch.toolbarItem(R.id.settings)
         assertEquals("Wi-Fi", settings.findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!.spinnerTextView.text.toString())
     }
 

@@ -66,7 +66,6 @@ object EndUserDetails {
     }
 
     fun menu(launch: AppLaunch, itemId: Int) {
-        shadowOf(launch.current()).clickMenuItem(itemId)
-        launch.settle()
+        launch.toolbarItem(itemId)
     }
 }

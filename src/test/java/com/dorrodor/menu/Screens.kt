@@ -58,10 +58,7 @@ object Screens {
     }
 
     /** Taps the toolbar's action (its menu item). */
-    fun action(launch: AppLaunch, id: Int): Activity {
-        org.robolectric.Shadows.shadowOf(launch.current()!!).clickMenuItem(id)
-        return launch.settle()
-    }
+    fun action(launch: AppLaunch, id: Int): Activity = launch.toolbarItem(id)
 
     fun tap(launch: AppLaunch, id: Int): Activity {
         AppLaunch.tappable(views(launch).last { it.id == id }).performClick()

@@ -34,8 +34,7 @@ class ThirdPartyTest {
         Screens.tap(launch, "Third-party management")
         assertTrue(Screens.texts(launch).containsAll(listOf("Google Assistant", "2", "Alexa", "0", "Google Actions")))
 
-        shadowOf(launch.current()).clickMenuItem(R.id.synchronize)
-        launch.settle()
+        launch.toolbarItem(R.id.synchronize)
         assertTrue(Screens.texts(launch).contains("The third-party account is synchronised."))
         Screens.tap(launch, "OK")
         assertEquals(1, launch.cloud.store().find("third-party-requests", "request", "sync").size)
