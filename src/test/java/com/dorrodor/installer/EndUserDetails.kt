@@ -9,7 +9,6 @@ import com.dorrodor.utils.SCSecKeysManager
 import com.dorrodor.utils.Settings
 import com.google.gson.JsonParser
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Where the end-user jobs on an automation's details begin: a signed-in user with two access points (start) opens "Front gate"
