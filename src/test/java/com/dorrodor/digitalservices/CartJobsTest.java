@@ -151,7 +151,7 @@ public class CartJobsTest {
         assertTrue(cart instanceof CartActivity);
         List<String> texts = Screens.INSTANCE.texts(launch);
         assertTrue(texts.containsAll(List.of("One access right for one year", "€10.00 / per year", "2", "Prices include taxes.")));
-        assertTrue(texts.toString(), texts.indexOf("Total") < texts.indexOf("€10.00") && texts.indexOf("€10.00") < texts.indexOf("Checkout")); // the order's total, before Checkout
+        assertTrue(texts.toString(), texts.indexOf("One access right for one year") < texts.indexOf("Total") && texts.indexOf("Total") < texts.indexOf("€10.00") && texts.indexOf("€10.00") < texts.indexOf("Checkout")); // the items, then the order's total, then Checkout
         AppLaunch.tappable(cart.findViewById(R.id.button_checkout)).performClick();
         Activity payment = launch.settle();
         assertTrue(payment instanceof MobilePaymentActivity);
