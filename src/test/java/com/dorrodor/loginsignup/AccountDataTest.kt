@@ -30,6 +30,7 @@ class AccountDataTest {
         val settings = Settings.get(RuntimeEnvironment.getApplication())
         settings.user = settings.user!!.apply { isConfigured = false; lastName = null }
         assertTrue(launch.openLauncher() is AccountDataActivity)
+        assertEquals(Screens.texts(launch).toString(), 1, Screens.texts(launch).count { it == "Country" })
         Screens.type(launch, "Last name", "Bianchi")
         assertTrue(Screens.action(launch, R.id.done) is DashboardActivity)
         assertEquals("Bianchi", store.get(path)["lastName"].asString)

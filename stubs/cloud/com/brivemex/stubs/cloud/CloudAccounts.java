@@ -144,12 +144,12 @@ public final class CloudAccounts {
             if (Arrays.asList(Locale.getISOCountries()).contains(iso)) countries.add(CloudStrings.country(iso));
             return CloudServer.Reply.items(countries);
         });
+        // The account data form's fields after its country, which the app puts first itself.
         server.openRoute("GET", "i18n/model/signup", request -> {
             JsonArray model = new JsonArray();
             model.add(field("firstName", "user_settings_firstName", "TEXT", true));
             model.add(field("lastName", "user_settings_lastName", "TEXT", true));
             model.add(field("email", "generic_email", "TEXT", true));
-            model.add(field("country", "user.settings.country", "COUNTRY", true));
             model.add(field("scPhoneNumber", "setup_phoneNumber", "TELEPHONE", false));
             return CloudServer.Reply.item(model);
         });
