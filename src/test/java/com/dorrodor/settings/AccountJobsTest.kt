@@ -62,6 +62,29 @@ class AccountJobsTest {
         assertEquals("Bianchi", Settings.get(RuntimeEnvironment.getApplication()).user!!.lastName)
     }
 
+    /** The address, its country picked, is saved from its last field's key and shown again; without a city it is refused. */
+    @Test
+    fun editTheAddress() {
+        openAccount()
+        Screens.tap(launch, "Address")
+        Screens.tap(launch, "Country")
+        Screens.tap(launch, "Albania")
+        Screens.type(launch, "Address", "Via Roma 1")
+        Screens.type(launch, "City", "")
+        Screens.type(launch, "Postcode", "20121").key()
+        assertTrue(Screens.texts(launch).contains("Please fill in the missing fields."))
+        Screens.tap(launch, "OK")
+        Screens.type(launch, "City", "Milano")
+        Screens.type(launch, "Postcode", "20121").key()
+        assertTrue(launch.settle() is AccountSettingsActivity)
+        assertEquals(listOf("Via Roma 1", "Milano", "20121", "AL"), listOf("address", "city", "zipCode", "country").map { store.get(userPath)[it].asString })
+        Screens.tap(launch, "Address")
+        assertTrue(Screens.texts(launch).toString(), Screens.texts(launch).containsAll(listOf("Via Roma 1", "Milano", "20121", "Albania")))
+    }
+
+    /** Taps the key that the field's keyboard shows (Next, Done). */
+    private fun EditText.key() = onEditorAction(imeOptions and EditorInfo.IME_MASK_ACTION).also { launch.settle() }
+
     /** Two other phones signed in (the app keeps the last session): one is closed by a swipe, then all others. */
     @Test
     fun closeOneSessionThenAllOthers() {

@@ -25,7 +25,7 @@ import com.dorrodor.utils.handleCall
 
 /**
  * One part of the profile (name, username, address or password): the fields start from the stored
- * user, and "done" on the last one saves them on the cloud.
+ * user, and "done" on the last text one saves them on the cloud.
  */
 class EditUserViewModel(private val activity: Activity, private val listener: EditUserActionListener) : ViewModelCountryCode {
 
@@ -82,7 +82,9 @@ class EditUserViewModel(private val activity: Activity, private val listener: Ed
                 }
             }
         }
-        if (field == formType?.forms?.last()) {
+        // The last text row (the address form ends with its country button) gets Done, which saves.
+        if (field == formType?.forms?.last { it != FormField.COUNTRY }) {
+            view.setImeOption(EditorInfo.IME_ACTION_DONE)
             view.editText.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) save()
                 actionId == EditorInfo.IME_ACTION_DONE
