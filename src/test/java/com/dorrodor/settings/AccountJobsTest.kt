@@ -82,6 +82,26 @@ class AccountJobsTest {
         assertTrue(Screens.texts(launch).toString(), Screens.texts(launch).containsAll(listOf("Via Roma 1", "Milano", "20121", "Albania")))
     }
 
+    /** A new password, confirmed, logs in and the old one no longer does; a wrong old password or a confirmation that differs is refused. */
+    @Test
+    fun changeThePassword() {
+        openAccount()
+        Screens.tap(launch, "Password")
+        Screens.type(launch, "Old password", "Wrong-123")
+        Screens.type(launch, "New password", "Secret-456")
+        Screens.type(launch, "Confirm the new password", "Secret-465").key()
+        assertTrue(Screens.texts(launch).toString(), Screens.texts(launch).contains("The passwords do not match."))
+        Screens.tap(launch, "OK")
+        Screens.type(launch, "Confirm the new password", "Secret-456").key()
+        assertTrue(Screens.texts(launch).toString(), Screens.texts(launch).contains("The old password is not correct."))
+        Screens.tap(launch, "OK")
+        Screens.type(launch, "Old password", "Secret-123")
+        Screens.type(launch, "Confirm the new password", "Secret-456").key()
+        assertTrue(launch.settle() is AccountSettingsActivity)
+        val logIn = { password: String -> runCatching { JWServicesFactory.authenticationService.login(Login().apply { identifier = EMAIL; this.password = password }).blockingGet() }.isSuccess }
+        assertTrue(logIn("Secret-456") && !logIn("Secret-123"))
+    }
+
     /** Taps the key that the field's keyboard shows (Next, Done). */
     private fun EditText.key() = onEditorAction(imeOptions and EditorInfo.IME_MASK_ACTION).also { launch.settle() }
 

@@ -1,5 +1,5 @@
 // The cloud stand-in's accounts (see CloudServer): sign-up, log-in with e-mail and password, the
-// session tokens and their refresh, log-out, password reset, and the signed-in user's profile and
+// session tokens and their refresh, log-out, password reset, and the signed-in user's profile (its password changed with the old one) and
 // sessions, e-mails (a secondary one gets its verification mail), phone number (SMS codes kept as "sms"), picture (kept as "pictures") and deletion. Users are documents "users/<id>" of the store; passwords and tokens stay here.
 package com.brivemex.stubs.cloud;
 
@@ -340,7 +340,17 @@ public final class CloudAccounts {
     private CloudServer.Reply editUser(CloudServer.Request request) {
         return withUser(request, user -> {
             JsonObject changes = request.body.deepCopy();
-            for (String field : new String[]{"id", "userId", "email", "password", "roles"}) changes.remove(field);
+            for (String field : new String[]{"id", "userId", "email", "password", "roles", "oldPassword", "newPassword", "confirmPassword"}) changes.remove(field);
+            String userId = user.get("id").getAsString();
+            String newPassword = request.string("newPassword");
+            if (newPassword != null) {
+                // A password is changed with the current one; an account without one sets its first.
+                if (user.get("hasPassword").getAsBoolean() && !String.valueOf(passwords.get(userId)).equals(request.string("oldPassword"))) {
+                    return CloudServer.Reply.error(400, "old-password-does-not-match", "The old password is not correct.");
+                }
+                passwords.put(userId, newPassword);
+                changes.addProperty("hasPassword", true);
+            }
             JsonElement agreement = changes.remove("agreement");
             if (agreement != null && agreement.isJsonObject()) {
                 // Accepted terms are the current role's agreement, valid from now on.

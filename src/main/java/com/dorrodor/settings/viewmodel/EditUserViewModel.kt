@@ -127,7 +127,8 @@ class EditUserViewModel(private val activity: Activity, private val listener: Ed
             EditForm.PASSWORD, EditForm.NEW_PASSWORD -> {
                 val newPassword = values[FormField.NEW_PASSWORD]!!
                 if (!SCUtils.isPasswordValid(newPassword, true) || newPassword != values[FormField.CONFIRMATION_PASSWORD]) {
-                    listener.onDataUpdatedFail(null, JWLocalizer.get(R.string.signUp_setupPassword_criteria, activity))
+                    val message = if (SCUtils.isPasswordValid(newPassword, true)) R.string.signUp_setupPassword_notEquals else R.string.signUp_setupPassword_criteria
+                    listener.onDataUpdatedFail(null, JWLocalizer.get(message, activity))
                     return
                 }
                 if (form == EditForm.PASSWORD) builder.oldPassword(values[FormField.OLD_PASSWORD])
