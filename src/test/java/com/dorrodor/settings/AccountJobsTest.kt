@@ -62,6 +62,49 @@ class AccountJobsTest {
         assertEquals("Bianchi", Settings.get(RuntimeEnvironment.getApplication()).user!!.lastName)
     }
 
+    /** The address, its country picked, is saved from its last field's key and shown again; without a city it is refused. */
+    @Test
+    fun editTheAddress() {
+        openAccount()
+        Screens.tap(launch, "Address")
+        Screens.tap(launch, "Country")
+        Screens.tap(launch, "Albania")
+        Screens.type(launch, "Address", "Via Roma 1")
+        Screens.type(launch, "City", "")
+        Screens.type(launch, "Postcode", "20121").key()
+        assertTrue(Screens.texts(launch).contains("Please fill in the missing fields."))
+        Screens.tap(launch, "OK")
+        Screens.type(launch, "City", "Milano")
+        Screens.type(launch, "Postcode", "20121").key()
+        assertTrue(launch.settle() is AccountSettingsActivity)
+        assertEquals(listOf("Via Roma 1", "Milano", "20121", "AL"), listOf("address", "city", "zipCode", "country").map { store.get(userPath)[it].asString })
+        Screens.tap(launch, "Address")
+        assertTrue(Screens.texts(launch).toString(), Screens.texts(launch).containsAll(listOf("Via Roma 1", "Milano", "20121", "Albania")))
+    }
+
+    /** A new password, confirmed, logs in and the old one no longer does; a wrong old password or a confirmation that differs is refused. */
+    @Test
+    fun changeThePassword() {
+        openAccount()
+        Screens.tap(launch, "Password")
+        Screens.type(launch, "Old password", "Wrong-123")
+        Screens.type(launch, "New password", "Secret-456")
+        Screens.type(launch, "Confirm the new password", "Secret-465").key()
+        assertTrue(Screens.texts(launch).toString(), Screens.texts(launch).contains("The passwords do not match."))
+        Screens.tap(launch, "OK")
+        Screens.type(launch, "Confirm the new password", "Secret-456").key()
+        assertTrue(Screens.texts(launch).toString(), Screens.texts(launch).contains("The old password is not correct."))
+        Screens.tap(launch, "OK")
+        Screens.type(launch, "Old password", "Secret-123")
+        Screens.type(launch, "Confirm the new password", "Secret-456").key()
+        assertTrue(launch.settle() is AccountSettingsActivity)
+        val logIn = { password: String -> runCatching { JWServicesFactory.authenticationService.login(Login().apply { identifier = EMAIL; this.password = password }).blockingGet() }.isSuccess }
+        assertTrue(logIn("Secret-456") && !logIn("Secret-123"))
+    }
+
+    /** Taps the key that the field's keyboard shows (Next, Done). */
+    private fun EditText.key() = onEditorAction(imeOptions and EditorInfo.IME_MASK_ACTION).also { launch.settle() }
+
     /** Two other phones signed in (the app keeps the last session): one is closed by a swipe, then all others. */
     @Test
     fun closeOneSessionThenAllOthers() {
