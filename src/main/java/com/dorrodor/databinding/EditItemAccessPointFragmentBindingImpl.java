@@ -18,14 +18,17 @@ public class EditItemAccessPointFragmentBindingImpl extends EditItemAccessPointF
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(7);
+    sIncludes.setIncludes(5, 
+        new String[] {"install_access_points_box"},
+        new int[] {1},
+        new int[] {R.layout.install_access_points_box});
     sIncludes.setIncludes(6, 
-        new String[] {"install_access_points_box", "edit_item_access_point_fragment_form"},
-        new int[] {1, 2},
-        new int[] {R.layout.install_access_points_box, R.layout.edit_item_access_point_fragment_form});
+        new String[] {"edit_item_access_point_fragment_form"},
+        new int[] {2},
+        new int[] {R.layout.edit_item_access_point_fragment_form});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.button_bluetooth, 3);
     sViewsWithIds.put(R.id.button_go_to_dashboard, 4);
-    sViewsWithIds.put(R.id.layout_success, 5);
   }
   // views
   @NonNull
@@ -44,6 +47,7 @@ public class EditItemAccessPointFragmentBindingImpl extends EditItemAccessPointF
       , (com.dorrodor.databinding.EditItemAccessPointFragmentFormBinding) bindings[2]
       , (android.widget.LinearLayout) bindings[5]
       );
+    this.layoutSuccess.setTag(null);
     this.mboundView0 = (android.widget.ScrollView) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView6 = (android.widget.LinearLayout) bindings[6];

@@ -215,6 +215,8 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
     com.dorrodor.edititem.accesspoint.AccessPointEditItemViewModel viewModel = mViewModel;
     if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
       com.dorrodor.common.view.components.HeaderAndEditTextView.setValue(nameField, viewModel.getAccessPointName());
+      // an edit of the automation's fields marks its box edited (Back then asks first)
+      com.dorrodor.common.view.components.HeaderView.setDidEditChecker(nameField, viewModel.getDidEditCheckerAccessPoint());
       distanceSwitch.setValidationListener(viewModel.getValidationSwitchListener());
       com.dorrodor.common.view.components.HeaderAndSwitchView.setValue(distanceSwitch, viewModel.getCheckDistanceEnabled());
       com.dorrodor.common.view.components.HeaderAndSwitchView.setValue(automaticSwitch, viewModel.getCheckDistanceAutomatically());

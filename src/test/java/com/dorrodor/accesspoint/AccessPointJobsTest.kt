@@ -82,8 +82,8 @@ class AccessPointJobsTest {
     @Test
     fun theAutomationAndItsDeviceInformationShow() {
         launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replace("\"timezone\"", "\"manufacturer\":\"FAAC\",\"firmware\":\"4.1\",\"deviceType\":{\"code\":\"A1\"},\"networkIp\":\"10.0.0.5\",\"timezone\""), GARAGE)
-        shadowOf(EndUser.tap(launch, "Front gate")).clickMenuItem(R.id.info)
-        val info = launch.settle()
+        EndUser.tap(launch, "Front gate")
+        val info = launch.toolbarItem(R.id.info)
         assertTrue(info is AccessPointInfoActivity)
         val texts = { tab: Class<*> -> Screens.all(AppLaunch.fragments(info).first { tab.isInstance(it) }.requireView()).mapNotNull { (it as? TextView)?.text?.toString() } }
         assertTrue(texts(AccessPointInfoFragment::class.java).containsAll(listOf("Access id", "A1", "Access index", "1")))
@@ -129,8 +129,7 @@ class AccessPointJobsTest {
         modes.findViewById<RecyclerView>(R.id.recycler_view)!!.scrollToPosition(1)
         launch.settle()
         listOf("Ethernet", "Proceed").forEach { EndUser.tap(launch, it, modes) }
-        shadowOf(install).clickMenuItem(R.id.done)
-        launch.settle()
+        launch.toolbarItem(R.id.done)
         EndUser.tap(launch, "Continue", ShadowDialog.getLatestDialog().window!!.decorView) // the device reports its connection
         assertNotNull(EndUser.find(install, "Front gate")) // the automation, found by the board's access id
         EndUser.tap(launch, "CONFIRM")
@@ -160,8 +159,7 @@ class AccessPointJobsTest {
 
     /** The edit screen saved, the replacement ends: the cloud and the board hold the new access id. */
     private fun endReplacement(board: AccessPointController.AccessPoint) {
-        shadowOf(launch.current()).clickMenuItem(R.id.done)
-        launch.settle()
+        launch.toolbarItem(R.id.done)
         assertNotNull(EndUser.find(ShadowDialog.getLatestDialog().window!!.decorView, "The components were replaced."))
         assertEquals(newAccessId(), launch.cloud.store().get("access-points/ap1")!!.get("accessId").asString)
         assertEquals(newAccessId(), board.accessId)
@@ -232,11 +230,13 @@ class AccessPointJobsTest {
     @Test
     fun theAutomationIsRenamed() {
         launch = EndUser.open(FRONT_GATE, GARAGE, nearby = true)
-        shadowOf(EndUser.tap(launch, "Front gate")).clickMenuItem(R.id.edit)
-        val edit = launch.settle()
+        EndUser.tap(launch, "Front gate")
+        val edit = launch.toolbarItem(R.id.edit)
         AppLaunch.named(edit.findViewById<HeaderAndEditTextView>(R.id.edit_text_name)!!).editText.setText("Main gate")
-        shadowOf(edit).clickMenuItem(R.id.done)
-        launch.settle()
+        edit.onBackPressed() // with a change, Back asks first
+        Screens.tap(launch, "Stay here")
+        assertTrue(launch.current() is EditItemActivity)
+        launch.toolbarItem(R.id.done)
         assertEquals("Main gate", launch.cloud.store().get("access-points/ap1")!!.get("name").asString)
         assertTrue(launch.current() is AccessPointDetailsActivity)
         assertNotNull(EndUser.find(launch.current(), "Main gate"))
@@ -250,8 +250,8 @@ class AccessPointJobsTest {
     fun theAutomationIsRenamedAndMovedToAnotherPlace() {
         launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replace("\"placeId\":\"p1\"", "\"placeId\":\"p1\",\"place\":${EndUser.HOME.second}").replace("\"end-user-manager\"]", "\"end-user-manager\",\"end-user-medium\"]"),
             GARAGE, EndUser.HOME, "places/p2" to EndUser.HOME.second.replace("p1", "p2").replace("Home", "Office"))
-        shadowOf(EndUser.tap(launch, "Front gate")).clickMenuItem(R.id.edit)
-        val edit = launch.settle()
+        EndUser.tap(launch, "Front gate")
+        val edit = launch.toolbarItem(R.id.edit)
         assertEquals(listOf(R.id.edit_text_name, View.NO_ID, R.id.auto_complete_address, R.id.auto_complete_place, R.id.spinner_time_zones, R.id.switch_same_address),
             Screens.views(launch).filterIsInstance<HeaderView>().map { it.id }) // View.NO_ID: "Open only when near"
         assertEquals(listOf("Automation", "Front gate", "Place", "Home"), Screens.views(launch).filter { it.id == R.id.text_view_title || it.id == R.id.text_view_hint }.take(4).map { (it as TextView).text.toString() })
@@ -262,8 +262,7 @@ class AccessPointJobsTest {
         Screens.tap(launch, "Home - Office")
         assertEquals("Home - Office", place.binding.textViewSelectedItem.text.toString())
         AppLaunch.named(edit.findViewById<HeaderAndEditTextView>(R.id.edit_text_name)!!).editText.setText("Main gate")
-        shadowOf(edit).clickMenuItem(R.id.done)
-        launch.settle()
+        launch.toolbarItem(R.id.done)
         assertEquals("p2", launch.cloud.store().get("access-points/ap1")!!.get("placeId").asString)
         assertEquals(listOf(0, 1), listOf("p1", "p2").map { launch.cloud.store().get("places/$it")!!.get("accessPointListCount").asInt })
         assertNotNull(EndUser.find(launch.current(), "Main gate"))
@@ -276,10 +275,10 @@ class AccessPointJobsTest {
     @Test
     fun anAutomationWithoutANameOrRefusedByTheCloudIsNotSaved() {
         launch = EndUser.open(FRONT_GATE, GARAGE, nearby = true)
-        shadowOf(EndUser.tap(launch, "Front gate")).clickMenuItem(R.id.edit)
-        val edit = launch.settle()
+        EndUser.tap(launch, "Front gate")
+        val edit = launch.toolbarItem(R.id.edit)
         val name = AppLaunch.named(edit.findViewById<HeaderAndEditTextView>(R.id.edit_text_name)!!).editText
-        val save = { shadowOf(edit).clickMenuItem(R.id.done); launch.settle(); ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString() }
+        val save = { launch.toolbarItem(R.id.done); ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString() }
         name.setText("")
         assertEquals("Please fill in the missing fields.", save())
         launch.cloud.route("PUT", "access-points/ap1") { CloudServer.Reply.error(500, "generic-service-error", "down") }
@@ -293,13 +292,12 @@ class AccessPointJobsTest {
     @Test
     fun aSharedAutomationIsSetToOpenOnlyWhenNear() {
         launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replaceFirst("{", """{"street":"Via Roma","civicNumber":"1","zipCode":"20121","city":"Milano","addressCountry":"IT","latitude":45.46,"longitude":9.19,""").replace("\"end-user-manager\"]", "\"end-user-medium\"]"), GARAGE, EndUser.HOME)
-        shadowOf(EndUser.tap(launch, "Front gate")).clickMenuItem(R.id.edit)
-        val edit = launch.settle()
+        EndUser.tap(launch, "Front gate")
+        launch.toolbarItem(R.id.edit)
         EndUser.tap(launch, "Open only when near")
         val bar = Screens.views(launch).filterIsInstance<SeekBar>().single()
         shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, 300, true)
-        shadowOf(edit).clickMenuItem(R.id.done)
-        launch.settle()
+        launch.toolbarItem(R.id.done)
         val settings = launch.cloud.store().get("access-points/ap1")!!.getAsJsonObject("remoteControlSettings")
         assertEquals(listOf("true", "300"), listOf(settings.get("enabled").asString, settings.get("distance").asString))
     }
@@ -308,8 +306,8 @@ class AccessPointJobsTest {
     @Test
     fun openingOnlyWhenNearNeedsAnAddressAndLocationServices() {
         launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replace("\"end-user-manager\"]", "\"end-user-medium\"]"), GARAGE)
-        shadowOf(EndUser.tap(launch, "Front gate")).clickMenuItem(R.id.edit)
-        val edit = launch.settle()
+        EndUser.tap(launch, "Front gate")
+        val edit = launch.toolbarItem(R.id.edit)
         val warning = { EndUser.tap(launch, "Open only when near"); ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString() }
         assertEquals("Set the automation's address to use automatic opening.", warning())
         shadowOf(edit.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
