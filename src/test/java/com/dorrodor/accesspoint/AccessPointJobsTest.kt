@@ -157,12 +157,20 @@ class AccessPointJobsTest {
     /** The Replace dialog's field of that id. */
     private fun field(id: Int) = AppLaunch.tappable(AppLaunch.named(Screens.views(launch).last { it.id == id }.findViewById<EditText>(R.id.edit_text)!!))
 
-    /** The edit screen saved, the replacement ends: the cloud and the board hold the new access id. */
-    private fun endReplacement(board: AccessPointController.AccessPoint) {
+    /** The edit screen saved, the replacement ends: the cloud and the board hold the new access id, and the new board ([row]: serial number · brand · model) is in the cloud's components and in the components reopened. */
+    private fun endReplacement(board: AccessPointController.AccessPoint, row: String) {
         launch.toolbarItem(R.id.done)
         assertNotNull(EndUser.find(ShadowDialog.getLatestDialog().window!!.decorView, "The components were replaced."))
         assertEquals(newAccessId(), launch.cloud.store().get("access-points/ap1")!!.get("accessId").asString)
         assertEquals(newAccessId(), board.accessId)
+        val components = launch.cloud.store().get("access-points/ap1")!!.getAsJsonArray("components").map { it.asJsonObject }
+        assertTrue(components.toString(), components.any { c -> listOf("serialNumber", "brand", "model").joinToString(" · ") { c.get(it)?.asString.orEmpty() } == row })
+        Screens.tap(launch, "OK")
+        launch.current().onBackPressed()
+        Screens.tap(launch, "Yes") // the screen, left open after a replacement, still counts it as a change
+        assertTrue(launch.current() is AccessPointDetailsActivity)
+        launch.toolbarItem(R.id.edit)
+        assertNotNull(Screens.find(launch, row))
     }
 
     /** The new board entered by hand and replaced. */
@@ -172,19 +180,21 @@ class AccessPointJobsTest {
         listOf(R.id.text_view_message, R.id.button_search).forEach { AppLaunch.tappable(Screens.views(launch).last { view -> view.id == it }) }
         listOf(R.id.edit_text_product_code to "B2", R.id.edit_text_brand to "FAAC", R.id.edit_text_model to "E124").forEach { (id, value) -> field(id).setText(value) }
         Screens.tap(launch, "Replace")
-        endReplacement(board)
+        endReplacement(board, "B2 · FAAC · E124")
     }
 
-    /** In the Replace dialog, Search looks the typed product code up in the cloud: one of no component type is not recognized, in the app's words; a known one fills brand and model. */
+    /** In the Replace dialog, Search looks the typed product code up in the cloud: one of no component type is not recognized, in the app's words; a known one fills brand and model, and the board so replaced ends the replacement. */
     @Test
     fun aTypedProductCodeIsSearched() {
-        openBoardReplacement()
+        val board = openBoardReplacement()
         val search = { code: String -> field(R.id.edit_text_product_code).setText(code); Screens.tap(launch, R.id.button_search) }
         search("000000")
         assertTrue(Screens.texts(launch).contains("The product code 000000 was not recognised."))
         Screens.tap(launch, "OK")
         search("790284")
         assertEquals(listOf("FAAC", "Logic board"), listOf(R.id.edit_text_brand, R.id.edit_text_model).map { field(it).text.toString() })
+        Screens.tap(launch, "Replace")
+        endReplacement(board, "790284 · FAAC · Logic board")
     }
 
     /** The new board's code scanned in the Replace dialog: recognized (a component of its type), it takes the old board's place in the automation's components, and the replacement ends. */
@@ -194,7 +204,7 @@ class AccessPointJobsTest {
         Scanner.scan(launch, "7902840042", Screens.views(launch).last { it.id == R.id.scanner_view }.rootView)
         assertTrue(AppLaunch.fragments(launch.current()).none { it is AddComponentFragment })
         assertNotNull(Screens.find(launch, "7902840042 · FAAC · Logic board")) // the new board, in the automation's components (scrolled to)
-        endReplacement(board)
+        endReplacement(board, "7902840042 · FAAC · Logic board")
     }
 
     @Test

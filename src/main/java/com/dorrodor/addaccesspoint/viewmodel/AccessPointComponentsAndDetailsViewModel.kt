@@ -1129,12 +1129,6 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
             AccessPointComponentReplacementRequest.NewAccessPointType(this.accessId, this.accessIdx, this.manufacturer.toManufacturer().toManufacturer(), this.category.toCategoryType().toCategoryType(), this.board, this.configuration, this.firmware, this.hardware)
         }
 
-        val componentToDto: (AccessPointComponent, InterventionDTO.ComponentInterventionType) -> InterventionDTO.ComponentDTO = { component, action ->
-            InterventionDTO.ComponentDTO(
-                    component.scId, action, component.type
-            )
-        }
-
         // Pairs recorded by replaceComponent with a null new component have the same component on
         // both sides, so they carry no change and are left out of the request.
         val actuallyReplaced = componentsToReplace.filter { it.replacement.scId != it.replaced.scId }
@@ -1152,7 +1146,7 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
 
         // The Triple holds the non-XMULTICOM DTOs, then the XMULTICOM DTOs (null when there are
         // none), then whether any entry is a board replacement.
-        val componentsToRequest = (savedComponentsToRemove.map { componentToDto(it, InterventionDTO.ComponentInterventionType.REMOVED) } + componentsToInsert.map { componentToDto(it, InterventionDTO.ComponentInterventionType.INSERTED) }).run {
+        val componentsToRequest = (savedComponentsToRemove.map { ComponentToDto(it, InterventionDTO.ComponentInterventionType.REMOVED) } + componentsToInsert.map { ComponentToDto(it, InterventionDTO.ComponentInterventionType.INSERTED) }).run {
             val accessories = this.filter { it.type != AccessPointComponentDTO.Type.XMULTICOM }.toMutableList()
             val multicom = this.filter { it.type == AccessPointComponentDTO.Type.XMULTICOM }.toMutableList()
             // isBoardReplace is computed before XMULTICOM entries are retyped to ACCESSORY below,

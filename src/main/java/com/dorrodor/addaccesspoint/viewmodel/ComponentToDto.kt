@@ -5,7 +5,7 @@ import com.brivemex.sdk.api.services.accessautomation.response.intervention.mode
 import com.brivemex.sdk.api.services.accessautomation.response.intervention.model.InterventionDTO.ComponentInterventionType.INSERTED
 import com.dorrodor.business.model.accesspoint.AccessPointComponent
 
-private object ComponentToDto : (AccessPointComponent, ComponentInterventionType) -> ComponentDTO {
+internal object ComponentToDto : (AccessPointComponent, ComponentInterventionType) -> ComponentDTO {
     /**
      * active is true only for INSERTED; any other type leaves it null, not false.
      */
