@@ -128,6 +128,8 @@ public class AddPlaceFragmentBindingImpl extends AddPlaceFragmentBinding impleme
       com.dorrodor.common.view.components.HeaderAndEditTextView.setValue(this.nameField, viewModel.getName());
       // read viewModel.address: the place's own, replaced by one chosen here
       com.dorrodor.common.view.components.HeaderAndAutoCompleted.setSelectedItem(this.autoCompleteAddress, viewModel.getAddress());
+      // a pick or the x goes to the view model
+      com.dorrodor.common.view.components.HeaderAndAutoCompleted.setOnItemSelectedListener(this.autoCompleteAddress, viewModel.getOnAddressSelectedListener());
     }
   }
   // callback impls

@@ -229,6 +229,8 @@ public class EditItemAccessPointFragmentFormBindingImpl extends EditItemAccessPo
       distanceBar.setVisibility(checkDistanceVisible && viewModel.getCheckDistanceEnabled() ? View.VISIBLE : View.GONE);
       // the address: the automation's own, or its place's (or site's), not to be changed here, while the same address is used
       com.dorrodor.common.view.components.HeaderAndAutoCompleted.setSelectedItem(autoCompleteAddress, viewModel.getAddress());
+      com.dorrodor.common.view.components.HeaderAndAutoCompleted.setOnItemSelectedListener(autoCompleteAddress, viewModel.getOnAddressSelectedListener());
+      com.dorrodor.common.view.components.HeaderView.setDidEditChecker(autoCompleteAddress, viewModel.getDidEditCheckerAccessPoint());
       autoCompleteAddress.setEnabled(!viewModel.getUseSameAddress());
       switchSameAddress.setVisibility(viewModel.isUseSameAddressVisible() ? View.VISIBLE : View.GONE);
       com.dorrodor.common.view.components.HeaderAndSwitchView.setValue(switchSameAddress, viewModel.getUseSameAddress());

@@ -135,20 +135,30 @@ class PlaceJobsTest {
         assertEquals(listOf("Office", "Milano", "WORK"), listOf("name", "city", "type").map { place.get(it).asString })
     }
 
-    /** The editor shows the place's name and address; renamed, and given another address that then shows in its place, the place is saved with both. */
+    /** The editor shows the place's name and address; its address cleared with the x, Save is refused; renamed, and given another address that then shows in its place, the place is saved with both. */
     @Test
     fun aPlaceIsRenamedAndGivenAnotherAddress() {
         launch = EndUser.open(EndUser.FRONT_GATE, EndUser.HOME)
         openHome()
         Screens.action(launch, R.id.edit_device)
-        val address = launch.current()!!.findViewById<HeaderAndAutoCompleted>(R.id.auto_complete_address)!!.binding.textViewSelectedItem
+        val row = launch.current()!!.findViewById<HeaderAndAutoCompleted>(R.id.auto_complete_address)!!
+        val address = row.binding.textViewSelectedItem
         assertEquals("Via Roma 1, 20121 Milano, Italy", address.text.toString())
         Screens.type(launch, R.id.edit_text_name, "Holiday home")
-        Screens.tap(launch, R.id.auto_complete_address) // opens on the place's address
-        Screens.type(launch, R.id.street, "Via Dante")
+        AppLaunch.tappable(row.binding.viewCloseSelectedItem).performClick() // the x
+        Screens.action(launch, R.id.done)
+        assertTrue("Please fill in the missing fields." in Screens.texts(launch))
+        Screens.tap(launch, "OK")
+        Screens.tap(launch, R.id.auto_complete_address) // opens on the search, the address gone
+        Screens.type(launch, R.id.search_query_input, "Via Dante")
+        Screens.tap(launch, "Custom")
+        Screens.tap(launch, "Yes")
         Screens.type(launch, R.id.civic, "2")
         Screens.type(launch, R.id.city, "Torino")
         Screens.type(launch, R.id.zip_code, "10121")
+        Screens.tap(launch, R.id.auto_complete_country)
+        Screens.type(launch, R.id.search_query_input, "Italy")
+        Screens.tap(launch, "Italy")
         Screens.tap(launch, "OK")
         assertTrue(address.isShown)
         assertEquals("Via Dante 2, 10121 Torino, Italy", address.text.toString())
