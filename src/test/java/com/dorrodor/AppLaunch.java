@@ -357,6 +357,32 @@ public final class AppLaunch {
         throw new AssertionError("A user can't tap the toolbar item " + current().getResources().getResourceEntryName(id) + ": no bar shows it");
     }
 
+    /** What the rows of the toolbars' More options read, as a user opens them (each closed again); none where a bar shows no More options. */
+    public List<String> moreOptions() {
+        List<String> rows = new ArrayList<>();
+        for (Toolbar bar : all(current().getWindow().getDecorView(), Toolbar.class)) {
+            for (View more : all(bar, View.class)) {
+                if (!(more instanceof ActionMenuView.ActionMenuChildView) || more instanceof ActionMenuItemView || !more.isShown()) continue;
+                tappable(more).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                List<View> windows = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(android.view.WindowManagerGlobal.class, "getInstance"), "mViews");
+                for (View window : new ArrayList<>(windows)) {
+                    for (ListView list : all(window, ListView.class)) {
+                        for (int row = 0; row < list.getChildCount(); row++) {
+                            if (!(list.getItemAtPosition(list.getFirstVisiblePosition() + row) instanceof MenuItem)) continue; // the More options' own list
+                            StringBuilder text = new StringBuilder();
+                            for (TextView label : all(list.getChildAt(row), TextView.class)) text.append(label.isShown() ? label.getText() : "");
+                            rows.add(text.toString());
+                        }
+                    }
+                }
+                bar.hideOverflowMenu();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        return rows;
+    }
+
     private static <V> List<V> all(View view, Class<V> type) {
         List<V> found = new ArrayList<>();
         if (type.isInstance(view)) found.add(type.cast(view));

@@ -253,10 +253,12 @@ class UsersJobsTest {
     fun aUsersPhonesAreResetOnTheDevice() {
         val device = AccessPointController("SN-users").apply { addAccessPoint(1, "ap1", null); listOf("u1", "u2").forEach { addToWhitelist(it, null) } }
         launch = Users.open(Users.ONLINE, "access-points/ap1/whitelist/w2" to """{"id":"w2","accessPointId":"ap1","userId":"bob","user":{"id":"bob","email":"bob@example.com","firstName":"Bob","lastName":"Bianchi"},"permissions":["end-user-full"],"uuidmAndPublicKeys":[{"uuidm":"u2","mobileId":"m2","mobileName":"Bob's phone","publicKey":[2,1,2,3]}]}""")
+        Screens.clickRow(Users.list(launch), "You")
+        assertFalse("Reset" in launch.settle().let { launch.moreOptions() }) // not my own phone
+        launch.current()!!.onBackPressed()
         Screens.clickRow(Users.list(launch), "Bob Bianchi")
-        launch.settle()
-        shadowOf(launch.current()).clickMenuItem(R.id.reset)
-        launch.settle()
+        assertEquals(1, launch.settle().let { launch.moreOptions() }.count { it == "Reset" })
+        launch.toolbarItem(R.id.reset)
         Screens.click(launch, "Proceed")
         assertNotNull(Screens.view(Screens.top(launch), "The device whitelist was reset."))
         val key = launch.cloud.store().get("access-points/ap1/whitelist/w2").getAsJsonArray("uuidmAndPublicKeys").single().asJsonObject
@@ -269,8 +271,7 @@ class UsersJobsTest {
     fun theDeviceWhitelistIsCleanedOfPhonesNoLongerListed() {
         val device = AccessPointController("SN-users").apply { addAccessPoint(1, "ap1", null); listOf("u1", "u2", "u-gone").forEach { addToWhitelist(it, null) } }
         launch = Users.open(Users.ONLINE)
-        shadowOf(launch.current()).clickMenuItem(R.id.clean)
-        launch.settle()
+        launch.toolbarItem(R.id.clean)
         Screens.click(launch, "Proceed")
         assertNotNull(Screens.view(Screens.top(launch), "The device whitelist was cleaned."))
         assertEquals(setOf("u1", "u2"), device.whitelist.keys)
@@ -353,7 +354,7 @@ class UsersJobsTest {
     /** Invites the address from the Users tab's menu, or from its "Pair a user" banner. */
     private fun invite(email: String, fromBanner: Boolean = false) {
         if (fromBanner) AppLaunch.tappable(launch.current()!!.findViewById<View>(R.id.notification_not_paired_with_end_user)!!).performClick()
-        else shadowOf(launch.current()).clickMenuItem(R.id.pair_user)
+        else launch.toolbarItem(R.id.pair_user)
         launch.settle()
         val dialog = Screens.top(launch)
         AppLaunch.named(dialog.findViewById<HeaderAndEditTextView>(R.id.edit_text_email)!!).setTextValue(email)
