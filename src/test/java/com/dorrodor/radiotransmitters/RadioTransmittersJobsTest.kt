@@ -22,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** An automation's radio transmitters, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +48,7 @@ class RadioTransmittersJobsTest {
         rtx.forEachIndexed { i, json -> Screens.put(launch, "access-points/ap-rtx/rtx/${i + 1}", """{"rtxIdx":${i + 1},"position":1,"buttonNumber":2,"status":"ACTIVE","enabled":true,"cmdIdx":1,"tbIdx":0,$json}""") }
         notification?.let { Screens.put(launch, "access-points/ap-rtx/notifications/n1", """{"notificationType":"notification.$it","active":true}""") }
         launch.openLauncher()
-        shadowOf(launch.current()).clickMenuItem(R.id.radio_transmitters)
+        launch.toolbarItem(R.id.radio_transmitters)
         return launch.settle().also { assertEquals(AccessPointRTXActivity::class.java, it.javaClass) }
     }
 
@@ -60,13 +59,13 @@ class RadioTransmittersJobsTest {
         assertNotNull(Screens.view(Screens.top(launch), "Command 2"))
         assertNotNull(Screens.view(Screens.top(launch), "Sub-type 3"))
         assertNotNull(Screens.view(Screens.top(launch), "Radio")) // the receiver's radio type
+        assertTrue(launch.moreOptions().none { it.isBlank() }) // each row of its More options reads what it does
     }
 
     @Test
     fun theTransmittersAreFilteredByName() {
         openTransmitters(rtx = arrayOf(""""description":"Anna's remote"""", """"description":"Bob's remote""""))
-        shadowOf(launch.current()).clickMenuItem(R.id.filter)
-        launch.settle()
+        launch.toolbarItem(R.id.filter)
         AppLaunch.named(Screens.top(launch).findViewById<HeaderAndEditTextView>(R.id.name)!!).editText.setText("Bob's remote")
         Screens.click(launch, "Continue")
         assertNotNull(Screens.view(Screens.top(launch), "Bob's remote"))
@@ -91,8 +90,7 @@ class RadioTransmittersJobsTest {
     @Test
     fun aTransmitterIsFoundByItsSimplyId() {
         openTransmitters("FAAC_FDS", """"description":"Anna's remote","simplyId":"SID-A"""", """"description":"Bob's remote","simplyId":"SID-B"""")
-        shadowOf(launch.current()).clickMenuItem(R.id.search)
-        launch.settle()
+        launch.toolbarItem(R.id.search)
         Screens.top(launch).findViewById<EditText>(R.id.edit_text_simply_id)!!.setText("SID-B")
         AppLaunch.tappable(Screens.top(launch).findViewById<View>(R.id.button_search)!!).performClick()
         launch.settle()
@@ -112,8 +110,7 @@ class RadioTransmittersJobsTest {
     @Test
     fun allTheTransmittersAreClearedFromTheReceiver() {
         openTransmitters(rtx = arrayOf(""""description":"Anna's remote""""), online = true)
-        shadowOf(launch.current()).clickMenuItem(R.id.clear_all)
-        launch.settle()
+        launch.toolbarItem(R.id.clear_all)
         Screens.click(launch, "Yes")
         assertNotNull(Screens.view(Screens.top(launch), "All the radio transmitters were deleted."))
         assertTrue(device.transmitters.isEmpty())
@@ -123,8 +120,7 @@ class RadioTransmittersJobsTest {
     @Test
     fun theReceiverIsAdjustedWhenItsRadioAsks() {
         openTransmitters(rtx = arrayOf(""""description":"Anna's remote""""), online = true, notification = "radio.802")
-        shadowOf(launch.current()).clickMenuItem(R.id.adjust)
-        launch.settle()
+        launch.toolbarItem(R.id.adjust)
         Screens.click(launch, "Yes")
         assertNotNull(Screens.view(Screens.top(launch), "The receiver was adjusted."))
     }
@@ -132,8 +128,7 @@ class RadioTransmittersJobsTest {
     @Test
     fun theReceiverIsRestoredWithThePendingTransmitters() {
         openTransmitters(rtx = arrayOf(""""description":"Anna's remote","status":"PENDING","idTx":"123456""""), online = true, notification = "radio.803")
-        shadowOf(launch.current()).clickMenuItem(R.id.restore)
-        launch.settle()
+        launch.toolbarItem(R.id.restore)
         Screens.click(launch, "Yes")
         assertNotNull(Screens.view(Screens.top(launch), "The receiver was restored."))
         assertEquals("123456", device.transmitters[1]!!.idTx)
@@ -164,8 +159,7 @@ class RadioTransmittersJobsTest {
     @Test
     fun aTransmitterIsAddedByItsSimplyId() {
         openTransmitters("FAAC_FDS", """"description":"Anna's remote","simplyId":"SID-N","cmdIdx":2""", online = true)
-        shadowOf(launch.current()).clickMenuItem(R.id.add)
-        launch.settle()
+        launch.toolbarItem(R.id.add)
         takeAFreeButton("SID-N")
         assertNotNull(Screens.view(AppLaunch.fragments(launch.current()).first { it is AddRTXRadioFragment }.requireView(), "Command 2"))
         AppLaunch.named(Screens.top(launch).findViewById<HeaderAndEditTextView>(R.id.header_edit_text_name)!!).editText.setText("Gate remote")
@@ -195,8 +189,7 @@ class RadioTransmittersJobsTest {
     @Test
     fun anUnknownSimplyIdIsNotAdded() {
         openTransmitters("FAAC_FDS", online = true)
-        shadowOf(launch.current()).clickMenuItem(R.id.add)
-        launch.settle()
+        launch.toolbarItem(R.id.add)
         Screens.top(launch).findViewById<EditText>(R.id.edit_text_simply_id)!!.setText("SID-X")
         AppLaunch.tappable(Screens.top(launch).findViewById<View>(R.id.button_search)!!).performClick()
         launch.settle()
