@@ -103,8 +103,7 @@ class InstallJobsTest {
         AppLaunch.tappable(AppLaunch.named(wifi.findViewById<HeaderAndEditTextView>(R.id.edit_text_password)!!.editText)).setText("pw-12345")
         EndUser.tap(launch, "OK", wifi)
         assertNotNull(EndUser.find(launch.current(), "Home net")) // the network chosen, on its row
-        shadowOf(launch.current()).clickMenuItem(R.id.done)
-        launch.settle()
+        launch.toolbarItem(R.id.done)
         EndUser.tap(launch, "Continue", ShadowDialog.getLatestDialog().window!!.decorView)
         assertEquals(NetworkMode.WIFI, device.networkMode)
         assertEquals("Home net", device.wifi.ssid)
@@ -135,8 +134,7 @@ class InstallJobsTest {
         modes.findViewById<RecyclerView>(R.id.recycler_view)!!.scrollToPosition(1)
         launch.settle()
         listOf("Ethernet", "Proceed").forEach { EndUser.tap(launch, it, modes) }
-        shadowOf(launch.current()).clickMenuItem(R.id.done)
-        launch.settle()
+        launch.toolbarItem(R.id.done)
         EndUser.tap(launch, "Continue", ShadowDialog.getLatestDialog().window!!.decorView) // the device reports its connection
         assertEquals(NetworkMode.ETHERNET, device.networkMode)
         val installed = launch.cloud.store().find("devices", "serialNumber", "SN0031").single() // the registered device, installed in place

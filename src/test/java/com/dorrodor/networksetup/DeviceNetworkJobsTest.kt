@@ -25,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -55,7 +54,8 @@ class DeviceNetworkJobsTest {
         assertEquals(NetworkMode.ETHERNET, device.networkMode)
         assertEquals("Ethernet", spinner.spinnerTextView.text.toString())
         launch.current()!!.onBackPressed() // reopened, the settings read the device's network status again
-        shadowOf(launch.settle()).clickMenuItem(R.id.settings)
+        launch.settle()
+        launch.toolbarItem(R.id.settings)
         val reopened = launch.settle().findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!.spinnerTextView
         repeat(5) { if (reopened.text.toString() == "No network") launch.settle() } // until the status comes over the link made again
         assertEquals("Ethernet", reopened.text.toString())
@@ -110,8 +110,8 @@ class DeviceNetworkJobsTest {
         put(EndUser.GARAGE.first, EndUser.GARAGE.second)
         DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:41")
         launch.openLauncher()
-        shadowOf(EndUser.tap(launch, "Front gate")).clickMenuItem(R.id.settings)
-        launch.settle()
+        EndUser.tap(launch, "Front gate")
+        launch.toolbarItem(R.id.settings)
     }
 
     private fun put(path: String, json: String) = launch.cloud.store().put(path, JsonParser.parseString(json).asJsonObject)

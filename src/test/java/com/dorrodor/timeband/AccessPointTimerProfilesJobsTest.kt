@@ -13,7 +13,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** An automation's timer profiles, from the app's start. */
@@ -30,7 +29,7 @@ class AccessPointTimerProfilesJobsTest {
         Screens.put(launch, "access-points/ap1", """{"id":"ap1","name":"Front gate","type":"T1","isSmart":true,"accessIdx":1,"accessId":"A1","installationStatus":"INSTALLED","permissions":["end-user-manager"],"device":{"id":"dev-1","serialNumber":"SN0001"}}""")
         Screens.put(launch, "access-points/ap1/timer-profiles/1", """{"id":"1","idx":1,"name":"Office hours","profileType":"FUNCTIONALITY","status":"ACTIVE","enabled":true,"timeBands":[],"specialDays":[],"timeFunctions":[]}""")
         launch.openLauncher()
-        shadowOf(launch.current()).clickMenuItem(R.id.timer_profiles)
+        launch.toolbarItem(R.id.timer_profiles)
         assertEquals(AccessPointTimerProfilesActivity::class.java, launch.settle().javaClass)
         assertNotNull(Screens.view(launch.current()!!.window.decorView, "Office hours"))
     }
@@ -41,7 +40,7 @@ class AccessPointTimerProfilesJobsTest {
             "access-points/ap1/timer-profiles/1" to """{"id":"1","idx":1,"name":"Office hours","profileType":"FUNCTIONALITY","status":"ACTIVE","enabled":false,"timeBands":[],"specialDays":[],"timeFunctions":[{"dayOrder":0,"slots":[{"slot":16,"function":{"code":1,"description":"Open"}}]}]}""")
         launch.current()!!.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(0)!!.select()
         launch.settle()
-        shadowOf(launch.current()).clickMenuItem(R.id.timer_profiles)
+        launch.toolbarItem(R.id.timer_profiles)
         AppLaunch.tappable(launch.settle().findViewById<View>(R.id.text_view_message_not_reachable)!!) // the banner above the list
         AppLaunch.tappable(launch.current()!!.findViewById<View>(R.id.switch_btn)!!).performClick()
         AppLaunch.tappable(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE)).performClick()

@@ -17,7 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The timer profile archive, opened from the left menu: its list, and a profile deleted. */
@@ -53,8 +52,7 @@ class TimerArchiveJobsTest {
         Screens.click(launch, "Copy to")
         Screens.clickRow(Screens.top(launch).findViewById(R.id.recycler_view)!!, "Weekdays")
         Screens.click(launch, "Proceed")
-        shadowOf(launch.current()).clickMenuItem(R.id.done)
-        launch.settle()
+        launch.toolbarItem(R.id.done)
         val saved = launch.cloud.store().get("timer-archives/ta1")!!.getAsJsonArray("timeBands").map { it.asJsonObject }
         assertEquals(listOf(0, 1, 2, 3, 4), saved.filter { it.getAsJsonArray("slots").map { s -> s.asInt } == listOf(16, 17) }.map { it.get("dayOrder").asInt })
     }
@@ -62,8 +60,7 @@ class TimerArchiveJobsTest {
     @Test
     fun profileClonedUnderANewName() {
         Screens.click(launch, "Office hours")
-        shadowOf(launch.current()).clickMenuItem(R.id.clone)
-        launch.settle()
+        launch.toolbarItem(R.id.clone)
         AppLaunch.named(Screens.top(launch).findViewById<EditText>(R.id.edit_text)!!).setText("Night shift")
         Screens.click(launch, "Save")
         val clone = launch.cloud.store().children("timer-archives").single { it.get("name").asString == "Night shift" }

@@ -57,8 +57,7 @@ class TimerProfileSendJobsTest {
             "access-points/ap1/timer-profiles/" + JsonParser.parseString(profile).asJsonObject.get("idx").asString to profile, "access-point-types/T1/functions/1" to """{"id":"1","code":1,"description":"Open"}""")
         launch.current()!!.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(0)!!.select()
         launch.settle()
-        shadowOf(launch.current()).clickMenuItem(R.id.timer_profiles)
-        launch.settle()
+        launch.toolbarItem(R.id.timer_profiles)
     }
 
     @Test
@@ -78,8 +77,7 @@ class TimerProfileSendJobsTest {
         Screens.click(launch, "24")
         Screens.clickRow(Screens.top(launch).findViewById(R.id.recycler_view)!!, "Jolly 1")
         Screens.click(launch, "Proceed")
-        shadowOf(launch.current()).clickMenuItem(R.id.send)
-        launch.settle()
+        launch.toolbarItem(R.id.send)
         assertNotNull(Screens.view(Screens.top(launch), "The timer profile was sent."))
         val sent = launch.cloud.store().get("access-points/ap1/timer-profiles/2")!!
         assertEquals("ACTIVE Office hours", sent.get("status").asString + " " + sent.get("name").asString)
@@ -96,8 +94,7 @@ class TimerProfileSendJobsTest {
         Screens.clickRow(Screens.top(launch).findViewById(R.id.recycler_view)!!, "Open")
         launch.settle()
         DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:09") // still in range: the scan sees it again
-        shadowOf(launch.current()).clickMenuItem(R.id.send)
-        launch.settle()
+        launch.toolbarItem(R.id.send)
         assertNotNull(Screens.view(Screens.top(launch), "The timer profile was sent."))
         assertEquals("ACTIVE", launch.cloud.store().get("access-points/ap1/timer-profiles/0")!!.get("status").asString)
         assertEquals(listOf(1, 1), device.timebandSlots["0/0"]!!.subList(16, 18))
@@ -115,8 +112,7 @@ class TimerProfileSendJobsTest {
         edit(online, """{"id":"2","idx":2,"name":"Office hours","profileType":"USERS_RTX","status":"ACTIVE","enabled":true,"timeBands":[{"dayOrder":0,"slots":[16]}],"specialDays":[],"timeFunctions":[]}""")
         Screens.click(launch, "08:00") // its only slot, cleared
         if (!online) DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:09") // still in range: the scan sees it again
-        shadowOf(launch.current()).clickMenuItem(R.id.send)
-        launch.settle()
+        launch.toolbarItem(R.id.send)
         Screens.click(launch, "OK") // "The timer profile is empty or not valid.": it is reset
         assertNotNull(Screens.view(Screens.top(launch), "The timer profile was reset."))
         assertEquals(List(48) { 0 }, device.timebandSlots["2/0"])
@@ -129,18 +125,16 @@ class TimerProfileSendJobsTest {
         AccessPointController("SN-tp").apply { addAccessPoint(1, "ap1", null); addToWhitelist("u1", null) }
         edit(true, """{"id":"2","idx":2,"name":"Office hours","profileType":"USERS_RTX","status":"ACTIVE","enabled":true,"timeBands":[{"dayOrder":0,"slots":[16,17]}],"specialDays":[],"timeFunctions":[]}""")
         Screens.put(launch, "timer-archives/ta9", """{"id":"ta9","name":"Night shift","lastUpdate":"2026-12-01T10:00:00.000Z","timeBands":[{"dayOrder":1,"slots":[40]}],"specialDays":[]}""")
-        shadowOf(launch.current()).clickMenuItem(R.id.archive)
-        launch.settle()
+        launch.toolbarItem(R.id.archive)
         Screens.click(launch, "Save")
         assertNotNull(Screens.view(Screens.top(launch), "The timer profile was archived."))
         assertEquals("[{\"dayOrder\":0,\"slots\":[16,17]}]", launch.cloud.store().find("timer-archives", "name", "Office hours").single().get("timeBands").toString())
         Screens.click(launch, "OK")
-        shadowOf(launch.current()).clickMenuItem(R.id.import_data)
+        launch.toolbarItem(R.id.import_data)
         Screens.click(launch, "OK")
         Screens.clickRow(Screens.top(launch).findViewById(R.id.recycler_view)!!, "Night shift")
         launch.settle()
-        shadowOf(launch.current()).clickMenuItem(R.id.send)
-        launch.settle()
+        launch.toolbarItem(R.id.send)
         assertEquals("[{\"dayOrder\":1,\"slots\":[40]}]", launch.cloud.store().get("access-points/ap1/timer-profiles/2")!!.get("timeBands").toString())
     }
 
@@ -160,8 +154,7 @@ class TimerProfileSendJobsTest {
     @Test
     fun anUnchangedEmptyProfileIsNotSent() {
         edit(false, """{"id":"2","idx":2,"profileType":"USERS_RTX","status":"EMPTY","enabled":false,"timeBands":[],"specialDays":[],"timeFunctions":[]}""")
-        shadowOf(launch.current()).clickMenuItem(R.id.send)
-        launch.settle()
+        launch.toolbarItem(R.id.send)
         assertNotNull(Screens.view(Screens.top(launch), "The timer profile is not valid."))
         assertNull(launch.cloud.store().get("access-points/ap1/timer-profiles/2")!!.get("statusId"))
     }
@@ -170,8 +163,7 @@ class TimerProfileSendJobsTest {
     fun aProfileOnlyRenamedIsRenamedWithoutSendingIt() {
         edit(false, """{"id":"2","idx":2,"name":"Office hours","profileType":"USERS_RTX","status":"ACTIVE","enabled":true,"timeBands":[{"dayOrder":0,"slots":[16,17]}],"specialDays":[],"timeFunctions":[]}""")
         AppLaunch.named(launch.current()!!.findViewById<View>(R.id.header_name)!!.findViewById<EditText>(R.id.edit_text)!!).setText("Late shift")
-        shadowOf(launch.current()).clickMenuItem(R.id.send)
-        launch.settle()
+        launch.toolbarItem(R.id.send)
         assertNotNull(Screens.view(Screens.top(launch), "The timer profile was renamed."))
         val profile = launch.cloud.store().get("access-points/ap1/timer-profiles/2")!!
         assertEquals("Late shift ACTIVE null", profile.get("name").asString + " " + profile.get("status").asString + " " + profile.get("statusId"))
@@ -182,8 +174,7 @@ class TimerProfileSendJobsTest {
         edit(!overBluetooth, """{"id":"2","idx":2,"profileType":"USERS_RTX","status":"EMPTY","enabled":false,"timeBands":[],"specialDays":[],"timeFunctions":[]}""")
         Screens.click(launch, "08:00")
         if (overBluetooth) DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:09")
-        shadowOf(launch.current()).clickMenuItem(R.id.send)
-        launch.settle()
+        launch.toolbarItem(R.id.send)
         val editor = AppLaunch.fragments(launch.current()!!).filterIsInstance<AccessPointTimerProfileDetailFragment>().single()
         // the send's own 15 s timer is a java.util.Timer, outside the looper: its task runs now, as it does at 15 s
         if (!overBluetooth) ReflectionHelpers.getField<TimerTask>(ViewModelProvider(editor)[AccessPointTimerProfileDetailViewModel::class.java].sendTimebandUseCase, "timeoutTimerTask").run()

@@ -115,8 +115,7 @@ public class EndUserCommandJobsTest {
     @Test
     public void openOverBluetoothReachesTheDeviceAndShowsTheResult() {
         Activity details = start(null, false, false);
-        shadowOf(details).clickMenuItem(R.id.connect);
-        launch.settle();
+        launch.toolbarItem(R.id.connect);
 
         tap(details.getWindow().getDecorView(), "Open");
 
@@ -161,8 +160,7 @@ public class EndUserCommandJobsTest {
     @Test
     public void aWrongPasswordOverBluetoothIsAskedAgain() {
         Activity details = start("1234", true, false);
-        shadowOf(details).clickMenuItem(R.id.connect);
-        launch.settle();
+        launch.toolbarItem(R.id.connect);
         tap(details.getWindow().getDecorView(), "Open");
         enterPassword("9999");
         View told = ShadowDialog.getLatestDialog().getWindow().getDecorView();
