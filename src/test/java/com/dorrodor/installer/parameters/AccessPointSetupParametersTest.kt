@@ -2,8 +2,11 @@ package com.dorrodor.installer.parameters
 
 import android.content.DialogInterface
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import com.brivemex.sdk.ble.testsupport.AccessPointGattShadow
 import com.brivemex.sdk.ble.testsupport.DeviceStandIns
 import com.brivemex.stubs.device.AccessPointController
@@ -16,6 +19,7 @@ import com.dorrodor.installer.EndUserDetails.roots
 import com.dorrodor.installer.EndUserDetails.shows
 import com.dorrodor.installer.EndUserDetails.tap
 import com.dorrodor.utils.ChecksumEngine
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,17 +36,19 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w360dp-h640dp", shadows = [AccessPointGattShadow::class])
 class AccessPointSetupParametersTest {
 
-    private fun openPauseTime(): AppLaunch {
+    private fun pauseTime(value: Long) = "access-points/ap1/parameters/p1" to """{"id":"p1","idx":10,"boardType":"E124","firmwareVersion":"1.2",
+        "description":"Pause time","type":"NUM","min":0,"max":240,"step":1,"value":$value,"cks":${ChecksumEngine.calculateParameterChecksum(10, value)},
+        "userVisible":true,"userChangeable":true,"remoteChangeable":true,"editable":true,"properties":[{"class":{"id":"pg1","addBoardtype":false},"positionInGroup":1}]}"""
+
+    private fun openMovement(): AppLaunch {
         val launch = EndUserDetails.open(
-            "parameter-groups/pg1" to """{"id":"pg1","isSubClass":false,"description":"Movement","addBoardtype":false,"position":1}""",
-            "access-points/ap1/parameters/p1" to """{"id":"p1","idx":10,"boardType":"E124","firmwareVersion":"1.2","description":"Pause time",
-                "type":"NUM","min":0,"max":240,"step":1,"value":30,"cks":${ChecksumEngine.calculateParameterChecksum(10, 30)},"userVisible":true,
-                "userChangeable":true,"remoteChangeable":true,"editable":true,"properties":[{"class":{"id":"pg1","addBoardtype":false},"positionInGroup":1}]}""")
+            "parameter-groups/pg1" to """{"id":"pg1","isSubClass":false,"description":"Movement","addBoardtype":false,"position":1}""", pauseTime(30))
         EndUserDetails.menu(launch, R.id.setup_parameters)
         tap(launch, "Movement") // the group opens
-        tap(launch, "30")
         return launch
     }
+
+    private fun openPauseTime() = openMovement().also { tap(it, "30") }
 
     /** Types the value into the number dialog and saves it. */
     private fun save(launch: AppLaunch, value: String) {
@@ -60,6 +66,22 @@ class AccessPointSetupParametersTest {
             tap(launch, R.id.button_send)
             assertEquals(45L, device.accessPoints[1]!!.parameters[10]!!.value)
             assertEquals("45", launch.current()!!.findViewById<TextView>(R.id.text_view_value)!!.text.toString())
+        } finally {
+            launch.stop()
+        }
+    }
+
+    /** The parameters screen shows its title and up arrow, and its Synchronize reloads them: a value changed meanwhile (30 to 45) shows. */
+    @Test
+    fun synchronizeReloadsTheParameters() {
+        val launch = openMovement()
+        try {
+            val bar = launch.current()!!.findViewById<Toolbar>(R.id.toolbar)!!
+            assertTrue(shows(launch, "Setup parameters") && bar.title.endsWith("Setup parameters"))
+            AppLaunch.tappable(bar.children.first { it is ImageButton && it.drawable === bar.navigationIcon }) // the up arrow
+            launch.cloud.store().put(pauseTime(45).first, JsonParser.parseString(pauseTime(45).second).asJsonObject)
+            launch.toolbarItem(R.id.synchronize)
+            assertTrue(shows(launch, "45") && !shows(launch, "30"))
         } finally {
             launch.stop()
         }
