@@ -17,8 +17,9 @@ public class PlaceDetailsFragmentBindingImpl extends PlaceDetailsFragmentBinding
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(8);
-    sIncludes.setIncludes(0,
+    sIncludes = new ViewDataBinding.IncludedLayouts(9);
+    // the card lies in the list's frame (binding_8), in the list's place
+    sIncludes.setIncludes(8,
         new String[] {"add_access_point_from_place_card_view"},
         new int[] {7},
         new int[] {R.layout.add_access_point_from_place_card_view});
@@ -31,7 +32,7 @@ public class PlaceDetailsFragmentBindingImpl extends PlaceDetailsFragmentBinding
   }
   // views
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
   @NonNull
   private final android.widget.TextView mboundView100;
   // the place's own "add automations" card
@@ -39,7 +40,7 @@ public class PlaceDetailsFragmentBindingImpl extends PlaceDetailsFragmentBinding
   private final com.dorrodor.databinding.AddAccessPointFromPlaceCardViewBinding addAccessPointCard;
 
   public PlaceDetailsFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
   private PlaceDetailsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
@@ -49,10 +50,11 @@ public class PlaceDetailsFragmentBindingImpl extends PlaceDetailsFragmentBinding
       , (androidx.recyclerview.widget.RecyclerView) bindings[5]
       , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[6]
       );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView100 = (android.widget.TextView) bindings[1];
     this.mboundView100.setTag(null);
+    ((android.view.View) bindings[8]).setTag(null);
     this.addAccessPointCard = (com.dorrodor.databinding.AddAccessPointFromPlaceCardViewBinding) bindings[7];
     setContainedBinding(this.addAccessPointCard);
     setRootTag(root);

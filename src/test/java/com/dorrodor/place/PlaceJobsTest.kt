@@ -5,14 +5,20 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.brivemex.stubs.cloud.CloudServer
 import com.dorrodor.AppLaunch
@@ -62,10 +68,15 @@ class PlaceJobsTest {
         val details = launch.settle()
         assertTrue(details is PlaceDetailsActivity)
         assertTrue(details.title.endsWith("Home"))
+        val bar = details.findViewById<Toolbar>(R.id.toolbar)!!
+        val header = details.findViewById<View>(R.id.background)!! // no photo: its placeholder
+        assertTrue(Rect().also { header.getGlobalVisibleRect(it) }.contains(Rect().also { bar.getGlobalVisibleRect(it) })) // under the toolbar
+        val title = (bar.title as Spanned).let { it.getSpans(it.length - 1, it.length, ForegroundColorSpan::class.java).last().foregroundColor }
+        assertTrue(ColorUtils.calculateContrast(title, (header.background as ColorDrawable).color) > 4.5) // and the title reads over it
         assertTrue(shows(details.findViewById(R.id.image_view_icon)!!, R.drawable.place_home))
         assertNotNull(EndUser.find(details, "1 paired automations"))
 
-        shadowOf(details).clickMenuItem(R.id.delete_device)
+        launch.toolbarItem(R.id.delete_device) // in More options
         AppLaunch.tappable((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)).performClick()
         assertTrue(launch.settle() is PlacesActivity)
         assertNull(launch.cloud.store().get("places/p1"))
