@@ -73,6 +73,7 @@ public class WalletJobsTest {
         ((Toolbar) wallet.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.history, 0);
         Activity history = launch.settle();
         assertTrue(history instanceof WalletHistoryActivity);
+        assertTrue(((Toolbar) history.findViewById(R.id.toolbar)).getTitle().toString().endsWith("Wallet history")); // not the app's name
         RecyclerView movements = history.findViewById(R.id.recycler_view);
         assertEquals(1, movements.getAdapter().getItemCount());
         ((Toolbar) history.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.filter, 0);

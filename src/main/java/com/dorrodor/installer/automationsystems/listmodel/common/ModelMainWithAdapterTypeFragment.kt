@@ -65,6 +65,8 @@ abstract class ModelMainWithAdapterTypeFragment<ItemType, AdapterType> : ItemsWi
 
     override fun onResume() {
         super.onResume()
-        (activity as? SCActivity)?.title = title
+        // setTitle(String), SCActivity's: through setMainTitleToolbar to the toolbar itself (the property, Activity's
+        // setTitle(CharSequence), gives only the window title, which a toolbar bound again as the action bar ignores).
+        (activity as? SCActivity)?.setTitle(title)
     }
 }
