@@ -85,6 +85,7 @@ class AccessPointJobsTest {
         EndUser.tap(launch, "Front gate")
         val info = launch.toolbarItem(R.id.info)
         assertTrue(info is AccessPointInfoActivity)
+        assertTrue(AppLaunch.tappable(info.findViewById<Toolbar>(R.id.toolbar)!!).title.endsWith("Information")) // its bar, with its title
         val texts = { tab: Class<*> -> Screens.all(AppLaunch.fragments(info).first { tab.isInstance(it) }.requireView()).mapNotNull { (it as? TextView)?.text?.toString() } }
         assertTrue(texts(AccessPointInfoFragment::class.java).containsAll(listOf("Access id", "A1", "Access index", "1")))
         assertEquals("Warranty expiration not available", AppLaunch.tappable(info.findViewById<TextView>(R.id.warranty_ap)!!).text.toString()) // below the pages
