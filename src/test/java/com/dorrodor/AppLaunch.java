@@ -336,7 +336,9 @@ public final class AppLaunch {
             for (ActionMenuItemView action : all(bar, ActionMenuItemView.class)) {
                 if (action.getItemData() == item) { tappable(action).performClick(); return settle(); }
             }
-            if (item.getActionView() != null && item.getActionView().isShown()) { tappable(item.getActionView()).performClick(); return settle(); }
+            for (View view : item.getActionView() == null ? new ArrayList<View>() : all(item.getActionView(), View.class)) {
+                if (view.isClickable() && view.isShown()) { tappable(view).performClick(); return settle(); } // the action view, or its button
+            }
             if (!item.isVisible()) break;
             for (View more : all(bar, View.class)) {
                 if (more instanceof ActionMenuView.ActionMenuChildView && !(more instanceof ActionMenuItemView)) tappable(more).performClick();

@@ -88,7 +88,7 @@ class AccessPointFirmwareUpdateTest {
     }
 
     /** The details of an automation whose board has a newer firmware (1.5) and an older one (1.3). */
-    private fun openWithTwoFirmwares() = EndUserDetails.open(
+    private fun openWithTwoFirmwares() = EndUserDetails.open("access-points/ap1" to """{"canEnduserInstall":true}""", // its Firmwares item shows
         "access-points/ap1/available-firmwares/board/f1" to """{"version":"1.5","description":"Faster opening"}""",
         "access-points/ap1/available-firmwares/board/f2" to """{"version":"1.3","description":"Older fix"}""")
 
