@@ -340,18 +340,12 @@ public final class AppLaunch {
                 if (view.isClickable() && view.isShown()) { tappable(view).performClick(); return settle(); } // the action view, or its button
             }
             if (!item.isVisible()) break;
-            for (View more : all(bar, View.class)) {
-                if (more instanceof ActionMenuView.ActionMenuChildView && !(more instanceof ActionMenuItemView)) tappable(more).performClick();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            List<View> windows = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(android.view.WindowManagerGlobal.class, "getInstance"), "mViews");
-            for (View window : new ArrayList<>(windows)) {
-                for (ListView list : all(window, ListView.class)) {
-                    for (int row = 0; row < list.getChildCount(); row++) {
-                        if (list.getItemAtPosition(list.getFirstVisiblePosition() + row) == item) {
-                            list.performItemClick(tappable(list.getChildAt(row)), list.getFirstVisiblePosition() + row, id);
-                            return settle();
-                        }
+            for (View more : moreOptionsButtons(bar)) tappable(more).performClick();
+            for (ListView list : openLists()) {
+                for (int row = 0; row < list.getChildCount(); row++) {
+                    if (list.getItemAtPosition(list.getFirstVisiblePosition() + row) == item) {
+                        list.performItemClick(tappable(list.getChildAt(row)), list.getFirstVisiblePosition() + row, id);
+                        return settle();
                     }
                 }
             }
@@ -363,19 +357,15 @@ public final class AppLaunch {
     public List<String> moreOptions() {
         List<String> rows = new ArrayList<>();
         for (Toolbar bar : all(current().getWindow().getDecorView(), Toolbar.class)) {
-            for (View more : all(bar, View.class)) {
-                if (!(more instanceof ActionMenuView.ActionMenuChildView) || more instanceof ActionMenuItemView || !more.isShown()) continue;
+            for (View more : moreOptionsButtons(bar)) {
+                if (!more.isShown()) continue;
                 tappable(more).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                List<View> windows = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(android.view.WindowManagerGlobal.class, "getInstance"), "mViews");
-                for (View window : new ArrayList<>(windows)) {
-                    for (ListView list : all(window, ListView.class)) {
-                        for (int row = 0; row < list.getChildCount(); row++) {
-                            if (!(list.getItemAtPosition(list.getFirstVisiblePosition() + row) instanceof MenuItem)) continue; // the More options' own list
-                            StringBuilder text = new StringBuilder();
-                            for (TextView label : all(list.getChildAt(row), TextView.class)) text.append(label.isShown() ? label.getText() : "");
-                            rows.add(text.toString());
-                        }
+                for (ListView list : openLists()) {
+                    for (int row = 0; row < list.getChildCount(); row++) {
+                        if (!(list.getItemAtPosition(list.getFirstVisiblePosition() + row) instanceof MenuItem)) continue; // the More options' own list
+                        StringBuilder text = new StringBuilder();
+                        for (TextView label : all(list.getChildAt(row), TextView.class)) text.append(label.isShown() ? label.getText() : "");
+                        rows.add(text.toString());
                     }
                 }
                 bar.hideOverflowMenu();
@@ -383,6 +373,24 @@ public final class AppLaunch {
             }
         }
         return rows;
+    }
+
+    /** The bar's More options button (the action menu's child that is no item's action). */
+    private static List<View> moreOptionsButtons(Toolbar bar) {
+        List<View> buttons = new ArrayList<>();
+        for (View view : all(bar, View.class)) {
+            if (view instanceof ActionMenuView.ActionMenuChildView && !(view instanceof ActionMenuItemView)) buttons.add(view);
+        }
+        return buttons;
+    }
+
+    /** The lists in the windows that show now, a More options list opened over the screen among them. */
+    private static List<ListView> openLists() {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> windows = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(android.view.WindowManagerGlobal.class, "getInstance"), "mViews");
+        List<ListView> lists = new ArrayList<>();
+        for (View window : new ArrayList<>(windows)) lists.addAll(all(window, ListView.class));
+        return lists;
     }
 
     private static <V> List<V> all(View view, Class<V> type) {

@@ -126,9 +126,13 @@ class EditUserViewModel(private val activity: Activity, private val listener: Ed
                 .zipCode(values[FormField.ZIP_CODE]).country(countries.country?.countryCode)
             EditForm.PASSWORD, EditForm.NEW_PASSWORD -> {
                 val newPassword = values[FormField.NEW_PASSWORD]!!
-                if (!SCUtils.isPasswordValid(newPassword, true) || newPassword != values[FormField.CONFIRMATION_PASSWORD]) {
-                    val message = if (SCUtils.isPasswordValid(newPassword, true)) R.string.signUp_setupPassword_notEquals else R.string.signUp_setupPassword_criteria
-                    listener.onDataUpdatedFail(null, JWLocalizer.get(message, activity))
+                val refusal = when {
+                    !SCUtils.isPasswordValid(newPassword, true) -> R.string.signUp_setupPassword_criteria
+                    newPassword != values[FormField.CONFIRMATION_PASSWORD] -> R.string.signUp_setupPassword_notEquals
+                    else -> null
+                }
+                if (refusal != null) {
+                    listener.onDataUpdatedFail(null, JWLocalizer.get(refusal, activity))
                     return
                 }
                 if (form == EditForm.PASSWORD) builder.oldPassword(values[FormField.OLD_PASSWORD])
