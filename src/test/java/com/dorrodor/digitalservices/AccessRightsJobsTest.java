@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.brivemex.sdk.api.JWServicesFactory;
@@ -61,9 +60,8 @@ public class AccessRightsJobsTest {
 
         String phone = launch.cloud.store().get("access-points/ap-gate/whitelist/wl-1").getAsJsonArray("uuidmAndPublicKeys").get(0).getAsJsonObject().get("scServiceStatus").getAsString();
         assertEquals("ACTIVE", phone);
-        Activity wallet = SignedIn.openMenu(launch, WalletServicesActivity.class);
-        ((Toolbar) wallet.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.history, 0);
-        launch.settle();
+        SignedIn.openMenu(launch, WalletServicesActivity.class);
+        launch.toolbarItem(R.id.history);
         SignedIn.tap(launch, "1 Access right assigned");
         assertTrue(Screens.INSTANCE.texts(launch).contains("Ada's phone")); // the details: where the unit went
     }

@@ -70,14 +70,12 @@ public class WalletJobsTest {
     @Test
     public void walletHistoryListsAPaidPurchaseWithItsDetails() {
         CartJobsTest.pay(CartJobsTest.checkout("AR-1Y-1"));
-        ((Toolbar) wallet.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.history, 0);
-        Activity history = launch.settle();
+        Activity history = launch.toolbarItem(R.id.history);
         assertTrue(history instanceof WalletHistoryActivity);
         assertTrue(((Toolbar) history.findViewById(R.id.toolbar)).getTitle().toString().endsWith("Wallet history")); // not the app's name
         RecyclerView movements = history.findViewById(R.id.recycler_view);
         assertEquals(1, movements.getAdapter().getItemCount());
-        ((Toolbar) history.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.filter, 0);
-        launch.settle();
+        launch.toolbarItem(R.id.filter);
         Screens.INSTANCE.type(launch, R.id.email, "bob@example.com");
         SignedIn.tap(launch, "Continue");
         assertEquals(0, movements.getAdapter().getItemCount()); // none of Bob's
