@@ -225,9 +225,9 @@ class ModelEditItemAdapter(
 
             val model = getItemViewModel(itemView.context, item)
             // A country change is not written to viewModel. The whole model is reloaded with the
-            // new value's text, or with null when there is no value.
+            // new value's country code (a picked option's value), or with null when there is no value.
             model.onChanged = { value ->
-                editListener.reloadModel(value?.toString())
+                editListener.reloadModel((value as? ModelItem.SpinnerOption)?.value ?: value?.toString())
             }
 
             binding.viewModel = model
