@@ -4,7 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.BitmapDrawable
@@ -14,10 +17,12 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.brivemex.stubs.cloud.CloudServer
@@ -31,6 +36,7 @@ import com.dorrodor.gallery.fragments.ImageHolderFragment
 import com.dorrodor.menu.Screens
 import com.dorrodor.place.details.PlaceDetailsActivity
 import com.dorrodor.settings.AccountJobsTest
+import com.google.gson.JsonObject
 import com.leinardi.android.speeddial.SpeedDialView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,9 +50,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
 import java.net.URL
+import java.util.Base64
 
 /** The end user's places, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,9 +65,15 @@ class PlaceJobsTest {
     @After
     fun stop() = launch.stop()
 
+    /** Home has a white photo: over it (on the header's dark band) the bar's light title and More options read, and Delete opens from More options. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun aPlaceIsListedViewedAndDeleted() {
         launch = EndUser.open(EndUser.FRONT_GATE, EndUser.GARAGE, EndUser.HOME)
+        val white = ByteArrayOutputStream().also { Bitmap.createBitmap(360, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val photo = launch.cloud.store().create("places/p1/image", JsonObject().apply { addProperty("image", "white.png"); addProperty("imageBytes", Base64.getEncoder().encodeToString(white.toByteArray())) })
+        launch.cloud.store().merge("places/p1", JsonObject().apply { addProperty("backgroundImageUrl", "http://${launch.cloud.host}/places/p1/image/${photo["id"].asString}") })
         val places = SignedIn.openMenu(launch, PlacesActivity::class.java)
         val list = places.findViewById<RecyclerView>(R.id.recycler_view)!!
         assertEquals(1, list.childCount)
@@ -69,10 +84,12 @@ class PlaceJobsTest {
         assertTrue(details is PlaceDetailsActivity)
         assertTrue(details.title.endsWith("Home"))
         val bar = details.findViewById<Toolbar>(R.id.toolbar)!!
-        val header = details.findViewById<View>(R.id.background)!! // no photo: its placeholder
+        val header = details.findViewById<View>(R.id.background)!! // the photo's frame
         assertTrue(Rect().also { header.getGlobalVisibleRect(it) }.contains(Rect().also { bar.getGlobalVisibleRect(it) })) // under the toolbar
         val title = (bar.title as Spanned).let { it.getSpans(it.length - 1, it.length, ForegroundColorSpan::class.java).last().foregroundColor }
-        assertTrue(ColorUtils.calculateContrast(title, (header.background as ColorDrawable).color) > 4.5) // and the title reads over it
+        assertTrue(ColorUtils.calculateContrast(title, (header.background as ColorDrawable).color) > 4.5) // and the title reads over its placeholder
+        assertTrue(contrast(bar.children.filterIsInstance<TextView>().first { it.text.toString() == bar.title.toString() }) > 4.5) // and over the photo,
+        assertTrue(contrast(bar.children.filterIsInstance<ActionMenuView>().single().children.last()) > 3) // as More options
         assertTrue(shows(details.findViewById(R.id.image_view_icon)!!, R.drawable.place_home))
         assertNotNull(EndUser.find(details, "1 paired automations"))
 
@@ -247,6 +264,16 @@ class PlaceJobsTest {
         SignedIn.openMenu(launch, PlacesActivity::class.java).findViewById<SpeedDialView>(R.id.speed_dial)!!.open()
         Screens.tap(launch, "Add place")
         Screens.type(launch, R.id.edit_text_name, "Office")
+    }
+
+    /** The contrast of [view]'s own text or icon (its most opaque pixel, drawn alone) with the lightest pixel of the screen's content behind it (the toolbar left out). */
+    private fun contrast(view: View): Double {
+        val content = view.rootView.findViewById<View>(R.id.frame_container)!!
+        val behind = Bitmap.createBitmap(content.width, content.height, Bitmap.Config.ARGB_8888).also { content.draw(Canvas(it)) }
+        val own = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }.zip(IntArray(2).also { content.getLocationInWindow(it) }) { a, b -> a - b }
+        val pixels = { bitmap: Bitmap, x: Int, y: Int -> IntArray(view.width * view.height).also { bitmap.getPixels(it, 0, view.width, x, y, view.width, view.height) } }
+        return ColorUtils.calculateContrast(pixels(own, 0, 0).maxBy { Color.alpha(it) }, pixels(behind, at[0], at[1]).maxBy { ColorUtils.calculateLuminance(it) })
     }
 
     /** Whether the image view shows the drawable (the same pixels). */
