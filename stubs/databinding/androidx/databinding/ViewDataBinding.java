@@ -1,7 +1,8 @@
 /* Stand-in for the androidx.databinding runtime (not served here): the base of the app's binding
  * classes. It finds a layout's views by their tags ("layout/<name>_<n>" on the root, "binding_<n>"
  * on the bound views, ids listed in sViewsWithIds) and binds the included layouts, rebinds once
- * on the main thread after a change, and marks fields dirty when an observed object changes. */
+ * on the main thread after a change while its root is attached to a window (else once it is
+ * attached again), and marks fields dirty when an observed object changes. */
 package androidx.databinding;
 
 import android.os.Build;
@@ -30,9 +31,25 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     private ViewDataBinding mContainingBinding;
     private LifecycleOwner mLifecycleOwner;
     private boolean mPendingRebind;
+    private final View.OnAttachStateChangeListener mReattached = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View root) {
+            root.removeOnAttachStateChangeListener(this);
+            mRebind.run();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View root) {
+        }
+    };
     private final Runnable mRebind = () -> {
         synchronized (this) {
             mPendingRebind = false;
+        }
+        if (!getRoot().isAttachedToWindow()) { // kept until the root is attached again
+            getRoot().removeOnAttachStateChangeListener(mReattached);
+            getRoot().addOnAttachStateChangeListener(mReattached);
+            return;
         }
         executePendingBindings();
     };

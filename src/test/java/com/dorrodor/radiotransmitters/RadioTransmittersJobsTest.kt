@@ -4,9 +4,13 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
+import com.dorrodor.accesspoint.view.MyAccessPointDetailsActivity
 import com.dorrodor.common.view.components.HeaderAndEditTextView
 import com.dorrodor.radiotransmitters.addRTX.view.AddRTXFormDialogFragment
 import com.dorrodor.radiotransmitters.addRTX.view.AddRTXRadioFragment
@@ -60,6 +64,18 @@ class RadioTransmittersJobsTest {
         assertNotNull(Screens.view(Screens.top(launch), "Sub-type 3"))
         assertNotNull(Screens.view(Screens.top(launch), "Radio")) // the receiver's radio type
         assertTrue(launch.moreOptions().none { it.isBlank() }) // each row of its More options reads what it does
+    }
+
+    /** The list left by the phone's Back key, then by the bar's up arrow: each time the automation's details show again. */
+    @Test
+    fun theListIsLeftByBackAndByTheUpArrow() {
+        openTransmitters(rtx = arrayOf(""""description":"Anna's remote""""))
+        launch.current()!!.onBackPressed()
+        assertTrue(launch.settle() is MyAccessPointDetailsActivity)
+        val bar = launch.toolbarItem(R.id.radio_transmitters).findViewById<Toolbar>(R.id.toolbar)!!
+        AppLaunch.tappable(bar.children.first { it is ImageButton && it.drawable === bar.navigationIcon }).performClick() // the up arrow
+        assertTrue(launch.settle() is MyAccessPointDetailsActivity)
+        assertNotNull(Screens.view(Screens.top(launch), "Front gate"))
     }
 
     @Test

@@ -2,13 +2,14 @@ package com.dorrodor.users
 
 import com.dorrodor.AppLaunch
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrodor.R
 import com.dorrodor.users.view.UsersListFragment
 import com.dorrodor.utils.SCSecKeysManager
 import com.dorrodor.timeband.Screens
 import com.google.android.material.tabs.TabLayout
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 
 /** The tests' start: Anna, manager (or with [mine] another permission) of her one automation, the Front gate (its details open at the start), with Bob among its users, on its Users tab. */
 object Users {
@@ -33,12 +34,11 @@ object Users {
         return launch
     }
 
-    /** The row of the users list that shows the text, made and bound as the list shows it (it lays out only the first). */
+    /** The row of the users list that shows the text, made and bound as the list shows it (it lays out only the first): its bindings run, as they do once the list attaches it. */
     fun row(launch: AppLaunch, text: String): View? {
         val list = list(launch)
         val adapter = list.adapter!!
-        val rows = (0 until adapter.itemCount).map { adapter.createViewHolder(list, adapter.getItemViewType(it)).apply { adapter.bindViewHolder(this, it) }.itemView }
-        ShadowLooper.idleMainLooper() // the rows' bindings
+        val rows = (0 until adapter.itemCount).map { adapter.createViewHolder(list, adapter.getItemViewType(it)).apply { adapter.bindViewHolder(this, it) }.also { ReflectionHelpers.getField<ViewDataBinding>(it, "binding").executePendingBindings() }.itemView }
         return rows.firstOrNull { Screens.view(it, text) != null }
     }
 
