@@ -463,7 +463,9 @@ public final class AppLaunch {
 
     /**
      * Stops the cloud stand-in; the app's Bluetooth scan ends, and its scanners, held for the
-     * process but bound to this test's Bluetooth adapter, are dropped.
+     * process but bound to this test's Bluetooth adapter, are dropped. The SDK's live channel, held
+     * for the process too, is closed first: it reconnects at once after each failure, so left open
+     * on a stopped cloud it retries without pause for the rest of the run.
      */
     public void stop() {
         SCApplication.get(app).stopBLEScanning();
@@ -478,6 +480,7 @@ public final class AppLaunch {
         Map<String, Object> maintenance = ReflectionHelpers.getStaticField(AccessPointMaintenanceHandlerPool.class, "map");
         maintenance.values().forEach(handler -> JWWebSocket.INSTANCE.unregisterListener(ReflectionHelpers.getField(handler, "webSocketListener")));
         maintenance.clear();
+        JWWebSocket.INSTANCE.close();
         cloud.stop();
     }
 }
