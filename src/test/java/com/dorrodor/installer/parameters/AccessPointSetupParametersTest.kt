@@ -1,11 +1,14 @@
 package com.dorrodor.installer.parameters
 
 import android.content.DialogInterface
+import android.graphics.drawable.ColorDrawable
+import android.net.ConnectivityManager
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
 import com.brivemex.sdk.ble.testsupport.AccessPointGattShadow
 import com.brivemex.sdk.ble.testsupport.DeviceStandIns
@@ -25,8 +28,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The end user's setup parameters (details menu -> setup parameters): "Pause time" (0 to 240,
@@ -56,6 +61,9 @@ class AccessPointSetupParametersTest {
         tap(launch, "Save")
     }
 
+    /** Whether the text reads on its own background (contrast at least 4.5:1). */
+    private fun reads(view: TextView) = ColorUtils.calculateContrast(view.currentTextColor, (view.background as ColorDrawable).color) >= 4.5
+
     @Test
     fun theEndUserChangesAParameterAndSendsIt() {
         val device = AccessPointController("SN-params").apply { addAccessPoint(1, "ap1", null); addToWhitelist("u1", null) }
@@ -63,6 +71,7 @@ class AccessPointSetupParametersTest {
         try {
             save(launch, "45")
             assertTrue(shows(launch, "1 parameter was changed."))
+            assertTrue(reads(launch.current()!!.findViewById(R.id.text_view_value)!!)) // the edited value
             tap(launch, R.id.button_send)
             assertEquals(45L, device.accessPoints[1]!!.parameters[10]!!.value)
             assertEquals("45", launch.current()!!.findViewById<TextView>(R.id.text_view_value)!!.text.toString())
@@ -102,7 +111,7 @@ class AccessPointSetupParametersTest {
         }
     }
 
-    /** The parameters tell at their opening whether the automation is reachable: no banner for one held online (Front gate), the banner for one held offline (Garage). */
+    /** The parameters tell at their opening whether the automation is reachable: no banner for one held online (Front gate), the banner for one held offline (Garage); with no network the dashboard tells it. Each banner reads. */
     @Test
     fun theParametersTellWhetherTheAutomationIsReachable() {
         val launch = EndUserDetails.start("access-points/ap2" to """{"online":false}""")
@@ -111,8 +120,14 @@ class AccessPointSetupParametersTest {
                 tap(launch, name)
                 EndUserDetails.menu(launch, R.id.setup_parameters)
                 assertEquals(name, !online, shows(launch, "The automation is not reachable and has never been online."))
+                if (!online) assertTrue(reads(EndUserDetails.find(roots(launch)[0]) { it.startsWith("The automation is not reachable") } as TextView))
                 repeat(2) { launch.current()!!.onBackPressed(); launch.settle() } // back to the dashboard
             }
+            val connectivity = launch.current()!!.getSystemService(ConnectivityManager::class.java)!!
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()) // the phone's network goes
+            tap(launch, "Front gate")
+            launch.current()!!.onBackPressed(); launch.settle() // the dashboard shown again
+            assertTrue(reads(EndUserDetails.find(roots(launch)[0]) { it == "You are offline. Some data may be out of date." } as TextView))
         } finally {
             launch.stop()
         }
