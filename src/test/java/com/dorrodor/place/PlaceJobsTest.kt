@@ -12,6 +12,7 @@ import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
@@ -20,6 +21,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
+import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.ActionMenuView
@@ -65,7 +67,7 @@ class PlaceJobsTest {
     @After
     fun stop() = launch.stop()
 
-    /** Home has a white photo: over it (on the header's dark band) the bar's light title and More options read, and Delete opens from More options. */
+    /** Home has a white photo, which fills its frame: over it (on the dark band behind the bar) the bar's title and More options read at each scrolled offset, and Delete opens from More options. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -88,8 +90,13 @@ class PlaceJobsTest {
         assertTrue(Rect().also { header.getGlobalVisibleRect(it) }.contains(Rect().also { bar.getGlobalVisibleRect(it) })) // under the toolbar
         val title = (bar.title as Spanned).let { it.getSpans(it.length - 1, it.length, ForegroundColorSpan::class.java).last().foregroundColor }
         assertTrue(ColorUtils.calculateContrast(title, (header.background as ColorDrawable).color) > 4.5) // and the title reads over its placeholder
-        assertTrue(contrast(bar.children.filterIsInstance<TextView>().first { it.text.toString() == bar.title.toString() }) > 4.5) // and over the photo,
-        assertTrue(contrast(bar.children.filterIsInstance<ActionMenuView>().single().children.last()) > 3) // as More options
+        assertTrue(Bitmap.createBitmap(header.width, header.height, Bitmap.Config.ARGB_8888).also { header.draw(Canvas(it)) }.let { b -> IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) } }.all { it == Color.WHITE }) // the photo fills its frame
+        val automations = details.findViewById<RecyclerView>(R.id.recycler_view)!!.apply { startNestedScroll(View.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH) }
+        do { // at each step of the list dragged up, the header scrolling away under the bar
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(contrast(bar.children.filterIsInstance<TextView>().first { it.text.toString() == bar.title.toString() }) > 4.5) // the title reads over the photo,
+            assertTrue(contrast(bar.children.filterIsInstance<ActionMenuView>().single().children.last()) > 3) // as More options
+        } while (IntArray(2).also { automations.dispatchNestedPreScroll(0, 8, it, null, ViewCompat.TYPE_TOUCH) }[1] > 0)
         assertTrue(shows(details.findViewById(R.id.image_view_icon)!!, R.drawable.place_home))
         assertNotNull(EndUser.find(details, "1 paired automations"))
 
@@ -266,10 +273,11 @@ class PlaceJobsTest {
         Screens.type(launch, R.id.edit_text_name, "Office")
     }
 
-    /** The contrast of [view]'s own text or icon (its most opaque pixel, drawn alone) with the lightest pixel of the screen's content behind it (the toolbar left out). */
+    /** The contrast of [view]'s own text or icon (its most opaque pixel, drawn alone) with the lightest pixel of the screen's content behind it (with the toolbar's background, not its content). */
     private fun contrast(view: View): Double {
         val content = view.rootView.findViewById<View>(R.id.frame_container)!!
-        val behind = Bitmap.createBitmap(content.width, content.height, Bitmap.Config.ARGB_8888).also { content.draw(Canvas(it)) }
+        val bar = view.rootView.findViewById<View>(R.id.toolbar)!!
+        val behind = Bitmap.createBitmap(content.width, content.height, Bitmap.Config.ARGB_8888).also { Canvas(it).apply { content.draw(this); translate(bar.x - content.x, bar.y - content.y); bar.background?.apply { setBounds(0, 0, bar.width, bar.height) }?.draw(this) } }
         val own = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
         val at = IntArray(2).also { view.getLocationInWindow(it) }.zip(IntArray(2).also { content.getLocationInWindow(it) }) { a, b -> a - b }
         val pixels = { bitmap: Bitmap, x: Int, y: Int -> IntArray(view.width * view.height).also { bitmap.getPixels(it, 0, view.width, x, y, view.width, view.height) } }
