@@ -62,6 +62,22 @@ class AccountJobsTest {
         assertEquals("Bianchi", Settings.get(RuntimeEnvironment.getApplication()).user!!.lastName)
     }
 
+    /** A saved name, then a saved address: each time the app opened again from the launcher shows the home, not the account data step. */
+    @Test
+    fun theHomeShowsAgainAfterASavedNameOrAddress() {
+        val reopen = { launch.settle(); launch.activities().forEach { it.finish() }; launch.settle(); launch.openLauncher() }
+        openAccount()
+        Screens.tap(launch, "Name")
+        Screens.type(launch, "Last name", "Bianchi").onEditorAction(EditorInfo.IME_ACTION_DONE)
+        reopen().let { assertTrue(launch.activities().toString(), it is DashboardActivity) }
+        openAccount()
+        Screens.tap(launch, "Address")
+        Screens.type(launch, "Address", "Via Roma 1")
+        Screens.type(launch, "City", "Milano")
+        Screens.type(launch, "Postcode", "20121").key()
+        reopen().let { assertTrue(launch.activities().toString(), it is DashboardActivity) }
+    }
+
     /** The address, its country picked, is saved from its last field's key and shown again; without a city it is refused. */
     @Test
     fun editTheAddress() {
