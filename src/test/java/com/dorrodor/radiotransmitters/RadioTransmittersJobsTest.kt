@@ -5,9 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageButton
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
 import com.dorrodor.accesspoint.view.MyAccessPointDetailsActivity
@@ -15,8 +18,11 @@ import com.dorrodor.common.view.components.HeaderAndEditTextView
 import com.dorrodor.radiotransmitters.addRTX.view.AddRTXFormDialogFragment
 import com.dorrodor.radiotransmitters.addRTX.view.AddRTXRadioFragment
 import com.dorrodor.radiotransmitters.view.AccessPointRTXActivity
+import com.dorrodor.radiotransmitters.view.AccessPointRTXListFragment
 import com.dorrodor.timeband.Screens
 import com.dorrodor.utils.SCSecKeysManager
+import com.brivemex.sdk.ble.testsupport.AccessPointGattShadow
+import com.brivemex.sdk.ble.testsupport.DeviceStandIns
 import com.brivemex.stubs.device.AccessPointController
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** An automation's radio transmitters, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +41,10 @@ class RadioTransmittersJobsTest {
     private lateinit var device: AccessPointController
 
     @After
-    fun stop() = launch.stop()
+    fun stop() {
+        DeviceStandIns.clear()
+        launch.stop()
+    }
 
     /**
      * Signs Anna in with her automation ap-rtx (radio of the type given, online or not: then its receiver, on the cloud's relay,
@@ -133,6 +143,42 @@ class RadioTransmittersJobsTest {
         assertNull(Screens.view(launch.current()!!.window.decorView, "Anna's remote"))
     }
 
+    /**
+     * A swiped transmitter: Cancel keeps it; OK deletes it through the cloud (of a FAAC_FDS receiver, then of another type)
+     * and over Bluetooth (the automation offline, in range; the list opened again each time): its row goes, the count drops,
+     * and neither the cloud nor the receiver holds it.
+     */
+    @Test
+    @Config(shadows = [AccessPointGattShadow::class])
+    fun aSwipedTransmitterIsDeletedOnceConfirmed() {
+        DeviceStandIns.bluetoothOn()
+        openTransmitters("FAAC_FDS", """"description":"Anna's remote","simplyId":"SID-A"""", """"description":"Bob's remote"""", """"description":"Carl's remote"""", online = true)
+        Screens.put(launch, "radios/SID-A", """{"simplyId":"SID-A","idTx":"1111","buttonNumber":2}""")
+        (2..3).forEach { device.transmitters[it] = AccessPointController.Transmitter() }
+        swipeTheFirstRow("Cancel")
+        assertNotNull(Screens.view(Screens.top(launch), "Anna's remote"))
+        assertNotNull(launch.cloud.store().get("access-points/ap-rtx/rtx/1"))
+        for ((rtxIdx, radioType, online) in listOf(Triple(1, "FAAC_FDS", true), Triple(2, "OLD_STYLE", true), Triple(3, "OLD_STYLE", false))) {
+            if (rtxIdx > 1) {
+                launch.current()!!.onBackPressed()
+                val automation = launch.cloud.store().get("access-points/ap-rtx")!!
+                automation.getAsJsonObject("radioInfo").getAsJsonObject("data").addProperty("radioType", radioType)
+                automation.addProperty("online", online)
+                launch.cloud.store().put("access-points/ap-rtx", automation)
+                if (!online) DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:09")
+                launch.settle()
+                launch.toolbarItem(R.id.radio_transmitters)
+            }
+            swipeTheFirstRow("OK")
+            assertNotNull(Screens.view(Screens.top(launch), "The radio transmitter was deleted."))
+            Screens.click(launch, "OK")
+            val rows = launch.current()!!.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter!!.itemCount
+            assertEquals("${3 - rtxIdx} ${3 - rtxIdx}", "$rows " + launch.current()!!.findViewById<TextView>(R.id.text_view_total_number)!!.text)
+            assertNull(launch.cloud.store().get("access-points/ap-rtx/rtx/$rtxIdx"))
+            assertNull(device.transmitters[rtxIdx])
+        }
+    }
+
     @Test
     fun theReceiverIsAdjustedWhenItsRadioAsks() {
         openTransmitters(rtx = arrayOf(""""description":"Anna's remote""""), online = true, notification = "radio.802")
@@ -211,6 +257,15 @@ class RadioTransmittersJobsTest {
         launch.settle()
         assertNotNull(Screens.view(Screens.top(launch), "No transmitter has the Simply-ID SID-X."))
         assertNull(launch.cloud.store().get("access-points/ap-rtx/rtx/0"))
+    }
+
+    /** Swipes the list's first row away and answers the question that follows. */
+    private fun swipeTheFirstRow(answer: String) {
+        val list = launch.current()!!.findViewById<RecyclerView>(R.id.recycler_view)!!
+        AppLaunch.fragments(launch.current()).filterIsInstance<AccessPointRTXListFragment>().single()
+            .swipeToDeleteCallback.onSwiped(list.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.RIGHT)
+        launch.settle()
+        Screens.click(launch, answer)
     }
 
     /** Opens the form's command picker and picks the receiver's first command. */

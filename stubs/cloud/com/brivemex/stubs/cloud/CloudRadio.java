@@ -58,9 +58,13 @@ final class CloudRadio {
             store.find(buttons(request.segments[1]), "status", request.query.get("status")).forEach(buttons::add);
             return CloudServer.Reply.items(buttons);
         });
-        // A button changed (its rtxIdx names it)
+        // A button changed (its rtxIdx names it); an empty idTx, as the receiver takes it, empties its slot: no button is left
         server.route("PUT", "access-points/*/radios", request -> {
             String path = buttons(request.segments[1]) + "/" + request.string("rtxIdx");
+            if ("".equals(request.string("idTx"))) {
+                store.delete(path);
+                return CloudServer.Reply.item(radio(request.segments[1], request.body));
+            }
             if (store.get(path) == null) return CloudServer.Reply.error(404, "rtx-not-found", "No such transmitter button.");
             return CloudServer.Reply.item(radio(request.segments[1], store.merge(path, request.body)));
         });

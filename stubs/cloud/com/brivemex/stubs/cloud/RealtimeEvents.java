@@ -84,10 +84,10 @@ public final class RealtimeEvents {
             commandResult(result.notification, accessPointId, name, uuidm, command, result.idx);
             if (!"COMMAND_OK".equals(result.notification)) return CloudServer.Reply.ok();
             if (command == SET_RADIO_RTX || command == GET_RADIO_RTX) {
-                // a transmitter the device holds is registered
+                // a transmitter the device holds is registered (a slot it emptied leaves no record)
                 JsonObject active = new JsonObject();
                 active.addProperty("status", "ACTIVE");
-                cloud.store().merge("access-points/" + accessPointId + "/rtx/" + result.idx, active);
+                if (controller.transmitters.containsKey(result.idx)) cloud.store().merge("access-points/" + accessPointId + "/rtx/" + result.idx, active);
                 rtxChanged(accessPointId, result.idx);
             }
             else if (command == CLEAR_RADIO) pendingCommand(accessPointId, 1002);

@@ -251,7 +251,7 @@ public class AccessPointController {
                 t.command = json.has("cmdIdx") ? json.get("cmdIdx").getAsInt() : 0;
                 t.enabled = json.has("isEnabled") && json.get("isEnabled").getAsInt() == 1;
                 t.timeband = json.has("tbIdx") ? json.get("tbIdx").getAsInt() : 0;
-                transmitters.put(json.get("rtxIdx").getAsInt(), t);
+                store(json.get("rtxIdx").getAsInt(), t);
                 return new MqttResult("COMMAND_OK", null, json.get("rtxIdx").getAsInt());
             }
             case SET_PASSWORD:
@@ -602,7 +602,7 @@ public class AccessPointController {
                 t.timeband = in.readUnsignedByte();
                 t.subtype = in.readUnsignedByte();
                 if (rtxIdx == 0xFFFF) rtxIdx = transmitters.isEmpty() ? 0 : ((TreeMap<Integer, Transmitter>) transmitters).lastKey() + 1;
-                transmitters.put(rtxIdx, t);
+                store(rtxIdx, t);
                 return raw().add((byte) accessIdx).addShort(rtxIdx).done();
             }
             case GET_RADIO_RTX: {
@@ -690,6 +690,12 @@ public class AccessPointController {
         UuidmRequestPayload uuidm = new UuidmRequestPayload();
         uuidm.parse(in);
         return accessPoints.get((int) in.readByte());
+    }
+
+    /** A transmitter written at an index (SET_RADIO_RTX): an empty idTx, as the app sends to delete one, empties the slot. */
+    private void store(int rtxIdx, Transmitter t) {
+        if (t.idTx == null || t.idTx.isEmpty()) transmitters.remove(rtxIdx);
+        else transmitters.put(rtxIdx, t);
     }
 
     private static boolean passwordMatches(AccessPoint accessPoint, String password) {
