@@ -179,6 +179,38 @@ class RadioTransmittersJobsTest {
         }
     }
 
+    /**
+     * A transmitter deleted while its automation is out of reach stays as a Pending row whose help tells why; once the
+     * automation is online again (its receiver asking to be restored), Restore empties the receiver's slot: the record and the row go.
+     */
+    @Test
+    fun aDeleteTheReceiverMissedStaysPendingUntilRestored() {
+        openTransmitters(rtx = arrayOf(""""description":"Anna's remote","idTx":"123456""""))
+        swipeTheFirstRow("OK")
+        val missed = "The radio transmitter could not be deleted yet: it will be deleted from the receiver at the next connection."
+        assertNotNull(Screens.view(Screens.top(launch), missed))
+        Screens.click(launch, "OK")
+        val row = launch.current()!!.findViewById<RecyclerView>(R.id.recycler_view)!!.findViewHolderForAdapterPosition(0)?.itemView
+        assertNotNull(Screens.view(row!!, "Pending"))
+        AppLaunch.tappable(row.findViewById<View>(R.id.button_help)!!).performClick()
+        launch.settle()
+        assertNotNull(Screens.view(Screens.top(launch), missed))
+        Screens.click(launch, "OK")
+        device = AccessPointController("SN-RTX").apply { addAccessPoint(1, "ap-rtx", null); addToWhitelist("u1", null); transmitters[1] = AccessPointController.Transmitter() }
+        launch.current()!!.onBackPressed()
+        launch.cloud.store().put("access-points/ap-rtx", launch.cloud.store().get("access-points/ap-rtx")!!.apply { addProperty("online", true) })
+        Screens.put(launch, "access-points/ap-rtx/notifications/n1", """{"notificationType":"notification.radio.803","active":true}""")
+        launch.settle()
+        launch.toolbarItem(R.id.radio_transmitters)
+        launch.toolbarItem(R.id.restore)
+        Screens.click(launch, "Yes")
+        assertNotNull(Screens.view(Screens.top(launch), "The receiver was restored."))
+        Screens.click(launch, "OK")
+        assertNull(device.transmitters[1])
+        assertNull(launch.cloud.store().get("access-points/ap-rtx/rtx/1"))
+        assertEquals(0, launch.current()!!.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter!!.itemCount)
+    }
+
     @Test
     fun theReceiverIsAdjustedWhenItsRadioAsks() {
         openTransmitters(rtx = arrayOf(""""description":"Anna's remote""""), online = true, notification = "radio.802")

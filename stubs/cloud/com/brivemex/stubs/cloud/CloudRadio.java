@@ -58,12 +58,24 @@ final class CloudRadio {
             store.find(buttons(request.segments[1]), "status", request.query.get("status")).forEach(buttons::add);
             return CloudServer.Reply.items(buttons);
         });
-        // A button changed (its rtxIdx names it); an empty idTx, as the receiver takes it, empties its slot: no button is left
+        // A button deleted: kept, pending and to be deleted, with no idTx (its slot is to hold none), until the receiver has emptied the slot
+        server.route("DELETE", "access-points/*/rtx/*", request -> {
+            JsonObject button = store.get(request.path);
+            if (button == null) return CloudServer.Reply.error(404, "generic-service-error", "Not found: " + request.path);
+            button.remove("idTx");
+            button.addProperty("status", "PENDING");
+            button.addProperty("toBeDeleted", true);
+            store.put(request.path, button);
+            return CloudServer.Reply.ok();
+        });
+        // A button changed (its rtxIdx names it); an empty idTx, once the receiver took it (no longer pending), empties its slot: no button is left
         server.route("PUT", "access-points/*/radios", request -> {
             String path = buttons(request.segments[1]) + "/" + request.string("rtxIdx");
-            if ("".equals(request.string("idTx"))) {
+            if ("".equals(request.string("idTx")) && !"PENDING".equals(request.string("status"))) {
                 store.delete(path);
-                return CloudServer.Reply.item(radio(request.segments[1], request.body));
+                JsonObject radio = radio(request.segments[1], request.body);
+                radio.getAsJsonArray("buttons").add(request.body); // the button as the receiver now holds it: empty
+                return CloudServer.Reply.item(radio);
             }
             if (store.get(path) == null) return CloudServer.Reply.error(404, "rtx-not-found", "No such transmitter button.");
             return CloudServer.Reply.item(radio(request.segments[1], store.merge(path, request.body)));

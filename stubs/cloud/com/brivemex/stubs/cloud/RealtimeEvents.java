@@ -88,6 +88,7 @@ public final class RealtimeEvents {
                 JsonObject active = new JsonObject();
                 active.addProperty("status", "ACTIVE");
                 if (controller.transmitters.containsKey(result.idx)) cloud.store().merge("access-points/" + accessPointId + "/rtx/" + result.idx, active);
+                else if (command == SET_RADIO_RTX) cloud.store().delete("access-points/" + accessPointId + "/rtx/" + result.idx);
                 rtxChanged(accessPointId, result.idx);
             }
             else if (command == CLEAR_RADIO) pendingCommand(accessPointId, 1002);
