@@ -107,6 +107,28 @@ class PlaceJobsTest {
         assertEquals(0, list.childCount)
     }
 
+    /** Four places, the first and third with a tall photo (720x1280): the first two names and counts read on the first screen, and each one reads whole as the list is scrolled. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun placesWithPhotosAreListedByNameAndCount() {
+        val names = listOf("Home", "Office", "Shop", "Cabin")
+        launch = EndUser.open(EndUser.FRONT_GATE, EndUser.HOME, *(2..4).map { "places/p$it" to """{"id":"p$it","name":"${names[it - 1]}","type":"WORK","accessPointListCount":$it}""" }.toTypedArray())
+        val tall = ByteArrayOutputStream().also { Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        for (place in listOf("p1", "p3")) {
+            val photo = launch.cloud.store().create("places/$place/image", JsonObject().apply { addProperty("image", "tall.png"); addProperty("imageBytes", Base64.getEncoder().encodeToString(tall.toByteArray())) })
+            launch.cloud.store().merge("places/$place", JsonObject().apply { addProperty("backgroundImageUrl", "http://${launch.cloud.host}/places/$place/image/${photo["id"].asString}") })
+        }
+        val list = SignedIn.openMenu(launch, PlacesActivity::class.java).findViewById<RecyclerView>(R.id.recycler_view)!!
+        val read = { Screens.all(list).filterIsInstance<TextView>().filter { t -> t.isShown && Rect().let { t.getGlobalVisibleRect(it) && it.height() == t.height } }.map { it.text.toString() } }
+        assertTrue(list.getChildAt(0).findViewById<ImageView>(R.id.background)!!.let { it.drawable != null && it.height > 0 }) // Home's photo shows
+        val first = read()
+        assertTrue(first.toString(), first.containsAll(listOf("Home", "1 paired automations", "Office", "2 paired automations")))
+        val seen = first.toMutableSet()
+        while (list.canScrollVertically(1)) { list.scrollBy(0, 100); shadowOf(Looper.getMainLooper()).idle(); seen += read() }
+        assertTrue(seen.toString(), seen.containsAll(names + (1..4).map { "$it paired automations" }))
+    }
+
     @Test
     fun aPlacesPhotoIsChangedWithTheCamera() {
         launch = EndUser.open(EndUser.FRONT_GATE, EndUser.HOME)
