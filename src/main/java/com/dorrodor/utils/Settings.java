@@ -75,7 +75,10 @@ public class Settings extends JWSettings {
         return getObject(Key.USER, User.class);
     }
 
+    /** A user stored over the same signed-in account keeps its account data step done (isConfigured). */
     public void setUser(User user) {
+        User stored = user == null || user.getScId() == null ? null : getUser();
+        if (stored != null && stored.isConfigured() && user.getScId().equals(stored.getScId())) user.setConfigured(true);
         setObject(Key.USER, user);
     }
 

@@ -29,7 +29,7 @@ class AccountDataTest {
         val path = "users/" + store.find("users", "email", "anna@example.com")[0].apply { remove("lastName"); addProperty("countryConfig", "ES") }.also {
             store.put("users/" + it["id"].asString, it) }["id"].asString
         val settings = Settings.get(RuntimeEnvironment.getApplication())
-        settings.user = settings.user!!.apply { isConfigured = false; lastName = null; ReflectionHelpers.setField(this, "countryConfig", "ES") }
+        settings.user = settings.user!!.apply { isConfigured = false; lastName = null; ReflectionHelpers.setField(this, "countryConfig", "ES") }.also { settings.user = null } // as a log-in stores it: over no user
         assertTrue(launch.openLauncher() is AccountDataActivity)
         assertEquals(Screens.texts(launch).toString(), 1, Screens.texts(launch).count { it == "Country" })
         Screens.tap(launch, "Country")

@@ -78,6 +78,19 @@ class AccountJobsTest {
         reopen().let { assertTrue(launch.activities().toString(), it is DashboardActivity) }
     }
 
+    /** E-mails only looked at, then the wallet: the app opened again from the launcher after each shows the home. */
+    @Test
+    fun theHomeShowsAgainAfterTheEmailsOrTheWallet() {
+        val reopen = { launch.settle(); launch.activities().forEach { it.finish() }; launch.settle(); launch.openLauncher() }
+        openAccount()
+        Screens.tap(launch, "E-mails")
+        launch.current()!!.onBackPressed()
+        reopen().let { assertTrue(launch.activities().toString(), it is DashboardActivity) }
+        Screens.menu(launch, R.string.common_label_BUSINESS_WALLET)
+        launch.current()!!.onBackPressed()
+        reopen().let { assertTrue(launch.activities().toString(), it is DashboardActivity) }
+    }
+
     /** The address, its country picked, is saved from its last field's key and shown again; without a city it is refused. */
     @Test
     fun editTheAddress() {

@@ -142,7 +142,7 @@ class EditUserViewModel(private val activity: Activity, private val listener: Ed
         listener.showLoader()
         JWServicesFactory.userService.editUser(builder.build()).handleCall({
             JWServicesFactory.userService.getUserProfile(false).handleCall({ response ->
-                settings.user = response.item.toUser().apply { isConfigured = settings.user?.isConfigured == true }
+                settings.user = response.item.toUser()
                 listener.onDataUpdatedSuccess()
             }, { listener.onDataUpdatedSuccess() })
         }, { error ->
