@@ -25,9 +25,11 @@ public class AccessPointSetupParameterStructCardViewBindingImpl extends AccessPo
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView3;
 
   public AccessPointSetupParameterStructCardViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private AccessPointSetupParameterStructCardViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
@@ -36,6 +38,8 @@ public class AccessPointSetupParameterStructCardViewBindingImpl extends AccessPo
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -104,6 +108,7 @@ public class AccessPointSetupParameterStructCardViewBindingImpl extends AccessPo
     }
     com.dorrodor.installer.parameters.viewmodel.AccessPointStructParameterCardViewModel viewModel = mViewModel;
     if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModel.getTitle());
       // read viewModel.backgroundDrawable
       androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, viewModel.getBackgroundDrawable());
     }

@@ -1,8 +1,11 @@
 package com.dorrodor.installer.parameters
 
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
+import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -59,6 +63,21 @@ class AccessPointSetupParametersTest {
     private fun save(launch: AppLaunch, value: String) {
         AppLaunch.named(roots(launch).reversed().firstNotNullOf { it.findViewById<EditText>(R.id.edit_text) }).setText(value)
         tap(launch, "Save")
+    }
+
+    /** A list parameter of Movement: Slow, Medium or Fast, as a field, or as rows when the cloud marks it extended. */
+    private fun speed(idx: Int, description: String, value: Long, extended: Boolean) = "access-points/ap1/parameters/p$idx" to """{"id":"p$idx","idx":$idx,
+        "boardType":"E124","firmwareVersion":"1.2","description":"$description","type":"STRUCT","struct":{"0":"Slow","1":"Medium","2":"Fast"},"extended":$extended,
+        "value":$value,"cks":${ChecksumEngine.calculateParameterChecksum(idx, value)},"userVisible":true,"userChangeable":true,"remoteChangeable":true,
+        "properties":[{"class":{"id":"pg1","addBoardtype":false},"positionInGroup":$idx}]}"""
+
+    /** The colour drawn behind the middle of the view: its screen drawn without it. */
+    private fun behind(view: View): Int {
+        view.visibility = View.INVISIBLE
+        val screen = Bitmap.createBitmap(view.rootView.width, view.rootView.height, Bitmap.Config.ARGB_8888).also { view.rootView.draw(Canvas(it)) }
+        view.visibility = View.VISIBLE
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return screen.getPixel(at[0] + view.width / 2, at[1] + view.height / 2)
     }
 
     /** Whether the text reads on its own background (contrast at least 4.5:1). */
@@ -128,6 +147,28 @@ class AccessPointSetupParametersTest {
             tap(launch, "Front gate")
             launch.current()!!.onBackPressed(); launch.settle() // the dashboard shown again
             assertTrue(reads(EndUserDetails.find(roots(launch)[0]) { it == "You are offline. Some data may be out of date." } as TextView))
+        } finally {
+            launch.stop()
+        }
+    }
+
+    /** Each list parameter shows its name; the row picked in an extended one reads on what is drawn behind it, and the device gets its value. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun aListParameterShowsItsNameAndItsPickedRowReads() {
+        val device = AccessPointController("SN-params").apply { addAccessPoint(1, "ap1", null); addToWhitelist("u1", null) }
+        val launch = EndUserDetails.open("parameter-groups/pg1" to """{"id":"pg1","isSubClass":false,"description":"Movement","addBoardtype":false,"position":1}""",
+            speed(10, "Opening speed", 0, false), speed(11, "Closing speed", 2, true))
+        try {
+            EndUserDetails.menu(launch, R.id.setup_parameters)
+            tap(launch, "Movement")
+            assertTrue(shows(launch, "Opening speed") && shows(launch, "Closing speed") && !shows(launch, "Layout"))
+            tap(launch, "Medium") // a row of the closing speed
+            val label = EndUserDetails.find(roots(launch)[0]) { it == "Medium" } as TextView
+            assertTrue(ColorUtils.calculateContrast(label.currentTextColor, behind(label)) >= 4.5)
+            tap(launch, R.id.button_send)
+            assertEquals(1L, device.accessPoints[1]!!.parameters[11]!!.value)
         } finally {
             launch.stop()
         }
