@@ -1,6 +1,11 @@
 package com.dorrodor.networksetup
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.model.NetworkMode
 import com.brivemex.sdk.ble.testsupport.AccessPointGattShadow
@@ -46,6 +51,7 @@ class DeviceNetworkJobsTest {
         openSettings()
         val spinner = launch.current().findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!
         assertEquals("Wi-Fi", spinner.spinnerTextView.text.toString()) // the device's network status, read over Bluetooth
+        assertTrue(reads(launch.current().window.decorView)) // the fields' names and the checks in progress
         AppLaunch.tappable(AppLaunch.named(spinner.spinnerTextView)).performClick()
         launch.settle()
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
@@ -90,7 +96,16 @@ class DeviceNetworkJobsTest {
         launch.settle()
         AppLaunch.tappable(launch.current().findViewById<View>(R.id.button_save_network)!!).performClick()
         launch.settle()
+        assertTrue(reads(launch.current().window.decorView) && reads(ShadowDialog.getLatestDialog().window!!.decorView)) // the checks done, on the settings and in their dialog
         EndUser.tap(launch, "Continue", ShadowDialog.getLatestDialog().window!!.decorView)
+    }
+
+    /** Whether each text shown in [view] reads on the plain colour drawn behind it (contrast at least 4.5:1). */
+    private fun reads(view: View): Boolean = !view.isShown || when (view) {
+        is TextView -> view.text.isEmpty() || generateSequence<View>(view) { it.parent as? View }.firstNotNullOfOrNull { it.background?.takeIf { b -> b.alpha > 0 } }
+            .let { it !is ColorDrawable || it.alpha < 255 || ColorUtils.calculateContrast(view.currentTextColor, it.color) >= 4.5 }
+        is ViewGroup -> view.children.all(::reads)
+        else -> true
     }
 
     /**

@@ -59,7 +59,7 @@ class CourseAdapter(val viewModel: UserCoursesViewModel, val listener: Listener)
         // would otherwise keep the grey in an unselected row.
         if (rowIndex == position) {
             val viewGroup = holder.itemView.findViewById<ViewGroup>(R.id.list_item)!!
-            viewGroup.setBackgroundColor(SCUtils.getColorFromResID(holder.itemView.context, R.color.scGrey))
+            viewGroup.setBackgroundColor(SCUtils.getColorFromResID(holder.itemView.context, R.color.scGreyLight))
         } else {
             val viewGroup = holder.itemView.findViewById<ViewGroup>(R.id.list_item)!!
             viewGroup.background = SCUtils.getDrawableFromResID(holder.itemView.context, R.drawable.list_item_selector)

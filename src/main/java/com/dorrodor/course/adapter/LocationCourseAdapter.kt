@@ -53,7 +53,7 @@ class LocationCourseAdapter(val viewmodel: LocationCoursesViewModel, val listene
         // highlight into another row.
         if (rowIndex == position) {
             val viewGroup = holder.itemView.findViewById<ViewGroup>(R.id.list_item)!!
-            viewGroup.setBackgroundColor(SCUtils.getColorFromResID(holder.itemView.context, R.color.scGrey))
+            viewGroup.setBackgroundColor(SCUtils.getColorFromResID(holder.itemView.context, R.color.scGreyLight))
         } else {
             val viewGroup = holder.itemView.findViewById<ViewGroup>(R.id.list_item)!!
             viewGroup.background = SCUtils.getDrawableFromResID(holder.itemView.context, R.drawable.list_item_selector)

@@ -3,6 +3,7 @@ package com.dorrodor.installer.parameters
 import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
+import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
@@ -61,8 +62,8 @@ class AccessPointSetupParametersTest {
         tap(launch, "Save")
     }
 
-    /** Whether the text reads on its own background (contrast at least 4.5:1). */
-    private fun reads(view: TextView) = ColorUtils.calculateContrast(view.currentTextColor, (view.background as ColorDrawable).color) >= 4.5
+    /** Whether the text reads on the background drawn behind it, its own or its nearest container's (contrast at least 4.5:1). */
+    private fun reads(view: TextView) = ColorUtils.calculateContrast(view.currentTextColor, (generateSequence<View>(view) { it.parent as? View }.firstNotNullOf { it.background } as ColorDrawable).color) >= 4.5
 
     @Test
     fun theEndUserChangesAParameterAndSendsIt() {
@@ -72,7 +73,11 @@ class AccessPointSetupParametersTest {
             save(launch, "45")
             assertTrue(shows(launch, "1 parameter was changed."))
             assertTrue(reads(launch.current()!!.findViewById(R.id.text_view_value)!!)) // the edited value
+            tap(launch, R.id.view_changes) // the report of the change, in editing mode
+            assertTrue(reads(EndUserDetails.find(roots(launch).last()) { it == "Pause time" } as TextView))
+            tap(launch, "Close")
             tap(launch, R.id.button_send)
+            assertTrue(reads(EndUserDetails.find(roots(launch).last()) { it == "Pause time" } as TextView)) // the report of the sent change
             assertEquals(45L, device.accessPoints[1]!!.parameters[10]!!.value)
             assertEquals("45", launch.current()!!.findViewById<TextView>(R.id.text_view_value)!!.text.toString())
         } finally {

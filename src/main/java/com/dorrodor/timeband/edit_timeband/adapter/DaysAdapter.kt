@@ -55,7 +55,7 @@ class DaysAdapter(private val onDaySelected: (Int) -> Unit) :
             binding.constraintLayoutDayContainer.setBackgroundColor(
                 SCUtils.getColorFromResID(
                     context,
-                    if (isSelected) R.color.scLight else R.color.scGrey
+                    if (isSelected) R.color.scLight else R.color.scGreyLight
                 )
             )
             // The listener is reassigned on every bind so it captures the day now bound to this
