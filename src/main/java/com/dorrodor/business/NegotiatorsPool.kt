@@ -83,13 +83,13 @@ object NegotiatorsPool {
     private fun scannedDevices(): List<JWAccessAutomationBleDevice> =
         DeviceProvider.getInstance(BluetoothUtils.bluetoothAdapter).buildList().filterIsInstance<JWAccessAutomationBleDevice>()
 
-    /** The board of the access point, when the scan has found it in range. */
+    /** The board of the access point, when the scan has found it in range or a link to it is open. */
     fun getBluetoothDevice(accessPoint: AccessPoint?): JWAccessAutomationBleDevice? =
-        accessPoint?.let { scannedDevices().firstOrNull { device -> it.isEquals(device) } }
+        accessPoint?.let { scannedDevices().firstOrNull { device -> it.isEquals(device) } ?: getItem(it)?.takeIf { item -> item.isConnected }?.bluetoothDevice }
 
-    /** The board with the device's serial number, when the scan has found it in range. */
+    /** The board with the device's serial number, when the scan has found it in range or a link to it is open. */
     fun getBluetoothDevice(backendDevice: Device?): JWAccessAutomationBleDevice? =
-        backendDevice?.let { scannedDevices().firstOrNull { device -> it.isEquals(device) } }
+        backendDevice?.let { scannedDevices().firstOrNull { device -> it.isEquals(device) } ?: getItem(it)?.takeIf { item -> item.isConnected }?.bluetoothDevice }
 
     fun getBluetoothDevice(bluetoothDevice: JWAccessAutomationBleDevice?): JWAccessAutomationBleDevice? =
         bluetoothDevice?.let { scannedDevices().firstOrNull { device -> device.installationCode == it.installationCode } ?: it }

@@ -1,6 +1,7 @@
 package com.dorrodor.radiotransmitters
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -32,7 +33,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** An automation's radio transmitters, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -177,6 +180,34 @@ class RadioTransmittersJobsTest {
             assertNull(launch.cloud.store().get("access-points/ap-rtx/rtx/$rtxIdx"))
             assertNull(device.transmitters[rtxIdx])
         }
+    }
+
+    /**
+     * The offline automation in range, connected over Bluetooth as its details open: a delete, then past the 15 s after which
+     * the scan no longer lists a board it stopped hearing, a second delete and the gate's command each reach the device
+     * through the open link.
+     */
+    @Test
+    @Config(shadows = [AccessPointGattShadow::class])
+    fun eachChangeReachesTheBoardThroughTheOpenLink() {
+        device = AccessPointController("SN-RTX").apply { addAccessPoint(1, "ap-rtx", null); addToWhitelist("u1", null); (1..2).forEach { transmitters[it] = AccessPointController.Transmitter() } }
+        DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:09")
+        openTransmitters(rtx = arrayOf(""""description":"Anna's remote"""", """"description":"Bob's remote""""))
+        Screens.put(launch, "command-groups/g1", """{"id":"g1","description":"Main","position":1}""")
+        Screens.put(launch, "access-points/ap-rtx/commands/c1", """{"id":"c1","code":7,"boardType":"board","firmwareVersion":"4.0","userDescription":"Open","description":"Open","class":"g1","permissions":["end-user-manager"]}""")
+        launch.cloud.store().put("access-points/ap-rtx", launch.cloud.store().get("access-points/ap-rtx")!!.apply { getAsJsonArray("permissions").add("end-user-basic") }) // commands nearby
+        for (left in 1 downTo 0) {
+            swipeTheFirstRow("OK")
+            assertNotNull(Screens.view(Screens.top(launch), "The radio transmitter was deleted."))
+            Screens.click(launch, "OK")
+            assertEquals(left, device.transmitters.size)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31)) // the board advertises no more: the scan drops it
+        }
+        launch.current()!!.onBackPressed()
+        launch.settle()
+        assertEquals("Disconnect", launch.current()!!.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.connect).title) // the link is still open
+        Screens.click(launch, "Open")
+        assertEquals(listOf(7), device.accessPoints[1]!!.commandsRun)
     }
 
     @Test

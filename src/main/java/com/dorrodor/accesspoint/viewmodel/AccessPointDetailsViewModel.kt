@@ -406,6 +406,8 @@ open class AccessPointDetailsViewModel(
         connecting = false
         NegotiatorsPool.unregister(bluetoothDevice, this, forceDisconnection)
         negotiator = null
+        // The maintenance handler is shared by the access point's screens: a link left open goes on carrying their commands
+        if (!forceDisconnection) maintenanceHandler.setNegotiator(NegotiatorsPool.getItem(accessPoint)?.takeIf { it.isConnected })
         onStatusUpdated()
     }
 

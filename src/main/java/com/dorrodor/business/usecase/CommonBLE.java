@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * callers read isConnected and isConnecting both as properties and as calls.
  */
 public interface CommonBLE {
-    /** The board in range; null when the scan has not found it. */
+    /** The board in range or linked; null when the scan has not found it and no link to it is open. */
     JWAccessAutomationBleDevice getBluetoothDevice();
 
     boolean isConnected();

@@ -10,7 +10,7 @@ import com.dorrodor.business.model.accesspoint.AccessPoint
 import com.dorrodor.business.usecase.CommonBLE
 
 /**
- * The access point's board as the scan finds it, through the shared pool of BLE links. The
+ * The access point's board as the scan finds it (or its open link), through the shared pool of BLE links. The
  * screen's view model follows the same link.
  */
 open class CommonDefaultBLE(
