@@ -150,6 +150,8 @@ public final class AppLaunch {
         DataBase.INSTANCE.getWhitelistedUserDAO().deleteAll(null);
         DataBase.INSTANCE.getThirdPartyTokenDAO().deleteAll(null);
         com.brivemex.common.testsupport.PhoneKeyStore.install(); // the phone's key store, empty as on a new install
+        java.security.Security.removeProvider("SC"); // the crypto provider of this test's Robolectric sandbox, not one an earlier test's sandbox loaded
+        java.security.Security.addProvider(new org.spongycastle.jce.provider.BouncyCastleProvider());
         com.brivemex.common.testsupport.FingerprintSensor.clear(); // and no finger enrolled until a test enrols one
         ConnectivityManager connectivity = launch.app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
@@ -416,6 +418,32 @@ public final class AppLaunch {
             throw new AssertionError("The field " + name(field) + " shows no name");
         }
         return view;
+    }
+
+    /**
+     * The least contrast of the text's colour with what its window draws behind its letters (the screen drawn with and
+     * without the text, in native graphics); 0 when none of it shows.
+     */
+    public static double textContrast(TextView text) {
+        int[] drawn = pixels(text.getRootView());
+        int color = text.getCurrentTextColor();
+        android.content.res.ColorStateList colors = text.getTextColors();
+        text.setTextColor(android.graphics.Color.TRANSPARENT);
+        int[] behind = pixels(text.getRootView());
+        text.setTextColor(colors);
+        double least = 0;
+        for (int i = 0; i < drawn.length; i++) {
+            if (drawn[i] != behind[i]) least = Math.min(least == 0 ? 21 : least, androidx.core.graphics.ColorUtils.calculateContrast(color, behind[i]));
+        }
+        return least;
+    }
+
+    private static int[] pixels(View root) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        int[] pixels = new int[root.getWidth() * root.getHeight()];
+        bitmap.getPixels(pixels, 0, root.getWidth(), 0, 0, root.getWidth(), root.getHeight());
+        return pixels;
     }
 
     private static String name(View view) {

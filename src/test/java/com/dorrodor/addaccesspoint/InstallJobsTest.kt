@@ -36,11 +36,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** Installing a new automation as an end user, from the dashboard's '+' and the device's QR code. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [AccessPointGattShadow::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class InstallJobsTest {
     private lateinit var launch: AppLaunch
     private val security = SCSDKSecurity.getInstance()
@@ -54,6 +56,7 @@ class InstallJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun aNewAutomationIsInstalledThroughEveryStep() { install() }
 
     /** A new user, with no automation yet (and Bluetooth off), taps the dashboard's '+': the code scanner opens, its instructions below it. */
@@ -143,6 +146,7 @@ class InstallJobsTest {
         assertNotNull(device.accessPoints[1]!!.accessId) // the cloud's new access id
         assertNotNull(EndUser.find(launch.current(), "● Automation 1"))
         assertNotNull(EndUser.find(launch.current(), "config")) // its board's configuration, read over Bluetooth
+        listOf("Automation", "Gps", "CONFIRM").forEach { assertTrue(it, AppLaunch.textContrast(EndUser.find(launch.current(), it) as TextView) >= 4.5) } // the box's title clear of its border, the buttons' labels read
         AppLaunch.tappable(AppLaunch.named(launch.current().findViewById<HeaderAndEditTextView>(R.id.edit_text_name)!!.editText)).setText("Back gate")
         EndUser.tap(launch, "CONFIRM")
         val saved = launch.cloud.store().children("access-points").single { it.get("name").asString == "Back gate" }

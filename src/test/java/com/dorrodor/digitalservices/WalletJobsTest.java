@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 
 import com.brivemex.sdk.api.JWServicesFactory;
+import com.brivemex.sdk.api.services.accessautomation.request.accesspoint.AddAccessRightToDeviceRequest;
 import com.dorrodor.AppLaunch;
 import com.dorrodor.R;
 import com.dorrodor.digitalservices.view.activeservices.ActiveServicesForEnduserActivity;
@@ -30,9 +31,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** The wallet, from the left menu of a signed-in end user: its cards, its history, and buying or asking an installer to buy. */
@@ -53,8 +57,14 @@ public class WalletJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void walletShowsACardForEachProductOnSaleByNameWithTheUnitsBought() {
         CartJobsTest.pay(CartJobsTest.checkout("AR-1Y-1"));
+        SignedIn.frontGate(launch);
+        String unit = JWServicesFactory.AccessAutomation.INSTANCE.businessModelService().getWallet().blockingGet().items[0].getItems().get(0).getId(); // an access right bought,
+        JWServicesFactory.AccessAutomation.INSTANCE.getAccessPointService().addAccessRightToDevice("wl-1", "u-1", new AddAccessRightToDeviceRequest(false, false, unit, false)).blockingGet(); // given to a phone
+        JWServicesFactory.AccessAutomation.INSTANCE.getAccessPointService().deleteAccessRightFromDevice("wl-1", "u-1", unit).blockingGet(); // and taken back: assignable
         SignedIn.openMenu(launch, ActiveServicesForEnduserActivity.class);
         wallet = SignedIn.openMenu(launch, WalletServicesActivity.class); // opened after the payment
         List<String> cards = new ArrayList<>();
@@ -64,7 +74,10 @@ public class WalletJobsTest {
         assertEquals(List.of("Access right", "eSIM renewal", "Priority technical support", "Monitoring", "Enterprise"), cards);
         List<String> accessRights = new ArrayList<>();
         for (TextView text : SignedIn.all(card("ACCESS_RIGHT").getView(), TextView.class)) accessRights.add(text.getText().toString());
-        assertTrue(accessRights.toString(), accessRights.containsAll(List.of("2", "NEW")));
+        assertTrue(accessRights.toString(), accessRights.contains("NEW") && Collections.frequency(accessRights, "1") == 2); // one new, one assignable
+        for (TextView text : SignedIn.all(card("ACCESS_RIGHT").getView(), TextView.class)) {
+            if (text.getText().toString().equals("1") || text.getId() == R.id.first_button || text.getId() == R.id.second_button) assertTrue(text.getText() + "", AppLaunch.textContrast(text) >= 4.5); // the counts, Assign and Buy read
+        }
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.brivemex.stubs.cloud.CloudServer;
 import com.dorrodor.AppLaunch;
+import com.dorrodor.R;
 import com.dorrodor.loginsignup.view.LoginActivity;
 import com.dorrodor.loginsignup.view.LoginSelectFragment;
 import com.dorrodor.splashscreen.view.SplashScreenActivity;
@@ -19,6 +20,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -53,10 +56,13 @@ public class StartTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aNewUserStartsAtTheLoginScreen() {
         launch = AppLaunch.start();
         Activity login = open(LoginActivity.class);
         assertTrue(login != null && shows(login, LoginSelectFragment.class));
+        for (int button : new int[] {R.id.standard_login_button, R.id.google_login_button}) assertTrue(AppLaunch.textContrast(login.findViewById(button)) >= 4.5); // the labels read
         assertEquals(null, open(SplashScreenActivity.class));
     }
 

@@ -156,7 +156,10 @@ public class AccessPointController {
         controllers.add(0, this);
         new java.security.SecureRandom().nextBytes(specialKey);
         try {
-            if (Security.getProvider("SC") == null) Security.addProvider(new BouncyCastleProvider());
+            if (!(Security.getProvider("SC") instanceof BouncyCastleProvider)) { // none yet, or one an earlier test's Robolectric sandbox loaded
+                Security.removeProvider("SC");
+                Security.addProvider(new BouncyCastleProvider());
+            }
             KeyPairGenerator generator = KeyPairGenerator.getInstance("EC", "SC");
             generator.initialize(new ECGenParameterSpec(CURVE));
             KeyPair keys = generator.generateKeyPair();
