@@ -1,8 +1,6 @@
 package com.dorrodor.installer.parameters
 
 import android.content.DialogInterface
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.view.View
@@ -70,15 +68,6 @@ class AccessPointSetupParametersTest {
         "boardType":"E124","firmwareVersion":"1.2","description":"$description","type":"STRUCT","struct":{"0":"Slow","1":"Medium","2":"Fast"},"extended":$extended,
         "value":$value,"cks":${ChecksumEngine.calculateParameterChecksum(idx, value)},"userVisible":true,"userChangeable":true,"remoteChangeable":true,
         "properties":[{"class":{"id":"pg1","addBoardtype":false},"positionInGroup":$idx}]}"""
-
-    /** The colour drawn behind the middle of the view: its screen drawn without it. */
-    private fun behind(view: View): Int {
-        view.visibility = View.INVISIBLE
-        val screen = Bitmap.createBitmap(view.rootView.width, view.rootView.height, Bitmap.Config.ARGB_8888).also { view.rootView.draw(Canvas(it)) }
-        view.visibility = View.VISIBLE
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        return screen.getPixel(at[0] + view.width / 2, at[1] + view.height / 2)
-    }
 
     /** Whether the text reads on the background drawn behind it, its own or its nearest container's (contrast at least 4.5:1). */
     private fun reads(view: TextView) = ColorUtils.calculateContrast(view.currentTextColor, (generateSequence<View>(view) { it.parent as? View }.firstNotNullOf { it.background } as ColorDrawable).color) >= 4.5
@@ -170,7 +159,7 @@ class AccessPointSetupParametersTest {
             assertTrue(shows(launch, "Opening speed") && shows(launch, "Closing speed") && !shows(launch, "Layout"))
             tap(launch, "Medium") // a row of the closing speed
             val label = EndUserDetails.find(roots(launch)[0]) { it == "Medium" } as TextView
-            assertTrue(ColorUtils.calculateContrast(label.currentTextColor, behind(label)) >= 4.5)
+            assertTrue(AppLaunch.textContrast(label) >= 4.5)
             tap(launch, R.id.button_send)
             assertEquals(1L, device.accessPoints[1]!!.parameters[11]!!.value)
         } finally {
