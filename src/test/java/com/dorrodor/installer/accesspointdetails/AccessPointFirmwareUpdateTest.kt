@@ -9,6 +9,7 @@ import com.google.gson.JsonParser
 import android.app.AlertDialog
 import android.view.View
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
@@ -21,6 +22,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** The end user authorises, from the access point's details, the firmware update the cloud offers (now or later), or installs one from its firmwares list (also from a mandatory update's blocker). */
@@ -128,19 +131,43 @@ class AccessPointFirmwareUpdateTest {
         }
     }
 
+    /** Taps Install on the older firmware (1.3) in the board's history (Show more, scrolled to). */
+    private fun installFromTheHistory(launch: AppLaunch) {
+        tap(launch, "Show more")
+        EndUserDetails.roots(launch).last().findViewById<RecyclerView>(R.id.recycler_view)!!.scrollToPosition(1)
+        launch.settle()
+        var card = EndUserDetails.find(EndUserDetails.roots(launch).last()) { it == "1.3" }!!
+        while (card.id != R.id.card_view_access_point) card = card.parent as View
+        AppLaunch.tappable(card.findViewById<View>(R.id.button_install)!!).performClick()
+        launch.settle()
+    }
+
+    /** The plan's message reads on its colour: for all the updates (Update all) and for the one picked from the history. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun thePlansMessageReads() {
+        val launch = openWithTwoFirmwares()
+        val message = { text: String -> EndUserDetails.roots(launch).firstNotNullOf { root -> EndUserDetails.find(root) { it == text } } as TextView }
+        try {
+            EndUserDetails.menu(launch, R.id.access_point_firmware_updates)
+            tap(launch, "Update all")
+            assertTrue(AppLaunch.textContrast(message("All the updates below will be installed.")) >= 4.5)
+            tap(launch, "Cancel")
+            installFromTheHistory(launch)
+            assertTrue(AppLaunch.textContrast(message("Only the selected update will be installed.")) >= 4.5)
+        } finally {
+            launch.stop()
+        }
+    }
+
     /** An older firmware picked from the board's history (Show more, scrolled to) is installed. */
     @Test
     fun theUserInstallsAnOlderFirmwareFromTheHistory() {
         val launch = openWithTwoFirmwares()
         try {
             EndUserDetails.menu(launch, R.id.access_point_firmware_updates)
-            tap(launch, "Show more")
-            EndUserDetails.roots(launch).last().findViewById<RecyclerView>(R.id.recycler_view)!!.scrollToPosition(1)
-            launch.settle()
-            var card = EndUserDetails.find(EndUserDetails.roots(launch).last()) { it == "1.3" }!!
-            while (card.id != R.id.card_view_access_point) card = card.parent as View
-            AppLaunch.tappable(card.findViewById<View>(R.id.button_install)!!).performClick()
-            launch.settle()
+            installFromTheHistory(launch)
             tap(launch, "Continue")
             tap(launch, "Install")
             val request = launch.cloud.store().children("access-points/ap1/firmware").single()
