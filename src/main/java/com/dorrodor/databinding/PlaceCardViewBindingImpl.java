@@ -123,6 +123,7 @@ public class PlaceCardViewBindingImpl extends PlaceCardViewBinding {
       androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView4, viewModel.getIconDrawable());
       androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView5, viewModel.getUpdateBadge());
       this.mboundView5.setVisibility(viewModel.isFirmwareUpdateAvailable() || viewModel.isBlockedByFirmwareUpdate() ? View.VISIBLE : View.GONE);
+      this.background.setVisibility(viewModel.getBackgroundImageUrl() != null ? View.VISIBLE : View.GONE);
     }
   }
   // dirty flag

@@ -107,21 +107,23 @@ class PlaceJobsTest {
         assertEquals(0, list.childCount)
     }
 
-    /** Four places, the first and third with a tall photo (720x1280): the first two names and counts read on the first screen, and each one reads whole as the list is scrolled. */
+    /** Four places, the first with a wide photo (1280x720), the third with a tall one (720x1280): the wide one shows whole across its frame (its red edges too), cropped once; the first two names and counts read on the first screen, and each one reads whole as the list is scrolled. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun placesWithPhotosAreListedByNameAndCount() {
         val names = listOf("Home", "Office", "Shop", "Cabin")
         launch = EndUser.open(EndUser.FRONT_GATE, EndUser.HOME, *(2..4).map { "places/p$it" to """{"id":"p$it","name":"${names[it - 1]}","type":"WORK","accessPointListCount":$it}""" }.toTypedArray())
-        val tall = ByteArrayOutputStream().also { Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        for (place in listOf("p1", "p3")) {
-            val photo = launch.cloud.store().create("places/$place/image", JsonObject().apply { addProperty("image", "tall.png"); addProperty("imageBytes", Base64.getEncoder().encodeToString(tall.toByteArray())) })
+        val png = { w: Int, h: Int -> ByteArrayOutputStream().also { Bitmap.createBitmap(IntArray(w * h) { if (it % w in 64 until w - 64) Color.WHITE else Color.RED }, w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } } // white, red at its sides
+        for ((place, photoBytes) in listOf("p1" to png(1280, 720), "p3" to png(720, 1280))) {
+            val photo = launch.cloud.store().create("places/$place/image", JsonObject().apply { addProperty("image", "$place.png"); addProperty("imageBytes", Base64.getEncoder().encodeToString(photoBytes.toByteArray())) })
             launch.cloud.store().merge("places/$place", JsonObject().apply { addProperty("backgroundImageUrl", "http://${launch.cloud.host}/places/$place/image/${photo["id"].asString}") })
         }
         val list = SignedIn.openMenu(launch, PlacesActivity::class.java).findViewById<RecyclerView>(R.id.recycler_view)!!
         val read = { Screens.all(list).filterIsInstance<TextView>().filter { t -> t.isShown && Rect().let { t.getGlobalVisibleRect(it) && it.height() == t.height } }.map { it.text.toString() } }
-        assertTrue(list.getChildAt(0).findViewById<ImageView>(R.id.background)!!.let { it.drawable != null && it.height > 0 }) // Home's photo shows
+        val frame = list.getChildAt(0).findViewById<ImageView>(R.id.background)!!
+        val shown = Bitmap.createBitmap(frame.width, frame.height, Bitmap.Config.ARGB_8888).also { frame.draw(Canvas(it)) }
+        assertEquals(listOf(Color.RED, Color.WHITE, Color.RED), listOf(2, shown.width / 2, shown.width - 3).map { shown.getPixel(it, shown.height / 2) }) // Home's wide photo shows from side to side
         val first = read()
         assertTrue(first.toString(), first.containsAll(listOf("Home", "1 paired automations", "Office", "2 paired automations")))
         val seen = first.toMutableSet()
