@@ -39,6 +39,7 @@ import com.dorrodor.installer.accesspointdetails.view.BoardReplacementDialogFrag
 import com.dorrodor.installer.automationsystems.listview.devices.details.DeviceInfoFragment
 import com.dorrodor.menu.Screens
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.obmebex.sdk.security.SCSDKSecurity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -236,6 +237,19 @@ class AccessPointJobsTest {
         val details = EndUser.tap(launch, "Open")
         assertTrue(AppLaunch.fragments(details).any { it is PairNeededFragment })
         assertNotNull(EndUser.find(ShadowDialog.getLatestDialog().window!!.decorView, "Your phone is not paired with this automation's device yet."))
+    }
+
+    /** The cloud reaches only a board connected to it: the Front gate's board, out of Bluetooth range, leaves the broker while its details show; Open, sent through the cloud, reaches no device and nothing comes back. */
+    @Test
+    fun aCommandThroughTheCloudReachesNoBoardOffIt() {
+        launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replace("\"end-user-manager\"]", "\"end-user-manager\",\"end-user-medium\"],\"online\":true"), GARAGE, "command-groups/g1" to """{"id":"g1","description":"Main","position":1}""",
+            "access-points/ap1/commands/c1" to """{"id":"c1","code":1,"userDescription":"Open","description":"Open","class":"g1","permissions":["end-user-medium"]}""", nearby = true)
+        DeviceStandIns.clear() // out of range
+        EndUser.tap(launch, "Front gate")
+        launch.cloud.store().merge("access-points/ap1", JsonParser.parseString("""{"online":false}""").asJsonObject) // its board left the broker
+        EndUser.tap(launch, "Open")
+        assertEquals(listOf<Int>(), AccessPointController.ofAccessPoint("ap1")!!.accessPoints[1]!!.commandsRun)
+        assertTrue("Open sent to Front gate." !in Screens.texts(launch)) // no result: the progress ends with no message
     }
 
     @Test

@@ -95,6 +95,7 @@ public class AccessRightsJobsTest {
         SignedIn.frontGate(launch);
         JsonObject accessPoint = launch.cloud.store().get("access-points/ap-gate");
         accessPoint.addProperty("deviceId", "dev-gate");
+        accessPoint.addProperty("online", true);
         launch.cloud.store().put("access-points/ap-gate", accessPoint);
         JsonObject entry = launch.cloud.store().get("access-points/ap-gate/whitelist/wl-1");
         entry.getAsJsonArray("uuidmAndPublicKeys").get(0).getAsJsonObject().addProperty("mobileId", SCSecKeysManager.INSTANCE.getMobileId());

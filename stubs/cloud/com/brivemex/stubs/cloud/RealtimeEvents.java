@@ -58,7 +58,9 @@ public final class RealtimeEvents {
 
     /**
      * Registers the MQTT relay: a command for an access point goes to the device stand-in that
-     * drives it, and its result, with the status change a command run brings, is pushed.
+     * drives it, and its result, with the status change a command run brings, is pushed; only while
+     * the cloud holds the access point online (its device reached the broker), else nothing goes
+     * to the device and nothing comes back.
      */
     public static void register(CloudServer cloud) {
         cloud.route("POST", "access-points/*/mqtt", request -> {
@@ -66,6 +68,7 @@ public final class RealtimeEvents {
             String uuidm = request.string("uuidm");
             int command = request.body.get("command").getAsInt();
             JsonObject accessPoint = cloud.store().get("access-points/" + accessPointId);
+            if (accessPoint == null || !accessPoint.has("online") || !accessPoint.get("online").getAsBoolean()) return CloudServer.Reply.ok();
             String name = accessPoint != null && accessPoint.has("name") ? accessPoint.get("name").getAsString() : null;
             // the device knows the access point by its access id (tests' devices may carry the cloud's id instead)
             String knownAs = accessPoint != null && accessPoint.has("accessId") ? accessPoint.get("accessId").getAsString() : accessPointId;

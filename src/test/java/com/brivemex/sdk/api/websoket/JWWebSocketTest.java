@@ -12,6 +12,7 @@ import com.brivemex.sdk.api.websoket.response.Data;
 import com.brivemex.stubs.cloud.CloudServer;
 import com.brivemex.stubs.cloud.RealtimeEvents;
 import com.brivemex.stubs.device.AccessPointController;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,6 +72,7 @@ public class JWWebSocketTest {
         controller = new AccessPointController("SN0002");
         controller.addAccessPoint(0, "ap-1", "1234");
         controller.addToWhitelist("user-1", null);
+        cloud.store().put("access-points/ap-1", JsonParser.parseString("{\"id\":\"ap-1\",\"online\":true}").getAsJsonObject()); // its device reached the broker
 
         JWWebSocket.INSTANCE.registerListener(listener);
         JWWebSocket.INSTANCE.setMode(JWWebSocket.Mode.SSE);
