@@ -94,6 +94,7 @@ class AccessPointJobsTest {
         assertTrue(device.toString(), device.containsAll(listOf("Manufacturer", "FAAC", "Model", "Plug-in Ethernet module", "Firmware", "4.1", "Serial number", "SN0001", "IP address", "10.0.0.5")))
     }
 
+    /** Connect, Disconnect: the board's link is closed; Connect links again. */
     @Test
     fun bluetoothConnectsAndDisconnects() {
         launch = EndUser.open(FRONT_GATE, GARAGE, nearby = true)
@@ -105,6 +106,9 @@ class AccessPointJobsTest {
         assertEquals("Disconnect", toolbar.menu.findItem(R.id.connect).title)
         tapConnect()
         assertEquals("Connect", toolbar.menu.findItem(R.id.connect).title)
+        assertTrue(shadowOf(DeviceStandIns.bluetoothOn().getRemoteDevice("AA:BB:CC:DD:EE:01")).bluetoothGatts.all { shadowOf(it).isClosed }) // the board's link
+        tapConnect()
+        assertEquals("Disconnect", toolbar.menu.findItem(R.id.connect).title)
     }
 
     /** A device that the cloud holds under no id shows the missing-device banner; with the device in range, its Replace runs the replacement: the device's code scanned, its network set, the device installed in the cloud and the automation saved on it. */

@@ -404,7 +404,8 @@ open class AccessPointDetailsViewModel(
 
     fun disconnect(forceDisconnection: Boolean) {
         connecting = false
-        NegotiatorsPool.unregister(bluetoothDevice, this, forceDisconnection)
+        // A forced disconnection closes the link, though the shared maintenance handler still listens on it
+        NegotiatorsPool.unregister(bluetoothDevice, this, forceDisconnection, dispose = forceDisconnection)
         negotiator = null
         // The maintenance handler is shared by the access point's screens: a link left open goes on carrying their commands
         if (!forceDisconnection) maintenanceHandler.setNegotiator(NegotiatorsPool.getItem(accessPoint)?.takeIf { it.isConnected })
