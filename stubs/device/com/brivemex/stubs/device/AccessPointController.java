@@ -417,8 +417,13 @@ public class AccessPointController {
             response = new ResponsePayload(ResponsePayload.Result.NACK);
         }
         ResponseMessage message = new ResponseMessage(code, response);
-        // The parameters come as asynchronous pages, the last one empty (here all come in one, with none left for a last page unless there are none).
+        // The parameters come as asynchronous pages, the last one empty (here all come in one, then the empty last page).
         if (code == Message.Code.GET_ALL_PARAMETERS) message.setType(Message.Type.ASYNC_RESPONSE);
+        if (code == Message.Code.GET_ALL_PARAMETERS && response.isACK() && !response.isLast()) {
+            ResponseMessage last = new ResponseMessage(code, new GetAllParametersResponsePayload(((GetAllParametersResponsePayload) response).getAccessIdx(), null));
+            last.setType(Message.Type.ASYNC_RESPONSE);
+            pushes.add(sealed(last, key));
+        }
         if (code == Message.Code.CONFIGURE_BROKER && response.isACK() && broker[0] != null) {
             // Given a broker, the device reaches the cloud: it tells the phone so after this answer (connected, CONNECTED), and the cloud
             ResponseMessage push = new ResponseMessage(Message.Code.NOTIFY_MQTT_CONNECTION_CHANGED, raw().add((byte) 1).add(MQTTConnectionStatus.CONNECTED.getId()));

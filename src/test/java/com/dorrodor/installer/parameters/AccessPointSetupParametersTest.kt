@@ -11,11 +11,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.model.JWBLEParameter
 import com.brivemex.sdk.ble.testsupport.AccessPointGattShadow
 import com.brivemex.sdk.ble.testsupport.DeviceStandIns
 import com.brivemex.stubs.device.AccessPointController
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
+import com.dorrodor.accesspoint.view.AccessPointTimerProfilesActivity
 import com.dorrodor.business.NegotiatorsPool
 import com.dorrodor.business.model.accesspoint.Device
 import com.dorrodor.installer.EndUserDetails
@@ -117,6 +119,23 @@ class AccessPointSetupParametersTest {
             EndUserDetails.menu(launch, R.id.setup_parameters)
             tap(launch, R.id.button_bluetooth)
             assertTrue(NegotiatorsPool.getItem(Device(serialNumber = "SN1"))!!.isConnected)
+        } finally {
+            DeviceStandIns.clear()
+            launch.stop()
+        }
+    }
+
+    /** Over Bluetooth (the automation offline, its board in range, Connect), the reload of the parameters that the board holds ends: Timer profiles opens. */
+    @Test
+    fun overBluetoothTimerProfilesOpenWithABoardThatHoldsParameters() {
+        val device = AccessPointController("SN1").apply {
+            addAccessPoint(1, "A1", null).parameters[10] = JWBLEParameter(10, 45, ChecksumEngine.calculateParameterChecksum(10, 45)); addToWhitelist("u1", null) }
+        DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:01")
+        val launch = EndUserDetails.open("access-points/ap1" to """{"online":false}""", pauseTime(30))
+        try {
+            EndUserDetails.menu(launch, R.id.connect)
+            EndUserDetails.menu(launch, R.id.timer_profiles)
+            assertTrue(launch.current() is AccessPointTimerProfilesActivity && !shows(launch, "Synchronizing the parameters…"))
         } finally {
             DeviceStandIns.clear()
             launch.stop()
