@@ -276,6 +276,8 @@ object AccessPointStatusSynchronizer: JWWebSocket.Listener() {
     fun updateParameters(accessPoint: AccessPoint, cleanIfNeeded: Boolean = false, completion: (result: Boolean, parameters: List<AccessPointParameter>) -> Unit) {
         accessPointService.getAccessPointParameters(accessPoint.scId!!, 1, 0).handleCall({ response ->
             val parameters = response.items.orEmpty().map { it.toAccessPointParameter(accessPoint) }
+            // The definitions (and newer values) kept in the cache, where a reload over BLE finds them
+            UpdateParametersResponseHandler(cleanIfNeeded, accessPoint) { _, _ -> }(response)
             updateCommandsForParameters(accessPoint, cleanIfNeeded) { _, _ ->
                 completion(true, parameters)
             }

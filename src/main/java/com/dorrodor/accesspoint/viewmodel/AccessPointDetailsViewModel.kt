@@ -21,6 +21,7 @@ import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.reques
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.GetAccessPointsRequestMessage
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.GetDeviceSpecialKeyRequestMessage
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.GetAPNInfoResponsePayload
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.GetAllParametersResponsePayload
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.GetBrokerConfigurationResponsePayload
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.GetDeviceSpecialKeyResponsePayload
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.ResponseMessage
@@ -457,7 +458,11 @@ open class AccessPointDetailsViewModel(
         }
     }
 
-    override fun onAsyncResponseReceived(message: ResponseMessage?) {}
+    /** The board's parameters, a page at a time: kept in the cache, from which the last page loads them. */
+    override fun onAsyncResponseReceived(message: ResponseMessage?) {
+        (message?.payload as? GetAllParametersResponsePayload)?.takeIf { it.isACK && it.accessIdx == accessPoint.accessIdx }
+            ?.let { AccessPointStatusSynchronizer.onAccessPointParametersUpdate(accessPoint, it, message) }
+    }
 
     override fun onPushReceived(message: ResponseMessage?) {}
 

@@ -125,17 +125,28 @@ class AccessPointSetupParametersTest {
         }
     }
 
-    /** Over Bluetooth (the automation offline, its board in range, Connect), the reload of the parameters that the board holds ends: Timer profiles opens. */
+    /**
+     * Over Bluetooth (the automation offline, its board in range holding Pause time 45, Connect), the reload of the parameters ends:
+     * Timer profiles opens, the parameters show the board's value, and a change reaches the board.
+     */
     @Test
-    fun overBluetoothTimerProfilesOpenWithABoardThatHoldsParameters() {
+    fun overBluetoothTheParametersShowTheBoardsValuesAndSendAChange() {
         val device = AccessPointController("SN1").apply {
             addAccessPoint(1, "A1", null).parameters[10] = JWBLEParameter(10, 45, ChecksumEngine.calculateParameterChecksum(10, 45)); addToWhitelist("u1", null) }
         DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:01")
-        val launch = EndUserDetails.open("access-points/ap1" to """{"online":false}""", pauseTime(30))
+        val launch = EndUserDetails.open("access-points/ap1" to """{"online":false,"configuration":"C1","device":{"id":"dev1","serialNumber":"SN1","timezone":"Europe/Rome"}}""",
+            "parameter-groups/pg1" to """{"id":"pg1","isSubClass":false,"description":"Movement","addBoardtype":false,"position":1}""", pauseTime(30))
         try {
             EndUserDetails.menu(launch, R.id.connect)
             EndUserDetails.menu(launch, R.id.timer_profiles)
             assertTrue(launch.current() is AccessPointTimerProfilesActivity && !shows(launch, "Synchronizing the parameters…"))
+            launch.current()!!.onBackPressed(); launch.settle()
+            EndUserDetails.menu(launch, R.id.setup_parameters)
+            tap(launch, "Movement")
+            tap(launch, "45") // the board's value
+            save(launch, "60")
+            tap(launch, R.id.button_send)
+            assertEquals(60L, device.accessPoints[1]!!.parameters[10]!!.value)
         } finally {
             DeviceStandIns.clear()
             launch.stop()
