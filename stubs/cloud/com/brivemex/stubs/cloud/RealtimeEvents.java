@@ -69,9 +69,9 @@ public final class RealtimeEvents {
             int command = request.body.get("command").getAsInt();
             JsonObject accessPoint = cloud.store().get("access-points/" + accessPointId);
             if (accessPoint == null || !accessPoint.has("online") || !accessPoint.get("online").getAsBoolean()) return CloudServer.Reply.ok();
-            String name = accessPoint != null && accessPoint.has("name") ? accessPoint.get("name").getAsString() : null;
+            String name = accessPoint.has("name") ? accessPoint.get("name").getAsString() : null;
             // the device knows the access point by its access id (tests' devices may carry the cloud's id instead)
-            String knownAs = accessPoint != null && accessPoint.has("accessId") ? accessPoint.get("accessId").getAsString() : accessPointId;
+            String knownAs = accessPoint.has("accessId") ? accessPoint.get("accessId").getAsString() : accessPointId;
             AccessPointController controller = AccessPointController.ofAccessPoint(accessPointId, knownAs);
             String accessId = controller != null && controller.accessPoints.values().stream().anyMatch(a -> accessPointId.equals(a.accessId)) ? accessPointId : knownAs;
             if (controller == null) {
