@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.location.LocationManager
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
@@ -52,6 +53,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** The end user's access point jobs, each from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,10 +97,11 @@ class AccessPointJobsTest {
         assertTrue(device.toString(), device.containsAll(listOf("Manufacturer", "FAAC", "Model", "Plug-in Ethernet module", "Firmware", "4.1", "Serial number", "SN0001", "IP address", "10.0.0.5")))
     }
 
-    /** Connect, Disconnect: the board's link is closed; Connect links again. */
+    /** Connect, Disconnect: the board's link is closed; past the 15 s after which the scan lists the still advertising board anew, Connect links again and Open reaches the board over Bluetooth. */
     @Test
     fun bluetoothConnectsAndDisconnects() {
-        launch = EndUser.open(FRONT_GATE, GARAGE, nearby = true)
+        launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replace("\"end-user-manager\"]", "\"end-user-manager\",\"end-user-basic\"]"), GARAGE, "command-groups/g1" to """{"id":"g1","description":"Main","position":1}""",
+            "access-points/ap1/commands/c1" to """{"id":"c1","code":7,"userDescription":"Open","description":"Open","class":"g1","permissions":["end-user-manager"]}""", nearby = true)
         val details = EndUser.tap(launch, "Front gate")
         val toolbar = details.findViewById<Toolbar>(R.id.toolbar)!!
         val tapConnect = { AppLaunch.tappable(toolbar.findViewById<View>(R.id.connect)!!).performClick(); launch.settle() }
@@ -108,8 +111,12 @@ class AccessPointJobsTest {
         tapConnect()
         assertEquals("Connect", toolbar.menu.findItem(R.id.connect).title)
         assertTrue(shadowOf(DeviceStandIns.bluetoothOn().getRemoteDevice("AA:BB:CC:DD:EE:01")).bluetoothGatts.all { shadowOf(it).isClosed }) // the board's link
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31)) // the scan drops the board unheard for 15 s
+        DeviceStandIns.advertise(DeviceStandIns.controllerAt("AA:BB:CC:DD:EE:01"), "AA:BB:CC:DD:EE:01") // and lists it anew as it advertises
         tapConnect()
         assertEquals("Disconnect", toolbar.menu.findItem(R.id.connect).title)
+        EndUser.tap(launch, "Open")
+        assertEquals(listOf(7), AccessPointController.ofAccessPoint("ap1")!!.accessPoints[1]!!.commandsRun)
     }
 
     /** A device that the cloud holds under no id shows the missing-device banner; with the device in range, its Replace runs the replacement: the device's code scanned, its network set, the device installed in the cloud and the automation saved on it. */

@@ -364,7 +364,7 @@ open class AccessPointDetailsViewModel(
     // region Bluetooth
 
     fun checkBluetoothDevice() {
-        if (bluetoothDevice == null) {
+        if (negotiator == null) {
             bluetoothDevice = NegotiatorsPool.getBluetoothDevice(accessPoint) as? JWAccessAutomationBleDevice
         }
     }
