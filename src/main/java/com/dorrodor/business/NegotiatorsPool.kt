@@ -156,14 +156,13 @@ object NegotiatorsPool {
         dispose: Boolean = false
     ) {
         val item = getItem(bluetoothDevice) ?: return
-        val empty = synchronized(item.listeners) {
-            listener?.let { item.listeners.remove(it) }
-            item.listeners.isEmpty()
-        }
+        val empty = synchronized(item.listeners) { item.listeners.all { it == listener } }
         if (dispose || (empty && closeConnection)) {
             synchronized(items) { items.remove(item) }
             item.negotiator.disconnect()
         }
+        // Taken off after the close, so the leaving listener hears of the disconnection too
+        listener?.let { synchronized(item.listeners) { item.listeners.remove(it) } }
     }
 }
 

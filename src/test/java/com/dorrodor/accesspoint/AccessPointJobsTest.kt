@@ -27,6 +27,10 @@ import com.dorrodor.addaccesspoint.view.InstallActivity
 import com.dorrodor.addaccesspoint.view.PairNeededFragment
 import com.dorrodor.gallery.fragments.ImageHolderFragment
 import com.dorrodor.R
+import com.dorrodor.business.model.accesspoint.Device
+import com.dorrodor.business.model.accesspoint.DeviceUuidmAndPuKey
+import com.dorrodor.utils.SCSecKeysManager
+import com.dorrodor.utils.UuidmStorage
 import com.dorrodor.common.view.components.HeaderAndAutoCompleted
 import com.dorrodor.common.view.components.HeaderAndEditTextView
 import com.dorrodor.common.view.components.HeaderAndSpinnerView
@@ -342,5 +346,24 @@ class AccessPointJobsTest {
         shadowOf(edit.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         assertEquals("Turn on location services to use automatic opening.", warning())
         assertTrue(Screens.views(launch).none { it is SeekBar })
+    }
+
+    /** Details -> Settings, which link the board the phone is paired with: Disconnect closes the link and offers Connect; Connect links again. */
+    @Test
+    fun theDeviceSettingsDisconnectAndConnectAgain() {
+        launch = EndUser.open(FRONT_GATE, GARAGE, nearby = true)
+        val board = DeviceStandIns.controllerAt("AA:BB:CC:DD:EE:01").apply { addToWhitelist("u-1", SCSecKeysManager.getUserPublicKey()) }
+        UuidmStorage.save(Device(serialNumber = "SN0001"), DeviceUuidmAndPuKey(board.publicKey, "u-1"))
+        EndUser.tap(launch, "Front gate")
+        val toolbar = launch.toolbarItem(R.id.settings).findViewById<Toolbar>(R.id.toolbar)!!
+        val openLinks = { shadowOf(DeviceStandIns.bluetoothOn().getRemoteDevice("AA:BB:CC:DD:EE:01")).bluetoothGatts.count { !shadowOf(it).isClosed } }
+        assertEquals("Disconnect", toolbar.menu.findItem(R.id.connect).title)
+        assertEquals(1, openLinks())
+        launch.toolbarItem(R.id.connect)
+        assertEquals("Connect", toolbar.menu.findItem(R.id.connect).title)
+        assertEquals(0, openLinks())
+        launch.toolbarItem(R.id.connect)
+        assertEquals("Disconnect", toolbar.menu.findItem(R.id.connect).title)
+        assertEquals(1, openLinks())
     }
 }
