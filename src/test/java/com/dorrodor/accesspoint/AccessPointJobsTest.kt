@@ -48,6 +48,7 @@ import com.google.gson.JsonParser
 import com.obmebex.sdk.security.SCSDKSecurity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -101,7 +102,7 @@ class AccessPointJobsTest {
         assertTrue(device.toString(), device.containsAll(listOf("Manufacturer", "FAAC", "Model", "Plug-in Ethernet module", "Firmware", "4.1", "Serial number", "SN0001", "IP address", "10.0.0.5")))
     }
 
-    /** Connect, Disconnect: the board's link is closed; past the 15 s after which the scan lists the still advertising board anew, Connect links again and Open reaches the board over Bluetooth. */
+    /** Connect, Disconnect: the board's link is closed; unheard for 15 s, the scan drops the board and Connect greys (a tap does nothing); as the board advertises again the scan lists it, Connect links again and Open reaches the board over Bluetooth. */
     @Test
     fun bluetoothConnectsAndDisconnects() {
         launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replace("\"end-user-manager\"]", "\"end-user-manager\",\"end-user-basic\"]"), GARAGE, "command-groups/g1" to """{"id":"g1","description":"Main","position":1}""",
@@ -116,6 +117,8 @@ class AccessPointJobsTest {
         assertEquals("Connect", toolbar.menu.findItem(R.id.connect).title)
         assertTrue(shadowOf(DeviceStandIns.bluetoothOn().getRemoteDevice("AA:BB:CC:DD:EE:01")).bluetoothGatts.all { shadowOf(it).isClosed }) // the board's link
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31)) // the scan drops the board unheard for 15 s
+        assertFalse(toolbar.menu.findItem(R.id.connect).isEnabled) // greyed while it is out of reach
+        tapConnect()
         DeviceStandIns.advertise(DeviceStandIns.controllerAt("AA:BB:CC:DD:EE:01"), "AA:BB:CC:DD:EE:01") // and lists it anew as it advertises
         tapConnect()
         assertEquals("Disconnect", toolbar.menu.findItem(R.id.connect).title)

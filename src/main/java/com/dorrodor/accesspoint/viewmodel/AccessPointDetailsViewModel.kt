@@ -27,6 +27,9 @@ import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.respon
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.ResponseMessage
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.ResponsePayload
 import com.brivemex.sdk.ble.accessautomation.negotiation.listener.JWAccessAutomationNegotiatorListener
+import com.brivemex.sdk.ble.common.device.JWBleDevice
+import com.brivemex.sdk.ble.common.providers.BeaconProvider
+import com.brivemex.sdk.ble.common.providers.DeviceProvider
 import com.dorrodor.R
 import com.dorrodor.SCApplication
 import com.dorrodor.business.AccessPointActionExecutorChecker
@@ -44,6 +47,7 @@ import com.dorrodor.networksetup.viewmodel.SimManagementViewModel
 import com.dorrodor.radiotransmitters.model.AccessPointRTXConfiguration
 import com.dorrodor.utils.AccessPointPermissionsManager
 import com.dorrodor.utils.AvailableFeaturesChecker
+import com.dorrodor.utils.BluetoothUtils
 import com.dorrodor.utils.SCColor
 import com.dorrodor.utils.handleCall
 import com.brivemex.sdk.api.services.accessautomation.response.TimerStatusDTO
@@ -66,6 +70,7 @@ open class AccessPointDetailsViewModel(
 ) : ObservableViewModel(),
     JWAccessAutomationNegotiatorListener,
     JWSdkBleImpl.BluetoothConnectionStatusChangedListener,
+    DeviceProvider.Listener,
     AccessPointStatusSynchronizer.Listener,
     AccessPointStatusSynchronizer.MainListener,
     AccessPointActionExecutorChecker.CheckerData,
@@ -322,6 +327,7 @@ open class AccessPointDetailsViewModel(
     fun onCreate() {
         AccessPointStatusSynchronizer.registerListener(this)
         JWSdkBleImpl.getInstance().registerListener(this)
+        DeviceProvider.getInstance(BluetoothUtils.bluetoothAdapter).registerListener(this)
     }
 
     /** The screen is told the status that the app holds as it resumes: a screen whose update() reloads none (the parameters') hears of it from nothing else. */
@@ -335,6 +341,7 @@ open class AccessPointDetailsViewModel(
     open fun onDestroy(forceDisconnection: Boolean) {
         AccessPointStatusSynchronizer.unregisterListener(this)
         JWSdkBleImpl.getInstance().unregisterListener(this)
+        DeviceProvider.getInstance(BluetoothUtils.bluetoothAdapter).unregisterListener(this)
         if (maintenanceHandler.getListener() == this) maintenanceHandler.setListener(null)
         disconnect(forceDisconnection)
     }
@@ -433,6 +440,18 @@ open class AccessPointDetailsViewModel(
     override fun onConnectionStatusChanged(status: JWSdkBleImpl.ConnectionStatus?) {
         onStatusUpdated()
     }
+
+    /** The scan hears the board again or drops it: the board is taken from it anew and the screen told (its Connect). */
+    override fun onDeviceAppeared(bleDevice: JWBleDevice?) {
+        checkBluetoothDevice()
+        onStatusUpdated()
+    }
+
+    override fun onDeviceDisappeared(bleDevice: JWBleDevice?) = onDeviceAppeared(bleDevice)
+
+    override fun onDeviceChanged(bleDevice: JWBleDevice?) {}
+
+    override fun onDeviceProviderFailed(failure: BeaconProvider.ScanFailure?) {}
 
     /**
      * The device's broker and APN settings are compared with the cloud's, which are sent to the
