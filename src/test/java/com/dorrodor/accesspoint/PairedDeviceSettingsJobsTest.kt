@@ -1,6 +1,8 @@
 package com.dorrodor.accesspoint
 
 import android.Manifest
+import android.os.Looper
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import com.brivemex.sdk.ble.testsupport.AccessPointGattShadow
 import com.brivemex.sdk.ble.testsupport.DeviceStandIns
@@ -16,12 +18,14 @@ import com.google.gson.JsonParser
 import com.obmebex.sdk.security.SCSDKSecurity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** The device settings of an automation, opened on the Bluetooth link that pairing the phone left open. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +39,7 @@ class PairedDeviceSettingsJobsTest {
         launch.stop()
     }
 
+    /** The settings read the network status over the link; after 20 s linked, Disconnect greys Connect (the scan dropped the board), and the board heard again, Connect links. */
     @Test
     fun theDeviceSettingsReadTheNetworkStatusOverTheLinkThatPairingOpened() {
         val security = SCSDKSecurity.getInstance()
@@ -62,6 +67,13 @@ class PairedDeviceSettingsJobsTest {
         EndUser.tap(launch, "Continue") // Continue opens the device's one automation, Front gate
         val settings = launch.toolbarItem(R.id.settings)
         assertEquals("Wi-Fi", settings.findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!.spinnerTextView.text.toString())
+        val connect = { settings.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.connect) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20)) // linked for 20 s: the scan drops the board unheard for 15 s
+        launch.toolbarItem(R.id.connect) // Disconnect
+        assertFalse(connect().isEnabled) // Connect, greyed: the board is not heard
+        DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:01") // the board heard again
+        launch.toolbarItem(R.id.connect)
+        assertEquals("Disconnect", connect().title)
     }
 
     private fun put(path: String, json: String) = launch.cloud.store().put(path, JsonParser.parseString(json).asJsonObject)

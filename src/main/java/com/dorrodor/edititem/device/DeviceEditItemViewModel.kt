@@ -677,6 +677,7 @@ class DeviceEditItemViewModel(
         notifyPropertyChanged(162)
 
         simManagementViewModel?.onBleStatusChanged()
+        bleListener?.onStatusUpdated()
     }
 
     fun canSetupDevice(): Boolean {
