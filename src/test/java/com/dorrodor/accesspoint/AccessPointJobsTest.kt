@@ -373,4 +373,25 @@ class AccessPointJobsTest {
         assertEquals("Disconnect", toolbar.menu.findItem(R.id.connect).title)
         assertEquals(1, openLinks())
     }
+
+    /** Details linked -> Settings: Back keeps the details' link; the settings' Disconnect closes it and offers Connect; back on the details, no error and a new link. */
+    @Test
+    fun theDeviceSettingsDisconnectTheLinkTheDetailsHold() {
+        launch = EndUser.open(FRONT_GATE, GARAGE, nearby = true)
+        val board = DeviceStandIns.controllerAt("AA:BB:CC:DD:EE:01").apply { addToWhitelist("u-1", SCSecKeysManager.getUserPublicKey()) }
+        UuidmStorage.save(Device(serialNumber = "SN0001"), DeviceUuidmAndPuKey(board.publicKey, "u-1"))
+        val details = EndUser.tap(launch, "Front gate")
+        val bar = { activity: android.app.Activity -> activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.connect).title.toString() }
+        val openLinks = { shadowOf(DeviceStandIns.bluetoothOn().getRemoteDevice("AA:BB:CC:DD:EE:01")).bluetoothGatts.count { !shadowOf(it).isClosed } }
+        launch.toolbarItem(R.id.connect)
+        launch.toolbarItem(R.id.settings).onBackPressed()
+        assertEquals("Disconnect" to 1, bar(launch.settle()) to openLinks())
+        val settings = launch.toolbarItem(R.id.settings)
+        launch.toolbarItem(R.id.connect)
+        assertEquals("Connect" to 0, bar(settings) to openLinks())
+        settings.onBackPressed()
+        assertEquals(details, launch.settle())
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+        assertEquals("Disconnect" to 1, bar(details) to openLinks()) // the offline automation's details link again as they resume
+    }
 }

@@ -191,8 +191,8 @@ class DeviceEditItemViewModel(
 
     fun onDestroy(forceDisconnection: Boolean) {
         // Disconnect runs before the listener is cleared, so a synchronous onDisconnected still
-        // reaches it.
-        disconnect(forceDisconnection)
+        // reaches it. Leaving closes no link that another screen still holds.
+        disconnect(forceDisconnection, dispose = false)
 
         bleListener = null
 
@@ -317,7 +317,7 @@ class DeviceEditItemViewModel(
         negotiator?.negotiator?.whoAmI(uuidmAndPuKey.uuidm, BuildConfig.AVOID_TO_SEND_WHO_AM_I)
     }
 
-    fun disconnect(forceDisconnection: Boolean = false) {
+    fun disconnect(forceDisconnection: Boolean = false, dispose: Boolean = forceDisconnection) {
         // Any disconnection that follows an explicit disconnect is reported as silent. When
         // nothing is connected, the local teardown runs directly instead of going through the
         // pool.
@@ -326,7 +326,7 @@ class DeviceEditItemViewModel(
             onDisconnected()
             return
         }
-        NegotiatorsPool.unregister(bluetoothDevice, this, forceDisconnection)
+        NegotiatorsPool.unregister(bluetoothDevice, this, forceDisconnection, dispose)
     }
 
     override fun onRequestFailed(message: RequestMessage<*>?, errorCode: ErrorCode?) {
