@@ -4,7 +4,10 @@ import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.brivemex.sdk.api.JWServicesFactory
+import com.brivemex.sdk.api.services.accessautomation.request.accesspoint.AccessPointRequest
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.model.NetworkMode
 import com.brivemex.sdk.ble.testsupport.AccessPointGattShadow
 import com.brivemex.sdk.ble.testsupport.DeviceStandIns
@@ -27,6 +30,7 @@ import com.leinardi.android.speeddial.SpeedDialView
 import com.obmebex.sdk.security.SCSDKSecurity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -71,21 +75,38 @@ class InstallJobsTest {
         assertTrue(AppLaunch.tappable(scanner.findViewById<TextView>(R.id.text_view_message)!!).text.startsWith("Scan the QR code"))
     }
 
-    /** Installed, the automation is the user's to use: its details show its commands (one the cloud holds for it, which runs on the device) and its users, the user its manager. */
+    /** Installed, the automation is the user's to use, a smart one (one added as non-smart stays not smart): its details show its commands (one the cloud holds for it, which runs on the device), Connect, Timer profiles and Radio transmitters, and its users, the user its manager; with its board off the broker, Connect links and the command reaches the board over Bluetooth. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     fun theInstalledAutomationIsUsedByItsManager() {
         val saved = install()
+        val id = saved.get("id").asString
+        assertFalse(JWServicesFactory.AccessAutomation.accessPointService.insertNonDorroDorPoint(AccessPointRequest.Builder().name("Shed door").build()).blockingGet().item!!.isSmart)
         Screens.put(launch, "command-groups/g1", """{"id":"g1","description":"Main","position":1}""")
-        Screens.put(launch, "access-points/${saved.get("id").asString}/commands/c1", """{"id":"c1","code":7,"boardType":"board","firmwareVersion":"4.0","userDescription":"Open","description":"Open","class":"g1","permissions":["end-user-medium","end-user-manager"]}""")
+        Screens.put(launch, "access-points/$id/commands/c1", """{"id":"c1","code":7,"boardType":"board","firmwareVersion":"4.0","userDescription":"Open","description":"Open","class":"g1","permissions":["end-user-medium","end-user-manager"]}""")
+        launch.cloud.store().merge("access-points/$id", JsonParser.parseString("""{"radioInfo":{"hasRadio":true,"data":{"radioType":"OLD_STYLE","maxRtx":100,"maxIdxOnAp":99}}}""").asJsonObject) // its board's radio, as the cloud knows it
+        Screens.put(launch, "access-points/$id/radio-configuration", """{"name":"Radio","supported":true,"radioType":"OLD_STYLE"}""")
         AppLaunch.tappable(launch.current().findViewById<View>(R.id.button_go_to_dashboard)!!).performClick()
         launch.settle()
         EndUser.tap(launch, "Back gate")
+        assertTrue(launch.moreOptions().containsAll(listOf("Timer profiles", "Radio transmitters")))
         EndUser.tap(launch, "Open") // through the cloud, to the device the automation was installed on
         assertEquals(listOf(7), device.accessPoints[1]!!.commandsRun)
         launch.current().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
         launch.settle()
         assertNotNull(Screens.view(Users.row(launch, "You")!!, "USER MANAGER")) // the user's own row
+        device.broker[0] = null
+        launch.cloud.store().merge("access-points/$id", JsonParser.parseString("""{"online":false}""").asJsonObject) // its board left the broker
+        launch.current().onBackPressed()
+        launch.settle()
+        DeviceStandIns.advertise(device, "AA:BB:CC:DD:EE:31") // next to the board
+        val bar = EndUser.tap(launch, "Back gate").findViewById<Toolbar>(R.id.toolbar)!!
+        assertEquals("Disconnect", bar.menu.findItem(R.id.connect).title) // offline, the details link the board by themselves
+        launch.toolbarItem(R.id.connect)
+        launch.toolbarItem(R.id.connect) // Disconnect, then Connect again
+        assertEquals("Disconnect", bar.menu.findItem(R.id.connect).title)
+        EndUser.tap(launch, "Open") // over Bluetooth
+        assertEquals(listOf(7, 7), device.accessPoints[1]!!.commandsRun)
     }
 
     /** Wi-Fi picked for the device: its row opens the Wi-Fi set-up, where the user types a network and its password; saved, the device takes it. */

@@ -21,8 +21,10 @@ final class CloudAutomation {
     }
 
     void register(CloudServer server) {
-        // An access point names its device and its place by id: it is stored (and answered) with their documents
+        // An access point names its device and its place by id: it is stored (and answered) with their documents;
+        // a new one posted here (not to access-points/non-smart) is a smart one
         for (String method : new String[]{"POST", "PUT"}) server.route(method, method.equals("POST") ? "access-points" : "access-points/*", request -> {
+            if (method.equals("POST")) request.body.addProperty("isSmart", true);
             JsonElement id = request.body.get("device");
             JsonObject device = id != null && id.isJsonPrimitive() ? store.get("devices/" + id.getAsString()) : null;
             if (device != null) request.body.add("device", device);
