@@ -45,9 +45,11 @@ object EndUser {
         return null
     }
 
-    /** Taps the shown text [text] in [root] (the nearest view around it that takes taps), and lets the app settle. */
-    fun tap(launch: AppLaunch, text: String, root: View = launch.current().window.decorView): Activity {
-        var view: View? = find(root, text) ?: throw AssertionError("no '$text' on " + launch.current())
+    /** Taps the shown text [text] in [root] (the nearest view around it that takes taps), once it shows (the app settles up to 5 times for it), and lets the app settle. */
+    fun tap(launch: AppLaunch, text: String, root: View? = null): Activity {
+        var view: View? = find(root ?: launch.current().window.decorView, text)
+        for (i in 0 until 5) if (view == null) { launch.settle(); view = find(root ?: launch.current().window.decorView, text) }
+        if (view == null) throw AssertionError("no '$text' on " + launch.current())
         while (view != null && !view.isClickable) view = view.parent as? View
         AppLaunch.tappable(view!!).performClick()
         return launch.settle()
