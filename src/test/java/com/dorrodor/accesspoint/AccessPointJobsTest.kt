@@ -126,6 +126,31 @@ class AccessPointJobsTest {
         assertEquals(listOf(7), AccessPointController.ofAccessPoint("ap1")!!.accessPoints[1]!!.commandsRun)
     }
 
+    /** Connect, the board unheard for 31 s (the link stays open), Disconnect: Connect greys; heard again, Connect links and Open reaches the board; the board closing the link while unheard greys Connect too. */
+    @Test
+    fun aLinkEndedWhileTheBoardIsUnheardGreysConnect() {
+        launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replace("\"end-user-manager\"]", "\"end-user-manager\",\"end-user-basic\"]"), GARAGE, "command-groups/g1" to """{"id":"g1","description":"Main","position":1}""",
+            "access-points/ap1/commands/c1" to """{"id":"c1","code":7,"userDescription":"Open","description":"Open","class":"g1","permissions":["end-user-manager"]}""", nearby = true)
+        val toolbar = EndUser.tap(launch, "Front gate").findViewById<Toolbar>(R.id.toolbar)!!
+        val connect = { toolbar.menu.findItem(R.id.connect).let { it.title.toString() to it.isEnabled } }
+        val tapConnect = { AppLaunch.tappable(toolbar.findViewById<View>(R.id.connect)!!).performClick(); launch.settle() }
+        val unheard = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31)) }
+        tapConnect()
+        unheard()
+        tapConnect() // Disconnect
+        assertEquals("Connect" to false, connect())
+        DeviceStandIns.advertise(DeviceStandIns.controllerAt("AA:BB:CC:DD:EE:01"), "AA:BB:CC:DD:EE:01")
+        launch.settle()
+        assertEquals("Connect" to true, connect())
+        tapConnect()
+        EndUser.tap(launch, "Open")
+        assertEquals(listOf(7), AccessPointController.ofAccessPoint("ap1")!!.accessPoints[1]!!.commandsRun)
+        unheard()
+        shadowOf(DeviceStandIns.bluetoothOn().getRemoteDevice("AA:BB:CC:DD:EE:01")).bluetoothGatts.forEach { shadowOf(it).notifyDisconnection("AA:BB:CC:DD:EE:01") } // the board closes the link
+        launch.settle()
+        assertEquals("Connect" to false, connect())
+    }
+
     /** A device that the cloud holds under no id shows the missing-device banner; with the device in range, its Replace runs the replacement: the device's code scanned, its network set, the device installed in the cloud and the automation saved on it. */
     @Test
     fun aMissingDeviceIsReplacedFromItsBanner() {

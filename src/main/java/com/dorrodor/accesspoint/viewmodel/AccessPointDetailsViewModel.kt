@@ -415,6 +415,7 @@ open class AccessPointDetailsViewModel(
         // A forced disconnection closes the link, though the shared maintenance handler still listens on it
         NegotiatorsPool.unregister(bluetoothDevice, this, forceDisconnection, dispose = forceDisconnection)
         negotiator = null
+        checkBluetoothDevice()
         // The maintenance handler is shared by the access point's screens: a link left open goes on carrying their commands
         if (!forceDisconnection) maintenanceHandler.setNegotiator(NegotiatorsPool.getItem(accessPoint)?.takeIf { it.isConnected })
         onStatusUpdated()
@@ -433,6 +434,7 @@ open class AccessPointDetailsViewModel(
     override fun onDisconnected() {
         connecting = false
         negotiator = null
+        checkBluetoothDevice()
         listener?.onDisconnected()
         onStatusUpdated()
     }
