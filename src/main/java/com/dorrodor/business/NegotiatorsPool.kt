@@ -59,6 +59,8 @@ object NegotiatorsPool {
         }
 
         override fun onDisconnected() {
+            // A closed link leaves the pool, as unregister's does: the next one opens on the board the scan lists now
+            synchronized(items) { items.remove(this) }
             complete(null)
             listenersCopy().forEach { it.onDisconnected() }
         }

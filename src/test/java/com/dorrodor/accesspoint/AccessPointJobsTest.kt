@@ -397,4 +397,29 @@ class AccessPointJobsTest {
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
         assertEquals("Disconnect" to 1, bar(details) to openLinks()) // the offline automation's details link again as they resume
     }
+
+    /** Details linked, the board unheard past 15 s closes the link; heard again, the details' Connect links and Open reaches the board over Bluetooth, and the device settings' Connect links too. */
+    @Test
+    fun aLinkLostWhileTheBoardIsUnheardLinksAgainOnceItIsHeard() {
+        launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replace("\"end-user-manager\"]", "\"end-user-manager\",\"end-user-basic\"]"), GARAGE, "command-groups/g1" to """{"id":"g1","description":"Main","position":1}""",
+            "access-points/ap1/commands/c1" to """{"id":"c1","code":7,"userDescription":"Open","description":"Open","class":"g1","permissions":["end-user-manager"]}""", nearby = true)
+        val board = DeviceStandIns.controllerAt("AA:BB:CC:DD:EE:01").apply { addToWhitelist("u-1", SCSecKeysManager.getUserPublicKey()) }
+        UuidmStorage.save(Device(serialNumber = "SN0001"), DeviceUuidmAndPuKey(board.publicKey, "u-1"))
+        val details = EndUser.tap(launch, "Front gate")
+        val bar = { activity: android.app.Activity -> activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.connect).title.toString() }
+        val openLinks = { shadowOf(DeviceStandIns.bluetoothOn().getRemoteDevice("AA:BB:CC:DD:EE:01")).bluetoothGatts.filter { !shadowOf(it).isClosed } }
+        launch.toolbarItem(R.id.connect)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31)) // the scan drops the board unheard for 15 s
+        openLinks().forEach { shadowOf(it).notifyDisconnection("AA:BB:CC:DD:EE:01") } // and the board closes the link
+        launch.settle()
+        DeviceStandIns.advertise(board, "AA:BB:CC:DD:EE:01") // heard again
+        launch.toolbarItem(R.id.connect)
+        assertEquals("Disconnect" to 1, bar(details) to openLinks().size)
+        EndUser.tap(launch, "Open")
+        assertEquals(listOf(7), board.accessPoints[1]!!.commandsRun)
+        val settings = launch.toolbarItem(R.id.settings)
+        launch.toolbarItem(R.id.connect) // the settings' Disconnect, then Connect
+        launch.toolbarItem(R.id.connect)
+        assertEquals("Disconnect" to 1, bar(settings) to openLinks().size)
+    }
 }
