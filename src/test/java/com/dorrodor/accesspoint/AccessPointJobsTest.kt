@@ -105,8 +105,7 @@ class AccessPointJobsTest {
     /** Connect, Disconnect: the board's link is closed; unheard for 15 s, the scan drops the board and Connect greys (a tap does nothing); as the board advertises again the scan lists it, Connect links again and Open reaches the board over Bluetooth. */
     @Test
     fun bluetoothConnectsAndDisconnects() {
-        launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replace("\"end-user-manager\"]", "\"end-user-manager\",\"end-user-basic\"]"), GARAGE, "command-groups/g1" to """{"id":"g1","description":"Main","position":1}""",
-            "access-points/ap1/commands/c1" to """{"id":"c1","code":7,"userDescription":"Open","description":"Open","class":"g1","permissions":["end-user-manager"]}""", nearby = true)
+        openFrontGateWithItsOpenCommand()
         val details = EndUser.tap(launch, "Front gate")
         val toolbar = details.findViewById<Toolbar>(R.id.toolbar)!!
         val tapConnect = { AppLaunch.tappable(toolbar.findViewById<View>(R.id.connect)!!).performClick(); launch.settle() }
@@ -129,8 +128,7 @@ class AccessPointJobsTest {
     /** Connect, the board unheard for 31 s (the link stays open), Disconnect: Connect greys; heard again, Connect links and Open reaches the board; the board closing the link while unheard greys Connect too. */
     @Test
     fun aLinkEndedWhileTheBoardIsUnheardGreysConnect() {
-        launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replace("\"end-user-manager\"]", "\"end-user-manager\",\"end-user-basic\"]"), GARAGE, "command-groups/g1" to """{"id":"g1","description":"Main","position":1}""",
-            "access-points/ap1/commands/c1" to """{"id":"c1","code":7,"userDescription":"Open","description":"Open","class":"g1","permissions":["end-user-manager"]}""", nearby = true)
+        openFrontGateWithItsOpenCommand()
         val toolbar = EndUser.tap(launch, "Front gate").findViewById<Toolbar>(R.id.toolbar)!!
         val connect = { toolbar.menu.findItem(R.id.connect).let { it.title.toString() to it.isEnabled } }
         val tapConnect = { AppLaunch.tappable(toolbar.findViewById<View>(R.id.connect)!!).performClick(); launch.settle() }
@@ -146,7 +144,7 @@ class AccessPointJobsTest {
         EndUser.tap(launch, "Open")
         assertEquals(listOf(7), AccessPointController.ofAccessPoint("ap1")!!.accessPoints[1]!!.commandsRun)
         unheard()
-        shadowOf(DeviceStandIns.bluetoothOn().getRemoteDevice("AA:BB:CC:DD:EE:01")).bluetoothGatts.forEach { shadowOf(it).notifyDisconnection("AA:BB:CC:DD:EE:01") } // the board closes the link
+        openLinks().forEach { shadowOf(it).notifyDisconnection("AA:BB:CC:DD:EE:01") } // the board closes the link
         launch.settle()
         assertEquals("Connect" to false, connect())
     }
@@ -387,52 +385,43 @@ class AccessPointJobsTest {
     @Test
     fun theDeviceSettingsDisconnectAndConnectAgain() {
         launch = EndUser.open(FRONT_GATE, GARAGE, nearby = true)
-        val board = DeviceStandIns.controllerAt("AA:BB:CC:DD:EE:01").apply { addToWhitelist("u-1", SCSecKeysManager.getUserPublicKey()) }
-        UuidmStorage.save(Device(serialNumber = "SN0001"), DeviceUuidmAndPuKey(board.publicKey, "u-1"))
+        pairedBoard()
         EndUser.tap(launch, "Front gate")
         val toolbar = launch.toolbarItem(R.id.settings).findViewById<Toolbar>(R.id.toolbar)!!
-        val openLinks = { shadowOf(DeviceStandIns.bluetoothOn().getRemoteDevice("AA:BB:CC:DD:EE:01")).bluetoothGatts.count { !shadowOf(it).isClosed } }
         assertEquals("Disconnect", toolbar.menu.findItem(R.id.connect).title)
-        assertEquals(1, openLinks())
+        assertEquals(1, openLinks().size)
         launch.toolbarItem(R.id.connect)
         assertEquals("Connect", toolbar.menu.findItem(R.id.connect).title)
-        assertEquals(0, openLinks())
+        assertEquals(0, openLinks().size)
         launch.toolbarItem(R.id.connect)
         assertEquals("Disconnect", toolbar.menu.findItem(R.id.connect).title)
-        assertEquals(1, openLinks())
+        assertEquals(1, openLinks().size)
     }
 
     /** Details linked -> Settings: Back keeps the details' link; the settings' Disconnect closes it and offers Connect; back on the details, no error and a new link. */
     @Test
     fun theDeviceSettingsDisconnectTheLinkTheDetailsHold() {
         launch = EndUser.open(FRONT_GATE, GARAGE, nearby = true)
-        val board = DeviceStandIns.controllerAt("AA:BB:CC:DD:EE:01").apply { addToWhitelist("u-1", SCSecKeysManager.getUserPublicKey()) }
-        UuidmStorage.save(Device(serialNumber = "SN0001"), DeviceUuidmAndPuKey(board.publicKey, "u-1"))
+        pairedBoard()
         val details = EndUser.tap(launch, "Front gate")
-        val bar = { activity: android.app.Activity -> activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.connect).title.toString() }
-        val openLinks = { shadowOf(DeviceStandIns.bluetoothOn().getRemoteDevice("AA:BB:CC:DD:EE:01")).bluetoothGatts.count { !shadowOf(it).isClosed } }
         launch.toolbarItem(R.id.connect)
         launch.toolbarItem(R.id.settings).onBackPressed()
-        assertEquals("Disconnect" to 1, bar(launch.settle()) to openLinks())
+        assertEquals("Disconnect" to 1, bar(launch.settle()) to openLinks().size)
         val settings = launch.toolbarItem(R.id.settings)
         launch.toolbarItem(R.id.connect)
-        assertEquals("Connect" to 0, bar(settings) to openLinks())
+        assertEquals("Connect" to 0, bar(settings) to openLinks().size)
         settings.onBackPressed()
         assertEquals(details, launch.settle())
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
-        assertEquals("Disconnect" to 1, bar(details) to openLinks()) // the offline automation's details link again as they resume
+        assertEquals("Disconnect" to 1, bar(details) to openLinks().size) // the offline automation's details link again as they resume
     }
 
     /** Details linked, the board unheard past 15 s closes the link; heard again, the details' Connect links and Open reaches the board over Bluetooth, and the device settings' Connect links too. */
     @Test
     fun aLinkLostWhileTheBoardIsUnheardLinksAgainOnceItIsHeard() {
-        launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replace("\"end-user-manager\"]", "\"end-user-manager\",\"end-user-basic\"]"), GARAGE, "command-groups/g1" to """{"id":"g1","description":"Main","position":1}""",
-            "access-points/ap1/commands/c1" to """{"id":"c1","code":7,"userDescription":"Open","description":"Open","class":"g1","permissions":["end-user-manager"]}""", nearby = true)
-        val board = DeviceStandIns.controllerAt("AA:BB:CC:DD:EE:01").apply { addToWhitelist("u-1", SCSecKeysManager.getUserPublicKey()) }
-        UuidmStorage.save(Device(serialNumber = "SN0001"), DeviceUuidmAndPuKey(board.publicKey, "u-1"))
+        openFrontGateWithItsOpenCommand()
+        val board = pairedBoard()
         val details = EndUser.tap(launch, "Front gate")
-        val bar = { activity: android.app.Activity -> activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.connect).title.toString() }
-        val openLinks = { shadowOf(DeviceStandIns.bluetoothOn().getRemoteDevice("AA:BB:CC:DD:EE:01")).bluetoothGatts.filter { !shadowOf(it).isClosed } }
         launch.toolbarItem(R.id.connect)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31)) // the scan drops the board unheard for 15 s
         openLinks().forEach { shadowOf(it).notifyDisconnection("AA:BB:CC:DD:EE:01") } // and the board closes the link
@@ -447,4 +436,17 @@ class AccessPointJobsTest {
         launch.toolbarItem(R.id.connect)
         assertEquals("Disconnect" to 1, bar(settings) to openLinks().size)
     }
+
+    private fun openFrontGateWithItsOpenCommand() {
+        launch = EndUser.open(FRONT_GATE.first to FRONT_GATE.second.replace("\"end-user-manager\"]", "\"end-user-manager\",\"end-user-basic\"]"), GARAGE, "command-groups/g1" to """{"id":"g1","description":"Main","position":1}""",
+            "access-points/ap1/commands/c1" to """{"id":"c1","code":7,"userDescription":"Open","description":"Open","class":"g1","permissions":["end-user-manager"]}""", nearby = true)
+    }
+
+    /** The board in reach, with the phone paired with it. */
+    private fun pairedBoard() = DeviceStandIns.controllerAt("AA:BB:CC:DD:EE:01").apply { addToWhitelist("u-1", SCSecKeysManager.getUserPublicKey()) }
+        .also { UuidmStorage.save(Device(serialNumber = "SN0001"), DeviceUuidmAndPuKey(it.publicKey, "u-1")) }
+
+    private fun bar(activity: android.app.Activity) = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.connect).title.toString()
+
+    private fun openLinks() = shadowOf(DeviceStandIns.bluetoothOn().getRemoteDevice("AA:BB:CC:DD:EE:01")).bluetoothGatts.filter { !shadowOf(it).isClosed }
 }
