@@ -217,6 +217,9 @@ public class EROAuth2Manager {
      */
     private OAuth2AccessToken getToken() {
         final OAuthSession session = getSession();
+        if (session == null) {
+            return null;
+        }
         final OAuth2AccessToken oauth2AccessToken = new OAuth2AccessToken(session.getAccessToken());
         return oauth2AccessToken;
     }
@@ -236,7 +239,14 @@ public class EROAuth2Manager {
                 request.addHeader("x-li-format", "json");
 
                 // The token is read from preferences on the worker thread, at send time.
-                service.signRequest(getToken(), request);
+                final OAuth2AccessToken token = getToken();
+                if (token == null) {
+                    if (listener != null) {
+                        listener.onFail(null);
+                    }
+                    return;
+                }
+                service.signRequest(token, request);
 
                 try {
                     final Response response = service.execute(request);
