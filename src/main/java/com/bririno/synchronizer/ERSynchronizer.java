@@ -7,9 +7,12 @@ import com.bririno.synchronizer.storage.RecordStorage;
 import com.google.gson.Gson;
 
 import java.io.Serializable;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -29,6 +32,8 @@ public class ERSynchronizer {
     private final Gson gson = new Gson();
 
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    private final Set<Integer> inFlight = Collections.newSetFromMap(new ConcurrentHashMap<Integer, Boolean>());
 
     private Filter filter;
 
@@ -97,17 +102,23 @@ public class ERSynchronizer {
             final Integer limit = filter == null ? null : filter.filterRecords(records);
             final int count = limit == null ? records.size() : Math.min(limit, records.size());
             for (final Record record : records.subList(0, count)) {
+                if (!inFlight.add(record.getId())) continue;
                 listener.onSynchronize(record, new SynchronizeCallback() {
                     @Override
                     public void onSuccess() {
                         storage.remove(record);
+                        inFlight.remove(record.getId());
                     }
 
                     @Override
                     public void onError(final boolean networkError) {
-                        if (networkError) return;
+                        if (networkError) {
+                            inFlight.remove(record.getId());
+                            return;
+                        }
                         if (record.getAttemptsLeft() <= 1) storage.remove(record);
                         else storage.update(record, record.getAttemptsLeft() - 1);
+                        inFlight.remove(record.getId());
                     }
                 });
             }
