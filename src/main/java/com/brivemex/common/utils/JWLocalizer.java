@@ -18,6 +18,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Formatter;
+import java.util.IllegalFormatException;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -168,6 +169,8 @@ public class JWLocalizer {
                         result = context.getResources().getString(resID, formatArgs);
                     } catch (Resources.NotFoundException ignore) {
                         result = key;
+                    } catch (IllegalFormatException ignore) {
+                        result = context.getResources().getString(resID);
                     }
                 }
             } else {
@@ -213,7 +216,11 @@ public class JWLocalizer {
             }
         } else {
             if (res != 0) {
-                result = formatArgs == null ? context.getResources().getString(res) : context.getResources().getString(res, formatArgs);
+                try {
+                    result = formatArgs == null ? context.getResources().getString(res) : context.getResources().getString(res, formatArgs);
+                } catch (IllegalFormatException ignore) {
+                    result = context.getResources().getString(res);
+                }
             }  else result = key;
         }
         if (result != null) {
@@ -370,13 +377,15 @@ public class JWLocalizer {
         boolean accessAutomation = false;
         JWSdkAPI.Configuration config = JWSdkAPI.INSTANCE.getConfiguration();
         JWSdkAPI.Scope scope = config != null ? JWSdkAPI.INSTANCE.getConfiguration().getScope() : null;
-        switch (scope){
-            case ACCESS_AUTOMATION:
-            case ACCESS_AUTOMATION_BACKOFFICE:
-                accessAutomation = true;
-                break;
-            default:
-                break;
+        if (scope != null) {
+            switch (scope){
+                case ACCESS_AUTOMATION:
+                case ACCESS_AUTOMATION_BACKOFFICE:
+                    accessAutomation = true;
+                    break;
+                default:
+                    break;
+            }
         }
 
         I18nServiceDao i18nService = JWServicesFactory.INSTANCE.getI18nService();
