@@ -1,6 +1,8 @@
 package com.brivemex.common.whitelabel.model
 
-class WLExternalServices {
+import java.io.Serializable
+
+class WLExternalServices : Serializable {
 
   var facebookAppId: String? = null
     private set
