@@ -3,7 +3,7 @@ package com.brivemex.common.whitelabel.model.feature
 /**
  * When allParkings is true, WLFeature checks ignore the parkings list.
  */
-class WLFeatureAttributes {
+class WLFeatureAttributes : java.io.Serializable {
     var allParkings: Boolean = false
         internal set
     var parkings: Array<WLFeatureParking>? = null
