@@ -45,11 +45,10 @@ public enum ErrorCode {
     @SerializedName("user-already-exist")
     JW_USER_ALREADY_EXISTS("user-already-exists"),
     /**
-     * Read from "jw-logout-failed", but toString yields "invalid-credentials", the same text as
-     * JW_INVALID_CREDENTIALS, so toString alone cannot tell the two apart.
+     * Read from "jw-logout-failed", and toString yields the same text.
      */
     @SerializedName("jw-logout-failed")
-    JW_LOGOUT_FAILED("invalid-credentials"),
+    JW_LOGOUT_FAILED("jw-logout-failed"),
     @SerializedName("invalid-credentials")
     JW_INVALID_CREDENTIALS("invalid-credentials"),
     @SerializedName("not-existing-user")
