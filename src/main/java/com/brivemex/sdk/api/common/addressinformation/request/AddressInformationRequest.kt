@@ -23,8 +23,8 @@ open class AddressInformationRequest {
             address += street
             if (!civicNumber.isNullOrEmpty()) address += " $civicNumber"
         }
-        if (!zipCode.isNullOrEmpty()) address += ", $zipCode"
-        if (!city.isNullOrEmpty()) address += " $city"
+        if (!zipCode.isNullOrEmpty()) address += if (address.isEmpty()) "$zipCode" else ", $zipCode"
+        if (!city.isNullOrEmpty()) address += when { address.isEmpty() -> "$city"; zipCode.isNullOrEmpty() -> ", $city"; else -> " $city" }
         if (!addressCountry.isNullOrEmpty() && address.isNotEmpty()) address += ", $addressCountry"
         addressString = address.ifEmpty { null }
     }
