@@ -66,7 +66,7 @@ data class AccessPointParameterDTO(
             val idx: String? = null,
             val operator: String? = null,
             val value: String? = null,
-    )
+    ) : Serializable
 
     /**
      * The first six values are only handed to OperationDTO, not redeclared. Nested p1/p2 are typed
@@ -103,7 +103,7 @@ data class AccessPointParameterDTO(
             @SerializedName("udm")
             val unitOfMeasurement: String?,
             val struct: Map<Long, String>?
-    )
+    ) : Serializable
 
     data class PropertyDTO(
             @SerializedName("class")
@@ -111,5 +111,5 @@ data class AccessPointParameterDTO(
             @SerializedName("positionInGroup")
             var position: Int?,
             var forceColumn: Int?
-    )
+    ) : Serializable
 }
