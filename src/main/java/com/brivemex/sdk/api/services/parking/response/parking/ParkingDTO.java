@@ -307,7 +307,7 @@ public class ParkingDTO implements Serializable {
         PENDING, ACCEPTED, DECLINED
     }
 
-    public static class OnStreetParkingDataDTO {
+    public static class OnStreetParkingDataDTO implements Serializable {
         private List<RequiredUserInfo> requiredUserInfo;
 
         public List<RequiredUserInfo> getRequiredUserInfo() {
