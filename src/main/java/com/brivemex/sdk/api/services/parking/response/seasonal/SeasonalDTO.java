@@ -73,7 +73,7 @@ public class SeasonalDTO {
     }
 
     public List<Double> getRechargeableValues() {
-        if (hasAutoRechargePermission != null) {
+        if (rechargeableValues != null) {
             return rechargeableValues;
         } else {
             return Collections.emptyList();
