@@ -39,6 +39,7 @@ import com.brivemex.sdk.api.websoket.response.ResponseData
 import com.saladevs.rxsse.RxSSE
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.socket.client.IO
@@ -59,6 +60,7 @@ import org.json.JSONObject
 object JWWebSocket {
 
     private const val TAG = "JWWebSocket"
+    private const val SSE_RETRY_DELAY_SECONDS = 5L
 
     enum class Mode {
         WS, SSE, BOTH
@@ -342,7 +344,7 @@ object JWWebSocket {
 
     private fun openServerSentEvents() {
         closeServerSentEvents()
-        // The session token travels as a query parameter and is read once, when the URL is built.
+        // The session token travels as a query parameter and is read each time the URL is built.
         JWSdkAPI.configuration?.getServerSentEventsUrl()?.let { unparsed ->
             unparsed + "?access_token=" + JWSessionManager.getAuthenticationToken()
         }?.let { url ->
@@ -362,11 +364,13 @@ object JWWebSocket {
 
             val client = builder.build()
 
-            // retryWhen re-emits every error, so the stream resubscribes immediately after each
-            // failure, with no delay or limit. The URL, and the token in it, is fixed here, so
-            // retries reuse the old token; only a forced restart builds a new one.
-            serverSentEvents = RxSSE(client).connectTo(url)
-                .retryWhen { errors -> errors.doOnNext { notifyDisconnected() } }
+            // retryWhen re-emits every error after a fixed delay, so the stream resubscribes after
+            // each failure, with no limit. The URL is rebuilt on each subscription, so retries
+            // carry the current token.
+            serverSentEvents = Flowable.defer {
+                RxSSE(client).connectTo(url.substringBefore("?access_token=") + "?access_token=" + JWSessionManager.getAuthenticationToken())
+            }
+                .retryWhen { errors -> errors.doOnNext { notifyDisconnected() }.delay(SSE_RETRY_DELAY_SECONDS, TimeUnit.SECONDS) }
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(
