@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
+import android.bluetooth.BluetoothStatusCodes;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -291,6 +292,12 @@ public class JWAccessAutomationNegotiator {
         if (wasConnected) listener.onDisconnected();
     }
 
+    private void onReady() {
+        state = State.CONNECTED;
+        listener.onConnected();
+        sendNext();
+    }
+
     private final BluetoothGattCallback gattCallback = new BluetoothGattCallback() {
         @Override
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
@@ -318,11 +325,18 @@ public class JWAccessAutomationNegotiator {
                 BluetoothGattCharacteristic response = service.getCharacteristic(RESPONSE_UUID);
                 gatt.setCharacteristicNotification(response, true);
                 BluetoothGattDescriptor configuration = response.getDescriptor(CLIENT_CONFIGURATION_UUID);
-                if (configuration != null)
-                    gatt.writeDescriptor(configuration, BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                state = State.CONNECTED;
-                listener.onConnected();
-                sendNext();
+                if (configuration != null
+                        && gatt.writeDescriptor(configuration, BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE) == BluetoothStatusCodes.SUCCESS)
+                    return;
+                onReady();
+            });
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+            if (!CLIENT_CONFIGURATION_UUID.equals(descriptor.getUuid())) return;
+            handler.post(() -> {
+                if (state == State.CONNECTING) onReady();
             });
         }
 
