@@ -39,8 +39,8 @@ public class GetAllParametersResponsePayload extends AccessPointIdxResponsePaylo
     @Override
     public byte[] toBytes() throws UnsupportedEncodingException {
         ByteArray byteArray = new ByteArray(super.toBytes());
-        // The count is the number of distinct indices. It is one byte, read back signed, so more
-        // than 127 parameters do not round-trip.
+        // The count is the number of distinct indices. It is one byte, read back unsigned, so up
+        // to 255 parameters round-trip.
         byte num = (byte) this.parameters.size();
 
         byteArray.add(num);
@@ -67,7 +67,7 @@ public class GetAllParametersResponsePayload extends AccessPointIdxResponsePaylo
             return;
         }
 
-        byte num = reader.readByte();
+        int num = reader.readUnsignedByte();
 
         for (int i = 0; i < num; i++) {
             int idx = reader.readUnsignedShort();

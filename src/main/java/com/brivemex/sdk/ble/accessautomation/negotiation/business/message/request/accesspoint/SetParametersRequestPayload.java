@@ -71,7 +71,7 @@ public class SetParametersRequestPayload extends AccessPointIdxRequestPayload
 
 		password 	= in.readLengthAndString();
 
-		byte numberOfParameters = in.readByte();
+		int numberOfParameters = in.readUnsignedByte();
 		// Parsed parameters are appended to the existing list rather than replacing it.
 		for (int iIndex = 0; iIndex<numberOfParameters; iIndex++)
 		{
