@@ -56,7 +56,10 @@ public class GetDeviceInfoResponsePayload extends ResponsePayload {
         Long simExpirationTimestampInSeconds = null;
         String simServiceId = null;
         if (isProtocolVersionGreater(3)) {
-            simStatus = JWBLEDeviceInfo.SimStatus.values()[reader.readUnsignedByte()];
+            int simStatusIndex = reader.readUnsignedByte();
+            if (simStatusIndex >= 0 && simStatusIndex < JWBLEDeviceInfo.SimStatus.values().length) {
+                simStatus = JWBLEDeviceInfo.SimStatus.values()[simStatusIndex];
+            }
             simExpirationTimestampInSeconds = reader.readUnsignedInt();
             simServiceId = reader.readLengthAndString();
         }
