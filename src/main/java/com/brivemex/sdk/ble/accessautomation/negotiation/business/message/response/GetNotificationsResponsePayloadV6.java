@@ -23,9 +23,10 @@ public class GetNotificationsResponsePayloadV6 extends AccessPointIdxResponsePay
     @Override
     public byte[] toBytes() throws UnsupportedEncodingException {
         ByteArray array = new ByteArray(super.toBytes());
-        array.add((byte)this.notifications.length);
-        for(int i=0; i<notifications.length; i++) {
-            array.addShort(this.notifications[i]);
+        int[] _notifications = this.notifications != null ? this.notifications : new int[0];
+        array.add((byte)_notifications.length);
+        for(int i=0; i<_notifications.length; i++) {
+            array.addShort(_notifications[i]);
         }
         return array.toBytes();
     }
