@@ -132,14 +132,14 @@ class GetRealTimeStatusResponsePayload : GetStatusResponsePayload {
         im2s = byteArrayReader.readShort().toInt()
         // The count byte sets how many short-and-int pairs follow, read interleaved. A count of
         // zero reads nothing.
-        im1n = byteArrayReader.readByte().toInt()
+        im1n = byteArrayReader.readByte().toInt() and 0xFF
         im1 = Array(im1n) { 0 }
         im1ts = Array(im1n) { 0L }
         for (i in 0 until im1n) {
             im1[i] = byteArrayReader.readShort().toInt()
             im1ts[i] = byteArrayReader.readInt().toLong()
         }
-        im2n = byteArrayReader.readByte().toInt()
+        im2n = byteArrayReader.readByte().toInt() and 0xFF
         im2 = Array(im2n) { 0 }
         im2ts = Array(im2n) { 0L }
         for (i in 0 until im2n) {
