@@ -26,7 +26,7 @@ public class NotifyFrameRequestResponsePayload extends AccessPointIdxResponsePay
     @Override
     public byte[] toBytes() throws UnsupportedEncodingException {
         ByteArray b = new ByteArray(super.toBytes());
-        b.addShort(code.getId());
+        if (code != null) b.addShort(code.getId());
         return b.toBytes();
     }
 
