@@ -203,7 +203,7 @@ public class ResponseMessage extends Message {
 
     @Override
     public boolean isLast() {
-        return type != Type.ASYNC_RESPONSE || payload.isLast();
+        return type != Type.ASYNC_RESPONSE || payload == null || payload.isLast();
     }
 
     public byte[] getHeaderBytes() {
