@@ -42,9 +42,9 @@ public class JWBLEAccessPointInfo implements Parcelable {
     }
 
     /**
-     * Reads the six values in the exact order writeToParcel writes them: idx, accessId, board,
-     * configuration, firmware, hardware. Adding a field means changing both places in the same
-     * position.
+     * Reads the values in the exact order writeToParcel writes them: idx, accessId, board,
+     * configuration, firmware, hardware, category, manufacturer, accessories. Adding a field means
+     * changing both places in the same position.
      */
     protected JWBLEAccessPointInfo(Parcel in) {
         accessIdx = in.readInt();
@@ -53,6 +53,9 @@ public class JWBLEAccessPointInfo implements Parcelable {
         configuration = in.readString();
         firmware = in.readString();
         hardware = in.readString();
+        category = (JWBleAccessPoint.AccessPointCategory) in.readValue(JWBLEAccessPointInfo.class.getClassLoader());
+        manufacturer = (JWBleDevice.Brand) in.readValue(JWBLEAccessPointInfo.class.getClassLoader());
+        in.readList(accessories, JWBLEAccessPointAuxInfo.class.getClassLoader());
     }
 
     public static final Creator<JWBLEAccessPointInfo> CREATOR = new Creator<JWBLEAccessPointInfo>() {
@@ -119,6 +122,9 @@ public class JWBLEAccessPointInfo implements Parcelable {
         dest.writeString(configuration);
         dest.writeString(firmware);
         dest.writeString(hardware);
+        dest.writeValue(category);
+        dest.writeValue(manufacturer);
+        dest.writeList(accessories);
     }
 
     public void setAccessId(String accessId) {
