@@ -68,6 +68,7 @@ public class GenericBeacon implements Parcelable {
         bluetoothDevice = in.readParcelable(BluetoothDevice.class.getClassLoader());
         lastNotifiedDistanceM = in.readDouble();
         lastBeaconSample = (BeaconSample) in.readSerializable();
+        beaconFilter = new BeaconFilterAverage();
     }
 
     public synchronized boolean registerSample(BeaconSample sample) {
