@@ -129,7 +129,7 @@ public class DeviceProvider implements BeaconProvider.Listener {
         return devices.values();
     }
 
-    public void notifyAllListeners() {
+    public synchronized void notifyAllListeners() {
         for (JWBleDevice jwBleDevice : buildList()) {
             notifyDeviceChanged(jwBleDevice);
         }
