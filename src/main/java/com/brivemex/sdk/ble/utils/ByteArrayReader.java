@@ -105,7 +105,7 @@ public class ByteArrayReader {
 	public String readLengthAndString() {
 
 		// The one-byte length prefix is consumed even when it is zero.
-		int length = bytes[lastReadIndex++];
+		int length = bytes[lastReadIndex++] & 0xFF;
 
 		if (length == 0) {
 			return null;
@@ -117,7 +117,7 @@ public class ByteArrayReader {
 	}
 
 	public byte[] readLengthAndBytes() {
-		int length = bytes[lastReadIndex++];
+		int length = bytes[lastReadIndex++] & 0xFF;
 
 		return readBytes(length);
 	}
