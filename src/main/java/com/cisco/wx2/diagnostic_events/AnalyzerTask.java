@@ -97,8 +97,8 @@ public class AnalyzerTask implements Validateable {
         }
 
         /**
-         * Matches on the wire string: "call-drop" gives CALL_DROP, while "CALL_DROP" finds
-         * nothing.
+         * Matches on the wire string: "call-drop" gives CALL_DROP, while "CALL_DROP" gives
+         * Metric_UNKNOWN.
          */
         public static Metric fromValue(String s) {
         	Metric r = CONSTANTS.get(s);
@@ -106,7 +106,7 @@ public class AnalyzerTask implements Validateable {
                 return r;
             }
             if (s != null && !s.isEmpty()) {
-            	r = CONSTANTS.get("Metric_UNKNOWN");
+            	return CONSTANTS.get("Metric_UNKNOWN");
             }
             throw new IllegalArgumentException(s);
         }

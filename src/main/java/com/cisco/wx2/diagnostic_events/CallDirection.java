@@ -32,15 +32,15 @@ public enum CallDirection {
     }
 
     /**
-     * Null, empty or unrecognised strings throw IllegalArgumentException. CallDirection_UNKNOWN is
-     * returned only for its exact name.
+     * Null or empty strings throw IllegalArgumentException. Unrecognised non-empty strings return
+     * CallDirection_UNKNOWN.
      */
     public static CallDirection fromValue(String value) {
         final CallDirection constant = CONSTANTS.get(value);
         if (constant == null) {
-            // The UNKNOWN constant is looked up for non-empty values but not returned; unrecognised values are rejected.
+            // Unrecognised non-empty values map to the UNKNOWN constant; null or empty values are rejected.
             if ( (value != null) && !value.isEmpty() ) {
-                CONSTANTS.get("CallDirection_UNKNOWN");
+                return CONSTANTS.get("CallDirection_UNKNOWN");
             }
             throw new IllegalArgumentException(value);
         } else {

@@ -68,14 +68,14 @@ public enum CallType {
         this.value = value;
     }
 
-    // Exact, case-sensitive match. Null, empty or unrecognised strings throw
-    // IllegalArgumentException instead of falling back to either unknown constant.
+    // Exact, case-sensitive match. Null or empty strings throw IllegalArgumentException;
+    // unrecognised non-empty strings fall back to CallType_UNKNOWN, not UNKNOWN.
     public static CallType fromValue(String value) {
         CallType constant = CONSTANTS.get(value);
         if (constant == null) {
-            // The UNKNOWN constant is looked up for non-empty values but not returned; unrecognised values are rejected.
+            // Unrecognised non-empty values map to the UNKNOWN constant; null or empty values are rejected.
             if ( (value != null) && !value.isEmpty() ) {
-                CONSTANTS.get("CallType_UNKNOWN");
+                return CONSTANTS.get("CallType_UNKNOWN");
             }
             throw new IllegalArgumentException(value);
         } else {

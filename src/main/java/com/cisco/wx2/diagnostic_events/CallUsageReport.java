@@ -34,16 +34,15 @@ public class CallUsageReport extends com.cisco.wx2.diagnostic_events.BaseReport<
         }
 
         /**
-         * Matches only the exact, case-sensitive wire string. Any other input, including null and
-         * "", throws IllegalArgumentException with the input as its message, so no fallback
-         * constant is ever returned.
+         * Matches only the exact, case-sensitive wire string. Any other non-empty input gives
+         * Name_UNKNOWN; null and "" throw IllegalArgumentException with the input as its message.
          */
         public static Name fromValue(String value) {
             Name constant = CONSTANTS.get(value);
             if (constant == null) {
                 if ((value== null)||value.isEmpty()) {
                 } else {
-                    constant = CONSTANTS.get("Name_UNKNOWN");
+                    return CONSTANTS.get("Name_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             }

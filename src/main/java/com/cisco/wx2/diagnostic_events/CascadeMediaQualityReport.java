@@ -49,16 +49,15 @@ public class CascadeMediaQualityReport extends com.cisco.wx2.diagnostic_events.B
         }
 
         /**
-         * Matches only the exact, case-sensitive wire string. Any other input, including null and
-         * "", throws IllegalArgumentException carrying the input, and no fallback constant is
-         * returned.
+         * Matches only the exact, case-sensitive wire string. Any other non-empty input gives
+         * Name_UNKNOWN; null and "" throw IllegalArgumentException carrying the input.
          */
         public static Name fromValue(String value) {
             Name constant = CONSTANTS.get(value);
             if (constant == null) {
                 if ((value== null)||value.isEmpty()) {
                 } else {
-                    constant = CONSTANTS.get("Name_UNKNOWN");
+                    return CONSTANTS.get("Name_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             }

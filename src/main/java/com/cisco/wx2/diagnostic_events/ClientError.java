@@ -229,16 +229,16 @@ public class ClientError extends Error<ClientError>
         }
 
         /**
-         * Looks up by wire string only. fromValue("ice.failed") gives ICE_FAILED, while
-         * "ICE_FAILED", "" and null throw IllegalArgumentException. "Name_UNKNOWN" is registered
-         * and returns Name_UNKNOWN.
+         * Looks up by wire string only. fromValue("ice.failed") gives ICE_FAILED, "ICE_FAILED"
+         * gives Name_UNKNOWN, while "" and null throw IllegalArgumentException. "Name_UNKNOWN" is
+         * registered and returns Name_UNKNOWN.
          */
         public static Name fromValue(String value) {
             Name constant = CONSTANTS.get(value);
             if (constant == null) {
                 if ((value != null)&&(!value.isEmpty())) {
-                    // the looked-up fallback is not used; unknown values always throw
-                    CONSTANTS.get("Name_UNKNOWN");
+                    // unrecognised non-empty values map to the UNKNOWN constant
+                    return CONSTANTS.get("Name_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             } else {

@@ -63,15 +63,15 @@ public class ClientEvent
 
         /**
          * This maps a wire string back to its constant by exact, case-sensitive match. For
-         * example, fromValue("manual") gives MANUAL, while fromValue("Manual"), "", and null each
-         * throw IllegalArgumentException with the input as the message. The _UNKNOWN constant is
-         * returned only for its own exact string.
+         * example, fromValue("manual") gives MANUAL, fromValue("Manual") gives
+         * BreakoutSessionJoinType_UNKNOWN, while "" and null each throw IllegalArgumentException
+         * with the input as the message.
          */
         public static BreakoutSessionJoinType fromValue(String value) {
             BreakoutSessionJoinType constant = CONSTANTS.get(value);
             if (constant == null) {
                 if ((value != null)&&!value.isEmpty()) {
-                    CONSTANTS.get("BreakoutSessionJoinType_UNKNOWN");
+                    return CONSTANTS.get("BreakoutSessionJoinType_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             }
@@ -145,13 +145,14 @@ public class ClientEvent
 
         /**
          * This follows the same lookup rules as the other enums: an exact match returns the
-         * constant, and any other input, including null or "", throws IllegalArgumentException.
+         * constant, any other non-empty input returns DisplayLocation_UNKNOWN, and null or ""
+         * throws IllegalArgumentException.
          */
         public static DisplayLocation fromValue(String value) {
             DisplayLocation constant = CONSTANTS.get(value);
             if (constant == null) {
                 if ((value != null)&&!value.isEmpty()) {
-                    CONSTANTS.get("DisplayLocation_UNKNOWN");
+                    return CONSTANTS.get("DisplayLocation_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             }
@@ -189,14 +190,14 @@ public class ClientEvent
         }
 
         /**
-         * This follows the same rules: only "DisplayType_UNKNOWN" and "scheduled" resolve, and
-         * anything else throws.
+         * This follows the same rules: only "DisplayType_UNKNOWN" and "scheduled" resolve, any
+         * other non-empty string gives DisplayType_UNKNOWN, and null or "" throws.
          */
         public static DisplayType fromValue(String value) {
             DisplayType constant = CONSTANTS.get(value);
             if (constant == null) {
                 if ((value != null)&&!value.isEmpty()) {
-                    CONSTANTS.get("DisplayType_UNKNOWN");
+                    return CONSTANTS.get("DisplayType_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             }
@@ -240,14 +241,14 @@ public class ClientEvent
         }
 
         /**
-         * Only the three exact strings resolve. null, "" and any other text throw
-         * IllegalArgumentException.
+         * Only the three exact strings resolve. Any other non-empty text gives JoinType_UNKNOWN;
+         * null and "" throw IllegalArgumentException.
          */
         public static JoinType fromValue(String value) {
             JoinType constant = CONSTANTS.get(value);
             if (constant == null) {
                 if ((value != null)&&!value.isEmpty()) {
-                    CONSTANTS.get("JoinType_UNKNOWN");
+                    return CONSTANTS.get("JoinType_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             }
@@ -289,14 +290,14 @@ public class ClientEvent
         }
 
         /**
-         * Only the four exact strings resolve. Anything else, including case variants such as
-         * "Paired-Leave", throws.
+         * Only the four exact strings resolve. Any other non-empty string, including case
+         * variants such as "Paired-Leave", gives LeaveReason_UNKNOWN; null and "" throw.
          */
         public static LeaveReason fromValue(String value) {
             LeaveReason constant = CONSTANTS.get(value);
             if (constant == null) {
                 if ((value != null)&&!value.isEmpty()) {
-                    CONSTANTS.get("LeaveReason_UNKNOWN");
+                    return CONSTANTS.get("LeaveReason_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             }
@@ -565,14 +566,14 @@ public class ClientEvent
         }
 
         /**
-         * This is an exact-string lookup over every event name. An unlisted name, null, or ""
-         * throws IllegalArgumentException.
+         * This is an exact-string lookup over every event name. An unlisted name gives
+         * Name_UNKNOWN; null or "" throws IllegalArgumentException.
          */
         public static Name fromValue(String value) {
             Name constant = CONSTANTS.get(value);
             if (constant == null) {
                 if ((value != null)&&!value.isEmpty()) {
-                    CONSTANTS.get("Name_UNKNOWN");
+                    return CONSTANTS.get("Name_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             }
@@ -614,13 +615,14 @@ public class ClientEvent
         }
 
         /**
-         * Only the four exact strings resolve. Other input throws.
+         * Only the four exact strings resolve. Other non-empty input gives PairingState_UNKNOWN;
+         * null or "" throws.
          */
         public static PairingState fromValue(String value) {
             PairingState constant = CONSTANTS.get(value);
             if (constant == null) {
                 if ((value != null)&&!value.isEmpty()) {
-                    CONSTANTS.get("PairingState_UNKNOWN");
+                    return CONSTANTS.get("PairingState_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             }
@@ -664,13 +666,14 @@ public class ClientEvent
         }
 
         /**
-         * Only the five exact strings resolve. Other input throws.
+         * Only the five exact strings resolve. Other non-empty input gives
+         * ReachabilityStatus_UNKNOWN; null or "" throws.
          */
         public static ReachabilityStatus fromValue(String value) {
             ReachabilityStatus constant = CONSTANTS.get(value);
             if (constant == null) {
                 if ((value != null)&&!value.isEmpty()) {
-                    CONSTANTS.get("ReachabilityStatus_UNKNOWN");
+                    return CONSTANTS.get("ReachabilityStatus_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             }
@@ -710,13 +713,14 @@ public class ClientEvent
         }
 
         /**
-         * Only "RecoveredBy_UNKNOWN", "retry" and "new" resolve. Other input throws.
+         * Only "RecoveredBy_UNKNOWN", "retry" and "new" resolve. Other non-empty input gives
+         * RecoveredBy_UNKNOWN; null or "" throws.
          */
         public static RecoveredBy fromValue(String value) {
             RecoveredBy constant = CONSTANTS.get(value);
             if (constant == null) {
                 if ((value != null)&&!value.isEmpty()) {
-                    CONSTANTS.get("RecoveredBy_UNKNOWN");
+                    return CONSTANTS.get("RecoveredBy_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             }
@@ -783,7 +787,7 @@ public class ClientEvent
             Trigger constant = CONSTANTS.get(value);
             if (constant == null) {
                 if ((value != null)&&!value.isEmpty()) {
-                    CONSTANTS.get("Trigger_UNKNOWN");
+                    return CONSTANTS.get("Trigger_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             }
@@ -825,13 +829,14 @@ public class ClientEvent
         }
 
         /**
-         * Only the four exact strings resolve. Other input throws.
+         * Only the four exact strings resolve. Other non-empty input gives UpdateType_UNKNOWN;
+         * null or "" throws.
          */
         public static UpdateType fromValue(String value) {
             UpdateType constant = CONSTANTS.get(value);
             if (constant == null) {
                 if ((value != null)&&!value.isEmpty()) {
-                    CONSTANTS.get("UpdateType_UNKNOWN");
+                    return CONSTANTS.get("UpdateType_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             }
@@ -871,13 +876,14 @@ public class ClientEvent
         }
 
         /**
-         * Only "UserType_UNKNOWN", "host" and "attendee" resolve. Other input throws.
+         * Only "UserType_UNKNOWN", "host" and "attendee" resolve. Other non-empty input gives
+         * UserType_UNKNOWN; null or "" throws.
          */
         public static UserType fromValue(String value) {
             UserType constant = CONSTANTS.get(value);
             if (constant == null) {
                 if ((value != null)&&!value.isEmpty()) {
-                    CONSTANTS.get("UserType_UNKNOWN");
+                    return CONSTANTS.get("UserType_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             }

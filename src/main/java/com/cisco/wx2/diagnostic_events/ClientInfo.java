@@ -585,15 +585,17 @@ public class ClientInfo implements Validateable
             }
 
             /**
-             * Lookup is exact and case-sensitive, so "ActiveX" does not match "activex". Any value
-             * with no match, including null and the empty string, ends in IllegalArgumentException
-             * with that value as its message. This applies to every fromValue below.
+             * Lookup is exact and case-sensitive, so "ActiveX" does not match "activex". Any
+             * non-empty value with no match gives the enum's own _UNKNOWN constant (here
+             * BrowserLaunchMethod_UNKNOWN); null and the empty string end in
+             * IllegalArgumentException with that value as its message. This applies to every
+             * fromValue below.
              */
             public static BrowserLaunchMethod fromValue(String value) {
                 BrowserLaunchMethod constant = CONSTANTS.get(value);
                 if (constant == null) {
                     if ((value != null) && !value.isEmpty()) {
-                        constant = CONSTANTS.get("BrowserLaunchMethod_UNKNOWN");
+                        return CONSTANTS.get("BrowserLaunchMethod_UNKNOWN");
                     }
                     throw new IllegalArgumentException(value);
                 }
@@ -643,7 +645,7 @@ public class ClientInfo implements Validateable
                 ClientLaunchMethod constant = CONSTANTS.get(value);
                 if (constant == null) {
                     if ((value != null) && !value.isEmpty()) {
-                        constant = CONSTANTS.get("ClientLaunchMethod_UNKNOWN");
+                        return CONSTANTS.get("ClientLaunchMethod_UNKNOWN");
                     }
                     throw new IllegalArgumentException(value);
                 }
@@ -685,7 +687,7 @@ public class ClientInfo implements Validateable
                 JoinFirstUpdateLater constant = CONSTANTS.get(value);
                 if (constant == null) {
                     if ((value != null) && !value.isEmpty()) {
-                        constant = CONSTANTS.get("JoinFirstUpdateLater_UNKNOWN");
+                        return CONSTANTS.get("JoinFirstUpdateLater_UNKNOWN");
                     }
                     throw new IllegalArgumentException(value);
                 }
@@ -727,7 +729,7 @@ public class ClientInfo implements Validateable
                 MeetingSiteType constant = CONSTANTS.get(value);
                 if (constant == null) {
                     if ((value != null) && !value.isEmpty()) {
-                        constant = CONSTANTS.get("MeetingSiteType_UNKNOWN");
+                        return CONSTANTS.get("MeetingSiteType_UNKNOWN");
                     }
                     throw new IllegalArgumentException(value);
                 }
@@ -781,7 +783,7 @@ public class ClientInfo implements Validateable
                 Os constant = CONSTANTS.get(value);
                 if (constant == null) {
                     if ((value != null) && !value.isEmpty()) {
-                        constant = CONSTANTS.get("Os_UNKNOWN");
+                        return CONSTANTS.get("Os_UNKNOWN");
                     }
                     throw new IllegalArgumentException(value);
                 }

@@ -63,15 +63,15 @@ public enum ClientType {
     }
 
     /**
-     * The lookup is exact and case-sensitive. "SIP" gives SIP, while "sip", null and "" throw
-     * IllegalArgumentException.
+     * The lookup is exact and case-sensitive. "SIP" gives SIP, "sip" gives ClientType_UNKNOWN,
+     * while null and "" throw IllegalArgumentException.
      */
     public static ClientType fromValue(String value) {
         ClientType constant = CONSTANTS.get(value);
         if (constant == null) {
             if ((value != null)&&(!value.isEmpty())) {
-                // the looked-up fallback is not used; unknown values always throw
-                CONSTANTS.get("ClientType_UNKNOWN");
+                // unrecognised non-empty values map to the UNKNOWN constant
+                return CONSTANTS.get("ClientType_UNKNOWN");
             }
             throw new IllegalArgumentException(value);
         } else {

@@ -326,14 +326,14 @@ public class CpuInfo implements Validateable
 
         /**
          * The match on the wire string is exact and case-sensitive: "arm64" gives ARM64, while
-         * "ARM64" throws IllegalArgumentException.
+         * "ARM64" gives Architecture_UNKNOWN. Null or "" throws IllegalArgumentException.
          */
         public static Architecture fromValue(String value) {
             Architecture constant = CONSTANTS.get(value);
             if (constant == null) {
                 if ((value != null)&&(!value.isEmpty())) {
-                    // the looked-up fallback is not used; unknown values always throw
-                    CONSTANTS.get("Architecture_UNKNOWN");
+                    // unrecognised non-empty values map to the UNKNOWN constant
+                    return CONSTANTS.get("Architecture_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             } else {

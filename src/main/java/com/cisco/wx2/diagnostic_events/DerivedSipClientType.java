@@ -51,8 +51,8 @@ public enum DerivedSipClientType {
     }
 
     /**
-     * Lookup is exact and case-sensitive. Null, empty and any unmatched string all throw
-     * IllegalArgumentException carrying the input.
+     * Lookup is exact and case-sensitive. Null and empty throw IllegalArgumentException carrying
+     * the input; any other unmatched string gives DerivedSipClientType_UNKNOWN.
      */
     public static DerivedSipClientType fromValue(final String value) {
         final DerivedSipClientType constant = CONSTANTS.get(value);
@@ -60,9 +60,7 @@ public enum DerivedSipClientType {
             if ((value == null) || value.isEmpty()) {
                 throw new IllegalArgumentException(value);
             } else {
-                final DerivedSipClientType unknownValue =
-                    CONSTANTS.get("DerivedSipClientType_UNKNOWN");
-                throw new IllegalArgumentException(value);
+                return CONSTANTS.get("DerivedSipClientType_UNKNOWN");
             }
         } else {
             return constant;

@@ -537,7 +537,7 @@ public abstract class Error<T extends Error<T>> implements Validateable {
         private static final Map<String, Error.Category> CONSTANTS = new HashMap<String, Error.Category>();
         static {
             // Keyed by serialized value, so fromValue("media") returns MEDIA while
-            // fromValue("MEDIA") throws.
+            // fromValue("MEDIA") gives Category_UNKNOWN.
             for (final Error.Category c : values()) {
                 CONSTANTS.put(c.value, c);
             }
@@ -549,8 +549,8 @@ public abstract class Error<T extends Error<T>> implements Validateable {
         }
 
         /**
-         * Null, empty and any unmatched string all throw IllegalArgumentException carrying the
-         * input.
+         * Null and empty throw IllegalArgumentException carrying the input; any other unmatched
+         * string gives Category_UNKNOWN.
          */
         public static Error.Category fromValue(final String value) {
             final Error.Category constant = CONSTANTS.get(value);
@@ -558,8 +558,7 @@ public abstract class Error<T extends Error<T>> implements Validateable {
                 if ((value == null) || value.isEmpty()) {
                     throw new IllegalArgumentException(value);
                 } else {
-                    final Error.Category unknownValue = CONSTANTS.get("Category_UNKNOWN");
-                    throw new IllegalArgumentException(value);
+                    return CONSTANTS.get("Category_UNKNOWN");
                 }
             } else {
                 return constant;

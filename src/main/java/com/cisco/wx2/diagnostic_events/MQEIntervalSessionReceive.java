@@ -129,15 +129,15 @@ public class MQEIntervalSessionReceive implements Validateable {
         }
 
         /**
-         * Looks up the wire string, so "xTLS" matches and "XTLS" does not. Any string with no
-         * entry, including null and the empty string, ends in IllegalArgumentException rather than
-         * a return value.
+         * Looks up the wire string, so "xTLS" matches and "XTLS" does not. Any non-empty string
+         * with no entry gives TransportType_UNKNOWN; null and the empty string end in
+         * IllegalArgumentException.
          */
         public static MQEIntervalSessionReceive.TransportType fromValue(String value) {
             MQEIntervalSessionReceive.TransportType constant = CONSTANTS.get(value);
             if (constant == null) {
                 if ((value != null) && !value.isEmpty()) {
-                    constant = CONSTANTS.get("TransportType_UNKNOWN");
+                    return CONSTANTS.get("TransportType_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             }

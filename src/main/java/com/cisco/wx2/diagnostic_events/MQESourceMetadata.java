@@ -61,15 +61,15 @@ public class MQESourceMetadata implements Validateable {
 
         /**
          * Only the exact, case-sensitive wire text finds a constant. "private" gives PRIVATE, but
-         * "PRIVATE" or "Private" does not match. Null, the empty string and any other unmatched
-         * text all end in IllegalArgumentException carrying that value as its message; no
-         * unmatched value is ever returned as a constant.
+         * "PRIVATE" or "Private" does not match. Such unmatched non-empty text gives
+         * ServerDeployType_UNKNOWN; null and the empty string end in IllegalArgumentException
+         * carrying that value as its message.
          */
         public static MQESourceMetadata.ServerDeployType fromValue(String value) {
             MQESourceMetadata.ServerDeployType constant = CONSTANTS.get(value);
             if (constant == null) {
                 if ((value != null) && (!value.isEmpty())) {
-                    constant = CONSTANTS.get("ServerDeployType_UNKNOWN");
+                    return CONSTANTS.get("ServerDeployType_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             } else {

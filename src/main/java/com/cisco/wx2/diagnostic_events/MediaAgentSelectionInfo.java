@@ -52,14 +52,14 @@ public class MediaAgentSelectionInfo implements Validateable {
         }
 
         /**
-         * Exact, case-sensitive lookup of the wire string. Any unmatched input throws
-         * IllegalArgumentException, including null, empty and unknown strings.
+         * Exact, case-sensitive lookup of the wire string. Unmatched non-empty input gives
+         * Reason_UNKNOWN; null and empty strings throw IllegalArgumentException.
          */
         public static Reason fromValue(String value) {
             final Reason constant = CONSTANTS.get(value);
             if (constant == null) {
                 if ((value != null) && (!value.isEmpty())) {
-                    CONSTANTS.get("Reason_UNKNOWN");
+                    return CONSTANTS.get("Reason_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             } else {

@@ -721,7 +721,8 @@ public class MediaError implements Validateable {
         }
 
         /**
-         * Return the enum from the String value; unknown values throw
+         * Return the enum from the String value; unknown non-empty values give
+         * MediaFailureType_UNKNOWN, null or empty values throw
          */
         public static MediaError.MediaFailureType fromValue(String v) {
             // Lookup is exact and case-sensitive. "mediaDrop" gives MEDIADROP, while "MEDIADROP"
@@ -729,7 +730,7 @@ public class MediaError implements Validateable {
             MediaError.MediaFailureType constant = CONSTANTS.get(v);
             if (constant == null) {
                 if (v != null && !v.isEmpty()) {
-                    constant = CONSTANTS.get("MediaFailureType_UNKNOWN");
+                    return CONSTANTS.get("MediaFailureType_UNKNOWN");
                 }
                 throw new java.lang.IllegalArgumentException(v);
             }
@@ -792,14 +793,15 @@ public class MediaError implements Validateable {
         }
 
         /**
-         * Return the enum from the String value; unknown values throw
+         * Return the enum from the String value; unknown non-empty values give MediaType_UNKNOWN,
+         * null or empty values throw
          */
         public static MediaError.MediaType fromValue(String v) {
             // Lookup is exact and case-sensitive. "video" gives VIDEO, while "Video" is not found.
             MediaError.MediaType constant = CONSTANTS.get(v);
             if (constant == null) {
                 if (v != null && !v.isEmpty()) {
-                    constant = CONSTANTS.get("MediaType_UNKNOWN");
+                    return CONSTANTS.get("MediaType_UNKNOWN");
                 }
                 throw new java.lang.IllegalArgumentException(v);
             }

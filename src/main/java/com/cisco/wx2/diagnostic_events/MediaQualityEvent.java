@@ -183,7 +183,7 @@ public class MediaQualityEvent extends EventType<MediaQualityEvent>
         private final String value;
         /**
          * Keyed by wire value, not constant name: fromValue("client.mediaquality.event") gives
-         * CLIENT_MEDIAQUALITY_EVENT, while fromValue("CLIENT_MEDIAQUALITY_EVENT") throws.
+         * CLIENT_MEDIAQUALITY_EVENT, while fromValue("CLIENT_MEDIAQUALITY_EVENT") gives Name_UNKNOWN.
          */
         private final static Map<String, Name> CONSTANTS = new HashMap<String, Name>();
 
@@ -208,15 +208,15 @@ public class MediaQualityEvent extends EventType<MediaQualityEvent>
         }
 
         /**
-         * Any string not in CONSTANTS, including null and "", ends in IllegalArgumentException; no
-         * fallback constant is returned.
+         * Any non-empty string not in CONSTANTS gives Name_UNKNOWN; null and "" end in
+         * IllegalArgumentException.
          */
         public static Name fromValue(String value) {
 
             Name constant = CONSTANTS.get(value);
             if (constant == null) {
                 if (value != null && !value.isEmpty()) {
-                    Name unknown = CONSTANTS.get("Name_UNKNOWN");
+                    return CONSTANTS.get("Name_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             }
@@ -262,14 +262,15 @@ public class MediaQualityEvent extends EventType<MediaQualityEvent>
         }
 
         /**
-         * Throws IllegalArgumentException for null, empty or unmapped values.
+         * Throws IllegalArgumentException for null or empty values; unmapped values give
+         * Trigger_UNKNOWN.
          */
         public static Trigger fromValue(String value) {
 
             Trigger constant = CONSTANTS.get(value);
             if (constant == null) {
                 if (value != null && !value.isEmpty()) {
-                    Trigger unknown = CONSTANTS.get("Trigger_UNKNOWN");
+                    return CONSTANTS.get("Trigger_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             }

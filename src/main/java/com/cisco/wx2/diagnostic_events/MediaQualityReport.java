@@ -61,12 +61,12 @@ public class MediaQualityReport extends BaseReport<MediaQualityReport> {
             // name. HashMap accepts a null key here and simply finds nothing.
             Name constant = CONSTANTS.get(value);
             
-            // Any value not in the table ends in an IllegalArgumentException whose message is the
-            // input. This covers null, the empty string and a case variant such as
-            // "CRID_MEDIA_QUALITY_REPORT", so callers parsing outside input must catch it.
+            // A non-empty value not in the table, such as the case variant
+            // "CRID_MEDIA_QUALITY_REPORT", gives Name_UNKNOWN; null and the empty string end in an
+            // IllegalArgumentException whose message is the input.
             if (constant == null) {
                 if (value != null && !value.isEmpty()) {
-                    constant = CONSTANTS.get("Name_UNKNOWN");
+                    return CONSTANTS.get("Name_UNKNOWN");
                 }
                 
                 throw new IllegalArgumentException(value);
@@ -116,15 +116,15 @@ public class MediaQualityReport extends BaseReport<MediaQualityReport> {
         }
         
         /**
-         * Same contract as Name.fromValue. Unknown, null or empty input always throws
-         * IllegalArgumentException with the input as message.
+         * Same contract as Name.fromValue. Unknown non-empty input gives GeneratedUsing_UNKNOWN;
+         * null or empty input throws IllegalArgumentException with the input as message.
          */
         public static GeneratedUsing fromValue(String value) {
             GeneratedUsing constant = CONSTANTS.get(value);
             
             if (constant == null) {
                 if (value != null && !value.isEmpty()) {
-                    constant = CONSTANTS.get("GeneratedUsing_UNKNOWN");
+                    return CONSTANTS.get("GeneratedUsing_UNKNOWN");
                 }
                 
                 throw new IllegalArgumentException(value);

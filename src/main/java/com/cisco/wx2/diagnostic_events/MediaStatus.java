@@ -160,14 +160,15 @@ public class MediaStatus implements Validateable {
     }
   
     /**
-     * Returns the constant for an exact, case-sensitive wire value. Any other input, null and
-     * empty included, ends in an IllegalArgumentException carrying that input.
+     * Returns the constant for an exact, case-sensitive wire value. Any other non-empty input
+     * gives AudioJoinType_UNKNOWN; null and empty end in an IllegalArgumentException carrying that
+     * input.
      */
     public static AudioJoinType fromValue(String value) {
         AudioJoinType constant = CONSTANTS.get(value);
         if (constant == null) {
             if ((value != null) && (!value.isEmpty())) {
-                CONSTANTS.get("AudioJoinType_UNKNOWN");
+                return CONSTANTS.get("AudioJoinType_UNKNOWN");
             }
             throw new IllegalArgumentException(value);
         } else {
@@ -225,7 +226,7 @@ public class MediaStatus implements Validateable {
         MediaType constant = CONSTANTS.get(value);
         if (constant == null) {
             if ((value != null) && (!value.isEmpty())) {
-                CONSTANTS.get("MediaType_UNKNOWN");
+                return CONSTANTS.get("MediaType_UNKNOWN");
             }
             throw new IllegalArgumentException(value);
         } else {
@@ -279,7 +280,7 @@ public class MediaStatus implements Validateable {
         ShareType constant = CONSTANTS.get(value);
         if (constant == null) {
             if ((value != null) && (!value.isEmpty())) {
-                CONSTANTS.get("ShareType_UNKNOWN");
+                return CONSTANTS.get("ShareType_UNKNOWN");
             }
             throw new IllegalArgumentException(value);
         } else {

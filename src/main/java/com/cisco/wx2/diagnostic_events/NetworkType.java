@@ -37,14 +37,15 @@ public enum NetworkType {
     }
 
     /**
-     * Exact, case-sensitive lookup on the wire value. fromValue("wifi") returns WIFI, while
-     * fromValue("WiFi") or null throws IllegalArgumentException with the input as its message.
+     * Exact, case-sensitive lookup on the wire value. fromValue("wifi") returns WIFI and
+     * fromValue("WiFi") returns NetworkType_UNKNOWN, while null or "" throws
+     * IllegalArgumentException with the input as its message.
      */
     public static NetworkType fromValue(String value) {
         NetworkType result = CONSTANTS.get(value);
         if (result == null) {
             if (value != null && !value.isEmpty()) {
-                result = CONSTANTS.get("NetworkType_UNKNOWN");
+                return CONSTANTS.get("NetworkType_UNKNOWN");
             }
             throw new IllegalArgumentException(value);
             

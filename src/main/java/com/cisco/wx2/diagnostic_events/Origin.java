@@ -78,14 +78,14 @@ public class Origin implements Validateable
 
         /**
          * Returns only the constant whose wire string matches exactly and case-sensitively: "prod"
-         * gives PROD, but "PROD" matches nothing. Any other value, null or empty included, ends in
-         * IllegalArgumentException carrying that value.
+         * gives PROD, but "PROD" matches nothing. Any other non-empty value gives
+         * BuildType_UNKNOWN; null or empty ends in IllegalArgumentException carrying that value.
          */
         public static BuildType fromValue(String value) {
             BuildType constant = CONSTANTS.get(value);
             if (constant == null) {
                 if (value != null && ( ! value.isEmpty())) {
-                    constant = CONSTANTS.get("BuildType_UNKNOWN");
+                    return CONSTANTS.get("BuildType_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             }
@@ -141,7 +141,7 @@ public class Origin implements Validateable
             NetworkType constant = CONSTANTS.get(value);
             if (constant == null) {
                 if (value != null && ( ! value.isEmpty())) {
-                    constant = CONSTANTS.get("NetworkType_UNKNOWN");
+                    return CONSTANTS.get("NetworkType_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             }
@@ -214,7 +214,7 @@ public class Origin implements Validateable
             Name constant = CONSTANTS.get(value);
             if (constant == null) {
                 if (value != null && ( ! value.isEmpty())) {
-                    constant = CONSTANTS.get("Name_UNKNOWN");
+                    return CONSTANTS.get("Name_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             }

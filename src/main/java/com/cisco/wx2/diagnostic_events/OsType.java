@@ -33,14 +33,14 @@ public enum OsType {
     }
 
     /**
-     * Exact, case-sensitive match only. Anything else, null or empty included, throws
-     * IllegalArgumentException.
+     * Exact, case-sensitive match only. Anything else non-empty gives OsType_UNKNOWN; null or
+     * empty throws IllegalArgumentException.
      */
     public static OsType fromValue(String value) {
         OsType constant = CONSTANTS.get(value);
         if (constant == null) {
             if (value != null && ( ! value.isEmpty())) {
-                constant = CONSTANTS.get("OsType_UNKNOWN");
+                return CONSTANTS.get("OsType_UNKNOWN");
             }
             throw new IllegalArgumentException(value);
         }

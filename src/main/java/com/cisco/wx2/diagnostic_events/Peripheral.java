@@ -32,14 +32,14 @@ public class Peripheral implements Validateable {
         }
         
         /**
-         * The lookup is exact and case-sensitive. "camera" gives CAMERA, but "Camera", empty or
-         * null each end in IllegalArgumentException.
+         * The lookup is exact and case-sensitive. "camera" gives CAMERA, "Camera" gives
+         * Name_UNKNOWN, but empty or null each end in IllegalArgumentException.
          */
         public static Name fromValue(String value) {
              Name constant = CONSTANTS.get(value);
             if (constant == null) {
                 if ((value != null) && !value.isEmpty()) {
- 	                constant = CONSTANTS.get("Name_UNKNOWN");
+ 	                return CONSTANTS.get("Name_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             }

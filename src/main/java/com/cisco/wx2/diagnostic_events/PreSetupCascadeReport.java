@@ -34,14 +34,14 @@ public class PreSetupCascadeReport extends BaseReport<PreSetupCascadeReport> {
         }
         
         /**
-         * This is an exact, case-sensitive lookup. Anything not in CONSTANTS, null included, ends
-         * in IllegalArgumentException.
+         * This is an exact, case-sensitive lookup. Anything non-empty not in CONSTANTS gives
+         * Name_UNKNOWN; null or "" ends in IllegalArgumentException.
          */
         public static Name fromValue(String value) {
              Name constant = CONSTANTS.get(value);
             if (constant == null) {
                 if ((value != null) && !value.isEmpty()) {
- 	                constant = CONSTANTS.get("Name_UNKNOWN");
+ 	                return CONSTANTS.get("Name_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             }
@@ -82,14 +82,14 @@ public class PreSetupCascadeReport extends BaseReport<PreSetupCascadeReport> {
         }
         
         /**
-         * This is an exact, case-sensitive lookup. "failed" matches, but "FAILED", empty or null
-         * end in IllegalArgumentException.
+         * This is an exact, case-sensitive lookup. "failed" matches, "FAILED" gives
+         * Outcome_UNKNOWN, but empty or null end in IllegalArgumentException.
          */
         public static Outcome fromValue(String value) {
              Outcome constant = CONSTANTS.get(value);
             if (constant == null) {
                 if ((value != null) && !value.isEmpty()) {
- 	                constant = CONSTANTS.get("Outcome_UNKNOWN");
+ 	                return CONSTANTS.get("Outcome_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             }

@@ -101,14 +101,15 @@ public class Report
     }
 
     /**
-     * Lookup is by wire string and is case-sensitive. "summary" gives SUMMARY, while "SUMMARY", an
-     * empty string or null throws IllegalArgumentException carrying the input.
+     * Lookup is by wire string and is case-sensitive. "summary" gives SUMMARY, "SUMMARY" gives
+     * ReportType_UNKNOWN, while an empty string or null throws IllegalArgumentException carrying
+     * the input.
      */
     public static ReportType fromValue(String value) {
       ReportType constant = CONSTANTS.get(value);
       if (constant == null) {
         if ((value != null) && !value.isEmpty()) {
-          constant = CONSTANTS.get("ReportType_UNKNOWN");
+          return CONSTANTS.get("ReportType_UNKNOWN");
         }
         throw new IllegalArgumentException(value);
       } else {

@@ -55,14 +55,14 @@ public enum ServerType {
   }
 
   /**
-   * Only an exact wire value resolves. Any other input, null included, ends in
-   * IllegalArgumentException.
+   * Only an exact wire value resolves. Any other non-empty input gives ServerType_UNKNOWN; null
+   * or empty ends in IllegalArgumentException.
    */
   public static ServerType fromValue(String value) {
     ServerType constant = CONSTANTS.get(value);
     if (constant == null) {
       if (value != null && !value.isEmpty()) {
-        constant = CONSTANTS.get("ServerType_UNKNOWN");
+        return CONSTANTS.get("ServerType_UNKNOWN");
       }
       throw new IllegalArgumentException(value);
     } else {

@@ -174,14 +174,14 @@ public class ServiceError
     }
 
     /**
-     * Only an exact wire value such as "downstream-failure" resolves. Any other input, null
-     * included, ends in IllegalArgumentException.
+     * Only an exact wire value such as "downstream-failure" resolves. Any other non-empty input
+     * gives Name_UNKNOWN; null or empty ends in IllegalArgumentException.
      */
     public static Name fromValue(String value) {
       Name constant = CONSTANTS.get(value);
       if (constant == null) {
         if (value != null && !value.isEmpty()) {
-          constant = CONSTANTS.get("Name_UNKNOWN");
+          return CONSTANTS.get("Name_UNKNOWN");
         }
         throw new IllegalArgumentException(value);
       } else {

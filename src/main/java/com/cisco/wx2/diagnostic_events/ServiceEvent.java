@@ -174,14 +174,14 @@ public class ServiceEvent extends EventType<ServiceEvent>{
             return this.value;
         }
 
-        // Unmatched values are rejected; the unknown constant is looked up but not returned
+        // Unmatched non-empty values give the unknown constant; null or empty values are rejected
         public static SessionType fromValue(String value) {
             // A null argument finds no entry in the HashMap and ends in the same
             // IllegalArgumentException, whose message is then null.
             SessionType constant = CONSTANTS.get(value);
             if (constant == null) {
                 if (value != null && !value.isEmpty()) {
-                    SessionType unknown = CONSTANTS.get("SessionType_UNKNOWN");
+                    return CONSTANTS.get("SessionType_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             } else {
@@ -230,15 +230,16 @@ public class ServiceEvent extends EventType<ServiceEvent>{
         }
 
         /**
-         * Returns the constant whose wire string equals the argument exactly. Null, empty or
-         * unmatched text throws IllegalArgumentException with that text as the message.
+         * Returns the constant whose wire string equals the argument exactly. Null or empty text
+         * throws IllegalArgumentException with that text as the message; other unmatched text
+         * gives DeviceState_UNKNOWN.
          * "DeviceState_UNKNOWN" itself is accepted and returned like any other value.
          */
         public static DeviceState fromValue(String value) {
             DeviceState constant = CONSTANTS.get(value);
             if (constant == null) {
                 if (value != null && !value.isEmpty()) {
-                    DeviceState unknown = CONSTANTS.get("DeviceState_UNKNOWN");
+                    return CONSTANTS.get("DeviceState_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             } else {
@@ -317,14 +318,15 @@ public class ServiceEvent extends EventType<ServiceEvent>{
         }
 
         /**
-         * Exact, case-sensitive match on the wire string, so "Forced" is rejected while "forced"
-         * returns FORCED. Anything unmatched, including null, throws IllegalArgumentException.
+         * Exact, case-sensitive match on the wire string, so "Forced" gives
+         * DisconnectReason_UNKNOWN while "forced" returns FORCED. Null or empty throws
+         * IllegalArgumentException.
          */
         public static DisconnectReason fromValue(String value) {
             DisconnectReason constant = CONSTANTS.get(value);
             if (constant == null) {
                 if (value != null && !value.isEmpty()) {
-                    DisconnectReason unknown = CONSTANTS.get("DisconnectReason_UNKNOWN");
+                    return CONSTANTS.get("DisconnectReason_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             } else {
@@ -368,13 +370,14 @@ public class ServiceEvent extends EventType<ServiceEvent>{
 
         /**
          * Only the three hyphenated wire strings and "MessageType_UNKNOWN" are accepted. The Java
-         * constant names such as "LOCUS_ACTIVE" do not match and throw.
+         * constant names such as "LOCUS_ACTIVE" do not match and give MessageType_UNKNOWN; null or
+         * "" throws.
          */
         public static MessageType fromValue(String value) {
             MessageType constant = CONSTANTS.get(value);
             if (constant == null) {
                 if (value != null && !value.isEmpty()) {
-                    MessageType unknown = CONSTANTS.get("MessageType_UNKNOWN");
+                    return CONSTANTS.get("MessageType_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             } else {
@@ -606,13 +609,14 @@ public class ServiceEvent extends EventType<ServiceEvent>{
 
         /**
          * Lookup is by the dotted wire string, so "locus.join.request" returns LOCUS_JOIN_REQUEST
-         * while "LOCUS_JOIN_REQUEST" throws IllegalArgumentException.
+         * while "LOCUS_JOIN_REQUEST" gives Name_UNKNOWN; null or "" throws
+         * IllegalArgumentException.
          */
         public static Name fromValue(String value) {
             Name constant = CONSTANTS.get(value);
             if (constant == null) {
                 if (value != null && !value.isEmpty()) {
-                    Name unknown = CONSTANTS.get("Name_UNKNOWN");
+                    return CONSTANTS.get("Name_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             } else {
@@ -657,14 +661,14 @@ public class ServiceEvent extends EventType<ServiceEvent>{
         }
 
         /**
-         * Accepts the lower-case wire strings only; unmatched, empty or null text throws
-         * IllegalArgumentException.
+         * Accepts the lower-case wire strings only; other non-empty text gives Trigger_UNKNOWN, and
+         * empty or null text throws IllegalArgumentException.
          */
         public static Trigger fromValue(String value) {
             Trigger constant = CONSTANTS.get(value);
             if (constant == null) {
                 if (value != null && !value.isEmpty()) {
-                    Trigger unknown = CONSTANTS.get("Trigger_UNKNOWN");
+                    return CONSTANTS.get("Trigger_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             } else {

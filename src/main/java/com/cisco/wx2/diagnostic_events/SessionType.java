@@ -89,14 +89,14 @@ public enum SessionType {
   }
 
   /**
-   * Only an exact, case-sensitive wire value resolves. Any other input, null included, ends in
-   * IllegalArgumentException.
+   * Only an exact, case-sensitive wire value resolves. Any other non-empty input gives
+   * SessionType_UNKNOWN; null or empty ends in IllegalArgumentException.
    */
   public static SessionType fromValue(String value) {
     SessionType constant = CONSTANTS.get(value);
     if (constant == null) {
       if (value != null && !value.isEmpty()) {
-        constant = CONSTANTS.get("SessionType_UNKNOWN");
+        return CONSTANTS.get("SessionType_UNKNOWN");
       }
       throw new IllegalArgumentException(value);
     } else {

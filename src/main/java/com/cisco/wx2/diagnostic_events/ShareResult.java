@@ -313,9 +313,10 @@ public class ShareResult extends WebexResultType<ShareResult> {
         }
 
         /**
-         * Exact, case-sensitive lookup by wire string. Null, empty or unmatched input throws
-         * IllegalArgumentException with the input as the message. Example: "share.canceled" gives
-         * SHARE_CANCELED, while "SHARE_CANCELED" throws.
+         * Exact, case-sensitive lookup by wire string. Null or empty input throws
+         * IllegalArgumentException with the input as the message; other unmatched input gives
+         * FailureType_UNKNOWN. Example: "share.canceled" gives SHARE_CANCELED, while
+         * "SHARE_CANCELED" gives FailureType_UNKNOWN.
          */
         public static FailureType fromValue(String value)
             throws IllegalArgumentException
@@ -323,7 +324,7 @@ public class ShareResult extends WebexResultType<ShareResult> {
             FailureType constant = CONSTANTS.get(value);
             if (constant == null) {
                 if ((value != null) && !value.isEmpty()) {
-                    CONSTANTS.get("FailureType_UNKNOWN");
+                    return CONSTANTS.get("FailureType_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             }
@@ -366,7 +367,8 @@ public class ShareResult extends WebexResultType<ShareResult> {
 
         /**
          * Same lookup rules as FailureType.fromValue: only the exact wire strings "Name_UNKNOWN"
-         * and "share.result" succeed, and anything else throws.
+         * and "share.result" succeed, any other non-empty string gives Name_UNKNOWN, and null or
+         * "" throws.
          */
         public static Name fromValue(String value)
             throws IllegalArgumentException
@@ -374,7 +376,7 @@ public class ShareResult extends WebexResultType<ShareResult> {
             Name constant = CONSTANTS.get(value);
             if (constant == null) {
                 if ((value != null) && !value.isEmpty()) {
-                    CONSTANTS.get("Name_UNKNOWN");
+                    return CONSTANTS.get("Name_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             }

@@ -46,8 +46,8 @@ public enum ShareType {
     }
 
     /**
-     * Case-sensitive lookup by wire string. "cb-normal-share" gives CB_NORMAL_SHARE, while
-     * "CB_NORMAL_SHARE", null and "" throw IllegalArgumentException.
+     * Case-sensitive lookup by wire string. "cb-normal-share" gives CB_NORMAL_SHARE,
+     * "CB_NORMAL_SHARE" gives ShareType_UNKNOWN, while null and "" throw IllegalArgumentException.
      */
     public static ShareType fromValue(String value)
         throws IllegalArgumentException
@@ -55,7 +55,7 @@ public enum ShareType {
         ShareType constant = CONSTANTS.get(value);
         if (constant == null) {
             if ((value != null) && !value.isEmpty()) {
-                CONSTANTS.get("ShareType_UNKNOWN");
+                return CONSTANTS.get("ShareType_UNKNOWN");
             }
             throw new IllegalArgumentException(value);
         }

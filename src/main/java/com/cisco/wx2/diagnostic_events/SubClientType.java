@@ -49,7 +49,8 @@ public enum SubClientType {
     }
 
     /**
-     * Exact match on the wire string. "desktop_app", null and "" throw IllegalArgumentException.
+     * Exact match on the wire string. "desktop_app" gives SubClientType_UNKNOWN, while null and ""
+     * throw IllegalArgumentException.
      */
     public static SubClientType fromValue(String value)
         throws IllegalArgumentException
@@ -57,7 +58,7 @@ public enum SubClientType {
         SubClientType constant = CONSTANTS.get(value);
         if (constant == null) {
             if ((value != null) && !value.isEmpty()) {
-                CONSTANTS.get("SubClientType_UNKNOWN");
+                return CONSTANTS.get("SubClientType_UNKNOWN");
             }
             throw new IllegalArgumentException(value);
         }

@@ -43,8 +43,8 @@ public enum TransportType {
     }
 
     /**
-     * Case-sensitive: "xTLS" gives XTLS, but "XTLS" throws IllegalArgumentException, as do null
-     * and "".
+     * Case-sensitive: "xTLS" gives XTLS, but "XTLS" gives TransportType_UNKNOWN, while null and ""
+     * throw IllegalArgumentException.
      */
     public static TransportType fromValue(String value)
         throws IllegalArgumentException
@@ -52,7 +52,7 @@ public enum TransportType {
         TransportType constant = CONSTANTS.get(value);
         if (constant == null) {
             if ((value != null) && !value.isEmpty()) {
-                CONSTANTS.get("TransportType_UNKNOWN");
+                return CONSTANTS.get("TransportType_UNKNOWN");
             }
             throw new IllegalArgumentException(value);
         }

@@ -839,8 +839,8 @@ public abstract class WebexResultType<T extends WebexResultType<T>>
     public enum FailedStep {
 
         /**
-         * The UNKNOWN entry is a normal constant. fromValue returns it only when asked for its
-         * exact wire string.
+         * The UNKNOWN entry is a normal constant. fromValue returns it for its own wire string and
+         * for any other unmatched non-empty string.
          */
         @SerializedName("FailedStep_UNKNOWN")
         FailedStep_UNKNOWN("FailedStep_UNKNOWN"),
@@ -884,14 +884,15 @@ public abstract class WebexResultType<T extends WebexResultType<T>>
         }
 
         /**
-         * The match is exact and case-sensitive. fromValue("plugin") gives PLUGIN, while "PLUGIN",
-         * "", null or any unlisted string ends in IllegalArgumentException.
+         * The match is exact and case-sensitive. fromValue("plugin") gives PLUGIN, while "PLUGIN"
+         * or any unlisted non-empty string gives FailedStep_UNKNOWN, and "" or null ends in
+         * IllegalArgumentException.
          */
         public static FailedStep fromValue(String value) {
             FailedStep constant = CONSTANTS.get(value);
             if (constant == null) {
                 if ((value != null) && !value.isEmpty()) {
-                    constant = CONSTANTS.get("FailedStep_UNKNOWN");
+                    return CONSTANTS.get("FailedStep_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             } else {
@@ -910,7 +911,7 @@ public abstract class WebexResultType<T extends WebexResultType<T>>
 
         /**
          * Wire strings are lower case except for the UNKNOWN entry. fromValue("failed") gives
-         * FAILED, and fromValue("FAILED") throws.
+         * FAILED, and fromValue("FAILED") gives Outcome_UNKNOWN.
          */
         @SerializedName("Outcome_UNKNOWN")
         Outcome_UNKNOWN("Outcome_UNKNOWN"),
@@ -943,13 +944,14 @@ public abstract class WebexResultType<T extends WebexResultType<T>>
         }
 
         /**
-         * Any value not in the map, including null and empty, ends in IllegalArgumentException.
+         * Any non-empty value not in the map gives Outcome_UNKNOWN; null and empty end in
+         * IllegalArgumentException.
          */
         public static Outcome fromValue(String value) {
             Outcome constant = CONSTANTS.get(value);
             if (constant == null) {
                 if ((value != null) && !value.isEmpty()) {
-                    constant = CONSTANTS.get("Outcome_UNKNOWN");
+                    return CONSTANTS.get("Outcome_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             } else {
@@ -995,14 +997,14 @@ public abstract class WebexResultType<T extends WebexResultType<T>>
         }
 
         /**
-         * Only "UserType_UNKNOWN", "host" and "attendee" are accepted. Anything else throws
-         * IllegalArgumentException.
+         * Only "UserType_UNKNOWN", "host" and "attendee" are accepted. Any other non-empty value
+         * gives UserType_UNKNOWN; null or "" throws IllegalArgumentException.
          */
         public static UserType fromValue(String value) {
             UserType constant = CONSTANTS.get(value);
             if (constant == null) {
                 if ((value != null) && !value.isEmpty()) {
-                    constant = CONSTANTS.get("UserType_UNKNOWN");
+                    return CONSTANTS.get("UserType_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             } else {
@@ -1021,7 +1023,7 @@ public abstract class WebexResultType<T extends WebexResultType<T>>
 
         /**
          * Wire strings are hyphenated. fromValue("new-user") gives NEW_USER, while "NEW_USER"
-         * throws.
+         * gives UpdateType_UNKNOWN.
          */
         @SerializedName("UpdateType_UNKNOWN")
         UpdateType_UNKNOWN("UpdateType_UNKNOWN"),
@@ -1054,13 +1056,14 @@ public abstract class WebexResultType<T extends WebexResultType<T>>
         }
 
         /**
-         * Any value not in the map, including null and empty, ends in IllegalArgumentException.
+         * Any non-empty value not in the map gives UpdateType_UNKNOWN; null and empty end in
+         * IllegalArgumentException.
          */
         public static UpdateType fromValue(String value) {
             UpdateType constant = CONSTANTS.get(value);
             if (constant == null) {
                 if ((value != null) && !value.isEmpty()) {
-                    constant = CONSTANTS.get("UpdateType_UNKNOWN");
+                    return CONSTANTS.get("UpdateType_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             } else {
@@ -1125,13 +1128,14 @@ public abstract class WebexResultType<T extends WebexResultType<T>>
         }
 
         /**
-         * Lookup is exact and case-sensitive. "mc" throws, "MC" gives MC.
+         * Lookup is exact and case-sensitive. "mc" gives WebexServiceType_UNKNOWN, "MC" gives MC;
+         * null or "" throws IllegalArgumentException.
          */
         public static WebexServiceType fromValue(String value) {
             WebexServiceType constant = CONSTANTS.get(value);
             if (constant == null) {
                 if ((value != null) && !value.isEmpty()) {
-                    constant = CONSTANTS.get("WebexServiceType_UNKNOWN");
+                    return CONSTANTS.get("WebexServiceType_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             } else {

@@ -58,14 +58,14 @@ public enum WebexServiceType {
     }
 
     /**
-     * Exact, case-sensitive match. Null, empty and unlisted values all end in
-     * IllegalArgumentException.
+     * Exact, case-sensitive match. Unlisted non-empty values give WebexServiceType_UNKNOWN;
+     * null and empty end in IllegalArgumentException.
      */
     public static WebexServiceType fromValue(String value) {
         WebexServiceType constant = CONSTANTS.get(value);
         if (constant == null) {
             if ((value != null) && !value.isEmpty()) {
-                constant = CONSTANTS.get("WebexServiceType_UNKNOWN");
+                return CONSTANTS.get("WebexServiceType_UNKNOWN");
             }
             throw new IllegalArgumentException(value);
         } else {

@@ -60,14 +60,14 @@ public enum WxcCallPath {
     }
 
     /**
-     * Exact, case-sensitive match. Null, empty and unlisted values all end in
-     * IllegalArgumentException.
+     * Exact, case-sensitive match. Unlisted non-empty values give WxcCallPath_UNKNOWN; null and
+     * empty end in IllegalArgumentException.
      */
     public static WxcCallPath fromValue(String value) {
         WxcCallPath constant = CONSTANTS.get(value);
         if (constant == null) {
             if ((value != null) && !value.isEmpty()) {
-                constant = CONSTANTS.get("WxcCallPath_UNKNOWN");
+                return CONSTANTS.get("WxcCallPath_UNKNOWN");
             }
             throw new IllegalArgumentException(value);
         } else {
