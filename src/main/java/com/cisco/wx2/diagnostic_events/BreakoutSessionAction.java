@@ -52,15 +52,15 @@ public enum BreakoutSessionAction {
     }
 
     /**
-     * Exact, case-sensitive match on the wire value. "select-all" gives SELECT_ALL, while
-     * "SELECT_ALL", "" or null throws IllegalArgumentException.
+     * Exact, case-sensitive match on the wire value. "select-all" gives SELECT_ALL, "SELECT_ALL"
+     * gives BreakoutSessionAction_UNKNOWN, while "" or null throws IllegalArgumentException.
      */
     public static BreakoutSessionAction fromValue(String value) {
         final BreakoutSessionAction constant = CONSTANTS.get(value);
         if (constant == null) {
-            // The UNKNOWN constant is looked up for non-empty values but not returned; unrecognised values are rejected.
+            // Unrecognised non-empty values map to the UNKNOWN constant; null or empty values are rejected.
             if ( (value != null) && !value.isEmpty() ) {
-                CONSTANTS.get("BreakoutSessionAction_UNKNOWN");
+                return CONSTANTS.get("BreakoutSessionAction_UNKNOWN");
             }
             throw new IllegalArgumentException(value);
         } else {
