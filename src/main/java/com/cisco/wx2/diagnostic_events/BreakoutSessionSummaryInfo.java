@@ -199,15 +199,15 @@ public class BreakoutSessionSummaryInfo implements Validateable {
         }
 
         /**
-         * Case-sensitive. "in-meeting" gives IN_MEETING; "IN_MEETING", "" or null throws
-         * IllegalArgumentException.
+         * Case-sensitive. "in-meeting" gives IN_MEETING; an unrecognised non-empty value such as
+         * "IN_MEETING" gives CreateType_UNKNOWN; "" or null throws IllegalArgumentException.
          */
         public static CreateType fromValue(String value) {
             final CreateType constant = CONSTANTS.get(value);
             if (constant == null) {
-                // The UNKNOWN constant is looked up for non-empty values but not returned; unrecognised values are rejected.
+                // Unrecognised non-empty values map to the UNKNOWN constant; empty or null values are rejected.
                 if ( (value != null) && !value.isEmpty() ) {
-                    CONSTANTS.get("CreateType_UNKNOWN");
+                    return CONSTANTS.get("CreateType_UNKNOWN");
                 }
                 throw new IllegalArgumentException(value);
             } else {
