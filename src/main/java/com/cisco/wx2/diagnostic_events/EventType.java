@@ -1878,8 +1878,8 @@ public abstract class EventType<T extends EventType<T>> implements Validateable
 
 		/**
 		 * Matches the wire value exactly and is case-sensitive, so "Audio" or "AUDIO" is not
-		 * found. Any value not in the map, including null and the empty string, ends in
-		 * IllegalArgumentException.
+		 * found. A null or empty value ends in IllegalArgumentException; any other value not in
+		 * the map returns MediaType_UNKNOWN.
 		 */
 		public static MediaType fromValue(String value)
 		{
@@ -1888,7 +1888,7 @@ public abstract class EventType<T extends EventType<T>> implements Validateable
 			{
 				if (value != null && !value.isEmpty())
 				{
-					constant = CONSTANTS.get("MediaType_UNKNOWN");
+					return CONSTANTS.get("MediaType_UNKNOWN");
 				}
 				throw new IllegalArgumentException(value);
 			}
@@ -1944,8 +1944,9 @@ public abstract class EventType<T extends EventType<T>> implements Validateable
 		}
 
 		/**
-		 * Same lookup rules as MediaType.fromValue: the match is case-sensitive, and anything
-		 * unmapped throws IllegalArgumentException.
+		 * Same lookup rules as MediaType.fromValue: the match is case-sensitive, an unmapped
+		 * non-empty value returns PstnAudioType_UNKNOWN, and null or empty throws
+		 * IllegalArgumentException.
 		 */
 		public static PstnAudioType fromValue(String value)
 		{
@@ -1954,7 +1955,7 @@ public abstract class EventType<T extends EventType<T>> implements Validateable
 			{
 				if (value != null && !value.isEmpty())
 				{
-					constant = CONSTANTS.get("PstnAudioType_UNKNOWN");
+					return CONSTANTS.get("PstnAudioType_UNKNOWN");
 				}
 				throw new IllegalArgumentException(value);
 			}
@@ -2023,8 +2024,8 @@ public abstract class EventType<T extends EventType<T>> implements Validateable
 		}
 
 		/**
-		 * Same lookup rules as the other enums. Lower-case "mc" is not found and throws
-		 * IllegalArgumentException.
+		 * Same lookup rules as the other enums. Lower-case "mc" is not found and returns
+		 * WebexServiceType_UNKNOWN.
 		 */
 		public static WebexServiceType fromValue(String value)
 		{
@@ -2033,7 +2034,7 @@ public abstract class EventType<T extends EventType<T>> implements Validateable
 			{
 				if (value != null && !value.isEmpty())
 				{
-					constant = CONSTANTS.get("WebexServiceType_UNKNOWN");
+					return CONSTANTS.get("WebexServiceType_UNKNOWN");
 				}
 				throw new IllegalArgumentException(value);
 			}
