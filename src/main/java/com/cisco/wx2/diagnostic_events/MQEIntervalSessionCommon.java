@@ -41,11 +41,11 @@ public class MQEIntervalSessionCommon implements Validateable {
 
     public static Direction fromValue(String value) {
         Direction constant = CONSTANTS.get(value);
-        // Null, empty and unrecognised strings all end in the exception below. No input outside
-        // the five wire strings returns a constant.
+        // Null and empty strings end in the exception below. Other unrecognised strings return
+        // Direction_UNKNOWN.
         if (constant == null) {
             if ((value != null) && !value.isEmpty()) {
-                constant = CONSTANTS.get("Direction_UNKNOWN");
+                return CONSTANTS.get("Direction_UNKNOWN");
             }
             // The message is the rejected input itself, or "null".
             throw new IllegalArgumentException(value);
