@@ -1753,13 +1753,14 @@ public class MQEIntervalSessionTransmit implements Validateable
     public static MQEIntervalSessionTransmit.TransportType fromValue(String value)
     {
       MQEIntervalSessionTransmit.TransportType constant = CONSTANTS.get(value);
-      // A null, empty or unmatched value throws IllegalArgumentException with the input as its
-      // message. TransportType_UNKNOWN is returned only when its own exact string is passed.
+      // A null or empty value throws IllegalArgumentException with the input as its message.
+      // Any other unmatched value returns TransportType_UNKNOWN.
       if (constant == null)
       {
         if ((value != null) && !value.isEmpty())
         {
           MQEIntervalSessionTransmit.TransportType unknown = CONSTANTS.get("TransportType_UNKNOWN");
+          return unknown;
         }
         throw new IllegalArgumentException(value);
       }
