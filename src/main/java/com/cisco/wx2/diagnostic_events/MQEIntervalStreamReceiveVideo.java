@@ -347,15 +347,17 @@ implements Validateable
 
         /**
          * Lookup is an exact, case-sensitive match on the wire value. "BP" returns BP, while "bp"
-         * matches nothing and ends in IllegalArgumentException.
+         * matches nothing and returns H264CodecProfile_UNKNOWN; null or empty ends in
+         * IllegalArgumentException.
          */
         public static MQEIntervalStreamReceiveVideo.H264CodecProfile fromValue(String value) {
             MQEIntervalStreamReceiveVideo.H264CodecProfile constant = CONSTANTS.get(value);
             if (constant == null) {
             	if ((value != null) && (!value.isEmpty())) {
             		constant = CONSTANTS.get("H264CodecProfile_UNKNOWN");
+            	} else {
+            		throw new IllegalArgumentException(value);
             	}
-            	throw new IllegalArgumentException(value);
             }
             return constant;
         }
