@@ -67,7 +67,8 @@ public enum MediaErrorType {
     }
 
     /**
-     * Return the enum from the String value; unknown values throw
+     * Return the enum from the String value; unknown non-empty values give MediaErrorType_UNKNOWN,
+     * null or empty values throw
      */
     public static MediaErrorType fromValue(String v) {
         // Lookup is exact and case-sensitive. "DEVICE_ERROR" is found, while "device_error" and
@@ -75,7 +76,7 @@ public enum MediaErrorType {
         MediaErrorType constant = CONSTANTS.get(v);
         if (constant == null) {
             if (v != null && !v.isEmpty()) {
-                constant = CONSTANTS.get("MediaErrorType_UNKNOWN");
+                return CONSTANTS.get("MediaErrorType_UNKNOWN");
             }
             throw new java.lang.IllegalArgumentException(v);
         }
