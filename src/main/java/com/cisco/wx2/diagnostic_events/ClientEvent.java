@@ -1565,8 +1565,8 @@ public class ClientEvent
             this.displayLocation = value.getDisplayLocation();
             this.displayType = value.getDisplayType();
             // A null list in the source stays null here, and an empty list becomes a new empty
-            // ArrayList. Entries keep their original order. The copy can come out shorter than the
-            // source when an entry fails to rebuild.
+            // ArrayList. Entries keep their original order. An entry that fails to rebuild is kept
+            // as the source instance.
             if (value.getErrors()!= null) {
                 this.errors = new ArrayList<ClientError>();
                 for (ClientError i: value.getErrors()) {
@@ -1575,7 +1575,7 @@ public class ClientEvent
                     try {
                         this.errors.add(ClientError.builder(i).build());
                     } catch (Exception ex) {
-                        // entries that cannot be copied are skipped
+                        this.errors.add(i);
                     }
                 }
             }

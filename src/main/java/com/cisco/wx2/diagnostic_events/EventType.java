@@ -572,9 +572,8 @@ public abstract class EventType<T extends EventType<T>> implements Validateable
 			{
 
 			}
-			// Each line is rebuilt on its own, and a line whose rebuild throws is dropped. The
-			// copy can therefore hold fewer lines than data; for example, 3 source lines with one
-			// failing give 2.
+			// Each line is rebuilt on its own, and a line whose rebuild throws is kept as the
+			// source instance, so the copy holds as many lines as data.
 			if (data.getMediaLines() != null)
 			{
 				this.mediaLines = new ArrayList<MediaLine>();
@@ -586,6 +585,7 @@ public abstract class EventType<T extends EventType<T>> implements Validateable
 					}
 					catch (Exception e)
 					{
+						this.mediaLines.add(obj);
 					}
 				}
 			}

@@ -219,8 +219,8 @@ public class MQEInterval implements Validateable {
 
         /**
          * Copies the original by rebuilding every nested element through its own builder. An
-         * element whose rebuild throws is dropped silently, so the copy can hold fewer entries
-         * than the original without any error.
+         * element whose rebuild throws is kept as the original instance, so the copy holds as
+         * many entries as the original.
          */
         public Builder(MQEInterval original) {
             // A null list in the original stays null here, and build() will then fail on the
@@ -232,7 +232,7 @@ public class MQEInterval implements Validateable {
                         this.audioReceive.add(MQEIntervalSessionReceiveAudio.builder(oneOriginalAudioReceive).build());
                     }
                     catch ( Exception e ) {
-                        // if we got a bad value from the original we just drop it.
+                        this.audioReceive.add(oneOriginalAudioReceive);
                     }
                 }
             }
@@ -243,12 +243,12 @@ public class MQEInterval implements Validateable {
                         this.audioTransmit.add(MQEIntervalSessionTransmitAudio.builder(oneOriginalAudioTransmit).build());
                     }
                     catch ( Exception e ) {
-                        // if we got a bad value from the original we just drop it.
+                        this.audioTransmit.add(oneOriginalAudioTransmit);
                     }
                 }
             }
-            // Unlike a dropped list entry, a dropped intervalMetadata leaves this field null, so
-            // build() on the copy throws for the missing required property.
+            // A list entry that fails to rebuild is kept as it is, but a dropped intervalMetadata
+            // leaves this field null, so build() on the copy throws for the missing required property.
             try {
                 this.intervalMetadata = MQEIntervalMetadata.builder(original.getIntervalMetadata()).build();
             }
@@ -264,7 +264,7 @@ public class MQEInterval implements Validateable {
                         this.videoReceive.add(MQEIntervalSessionReceiveVideo.builder(oneOriginalVideoReceive).build());
                     }
                     catch ( Exception e ) {
-                        // if we got a bad value from the original we just drop it.
+                        this.videoReceive.add(oneOriginalVideoReceive);
                     }
                 }
             }
@@ -275,7 +275,7 @@ public class MQEInterval implements Validateable {
                         this.videoTransmit.add(MQEIntervalSessionTransmitVideo.builder(oneOriginalVideoTransmit).build());
                     }
                     catch ( Exception e ) {
-                        // if we got a bad value from the original we just drop it.
+                        this.videoTransmit.add(oneOriginalVideoTransmit);
                     }
                 }
             }

@@ -351,8 +351,8 @@ public class MQEIntervalMetadata implements Validateable {
             catch ( Exception e ) {
                 // if we got a bad value from the original we just drop it.
             }
-            // Failing list entries are dropped one by one, so the copied list may be shorter than
-            // the original.
+            // Failing list entries are kept as the original instances, so the copied list holds as
+            // many entries as the original.
             if ( original.getOtherGpuInfo() != null ) {
                 this.otherGpuInfo = new ArrayList<GpuInfo>();
                 for ( GpuInfo oneOriginalOtherGpuInfo : original.getOtherGpuInfo() ) {
@@ -360,7 +360,7 @@ public class MQEIntervalMetadata implements Validateable {
                         this.otherGpuInfo.add(GpuInfo.builder(oneOriginalOtherGpuInfo).build());
                     }
                     catch ( Exception e ) {
-                        // if we got a bad value from the original we just drop it.
+                        this.otherGpuInfo.add(oneOriginalOtherGpuInfo);
                     }
                 }
             }
@@ -374,7 +374,7 @@ public class MQEIntervalMetadata implements Validateable {
                         this.peripherals.add(Peripheral.builder(oneOriginalPeripheral).build());
                     }
                     catch ( Exception e ) {
-                        // if we got a bad value from the original we just drop it.
+                        this.peripherals.add(oneOriginalPeripheral);
                     }
                 }
             }

@@ -140,13 +140,14 @@ public class MQEIntervalSessionReceiveAudio implements Validateable {
 			}
 
 			// rhs must not be null, because this call sits outside any try. A stream whose rebuild
-			// throws is dropped, so the copy can hold fewer items than rhs.
+			// throws is kept as the source instance, so the copy holds as many items as rhs.
 			if(rhs.getStreams() != null) {
 				this.streams = new ArrayList<MQEIntervalStreamReceiveAudio>();
 				for(MQEIntervalStreamReceiveAudio item : rhs.getStreams()) {
 					try {
 						this.streams.add(MQEIntervalStreamReceiveAudio.builder(item).build());
 					} catch (Exception ignore) {
+						this.streams.add(item);
 					}
 				}
 			}

@@ -109,13 +109,14 @@ public class MQEIntervalSessionReceiveVideo implements Validateable {
 			}
 
 			// rhs must not be null, because this call sits outside any try. Items whose rebuild
-			// throws are dropped, so the copy can be shorter than rhs.
+			// throws are kept as the source instances, so the copy is as long as rhs.
 			if(rhs.getStreams() != null) {
 				this.streams = new ArrayList<MQEIntervalStreamReceiveVideo>();
 				for(MQEIntervalStreamReceiveVideo item : rhs.getStreams()) {
 					try {
 						this.streams.add(MQEIntervalStreamReceiveVideo.builder(item).build());
 					} catch (Exception ignore) {
+						this.streams.add(item);
 					}
 				}
 			}

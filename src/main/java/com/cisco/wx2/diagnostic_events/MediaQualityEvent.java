@@ -295,8 +295,8 @@ public class MediaQualityEvent extends EventType<MediaQualityEvent>
         {
             super(initial);
 
-            // Each interval is rebuilt into a new list, and one that fails to rebuild is dropped
-            // without notice, so the copy can hold fewer intervals than the original. A null list
+            // Each interval is rebuilt into a new list, and one that fails to rebuild is kept as
+            // the original instance, so the copy holds as many intervals as the original. A null list
             // stays null.
             if (initial.getIntervals() != null) {
                 intervals = new ArrayList<MQEInterval>();
@@ -304,6 +304,7 @@ public class MediaQualityEvent extends EventType<MediaQualityEvent>
                     try {
                         intervals.add(MQEInterval.builder(e).build());
                     } catch (Exception ignored) {
+                        intervals.add(e);
                     }
                 }
             }

@@ -274,13 +274,13 @@ public class ReportMetadata implements com.cisco.wx2.diagnostic_events.Validatea
       osType = reportMetadata.getOsType();
       osVersion = reportMetadata.getOsVersion();
       // Each GpuInfo is rebuilt through its own builder, so every kept item has passed GpuInfo
-      // validation. An item whose rebuild throws is left out without notice, so a source list of 3
-      // with one failing item gives a copy of 2. The copy is a new ArrayList, so adding to or
+      // validation. An item whose rebuild throws is kept as the source instance, so the copy holds
+      // as many items as the source. The copy is a new ArrayList, so adding to or
       // removing from it leaves the source list alone.
-      if (reportMetadata.getOtherGpuInfo() != null) { otherGpuInfo = new ArrayList<>(); for (GpuInfo item : reportMetadata.getOtherGpuInfo()) { try { otherGpuInfo.add(GpuInfo.builder(item).build()); } catch (Exception ex) { } } }
+      if (reportMetadata.getOtherGpuInfo() != null) { otherGpuInfo = new ArrayList<>(); for (GpuInfo item : reportMetadata.getOtherGpuInfo()) { try { otherGpuInfo.add(GpuInfo.builder(item).build()); } catch (Exception ex) { otherGpuInfo.add(item); } } }
       // Same rule as otherGpuInfo: each Peripheral is rebuilt, any item whose rebuild throws is
-      // dropped, and the result is a new list with possibly fewer items than the source.
-      if (reportMetadata.getPeripherals() != null) { peripherals = new ArrayList<>(); for (Peripheral item : reportMetadata.getPeripherals()) { try { peripherals.add(Peripheral.builder(item).build()); } catch (Exception ex) { } } }
+      // kept as it is, and the result is a new list with as many items as the source.
+      if (reportMetadata.getPeripherals() != null) { peripherals = new ArrayList<>(); for (Peripheral item : reportMetadata.getPeripherals()) { try { peripherals.add(Peripheral.builder(item).build()); } catch (Exception ex) { peripherals.add(item); } } }
       processAverageCPU = reportMetadata.getProcessAverageCPU();
       processMaximumCPU = reportMetadata.getProcessMaximumCPU();
       publicIP = reportMetadata.getPublicIP();

@@ -1056,12 +1056,13 @@ public class ServiceEvent extends EventType<ServiceEvent>{
             if (instance.getErrors() != null) {
                 this.errors = new ArrayList<ServiceError>();
                 for (ServiceError c : instance.getErrors()) {
-                    // An element whose copy throws is left out, so the copied list can be shorter
-                    // than the source. Three source errors with one failing copy give a list of
-                    // two, still in their original order.
+                    // An element whose copy throws is kept as the source instance, so the copied
+                    // list holds as many errors as the source, in their original order.
                     try {
                         this.errors.add(ServiceError.builder(c).build());
-                    } catch (Exception e) {}
+                    } catch (Exception e) {
+                        this.errors.add(c);
+                    }
                 }
             }
             this.isWbx2CCPShare = instance.getIsWbx2CCPShare();
