@@ -43,14 +43,14 @@ public enum MediaType {
     }
   
     /**
-     * Matches exact, case-sensitive wire strings such as "share_audio". Anything else, null or
-     * empty included, ends in an IllegalArgumentException.
+     * Matches exact, case-sensitive wire strings such as "share_audio". Any other non-empty string
+     * yields MediaType_UNKNOWN; null or empty ends in an IllegalArgumentException.
      */
     public static MediaType fromValue(String value) {
         MediaType constant = CONSTANTS.get(value);
         if (constant == null) {
             if ((value != null) && (!value.isEmpty())) {
-                CONSTANTS.get("MediaType_UNKNOWN");
+                return CONSTANTS.get("MediaType_UNKNOWN");
             }
             throw new IllegalArgumentException(value);
         } else {
