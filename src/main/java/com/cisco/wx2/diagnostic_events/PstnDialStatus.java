@@ -34,13 +34,13 @@ public enum PstnDialStatus  {
     }
     
     /**
-     * The match is exact. "BUSY" works, but "busy", empty or null end in IllegalArgumentException.
+     * The match is exact. "BUSY" works; other non-empty values such as "busy" give PstnDialStatus_UNKNOWN, but empty or null end in IllegalArgumentException.
      */
     public static PstnDialStatus fromValue(String value) {
          PstnDialStatus constant = CONSTANTS.get(value);
         if (constant == null) {
             if ((value != null) && !value.isEmpty()) {
-	            constant = CONSTANTS.get("PstnDialStatus_UNKNOWN");
+	            return CONSTANTS.get("PstnDialStatus_UNKNOWN");
             }
             throw new IllegalArgumentException(value);
         }
