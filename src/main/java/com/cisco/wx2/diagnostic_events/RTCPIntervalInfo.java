@@ -142,6 +142,8 @@ public class RTCPIntervalInfo implements Validateable {
     }
     if (getRtcpSdesPackets() == null) {
       ve.addError("RTCPIntervalInfo: missing required property rtcpSdesPackets");
+    } else if (getRtcpSdesPackets() < 0) {
+      ve.addError("RTCPIntervalInfo: property value less than minimum allowed 0 rtcpSdesPackets");
     }
     if (getRtcpSrPackets() == null) {
       ve.addError("RTCPIntervalInfo: missing required property rtcpSrPackets");
