@@ -893,12 +893,14 @@ public class ReportIdentifiers implements Validateable {
             this.locusSessionId = existingInstance.getLocusSessionId();
             this.locusStartTime = existingInstance.getLocusStartTime();
             this.locusUrl = existingInstance.getLocusUrl();
-            // Any exception while rebuilding sipSessionId is swallowed and leaves this field null.
-            // The copy still completes, but without sipSessionId in that case.
+            // If rebuilding sipSessionId throws, the existing object is kept as is, so the copy
+            // keeps sipSessionId and build() reports its validation errors.
             try {
                 this.sipSessionId =
                     SipSessionId.builder(existingInstance.getSipSessionId()).build();
-            } catch ( Exception ignore ) {}
+            } catch ( Exception ignore ) {
+                this.sipSessionId = existingInstance.getSipSessionId();
+            }
             this.webexConferenceId = existingInstance.getWebexConferenceId();
             this.webexConferenceIdStr = existingInstance.getWebexConferenceIdStr();
             this.webexGuestId = existingInstance.getWebexGuestId();
