@@ -306,8 +306,8 @@ class SendTimebandUseCase(
     }
 
     fun stop() {
-        awaitingStatus = AwaitingStatus.Stopped
         resetToNotAwaiting(resetBLEListener = true, resetSSEListener = true)
+        awaitingStatus = AwaitingStatus.Stopped
     }
 
     /**
@@ -584,7 +584,7 @@ class SendTimebandUseCase(
                         // ends.
                         resetAwaiterForError(
                             timebandCompletion = currentAwaitingStatus.timebandCompletion,
-                            resetBLEListener = true
+                            resetSSEListener = true
                         )
                     }
 
