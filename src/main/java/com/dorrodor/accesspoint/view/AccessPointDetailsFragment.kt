@@ -377,6 +377,7 @@ class AccessPointDetailsFragment : AccessPointCommonFragment(), AppBarLayout.OnO
         if (binding == null) return
         val tabs = binding!!.tabs
 
+        tabs.clearOnTabSelectedListeners()
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Tabs are only created for groups that have commands, so a tab's position can
@@ -418,9 +419,9 @@ class AccessPointDetailsFragment : AccessPointCommonFragment(), AppBarLayout.OnO
                     val tab = tabs.newTab()
                     tab.text = getLocalized(group.group?.description.orEmpty())
                     tab.tag = group
-                    // Only the tab for index 0 is added as selected, which fires onTabSelected and
-                    // reloads the adapter for that group.
-                    tabs.addTab(tab, index == 0)
+                    // Only the tab for the selected group is added as selected, which fires
+                    // onTabSelected and reloads the adapter for that group.
+                    tabs.addTab(tab, group === selectedGroup || (currentGroup?.scId != null && group.group?.scId == currentGroup.scId))
                 }
             }
         }
@@ -470,6 +471,7 @@ class AccessPointDetailsFragment : AccessPointCommonFragment(), AppBarLayout.OnO
     }
 
     internal fun showDeviceBlockedForMandatoryUpdate() {
+        if (childFragmentManager.findFragmentByTag(DeviceOtaBlockerPopupFragment::class.simpleName) != null) return
         val fragment = DeviceOtaBlockerPopupFragment.newInstance(
             viewModel.accessPoint,
             object : DeviceOtaBlockerPopupListener {

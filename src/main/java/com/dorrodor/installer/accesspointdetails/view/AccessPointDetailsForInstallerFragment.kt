@@ -771,6 +771,7 @@ class AccessPointDetailsForInstallerFragment :
     }
 
     private fun showDeviceBlockedForMandatoryUpdate() {
+        if (childFragmentManager.findFragmentByTag(DeviceOtaBlockerPopupFragment::class.simpleName) != null) return
         DeviceOtaBlockerPopupFragment.newInstance(viewModel.accessPoint, object : DeviceOtaBlockerPopupListener {
             // Back leaves the whole details activity; continue only refreshes and keeps the user
             // on this screen.
