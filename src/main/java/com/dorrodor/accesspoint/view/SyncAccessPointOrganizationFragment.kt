@@ -81,6 +81,7 @@ class SyncAccessPointOrganizationFragment : SCGenericFragment() {
 		showProgressDialog()
 		viewModel.loadAccessPoints { e: Throwable? ->
 			if (e != null) {
+				hideProgressDialog()
 				showOkAlertDialog(
 					e.getJWErrorMessageLabel(),
 					R.string.error_generic_message,
