@@ -647,7 +647,7 @@ open class AccessPointDetailsViewModel(
     }
 
     override fun onDeviceBusy(data: AccessPointCommandResultData) {
-        listener?.onDeviceBusy()
+        if (data.accessPointId == accessPoint.scId) listener?.onDeviceBusy()
     }
 
     override fun onMaintenanceStateChanged(maintenanceHandler: AccessPointMaintenanceHandler, status: AccessPointMaintenanceHandler.State, messageLabelResId: Int?) {
