@@ -242,8 +242,8 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
 
                 } else {
                     // This reads the stored state, not newState, which has not been assigned. A
-                    // pending start completes as soon as the device reports any status.
-                    if (state == State.WAITING_TO_START) {
+                    // pending start completes once the device reports it is in maintenance.
+                    if (state == State.WAITING_TO_START && isInMaintenance) {
                         onStarted()
 
                     } else {
@@ -342,19 +342,21 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
             }
         }
 
-        // Each completion pair is invoked at most once for a single response and then cleared.
+        // Each completion pair is cleared and then invoked at most once for a single response.
         private fun checkForBLESetCommand(requestMessage: RequestMessage<*>?, responseSuccess: Boolean) {
             if (requestMessage == null) return
 
-            if (responseSuccess) {
-                sendCommandSuccededCompletion?.invoke()
-
-            } else {
-                sendCommandFailedCompletion?.invoke()
-            }
-
+            val succeededCompletion = sendCommandSuccededCompletion
+            val failedCompletion = sendCommandFailedCompletion
             sendCommandFailedCompletion = null
             sendCommandSuccededCompletion = null
+
+            if (responseSuccess) {
+                succeededCompletion?.invoke()
+
+            } else {
+                failedCompletion?.invoke()
+            }
 
             // Only a save changes the state on success. Start and stop successes wait for the
             // status events or the timeouts to confirm them.
