@@ -41,8 +41,8 @@ class AccessPointTimerProfilesListViewModel(
      * completing, and a failed call completes with an empty list.
      */
     override fun loadPage(page: Int, completion: (List<AccessPointTimerProfile>) -> Unit) {
-        val scId = accessPoint.scId ?: return
-        val scTypeId = accessPoint.scTypeId ?: return
+        val scId = accessPoint.scId ?: run { loadingPageIndex = null; completion(emptyList()); return }
+        val scTypeId = accessPoint.scTypeId ?: run { loadingPageIndex = null; completion(emptyList()); return }
 
         timebandService.getTimerProfilesForAutomation(scId, scTypeId).handleCall<ResponseItems<AccessPointTimerProfileDTO>>(
             onSuccess = { response ->
