@@ -57,6 +57,7 @@ class SyncAccessPointOrganizationViewModel(
     var isCurrentSync: Boolean = false
         set(value) {
             field = value
+            notifyPropertyChanged(BR.syncing)
             notifyPropertyChanged(BR.currentMessageToShow)
         }
 
@@ -217,12 +218,14 @@ class SyncAccessPointOrganizationViewModel(
         // The data class is immutable, so a copy with the new isSynched value replaces the entry
         // at the same index.
         listAccessPointToSync[currentIndex] = item.copy(isSynched = true)
-        // Success is reported only when the last item succeeds. Earlier items were already handled
+        // Success is reported only when every item is synched. Earlier items were already handled
         // before it.
         if (currentIndex == listAccessPointToSync.size - 1) {
             isCurrentSync = false
+            val anyFailed = listAccessPointToSync.any { !it.isSynched }
+            someSyncError = anyFailed
             afterSyncCall = true
-            completion(true)
+            completion(!anyFailed)
         } else {
             doCallSyncAutomationsForOrganizations(currentIndex + 1, completion)
         }
