@@ -104,6 +104,7 @@ class CleanupWhitelistAndSyncUseCase(
         ),
         onSuccess = {
             accessPointsForSync = it.page.items.map { it.toAccessPoint() }
+            accessPointForSyncIndex = 0
             dbAccessPointDao.insertOrUpdateAsync(accessPointsForSync.map { it.toDBAccessPoint() })
             if (shouldRemoveAuthorizedDevicesIfNecessary) {
                 removeAuthorizedDevicesIfNecessary(
