@@ -112,12 +112,15 @@ class AccessPointComponentsAndDetailsFragment : SCGenericFragment(),
         // copied into a local temp file. If openInputStream returns null, nothing is copied and
         // the empty file is still uploaded.
         val `in` =  context.contentResolver.openInputStream(documentURI)
-        val out = outputFile.outputStream()
-        `in`?.copyTo(out)
+        `in`.use { _ ->
+            val out = outputFile.outputStream()
+            out.use {
+                `in`?.copyTo(out)
 
-        // The file must be complete on disk before uploadAccessPointDocument reads it.
-        out.flush()
-        out.close()
+                // The file must be complete on disk before uploadAccessPointDocument reads it.
+                out.flush()
+            }
+        }
 
         // The upload name comes from the source URI, because the temp file's name carries a random
         // part added by createTempFile.
@@ -209,9 +212,17 @@ class AccessPointComponentsAndDetailsFragment : SCGenericFragment(),
             val contentResolver = context.contentResolver ?: return@registerForActivityResult
             val outputStream = contentResolver.openOutputStream(url) ?: return@registerForActivityResult
 
-            outputStream.write(componentsAndDetailsViewModel?.tempByteArray)
-            outputStream.flush()
-            outputStream.close()
+            try {
+                outputStream.use {
+                    it.write(componentsAndDetailsViewModel?.tempByteArray)
+                    it.flush()
+                }
+            } catch (e: Exception) {
+                showOkAlertDialog(
+                    R.string.error_generic_message,
+                    R.string.generic_error
+                )
+            }
         }
 
 
@@ -407,8 +418,8 @@ class AccessPointComponentsAndDetailsFragment : SCGenericFragment(),
     }
 
     /**
-     * The position is used as an index into the RecyclerView's currently attached child rows; if
-     * no row or picker is found there, OK only dismisses the dialog.
+     * The position is the adapter position of the row; if no attached row or picker is found for
+     * it, OK only dismisses the dialog.
      */
     private fun askForPicture(isSuggested: Boolean, position: Int) {
         val builder = AlertDialog.Builder(requireActivity())
@@ -419,7 +430,7 @@ class AccessPointComponentsAndDetailsFragment : SCGenericFragment(),
         builder.setPositiveButton(getLocalized(R.string.generic_ok)) { dialog, _ ->
             dialog.dismiss()
             val recyclerView = binding?.recyclerViewComponents
-            val view = recyclerView?.getChildAt(position)
+            val view = recyclerView?.findViewHolderForAdapterPosition(position)?.itemView
             val imagePickerView = view?.findViewById<ImagePickerView>(R.id.image_picker_view)
             imagePickerView?.callOnClick()
         }
