@@ -457,7 +457,7 @@ class AddComponentFragment : SCDialogFragment() {
     private fun onSuccessfullyScanned(codeContent: String) {
         // Blocks a second recognition while one is running. Only resetScanner clears the flag, and
         // it is run from the error dialogs. On the success paths the dialog is dismissed instead.
-        if (isRecognizing) {
+        if (isRecognizing || addComponentListener == null) {
             return
         }
 
@@ -470,10 +470,10 @@ class AddComponentFragment : SCDialogFragment() {
             if (componentDTO != null) {
                 if (selectedStep == AccessPointComponentDTO.Type.CONTROL_BOARD) {
                     controlBoardData?.expectedProductCode?.let {
-                        // A mismatch is rejected but the result is still stored, so a later manual
-                        // add reuses its recognized type unless a field is edited first.
+                        // A mismatch is rejected and its result is not kept, so a later manual
+                        // add cannot reuse its recognized type.
                         if (componentDTO.recognizedComponentType?.productCode != controlBoardData?.expectedProductCode) {
-                            lastSearchedComponent = componentDTO
+                            lastSearchedComponent = null
                             showOkAlertDialog(
                                 R.string.accessPoint_addComponent_error_serialNumberNotMatching,
                                 R.string.generic_error,
