@@ -407,11 +407,13 @@ class ConfigureAccessPointForEnduserFragment : SCGenericFragment(),
         // Drops the getters set in setupAddressSearchDialogFragment, which capture this fragment.
         binding?.editAccessPointLayout?.autoCompletePlace?.getParentFragment = null
         binding?.editAccessPointLayout?.autoCompleteAddress?.getParentFragment = null
+        binding?.editAccessPointLayout?.mapView?.onDestroy()
+        binding = null
     }
 
     override fun onAccessPointsLoaded()  {
-        proceedToReport()
         hideProgressDialog()
+        proceedToReport()
     }
 
     override fun onAccessPointLoaded(viewModel: ConfigureAccessPointForEnduserViewModel) {
