@@ -601,6 +601,7 @@ class ConfigureAccessPointFragment :
     override fun onDestroy() {
         super.onDestroy()
 
+        binding?.editAccessPointLayout?.mapView?.onDestroy()
         binding?.editAccessPointLayout?.autoCompleteSiteAddress?.getParentFragment = null
         binding?.editAccessPointLayout?.autoCompleteAddress?.getParentFragment = null
     }
@@ -685,8 +686,8 @@ class ConfigureAccessPointFragment :
     }
 
     override fun onAccessPointsLoaded() {
-        proceedToReport()
         hideProgressDialog()
+        proceedToReport()
     }
 
     override fun onAccessPointLoaded(model: ConfigureAccessPointViewModel) {
