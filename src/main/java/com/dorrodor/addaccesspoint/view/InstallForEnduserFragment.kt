@@ -544,7 +544,7 @@ class InstallForEnduserFragment : SCGenericFragment(),
 
     override fun addComponent(recognizedComponent: AccessPointComponentWithRecognizedTypeDTO, lastUnrecognizedCode: String?, selectedStep: AccessPointComponentDTO.Type, completion: (Throwable?) -> Unit) {
         viewModel.deviceComponentViewModel.addComponent(recognizedComponent, lastUnrecognizedCode, selectedStep) {
-            showStep(Step.ACCESS_POINTS)
+            if (it == null) showStep(Step.ACCESS_POINTS)
             completion(it)
         }
     }

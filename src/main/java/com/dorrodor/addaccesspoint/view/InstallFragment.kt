@@ -857,7 +857,7 @@ class InstallFragment : SCGenericFragment(),
         viewModel.deviceComponentViewModel.addComponent(recognizedComponent, lastUnrecognizedCode, selectedStep) {
             // After a component is added, the access point step is entered again, re-running the
             // XMULTICOM check.
-            showStep(Step.ACCESS_POINTS)
+            if (it == null) showStep(Step.ACCESS_POINTS)
             function(it)
         }
     }
