@@ -167,7 +167,7 @@ class InstallFragment : SCGenericFragment(),
 
     private fun goBackToHome() {
         val intent = Intent(activity, AutomationSystemsActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
         activity?.finish()
     }
