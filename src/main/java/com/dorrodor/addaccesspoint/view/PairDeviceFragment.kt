@@ -67,7 +67,7 @@ class PairDeviceFragment :
                 AccessPointDetailsActivity.startActivity(
                     activity,
                     accessPoint.first(),
-                    viewModel.bluetoothDevice as JWBleDevice,
+                    viewModel.bluetoothDevice as JWBleDevice?,
                 )
             } else {
                 val intent = if (AvailableFeaturesChecker.isInstallerMode()) {
