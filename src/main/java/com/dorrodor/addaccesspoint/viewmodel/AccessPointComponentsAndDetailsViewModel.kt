@@ -208,8 +208,7 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
         accessPoint.components.forEach { component ->
             if (component.scId != null && componentsToReplace.map { it.replacement.scId }.contains(component.scId)) {
                 other.add(component)
-            }
-            if (!(componentsToAdd + componentsToDelete).map { it.scId }
+            } else if (!(componentsToAdd + componentsToDelete).map { it.scId }
                     .contains(component.scId)) {
                 other.add(component)
             }
@@ -863,8 +862,10 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
             handleCall(JWServicesFactory.AccessAutomation.accessPointService.uploadAccessPointPicture(
                 accessPoint.scId!!, image
             ), {
-                reloadPictures()
-                completion(null)
+                getAccessPoint {
+                    reloadPictures()
+                    completion(null)
+                }
             }, {
                 completion(it)
             })
@@ -1006,6 +1007,8 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
     }
 
     private class RetrievePDFTask(private val listener: (ByteArray) -> Unit) : AsyncTask<String, Void, Void>() {
+        private var downloaded: ByteArray = byteArrayOf()
+
         override fun doInBackground(vararg urls: String?): Void? {
             var response: ByteArray
             try {
@@ -1015,8 +1018,12 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
             } catch (e: Exception) {
                 response = byteArrayOf()
             }
-            listener(response)
+            downloaded = response
             return null
+        }
+
+        override fun onPostExecute(result: Void?) {
+            listener(downloaded)
         }
     }
 
