@@ -566,7 +566,7 @@ class ConfigureAccessPointForEnduserViewModel : AccessPointEditItemViewModel, Pa
         parcel.readParcelable(JWBleAccessPoint::class.java.classLoader)!!,
         SCBundleUtils.gson.fromJson(parcel.readString(), AccessPoint::class.java)
     ) {
-        bleAccessPointInfo = parcel.readParcelable(JWBLEAccessPointInfo::class.java.classLoader)!!
+        bleAccessPointInfo = parcel.readParcelable(JWBLEAccessPointInfo::class.java.classLoader)
         scDeviceId = parcel.readString()
         // A missing string, or any text other than "true" ignoring case, reads as false.
         justInstalled = parcel.readString()?.toBoolean() ?: false
