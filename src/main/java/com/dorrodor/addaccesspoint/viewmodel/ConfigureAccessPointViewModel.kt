@@ -397,7 +397,7 @@ class ConfigureAccessPointViewModel : AccessPointEditItemViewModel, Parcelable ,
                  SCBundleUtils.gson.fromJson(parcel.readString(), AccessPoint::class.java)
          ) {
                  bleAccessPointInfo =
-                         parcel.readParcelable<JWBLEAccessPointInfo>(JWBLEAccessPointInfo::class.java.classLoader)!!
+                         parcel.readParcelable<JWBLEAccessPointInfo>(JWBLEAccessPointInfo::class.java.classLoader)
                  scDeviceId = parcel.readString()
                  justInstalled = parcel.readString()?.toBoolean() ?: false
                  replaceable = parcel.readString()?.toBoolean() ?: false
