@@ -757,6 +757,7 @@ class InstallForEnduserViewModel(
             endToEndSecurityEngine = SCSecKeysManager.getEndToEndSecurityEngine()
 
             if (!setupEngineForOtk(endToEndSecurityEngine)) {
+                JWWebSocket.unregisterListener(webSocketListener)
                 return
             }
 
@@ -1855,7 +1856,7 @@ class InstallForEnduserViewModel(
                     bleDeviceInfo = (message.payload as GetDeviceInfoResponsePayload).deviceInfo
                     // The firmware is compared as a number. For example, 3.4 stops here with a
                     // warning, while 3.5 or above goes on to request the special key.
-                    if (bleDeviceInfo?.firmware?.toDouble() != null && bleDeviceInfo?.firmware?.toDouble()!! < 3.5) {
+                    if (bleDeviceInfo?.firmware?.toDoubleOrNull() != null && bleDeviceInfo?.firmware?.toDoubleOrNull()!! < 3.5) {
                         notifyError(R.string.common_label_obsoleteDevice_warning, false, true)
                     } else {
                         negotiator?.negotiator?.sendRequestMessage(GetDeviceSpecialKeyRequestMessage())
@@ -1877,7 +1878,7 @@ class InstallForEnduserViewModel(
                     // so the access points in this payload are not used here.
                     if (currentFlow == CurrentFlow.PAIR_PSK) {
                         checkAccessIds { isSuccess, throwable ->
-                            if (throwable != null) {
+                            if (!isSuccess) {
                                 enduserListener?.onFailureToCheckAccessIds(this)
                             } else if (!isSuccess) {
                                 listener?.onError(
@@ -2480,6 +2481,10 @@ class InstallForEnduserViewModel(
         simManagementViewModel.onDestroy()
         DeviceProvider.getInstance(BluetoothUtils.bluetoothAdapter).unregisterListener(this)
         JWSdkBleAccessAutomation.getInstance().unregisterListener(this)
+        handlerTimout.removeCallbacks(runtimeCallbackTimoutClearDeviceChannels)
+        timer?.cancel()
+        timer = null
+        JWWebSocket.unregisterListener(webSocketListener)
     }
 
     fun disconnect() {
