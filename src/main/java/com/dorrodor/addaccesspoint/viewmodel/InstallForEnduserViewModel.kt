@@ -2277,6 +2277,7 @@ class InstallForEnduserViewModel(
                     onSuccess = {
                         // 2nd - Reload device
                         deviceInstallationStatus = GenerateUuidmDTO.DeviceInstallationStatus.NEW
+                        clearingDevice = false
                         loadDevice(scDeviceId)
                     },
                     onError = { t ->

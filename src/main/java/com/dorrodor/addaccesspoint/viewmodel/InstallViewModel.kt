@@ -1052,7 +1052,7 @@ open class InstallViewModel(
                     val deviceInfoPayload = (response.payload as GetDeviceInfoResponsePayload)
                     bleDeviceInfo = deviceInfoPayload.deviceInfo
                     // firmware older than 3.5 is not supported
-                    if(bleDeviceInfo?.firmware?.toDouble() != null && bleDeviceInfo?.firmware?.toDouble()!! < 3.5){
+                    if(bleDeviceInfo?.firmware?.toDoubleOrNull() != null && bleDeviceInfo?.firmware?.toDoubleOrNull()!! < 3.5){
                         notifyError(R.string.common_label_obsoleteDevice_warning,isFatal = true)
                         return
                     }
@@ -1345,6 +1345,7 @@ open class InstallViewModel(
                 {
                     deviceInstallationStauts = GenerateUuidmDTO.DeviceInstallationStatus.NEW
                     isOfOtherInstaller = false
+                    clearingDevice = false
                     loadDevice(deviceId)
                 },
                 {
@@ -1487,6 +1488,7 @@ open class InstallViewModel(
      * from the BLE listeners registered in onCreate.
      */
     fun onDestroy() {
+        handlerTimout.removeCallbacks(runtimeCallbackTimoutClearDeviceChannels)
         accessPointsViewModels.forEach {
             it.context = null
             it.getBluetoothDevice = { null }

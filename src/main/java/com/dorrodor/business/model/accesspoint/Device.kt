@@ -162,7 +162,7 @@ class Device(
     }
 
     fun isObsolete(): Boolean {
-        val version = firmware?.toDouble()
+        val version = firmware?.toDoubleOrNull()
         return version != null && version < FIRMWARE_OBSOLETE_VERSION
     }
 
