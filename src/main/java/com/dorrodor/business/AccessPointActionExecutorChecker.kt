@@ -499,6 +499,6 @@ class AccessPointActionExecutorChecker(
          * can only appear in installer mode until something resets this.
          */
         var wasActuationWarningSaw =
-            !AvailableFeaturesChecker.isInstallerMode
+            !AvailableFeaturesChecker.isInstallerMode()
     }
 }
