@@ -308,7 +308,7 @@ object AccessPointStatusSynchronizer: JWWebSocket.Listener() {
         val commands = items.map { it.toAccessPointCommand(accessPoint) }
         // The completion gets the mapped server list before any database work starts. Callers
         // cannot assume the cache has already been updated when they are called back.
-        completion(false, commands)
+        completion(true, commands)
         if (cleanIfNeeded) {
             val scCmdIds = commands.map { it.scId }
             val currentDBItems = DataBase.accessPointCommandDao.getAllByBoardTypeFirmware(accessPoint.boardType, accessPoint.firmware, accessPoint.configuration)?.mapNotNull { it.scId } ?: listOf()
