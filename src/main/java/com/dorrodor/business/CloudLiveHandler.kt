@@ -147,7 +147,7 @@ class CloudLiveHandler(val accessPoint: AccessPoint) {
                 ),
                 MqttEndToEndSecurityPluginImpl.create(ap)
             ).subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({ }, { error -> Timber.e(error, "CloudLiveHandler " + this.accessPoint.scId + ": updateLive failed") })
         }
     }
 
