@@ -51,10 +51,9 @@ class CookieConsentManager private constructor() : GartetroCMPChangeListener {
         val gson = Gson()
         
         // Read the policy config from raw resources and add the language parameter
-        val json = gson.fromJson(
-            context.resources.openRawResource(R.raw.config_policy).bufferedReader(),
-            JsonObject::class.java
-        )
+        val json = context.resources.openRawResource(R.raw.config_policy).bufferedReader().use { reader ->
+            gson.fromJson(reader, JsonObject::class.java)
+        }
         
         // Add the lang parameter
         json.addProperty("lang", currentLanguage)
