@@ -25,9 +25,10 @@ object FirmwareDownloadUpdateNotifier {
 
     fun notify(data: AccessPointFirmwareDownloadUpdateData) {
         val board = data.notification == Data.Notification.OTA_BOARD_PROGRESS
-        (if (board) lastBoardProgress else lastDeviceProgress)[data.accessPointId] = data
-        if (data.accessPointId !in accessPointIds) return
-        mainHandler.post { (if (board) onBoardUpdate else onDeviceUpdate)?.invoke(data) }
+        mainHandler.post {
+            (if (board) lastBoardProgress else lastDeviceProgress)[data.accessPointId] = data
+            if (data.accessPointId in accessPointIds) (if (board) onBoardUpdate else onDeviceUpdate)?.invoke(data)
+        }
     }
 
     /** The progress of the access point's board update and of its device's download. */
