@@ -167,7 +167,16 @@ class WhitelistItemsUpdater(
         if (!forceCloud && bluetoothDevice != null && bluetoothDevice.canBeConnected()) {
             NegotiatorsPool.register(bluetoothDevice, accessPoint.device, this) {
                 this.negotiator = it?.negotiator
-                if (this.negotiator == null) updateNext()
+                if (this.negotiator == null) {
+                    if (!accessPoint.isOnline) {
+                        onCompletion(false)
+                    } else {
+                        if (awaitSseResponse) {
+                            JWWebSocket.registerListener(socketListener)
+                        }
+                        updateNext()
+                    }
+                }
             }
             return
         }
@@ -338,9 +347,8 @@ class WhitelistItemsUpdater(
             JWWebSocket.unregisterListener(socketListener)
         }
 
-        // purge() only drops tasks that were already cancelled from the timer queue; it does not
-        // cancel a pending task.
-        timer.purge()
+        // cancel() discards any pending task and ends the timer thread.
+        timer.cancel()
 
         completion(success)
     }
