@@ -11,9 +11,12 @@ internal class SocketListener(private val updater: WhitelistItemsUpdater) : JWWe
     override fun onAddedToWhiteList(accessPointId: String) {
         super.onAddedToWhiteList(accessPointId)
         if (accessPointId != updater.accessPoint.scId) return
-        val timer = updater.timerForMqttSync ?: return
+        val timer = synchronized(updater) {
+            val current = updater.timerForMqttSync ?: return
+            updater.timerForMqttSync = null
+            current
+        }
         timer.cancel()
-        updater.timerForMqttSync = null
         updater.updateNext()
     }
 }
@@ -23,8 +26,10 @@ internal class SocketListener(private val updater: WhitelistItemsUpdater) : JWWe
  */
 internal class UpdateNextTimerTask(private val updater: WhitelistItemsUpdater) : TimerTask() {
     override fun run() {
-        if (updater.timerForMqttSync !== this) return
-        updater.timerForMqttSync = null
+        synchronized(updater) {
+            if (updater.timerForMqttSync !== this) return
+            updater.timerForMqttSync = null
+        }
         updater.isTimeoutReached = true
         updater.updateNext()
     }
