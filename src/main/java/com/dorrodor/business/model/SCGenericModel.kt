@@ -21,9 +21,9 @@ open class SCGenericModel(
     }
 
     override fun equals(other: Any?): Boolean {
-        // Equality compares only scId, across subclasses. A null scId never matches, not even the
-        // same instance.
-        return other is SCGenericModel && scId != null && scId == other.scId
+        // Equality compares only scId, across subclasses. A null scId matches only the same
+        // instance.
+        return this === other || (other is SCGenericModel && scId != null && scId == other.scId)
     }
 
     override fun hashCode(): Int {
