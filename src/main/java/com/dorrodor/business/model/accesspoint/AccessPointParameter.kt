@@ -114,7 +114,7 @@ data class AccessPointParameter(
 
                     // exp is a power of ten applied to the raw value: 125 with exp -2 gives 1.25,
                     // and 120 with exp -1 gives 12.0.
-                    exp?.let { tmpValue?.also { tValue -> tmpValue = tValue * 10.0.pow(it.toDouble()) } }
+                    (detail?.exp ?: exp)?.let { tmpValue?.also { tValue -> tmpValue = tValue * 10.0.pow(it.toDouble()) } }
 
                     // Whole results print without decimals ("12"); others print with two decimals.
                     // Locale.ROOT keeps "." as the separator in every locale ("1.25").

@@ -96,7 +96,7 @@ class EditNumParameterDialogFragment : SCDialogFragment() {
      */
     internal fun elaborateValue(value: String): Double {
         return value.toDouble().let { newValue ->
-            viewModel.parameter.exp?.let { exp ->
+            (viewModel.detail?.exp ?: viewModel.parameter.exp)?.let { exp ->
                 newValue * 10.0.pow(-exp.toDouble())
             } ?: newValue
         }
