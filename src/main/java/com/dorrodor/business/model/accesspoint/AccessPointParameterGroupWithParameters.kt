@@ -134,4 +134,8 @@ data class AccessPointParameterGroupWithParameters(val group: AccessPointParamet
     override fun equals(other: Any?): Boolean {
         return other is AccessPointParameterGroupWithParameters && other.key == this.key
     }
+
+    override fun hashCode(): Int {
+        return key?.hashCode() ?: 0
+    }
 }
