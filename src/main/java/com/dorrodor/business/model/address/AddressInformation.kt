@@ -158,11 +158,11 @@ open class AddressInformation : SCGenericModel {
         }
 
         if (!zipCode.isNullOrEmpty()) {
-            address += ", $zipCode"
+            address += if (address.isEmpty()) "$zipCode" else ", $zipCode"
         }
 
         if (!city.isNullOrEmpty()) {
-            address += " $city"
+            address += when { address.isEmpty() -> "$city"; zipCode.isNullOrEmpty() -> ", $city"; else -> " $city" }
         }
 
         if (!selectCountry?.country.isNullOrEmpty() && address.isNotEmpty()) {
@@ -344,8 +344,9 @@ open class AddressInformation : SCGenericModel {
         }
 
         // City is appended to the existing addressString rather than rebuilt from the parts.
-        if (!this.city.isNullOrEmpty()) {
-            this.addressString += ", ${this.city}"
+        val currentAddress = this.addressString
+        if (!this.city.isNullOrEmpty() && !currentAddress.isNullOrBlank() && !currentAddress.endsWith(", ${this.city}")) {
+            this.addressString = "$currentAddress, ${this.city}"
         }
 
         setupCountryFromISO()
