@@ -16,4 +16,8 @@ class HomeAssistant: SCGenericModel() {
             it.mobileId == mobileId
         } ?: false
     }
+
+    override fun hashCode(): Int {
+        return mobileId?.hashCode() ?: 0
+    }
 }
