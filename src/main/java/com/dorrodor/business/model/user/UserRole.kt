@@ -120,6 +120,7 @@ class UserRole(scId: String?,
                 necessaryDataPP = agreement.necessaryDataPP
                 usefulDataPP = agreement.usefulDataPP
                 commercialDataPP = agreement.commercialDataPP
+                isValid = agreement.isValid
             },
             isAllowedToSeeAutomations = isAllowedToSeeAutomations,
             canControlAutomations = null,
