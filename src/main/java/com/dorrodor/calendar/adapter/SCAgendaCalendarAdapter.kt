@@ -95,7 +95,7 @@ class SCAgendaCalendarAdapter(private val settings: Settings, private val calend
 
         // Asks only for the span the list now covers, from its first to its last midnight.
         // Completion runs after events are distributed.
-        calendarViewModel.loadEvents(days.first().millis, days.last().millis) {
+        calendarViewModel.loadEvents(days.first().millis, days.last().millis + ONE_DAY) {
             distributeEvents(it)
             completion()
         }
@@ -130,12 +130,12 @@ class SCAgendaCalendarAdapter(private val settings: Settings, private val calend
             val newDay = DateTime.now(DateTimeZone.UTC).withMillis(oldLastDay.millis)
                 .withTimeAtStartOfDay().withFieldAdded(DurationFieldType.days(), i)
             days.add(newDay)
-            notifyItemInserted(days.size)
+            notifyItemInserted(days.size - 1)
         }
 
         notifyDataSetChanged()
 
-        calendarViewModel.loadEvents(oldLastDay.millis, days.last().millis) {
+        calendarViewModel.loadEvents(oldLastDay.millis, days.last().millis + ONE_DAY) {
             distributeEvents(it)
             completion()
         }
@@ -219,7 +219,7 @@ class SCAgendaCalendarAdapter(private val settings: Settings, private val calend
                 "EEEEE d MMMMM"
             }
             textViewDay.text = day?.let {
-                DateTimeFormat.forPattern(format).withZone(DateTimeZone.getDefault())
+                DateTimeFormat.forPattern(format).withZone(DateTimeZone.UTC)
                     .withLocale(settings.getAppLocale()).print(day.millis).uppercase(Locale.ROOT)
             }
             // Holders are recycled, so views from the previous day must go.
