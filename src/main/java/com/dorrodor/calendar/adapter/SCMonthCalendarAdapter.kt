@@ -91,6 +91,7 @@ class SCMonthCalendarAdapter(private val settings:Settings,
             // Formats the full month name and year in the app locale, with the first letter
             // uppercased.
             container.textView.text = DateTimeFormat.forPattern("MMMMMM yyyy")
+                .withZone(DateTimeZone.UTC)
                 .withLocale(settings.getAppLocale())
                 .print(date.getMillis()).capitalize()
 
