@@ -129,7 +129,7 @@ class ScheduleEventFragment : SCDialogFragment(), ScheduleEventViewModel.Listene
         updateDates(true)
         binding.buttonDateFrom.setOnClickListener { showDateTimePicker(true) }
         binding.buttonDateTo.setOnClickListener { showDateTimePicker(false) }
-        setupSpinnerInstaller(true, false)
+        setupSpinnerInstaller(viewModel.type !in viewModel.typesWithoutAccessPoint, false)
 
         binding.spinnerInvolvedInstallers.listener = (object :
             HeaderAndSpinnerView.HeaderAndSpinnerListener {
