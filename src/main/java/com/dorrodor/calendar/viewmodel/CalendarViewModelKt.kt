@@ -45,9 +45,9 @@ fun List<EventDTO>.split(): List<SCCalendarEvent> {
             var date = DateTime.now().withZone(DateTimeZone.UTC).withMillis(start.millis)
             var localDate = DateTime(date).withZone(DateTimeZone.getDefault())
             while (date.millis < end.millis) {
-                // Each piece ends at the next UTC midnight after its start, or at the event end if
+                // Each piece ends at the next local midnight after its start, or at the event end if
                 // that comes first.
-                val nextDate = DateTime.now().withZone(DateTimeZone.UTC).withMillis(localDate.millis)
+                val nextDate = DateTime.now().withZone(DateTimeZone.getDefault()).withMillis(localDate.millis)
                     .withFieldAdded(DurationFieldType.days(), 1).withTimeAtStartOfDay()
                 var resultDate = if (nextDate.millis > end.millis) {
                     end
