@@ -163,7 +163,7 @@ class EventDetailsViewModel(
         // missing from timers are ignored, and duplicates collapse to one label.
         val selectedTimers = LinkedHashMap<Int, Int>()
 
-        timers.forEach {
+        timers.toSortedMap().forEach {
             for (e in event.timers) {
                 if (e.value != null && e.value == it.key) {
                     selectedTimers[it.key] = it.value
