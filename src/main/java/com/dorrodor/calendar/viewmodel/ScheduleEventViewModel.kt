@@ -478,6 +478,7 @@ class ScheduleEventViewModel(
             timers.keys.forEach { timers[it] = false }
             timersMap.forEach { timers[it.key] = it.value }
         }
+        resetSelectedTimers()
         notifyPropertyChanged(BR.selectedTimers)
     }
 
