@@ -24,6 +24,8 @@ class SearchMultipleInstallersViewModel : BaseObservable() {
 
     private var isLoading = false
 
+    private var requestGeneration = 0
+
     var listener: ((List<User>) -> Unit) = { }
 
     var installers: List<User> = emptyList()
@@ -102,6 +104,9 @@ class SearchMultipleInstallersViewModel : BaseObservable() {
     fun canLoadMore(): Boolean = !isLastPage
 
     fun loadNextPage(searchQuery: String?) {
+        if (isLoading) {
+            return
+        }
         pageIndex++
         loadPage(searchQuery, true)
     }
@@ -123,6 +128,7 @@ class SearchMultipleInstallersViewModel : BaseObservable() {
             return
         }
         isLoading = true
+        val generation = ++requestGeneration
 
         // Paging stops once a page returns fewer than pageSize items. With pageSize 10, a page of
         // 7 marks the last page, while a full page of 10 allows one more request, which may come
@@ -130,6 +136,9 @@ class SearchMultipleInstallersViewModel : BaseObservable() {
         handleCall(
             call = organizationService.getInstallers(organizationId, null, searchQuery, pageIndex, pageSize),
             onSuccess = {
+                if (generation != requestGeneration) {
+                    return@handleCall
+                }
                 val installers: List<User> = it.page.items.map { item -> item.toUser() }
 
                 isLastPage = installers.size < pageSize
@@ -143,6 +152,9 @@ class SearchMultipleInstallersViewModel : BaseObservable() {
                 listener(this.installers)
             },
             onError = {
+                if (generation != requestGeneration) {
+                    return@handleCall
+                }
                 isLoading = false
                 listener(this.installers)
             }
