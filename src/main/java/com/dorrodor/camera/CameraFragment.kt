@@ -198,6 +198,9 @@ class CameraFragment : Fragment(), SurfaceHolder.Callback {
             Timber.e(e)
             null
         }
+        view?.findViewById<SurfaceView>(R.id.camera_preview)?.holder?.let { holder ->
+            if (holder.surface?.isValid == true) surfaceCreated(holder)
+        }
     }
 
     override fun onPause() {
