@@ -42,7 +42,7 @@ class SCArrayWithColorAdapter(context: Context, private val items: Array<SCArray
     }
 
     // A recycled view must come from this adapter, since its tag is read back as the binding.
-    // Label text and colour strip are written only when a row is inflated. setup restyles the row
+    // Label text and colour strip are written on inflation and again on reuse. setup restyles the row
     // on every call.
     private fun getBinding(position: Int, inView: View?, parent: ViewGroup, forDropdown: Boolean): SpinnerItemWithColorBinding {
         val result: View
@@ -53,7 +53,10 @@ class SCArrayWithColorAdapter(context: Context, private val items: Array<SCArray
             }
         } else {
             result = inView
-            inView.tag as SpinnerItemWithColorBinding
+            (inView.tag as SpinnerItemWithColorBinding).also {
+                it.inputValue.text = if (items[position].labelResId == null || items[position].labelResId != 0) items[position].getLabel(context) else "---"
+                it.viewType.setBackgroundColor(SCUtils.getColorFromResID(context, items[position].colorResId))
+            }
         }
 
         setup(binding, position, parent, forDropdown)
