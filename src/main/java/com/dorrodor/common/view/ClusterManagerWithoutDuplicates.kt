@@ -25,7 +25,7 @@ class ClusterManagerWithoutDuplicates<T : ClusterItemWithKey>(context: Context, 
     }
 
     override fun removeItem(item: T): Boolean {
-        byKey.remove(item.getKeyForCluster())
+        if (byKey[item.getKeyForCluster()] === item) byKey.remove(item.getKeyForCluster())
         return super.removeItem(item)
     }
 
