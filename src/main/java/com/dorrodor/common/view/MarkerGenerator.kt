@@ -68,6 +68,9 @@ object MarkerGenerator {
                 getBitmapFromView(MarkerView.initAndSetup(context, AccessPoint.RealTimeStatus.NON_SMART, iconResId, false, i++)) { bitmap ->
                     mapNonSmart[iconResId] = bitmap
                 }
+            } else {
+                // Skipped icons still take their four keys, so later views keep their own keys.
+                i += 4
             }
         }
 
