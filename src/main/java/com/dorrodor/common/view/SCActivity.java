@@ -607,7 +607,7 @@ public class SCActivity extends AppCompatActivity implements JWSdkBleImpl.Blueto
         // or those delivered to fragment launchers, never reach this branch.
         if (requestCode == REQUEST_LOCATION_PERMISSIONS) {
             // If request is cancelled, the result arrays are empty.
-            if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 for (String permission : permissions) {
                     if (permission.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                         // A granted fine location still leaves background location to ask for.
@@ -743,7 +743,7 @@ public class SCActivity extends AppCompatActivity implements JWSdkBleImpl.Blueto
             hideToolBarShadow();
         } else {
             if (tollBarShadow != null) {
-                tollBarShadow.setVisibility(View.GONE);
+                tollBarShadow.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -1465,7 +1465,7 @@ public class SCActivity extends AppCompatActivity implements JWSdkBleImpl.Blueto
                     // The URL is stored so onResume can show it. When not in the foreground, the
                     // task is brought to the front instead.
                     urlNotificationLegals = LegalUtilsKt.checkUrlNotification(intent);
-                    isNecessaryShowLegals = true;
+                    isNecessaryShowLegals = !isForeground;
                     if (isForeground) {
                         SCActivityExtensionKt.showLegalsNotification(SCActivity.this, urlNotificationLegals);
                     } else {
