@@ -47,9 +47,9 @@ class EmptyCollectionView : LinearLayout {
         @BindingAdapter(requireAll = false, value = ["emptyVisible","otherView"])
         @JvmStatic
         fun EmptyCollectionView.showEmptyHolder(isEmpty: Int, otherView: Int?) {
-            // The id is resolved with findViewById on this view, so only a descendant is found. An
+            // The id is resolved with findViewById on the parent view, so siblings are found too. An
             // unknown id gives null, and no cross-fade happens.
-            this.show(isEmpty, otherView?.let { findViewById<View?>(it) })
+            this.show(isEmpty, otherView?.let { (parent as? View)?.findViewById<View?>(it) })
         }
 
         @BindingAdapter("descriptionVisible")
