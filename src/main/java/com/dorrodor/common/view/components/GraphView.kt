@@ -87,8 +87,8 @@ class GraphView : LinearLayout {
     var statsPeriod: StatsPeriod = StatsPeriod.MONTH
 
     /**
-     * Guards against starting a second RepeatUpdater chain. It becomes true only when a posted
-     * runner actually runs, not when the runner is posted.
+     * Guards against starting a second RepeatUpdater chain. It becomes true when a DOWN or MOVE
+     * posts the first runner, and each runner that re-posts keeps it true.
      */
     private var isIncrementingOrDecrementing = false
 
@@ -410,8 +410,10 @@ class GraphView : LinearLayout {
                 }
                 else -> {
                     autoIncrement = true
-                    if (!isIncrementingOrDecrementing)
+                    if (!isIncrementingOrDecrementing) {
+                        isIncrementingOrDecrementing = true
                         repeatUpdateHandler.post(RepeatUpdater())
+                    }
                 }
             }
             true
@@ -443,8 +445,10 @@ class GraphView : LinearLayout {
                 }
                 else -> {
                     autoDecrement = true
-                    if (!isIncrementingOrDecrementing)
+                    if (!isIncrementingOrDecrementing) {
+                        isIncrementingOrDecrementing = true
                         repeatUpdateHandler.post(RepeatUpdater())
+                    }
                 }
             }
             true
@@ -560,11 +564,11 @@ class GraphView : LinearLayout {
                 }
 
                 if (textColorTextLayoutXAxis != null) {
-                    text().setBackgroundColor(textColorTextLayoutXAxis)
+                    text().setTextColor(textColorTextLayoutXAxis)
                 }
 
                 if (textColorNumberLayoutXAxis != null) {
-                    number().setBackgroundColor(textColorNumberLayoutXAxis)
+                    number().setTextColor(textColorNumberLayoutXAxis)
                 }
                 // A null text or number hides that view with GONE. Nothing sets it back to
                 // VISIBLE, and none is needed because every binding is freshly inflated.
