@@ -296,6 +296,7 @@ class HeaderAndAutoCompleteTextView : HeaderView {
         binding.editText.setText(null)
         if (item == null) {
             binding.editText.visibility = View.VISIBLE
+            binding.editText.isEnabled = isEnabled
             binding.viewSelectedItem.visibility = View.GONE
         } else {
             // When isItemLocalizerKey is set, the item's text is used as a lookup key rather than
