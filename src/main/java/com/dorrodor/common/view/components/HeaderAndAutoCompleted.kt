@@ -143,7 +143,8 @@ class HeaderAndAutoCompleted : HeaderView {
 
     fun setup(fragment: ResultDialogFragment, fragmentManager: FragmentManager) {
         this.clickListener = {
-            fragment.show(fragmentManager, "resultDialogFragment")
+            if (!fragment.isAdded)
+                fragment.show(fragmentManager, "resultDialogFragment")
         }
     }
 
@@ -243,6 +244,7 @@ class HeaderAndAutoCompleted : HeaderView {
                 // In phone-number mode every non-null item must be an AutocompletePrefix; any
                 // other type throws ClassCastException here.
                 binding.textViewSelectedItem.text = (item as AutocompletePrefix).prefix
+                binding.viewSelectedItem.visibility = View.VISIBLE
                 binding.textViewSelectedItem.invalidate()
                 binding.textViewSelectedItem.requestLayout()
             } else {
