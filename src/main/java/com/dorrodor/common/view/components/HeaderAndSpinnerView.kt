@@ -96,7 +96,7 @@ class HeaderAndSpinnerView : HeaderView {
         // With the placeholder option, index 0 is the "---" entry, so a mandatory field treats it
         // as no selection; without it, only null counts as missing.
         return if (this.mandatory && hasNullOption) {
-            this.selectedIndex == 0
+            this.selectedIndex == null || this.selectedIndex == 0
         } else if (this.mandatory) {
             this.selectedIndex == null
         } else {
@@ -186,6 +186,8 @@ class HeaderAndSpinnerView : HeaderView {
             data.map { it.toString() }
         }.map { JWLocalizer.get(it, context) }
         this.parentFragment = fragment
+        // A recycled row may still hold an index past the new list.
+        updateSelectedUI(selectedIndex?.takeIf { it in items.indices })
     }
 
     fun setupWithColors(
@@ -205,6 +207,7 @@ class HeaderAndSpinnerView : HeaderView {
             data.map { it.colorResId }
         }
         this.parentFragment = fragment
+        updateSelectedUI(selectedIndex?.takeIf { it in items.indices })
     }
 
     private fun updateSelectedUI(index: Int?) {
