@@ -23,6 +23,7 @@ class HeaderAndSwitchView @JvmOverloads constructor(
     private var listener: HeaderAndSwitchListener? = null
     var validationListener: ValidationListener? = null
     private var valid: (() -> Boolean)? = null
+    private var reverting = false
 
     val binding: HeaderSwitchBinding
         get() = _binding as HeaderSwitchBinding
@@ -54,8 +55,14 @@ class HeaderAndSwitchView @JvmOverloads constructor(
 
     override fun initView(attrs: AttributeSet?) {
         switch.setOnCheckedChangeListener { button, isChecked ->
+            if (reverting) return@setOnCheckedChangeListener
             if (isChecked && validationListener?.isValid() == false) {
-                button.isChecked = false
+                reverting = true
+                try {
+                    button.isChecked = false
+                } finally {
+                    reverting = false
+                }
                 validationListener?.onShowValidationRules()
                 return@setOnCheckedChangeListener
             }
