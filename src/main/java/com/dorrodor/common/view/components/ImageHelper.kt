@@ -300,9 +300,12 @@ object ImageHelper {
         // JPEG quality ranges from 0 to 100. At 65, size is traded for some loss.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 65, bytes)
         val fio = FileOutputStream(photoFile)
-        fio.write(bytes.toByteArray())
-        fio.flush()
-        fio.close()
+        try {
+            fio.write(bytes.toByteArray())
+            fio.flush()
+        } finally {
+            fio.close()
+        }
     }
 
     private fun pickPicture(context: Context) {
