@@ -321,6 +321,24 @@ object ImageHelper {
 
     // Acts only on the first granted image or camera permission.
     fun onRequestPermissionsResult(context: Context?, permissions: Map<String, Boolean>) {
+        // A permission denied for good is asked no more: the user is sent to the app's settings.
+        val activity = context as? Activity
+        permissions.entries.firstOrNull {
+            (it.key == readImagePermission || it.key == Manifest.permission.CAMERA) && !it.value &&
+                activity != null && !ActivityCompat.shouldShowRequestPermissionRationale(activity, it.key)
+        }?.let {
+            createAndShowDialog(
+                labelRes = R.string.generic_warning,
+                messageRes = if (it.key == readImagePermission) readImagePermissionDeniedMsg else R.string.permissions_camera_takePicture,
+                positiveRes = R.string.generic_ok,
+                positiveListener = {
+                    val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                    intent.data = Uri.fromParts("package", context!!.packageName, null)
+                    context.startActivity(intent)
+                },
+                context = context!!
+            )
+        }
         // Denied entries and a null context yield false, so nothing is started for them. When
         // several entries are granted, the map's iteration order decides which action runs.
         permissions.filter {

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
@@ -67,6 +68,17 @@ class ImagePickerView : AppCompatImageView, ActivityCompat.OnRequestPermissionsR
 
     private var dialog: AlertDialog? = null
 
+    @StringRes
+    private var deniedMessageRes: Int = 0
+
+    private fun showSettingsDialog(@StringRes messageRes: Int) {
+        createAndShowDialog(R.string.generic_warning, messageRes, R.string.generic_ok, {
+            val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+            intent.data = Uri.fromParts("package", context.packageName, null)
+            context.startActivity(intent)
+        })
+    }
+
     // Callers set these through the setters as well as the properties.
     fun setBackgroundForImage(color: SCColor) {
         backgroundForImage = color
@@ -97,11 +109,12 @@ class ImagePickerView : AppCompatImageView, ActivityCompat.OnRequestPermissionsR
 
     fun download(urlImage: String?) {
         Glide.with(this)
-            .addDefaultRequestListener(object : RequestListener<Any> {
+            .load(urlImage)
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Any>,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // This mirrors setImageBitmap(null). Returning false lets Glide go on with its
@@ -113,9 +126,9 @@ class ImagePickerView : AppCompatImageView, ActivityCompat.OnRequestPermissionsR
                 }
 
                 override fun onResourceReady(
-                    resource: Any,
+                    resource: Drawable,
                     model: Any,
-                    target: Target<Any>?,
+                    target: Target<Drawable>?,
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -123,7 +136,6 @@ class ImagePickerView : AppCompatImageView, ActivityCompat.OnRequestPermissionsR
                     return false
                 }
             })
-            .load(urlImage)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .placeholder(placeholderDrawableResId)
             .fitCenter()
@@ -227,6 +239,7 @@ class ImagePickerView : AppCompatImageView, ActivityCompat.OnRequestPermissionsR
             } else {
                 // The result goes to the activity, which must pass it on to
                 // onRequestPermissionsResult here.
+                deniedMessageRes = messageRes
                 ActivityCompat.requestPermissions(
                     context,
                     arrayOf(permission),
@@ -312,10 +325,10 @@ class ImagePickerView : AppCompatImageView, ActivityCompat.OnRequestPermissionsR
         // JPEG at quality 65 out of 100. The whole compressed image is held in memory before it is
         // written.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 65, bos)
-        val out = FileOutputStream(photoFile)
-        out.write(bos.toByteArray())
-        out.flush()
-        out.close()
+        FileOutputStream(photoFile).use { out ->
+            out.write(bos.toByteArray())
+            out.flush()
+        }
     }
 
     private fun pickPicture() {
@@ -345,6 +358,12 @@ class ImagePickerView : AppCompatImageView, ActivityCompat.OnRequestPermissionsR
         // is ignored.
         if (grantResults.size == 1) {
             val isGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED
+            val activity = context as? Activity
+            if (!isGranted && activity != null && permissions.isNotEmpty() && deniedMessageRes != 0 &&
+                !ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[0])
+            ) {
+                showSettingsDialog(deniedMessageRes)
+            }
             when (requestCode) {
                 REQUEST_CAMERA_PERMISSION -> onRequestCameraPermission(isGranted)
                 REQUEST_STORAGE_PERMISSION -> onRequestStoragePermission(isGranted)
