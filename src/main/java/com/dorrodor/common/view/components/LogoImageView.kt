@@ -69,14 +69,13 @@ class LogoImageView @JvmOverloads constructor(context: Context, attrs: Attribute
             callBackImageLogo?.onClickFabButtonActionImageLogo(this)
         }
 
-        imageHelper.setListener { intent, isTake ->
-            callBackImageLogo?.onTakeComponentPicture(binding.imageLogo,intent,isTake)
-        }
-
         binding.imageLogo.setOnClickListener {
             if (!isEnabled) return@setOnClickListener
             // Tells the callback which view is about to change before the picker opens.
             callBackImageLogo?.currentViewToChangeImage(this)
+            imageHelper.setListener { intent, isTake ->
+                callBackImageLogo?.onTakeComponentPicture(binding.imageLogo,intent,isTake)
+            }
             // With a fragment, its permission launcher is passed along; without one, the
             // context-only overload is used.
             fragment?.let {
@@ -152,7 +151,7 @@ class LogoImageView @JvmOverloads constructor(context: Context, attrs: Attribute
             placeHolderImage = SCUtils.getDrawable(context,typedArray.getResourceId(R.styleable.logoImageView_imagePlaceHolder, R.drawable.ic_user))
             placeHolderImage = placeHolderImage?.mutate()
             placeHolderImage?.setTint(tintPlaceHolder.get())
-            placeHolderImage?.setTintMode(PorterDuff.Mode.DST_IN)
+            placeHolderImage?.setTintMode(PorterDuff.Mode.SRC_IN)
             binding.labelLogo.visibility = if (typedArray.getBoolean(R.styleable.logoImageView_showLabel, true)) View.VISIBLE else View.GONE
 
             if (typedArray.hasValue(R.styleable.logoImageView_textDescriptionLogo)) {
@@ -213,7 +212,7 @@ class LogoImageView @JvmOverloads constructor(context: Context, attrs: Attribute
             view.placeHolderImage = SCUtils.getDrawable(view.context,placeHolder ?: R.drawable.ic_user)
             view.placeHolderImage = view.placeHolderImage?.mutate()
             view.placeHolderImage?.setTint(view.tintPlaceHolder.get())
-            view.placeHolderImage?.setTintMode(PorterDuff.Mode.DST_IN)
+            view.placeHolderImage?.setTintMode(PorterDuff.Mode.SRC_IN)
             // Reloads the last path so the new placeholder shows at once.
             view.download(view.lastUrlPicutre)
         }
