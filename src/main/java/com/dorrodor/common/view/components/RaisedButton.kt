@@ -45,7 +45,8 @@ class RaisedButton @JvmOverloads constructor(
 
     /** A button whose layout gives no label colour, which code fills with a colour (a list's row), keeps a label that reads on it. */
     override fun setBackgroundColor(color: Int) {
-        super.setBackgroundColor(color)
+        val current = background
+        if (current is GradientDrawable) current.setColor(color) else super.setBackgroundColor(color)
         if (labelFollowsFill) labelFor(color)
     }
 
