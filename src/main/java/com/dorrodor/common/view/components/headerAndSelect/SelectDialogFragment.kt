@@ -91,7 +91,7 @@ class SelectDialogFragment : SCDialogFragment() {
             recyclerView.layoutManager = LinearLayoutManager(view.context)
             recyclerView.adapter = this@SelectDialogFragment.adapter
         }
-        (requireArguments().get(SELECTED_INDEX) as? Int)?.let {
+        if (savedInstanceState == null) (requireArguments().get(SELECTED_INDEX) as? Int)?.let {
             viewModel.onSelection(it)
         }
 
