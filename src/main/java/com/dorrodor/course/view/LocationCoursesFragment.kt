@@ -103,6 +103,7 @@ class LocationCoursesFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        binding?.courseDetails?.mapView?.onDestroy()
         super.onDestroyView()
         binding = null
     }
