@@ -125,6 +125,7 @@ class UserCoursesFragment: Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.courseDetails?.mapView?.onDestroy()
         // Drops the binding so the destroyed view isn't retained. Every later use goes through
         // binding?. and becomes a no-op.
         binding = null
