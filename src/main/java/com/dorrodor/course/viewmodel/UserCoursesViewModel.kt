@@ -24,6 +24,7 @@ class UserCoursesViewModel(val listener: Listener) : BaseObservable() {
         JWServicesFactory.AccessAutomation.eventService.getEvents("2018-05-01T17:00:00.00Z", "2018-09-01T17:00:00.000Z", null, null, 1, 0).handleCall(
                 { response ->
                     val list = response.page.items.toMutableList()
+                    courses = ArrayList()
                     filterCourses(list)
                     listener.onCoursesUpdated()
                 },
@@ -121,7 +122,7 @@ class UserCoursesViewModel(val listener: Listener) : BaseObservable() {
                                         "2018-07-19T09:00:20.000-0100"
                                 ),
                                 CourseDTO.CourseDateDTO(
-                                        "2018-07-90T09:15:20.000-0100",
+                                        "2018-07-30T09:15:20.000-0100",
                                         "2018-07-30T18:15:20.000-0100",
                                         "2018-07-30T09:00:20.000-0100"
                                 )
