@@ -19,7 +19,7 @@ class DashboardAdapter(
 ) : ListAdapter<AccessPoint>(viewModel.items, listener) {
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     override fun onCreateSpecificViewHolder(parent: ViewGroup, viewType: Int): AccessPointViewHolder {
