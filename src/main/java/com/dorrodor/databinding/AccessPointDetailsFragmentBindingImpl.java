@@ -199,7 +199,7 @@ public class AccessPointDetailsFragmentBindingImpl extends AccessPointDetailsFra
       mDirtyFlags = 0;
     }
     com.dorrodor.installer.commands.viewmodel.AccessPointCommandsViewModel viewModel = mViewModel;
-    if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+    if ((dirtyFlags & 0x3L) != 0) {
       layoutAccessPointBoardReplacementNeeded.setViewModel(viewModel);
       layoutAccessPointMissingDevice.setViewModel(viewModel);
       layoutAccessPointNotPaired.setViewModel(viewModel);
