@@ -293,7 +293,11 @@ public class AccessPointInfoInstallerBindingImpl extends AccessPointInfoInstalle
             this.mmanufacturerLayout.setVisibility(accessPointIsSmartViewGONEViewVISIBLE);
             // The manufacturer text is set from a string resource id through
             // TextView.setText(int), not through JWLocalizer.
-            this.mmanufacturer.setText(accessPointManufacturerLabelResIdInt0);
+            if (accessPointManufacturerLabelResIdInt0 != 0) {
+                this.mmanufacturer.setText(accessPointManufacturerLabelResIdInt0);
+            } else {
+                this.mmanufacturer.setText((java.lang.CharSequence) null);
+            }
             this.mmanufacturerDivider.setVisibility(accessPointIsSmartViewGONEViewVISIBLE);
             this.mfirmwareLayout.setVisibility(accessPointIsSmartViewGONEViewVISIBLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.maccessories, accessPointAccessoriesLocalizedDescriptionAccessPointRootContext);
