@@ -105,10 +105,10 @@ public class AccessPointSetupParameterStructExpandedCardViewBindingImpl extends 
       mDirtyFlags = 0;
     }
     com.dorrodor.installer.parameters.viewmodel.AccessPointStructParameterCardViewModel viewModel = mViewModel;
-    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModel.getTitle());
+    if ((dirtyFlags & 0x3L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModel != null ? viewModel.getTitle() : null);
       // read viewModel.backgroundDrawable
-      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, viewModel.getBackgroundDrawable());
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, viewModel != null ? viewModel.getBackgroundDrawable() : null);
     }
   }
   // dirty flag
