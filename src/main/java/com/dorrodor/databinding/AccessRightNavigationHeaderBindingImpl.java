@@ -89,8 +89,13 @@ public class AccessRightNavigationHeaderBindingImpl extends AccessRightNavigatio
     }
     com.dorrodor.digitalservices.viewmodel.common.AccessRightNavigationHeaderViewModel viewModel = mViewModel;
     // Without a view model the header keeps the click listener that its fragment may have set.
-    if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
-      this.mboundView0.setOnClickListener(view -> viewModel.onBackPressed());
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+      this.mboundView0.setOnClickListener(view -> {
+        com.dorrodor.digitalservices.viewmodel.common.AccessRightNavigationHeaderViewModel current = mViewModel;
+        if (current != null) {
+          current.onBackPressed();
+        }
+      });
     }
   }
   // dirty flag
