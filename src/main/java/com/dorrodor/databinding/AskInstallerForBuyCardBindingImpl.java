@@ -98,10 +98,8 @@ public class AskInstallerForBuyCardBindingImpl extends AskInstallerForBuyCardBin
       mDirtyFlags = 0;
     }
     com.dorrodor.business.model.user.User installer = mInstaller;
-    if (installer != null) {
-      this.name.setText(installer.getFullName());
-      this.email.setText(installer.getEmail());
-    }
+    this.name.setText(installer != null ? installer.getFullName() : null);
+    this.email.setText(installer != null ? installer.getEmail() : null);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
