@@ -98,9 +98,9 @@ public class BleAccessPointInfoPreviewBindingImpl extends BleAccessPointInfoPrev
       mDirtyFlags = 0;
     }
     com.dorrodor.addaccesspoint.viewmodel.BleAccessPointInfoPreviewData data = mData;
-    if ((dirtyFlags & 0x3L) != 0 && data != null) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read data's rows; a row with nothing to show takes no room
-      String[] values = {
+      String[] values = data == null ? new String[rows.length] : new String[] {
           JWLocalizer.get(data.getAccessPointManufacturer().getLabelResId(), getRoot().getContext()),
           data.getAccessPointBoardType(),
           data.getAccessPointConfiguration(),
