@@ -97,9 +97,9 @@ public class BleDeviceInfoPreviewBindingImpl extends BleDeviceInfoPreviewBinding
       mDirtyFlags = 0;
     }
     com.dorrodor.addaccesspoint.viewmodel.BleDeviceInfoPreviewData data = mData;
-    if ((dirtyFlags & 0x3L) != 0 && data != null) {
+    if ((dirtyFlags & 0x3L) != 0) {
       // read data's rows; a row with nothing to show takes no room
-      String[] values = {
+      String[] values = data == null ? new String[rows.length] : new String[] {
           data.getSerialNumber(),
           data.getDeviceTypeLabel(),
           data.getDeviceManufacturerLabel(),
