@@ -145,6 +145,9 @@ public class ConfigureAccessPointFragmentBindingImpl extends ConfigureAccessPoin
       // read installationViewModel.bluetoothStatusButtonText
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView100, installationViewModel != null ? installationViewModel.getBluetoothStatusButtonText() : null);
     }
+    if ((dirtyFlags & 0x6L) != 0) {
+      this.editAccessPointLayout.setVariable(831, viewModel);
+    }
     executeBindingsOn(editAccessPointLayout);
     executeBindingsOn(site);
   }
