@@ -81,6 +81,13 @@ public class EmptyListHolderBindingImpl extends EmptyListHolderBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared together under the lock, so a setMessage during this pass
