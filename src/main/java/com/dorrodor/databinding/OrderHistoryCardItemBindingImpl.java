@@ -106,12 +106,16 @@ public class OrderHistoryCardItemBindingImpl extends OrderHistoryCardItemBinding
       mDirtyFlags = 0;
     }
     com.dorrodor.business.model.digitalservice.OrderHistoryItem item = mItem;
-    if (item != null) {
-      com.dorrodor.business.model.digitalservice.OrderHistoryItem.CardPayment payment = item.getPayment();
+    {
+      com.dorrodor.business.model.digitalservice.OrderHistoryItem.CardPayment payment = item != null ? item.getPayment() : null;
       if (payment != null) {
         this.date.setText(payment.getPaymentDate() != null ? com.dorrodor.business.mappers.DateMapperKt.getLocalizedDate(payment.getPaymentDate(), getRoot().getContext()) : null);
         this.total.setText(com.dorrodor.digitalservices.business.BusinessUtils.INSTANCE.formatPrice(payment.getPaymentAmount(), payment.getBaseCurrencyCode(), "", new com.dorrodor.digitalservices.business.BusinessUtils.FormattingOptions()));
         this.card.setText(payment.getCardSpan() != null ? payment.getCardBrand() + " ***** " + payment.getCardSpan() : null);
+      } else {
+        this.date.setText(null);
+        this.total.setText(null);
+        this.card.setText(null);
       }
     }
   }
