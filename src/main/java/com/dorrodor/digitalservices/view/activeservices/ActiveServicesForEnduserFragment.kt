@@ -130,6 +130,15 @@ class ActiveServicesForEnduserFragment : SCGenericFragment(),ActiveServicesForEn
             }
         }
 
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position)
+            when (enumValues[position]) {
+                Page.ACCESS_RIGHT -> (fragment as? ActiveServicesForEndUserAccessRightsFragment)?.let { fragmentAccessRights = it }
+                Page.ESIM -> (fragment as? ActiveServicesForEnduserEsimFragment)?.let { fragmentEsim = it }
+            }
+            return fragment
+        }
+
         /**
          * Using ordinal as position holds because ACCESS_RIGHT is always first and ESIM can only
          * follow it.
