@@ -301,6 +301,7 @@ class ActiveServicesFragment :
                     // dialog through onGetCartComplete.
                     performOnRefresh()
                 } else {
+                    hideProgressDialog()
                     showOkAlertDialog(
                             throwable?.let { it.getJWErrorMessageLabel() },
                             R.string.error_generic_message,
