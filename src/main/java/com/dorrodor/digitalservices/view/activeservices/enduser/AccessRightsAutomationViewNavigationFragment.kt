@@ -79,9 +79,11 @@ class AccessRightsAutomationViewNavigationFragment : SCGenericFragment(),
 
   override fun onResume() {
     super.onResume()
-    // The selection state is reset on every resume, before the child that matches it is pushed.
-    viewModel.resetState()
-    loadChildFragment()
+    // The selection state is reset only when no child is stacked yet, before the child that matches it is pushed.
+    if (childFragmentManager.backStackEntryCount == 0) {
+      viewModel.resetState()
+      loadChildFragment()
+    }
   }
 
   private fun loadChildFragment() {
