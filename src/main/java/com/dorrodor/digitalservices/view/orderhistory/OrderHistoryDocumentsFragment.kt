@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
+import java.io.IOException
 import com.brivemex.common.utils.JWLocalizer
 import com.dorrodor.common.view.SCDialogFragment
 import com.dorrodor.databinding.ListDialogBinding
@@ -169,12 +170,19 @@ class OrderHistoryDocumentsFragment : SCDialogFragment(), OrderHistoryDocumentsA
             // are left as they are.
             result.data?.data?.also { uri ->
 
-                context?.contentResolver?.openOutputStream(uri)?.also { outputStream ->
-                    outputStream.write(viewModel.tempByteArray)
-                    // Releases the held PDF bytes once they have been written.
-                    viewModel.resetTemporaryByteArray()
-                    outputStream.flush()
-                    outputStream.close()
+                try {
+                    context?.contentResolver?.openOutputStream(uri)?.use { outputStream ->
+                        outputStream.write(viewModel.tempByteArray)
+                        // Releases the held PDF bytes once they have been written.
+                        viewModel.resetTemporaryByteArray()
+                        outputStream.flush()
+                    }
+                } catch (e: IOException) {
+                    showOkAlertDialog(
+                        null,
+                        com.dorrodor.R.string.pdfView_message_error,
+                        com.dorrodor.R.string.generic_error
+                    )
                 }
             }
         }

@@ -14,6 +14,7 @@ import com.dorrodor.document.view.item.DocumentAdapterListener
 import com.dorrodor.document.view.item.DocumentFragment
 import com.dorrodor.installer.automationsystems.listview.common.list.ListAdapter
 import com.dorrodor.installer.automationsystems.listview.common.list.SwipeListFragment
+import java.io.IOException
 
 class SwipeDocumentsListFragment: SwipeListFragment<CommonDocumentDTO>(), DocumentAdapterListener {
 
@@ -93,10 +94,14 @@ class SwipeDocumentsListFragment: SwipeListFragment<CommonDocumentDTO>(), Docume
 
         // With no URI, context or stream, the write is skipped without error.
         result.data?.data?.let { uri ->
-            var outputStream = context?.getContentResolver()?.openOutputStream(uri);
-            outputStream?.write(viewModel.tempByteArray);
-            outputStream?.flush();
-            outputStream?.close()
+            try {
+                context?.getContentResolver()?.openOutputStream(uri)?.use { outputStream ->
+                    outputStream.write(viewModel.tempByteArray);
+                    outputStream.flush();
+                }
+            } catch (e: IOException) {
+                showOkAlertDialog(R.string.pdfView_message_error, R.string.generic_error)
+            }
         }
     }
 }

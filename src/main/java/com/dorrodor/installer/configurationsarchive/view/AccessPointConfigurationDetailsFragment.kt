@@ -18,6 +18,7 @@ import com.dorrodor.installer.configurationsarchive.adapter.AccessPointConfigura
 import com.dorrodor.installer.configurationsarchive.viewmodel.AccessPointConfigurationDetailsViewModel
 import com.dorrodor.utils.AvailableFeaturesChecker
 import com.dorrodor.utils.getJWErrorMessageLabel
+import java.io.IOException
 
 class AccessPointConfigurationDetailsFragment : SCDialogFragment() {
 
@@ -167,9 +168,14 @@ class AccessPointConfigurationDetailsFragment : SCDialogFragment() {
         // If the fragment is detached or the stream cannot be opened, nothing is written and no
         // error is shown.
         val outputStream = context?.contentResolver?.openOutputStream(uri) ?: return@registerForActivityResult
-        outputStream.write(viewModel.tempByteArray)
-        outputStream.flush()
-        outputStream.close()
+        try {
+            outputStream.use { stream ->
+                stream.write(viewModel.tempByteArray)
+                stream.flush()
+            }
+        } catch (e: IOException) {
+            showOkAlertDialog(null, R.string.error_generic_message, R.string.generic_error)
+        }
     }
 
 
