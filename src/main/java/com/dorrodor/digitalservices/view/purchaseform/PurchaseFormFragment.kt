@@ -36,7 +36,7 @@ class PurchaseFormFragment : ModelEditItemFragment<User>() {
                 settings.user = it
                 activity?.invalidateOptionsMenu()
             },
-            onFatalError = { onSuccessfullySaved() },
+            onFatalError = { manageSaveError(null) },
         )
     }
 
