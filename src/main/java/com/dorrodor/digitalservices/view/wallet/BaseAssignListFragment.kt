@@ -75,6 +75,7 @@ class BaseAssignListFragment :
     var showLegend: Boolean = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        arguments?.let { showLegend = it.getBoolean(SHOW_LEGEND, showLegend) }
         super.onViewCreated(view, savedInstanceState)
         /* Swipe is disabled for every item. */
         swipeToDeleteCallback.isDisabledForPosition = { true }
