@@ -83,9 +83,11 @@ class AssignAccessRightToEndUserNavigationFragment: SCGenericFragment(), Navigat
 
     override fun onResume() {
         super.onResume()
-        // The child is rebuilt from viewModel.state on every resume, so coming back to this screen
-        // shows the step that is current in the view model.
-        loadChildFragment()
+        // The child is built from viewModel.state only when the container holds none, so coming
+        // back to this screen keeps the step that is already shown.
+        val id = binding?.container?.id ?: return
+        if (childFragmentManager.findFragmentById(id) == null)
+            loadChildFragment()
     }
 
     private fun loadChildFragment() {
