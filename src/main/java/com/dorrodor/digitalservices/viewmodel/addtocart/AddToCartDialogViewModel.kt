@@ -167,7 +167,7 @@ class AddToCartDialogViewModel(private val listener: AddToCartDialogActionListen
                     .handleCall({
                         // Success marks the run as having added an item, keeps the error flag from
                         // earlier variants and moves to the next variant.
-                        addProductVariantToCart(index + 1, null, errorItem, true, true)
+                        addProductVariantToCart(index + 1, errorMessage, errorItem, true, true)
                     }, {
                         val jwException = (it as? ResponseException)
                         if (jwException?.jwErrorCode == ErrorCode.CART_NOT_FOUND) {
@@ -178,7 +178,7 @@ class AddToCartDialogViewModel(private val listener: AddToCartDialogActionListen
                                 listener?.hideProgressDialog()
                                 // A failed cart creation ends the run, and later variants are not
                                 // tried.
-                                listener?.onItemAddedToCart(false, it.getJWErrorMessageLabel(), errorItemOrAddeditem)
+                                listener?.onItemAddedToCart(false, it.getJWErrorMessageLabel(), true)
                             })
                         } else {
                             // Other errors do not stop the run. The message is kept, the error
