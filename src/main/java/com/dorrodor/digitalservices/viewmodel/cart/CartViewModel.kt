@@ -92,6 +92,7 @@ class CartViewModel @JvmOverloads constructor(
         // keep their last values.
         totalPrice = 0.0
         this.items = emptyList()
+        notifyPropertyChanged(792)
         listener?.hideProgressDialog()
         listener?.onCartItemsLoaded(errorCa, hasFinalizeCartError)
     }
@@ -128,6 +129,8 @@ class CartViewModel @JvmOverloads constructor(
                 val listItems = this.items ?: emptyList()
                 if (listItems.size == 1 && (listItems.first().sku == scCartItem.sku && listItems.first().itemId == scCartItem.itemId)) {
                     items = emptyList()
+                    totalPrice = 0.0
+                    notifyPropertyChanged(792)
                     listener?.hideProgressDialog()
                 } else {
                     doCallGetCart()
