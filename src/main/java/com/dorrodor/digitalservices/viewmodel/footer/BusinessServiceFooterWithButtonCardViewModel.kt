@@ -85,7 +85,10 @@ class BusinessServiceFooterWithButtonCardViewModel(
                             JWLocalizer.get(R.string.common_label_BUSINESS_trial, context)
                         }
 
-                        SCServiceType.ESIM_RENEWAL -> JWLocalizer.get(R.string.common_label_BUSINESS_ADD_TO_CART, context)
+                        SCServiceType.ESIM_RENEWAL,
+                        SCServiceType.ACCESS_RIGHT,
+                        SCServiceType.ESIM_RENEWAL_FOR_MONITORING_OR_ENTERPRISE,
+                        SCServiceType.ACCESS_RIGHT_FOR_MONITORING_OR_ENTERPRISE -> JWLocalizer.get(R.string.common_label_BUSINESS_ADD_TO_CART, context)
                         else -> ""
                     }
             }
