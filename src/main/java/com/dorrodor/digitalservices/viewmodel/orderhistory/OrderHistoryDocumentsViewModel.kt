@@ -23,7 +23,7 @@ class OrderHistoryDocumentsViewModel(val documentIds: List<String>, val cartId: 
         businessModelService.getOrderDocument(id).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 val stream = response.body()?.byteStream()
-                val byteArray = stream?.readBytes()
+                val byteArray = stream?.use { it.readBytes() }
                 // A missing body counts as failure and reports a bare Throwable.
                 byteArray?.let {
                     // Stored before completion runs so the callback can read the bytes.

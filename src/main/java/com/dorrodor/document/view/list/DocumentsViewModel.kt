@@ -107,7 +107,7 @@ class DocumentsViewModel(
                                 response: Response<ResponseBody>
                             ) {
 
-                                response.body()?.byteStream()?.readBytes().let {
+                                response.body()?.byteStream()?.use { it.readBytes() }.let {
                                     if (it != null) {
                                         // The caller reads the file from tempByteArray after
                                         // listener(true).

@@ -45,7 +45,7 @@ class PaginatedDocumentsViewModel(listener: (List<CommonDocumentDTO>) -> Unit,
                 override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                     // A null body reports false. An empty body still reports true, with zero
                     // bytes.
-                    var bytearray = response.body()?.byteStream()?.readBytes()
+                    var bytearray = response.body()?.byteStream()?.use { it.readBytes() }
                     if (bytearray != null) {
                         tempByteArray = bytearray;
                         listener(true);

@@ -58,7 +58,7 @@ class AccessPointConfigurationDetailsViewModel(item: AccessPointConfiguration) :
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if(response.isSuccessful) {
                     // The whole body is read into memory at once.
-                    tempByteArray = response.body()?.byteStream()?.readBytes()
+                    tempByteArray = response.body()?.byteStream()?.use { it.readBytes() }
                     completion(null)
                 } else {
                     // A non-success HTTP status is reported as a Throwable with no message, so
@@ -80,7 +80,7 @@ class AccessPointConfigurationDetailsViewModel(item: AccessPointConfiguration) :
         ).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if(response.isSuccessful) {
-                    tempByteArray = response.body()?.byteStream()?.readBytes()
+                    tempByteArray = response.body()?.byteStream()?.use { it.readBytes() }
                     completion(null)
                 } else {
                     completion(Throwable())
