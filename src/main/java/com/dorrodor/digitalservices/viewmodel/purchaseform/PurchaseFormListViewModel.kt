@@ -216,6 +216,7 @@ class PurchaseFormListViewModel(
         handleCall(
             call = allowListService.postCustomerToValidate(postCustomerRequest),
             onSuccess = {
+                item = user
                 onSuccess(item)
             },
             onError = {
