@@ -27,8 +27,7 @@ class ActiveServicesViewModel: BusinessServiceCommonViewModel() {
     fun getActiveServices(completion: (result: List<SCActiveServiceProduct>, error: Throwable?) -> Unit) {
         fun onResult(items: List<SCActiveServiceProduct>, error: Throwable?) {
             val newItems = addManualMonitoring(items.toMutableList())
-            // The empty-state view is hidden and a change is notified only when something is left
-            // to show.
+            // The empty-state view is hidden when something is left to show, and shown otherwise.
             if (newItems.isNotEmpty()) {
                 mergeItemAndEnterpriseItem(
                     newItems,
@@ -38,6 +37,9 @@ class ActiveServicesViewModel: BusinessServiceCommonViewModel() {
                 newItems.hidePriorityTechItemIfNeeded()
 
                 emptyCollectionVisibility = View.GONE // Ok to see the other items
+                notifyChange()
+            } else {
+                emptyCollectionVisibility = View.VISIBLE
                 notifyChange()
             }
 

@@ -31,9 +31,11 @@ class WalletServicesViewModel: BusinessServiceCommonViewModel() {
 
                 hidePriorityTechItemIfNeeded(updatedData)
 
-                // Only hidden when data arrived; an empty result leaves the empty-list view as it
-                // was.
+                // Only hidden when data arrived; an empty result shows the empty-list view.
                 emptyCollectionVisibility = View.GONE
+                notifyChange()
+            } else {
+                emptyCollectionVisibility = View.VISIBLE
                 notifyChange()
             }
 
