@@ -6,8 +6,8 @@ import com.dorrodor.document.view.folders_list.FolderGroup
 import com.dorrodor.utils.handleCall
 
 /**
- * Callbacks read currentItem when the response arrives, not the item that started the request, so
- * later calls decide where results land.
+ * Folder content callbacks write into the item that started the request; search callbacks read
+ * currentItem when the response arrives, so later calls decide where search results land.
  */
 class FolderDocumentViewModel(private var listener: ((List<FolderGroup>) -> Unit)? = null) {
 
@@ -27,6 +27,7 @@ class FolderDocumentViewModel(private var listener: ((List<FolderGroup>) -> Unit
         listener: (FolderGroup) -> Unit,
     ) {
         currentItem = item
+        val currentItem = item
         currentSearchParams = ""
 
         // The root folder is requested with an empty parent id, which also means no files are
