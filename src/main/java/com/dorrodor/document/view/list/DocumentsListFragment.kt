@@ -6,11 +6,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 
 import com.brivemex.sdk.api.services.accessautomation.response.document.CommonDocumentDTO
+import com.dorrodor.R
 import com.dorrodor.document.view.item.DocumentAdapter
 import com.dorrodor.document.view.item.DocumentAdapterListener
 import com.dorrodor.installer.automationsystems.listview.common.list.ListFragment
 import com.dorrodor.utils.CommonDocumentDTOUtils
 
+import java.io.IOException
 import java.io.OutputStream
 
 class DocumentsListFragment : ListFragment<CommonDocumentDTO>(),
@@ -46,9 +48,14 @@ class DocumentsListFragment : ListFragment<CommonDocumentDTO>(),
                 val os: OutputStream? = cr.openOutputStream(uri)
                 // Writes whatever bytes the view model holds when the picker returns, i.e. the
                 // last finished download.
-                os?.write(viewModel.tempByteArray)
-                os?.flush()
-                os?.close()
+                try {
+                    os?.use { stream ->
+                        stream.write(viewModel.tempByteArray)
+                        stream.flush()
+                    }
+                } catch (e: IOException) {
+                    showOkAlertDialog(R.string.pdfView_message_error, R.string.generic_error)
+                }
             }
         }
     }
