@@ -141,6 +141,8 @@ class DocumentsViewModel(
     private class RetrievePDFTask(private val listener: (ByteArray) -> Unit) :
         AsyncTask<String, Void, Void>() {
 
+        private var bytes = byteArrayOf()
+
         override fun doInBackground(vararg data: String?): Void? {
 
             val byteArray: ByteArray = try {
@@ -152,10 +154,14 @@ class DocumentsViewModel(
             }
 
 
-            // Called from doInBackground, so the listener runs on the task's worker thread.
-            listener(byteArray)
+            // Kept for onPostExecute, so the listener runs on the main thread.
+            bytes = byteArray
 
             return null
+        }
+
+        override fun onPostExecute(result: Void?) {
+            listener(bytes)
         }
     }
 }
