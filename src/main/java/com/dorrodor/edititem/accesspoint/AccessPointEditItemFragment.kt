@@ -391,7 +391,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
         accessPointsAdapter.layoutJustInstalled = binding.boxJustInstalled.layoutAccessPoints
         binding.buttonGoToDashboard.setOnClickListener {
             val intent = Intent(activity, AutomationSystemsActivity::class.java)
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(intent)
             activity?.finish()
         }
@@ -459,6 +459,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
      * nothing.
      */
     override fun onDestroyView() {
+        binding?.editAccessPointLayout?.mapView?.onDestroy()
         super.onDestroyView()
         binding = null
     }
