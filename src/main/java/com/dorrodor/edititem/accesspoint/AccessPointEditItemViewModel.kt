@@ -257,7 +257,7 @@ open class AccessPointEditItemViewModel(
         item.onlyCreated = false
         // Turning the switch off resets the access point address to null, not to its previous
         // value.
-        setAddress(if (sameAddress) siteAddress else null)
+        setAddress(if (sameAddress) groupAddress else null)
     }
 
     private fun setAddress(address: AddressInformation?) {
