@@ -323,6 +323,7 @@ class DeviceEditItemViewModel(
         // pool.
         silentDisconnection = true
         if (!isConnected) {
+            if (negotiator != null) NegotiatorsPool.unregister(bluetoothDevice, this, forceDisconnection, dispose)
             onDisconnected()
             return
         }
@@ -408,6 +409,7 @@ class DeviceEditItemViewModel(
                 Message.Code.SELECT_NETWORK_MODE,
                 Message.Code.CONFIGURE_WIFI,
                 Message.Code.GET_BROKER_CONFIGURATION,
+                Message.Code.GET_MOBILE_INFO,
                 Message.Code.GET_APN_INFO,
                 Message.Code.GET_MAC_ADDRESSES -> {
                     deviceNetworkSetupViewModel?.onResponseReceived(message)
