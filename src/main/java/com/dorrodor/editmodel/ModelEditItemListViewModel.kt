@@ -32,9 +32,6 @@ abstract class ModelEditItemListViewModel<T : SCGenericModel>(
     null
 ) {
     companion object {
-        private val countryItem =
-            ModelItem("user.settings.country", "country", ModelItem.Type.COUNTRY, true)
-
         val countryCodeItem =
             ModelItem("user.settings.country", "countryCode", ModelItem.Type.COUNTRY, true)
 
@@ -76,7 +73,8 @@ abstract class ModelEditItemListViewModel<T : SCGenericModel>(
      *
      * Override this if the model keeps the country under a different name, such as "addressCountry".
      */
-    open val itemCountry: ModelItem = countryItem
+    open val itemCountry: ModelItem =
+        ModelItem("user.settings.country", "country", ModelItem.Type.COUNTRY, true)
 
     /**
      * When true, the address is cleared if its country differs from the selected country.
@@ -95,8 +93,8 @@ abstract class ModelEditItemListViewModel<T : SCGenericModel>(
         loadCountries({ countries ->
             this.countries = countries
 
-            // countryItem is one shared companion instance, so these options are seen by every
-            // view model that keeps the default itemCountry.
+            // The default itemCountry is created per view model, so these options belong to
+            // this view model only.
             itemCountry.spinnerOptions = countries.map {
                 ModelItem.SpinnerOption(it.isoCode ?: "", it.label ?: "")
             }
