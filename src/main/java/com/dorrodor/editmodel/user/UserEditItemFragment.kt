@@ -50,6 +50,7 @@ class UserEditItemFragment : ModelEditItemFragment<User>(), UserEditItemListView
      * revert.
      */
     private val oldRoleId: String? by lazy { arguments?.getString("oldRoleId","") }
+    private var roleReverted = false
 
     /**
      * Both the view model and the list view model parse the "User" argument on their own; a
@@ -231,7 +232,7 @@ class UserEditItemFragment : ModelEditItemFragment<User>(), UserEditItemListView
         // A non-empty oldRoleId means this screen was reached through a role change, so going back
         // first offers to restore that role and stops here; the normal back flow runs only through
         // the confirmation below.
-        if(oldRoleId.isNullOrEmpty().not()){
+        if(oldRoleId.isNullOrEmpty().not() && !roleReverted){
             showAlertRevertRole()
             return
         }
@@ -266,6 +267,7 @@ class UserEditItemFragment : ModelEditItemFragment<User>(), UserEditItemListView
             val request = ChangeRoleActiveSessionRequest(oldRoleId, true)
             JWServicesFactory.userService.changeRoleActiveSession(request).handleCall({
                 settings.user = it.item.user.toUser()
+                roleReverted = true
                 DataBase.clear()
                 dismiss()
                 hideProgressDialog()
@@ -290,10 +292,10 @@ class UserEditItemFragment : ModelEditItemFragment<User>(), UserEditItemListView
 
     private fun openTermsAgreementsPopup() {
         // The terms popup is considered only after a role change, and opens only when the current
-        // role's agreement reports valid.
+        // role's agreement reports invalid.
         if (oldRoleId.isNullOrEmpty().not()) {
             settings.user?.getCurrentRole()?.let {
-                if (it.agreement?.isValid == true)
+                if (it.agreement?.isValid == false)
                     TermsConditionAgreementFragment.newInstance(
                         extraSignUp = false,
                         fromInvalidRole = true,
