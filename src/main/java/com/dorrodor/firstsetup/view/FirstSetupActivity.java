@@ -21,6 +21,7 @@ import timber.log.Timber;
 public class FirstSetupActivity extends SCActivity implements FirstSetupNavigationListener, TosAndPpsListener {
 
     private final List<Class<? extends Fragment>> steps = Arrays.asList(SetupPhoneNumberFragment.class, CongratulationsFragment.class);
+    private static final String STATE_CURRENT_STEP = "current_step";
     private int currentStep = 0;
 
     public static void start(Context context) {
@@ -33,7 +34,15 @@ public class FirstSetupActivity extends SCActivity implements FirstSetupNavigati
         setContentView(R.layout.first_setup_activity);
         if (savedInstanceState == null) {
             showStep(0, null);
+        } else {
+            currentStep = savedInstanceState.getInt(STATE_CURRENT_STEP, 0);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_CURRENT_STEP, currentStep);
     }
 
     private void showStep(int step, Bundle bundle) {
