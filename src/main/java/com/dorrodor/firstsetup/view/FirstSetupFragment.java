@@ -28,6 +28,7 @@ public class FirstSetupFragment extends SCGenericFragment implements FirstSetupN
     private int currentStep = 0;
     private int autoForwardToStep = -1;
     private boolean autoForwardDone = false;
+    private static final String STATE_CURRENT_STEP = "currentStep";
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -46,10 +47,20 @@ public class FirstSetupFragment extends SCGenericFragment implements FirstSetupN
         steps.add(CongratulationsFragment.class);
         // Must run after steps is filled, because it resolves the start and auto-forward classes
         // with indexOf.
-        checkBundle(getActivity().getIntent().getExtras());
-        performNextStep(currentStep, null);
+        if (savedInstanceState == null) {
+            checkBundle(getActivity().getIntent().getExtras());
+            performNextStep(currentStep, null);
+        } else {
+            currentStep = savedInstanceState.getInt(STATE_CURRENT_STEP, currentStep);
+        }
 
         return inflater.inflate(R.layout.first_setup_fragment, null, false);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_CURRENT_STEP, currentStep);
     }
 
     private void checkBundle(Bundle bundle) {
@@ -129,10 +140,10 @@ public class FirstSetupFragment extends SCGenericFragment implements FirstSetupN
         }
 
         if (step == steps.indexOf(SetUpEmailFragment.class) + 1) {
-            // Runs before the new fragment is pushed, so the container still holds the email
-            // fragment. Only SetUpPasswordFragment receives the entered details.
+            // Runs before the new fragment is pushed, so the container holds the email
+            // fragment if one was shown. Only SetUpPasswordFragment receives the entered details.
             SetUpEmailFragment setUpEmailFragment = (SetUpEmailFragment) getChildFragmentManager().findFragmentById(R.id.frame_container_first_setup);
-            if (fragment instanceof SetUpPasswordFragment) {
+            if (fragment instanceof SetUpPasswordFragment && setUpEmailFragment != null) {
                 bundle.putString(EmailVerificationActivity.EXTRA_FIRST_NAME, setUpEmailFragment.viewModel.getFirstName());
                 bundle.putString(EmailVerificationActivity.EXTRA_LAST_NAME, setUpEmailFragment.viewModel.getLastName());
                 bundle.putString(EmailVerificationActivity.EXTRA_EMAIL, setUpEmailFragment.viewModel.getEmail());
