@@ -150,7 +150,9 @@ public class SetUpPasswordFragment extends FirstSetupStepFragment<SetupPasswordV
     private void changeLeakedPasswordVisibility(boolean showProgress, boolean showInvalid) {
         // Posted to the UI thread because the binding's views may only be changed there.
         runOnUiThread(() -> {
-            binding.validatePasswordView.changeLeakedPasswordVisibility(showProgress, showInvalid);
+            if (binding != null) {
+                binding.validatePasswordView.changeLeakedPasswordVisibility(showProgress, showInvalid);
+            }
         });
     }
 
