@@ -62,7 +62,7 @@ class SetupPhoneNumberViewModel(
      * Phone number without the country prefix; empty values are stored as null
      */
     @Bindable
-    var phoneNumber = savedNumber?.substring(country.phoneCodeWithPlus.length + 1, savedNumber.length)
+    var phoneNumber = savedNumber?.substringAfter(" ")
         set(value) {
             // Blank input is stored as null, so validation treats it as missing rather than
             // parsing an empty string.
