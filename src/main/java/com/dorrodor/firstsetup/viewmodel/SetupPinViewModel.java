@@ -26,7 +26,7 @@ public class SetupPinViewModel extends GenericStepViewModel {
 
         // With no stored pin both fields start as the placeholder and confirmation stays hidden;
         // otherwise the confirm field is shown.
-        if (settings.getUser() == null && settings.getUser().getPinCode() == null) {
+        if (settings.getUser() == null || settings.getUser().getPinCode() == null) {
             pin = PIN_PLACEHOLDER;
             confirmPin = PIN_PLACEHOLDER;
         } else {
