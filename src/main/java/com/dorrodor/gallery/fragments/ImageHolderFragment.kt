@@ -252,15 +252,17 @@ class ImageHolderFragment(private val photoFileName: String? = null) :
         val fileInputStream = FileInputStream(parcelFileDescriptor?.fileDescriptor)
 
         // Copy stream content
-        fileInputStream.use { input ->
-            FileOutputStream(
-                photoFile
-            ).use { output ->
-                input.copyTo(output)
+        try {
+            fileInputStream.use { input ->
+                FileOutputStream(
+                    photoFile
+                ).use { output ->
+                    input.copyTo(output)
+                }
             }
+        } finally {
+            parcelFileDescriptor?.close()
         }
-
-        parcelFileDescriptor?.close()
 
         return photoFile
     }
