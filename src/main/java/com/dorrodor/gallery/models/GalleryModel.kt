@@ -41,7 +41,8 @@ data class GalleryModel(
             photoTitle,
             currentIndex,
             maxGallerySize,
-            isFullScreen
+            isFullScreen,
+            photoFileName
         )
 
     fun isMaxSize(): Boolean {
