@@ -52,7 +52,13 @@ class AccessPointPendingItemsDialogFragment : SCDialogFragment() {
             requireArguments().getSerializable(ACCESS_POINT) as AccessPoint
         val device =
             requireArguments().getParcelable<Parcelable>(BLE_DEVICE) as? JWAccessAutomationBleDevice
-        pushMainFragment(accessPoint, device)
+        if (findFragmentByTag(AccessPointPendingItemsMainFragment::class.java.name) == null) {
+            pushMainFragment(accessPoint, device)
+        } else if (findFragmentByTag(AccessPointPendingRTXFragment::class.java.name) != null) {
+            setupButtonsForRTXFragment()
+        } else {
+            setupButtonsForMainFragment()
+        }
 
         return contentView
     }
