@@ -109,8 +109,6 @@ class AccessPointPendingItemsMainFragment : SCGenericFragment() {
                 else -> {}
             }
         }
-        // The socket listener is registered here and unregistered in onDestroyView.
-        JWWebSocket.registerListener(socketListener)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -204,6 +202,7 @@ class AccessPointPendingItemsMainFragment : SCGenericFragment() {
         }
 
         binding.emptyCollection.setCompactMode(useEmptyCollectionViewCompactMode())
+        JWWebSocket.registerListener(socketListener)
 
         reload()
     }

@@ -85,7 +85,6 @@ class AccessPointPendingRTXFragment: SCGenericFragment() {
                 }
             }
         }
-        JWWebSocket.registerListener(socketListener)
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = AccessPointPendingItemsFragmentBinding.inflate(inflater, container, false)
@@ -121,6 +120,7 @@ class AccessPointPendingRTXFragment: SCGenericFragment() {
             }
         )
         binding.emptyCollection.setCompactMode(useEmptyCollectionViewCompactMode())
+        JWWebSocket.registerListener(socketListener)
         reload()
     }
 
@@ -238,7 +238,7 @@ class AccessPointPendingRTXFragment: SCGenericFragment() {
             // onCreate, which triggers reload.
             SendPendingItemsProgressDialogFragment.getInstance(
                 accessPoint, null, sendData
-            ).apply { show(childFragmentManager, javaClass.name) }
+            ).apply { show(this@AccessPointPendingRTXFragment.childFragmentManager, javaClass.name) }
         } else {
             if (PairNeededFragment.canShowPairNeededFragment(accessPoint)) {
                 // This is null when no device was passed to getInstance or the stored value is not
