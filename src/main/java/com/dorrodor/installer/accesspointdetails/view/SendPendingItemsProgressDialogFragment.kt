@@ -58,6 +58,7 @@ class SendPendingItemsProgressDialogFragment : SCDialogFragment() {
 	private var binding: SendPendingItemsProgressFragmentBinding? = null
 	private var sendProgress: SendProgressUpdate? = null
 	private var forcedBleDevice: JWAccessAutomationBleDevice? = null
+	private var sendStarted = false
 
 	private val connectivityViewModel by lazy { AccessPointEmptyViewModel(accessPoint, bleDevice) }
 	private val factory by lazy {
@@ -131,10 +132,19 @@ class SendPendingItemsProgressDialogFragment : SCDialogFragment() {
 
 	override fun onStart() {
 		super.onStart()
-		// isResumed turns true on start and false on pause. The context lives from start to stop.
+		// isResumed turns true on start and resume and false on pause. The context lives from
+		// start to stop.
 		connectivityViewModel.resumed = true
 		connectivityViewModel.context = context
-		sendPendingItems()
+		if (!sendStarted) {
+			sendStarted = true
+			sendPendingItems()
+		}
+	}
+
+	override fun onResume() {
+		super.onResume()
+		connectivityViewModel.resumed = true
 	}
 
 	override fun onPause() {
