@@ -195,6 +195,7 @@ class AccessPointAvailableFirmwaresViewModel(
 
     fun loadMoreFirmwareUpdates(accessory: AccessPoint.AuxAccessory?, onCompletion: (() -> Unit)? = null) {
         val page = mapCurrentPage[accessory] ?: 1
+        val firmwares = mapAvailableFirmwares[accessory]
         // Only pages after the first are shown as loading more. A first load starts at page 1, and
         // after it succeeds the next call requests page 2 with this flag set.
         mapIsLoadingMore[accessory] = page > 1
@@ -203,6 +204,7 @@ class AccessPointAvailableFirmwaresViewModel(
                 accessPointService.getAccessPointAvailableFirmwaresForBoard(accessPoint.scId!!, page, 10)
             else accessPointService.getAccessPointAvailableFirmwaresForAccessory(accessPoint.scId!!, accessory.code, page, 10),
             {
+                if (mapAvailableFirmwares[accessory] !== firmwares) return@handleCall
                 mapAvailableFirmwares[accessory]?.addAll(it.page.items)
                 // The page advances only on success, so after a failure the same page is requested
                 // again.
@@ -214,6 +216,7 @@ class AccessPointAvailableFirmwaresViewModel(
                 onCompletion?.invoke()
             },
             {
+                if (mapAvailableFirmwares[accessory] !== firmwares) return@handleCall
                 mapIsLoadingMore[accessory] = false
                 notifyPropertyChanged(265)
                 onReloadAvailableFirmware?.invoke(accessory)
