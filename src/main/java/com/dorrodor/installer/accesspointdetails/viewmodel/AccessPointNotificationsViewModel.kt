@@ -99,10 +99,14 @@ class AccessPointNotificationsViewModel(val accessPoint: AccessPoint): BaseObser
         if (message?.payload !is GetNotificationsResponsePayload && message?.payload !is GetNotificationsResponsePayloadV6) return
 
         if (message?.payload?.result == ResponsePayload.Result.ACK) {
-            // A combined response, or the ERROR one, resets the BLE list. This relies on ERROR,
-            // the first request sent, being answered before ALARM and INFO, which append to it.
-            if (message?.code == Message.Code.GET_NOTIFICATIONS || message?.code == Message.Code.GET_NOTIFICATIONS_ERROR) {
-                bleActiveNotifications.clear()
+            // A combined response resets the BLE list. A per type response replaces only the
+            // entries of its own type, in whatever order the answers arrive.
+            when (message.code) {
+                Message.Code.GET_NOTIFICATIONS -> bleActiveNotifications.clear()
+                Message.Code.GET_NOTIFICATIONS_ERROR -> bleActiveNotifications.removeAll { it.isError == true }
+                Message.Code.GET_NOTIFICATIONS_ALARM -> bleActiveNotifications.removeAll { it.isAlarm == true }
+                Message.Code.GET_NOTIFICATIONS_INFO -> bleActiveNotifications.removeAll { it.isError != true && it.isAlarm != true }
+                else -> Unit
             }
             bleActiveNotifications += message.toActiveNotifications(accessPoint)
             mergeNotifications()

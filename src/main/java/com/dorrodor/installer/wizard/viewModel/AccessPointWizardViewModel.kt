@@ -1059,12 +1059,16 @@ open class AccessPointWizardViewModel(accessPoint: AccessPoint, bluetoothDevice:
                         onForceAbort?.invoke()
                     }
                     else {
-                        // The full list and the error list start a fresh set of active
-                        // notifications, while alarm and info responses append to it. The
+                        // The full list starts a fresh set of active notifications, while a per
+                        // type response replaces only the entries of its own type. The
                         // conditions are rechecked after each partial response, not only after all
                         // of them have arrived.
-                        if (message.code == Message.Code.GET_NOTIFICATIONS || message.code == Message.Code.GET_NOTIFICATIONS_ERROR) {
-                            activeNotifications.clear()
+                        when (message.code) {
+                            Message.Code.GET_NOTIFICATIONS -> activeNotifications.clear()
+                            Message.Code.GET_NOTIFICATIONS_ERROR -> activeNotifications.removeAll { it.isError }
+                            Message.Code.GET_NOTIFICATIONS_ALARM -> activeNotifications.removeAll { it.isAlarm }
+                            Message.Code.GET_NOTIFICATIONS_INFO -> activeNotifications.removeAll { !it.isError && !it.isAlarm }
+                            else -> Unit
                         }
 
                         activeNotifications.addAll(message.toActiveNotifications(accessPoint))
@@ -1099,8 +1103,12 @@ open class AccessPointWizardViewModel(accessPoint: AccessPoint, bluetoothDevice:
 
                 // Pushes are not matched to a pending request, so a scheduled notification request
                 // still goes out afterwards.
-                if (message.code == Message.Code.GET_NOTIFICATIONS || message.code == Message.Code.GET_NOTIFICATIONS_ERROR) {
-                    activeNotifications.clear()
+                when (message.code) {
+                    Message.Code.GET_NOTIFICATIONS -> activeNotifications.clear()
+                    Message.Code.GET_NOTIFICATIONS_ERROR -> activeNotifications.removeAll { it.isError }
+                    Message.Code.GET_NOTIFICATIONS_ALARM -> activeNotifications.removeAll { it.isAlarm }
+                    Message.Code.GET_NOTIFICATIONS_INFO -> activeNotifications.removeAll { !it.isError && !it.isAlarm }
+                    else -> Unit
                 }
 
                 activeNotifications.addAll(message.toActiveNotifications(accessPoint))
