@@ -124,7 +124,7 @@ class AutomationSystemsActivity : SCMenuLeftActivity() {
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 // Clears the filter on the page being left, so its list is not left filtered by an
                 // old query.
-                currentItemsFragment!!.listFragment.viewModel.searchQuery = null
+                (tab?.let { viewPagerAdapter.getItem(it.position) } ?: currentItemsFragment)!!.listFragment.viewModel.searchQuery = null
             }
 
             override fun onTabSelected(tab: TabLayout.Tab) {
