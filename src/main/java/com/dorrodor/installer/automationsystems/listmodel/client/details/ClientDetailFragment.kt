@@ -33,8 +33,8 @@ class ClientDetailFragment : DetailsFragment<Client>() {
                 this.arguments = bundleOf(
                     CLIENT to client
                 )
-                // These are plain fields rather than arguments, so they are set only on instances
-                // built here.
+                // These are plain fields rather than arguments; recreated instances keep their
+                // defaults.
                 this.isLocationBarVisible = isBlueToolbarVisible
                 infoFragment = ClientInfoFragment.instance()
                 listFragment = SiteListFragment.instance().apply {
@@ -52,8 +52,10 @@ class ClientDetailFragment : DetailsFragment<Client>() {
         }
     }
 
-    override lateinit var infoFragment: ClientInfoFragment
-    override lateinit var listFragment: SiteListFragment
+    override var infoFragment: ClientInfoFragment = ClientInfoFragment.instance()
+    override var listFragment: SiteListFragment = SiteListFragment.instance().apply {
+        gridSize = 1
+    }
     override val viewModel: ClientInfoViewModel by viewModels { getFactory(requireArguments()[CLIENT] as Client) }
     override val listViewModel: PaginatedListViewModel<*>
         get() = siteListViewModel
@@ -118,6 +120,7 @@ class ClientDetailFragment : DetailsFragment<Client>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        viewModel.listener = null
         siteListViewModel.listener = null
         siteListViewModel.connectionListener = null
     }
