@@ -142,6 +142,7 @@ abstract class ModelListWithAdapterTypeFragment<ItemType, AdapterType>: SwipeLis
                                     }
                                 }
                                 .setNegativeButton(getLocalized(R.string.generic_cancel)) { dialog, _ ->
+                                    adapter?.notifyItemChanged(adapterPosition)
                                     dialog.dismiss()
                                 }
                                 .show()
