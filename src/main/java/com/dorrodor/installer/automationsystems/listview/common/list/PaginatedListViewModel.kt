@@ -30,13 +30,13 @@ abstract class PaginatedListViewModel<T>(blueToothListener: BluetoothListener? =
     internal open val pageSize = PAGE_SIZE
 
     /**
-     * Setting the query always asks for page 1, but that request is dropped when page 1 is the
-     * last page requested and checkPageIndex() is true.
+     * Setting the query always asks for page 1, and the request is forced even when page 1 is
+     * the last page requested.
      */
     var searchQuery: String? = null
         set(value) {
             field = value
-            startUpdatingItems(1)
+            startUpdatingItems(1, true)
         }
 
     @Bindable
