@@ -77,7 +77,11 @@ class LocationTracker(
 
                     lastLocation = it
 
-                    getResultsFromGeocoder(it!!)
+                    if (it == null) {
+                        invokeAddressListener(null)
+                    } else {
+                        getResultsFromGeocoder(it)
+                    }
 
             }?.addOnFailureListener {
                 Timber.d("AddressTracker -> getCurrentLocation FAILURE")
