@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,6 +39,7 @@ public class JWWebSocketTest {
     private CloudServer cloud;
     private AccessPointController controller;
     private final List<Data> events = new ArrayList<>();
+    private int disconnects;
 
     private final JWWebSocket.Listener listener = new JWWebSocket.Listener() {
         @Override
@@ -54,16 +56,17 @@ public class JWWebSocketTest {
         public void onAccessPointStatusChanged(AccessPointStatusChangedData data) {
             events.add(data);
         }
+
+        @Override
+        public void onDisconnected() {
+            disconnects++;
+        }
     };
 
     @Before
     public void setUp() throws Exception {
         cloud = CloudServer.start();
-        JWSdkAPI.Configuration.Builder builder = new JWSdkAPI.Configuration.Builder();
-        builder.scope(JWSdkAPI.Scope.ACCESS_AUTOMATION);
-        builder.onSessionExpiredListener(expired -> { });
-        builder.environment(false, "127.0.0.1", String.valueOf(cloud.getPort()), null, "127.0.0.1:" + cloud.getPort());
-        JWSdkAPI.INSTANCE.init(RuntimeEnvironment.getApplication(), builder.build(), true);
+        configure(cloud.getPort(), true);
         Signup signup = new Signup();
         signup.setEmail("ada@example.com");
         signup.setPassword("Secret-123");
@@ -80,6 +83,14 @@ public class JWWebSocketTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+    }
+
+    private void configure(int realtimePort, boolean reset) {
+        JWSdkAPI.Configuration.Builder builder = new JWSdkAPI.Configuration.Builder();
+        builder.scope(JWSdkAPI.Scope.ACCESS_AUTOMATION);
+        builder.onSessionExpiredListener(expired -> { });
+        builder.environment(false, "127.0.0.1", String.valueOf(cloud.getPort()), null, "127.0.0.1:" + realtimePort);
+        JWSdkAPI.INSTANCE.init(RuntimeEnvironment.getApplication(), builder.build(), reset);
     }
 
     @After
@@ -126,5 +137,21 @@ public class JWWebSocketTest {
         assertEquals(1, events.size());
         assertEquals(Data.Notification.WRONG_ACCESS_POINT_PASSWORD, events.get(0).getNotification());
         assertTrue(controller.accessPoints.get(0).commandsRun.isEmpty());
+    }
+
+    @Test
+    public void anUnreachableStreamIsNotReopenedAtOnce() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        configure(closedPort, false);
+        JWWebSocket.INSTANCE.restart(true);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(1, disconnects);
     }
 }
