@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothStatusCodes;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -15,10 +16,14 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
+import java.util.UUID;
+
 /**
  * Joins a GATT client to the device stand-in advertised at its address: the controller's service
  * is discovered, and each request written is answered by the controller as a notification of the
- * response characteristic, followed by the notifications the controller sent meanwhile.
+ * response characteristic, followed by the notifications the controller sent meanwhile. As on a
+ * phone, one write is in flight at a time: a request written while the notifications' descriptor
+ * write is pending is refused as busy.
  */
 @Implements(BluetoothGatt.class)
 public class AccessPointGattShadow extends ShadowBluetoothGatt {
@@ -27,6 +32,7 @@ public class AccessPointGattShadow extends ShadowBluetoothGatt {
     private BluetoothGatt gatt;
 
     private BluetoothGattCharacteristic response;
+    private boolean descriptorWritePending;
 
     private AccessPointController controller() {
         return DeviceStandIns.controllerAt(gatt.getDevice().getAddress());
@@ -41,6 +47,8 @@ public class AccessPointGattShadow extends ShadowBluetoothGatt {
                     BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
             response = new BluetoothGattCharacteristic(JWAccessAutomationNegotiator.RESPONSE_UUID,
                     BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+            response.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
+                    BluetoothGattDescriptor.PERMISSION_WRITE));
             service.addCharacteristic(response);
             addDiscoverableService(service);
             controller().onConnected();
@@ -57,7 +65,12 @@ public class AccessPointGattShadow extends ShadowBluetoothGatt {
     @Implementation
     @Override
     protected int writeDescriptor(BluetoothGattDescriptor descriptor, byte[] value) {
-        return BluetoothGatt.GATT_SUCCESS;
+        descriptorWritePending = true;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            descriptorWritePending = false;
+            getGattCallback().onDescriptorWrite(gatt, descriptor, BluetoothGatt.GATT_SUCCESS);
+        });
+        return BluetoothStatusCodes.SUCCESS;
     }
 
     @Implementation
@@ -65,6 +78,7 @@ public class AccessPointGattShadow extends ShadowBluetoothGatt {
     protected int writeCharacteristic(BluetoothGattCharacteristic characteristic, byte[] value, int writeType) {
         AccessPointController controller = controller();
         if (controller == null || !isConnected()) return BluetoothGatt.GATT_FAILURE;
+        if (descriptorWritePending) return BluetoothStatusCodes.ERROR_GATT_WRITE_REQUEST_BUSY;
         byte[] answer = controller.handle(value);
         java.util.List<byte[]> pushes = controller.takePushes();
         new Handler(Looper.getMainLooper()).post(() -> {

@@ -52,9 +52,10 @@ public class JWAccessAutomationNegotiatorTest {
     private final List<ErrorCode> failures = new ArrayList<>();
     private AccessPointController controller;
     private JWAccessAutomationNegotiator negotiator;
+    private Runnable onConnected = () -> { };
 
     private final JWAccessAutomationNegotiatorListener listener = new JWAccessAutomationNegotiatorListener() {
-        @Override public void onConnected() { }
+        @Override public void onConnected() { onConnected.run(); }
         @Override public void onDisconnected() { }
         @Override public void onResponseReceived(ResponseMessage message) { responses.add(message); }
         @Override public void onAsyncResponseReceived(ResponseMessage message) { responses.add(message); }
@@ -164,6 +165,18 @@ public class JWAccessAutomationNegotiatorTest {
 
         assertTrue(responses.get(0).getPayload().isACK());
         assertEquals(List.of(3), controller.accessPoints.get(0).commandsRun);
+    }
+
+    @Test
+    public void whoAmISentOnConnectIsAnswered() {
+        negotiator = new JWAccessAutomationNegotiator(RuntimeEnvironment.getApplication(), negotiator.getDevice(),
+                negotiator.getEndToEndSecurityEngine(), listener);
+        onConnected = () -> negotiator.whoAmI("user-1", false);
+        negotiator.connect();
+        idle();
+
+        assertTrue(failures.isEmpty());
+        assertTrue(negotiator.isAuthenticated());
     }
 
     @Test
