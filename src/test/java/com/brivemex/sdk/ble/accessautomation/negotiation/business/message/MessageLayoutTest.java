@@ -4,9 +4,11 @@ import com.brivemex.sdk.ble.accessautomation.device.JWAccessAutomationScanRecord
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.RequestMessage;
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.accesspoint.AccessPointSetCommandRequestMessage;
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.accesspoint.SetCommandRequestPayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.GetAllParametersResponsePayload;
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.ResponseMessage;
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.ResponsePayload;
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.SetCommandResponsePayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.model.JWBLEParameter;
 import com.brivemex.sdk.ble.common.device.JWBleDevice;
 import com.brivemex.sdk.ble.common.device.JWScanRecord;
 import com.brivemex.sdk.ble.common.device.ScanRecordFactory;
@@ -15,7 +17,9 @@ import com.brivemex.stubs.device.AccessPointController;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -54,6 +58,19 @@ public class MessageLayoutTest {
         assertEquals(1000, read.getTimestampInSeconds());
         assertEquals(ResponsePayload.Result.WRONG_PASSWORD, read.getPayload().getResult());
         assertEquals(9, ((SetCommandResponsePayload) read.getPayload()).getCommandIdx());
+    }
+
+    @Test
+    public void parametersPageOfMoreThan127ReadsBackWhole() throws Exception {
+        List<JWBLEParameter> parameters = new ArrayList<>();
+        for (int idx = 0; idx < 200; idx++) parameters.add(new JWBLEParameter(idx, idx, 0));
+        ResponseMessage written = new ResponseMessage(Message.Code.GET_ALL_PARAMETERS, new GetAllParametersResponsePayload(1, parameters));
+
+        ResponseMessage read = new ResponseMessage(7, new ByteArrayReader(written.toBytes()));
+
+        GetAllParametersResponsePayload payload = (GetAllParametersResponsePayload) read.getPayload();
+        assertEquals(200, payload.getParameters().size());
+        assertEquals(199, payload.getParameters().get(199).getValue());
     }
 
     @Test
