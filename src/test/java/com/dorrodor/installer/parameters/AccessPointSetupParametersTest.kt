@@ -49,9 +49,9 @@ class AccessPointSetupParametersTest {
         "description":"Pause time","type":"NUM","min":0,"max":240,"step":1,"value":$value,"cks":${ChecksumEngine.calculateParameterChecksum(10, value)},
         "userVisible":true,"userChangeable":true,"remoteChangeable":true,"editable":true,"properties":[{"class":{"id":"pg1","addBoardtype":false},"positionInGroup":1}]}"""
 
-    private fun openMovement(): AppLaunch {
+    private fun openMovement(parameter: Pair<String, String> = pauseTime(30)): AppLaunch {
         val launch = EndUserDetails.open(
-            "parameter-groups/pg1" to """{"id":"pg1","isSubClass":false,"description":"Movement","addBoardtype":false,"position":1}""", pauseTime(30))
+            "parameter-groups/pg1" to """{"id":"pg1","isSubClass":false,"description":"Movement","addBoardtype":false,"position":1}""", parameter)
         EndUserDetails.menu(launch, R.id.setup_parameters)
         tap(launch, "Movement") // the group opens
         return launch
@@ -89,6 +89,23 @@ class AccessPointSetupParametersTest {
             assertTrue(reads(EndUserDetails.find(roots(launch).last()) { it == "Pause time" } as TextView)) // the report of the sent change
             assertEquals(45L, device.accessPoints[1]!!.parameters[10]!!.value)
             assertEquals("45", launch.current()!!.findViewById<TextView>(R.id.text_view_value)!!.text.toString())
+        } finally {
+            launch.stop()
+        }
+    }
+
+    /** A matched detail in tenths (exp -1) scales the value both ways: 125 shows as 12.50, and 13 typed is sent as 130. */
+    @Test
+    fun aMatchedDetailsExponentScalesTheValueBothWays() {
+        val device = AccessPointController("SN-params").apply { addAccessPoint(1, "ap1", null); addToWhitelist("u1", null) }
+        val inTenths = pauseTime(125).let { it.first to it.second.replace("\"properties\"",
+            """"detailCondition_v2":[{"type":"parameter","idx":"10","operator":">=","value":"0","detail":{"exp":-1,"min":0,"max":2400,"step":1}}],"properties"""") }
+        val launch = openMovement(inTenths)
+        try {
+            tap(launch, "12.50")
+            save(launch, "13")
+            tap(launch, R.id.button_send)
+            assertEquals(130L, device.accessPoints[1]!!.parameters[10]!!.value)
         } finally {
             launch.stop()
         }
