@@ -6,14 +6,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.model.JWBleAccessPoint;
 import com.dorrodor.DataBinderMapperImpl;
 import com.dorrodor.R;
+import com.dorrodor.addaccesspoint.viewmodel.ConfigureAccessPointViewModel;
+import com.dorrodor.business.model.accesspoint.AccessPoint;
+import com.dorrodor.common.view.components.HeaderAndEditTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +93,22 @@ public class BindingLayoutsTest {
         binding.setIndex(3);
         binding.executePendingBindings();
         assertEquals("3", binding.textViewIdx.getText().toString());
+    }
+
+    /** The installer's configure screen hands its view model to its form: the automation's name shows, and a typed one is the automation's. */
+    @Test
+    public void theConfigureFormEditsTheAutomation() {
+        AccessPoint accessPoint = AccessPoint.Companion.createSmart();
+        accessPoint.setName("Front gate");
+        ConfigureAccessPointViewModel viewModel = new ConfigureAccessPointViewModel(new JWBleAccessPoint(1,
+                JWBleAccessPoint.AccessPointCategory.GATE, JWBleAccessPoint.AccessPointActivationStatus.S01_ACTIVE_AND_AVAILABLE, "a1"), accessPoint);
+        ConfigureAccessPointFragmentBinding binding = ConfigureAccessPointFragmentBinding.inflate(activity().getLayoutInflater());
+        binding.setViewModel(viewModel);
+        binding.executePendingBindings();
+        EditText name = ((HeaderAndEditTextView) binding.getRoot().findViewById(R.id.edit_text_name)).getBinding().editText;
+        assertEquals("Front gate", name.getText().toString());
+        name.setText("Back gate");
+        assertEquals("Back gate", viewModel.getAccessPoint().getName());
     }
 
     @Test
