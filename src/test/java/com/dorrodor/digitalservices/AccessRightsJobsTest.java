@@ -29,7 +29,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** Paid units given from the wallet: an access right to the phone of a user of the end user's access point, an eSIM renewal to its device; the eSIM renewal from the active services' eSIM tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +68,25 @@ public class AccessRightsJobsTest {
         launch.toolbarItem(R.id.history);
         SignedIn.tap(launch, "1 Access right assigned");
         assertTrue(Screens.INSTANCE.texts(launch).contains("Ada's phone")); // the details: where the unit went
+    }
+
+    /** Leaving the app on the phone step and coming back keeps the steps as they were: Back goes to the user step. */
+    @Test
+    public void backAfterTheAppCameBackOnThePhoneStepShowsTheUserStep() {
+        launch = SignedIn.prepare("ada@example.com");
+        SignedIn.frontGate(launch);
+        launch.openLauncher();
+        CartJobsTest.pay(CartJobsTest.checkout("AR-1Y-1"));
+        openWalletCard("ACCESS_RIGHT");
+        AppLaunch.tappable(launch.current().findViewById(R.id.button_assign_to_installer)).performClick();
+        launch.settle();
+        SignedIn.tap(launch, "Front gate");
+        SignedIn.tap(launch, "You");
+        List<ActivityController<?>> opened = ReflectionHelpers.getField(launch, "opened");
+        opened.get(opened.size() - 1).pause().stop().restart().resume(); // the app left and opened again
+        launch.settle();
+        SignedIn.tap(launch, "Back");
+        assertTrue(Screens.INSTANCE.texts(launch).toString(), Screens.INSTANCE.texts(launch).contains("You"));
     }
 
     @Test
