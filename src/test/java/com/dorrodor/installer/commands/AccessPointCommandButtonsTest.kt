@@ -1,6 +1,7 @@
 package com.dorrodor.installer.commands
 
 import com.brivemex.stubs.cloud.RealtimeEvents
+import com.dorrodor.R
 import com.dorrodor.installer.EndUserDetails
 import com.dorrodor.installer.EndUserDetails.shows
 import com.dorrodor.installer.EndUserDetails.tap
@@ -64,6 +65,29 @@ class AccessPointCommandButtonsTest {
             launch.settle()
             tap(launch, "Front gate")
             assertTrue(shows(launch, "Night mode"))
+        } finally {
+            launch.stop()
+        }
+    }
+
+    /** The tab chosen stays chosen when a pushed parameter shows another tab, as the details come back. */
+    @Test
+    fun theChosenTabStaysWhenAnotherTabShows() {
+        val launch = EndUserDetails.open(
+            *groups, "command-groups/g3" to """{"id":"g3","description":"access-point.commandsGroup.ALL","position":3}""",
+            command("c1", 1, "g1", "Open", null),
+            command("c2", 2, "g2", "Always open", null),
+            command("c3", 3, "g3", "Night mode", null, ""","visibility":{"idx":"10","operator":"==","value":"1"}"""))
+        try {
+            tap(launch, "Modes and functions")
+            RealtimeEvents.push(mapOf("notification" to "PARAMETER_CHANGED", "accessPointId" to "ap1", "parameterIdx" to 10, "newValue" to 1,
+                "cks" to ChecksumEngine.calculateParameterChecksum(10, 1), "timestamp" to "2026-12-15T08:00:00Z", "timestampId" to 1))
+            launch.settle()
+            launch.toolbarItem(R.id.info)
+            launch.current()!!.onBackPressed()
+            launch.settle()
+            assertTrue(shows(launch, "All"))
+            assertTrue(shows(launch, "Always open"))
         } finally {
             launch.stop()
         }
