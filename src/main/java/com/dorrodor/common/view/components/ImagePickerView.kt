@@ -226,16 +226,7 @@ class ImagePickerView : AppCompatImageView, ActivityCompat.OnRequestPermissionsR
             // Once the user has already declined, this sends them to the app's settings page
             // rather than asking again.
             if (ActivityCompat.shouldShowRequestPermissionRationale(context, permission)) {
-                this.createAndShowDialog(
-                    R.string.generic_warning,
-                    messageRes,
-                    R.string.generic_ok,
-                    {
-                        val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                        intent.data = Uri.fromParts("package", this@ImagePickerView.context.packageName, null)
-                        this@ImagePickerView.context.startActivity(intent)
-                    }
-                )
+                showSettingsDialog(messageRes)
             } else {
                 // The result goes to the activity, which must pass it on to
                 // onRequestPermissionsResult here.
