@@ -87,6 +87,7 @@ class MapFragment : SCGenericFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.mapView?.onDestroy()
         binding = null
     }
 
@@ -137,7 +138,7 @@ class MapFragment : SCGenericFragment() {
 
             currentMapItemsFragment?.hidePreview()
 
-            mapClickListener?.onMapClick(map.cameraPosition.target)
+            mapClickListener?.onMapClick(it)
         }
 
         // This takes effect only if lockGestureOnMapView is set before this method runs.
