@@ -70,18 +70,17 @@ class AccessPointMapViewModel(
                 val distinctOffMarkers = mutableListOf<CustomMarker<*>>()
                 // Round positions to three decimals so markers at practically the same spot coincide
                 val newCustomMarkers = cluster.items.map {
-                    // This overwrites each item's own position, so items keep the rounded
-                    // coordinates after the click. Rounding goes through a Float and its string so
+                    // Each item keeps its own position; only a rounded copy is compared. Rounding
+                    // goes through a Float and its string so
                     // that, for example, 45.12345 becomes exactly 45.123 rather than the Float
                     // widened to 45.12300109863281.
-                    it.position = LatLng(
+                    it to LatLng(
                         (Math.round(it.position.latitude * 1000) / 1000f).toString().toDouble(),
                         (Math.round(it.position.longitude * 1000) / 1000f).toString().toDouble()
                     )
-                    it
                 }
-                distinctOffMarkers.addAll(newCustomMarkers.multiDistinctBy({ it.position.latitude },
-                    { it.position.longitude }))
+                distinctOffMarkers.addAll(newCustomMarkers.multiDistinctBy({ it.second.latitude },
+                    { it.second.longitude }).map { it.first })
 
                 // Exactly one distinct rounded position means the items stack on one spot, so
                 // zooming in would not separate them.
