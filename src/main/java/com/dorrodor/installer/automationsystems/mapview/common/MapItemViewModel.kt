@@ -67,8 +67,9 @@ abstract class MapItemViewModel<T>(protected val listener: MapItemListener, prot
                     SCSearchSuggestion(address.getAddressLine(0), address.subAdminArea, address)
                 } ?: emptyList())
             } catch (e: IOException) {
-                // On an I/O failure the error is only logged and the listener receives no results.
+                // On an I/O failure the error is logged and the listener receives an empty result.
                 Timber.e(e)
+                listener.onSearchResults(emptyList())
             }
             return null
         }
