@@ -136,20 +136,19 @@ class SiteMapViewModel(
                 val multipleItems = cluster.items.map { marker ->
                     val latitude = Math.round(marker.position.latitude * 1000) / 1000.0f
                     // Rounds to three decimals as a Float, e.g. 45.46427 becomes 45464 / 1000.0f =
-                    // 45.464f. This overwrites the position on the cluster's own items, so later
-                    // reads see the snapped value.
+                    // 45.464f. The snapped value is paired with the item and its own position
+                    // stays as it is.
                     val longitude = Math.round(1000 * marker.position.longitude) / 1000.0f
                     // Going through the string keeps the short decimal (45.464) instead of the
                     // widened float bits (45.46399688720703), so equal snapped positions give
                     // equal doubles and equal hash codes.
-                    marker.position = LatLng(
+                    marker to LatLng(
                         latitude.toString().toDouble(),
                         longitude.toString().toDouble()
                     )
-                    marker
-                }.toMutableList().multiDistinctBy({ it.position.latitude },
-                    { it.position.longitude })
-                list.addAll(multipleItems)
+                }.toMutableList().multiDistinctBy({ it.second.latitude },
+                    { it.second.longitude })
+                list.addAll(multipleItems.map { it.first })
                 when {
                     // Every item sits on one snapped position, so zooming cannot split them. Open
                     // previews for all ids and consume the click.
