@@ -172,10 +172,10 @@ class AccessPointCommandsAdapter(
         when (holder) {
         is AccessPointCommandHeaderViewHolder -> {
                val groupData = items.getOrNull(position) as? AccessPointCommandGroupWithCommands
-                // For end users, the item at position 0 shows the last-online text instead of its
-                // group title. If the first group had no visible commands, that item is the second
-                // group's header.
-                if (!AvailableFeaturesChecker.isInstallerMode() && position <= 0) {
+                // For end users, the first group's header at position 0 shows the last-online text
+                // instead of its group title. If the first group had no visible commands, that item
+                // is the second group's header and keeps its title.
+                if (!AvailableFeaturesChecker.isInstallerMode() && position <= 0 && groupData === groups.firstOrNull()) {
                     val lastOnline = viewModel.accessPoint.lastConnectionOn
                     if (lastOnline != null) {
                         val date = lastOnline.getLocalizedDateTime(holder.itemView.context)
