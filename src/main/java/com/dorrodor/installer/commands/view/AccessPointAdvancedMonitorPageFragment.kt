@@ -429,6 +429,11 @@ open class AccessPointAdvancedMonitorPageFragment() : AccessPointMonitorPageFrag
     }
     // endregion Init
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewModel?.onReloadMotorGraphs = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Dropping the callback stops the view model from holding this view's binding after
