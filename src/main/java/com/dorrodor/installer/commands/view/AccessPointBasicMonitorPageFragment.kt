@@ -88,6 +88,11 @@ open class AccessPointBasicMonitorPageFragment: AccessPointMonitorPageFragment()
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewModel?.onReloadProgress = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // The callback is cleared so the view model no longer keeps this fragment's binding alive.
