@@ -231,7 +231,7 @@ class AccessPointCommandsFragment : AccessPointCommonFragment() {
                         context,
                         monitorData,
                         childFragmentManager
-                    )
+                    ).also { pagerAdapter -> monitorPagerAdapter = pagerAdapter }
                     it.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                         override fun onPageScrollStateChanged(state: Int) {}
                         override fun onPageScrolled(
@@ -280,6 +280,9 @@ class AccessPointCommandsFragment : AccessPointCommonFragment() {
     }
 
     internal var isStartedPressed = false
+
+    /** Kept for onDestroy, which runs after onDestroyView has cleared the binding. */
+    private var monitorPagerAdapter: AccessPointMonitorPagerAdapter? = null
 
     internal fun setupListenerAccessPointStatusSynchronizer() {
         viewModelMonitor?.onStart {
@@ -348,7 +351,7 @@ class AccessPointCommandsFragment : AccessPointCommonFragment() {
                                             // success callback runs. isStartedPressed is set only
                                             // on this path, so status updates are forwarded only
                                             // after monitoring was started from the menu.
-                                            if (!cloudLiveHandler.advanced) {
+                                            if (cloudLiveHandler.advanced) {
                                                 isStartedPressed = true
                                                 resumeMonitor()
                                                 // The update-time command is sent only on API level
@@ -481,7 +484,7 @@ class AccessPointCommandsFragment : AccessPointCommonFragment() {
     override fun onDestroy() {
         super.onDestroy()
 
-        (binding?.viewPager?.adapter as? AccessPointMonitorPagerAdapter)?.onDestroy()
+        monitorPagerAdapter?.onDestroy()
         viewModelMonitor?.onStop()
         viewModelMonitor?.context = null
         // If cloud live was left in advanced mode, switch() is called once more when the fragment
@@ -512,9 +515,11 @@ class AccessPointCommandsFragment : AccessPointCommonFragment() {
             val uri = data?.data
             if (uri != null) {
                 // With a null suffix the temp file gets the default ".tmp" extension after the
-                // date-based prefix. It is deleted only after a successful copy.
+                // date-based prefix. It is deleted once the export ends.
                 val tempFile = File.createTempFile(Date().toString() + "tmp.csv", null, activity?.cacheDir)
                 val writer = FileWriter(tempFile)
+                var inputStream: InputStream? = null
+                var outputStream: OutputStream? = null
                 var failedToExport = false
                 try {
                     viewModelMonitor?.exportSamples(writer)
@@ -527,13 +532,13 @@ class AccessPointCommandsFragment : AccessPointCommonFragment() {
                     try {
                         writer.flush()
                         // A return inside finally ends the launcher callback after the error
-                        // dialog from the catch block. The writer is still flushed but not closed
-                        // on this path, and nothing is copied.
+                        // dialog from the catch block. The writer is flushed and then closed by
+                        // the inner finally, and nothing is copied.
                         if (failedToExport) return@registerForActivityResult
 
                         // The temporary file is complete
-                        val inputStream: InputStream = FileInputStream(tempFile)
-                        val outputStream: OutputStream? = activity?.contentResolver?.openOutputStream(uri)
+                        inputStream = FileInputStream(tempFile)
+                        outputStream = activity?.contentResolver?.openOutputStream(uri)
                         // The file is copied in 1024-byte chunks. A 2500-byte file is written as
                         // 1024, 1024 and 452 bytes.
                         val buffer = ByteArray(1024)
@@ -555,6 +560,11 @@ class AccessPointCommandsFragment : AccessPointCommonFragment() {
                         Timber.tag("MonitorSample").e("cannot write sample into the file: %s", e.message)
                         (activity as SCActivity?)?.hideProgressDialog()
                         (activity as SCActivity?)?.showOkAlertDialog(JWLocalizer.get(R.string.export_monitorSample_error, activity), JWLocalizer.get(R.string.generic_error, activity))
+                    } finally {
+                        runCatching { writer.close() }
+                        runCatching { inputStream?.close() }
+                        runCatching { outputStream?.close() }
+                        tempFile.delete()
                     }
                 }
             } else {
