@@ -67,7 +67,7 @@ class AccessPointCommandViewModel(
     fun execute() {
         if (isRunning) return
         val accessPoint = parentViewModel.accessPoint
-        val overBle = forceBle || !useCloudIfPossible || parentViewModel.maintenanceHandler.fallbackToBLE()
+        val overBle = forceBle || !useCloudIfPossible || command.isPersistent || parentViewModel.maintenanceHandler.fallbackToBLE()
         val action = when {
             command.programming -> AccessPointPermissionsManager.Action.PROGRAMMING_MODE
             overBle -> AccessPointPermissionsManager.Action.SEND_COMMANDS_NEARBY
@@ -87,7 +87,7 @@ class AccessPointCommandViewModel(
             .setCheckPermissionForAction(action)
             .setAskConfirmation(confirmation)
             .check(parentViewModel) { checker ->
-                if (forceBle || !useCloudIfPossible) sendOverBle(checker.password) else send(checker.password)
+                if (forceBle || !useCloudIfPossible || command.isPersistent) sendOverBle(checker.password) else send(checker.password)
             }
     }
 
