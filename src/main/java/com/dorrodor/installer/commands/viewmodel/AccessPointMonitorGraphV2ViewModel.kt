@@ -380,7 +380,7 @@ class AccessPointMonitorGraphV2ViewModel(private val associatedCommands: List<Ac
         } else {
             // Sort codes and calculate color mappings
             for ((index, code) in dataSets.toList().asSequence().map { it.first }.sorted().withIndex()) {
-                graphCodeToColor[code] = graphColors[index]
+                graphCodeToColor[code] = graphColors[index % graphColors.size]
             }
 
             // Easier to create one `LineData` object to get the values
