@@ -746,7 +746,7 @@ class AccessPointMonitorViewModel(
             playingGraph = false
             // The recording is copied before samples is cleared so export still has data after
             // stopping.
-            monitorSamplesToExport = CircularFifoQueue<MonitorSample>().apply {
+            monitorSamplesToExport = CircularFifoQueue<MonitorSample>(GRAPH_MAX_SAMPLES).apply {
                 addAll(samples)
             }
             samples.clear()
