@@ -77,6 +77,7 @@ class AccessPointMonitorViewModelV2(
     private var lastMonitoringUpdateTimestamp: Long? = null
     private var noMonitoringUpdateTimerTask: TimerTask? = null
     private var noMonitoringUpdateTimer = Timer()
+    private val noMonitoringUpdateLock = Any()
     private var lastVisiblePageIndex = 0
 
     /**
@@ -746,15 +747,18 @@ class AccessPointMonitorViewModelV2(
         // The first MQTT delay check compares against this local start time.
         lastMonitoringUpdateTimestamp = DateTime.now().millis
         resetNoMonitoringEventTimer()
+        noMonitoringUpdateTimer.cancel()
+        noMonitoringUpdateTimer = Timer()
         startNoMonitoringEventTimer()
     }
 
     private fun stopMonitoringDelayTracking() {
         resetCounter()
         resetNoMonitoringEventTimer()
+        noMonitoringUpdateTimer.cancel()
     }
 
-    private fun startNoMonitoringEventTimer() {
+    private fun startNoMonitoringEventTimer() = synchronized(noMonitoringUpdateLock) {
         // A TimerTask can be scheduled only once, so each start builds a new task. The task clears
         // its own reference after running, so code that checks it sees that no watchdog is
         // pending.
@@ -762,8 +766,11 @@ class AccessPointMonitorViewModelV2(
             override fun run() {
                 // Runs on the Timer's background thread, so the counter setter and
                 // refreshMonitoringConnectionStatus are called from that thread here.
-                incrementCounterForUntimelyEvent(true)
-                noMonitoringUpdateTimerTask = null
+                synchronized(noMonitoringUpdateLock) {
+                    if (noMonitoringUpdateTimerTask !== this) return
+                    incrementCounterForUntimelyEvent(true)
+                    noMonitoringUpdateTimerTask = null
+                }
             }
         }
         noMonitoringUpdateTimer.schedule(
@@ -772,8 +779,9 @@ class AccessPointMonitorViewModelV2(
         )
     }
 
-    private fun resetNoMonitoringEventTimer() {
-        // Cancels only the pending task. The Timer and its thread stay alive for later restarts.
+    private fun resetNoMonitoringEventTimer() = synchronized(noMonitoringUpdateLock) {
+        // Cancels only the pending task. The Timer is cancelled when monitoring stops and made anew
+        // when it starts.
         noMonitoringUpdateTimerTask?.cancel()
         noMonitoringUpdateTimerTask = null
     }
@@ -822,7 +830,7 @@ class AccessPointMonitorViewModelV2(
     ) {
         if (accessPoint.scId != this.accessPoint.scId) return
 
-        if (cloudLiveHandler.advanced) {
+        if (cloudLiveHandler.advanced) synchronized(noMonitoringUpdateLock) {
             // The watchdog is re-armed below only if one was still pending. Once it has fired or
             // been cancelled, later MQTT events do not start it again.
             val hasNoMonitoringEventTimer = noMonitoringUpdateTimerTask != null
