@@ -128,7 +128,7 @@ open class AccessPointConfigurationsArchiveListFragment : ModelListFragment<Acce
             )
             val input = context.contentResolver.openInputStream(chosen)
             val output = FileOutputStream(file)
-            input?.copyTo(output)
+            input?.use { it.copyTo(output) }
 
             output.flush()
             output.close()
