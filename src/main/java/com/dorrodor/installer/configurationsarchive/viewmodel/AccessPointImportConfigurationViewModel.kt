@@ -34,13 +34,14 @@ class AccessPointImportConfigurationViewModel(private val file: File, private va
         // Notifying first refreshes the bound site and client fields right away for the new
         // selection. They are notified again once its details arrive.
         val service = JWServicesFactory.AccessAutomation.accessPointService
-        selectedAccessPoint?.scId?.let {
+        val accessPoint = selectedAccessPoint
+        accessPoint?.scId?.let {
             handleCall(
                 service.getAccessPoint(it),
                 {
                     // Only the site is copied from the fetched details. A failed lookup leaves it
                     // unchanged.
-                    selectedAccessPoint?.site = it.item.toAccessPointDetails().site
+                    accessPoint?.site = it.item.toAccessPointDetails().site
                     notifyPropertyChanged(736)
                     notifyPropertyChanged(145)
                 },
