@@ -284,6 +284,7 @@ class HomeForInstallerFragment : SCGenericFragment(), HomeForInstallerViewModel.
         }
         // A new view model is made for each created view and bound to the layout before it
         // receives this listener.
+        viewModel?.onDestroy()
         viewModel = HomeForInstallerViewModel(binding.root.context)
         binding.viewModel = viewModel
         viewModel?.listener = this
