@@ -124,7 +124,7 @@ class SelectOrganizationAndRoleFragment : SCDialogFragment() {
             it.listView.adapter = ArrayAdapter(container.context, android.R.layout.simple_list_item_single_choice, rolesLabels)
             it.listView.setItemChecked(selectedPosition, true)
             it.listView.setOnItemClickListener { parent, view, position, id ->
-                if (roleUnique) return@setOnItemClickListener
+                if (roleUnique && position < scRoles.size) return@setOnItemClickListener
                 selectedPosition = position
                 // Rows at or past scRoles.size are the appended "create role" entry, which exists
                 // only when isBaseRoleAvailable().
@@ -199,6 +199,7 @@ class SelectOrganizationAndRoleFragment : SCDialogFragment() {
                 return@addButton
             }
 
+            if (selectedPosition < 0) return@addButton
             if (selectedPosition < scRoles.size) {
                 // we have selected a role to switch
                 val selectedRole = scRoles.get(selectedPosition)
