@@ -60,10 +60,8 @@ class AccessPointSendParameterReportAdapter :
         // The closure keeps the item bound at this moment and finds it again by equality when
         // clicked, so a moved row still removes the right entry.
         viewHolder.bind(viewModel, onDelete = {
-            val index = currentList.indexOf(viewModel)
             val newList = currentList.toMutableList().apply { remove(viewModel) }
             submitList(newList)
-            notifyItemRemoved(index)
             onResetParameter?.invoke(viewModel.idx, newList.isNotEmpty())
         })
     }
@@ -83,7 +81,7 @@ class AccessPointSendParameterReportAdapter :
                 imageView.isGone = true
                 progressBar.isGone = true
                 buttonDelete.isGone = true
-                textViewIdx.text = viewModel.idx.toString()
+                textViewIdx.text = viewModel.idxText
                 textViewIdx.isVisible = viewModel.isIdxVisible
                 when (viewModel.accessory) {
                     UIParameterToSync.Accessory.DELETE_BUTTON ->
