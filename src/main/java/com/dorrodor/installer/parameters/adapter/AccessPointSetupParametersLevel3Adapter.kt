@@ -43,11 +43,11 @@ class AccessPointSetupParametersLevel3Adapter : ListAdapter<AccessPointParameter
         return ItemViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.access_point_setup_parameter_menu_item_row_level_3, parent, false))
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) = holder.bind(groups[position])
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) = holder.bind(currentList[position])
 
-    override fun getItemCount(): Int = groups.size
+    override fun getItemCount(): Int = currentList.size
 
-    override fun getItem(position: Int): AccessPointParameterGroupWithParameters = groups[position]
+    override fun getItem(position: Int): AccessPointParameterGroupWithParameters = currentList[position]
 
     inner class ItemViewHolder(parent: View) : RecyclerView.ViewHolder(parent) {
         private val binding = AccessPointSetupParameterMenuItemRowLevel3Binding.bind(parent)
