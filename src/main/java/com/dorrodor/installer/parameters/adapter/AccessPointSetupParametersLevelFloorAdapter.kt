@@ -248,11 +248,12 @@ class AccessPointSetupParametersLevelFloorAdapter(
             }
         }
 
-        // The list is swapped immediately, while the refresh is posted to the main looper.
+        // The list is swapped together with the refresh, both posted to the main looper.
         // getItemCount and onBindViewHolder read this list, not ListAdapter's current list.
-        itemsViewModelList = itemsWithHoles.toList()
+        val newItemsViewModelList = itemsWithHoles.toList()
 
         handler.post {
+            itemsViewModelList = newItemsViewModelList
             notifyDataSetChanged()
         }
     }
@@ -770,6 +771,8 @@ class AccessPointSetupParametersLevelFloorAdapter(
     private class AccessPointSetupStructParameterViewHolder(parentView: ViewGroup, val getParentFragment: (() -> SCGenericFragment?)?) :
         ItemViewHolder(R.layout.access_point_setup_parameter_struct_card_view, parentView) {
         private val binding = AccessPointSetupParameterStructCardViewBinding.bind(itemView)
+        private var boundViewModel: AccessPointStructParameterCardViewModel? = null
+        private var propertyChangedCallback: Observable.OnPropertyChangedCallback? = null
 
         private fun reloadSpinner(viewModel: AccessPointStructParameterCardViewModel) {
             // Does nothing when getParentFragment is null or returns null. The spinner then keeps
@@ -783,7 +786,9 @@ class AccessPointSetupParametersLevelFloorAdapter(
             viewModel: AccessPointStructParameterCardViewModel
         ) {
             binding.viewModel = viewModel
-            viewModel.addOnPropertyChangedCallback(
+            propertyChangedCallback?.let { boundViewModel?.removeOnPropertyChangedCallback(it) }
+            boundViewModel = viewModel
+            propertyChangedCallback =
                 object : Observable.OnPropertyChangedCallback() {
                     override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                         // The spinner is rebuilt only for these two property ids. Any other
@@ -793,7 +798,7 @@ class AccessPointSetupParametersLevelFloorAdapter(
                         }
                     }
                 }
-            )
+            propertyChangedCallback?.let { viewModel.addOnPropertyChangedCallback(it) }
             binding.executePendingBindings()
             binding.editTextView.binding.editText.gravity = Gravity.START
             // The listener is cleared before the spinner is set up and its selection restored.
@@ -919,6 +924,13 @@ class AccessPointSetupParametersLevelFloorAdapter(
                         layout.removeViewAt(0)
                         layout.addView(firstChild)
                     }
+                } else {
+                    val layout = binding.root as LinearLayout
+
+                    if (layout.indexOfChild(binding.textView) > 0) {
+                        layout.removeView(binding.textView)
+                        layout.addView(binding.textView, 0)
+                    }
                 }
                 binding.textView.visibility = View.VISIBLE
             } else {
@@ -996,6 +1008,8 @@ class AccessPointSetupParametersLevelFloorAdapter(
 
             // Loader and final steps take precedence over the important style.
             if ((actualParent?.isLoaderStep == true) || (actualParent?.isFinalStep == true)) {
+                binding.cardView.elevation = 0f
+                binding.textView.typeface = WLFonts.Type.regular.typeface
                 binding.root.setBackgroundColor(SCColor.scLight.get())
                 binding.textView.setTextColor(SCColor.scDark.get())
                 binding.textView.setTextSize(
