@@ -36,6 +36,7 @@ class AccessPointInMaintenanceWaitingFragment : SCDialogFragment() {
     private var firstLoadExecuted = false
     private var messageLabelResId: Int? = null
     internal var state: AccessPointMaintenanceHandler.State? = null
+    private var previousState: AccessPointMaintenanceHandler.State? = null
 
     private val showModePopup: Boolean by lazy { arguments?.getBoolean("showModePopup") ?: false }
     /**
@@ -73,6 +74,7 @@ class AccessPointInMaintenanceWaitingFragment : SCDialogFragment() {
         super.onDestroyView()
         // Later setup calls use safe calls, so with no view they only update the stored state.
         binding = null
+        firstLoadExecuted = false
     }
     //endregion
 
@@ -85,14 +87,15 @@ class AccessPointInMaintenanceWaitingFragment : SCDialogFragment() {
 
         // Captured before overwriting, so IN_ERROR can choose an error text for the step that
         // failed.
-        val oldState = this.state
+        val oldState = if (this.state == state) previousState else this.state
+        previousState = oldState
 
         // State is stored before the activity check so that getContentView can replay it once a
         // view exists.
         this.state = state
         this.messageLabelResId = messageLabelResId
 
-        if (activity == null) return
+        if (activity == null || binding == null) return
 
         // Set only after a real render is possible, so an early call made while detached does not
         // make the replay look like a duplicate.
