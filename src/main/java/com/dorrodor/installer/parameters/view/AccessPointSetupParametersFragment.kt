@@ -195,6 +195,7 @@ class AccessPointSetupParametersFragment : AccessPointCommonFragment() {
         binding.viewQuickStart.buttonConfigurationsArchive.setOnClickListener {
             startSetupConfiguration()
         }
+        isMenuExpanded = true
         if (AvailableFeaturesChecker.isInstallerForSmartphone) {
             // isMenuExpanded starts true, so this click collapses the menu. It must run after the
             // collapse listener is set above.
