@@ -73,12 +73,17 @@ class AccessPointSetupParametersLevel2Fragment : SCGenericFragment() {
             }
         })
 
-        // Replays a group that arrived before the view was inflated.
+        // Replays the last group, including one that arrived before the view was inflated.
         groupToLoad?.let {
             loadGroup(it)
         }
 
         return list.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     /**
@@ -88,7 +93,7 @@ class AccessPointSetupParametersLevel2Fragment : SCGenericFragment() {
     fun loadGroup(group: AccessPointParameterGroupWithParameters?) {
 
         binding?.let {
-            groupToLoad = null
+            groupToLoad = group
 
             it.viewPager.adapter =
                 viewModel.getAdapterLevel2(context, parentFragmentManager, group)
