@@ -29,6 +29,7 @@ class AccessPointSetupParametersLevelFloorFragment : SCGenericFragment() {
     private var binding: AccessPointSetupParametersLevelFloorFragmentBinding? = null
     var group: AccessPointParameterGroupWithParameters? = null
     internal var hideShadow: Boolean = false
+    private var endUserView: AccessPointSetupParametersForEndUserView? = null
 
     override val title: String
         get() = getLocalized(R.string.accessPoint_details_setupParameters)
@@ -97,14 +98,17 @@ class AccessPointSetupParametersLevelFloorFragment : SCGenericFragment() {
                 recyclerView = binding.recyclerViewLevelFloor
             }
         } else {
-            // Each call appends another view to linearLayoutLevelFloor. reloadGroupForEnduser then
-            // points only at the newest one.
+            // Each call replaces the previous end-user view in linearLayoutLevelFloor.
+            // reloadGroupForEnduser then points only at the newest one.
+            endUserView?.let { binding.linearLayoutLevelFloor.removeView(it) }
+            endUserView = null
             group?.let {
                 val setupParametersForEndUserView =
                     AccessPointSetupParametersForEndUserView(requireContext()).apply {
                         initWithGroup(it, viewModel)
                     }
                 binding.linearLayoutLevelFloor.addView(setupParametersForEndUserView)
+                endUserView = setupParametersForEndUserView
                 // Width is set after addView, because a view built in code has no layout params
                 // until it is added to a parent.
                 setupParametersForEndUserView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
