@@ -11,7 +11,6 @@ import com.dorrodor.common.view.components.HeaderAndEditTextView
 import com.dorrodor.databinding.AccessPointSetupParameterEditNumFragmentBinding
 import com.dorrodor.installer.parameters.viewmodel.AccessPointNumParameterCardViewModel
 import com.dorrodor.utils.AvailableFeaturesChecker
-import kotlin.math.pow
 
 /**
  * Dialog for editing a numeric parameter. The user types the value in displayed units, and it is
@@ -97,7 +96,7 @@ class EditNumParameterDialogFragment : SCDialogFragment() {
     internal fun elaborateValue(value: String): Double {
         return value.toDouble().let { newValue ->
             (viewModel.detail?.exp ?: viewModel.parameter.exp)?.let { exp ->
-                newValue * 10.0.pow(-exp.toDouble())
+                value.toBigDecimal().movePointRight(-exp.toInt()).toDouble()
             } ?: newValue
         }
     }
