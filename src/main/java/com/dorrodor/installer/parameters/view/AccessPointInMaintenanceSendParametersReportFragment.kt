@@ -82,7 +82,11 @@ class AccessPointInMaintenanceSendParametersReportFragment : SCDialogFragment() 
         return JWLocalizer.get(R.string.accessPoint_maintenance_sync_report_title, activity)
     }
 
-    override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View? {
+        if (!::viewModel.isInitialized) {
+            dismiss()
+            return null
+        }
         binding = AccessPointParametersHistoryFragmentBinding.inflate(inflater, container, false)
         binding!!.emptyCollection.visibility = View.GONE
         // Pull-to-refresh is disabled; the refresh indicator is driven only by resynch.
@@ -361,7 +365,7 @@ class AccessPointInMaintenanceSendParametersReportFragment : SCDialogFragment() 
                     "parametersToSync" to parametersToSync
                 )
                 // viewModel is lateinit and is set only here, so an instance not built through
-                // getInstance fails on first access.
+                // getInstance closes itself.
                 this.viewModel = viewModel
             }
         }

@@ -20,14 +20,18 @@ class EditNumParameterDialogFragment : SCDialogFragment() {
 
     private var binding: AccessPointSetupParameterEditNumFragmentBinding? = null
     /**
-     * Must be assigned through newInstance before the view or title is read.
+     * Assigned through newInstance; a dialog recreated without it closes itself.
      */
     internal lateinit var viewModel: AccessPointNumParameterCardViewModel
 
-    override val title: String
-        get() = viewModel.title
+    override val title: String?
+        get() = if (::viewModel.isInitialized) viewModel.title else null
 
     override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View? {
+        if (!::viewModel.isInitialized) {
+            dismiss()
+            return null
+        }
         setHasOptionsMenu(true)
 
         val view = AccessPointSetupParameterEditNumFragmentBinding.inflate(inflater, container, false).also {

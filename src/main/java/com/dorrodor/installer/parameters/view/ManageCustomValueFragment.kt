@@ -28,10 +28,14 @@ class ManageCustomValueFragment : SCDialogFragment() {
     }
 
     override val title: String? get() {
-        return viewModel.title
+        return if (::viewModel.isInitialized) viewModel.title else null
     }
 
     override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View? {
+        if (!::viewModel.isInitialized) {
+            dismiss()
+            return null
+        }
         setHasOptionsMenu(true)
 
         // The binding is also kept in the field so onDestroyView can release it. The button
