@@ -159,18 +159,20 @@ open class AccessPointGenericSetupParametersViewModel(accessPoint: AccessPoint, 
                 tree = AccessPointParameterGroupsTree.createTreeForAccessPoint(accessPoint.manufacturer, accessPoint.category, maintenanceHandler.parameters, accessPoint.boardType, accessPoint.firmware)
                 val proceed: () -> Unit = {
                     prepareParameters()
+                    val commands = LinkedHashMap(commandViewModels)
                     for (group in getAllCommands()) {
                         // Only commands without a card get one, so existing cards keep their state
                         // across reloads. If two groups list the same code, the first group in
                         // tree order builds the card, and a code the handler does not return gets
                         // no card.
-                        if (!commandViewModels.containsKey(group.code)) {
+                        if (!commands.containsKey(group.code)) {
                             val command: AccessPointCommand? = maintenanceHandler.getCommands(true).firstOrNull { group.code == it.code }
                             if (command != null) {
-                                commandViewModels[command.code] = AccessPointCommandParameterCardViewModel(context!!, command, group, accessPoint, this)
+                                commands[command.code] = AccessPointCommandParameterCardViewModel(context!!, command, group, accessPoint, this)
                             }
                         }
                     }
+                    commandViewModels = commands
                     checkVisibilityAndDetails(false, completion)
                 }
                 // end-user mode needs the commands reloaded before the cards are built
