@@ -85,9 +85,9 @@ class AccessPointNumParameterCardViewModel(
                 val newLongValue = progress.toLong() + min
                 val step = detail?.step
                 val finalLongValue = when {
-                    // Snaps down to a multiple of step counted from zero, not from min. For
-                    // example, min 3, step 5 and progress 4 give 7, which is stored as 5.
-                    step != null && step != 0L -> newLongValue - (newLongValue % step)
+                    // Snaps down to a multiple of step counted from normalMin. For
+                    // example, min 3, step 5 and progress 4 give 7, which is stored as 3.
+                    step != null && step != 0L -> newLongValue - ((newLongValue - normalMin) % step)
                     else -> newLongValue
                 }
                 finalLongValue
