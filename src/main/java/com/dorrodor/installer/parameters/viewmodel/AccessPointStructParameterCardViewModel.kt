@@ -39,7 +39,7 @@ class AccessPointStructParameterCardViewModel(val context: Context,
      */
     fun setValue(position: Int) {
         val isNullAllowed = isNullAllowed
-        val sortedValues = detail?.struct?.keys?.sorted()
+        val sortedValues = displayedSortedKeys()
         val value = if (isNullAllowed) {
             if (position == 0)
                 null
@@ -56,19 +56,19 @@ class AccessPointStructParameterCardViewModel(val context: Context,
         }
     }
 
+    private fun displayedSortedKeys() = detail?.struct.let { struct ->
+        when {
+            // For SC-only parameters whose current value is not the "editable" entry, that
+            // entry is left out of the labels.
+            parameter.isOnlySCParameter() && struct != null && struct[value] != "editable" -> struct.keys.filter { struct[it] != "editable" }
+            else -> struct?.keys
+        }?.sorted()
+    }
+
     @get:Bindable
     val valueLabels: List<String>
         get() {
-            val struct = detail?.struct
-
-            val keys = when {
-                // For SC-only parameters whose current value is not the "editable" entry, that
-                // entry is left out of the labels.
-                parameter.isOnlySCParameter() && struct != null && struct[value] != "editable" -> struct.keys.filter { struct[it] != "editable" }
-                else -> struct?.keys
-            }
-
-            return keys?.sorted()?.map {
+            return displayedSortedKeys()?.map {
                 detail?.struct?.get(it) ?: ""
             } ?: listOf()
         }
@@ -77,7 +77,7 @@ class AccessPointStructParameterCardViewModel(val context: Context,
     val selectedValuePosition: Int
         get() {
             // A value not among the keys gives -1, or 0 when null is allowed.
-            var indexOf = detail?.struct?.keys?.sorted()?.indexOfFirst { it == value } ?: 0
+            var indexOf = displayedSortedKeys()?.indexOfFirst { it == value } ?: 0
 
             if (isNullAllowed) {
                 if (value == null)
