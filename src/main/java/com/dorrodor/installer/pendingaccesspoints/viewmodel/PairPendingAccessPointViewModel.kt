@@ -165,10 +165,10 @@ class PairPendingAccessPointViewModel(
     }
 
     private fun checkUuidmForOtk(onProceed: () -> Unit, onError: (Int) -> Unit) {
-        // otkUuidm is cached, so a second scan skips the backend calls and reuses the uuidms and
-        // device info already loaded.
-        if (otkUuidm != null) {
-            onProceed()
+        // Once both uuidms are loaded they are cached, so a later scan skips the backend calls and
+        // reuses them; the device info is loaded again if the first scan did not get it.
+        if (otkUuidm != null && uuidm != null) {
+            if (apiDeviceInfo != null) onProceed() else proceedAfterHandle(onProceed)
         } else {
             SCSecKeysManager.loadUserPublicKey { success ->
                 if (!success) {
