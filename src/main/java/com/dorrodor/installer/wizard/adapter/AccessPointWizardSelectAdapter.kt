@@ -40,7 +40,7 @@ class AccessPointWizardSelectAdapter(
     fun reload() {
         if(!viewModel.isMultiSelect()) {
             // In single-select mode the first entry starts selected.
-            selectedItems.add(0)
+            selectedItems = mutableListOf(0)
         }
         viewModel.parentViewModel.handler.post {
             items = viewModel.getValueLabels()
@@ -97,7 +97,7 @@ class AccessPointWizardSelectAdapter(
     }
 
     override fun getItemCount(): Int {
-        return items.count()
+        return currentList.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
@@ -105,7 +105,7 @@ class AccessPointWizardSelectAdapter(
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        holder.bind(items[position], position)
+        holder.bind(currentList[position], position)
     }
 
 
