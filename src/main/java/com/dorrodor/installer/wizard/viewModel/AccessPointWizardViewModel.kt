@@ -846,6 +846,7 @@ open class AccessPointWizardViewModel(accessPoint: AccessPoint, bluetoothDevice:
             // setup. Push updates never trigger the abort below.
             if (!codes.any { it.toIntOrNull() == 65 }) {
                 goToPreviousStep()
+                return
             }
 
             // If I've at least one step and I'm waiting for something to occur,
@@ -1061,8 +1062,7 @@ open class AccessPointWizardViewModel(accessPoint: AccessPoint, bluetoothDevice:
                     else {
                         // The full list starts a fresh set of active notifications, while a per
                         // type response replaces only the entries of its own type. The
-                        // conditions are rechecked after each partial response, not only after all
-                        // of them have arrived.
+                        // conditions are rechecked only after all of them have arrived.
                         when (message.code) {
                             Message.Code.GET_NOTIFICATIONS -> activeNotifications.clear()
                             Message.Code.GET_NOTIFICATIONS_ERROR -> activeNotifications.removeAll { it.isError }
@@ -1073,7 +1073,9 @@ open class AccessPointWizardViewModel(accessPoint: AccessPoint, bluetoothDevice:
 
                         activeNotifications.addAll(message.toActiveNotifications(accessPoint))
 
-                        checkNotificationsConditionsMeet(false)
+                        if (observingNotifications.isEmpty()) {
+                            checkNotificationsConditionsMeet(false)
+                        }
                     }
                 }
             }
