@@ -50,11 +50,10 @@ class InterventionsHistoryFragment : ModelMainFragment<Intervention>() {
 
     // Reuses the list fragment already attached to the child fragment manager, if any
     override val listFragment: InterventionsHistoryListFragment by lazy {
-        (childFragmentManager.findFragmentByTag("listFragment")
+        ((childFragmentManager.findFragmentByTag("listFragment")
             as? InterventionsHistoryListFragment)
-            ?: InterventionsHistoryListFragment().apply {
-                // Set only on a newly created list fragment; a reused one keeps the value it
-                // already had.
+            ?: InterventionsHistoryListFragment()).apply {
+                // Set on both a newly created list fragment and a reused one.
                 this.accessPoint = this@InterventionsHistoryFragment.accessPoint
             }
     }
