@@ -27,9 +27,9 @@ open class LegalUtils {
 
             // Not redirect so we check if exist accessible document
             response.isSuccessful && !contentType.isNullOrEmpty() ->
-                when (contentType) {
-                    // Only an exact "text/html" matches. A value with parameters such as a
-                    // charset, or a PDF, gives an empty link.
+                when (contentType?.substringBefore(";")?.trim()) {
+                    // Only "text/html" matches, with any parameters such as a charset ignored.
+                    // A PDF gives an empty link.
                     LEGAL_HTML -> {
                         // The final network URL after any followed redirects. It is empty when the
                         // response has no network part.
