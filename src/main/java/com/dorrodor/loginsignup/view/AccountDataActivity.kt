@@ -61,7 +61,7 @@ class AccountDataActivity : SCActivity() {
         binding.welcomeMessage.text = JWLocalizer.get(
             R.string.accountData_welcomeUser,
             this,
-            mapOf("fullName" to "${user?.firstName?.capitalize()} ${user?.lastName?.capitalize()}")
+            mapOf("fullName" to "${user?.firstName?.capitalize().orEmpty()} ${user?.lastName?.capitalize().orEmpty()}".trim())
         )
     }
 
