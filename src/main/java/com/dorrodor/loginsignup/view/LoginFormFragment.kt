@@ -1,6 +1,7 @@
 package com.dorrodor.loginsignup.view
 
 import android.os.Bundle
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,7 +36,9 @@ class LoginFormFragment : SCGenericFragment(), LoginFormFragmentActionListener {
     ): View {
         binding = LoginFormFragmentBinding.inflate(inflater, container, false)
         binding!!.viewModel = viewModel
-        binding!!.loginFormEmail.setInputType(160)
+        binding!!.loginFormEmail.setInputType(
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        )
         binding!!.loginFormPassword.setImeOption(EditorInfo.IME_ACTION_DONE)
         binding!!.loginFormPassword.setPasswordTransformationMethod()
         binding!!.loginFormPassword.validationListener = object :
