@@ -87,7 +87,7 @@ abstract class MenuItemsManagerRight : SCMenuActivity() {
                     // Null, not an empty list, marks a group without children, and the increment
                     // skips its entry.
                     childList[groupList[currentMenuPosition -1]] = null
-                    childPosition++
+                    if (!group.hasChildren) childPosition++
                 }
             }
         }
