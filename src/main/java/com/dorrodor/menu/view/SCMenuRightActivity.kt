@@ -56,7 +56,7 @@ open class SCMenuRightActivity : MenuItemsManagerRight() {
         expandableListView?.setAdapter(expandableListAdapter)
         setListenerForExpandableList()
 
-        drawerLayout?.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START)
+        drawerLayout?.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.END)
         drawerToggle = object : ActionBarDrawerToggle(
             this,
             drawerLayout,
@@ -120,7 +120,7 @@ open class SCMenuRightActivity : MenuItemsManagerRight() {
             if (children != null) {
                 val listChild = children[childPosition]
                 for (y in previousGroups) {
-                    setExpandCollapse(groupPosition, true)
+                    setExpandCollapse(y, true)
                 }
                 expandableListAdapter?.notifyDataSetChanged()
                 previousGroups.clear()
