@@ -137,9 +137,9 @@ public class MobilePaymentActivity extends SCActivity {
                 if (isCreditCardToRegister) {
                     listener.onMobilePaymentCompleted(data.getStringExtra(KEY_OBJECT_ID), paymentType);
                 } else {
-                    if (data.hasExtra(data.getStringExtra(KEY_RESULT_WEB_VIEW_FRAGMENT))) {
+                    if (data.getSerializableExtra(KEY_RESULT_WEB_VIEW_FRAGMENT) instanceof MobilePaymentFragment.ResultOperationWebView) {
                         listener.onMobilePaymentFailed(data.getStringExtra(KEY_OBJECT_ID), paymentType,
-                                MobilePaymentFragment.ResultOperationWebView.valueOf(data.getStringExtra(KEY_RESULT_WEB_VIEW_FRAGMENT)));
+                                (MobilePaymentFragment.ResultOperationWebView) data.getSerializableExtra(KEY_RESULT_WEB_VIEW_FRAGMENT));
                     } else {
                         listener.onMobilePaymentFailed(data.getStringExtra(KEY_OBJECT_ID), paymentType, null);
                     }
