@@ -151,7 +151,7 @@ public class MobilePaymentFragment extends MainWebViewFragment {
                                         WebResourceRequest request,
                                         WebResourceError error) {
                 logEvent(error.getDescription().toString(), true);
-                if (error.getDescription().toString().compareTo("net::ERR_EMPTY_RESPONSE") == 0) {
+                if (request.isForMainFrame() && error.getDescription().toString().compareTo("net::ERR_EMPTY_RESPONSE") == 0) {
                     String failedUrl = String.valueOf(request.getUrl());
                     view.loadUrl(failedUrl);
                 } else {
