@@ -38,6 +38,7 @@ public class MobilePaymentJavaScriptInterface extends SCDialogFragment {
             WebViewResult webViewResult = gson.fromJson(result, WebViewResult.class);
             if ((methods.getResult() != null)
                     && (methods.getResult() == MobilePaymentFragment.ResultOperationWebView.SUCCESS)
+                    && webViewResult != null
                     && (webViewResult.getResult() == MobilePaymentFragment.ResultOperationWebView.CANCELED
                     || webViewResult.getResult() == MobilePaymentFragment.ResultOperationWebView.FAILURE)) {
                 // a successful result is not overwritten by a later cancel or failure
