@@ -82,6 +82,11 @@ class HistoryNetworkStatsListFragment : SCGenericFragment(), NetworkSetupViewMod
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (type == NetworkStatsType.INTERNET){
+            if (viewModel.listenerOnNetowrkStatusChange === this) viewModel.listenerOnNetowrkStatusChange = null
+        }else{
+            if (viewModel.listenerOnCloudNetowrkStatusChange === this) viewModel.listenerOnCloudNetowrkStatusChange = null
+        }
         // Clearing the binding turns later status callbacks into no-ops through the safe calls
         // below.
         binding = null
