@@ -34,13 +34,11 @@ class NetworkInfoFragment : SCDialogFragment(){
         binding?.apply {
             viewModel = this@NetworkInfoFragment.viewModel
         }
-        // This non-null copy is what the listener captures, so the callback does not need to go
-        // through the nullable field.
-        val loadedBinding = binding!!
-        // Stop the refresh indicator once the info has been loaded
+        // Stop the refresh indicator once the info has been loaded; the callback goes through the
+        // nullable field so it does nothing once the view is destroyed.
         viewModel.listenerOnInfoLoaded = (object : NetworkSetupViewModel.OnInfoLoadedListener {
             override fun onInfoLoaded() {
-                loadedBinding.swipeRefreshLayout.isRefreshing = false
+                binding?.swipeRefreshLayout?.isRefreshing = false
             }
         })
         // Pull-to-refresh runs the same load as the first open.
