@@ -158,6 +158,8 @@ class SaveAndCheckNetworkConfigurationFragment : SCDialogFragment(){
 
     override fun onDestroyView() {
         super.onDestroyView()
+        viewModel.onConnected = { _ -> }
+        viewModel.onConnectionTimeOut = {}
         binding =null
     }
 }
