@@ -451,6 +451,12 @@ class NetworkSetupViewModel(
         }
 
     private val handler = Handler(Looper.getMainLooper())
+    private val connectionTimeoutRunnable = Runnable {
+        if (!isConnected()) {
+            checkNetworkStatusTimedOut = true
+            reloadConnectionStatus()
+        }
+    }
     var historyCloudStat: ArrayList<NetworkStatsDTO> = arrayListOf()
     var historyCloudStatToShow: ArrayList<NetworkStatsDTO> = arrayListOf()
     var historyInternetStat: ArrayList<NetworkStatsDTO> = arrayListOf()
@@ -514,14 +520,10 @@ class NetworkSetupViewModel(
             configureWiFiAndDHCP()
         }
 
-        // After 30 seconds without a connection the run is flagged as timed out. The callback is
-        // not cancelled by a later save, and it only acts if still not connected at that moment.
-        handler.postDelayed({
-            if (!isConnected()) {
-                checkNetworkStatusTimedOut = true
-                reloadConnectionStatus()
-            }
-        }, 30000L)
+        // After 30 seconds without a connection the run is flagged as timed out. A later save
+        // replaces a pending callback, and it only acts if still not connected at that moment.
+        handler.removeCallbacks(connectionTimeoutRunnable)
+        handler.postDelayed(connectionTimeoutRunnable, 30000L)
     }
 
     /**
@@ -1097,6 +1099,7 @@ class NetworkSetupViewModel(
                         didEditChecker.reset()
                         if (isNoneSelected()) {
                             isSaving = false
+                            handler.removeCallbacks(connectionTimeoutRunnable)
                             listenerOnSelectWiFiNetwork?.onProceedAfterNetworkConfiguration(false)
                         } else {
                             negotiator?.sendRequestMessage(GetDeviceStatusRequestMessage())
@@ -1134,8 +1137,8 @@ class NetworkSetupViewModel(
             message?.payload as? GetAvailableWiFisResponsePayload ?: return
         when (payload.result) {
             ResponsePayload.Result.ACK -> {
-                // An ACK with a null or empty list changes nothing and reports nothing to the
-                // listener.
+                // An ACK with a null or empty list changes nothing, and reports not detected only
+                // when no networks have been received yet.
                 if (!payload.availableWiFis.isNullOrEmpty()) {
                     val availableWifis = ArrayList<AvailableWiFi>()
                     availableWifis.addAll(wifiNetworks)
@@ -1170,6 +1173,10 @@ class NetworkSetupViewModel(
                             wifiNetworks.size
                         )
                     }
+                } else if (wifiNetworks.isEmpty()) {
+                    listenerOnAvailableWiFisLoaded?.onAvailableWiFisLoaded(
+                        R.string.setupNetwork_scanWiFi_notDetected, null
+                    )
                 }
             }
             else -> {
@@ -1242,6 +1249,7 @@ class NetworkSetupViewModel(
     fun onDestroy() {
         // Clearing the context makes onResponseReceived ignore everything after this.
         context = null
+        handler.removeCallbacks(connectionTimeoutRunnable)
         listenerOnSelectWiFiNetwork = null
         listenerOnAvailableWiFisLoaded = null
         listenerOnNetworkModeChange = null
