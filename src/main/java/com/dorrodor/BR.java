@@ -298,6 +298,8 @@ public class BR {
 
   public static final int simAvailable = 720;
 
+  public static final int simButtonLabel = 721;
+
   public static final int simInfoLabel = 722;
 
   public static final int simRenewable = 723;

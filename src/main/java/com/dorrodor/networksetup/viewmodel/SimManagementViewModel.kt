@@ -56,6 +56,7 @@ class SimManagementViewModel(context: Context?, private val forInstallation: Boo
         set(value) {
             field = value
             notifyPropertyChanged(BR.simAvailable)
+            notifyPropertyChanged(BR.simButtonLabel)
             notifyPropertyChanged(BR.messageLabel)
             notifyPropertyChanged(BR.simStatusColor)
             notifyPropertyChanged(BR.simStatusLabel)
