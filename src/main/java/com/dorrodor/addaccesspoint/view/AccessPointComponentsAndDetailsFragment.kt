@@ -185,7 +185,7 @@ class AccessPointComponentsAndDetailsFragment : SCGenericFragment(),
                 val imageUri = Uri.parse(uri.toString())
                 it.createTempFile(imageUri)
             }
-            it.photoFile?.let { photoFile ->
+            result.data?.data?.let { _ -> it.photoFile }?.let { photoFile ->
                 when (val pickerData = it.data) {
                     is AccessPointComponent -> uploadComponentPicture(pickerData, photoFile)
                     else -> uploadAccessPointPicture(photoFile)

@@ -180,9 +180,9 @@ class OrganizationInfoFragment : InfoFragment<Organization>() {
                         return@registerForActivityResult
                     }
                 }
-                // This is also reached when the result carries no URI, uploading whatever file the
-                // helper already holds.
-                logo.imageHelper.photoFile?.let {
+                // Upload only when the result carried a URI, using the file the helper copied it
+                // into.
+                result.data?.data?.let { logo.imageHelper.photoFile }?.let {
                     uploadPicture(it)
                 }
             }
