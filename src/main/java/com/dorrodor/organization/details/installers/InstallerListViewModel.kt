@@ -35,9 +35,9 @@ class InstallerListViewModel(
                     // The current user is listed ahead of the organization's installers.
                     var installers = listOf(
                         myUser
-                    ) + result.page.items.map { user -> user.toUser() }
+                    ).filter { page == 1 } + result.page.items.map { user -> user.toUser() }
                     // This drops a null myUser, leaving only the fetched installers. myUser is
-                    // prepended on every page, not just the first. On failure the caller gets an
+                    // prepended on the first page only. On failure the caller gets an
                     // empty list.
                     completion(installers.filterNotNull())
                     notifyChange()
