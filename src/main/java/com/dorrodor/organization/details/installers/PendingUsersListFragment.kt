@@ -46,7 +46,7 @@ class PendingUsersListFragment : ModelListFragment<Organization>() {
     }
 
     override val title: String? get() {
-        return (viewModel as InstallerListViewModel).organization.name ?: ""
+        return viewModel.organization.name ?: ""
     }
 
     override fun createNew() {
@@ -144,10 +144,10 @@ class PendingUsersListFragment : ModelListFragment<Organization>() {
             val currentUserIsAdmin = isOwner || isAdmin
             val entityInvitedPendingUser =
                     (viewModel.items[it] as Organization).status == Organization.Status.PENDING
-            // Returns true (swipe disabled) only for a row that is not pending when the user is an
-            // owner or installer admin. Pending rows stay swipeable, and for other users every row
-            // stays swipeable.
-            return@disabled !entityInvitedPendingUser && currentUserIsAdmin
+            // Returns true (swipe disabled) for a row that is not pending, or when the user is
+            // neither owner nor installer admin. Only pending rows stay swipeable, and only for
+            // owners and installer admins.
+            return@disabled !entityInvitedPendingUser || !currentUserIsAdmin
         }
         reloadUI()
     }
