@@ -108,7 +108,7 @@ class AddInstallerViewModel(
                     organizationId = organizationId,
                     email = user!!.email,
                     organizationOwner = installerAdmin,
-                    dataAccess = enterpriseDataVisible
+                    dataAccess = enterpriseDataValue
                 ),
                 onSuccess = { completion(true, null) },
                 onError = { completion(false, it) }
