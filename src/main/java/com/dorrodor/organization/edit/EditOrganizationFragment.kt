@@ -253,6 +253,7 @@ class EditOrganizationFragment : ModelEditItemFragment<Organization>() {
                 settings.user = null
                 settings.userCountryConfigPermissions = null
                 settings.socialUser = null
+                activity?.finish()
                 startActivity(Intent(context, LoginActivity::class.java))
             } else {
                 runGoBack()
