@@ -203,9 +203,10 @@ class PictureLogoFragment : SCGenericFragment() {
                         download(currentImage)
                     }
 
-                    // Runs whether or not the picker returned a URI, uploading whatever file the
-                    // view's imageHelper currently holds. The lambda returns without uploading
-                    // when there is no file.
+                    // Runs only when the picker returned a URI, uploading the file the view's
+                    // imageHelper now holds. The lambda returns without uploading when there is
+                    // no URI or no file.
+                    if (uri == null) return@registerForActivityResult
                     uploadPicture(imageHelper.photoFile ?: return@registerForActivityResult)
                 }
             }
