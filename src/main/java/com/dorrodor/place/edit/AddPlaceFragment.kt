@@ -59,7 +59,7 @@ class AddPlaceFragment : SCGenericFragment(),
 
     override val title: String
         get() = getLocalized(
-            if (viewModel.isEditingMode()) R.string.places_addPlace_title else R.string.places_editPlace_title
+            if (viewModel.isEditingMode()) R.string.places_editPlace_title else R.string.places_addPlace_title
         )
 
     /**
@@ -184,6 +184,11 @@ class AddPlaceFragment : SCGenericFragment(),
             viewModel.onAddressSelectedListener.onItemSelected(item as? AddressInformation)
         }
         binding?.autoCompleteAddress?.getParentFragment = { this }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        binding?.mapView?.onStart()
     }
 
     override fun onResume() {
