@@ -63,7 +63,7 @@ class AddPlaceViewModel(place: Place, private val listener: (Boolean, Place?) ->
             field = value
         }
 
-    fun isEditingMode() = place.scId == null
+    fun isEditingMode() = place.scId != null
 
     fun isValid(): Boolean {
         // Requires a non-empty name, a valid address on the place and a chosen type.
