@@ -184,7 +184,7 @@ class AddAutomationSystemFragment : SCGenericFragment(), AddAutomationSystemView
 
     /**
      * With space = 16 px: every item gets 16 left and right and 8 below; the first also gets 16 on
-     * top, and the last gets 16 below. A single item is treated only as first and keeps 8 below.
+     * top, and the last gets 16 below. A single item is both first and last.
      */
     private inner class SpacesItemDecoration : RecyclerView.ItemDecoration() {
         private val space = resources.getDimensionPixelOffset(R.dimen.margin_double)
@@ -197,7 +197,8 @@ class AddAutomationSystemFragment : SCGenericFragment(), AddAutomationSystemView
 
             if (itemPosition == 0) {
                 outRect.top = space
-            } else if (itemPosition + 1 == parent.adapter?.itemCount) {
+            }
+            if (itemPosition + 1 == parent.adapter?.itemCount) {
                 outRect.bottom = space
 
             }

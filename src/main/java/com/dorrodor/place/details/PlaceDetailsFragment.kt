@@ -385,7 +385,8 @@ class PlaceDetailsFragment : SCGenericFragment(),
             outRect.right = space
             if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.top = space
-            } else if (parent.adapter?.let { it.itemCount == parent.getChildAdapterPosition(view) + 1 } == true) {
+            }
+            if (parent.adapter?.let { it.itemCount == parent.getChildAdapterPosition(view) + 1 } == true) {
                 outRect.bottom = space
             }
         }

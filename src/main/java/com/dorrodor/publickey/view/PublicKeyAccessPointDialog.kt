@@ -131,11 +131,10 @@ class PublicKeyAccessPointDialog : SCDialogFragment(), PublicKeyAccessPointsDial
             val position = parent.getChildAdapterPosition(view)
             if (position == 0) {
                 outRect.top = space
-            } else {
-                parent.adapter?.let {
-                    if (position + 1 == it.itemCount) {
-                        outRect.bottom = space
-                    }
+            }
+            parent.adapter?.let {
+                if (position + 1 == it.itemCount) {
+                    outRect.bottom = space
                 }
             }
         }
