@@ -79,6 +79,7 @@ class PublicKeyAccessPointsDialogViewModel(context: Context?,
                         completion.invoke()
                     },{
                         errorLoadAccessPoints = true
+                        isLoading = false
                         completion.invoke()
                         listener.hideProgressDialog()
                     })
