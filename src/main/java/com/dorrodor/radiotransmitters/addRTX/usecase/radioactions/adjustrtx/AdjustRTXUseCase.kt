@@ -172,6 +172,7 @@ class AdjustRTXUseCase(
             completion(Result.NotAuthorized)
             return
         }
+        if (awaitingStatus == AwaitingStatus.Stopped) awaitingStatus = AwaitingStatus.NotAwaiting
         val parameters = Parameters(
             accessPoint = accessPoint,
             accessPointId = accessPointId,
@@ -235,8 +236,8 @@ class AdjustRTXUseCase(
      * Unregisters both listeners and cancels any pending timeout.
      */
     fun stop() {
-        awaitingStatus = AwaitingStatus.Stopped
         resetToNotAwaiting(unregisterBLECallback = true, unregisterSSECallback = true)
+        awaitingStatus = AwaitingStatus.Stopped
     }
 
     fun reset() {
@@ -252,7 +253,7 @@ class AdjustRTXUseCase(
     private fun startTimeoutTracking() {
         timeoutTimerTask?.cancel()
         val timerTask = object: TimerTask() {
-            override fun run() {
+            override fun run() = synchronized(this@AdjustRTXUseCase) {
                 when (val awaitingStatus = awaitingStatus) {
                     is AwaitingStatus.AwaitingSSEResponse -> {
                         resetAwaiterForError(awaitingStatus.completion, unregisterBLECallback = false, unregisterSSECallback = true)
@@ -380,6 +381,7 @@ class AdjustRTXUseCase(
         // points leave it waiting until the timeout.
         override fun onPendingCommand(data: AccessPointPendingCommandData) {
             super.onPendingCommand(data)
+            synchronized(this@AdjustRTXUseCase) {
             when (val awaitingStatus = awaitingStatus) {
                 is AwaitingStatus.AwaitingSSEResponse -> {
                     if (awaitingStatus.parameters.accessPointId != data.accessPointId) return
@@ -393,6 +395,7 @@ class AdjustRTXUseCase(
                 else -> {
                 }
             }
+            }
         }
     }
 
@@ -402,7 +405,7 @@ class AdjustRTXUseCase(
 
         // A disconnect fails the flow at once only while connecting or waiting on the set command.
         // While waiting on radio info, it is left to the timeout.
-        override fun onDisconnected() {
+        override fun onDisconnected() = synchronized(this@AdjustRTXUseCase) {
             when (val awaitingStatus = awaitingStatus) {
                 is AwaitingStatus.AwaitingBLEConnection -> {
                     resetAwaiterForError(awaitingStatus.completion, unregisterBLECallback = true, unregisterSSECallback = false)
@@ -415,7 +418,7 @@ class AdjustRTXUseCase(
         }
 
         // Only a failed SET_COMMAND ends the flow. Other failed requests are left to the timeout.
-        override fun onRequestFailed(message: RequestMessage<*>?, errorCode: ErrorCode?) {
+        override fun onRequestFailed(message: RequestMessage<*>?, errorCode: ErrorCode?) = synchronized(this@AdjustRTXUseCase) {
             when (message?.code) {
                 Message.Code.SET_COMMAND -> {
                     when (val awaitingStatus = awaitingStatus) {
@@ -430,6 +433,7 @@ class AdjustRTXUseCase(
         }
 
         override fun onResponseReceived(message: ResponseMessage?) {
+            synchronized(this@AdjustRTXUseCase) {
             when (message?.code) {
                 Message.Code.WHO_AM_I -> {
                     when (val awaitingStatus = awaitingStatus) {
@@ -481,12 +485,14 @@ class AdjustRTXUseCase(
                 }
                 else -> {}
             }
+            }
         }
 
         override fun onAsyncResponseReceived(message: ResponseMessage?) {
         }
 
         override fun onPushReceived(message: ResponseMessage?) {
+            synchronized(this@AdjustRTXUseCase) {
             when (message?.code) {
                 // The CLEAR_RADIO push, not the SET_COMMAND response, moves the flow on to reading
                 // radio info.
@@ -509,6 +515,7 @@ class AdjustRTXUseCase(
                     }
                 }
                 else -> {}
+            }
             }
         }
     }
