@@ -58,6 +58,7 @@ class ClearAllRTXUseCase(
      */
     private var negotiator: JWAccessAutomationNegotiator? = null
 
+    @Volatile
     private var awaitingStatus: AwaitingStatus = AwaitingStatus.NotAwaiting
 
     private var timeoutTimerTask: TimerTask? = null
@@ -142,8 +143,8 @@ class ClearAllRTXUseCase(
     }
 
     fun stop() {
-        awaitingStatus = AwaitingStatus.Stopped
         resetToNotAwaiting(resetBLEListener = true, resetSSEListener = true)
+        awaitingStatus = AwaitingStatus.Stopped
     }
 
     fun reset() {
@@ -160,7 +161,9 @@ class ClearAllRTXUseCase(
         timeoutTimerTask?.cancel()
         timeoutTimerTask = object: TimerTask() {
             override fun run() {
-                when (val currentStatus = awaitingStatus) {
+                val currentStatus = awaitingStatus
+                if (currentStatus == AwaitingStatus.Stopped || !takeAwaitingStatus(currentStatus)) return
+                when (currentStatus) {
                     is AwaitingStatus.AwaitingSSEResponse -> {
                         resetAwaiterForError(currentStatus.completion, resetSSEListener = true)
                     }
@@ -188,6 +191,14 @@ class ClearAllRTXUseCase(
         if (resetBLEListener) ble.unregister(ble.bluetoothDevice, bleListener)
         if (resetSSEListener) sse.unregisterListener(socketListener)
         awaitingStatus = AwaitingStatus.NotAwaiting
+    }
+
+    private fun takeAwaitingStatus(expected: AwaitingStatus): Boolean {
+        synchronized(this) {
+            if (awaitingStatus !== expected) return false
+            awaitingStatus = AwaitingStatus.NotAwaiting
+            return true
+        }
     }
 
     /**
@@ -218,6 +229,7 @@ class ClearAllRTXUseCase(
                 if (currentAwaitingStatus.parameters.accessPointId != data.accessPointId) return
                 // 1002 is the radio clear-all command code
                 if (data.com == 1002) {
+                    if (!takeAwaitingStatus(currentAwaitingStatus)) return
                     // State is reset before completion so a completion that calls execute again
                     // starts from NotAwaiting.
                     resetToNotAwaiting(resetSSEListener = true)
@@ -452,6 +464,7 @@ class ClearAllRTXUseCase(
                         Message.Code.CLEAR_RADIO -> {
                             val currentAwaitingStatus = awaitingStatus
                             if (currentAwaitingStatus is AwaitingStatus.AwaitingBLESetCommand) {
+                                if (!takeAwaitingStatus(currentAwaitingStatus)) return
                                 if (!payload.isACK) {
                                     resetAwaiterForError(currentAwaitingStatus.completion, resetBLEListener = true)
                                     return
