@@ -61,18 +61,20 @@ class RestoreRTXUseCase(
         override fun onAccessPointCommandResult(resultData: AccessPointCommandResultData) {
             super.onAccessPointCommandResult(resultData)
 
-            val status = awaitingStatus
-            // Only a COMMAND_OK SET_RADIO_CONFIG result for this access point ends the MQTT wait.
-            // Any other notification is ignored, and the timer reports Timeout.
-            if (status !is AwaitingStatus.AwaitingSSEResponseForConfiguration) return
-            if (status.parameters.accessPointId != resultData.accessPointId) return
-            if (resultData.command != MqttMessageRequest.Command.SET_RADIO_CONFIG.code) return
-            if (resultData.notification != Data.Notification.COMMAND_OK) return
+            synchronized(this@RestoreRTXUseCase) {
+                val status = awaitingStatus
+                // Only a COMMAND_OK SET_RADIO_CONFIG result for this access point ends the MQTT wait.
+                // Any other notification is ignored, and the timer reports Timeout.
+                if (status !is AwaitingStatus.AwaitingSSEResponseForConfiguration) return
+                if (status.parameters.accessPointId != resultData.accessPointId) return
+                if (resultData.command != MqttMessageRequest.Command.SET_RADIO_CONFIG.code) return
+                if (resultData.notification != Data.Notification.COMMAND_OK) return
 
-            // Leaving the awaiting state first means a second matching notification, or the timer,
-            // cannot deliver another result for this run.
-            resetToNotAwaiting(resetSSEListener = true)
-            sendPendingRTXs(status.parameters, status.completion)
+                // Leaving the awaiting state first means a second matching notification, or the timer,
+                // cannot deliver another result for this run.
+                resetToNotAwaiting(resetSSEListener = true)
+                sendPendingRTXs(status.parameters, status.completion)
+            }
         }
 
     }
@@ -160,6 +162,7 @@ class RestoreRTXUseCase(
             return
         }
 
+        if (awaitingStatus == AwaitingStatus.Stopped) awaitingStatus = AwaitingStatus.NotAwaiting
         validateAccessPointRadioData(accessPointId, deviceScId, accessPointUuidm, ExecuteParametersHandler(completion, this, requestBLE))
     }
 
@@ -167,8 +170,8 @@ class RestoreRTXUseCase(
      * stop() and reset() both cancel the timer and unregister the BLE and SSE listeners.
      */
     fun stop() {
-        awaitingStatus = AwaitingStatus.Stopped
         resetToNotAwaiting(resetBLEListener = true, resetSSEListener = true)
+        awaitingStatus = AwaitingStatus.Stopped
     }
 
     fun reset() {
@@ -198,15 +201,17 @@ class RestoreRTXUseCase(
         timeoutTimerTask?.cancel()
         val task = object : TimerTask() {
             override fun run() {
-                val status = awaitingStatus
-                if (status is AwaitingStatus.AwaitingSSEResponseForConfiguration) {
-                    resetAwaiterForError(status.completion, resetSSEListener = true)
-                } else if (status is AwaitingStatus.AwaitingBLEConnection) {
-                    resetAwaiterForError(status.completion, resetBLEListener = true)
-                } else if (status is AwaitingStatus.AwaitingBLEResponseForConfiguration) {
-                    resetAwaiterForError(status.completion, resetBLEListener = true)
-                } else if (status == AwaitingStatus.NotAwaiting || status == AwaitingStatus.Stopped) {
-                    return
+                synchronized(this@RestoreRTXUseCase) {
+                    val status = awaitingStatus
+                    if (status is AwaitingStatus.AwaitingSSEResponseForConfiguration) {
+                        resetAwaiterForError(status.completion, resetSSEListener = true)
+                    } else if (status is AwaitingStatus.AwaitingBLEConnection) {
+                        resetAwaiterForError(status.completion, resetBLEListener = true)
+                    } else if (status is AwaitingStatus.AwaitingBLEResponseForConfiguration) {
+                        resetAwaiterForError(status.completion, resetBLEListener = true)
+                    } else if (status == AwaitingStatus.NotAwaiting || status == AwaitingStatus.Stopped) {
+                        return
+                    }
                 }
             }
         }
@@ -320,7 +325,7 @@ class RestoreRTXUseCase(
                     notifyConfigurationPending(parameters, StartMqttRestoreResultHandler(this, completion, parameters))
                 }
                 is ApiResult.Error -> {
-                    resetAwaiterForError(completion, apiResult.throwable)
+                    resetAwaiterForError(completion, apiResult.throwable, resetSSEListener = true)
                 }
             }
         }
