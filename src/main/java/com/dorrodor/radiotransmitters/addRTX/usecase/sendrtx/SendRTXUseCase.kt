@@ -257,8 +257,8 @@ class SendRTXUseCase(
      * Cancels the pending timeout and detaches both the BLE and SSE listeners.
      */
     fun stop() {
-        awaitingStatus = AwaitingStatus.Stopped
         resetToNotAwaiting(true, true)
+        awaitingStatus = AwaitingStatus.Stopped
     }
 
     /**
@@ -291,16 +291,31 @@ class SendRTXUseCase(
                 // A handshake is already under way, so no new connection is opened. bleListener
                 // resumes from index 0 once WHO_AM_I is acknowledged.
                 if (ble.isConnecting) {
-                    awaitingStatus = AwaitingStatus.AwaitingBLEConnection(
-                        parameters = parameters,
-                        currentIndex = 0,
-                        completion = completion,
-                        uiInteractionRequest = uiInteractionRequest
-                    )
-                    startTimeoutTracking()
+                    notifyPendingRTX(parameters) { response ->
+                        val newParameters = (response as? PendingRTXResponse.Success)
+                            ?.let { getNewParameters(parameters, it.rtxIdxs) }
+                        if (newParameters == null) {
+                            val throwable = (response as? PendingRTXResponse.Error)?.throwable
+                            resetAwaiterForError(completion, throwable)
+                            return@notifyPendingRTX
+                        }
+                        if (ble.isConnected) {
+                            registerIfAlreadyExists(completion) {
+                                sendBLEItem(newParameters, 0, completion, uiInteractionRequest)
+                            }
+                            return@notifyPendingRTX
+                        }
+                        awaitingStatus = AwaitingStatus.AwaitingBLEConnection(
+                            parameters = newParameters,
+                            currentIndex = 0,
+                            completion = completion,
+                            uiInteractionRequest = uiInteractionRequest
+                        )
+                        startTimeoutTracking()
 
-                    // bleListener takes over once WHO_AM_I is acknowledged
-                    registerIfAlreadyExists(completion, SendRtxItemListener)
+                        // bleListener takes over once WHO_AM_I is acknowledged
+                        registerIfAlreadyExists(completion, SendRtxItemListener)
+                    }
                     return
                 }
                 if (ble.isConnected) {
@@ -326,7 +341,7 @@ class SendRTXUseCase(
             ble.bluetoothDevice?.isConnectable == true -> {
                 uiInteractionRequest(
                     SendRTXUIInteraction.RequestBLE(
-                        proceedBLE = { connect(parameters, completion, uiInteractionRequest) },
+                        proceedBLE = { sendBLE(parameters, completion, uiInteractionRequest) },
                         onlyNotifyPending = {
                             notifyPendingAndStopWithoutBoardCommunication(parameters, completion)
                         }
