@@ -63,18 +63,20 @@ class VerifyRTXUseCase(
     private val socketListener = object : JWWebSocket.Listener() {
         override fun onRTXChange(data: AccessPointRTXData) {
             super.onRTXChange(data)
-            (awaitingStatus as? AwaitingStatus.AwaitingSSEResponse)?.let { awaitingStatus ->
-                // Ignore if it is not for the right access point.
-                if (awaitingStatus.parameters.accessPointId != data.accessPointId) {
-                    return
-                }
-                // Any RTX change event whose index matches counts as success. The event's other
-                // content is not checked.
-                if (data.idx == awaitingStatus.parameters.rtxIdx) {
-                    resetToNotAwaiting(resetSSEListener = true)
-                    // State is reset before completion runs, so a completion that starts a new
-                    // execute is not overwritten afterwards.
-                    awaitingStatus.completion(VerifyRTXUseCase.Result.Success)
+            synchronized(this@VerifyRTXUseCase) {
+                (awaitingStatus as? AwaitingStatus.AwaitingSSEResponse)?.let { awaitingStatus ->
+                    // Ignore if it is not for the right access point.
+                    if (awaitingStatus.parameters.accessPointId != data.accessPointId) {
+                        return
+                    }
+                    // Any RTX change event whose index matches counts as success. The event's other
+                    // content is not checked.
+                    if (data.idx == awaitingStatus.parameters.rtxIdx) {
+                        resetToNotAwaiting(resetSSEListener = true)
+                        // State is reset before completion runs, so a completion that starts a new
+                        // execute is not overwritten afterwards.
+                        awaitingStatus.completion(VerifyRTXUseCase.Result.Success)
+                    }
                 }
             }
         }
@@ -87,21 +89,23 @@ class VerifyRTXUseCase(
         // A disconnect only fails the Bluetooth phases. An MQTT/SSE verification keeps waiting for
         // its event or its timeout.
         override fun onDisconnected() {
-            when (val awaitingStatus = awaitingStatus) {
-                is AwaitingStatus.AwaitingBLEConnection -> {
-                    resetAwaiterForError(
-                        completion = awaitingStatus.completion,
-                        resetBLEListener = true
-                    )
-                }
-                is AwaitingStatus.AwaitingBLEGetRadio -> {
-                    resetAwaiterForError(
-                        completion = awaitingStatus.completion,
-                        resetBLEListener = true
-                    )
-                }
-                is AwaitingStatus.AwaitingSSEResponse, AwaitingStatus.NotAwaiting, AwaitingStatus.Stopped -> {
-                    /* No need to do anything. */
+            synchronized(this@VerifyRTXUseCase) {
+                when (val awaitingStatus = awaitingStatus) {
+                    is AwaitingStatus.AwaitingBLEConnection -> {
+                        resetAwaiterForError(
+                            completion = awaitingStatus.completion,
+                            resetBLEListener = true
+                        )
+                    }
+                    is AwaitingStatus.AwaitingBLEGetRadio -> {
+                        resetAwaiterForError(
+                            completion = awaitingStatus.completion,
+                            resetBLEListener = true
+                        )
+                    }
+                    is AwaitingStatus.AwaitingSSEResponse, AwaitingStatus.NotAwaiting, AwaitingStatus.Stopped -> {
+                        /* No need to do anything. */
+                    }
                 }
             }
         }
@@ -109,25 +113,29 @@ class VerifyRTXUseCase(
         override fun onRequestFailed(message: RequestMessage<*>?, errorCode: ErrorCode?) {
             // Only a failed GET_RADIO_RTX request matters, and only while that reply is awaited.
             // Other failed requests leave the state alone.
-            when (message?.code) {
-                Message.Code.GET_RADIO_RTX -> {
-                    val awaitingStatus = awaitingStatus
-                    if (awaitingStatus is AwaitingStatus.AwaitingBLEGetRadio) {
-                        resetAwaiterForError(
-                            completion = awaitingStatus.completion,
-                            resetBLEListener = true
-                        )
+            synchronized(this@VerifyRTXUseCase) {
+                when (message?.code) {
+                    Message.Code.GET_RADIO_RTX -> {
+                        val awaitingStatus = awaitingStatus
+                        if (awaitingStatus is AwaitingStatus.AwaitingBLEGetRadio) {
+                            resetAwaiterForError(
+                                completion = awaitingStatus.completion,
+                                resetBLEListener = true
+                            )
+                        }
                     }
+                    else -> {}
                 }
-                else -> {}
             }
         }
 
         override fun onResponseReceived(message: ResponseMessage?) {
-            when (message?.code) {
-                Message.Code.GET_RADIO_RTX -> onGetRadioRTXResponse(message)
-                Message.Code.WHO_AM_I -> onWhoAmIResponse(message)
-                else -> {}
+            synchronized(this@VerifyRTXUseCase) {
+                when (message?.code) {
+                    Message.Code.GET_RADIO_RTX -> onGetRadioRTXResponse(message)
+                    Message.Code.WHO_AM_I -> onWhoAmIResponse(message)
+                    else -> {}
+                }
             }
         }
 
@@ -177,6 +185,8 @@ class VerifyRTXUseCase(
                 ?: return
             // Authorized?
             if (message?.payload?.isACK != true) {
+                resetToNotAwaiting(resetBLEListener = true)
+                awaitingStatus.completion(Result.NotAuthorized)
                 return
             }
             // This works because startBLEVerify accepts the AwaitingBLEConnection state that
@@ -200,27 +210,32 @@ class VerifyRTXUseCase(
         timeoutTimerTask?.cancel()
         val timeoutTimerTask = object : TimerTask() {
             override fun run() {
-                when (val awaitingStatus = awaitingStatus) {
-                    is AwaitingStatus.AwaitingSSEResponse -> {
-                        resetAwaiterForError(
-                            completion = awaitingStatus.completion,
-                            resetSSEListener = true
-                        )
+                synchronized(this@VerifyRTXUseCase) {
+                    if (this@VerifyRTXUseCase.timeoutTimerTask !== this) {
+                        return
                     }
-                    is AwaitingStatus.AwaitingBLEConnection -> {
-                        resetAwaiterForError(
-                            completion = awaitingStatus.completion,
-                            resetBLEListener = true
-                        )
-                    }
-                    is AwaitingStatus.AwaitingBLEGetRadio -> {
-                        resetAwaiterForError(
-                            completion = awaitingStatus.completion,
-                            resetBLEListener = true
-                        )
-                    }
-                    AwaitingStatus.NotAwaiting, AwaitingStatus.Stopped -> {
-                        /* No need to do anything. */
+                    when (val awaitingStatus = awaitingStatus) {
+                        is AwaitingStatus.AwaitingSSEResponse -> {
+                            resetAwaiterForError(
+                                completion = awaitingStatus.completion,
+                                resetSSEListener = true
+                            )
+                        }
+                        is AwaitingStatus.AwaitingBLEConnection -> {
+                            resetAwaiterForError(
+                                completion = awaitingStatus.completion,
+                                resetBLEListener = true
+                            )
+                        }
+                        is AwaitingStatus.AwaitingBLEGetRadio -> {
+                            resetAwaiterForError(
+                                completion = awaitingStatus.completion,
+                                resetBLEListener = true
+                            )
+                        }
+                        AwaitingStatus.NotAwaiting, AwaitingStatus.Stopped -> {
+                            /* No need to do anything. */
+                        }
                     }
                 }
             }
@@ -406,8 +421,15 @@ class VerifyRTXUseCase(
             /* The result arrives through the SSE listener. */
         }
         val errorHandler: (Throwable) -> Unit = { error ->
-            val result = Result.Failure(throwable = error)
-            completion(result)
+            synchronized(this) {
+                if ((awaitingStatus as? AwaitingStatus.AwaitingSSEResponse)?.completion === completion) {
+                    resetAwaiterForError(
+                        completion = completion,
+                        completionThrowable = error,
+                        resetSSEListener = true
+                    )
+                }
+            }
         }
         apis.sendAccessPointMqttMessage(
             id = parameters.accessPointId,
