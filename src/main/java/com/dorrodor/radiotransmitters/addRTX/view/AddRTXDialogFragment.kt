@@ -113,8 +113,14 @@ class AddRTXDialogFragment : SCDialogFragment() {
         val view = inflater.inflate(R.layout.empty_container, container, false)
 
         val accessPoint = requireArguments().getSerializable(ACCESS_POINT) as AccessPoint
-        // Runs on every view creation, so a recreated view always restarts at the scan step.
-        pushScanSimplyIdFragment(accessPoint)
+        // Runs on every view creation. A recreated view keeps its restored steps and only rebuilds
+        // the buttons for the topmost one.
+        when {
+            findFragmentByTag(AddRTXFormFragment::class.java.name) != null -> setupButtonsForRTX()
+            findFragmentByTag(AddRTXRadioFragment::class.java.name) != null -> setupButtonsForRadio()
+            findFragmentByTag(ScanSimplyIdFragmentForAdd::class.java.name) != null -> setupButtonsForScanSimplyId()
+            else -> pushScanSimplyIdFragment(accessPoint)
+        }
 
         return view
     }
@@ -239,15 +245,18 @@ class AddRTXDialogFragment : SCDialogFragment() {
                         // In replace mode, success refreshes and closes the whole dialog. In add
                         // mode, it returns to the radio step so more transmitters can be added.
                         if (rtxToReplace != null) {
-                            showOkAlertDialog(
-                                R.string.common_label_RADIO_replaceRTX_success,
-                                R.string.generic_success,
-                                {
-                                    refreshRadio()
-                                    dismiss()
-                                },
-                                false
-                            )
+                            runOnUiThread {
+                                hideProgressDialog()
+                                showOkAlertDialog(
+                                    R.string.common_label_RADIO_replaceRTX_success,
+                                    R.string.generic_success,
+                                    {
+                                        refreshRadio()
+                                        dismiss()
+                                    },
+                                    false
+                                )
+                            }
                         } else if (isPack) {
                             showAlertAndBackToRadio(
                                 this,
