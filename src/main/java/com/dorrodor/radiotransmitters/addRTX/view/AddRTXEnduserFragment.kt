@@ -115,7 +115,7 @@ class AddRTXEnduserFragment : SCGenericFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Every new view pushes the scan step as the first screen of the flow.
+        // A new view pushes the scan step as the first screen of the flow, unless it is already present.
         val view: View
         with(
             AddRtxContainerFragmentBinding.inflate(
@@ -127,10 +127,12 @@ class AddRTXEnduserFragment : SCGenericFragment() {
             binding = this@with
             view = this.root
         }
-        (requireArguments().getSerializable(ACCESS_POINT) as AccessPoint).let { accessPoint ->
-            pushScanSimplyIdFragment(
-                accessPoint = accessPoint
-            )
+        if (findFragmentByTag(ScanSimplyIdFragmentForAdd::class.java.name) == null) {
+            (requireArguments().getSerializable(ACCESS_POINT) as AccessPoint).let { accessPoint ->
+                pushScanSimplyIdFragment(
+                    accessPoint = accessPoint
+                )
+            }
         }
 
         return view
