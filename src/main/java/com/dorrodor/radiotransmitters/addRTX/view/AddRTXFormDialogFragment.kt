@@ -136,7 +136,7 @@ class AddRTXFormDialogFragment : SCDialogFragment() {
     }
 
     private fun pushRTXFragment(accessPoint: AccessPoint, rtx: AccessPointRTX, ids: List<SimplyIdAndIdTx>) {
-        addFragment(
+        if (findFragmentByTag(AddRTXFormFragment::class.java.name) == null) addFragment(
             R.id.empty_container,
             AddRTXFormFragment.createInstance(
                 accessPoint,
