@@ -102,6 +102,8 @@ class EditRTXDialogFragment : SCDialogFragment() {
 
     private var binding: RtxFormFragmentBinding? = null
 
+    private var propertyChangedCallback: Observable.OnPropertyChangedCallback? = null
+
     private var verifyButton: FlatButton? = null
     private var replaceButton: FlatButton? = null
     private var saveButton: FlatButton? = null
@@ -164,7 +166,7 @@ class EditRTXDialogFragment : SCDialogFragment() {
                     }
                 }
             }
-        })
+        }.also { propertyChangedCallback = it })
 
         removeAllButton()
         addNegativeButton(getLocalized(R.string.generic_cancel)) {
@@ -345,6 +347,9 @@ class EditRTXDialogFragment : SCDialogFragment() {
         // The binding is released so the view hierarchy is not held after it is destroyed. All
         // later uses null-check it.
         binding = null
+
+        propertyChangedCallback?.let { viewModel.removeOnPropertyChangedCallback(it) }
+        propertyChangedCallback = null
     }
 
     override fun onResume() {
