@@ -16,7 +16,7 @@ abstract class ScanSimplyIdViewModelCommon(
     fun getSimplyIds(qrCodeContent: String) =
         qrCodeContent.split(";").map { it.trim() }
 
-    var currentInsertedQRCodeContent: String = ""
+    var currentInsertedQRCodeContent: String = savedStateHandle.get<String>(CURRENT_QR) ?: ""
         private set(newValue) {
             field = newValue
             savedStateHandle[CURRENT_QR] = newValue
