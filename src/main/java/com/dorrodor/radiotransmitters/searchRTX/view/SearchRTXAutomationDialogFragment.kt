@@ -94,7 +94,7 @@ class SearchRTXAutomationDialogFragment : SCDialogFragment() {
         viewModel.currentIndex = currentIndex
         val fragmentToHide =
             childFragmentManager.findFragmentByTag(
-                if (isFirstPush) ScanSimplyIdFragmentForAdd::class.java.name
+                if (isFirstPush) ScanSimplyIdFragmentForSearch::class.java.name
                 else SearchRTXAutomationResultFragment::class.java.name
             )
         addFragment(
