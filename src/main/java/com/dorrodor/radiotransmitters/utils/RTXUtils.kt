@@ -359,7 +359,7 @@ object RTXUtils {
             .updateAccessPointForBleFields(accessPointId, request)
             .handleCall(
                 onSuccess = { callback(ApiResult.Success(Unit)) },
-                onError = { callback(ApiResult.Error(Throwable())) }
+                onError = { callback(ApiResult.Error(it)) }
             )
     }
 
