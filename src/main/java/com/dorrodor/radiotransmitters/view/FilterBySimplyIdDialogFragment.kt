@@ -74,7 +74,8 @@ class FilterBySimplyIdDialogFragment : SCDialogFragment() {
     private fun pushScanSimplyIdFragment() {
         addFragment(
             R.id.empty_container,
-            ScanSimplyIdFragmentForSearch(),
+            childFragmentManager.findFragmentByTag(ScanSimplyIdFragmentForSearch::class.java.name)
+                ?: ScanSimplyIdFragmentForSearch(),
             ScanSimplyIdFragmentForSearch::class.java.name
         )
 

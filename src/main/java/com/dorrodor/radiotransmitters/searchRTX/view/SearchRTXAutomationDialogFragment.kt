@@ -77,7 +77,8 @@ class SearchRTXAutomationDialogFragment : SCDialogFragment() {
     }
 
     private fun pushScanSimplyIdFragment() {
-        addFragment(R.id.empty_container, ScanSimplyIdFragmentForSearch(), ScanSimplyIdFragmentForSearch::class.java.name)
+        if (findFragmentByTag(ScanSimplyIdFragmentForSearch::class.java.name) == null)
+            addFragment(R.id.empty_container, ScanSimplyIdFragmentForSearch(), ScanSimplyIdFragmentForSearch::class.java.name)
         setupButtonsForScanSimplyId()
     }
 
