@@ -69,7 +69,9 @@ class FilterBySimplyIdEnduserFragment : SCGenericFragment() {
 
         // The commit is asynchronous, so the container inside the returned root exists by the time
         // the add runs.
-        pushScanSimplyIdFragment()
+        if (childFragmentManager.findFragmentByTag(ScanSimplyIdFragmentForSearch::class.java.name) == null) {
+            pushScanSimplyIdFragment()
+        }
 
         return binding.root
     }
