@@ -60,6 +60,8 @@ class AccessPointRTXViewModel(
 
     internal var extraCommands: List<RTXExtraCommand> = emptyList()
 
+    private val commandViewModelCache: MutableMap<Int, AccessPointCommandViewModel> = mutableMapOf()
+
     init {
         // The open setter runs from the constructor, before the use case properties declared below
         // this block are initialized, so it must not rely on them.
@@ -247,7 +249,7 @@ class AccessPointRTXViewModel(
      * same instance and its state.
      */
     fun getCommandViewModel(command: AccessPointCommand): AccessPointCommandViewModel {
-        return extraCommandViewModels[command.code] ?: run {
+        return commandViewModelCache[command.code] ?: run {
             val model = AccessPointCommandViewModel(
                 context,
                 command,
@@ -256,7 +258,7 @@ class AccessPointRTXViewModel(
             )
             // Persistent commands stay off the cloud path. Only non-persistent ones may use it.
             model.useCloudIfPossible = !command.isPersistent
-            extraCommandViewModels[command.code] = model
+            commandViewModelCache[command.code] = model
             model
         }
     }
@@ -267,7 +269,7 @@ class AccessPointRTXViewModel(
      */
     override fun onRequestFailed(message: RequestMessage<*>?, errorCode: ErrorCode?) {
         super.onRequestFailed(message, errorCode)
-        extraCommandViewModels.values.forEach {
+        (extraCommandViewModels.values + commandViewModelCache.values).distinct().forEach {
             it.onRequestFailed(message, errorCode)
         }
     }
@@ -278,7 +280,7 @@ class AccessPointRTXViewModel(
      */
     override fun onResponseReceived(message: ResponseMessage?) {
         super.onResponseReceived(message)
-        extraCommandViewModels.values.forEach {
+        (extraCommandViewModels.values + commandViewModelCache.values).distinct().forEach {
             it.onResponseReceived(message)
         }
     }
