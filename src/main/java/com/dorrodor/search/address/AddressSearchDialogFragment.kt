@@ -56,7 +56,7 @@ class AddressSearchDialogFragment : SearchDialogFragment<AddressInformation>() {
         // null address or an empty addressString shows the plain search.
         arguments?.getSerializable(ADDRESS_INFORMATION)?.takeIf { it is AddressInformation }?.let {
             val addressInformation = it as AddressInformation
-            if(!addressInformation.addressString.isNullOrEmpty()) {
+            if(savedInstanceState == null && !addressInformation.addressString.isNullOrEmpty()) {
                 val forcedCountry = arguments?.getString(FORCED_COUNTRY)
                 CompleteAddressDialogFragment.getInstance(
                     addressInformation = addressInformation,
