@@ -50,6 +50,10 @@ class AddressSearchResultsViewModel(
                     loadItems(items = results, forQuery = query)
                     setLoading(false)
                 }
+            }.addOnFailureListener {
+                handler.post {
+                    setLoading(false)
+                }
             }
         }
         // Drop the previous search if it is still pending
