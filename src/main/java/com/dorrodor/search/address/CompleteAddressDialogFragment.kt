@@ -44,7 +44,7 @@ class CompleteAddressDialogFragment : SCDialogFragment() {
         this.binding = binding
         arguments?.let {
             forceCloseDialogSearchAddress = it.getBoolean(FORCED_CLOSE_DIALOG_SEARCH_ADDRESS, false)
-            viewModel = it.getSerializable(ADDRESS_INFORMATION) as AddressInformation
+            viewModel = it.getSerializable(ADDRESS_INFORMATION) as AddressInformation?
             // Snapshot taken before any edit. Cancel passes it to reset().
             initialViewModel = AddressInformation.copy(viewModel)
         }
