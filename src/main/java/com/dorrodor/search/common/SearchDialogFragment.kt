@@ -73,6 +73,7 @@ abstract class SearchDialogFragment<T : SCGenericModel> : SCDialogFragment() {
                         val request = FetchPlaceRequest.newInstance(parent.placeId!!, fields)
 
                         client.fetchPlace(request).addOnSuccessListener { response ->
+                            if (!isAdded) return@addOnSuccessListener
                             val place = response.place
                             parent.fillFromGooglePlaceDetails(place!!)
                             CompleteAddressDialogFragment.getInstance(
@@ -81,6 +82,7 @@ abstract class SearchDialogFragment<T : SCGenericModel> : SCDialogFragment() {
                                 (searchListener as? SearchDialogListenerForAddress<AddressInformation>)
                             ).show(parentFragmentManager, "completeAddress")
                         }.addOnFailureListener { _ ->
+                            if (!isAdded) return@addOnFailureListener
                             // Fall back to completing the address as it was selected
                             CompleteAddressDialogFragment.getInstance(
                                 parent,
