@@ -78,6 +78,7 @@ abstract class SearchResultsViewModel<T>(
         // A blank query clears the list with an empty page; a non-blank query shorter than
         // minimumChars is ignored.
         if (queryTrimmed.isBlank()) {
+            handler.removeCallbacksAndMessages(null)
             noItemsDetails = emptyQueryMessage
             loading = false
             managePage(query)
@@ -127,7 +128,7 @@ abstract class SearchResultsViewModel<T>(
 
     fun loadItemsWithoutQuery() {
         // Set before the delay, so responses for any earlier query are ignored from now on.
-        lastQuery = ""
+        lastQuery = null
         scheduleSearch("")
     }
 
