@@ -49,8 +49,10 @@ class InstallerSearchResultsFragment(mode: InstallerSearchResultsViewModel.Mode,
 
     override fun invoke(items: List<User>) {
         super.invoke(items)
-        // Every delivered result list hides the invite button, including an empty one.
-        listener?.refreshInviteButtonVisibility(false)
+        // In invite mode, an empty result list for a valid e-mail shows the invite button; any
+        // other result list hides it.
+        val inviteMode = castedViewModel?.mode is InstallerSearchResultsViewModel.Mode.SearchInstallers
+        listener?.refreshInviteButtonVisibility(items.isEmpty() && inviteMode && castedViewModel?.isQueryValid(viewModel.lastQuery) == true)
     }
 
     interface Listener {
