@@ -164,9 +164,9 @@ class InstallerSearchResultsViewModel(
         searchItems(lastQuery.orEmpty())
     }
 
-    // A short, non-empty page ends paging, while an empty page does not. With pageSize 5, a page
-    // of 3 ends paging, but a page of 5 or 0 does not.
-    override fun isEndReached(page: Int, newItems: List<User>) = newItems.size < pageSize && newItems.isNotEmpty()
+    // A short page ends paging, including an empty one. With pageSize 5, a page of 3 or 0 ends
+    // paging, but a page of 5 does not.
+    override fun isEndReached(page: Int, newItems: List<User>) = newItems.size < pageSize
 
     sealed class Mode {
         // Only SearchInstallers can carry a privacy restriction, and under it results are narrowed
