@@ -41,6 +41,7 @@ public class EditUserFragment extends SCGenericFragment implements ValidatePassw
     private Map<FormField, HeaderAndEditTextView> editTextWithImageMap = new HashMap <>();
     private Map<FormField, HeaderAndButtonView> buttonsMap = new HashMap<>();
     private Map<FormField, ValidatePasswordView> validatePasswordMap = new HashMap <>();
+    private View.OnClickListener countryClickListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -153,7 +154,7 @@ public class EditUserFragment extends SCGenericFragment implements ValidatePassw
                     headerAndButtonView.showImageIndicator(R.drawable.ic_arrow_right);
                     // The listener is stored on the shared enum constant, so the latest fragment
                     // to build a COUNTRY row replaces any earlier listener.
-                    formField.setOnClickListener(new View.OnClickListener() {
+                    countryClickListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             ((SCActivity) getActivity()).hideKeyboard();
@@ -161,7 +162,8 @@ public class EditUserFragment extends SCGenericFragment implements ValidatePassw
                             fragment.setViewModel(viewModel);
                             pushFragment(fragment, R.id.frame_container);
                         }
-                    });
+                    };
+                    formField.setOnClickListener(countryClickListener);
                     buttonsMap.put(formField, headerAndButtonView);
                     view2Add.addView(headerAndButtonView);
                     break;
@@ -218,6 +220,12 @@ public class EditUserFragment extends SCGenericFragment implements ValidatePassw
         super.onDestroy();
 
         viewModel.validatePasswordViewModel.setListener(null);
+
+        for (FormField formField : FormField.values()) {
+            if (countryClickListener != null && formField.getOnClickListener() == countryClickListener) {
+                formField.setOnClickListener(null);
+            }
+        }
     }
 
     @Override
@@ -247,7 +255,7 @@ public class EditUserFragment extends SCGenericFragment implements ValidatePassw
                 if (validatePasswordView.getLeakedPasswordContainer().getVisibility() == View.VISIBLE) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) validatePasswordView.getLayoutParams();
                     if (layoutParams != null) {
-                        float pixels = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.margin), getResources().getDisplayMetrics());
+                        float pixels = getResources().getDimension(R.dimen.margin);
                         layoutParams.setMargins(layoutParams.leftMargin, Math.round(pixels), layoutParams.rightMargin, layoutParams.bottomMargin);
                         validatePasswordView.setLayoutParams(layoutParams);
                     }
