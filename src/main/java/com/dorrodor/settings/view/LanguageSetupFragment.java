@@ -73,7 +73,7 @@ public class LanguageSetupFragment extends SCGenericFragment {
 
                 @Override
                 public void hideProgressDialog() {
-                    ((SCActivity) getActivity()).hideProgressDialog();
+                    LanguageSetupFragment.this.hideProgressDialog();
                 }
 
                 @Override
@@ -84,6 +84,9 @@ public class LanguageSetupFragment extends SCGenericFragment {
                 @Override
                 public void onErrorResponse() {
                     SCActivity activity = ((SCActivity) getActivity());
+                    if (activity == null) {
+                        return;
+                    }
                     if (!SCUtils.INSTANCE.isNetworkAvailable()) {
                         activity.showOkAlertDialog(getLocalized(R.string.generic_networkUnavailable), getLocalized(R.string.generic_error));
                     } else {
