@@ -130,7 +130,7 @@ class ThirdPartySyncFragment : SCGenericFragment(), ThirdPartySyncViewModel.List
             // The dialog closes whatever the result; settings open only when the callback reports
             // true.
             hideProgressDialog()
-            if (it) HomeAssistantSettingsActivity.start(activity as SCActivity, provider)
+            if (it) (activity as? SCActivity)?.let { act -> HomeAssistantSettingsActivity.start(act, provider) }
         }
     }
 
