@@ -87,6 +87,7 @@ class ContactFragment : SCGenericFragment(), ContactsActionsListener, View.OnCli
         super.onDestroyView()
         // The binding is dropped so the destroyed view is not retained; later callbacks go through
         // safe calls.
+        this.binding?.mapView?.onDestroy()
         this.binding = null
     }
 
