@@ -62,7 +62,7 @@ class CreditCardsFragment : SCGenericFragment(),
     ): View? {
         binding = CreditCardsFragmentBinding.inflate(layoutInflater, container, false)
 
-        // Relies on presenter already being set by newInstance.
+        // Relies on presenter already being set by newInstance or onCreate.
         binding!!.presenter = presenter
 
         binding!!.recyclerView.layoutManager = LinearLayoutManager(container?.context)
@@ -75,6 +75,7 @@ class CreditCardsFragment : SCGenericFragment(),
                     viewHolder: RecyclerView.ViewHolder,
                     i: Int
                 ) {
+                    val swipedCreditCard = adapter.getItem(viewHolder.absoluteAdapterPosition)
                     val builder = AlertDialog.Builder(requireActivity())
                     builder.setTitle(JWLocalizer.get(R.string.generic_warning, activity))
                     // Not cancelable, so the user must choose Yes or No and the swiped row is
@@ -91,9 +92,9 @@ class CreditCardsFragment : SCGenericFragment(),
                         JWLocalizer.get(R.string.generic_yes, activity)
                     builder.setPositiveButton(positiveButtonText) { dialogInterface, which ->
                         showProgressDialog()
-                        // The position is read when Yes is pressed, not when the swipe happened,
-                        // so it reflects the row's current place in the adapter.
-                        presenter.deleteCreditCard(adapter.getItem(viewHolder.absoluteAdapterPosition))
+                        // The card is read when the swipe happened, so a list reload while the
+                        // dialog is open does not change which card is deleted.
+                        presenter.deleteCreditCard(swipedCreditCard)
                         dialogInterface.dismiss()
                         adapter.notifyDataSetChanged()
                     }
@@ -159,6 +160,9 @@ class CreditCardsFragment : SCGenericFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!this::presenter.isInitialized) {
+            presenter = CreditCardsPresenter(this)
+        }
         // Built in onCreate because onCreateView attaches this adapter to the list and hands it to
         // the presenter.
         adapter = CreditCardsAdapter { creditCard ->
