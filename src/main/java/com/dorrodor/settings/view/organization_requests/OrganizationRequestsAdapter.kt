@@ -193,7 +193,9 @@ class OrganizationRequestsAdapter(
                 root.setBackgroundResource(R.color.scLight)
                 val typeface = WLFonts.Type.regular.typeface
                 val textSize = SCUtils.getDimensionInDp(itemView.context, R.dimen.scTextSize15)
-                listOf(labelOrganization, labelDate, labelStatus).forEach {
+                listOf(
+                    labelOrganization, labelDate, labelStatus, labelRequestDescription, labelRequestResponse
+                ).forEach {
                     it.typeface = typeface
                     it.textSize = textSize
                 }
