@@ -59,6 +59,7 @@ class ThirdPartySyncViewModel(val listener: Listener) : BaseObservable() {
             listener.hideLoader()
         }, {
             listener.hideLoader()
+            mapProviderItems.clear()
             // The failure path still fills rows from the map, so every provider value without a
             // map entry shows with count 0.
             adapter.setItemsFlat(addMissingHomeAssistantToList(tmpHomeAssistantList))
