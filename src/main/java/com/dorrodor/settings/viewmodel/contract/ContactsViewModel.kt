@@ -21,6 +21,6 @@ class ContactsViewModel(context: Context, actionListener: ContactsActionsListene
         val contactsGroupType = object : TypeToken<List<ContactsGroup>>() {}.type
         // The bundled JSON is parsed on the calling thread while the view model is built, and
         // malformed JSON makes construction fail.
-        adapter.setContactsGroups(gson.fromJson(reader, contactsGroupType))
+        reader.use { adapter.setContactsGroups(gson.fromJson(it, contactsGroupType)) }
     }
 }
