@@ -49,7 +49,7 @@ class GraphFragmentViewModel(val context: Context,
     private var maxNextSteps: Int = 0
     private var maxPrevSteps: Int = -1
     var total: Float = 0.toFloat()
-    var count: Float = 1.toFloat()
+    var count: Float = 0.toFloat()
     var max: Float = 0.toFloat()
     internal var currentDateTime: DateTime = DateTime()
     var map: MutableMap<DateTime, List<InstallationTrend>>? = null
@@ -517,14 +517,19 @@ class GraphFragmentViewModel(val context: Context,
 
 
     private fun updateStatistics(map: Map<DateTime, List<InstallationTrend>>) {
+        total = 0f
+        count = 0f
+        max = 0f
 
-        for ((_, value) in map.entries) {
+        for ((key, value) in map.entries) {
             var sum = 0f
             var cont = 0f
             for (trend in value) {
-                //Filter only current year or month
-                if (trend.timestamp != null && trend.timestamp?.month == currentDateTime.monthOfYear().get() && period === StatsPeriod.MONTH ||
-                        trend.timestamp?.year == currentDateTime.year().get() && period === StatsPeriod.YEAR) {
+                //Filter only current week, month or year
+                if (trend.timestamp != null && key.year().get() == currentDateTime.year().get() &&
+                        (key.monthOfYear().get() == currentDateTime.monthOfYear().get() && period === StatsPeriod.MONTH ||
+                        period === StatsPeriod.YEAR ||
+                        key.weekOfWeekyear().get() == currentDateTime.weekOfWeekyear().get() && period === StatsPeriod.WEEK)) {
 
                     when (statsType) {
                         StatsType.TIME -> {
@@ -554,10 +559,10 @@ class GraphFragmentViewModel(val context: Context,
 
         //Correcting TIME
         if (statsType == StatsType.TIME) {
-            // Seconds are converted to rounded minutes here; for example, a total of 5400 s
-            // becomes 90.
-            this.total = Math.round(total / 60).toFloat()
-            max = Math.round(max / 60).toFloat()
+            // Seconds are rounded to whole minutes here but kept in seconds; for example, a total
+            // of 5410 s becomes 5400.
+            this.total = Math.round(total / 60) * 60f
+            max = Math.round(max / 60) * 60f
         }
 
         notifyPropertyChanged(BR.totalColumnValue)
@@ -627,11 +632,12 @@ class GraphFragmentViewModel(val context: Context,
         when (period) {
             StatsPeriod.WEEK -> lastDayInPeriod = 7
             StatsPeriod.MONTH -> lastDayInPeriod = currentDateTime.dayOfMonth().withMaximumValue().dayOfMonth
-            StatsPeriod.YEAR -> lastDayInPeriod = currentDateTime.dayOfYear().withMaximumValue().dayOfYear
+            StatsPeriod.YEAR -> lastDayInPeriod = 12
         }
 
         /**
-         * Add default values to the graphs where nan values are present.
+         * Add default values to the graphs where nan values are present. The point at
+         * lastDayInPeriod is one past the period; GraphView cuts it off with axisMaximum = xMax - 1.
          */
 
         for (j in 0..lastDayInPeriod) {
@@ -705,14 +711,14 @@ class GraphFragmentViewModel(val context: Context,
                 val gd = GradientDrawable(
                         GradientDrawable.Orientation.TOP_BOTTOM,
                         intArrayOf(WLColors.colorWithAlpha(.7f, colorFillAreaGraph), Color.WHITE))
-                // The two gradient stops become the data set's color list, which MPAndroidChart
-                // applies bar by bar by entry index.
-                barDataSet.setColors(gd.colors?.toList())
+                // The first gradient stop becomes the data set's single color, applied to every
+                // bar.
+                barDataSet.setColors(gd.colors?.take(1))
             } else {
                 val gd = GradientDrawable(
                         GradientDrawable.Orientation.TOP_BOTTOM,
                         intArrayOf(WLColors.colorWithAlpha(.7f, barDataSet.color), Color.WHITE))
-                barDataSet.setColors(gd.colors?.toList())
+                barDataSet.setColors(gd.colors?.take(1))
             }
 
             val barData = BarData(barDataSet)
