@@ -27,7 +27,7 @@ class SupportHoursDayCardViewModel (var context: Context?, day: SatInfoDTO.Hours
         val user = (context as SCActivity).settings.user
         // Expects a language-country pair like "en-US"; without a user or locale, English is used.
         val userLocale = user?.locale?.split("-")?.dropLastWhile { it.isEmpty() }?.toTypedArray()?.let { langCountry ->
-            Locale(langCountry[0], langCountry[1])
+            Locale(langCountry[0], langCountry.getOrNull(1) ?: "")
         } ?:Locale.ENGLISH
 
         // Maps 0–6 to weekday indexes 1–7 (0 gives Sunday, 6 Saturday); 7 wraps to Sunday.
