@@ -21,7 +21,8 @@ import com.dorrodor.utils.SCBundleUtils
 import com.dorrodor.utils.WebexManager
 
 /**
- * The support type is always set through getInstance; the title and the view setup both read it.
+ * The support type is set through getInstance and restored from saved state; the title and the
+ * view setup both read it.
  */
 class SupportRequestFragment : SCGenericFragment() {
 
@@ -43,8 +44,8 @@ class SupportRequestFragment : SCGenericFragment() {
     private var binding: SupportRequestFragmentBinding? = null
 
     /**
-     * Only getInstance sets this. It must be set before title or onCreateView is read, or
-     * accessing it throws.
+     * Set by getInstance, or restored in onCreate after recreation. It must be set before title or
+     * onCreateView is read, or accessing it throws.
      */
     lateinit var type: WebexManager.SupportType
     var viewModel: SupportRequestViewModel? = null
@@ -63,6 +64,21 @@ class SupportRequestFragment : SCGenericFragment() {
             instance.viewModel = SupportRequestViewModel(instance.type)
             instance.arguments = args
             return instance
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("supportType")?.let {
+            type = WebexManager.SupportType.valueOf(it)
+            viewModel = SupportRequestViewModel(type)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::type.isInitialized) {
+            outState.putString("supportType", type.name)
         }
     }
 
@@ -180,8 +196,10 @@ class SupportRequestFragment : SCGenericFragment() {
             webexManager.getSatInfo {
                 // This may run after onDestroyView, which is why loadDays only uses binding
                 // through safe calls.
-                loadDays()
-                hideProgressDialog()
+                if (isAdded) {
+                    loadDays()
+                    hideProgressDialog()
+                }
             }
         }
         return binding!!.root
