@@ -15,7 +15,9 @@ class SupportCallActivity : SCMenuLeftActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        pushFragment(SupportRequestFragment.getInstance(WebexManager.SupportType.CALL, null), R.id.frame_container)
+        if (savedInstanceState == null) {
+            pushFragment(SupportRequestFragment.getInstance(WebexManager.SupportType.CALL, null), R.id.frame_container)
+        }
     }
 
     override fun avoidSnackbarForConnectionStatusEvents(): Boolean {

@@ -35,6 +35,8 @@ class SupportVideoActivity : SCMenuLeftActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
+    // After recreation the fragment manager restores the fragment already pushed.
+    if (savedInstanceState != null) return
     val instance = WebexManager.getInstance()
     // Relies on enum order: any status after WAITING means a call exists, so the call screen
     // replaces the request form.
