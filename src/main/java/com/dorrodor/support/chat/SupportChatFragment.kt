@@ -17,8 +17,8 @@ import com.dorrodor.databinding.SupportChatFragmentBinding
 import com.dorrodor.utils.WebexManager
 
 /**
- * Shows the live chat from WebexManager. The view model must be set before the view is created,
- * which instance() does.
+ * Shows the live chat from WebexManager. The view model is set by instance(), or created in
+ * onCreateView when the system restores the fragment.
  */
 class SupportChatFragment : SCGenericFragment() {
 
@@ -71,6 +71,9 @@ class SupportChatFragment : SCGenericFragment() {
         // This listener is removed again in onDestroy.
         webexManager.registerListener(webexManagerListener)
 
+        if (!::viewModel.isInitialized) {
+            viewModel = SupportChatViewModel()
+        }
         binding!!.viewModel = viewModel
         binding!!.recyclerView.adapter = viewModel.adapterMessages
         // Opening the chat marks any pending chat notification as seen.
@@ -161,7 +164,8 @@ class SupportChatFragment : SCGenericFragment() {
 
     companion object {
         /**
-         * Use this factory: viewModel is lateinit and set only here. The list starts with the
+         * Use this factory: viewModel is lateinit and set here, or in onCreateView after a
+         * restore. The list starts with the
          * current messages, or empty when there is no manager.
          */
         fun instance(): SupportChatFragment {
