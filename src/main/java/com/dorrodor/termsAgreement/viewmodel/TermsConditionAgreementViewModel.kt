@@ -26,6 +26,7 @@ import com.dorrodor.utils.AvailableFeaturesChecker
 import com.dorrodor.utils.Settings
 import com.dorrodor.utils.handleCall
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 
 open class TermsConditionAgreementViewModel(
@@ -137,7 +138,7 @@ open class TermsConditionAgreementViewModel(
     fun prepareForSignup() {
 
         val dateFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")
-        val dateString = DateTime().toString(dateFormatter)
+        val dateString = DateTime(DateTimeZone.UTC).toString(dateFormatter)
         agreement.termsAndConditions = dateString
         agreement.privacyPolicyPP = dateString
         agreement.necessaryDataPP = dateString
@@ -339,7 +340,7 @@ open class TermsConditionAgreementViewModel(
     private fun getBounds(fullString: String, substring: String): Pair<Int, Int>? {
         var itemBound: Pair<Int, Int>? = null
         if (fullString.contains(substring)) {
-            val stringArrayList = substring.toRegex().split(fullString, 0)
+            val stringArrayList = Regex.fromLiteral(substring).split(fullString, 0)
             val array = if (stringArrayList.isNotEmpty()) {
                 // Trailing empty pieces are dropped, which happens when the match sits at the very
                 // end of the string.
