@@ -38,7 +38,7 @@ class ArchiveTimerProfileDialogFragment : SCDialogFragment() {
      */
     private val viewModel: ArchiveTimerProfileDialogViewModel by viewModels {
         ArchiveTimerProfileDialogViewModel.Factory(
-            requireArguments().getSerializable(NAME) as String,
+            requireArguments().getSerializable(NAME) as? String ?: "",
             requireArguments().getSerializable(TIMEBANDS) as? List<TimeBand> ?: emptyList(),
             requireArguments().getSerializable(SPECIALDAYS) as? List<SpecialDay> ?: emptyList(),
             JWServicesFactory.AccessAutomation.timebandService,
