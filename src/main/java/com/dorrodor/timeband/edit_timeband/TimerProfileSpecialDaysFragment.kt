@@ -469,11 +469,13 @@ class TimerProfileSpecialDaysFragment :
                 return
             }
         } ?: return
-        val translatedHolderX = currentViewHolder.itemView.x +
-                currentViewHolder.itemView.rootView.measuredWidth / 2f
-        // The popover is moved only when its centre X equals the value computed above. Otherwise
-        // it keeps its current place.
-        if (popoverX != translatedHolderX) {
+        val translatedHolderX = currentViewHolder.itemView.run {
+            IntArray(2).also { getLocationInWindow(it) }[0] + width / 2f
+        }
+        // The popover is moved only when its centre X matches the cell's centre in the window,
+        // within the half pixel that rounding its window location can add. Otherwise it keeps
+        // its current place.
+        if (Math.abs(popoverX - translatedHolderX) >= 1) {
             return
         }
         popoverBinding.updatePosition({ this.binding?.constraintLayoutContainer }, currentViewHolder)
