@@ -366,11 +366,11 @@ class TimerProfileFunctionsFragment : SCGenericFragment(), TimerProfileBaseFragm
         val viewHolderUnderPopover = recyclerView.getViewHolder(x = popoverCenterX, y = y)
             ?: return
 
-        val itemViewCenterX = viewHolderUnderPopover.itemView.x + (viewHolderUnderPopover.itemView.rootView.measuredWidth / 2f)
+        val itemViewCenterX = viewHolderUnderPopover.itemView.run { IntArray(2).also { getLocationInWindow(it) }[0] + width / 2f }
 
-        // The popover is moved only when this exact float match holds. Otherwise it stays where it
-        // is.
-        val isStillAlignedWithPopover = popoverCenterX == itemViewCenterX
+        // The popover is moved only when both window centres match, within the half pixel that
+        // rounding the popover's window location can add. Otherwise it stays where it is.
+        val isStillAlignedWithPopover = Math.abs(popoverCenterX - itemViewCenterX) < 1
         if (isStillAlignedWithPopover) {
             nnBinding.timebandSelectionPopover.updatePosition({ binding?.constraintLayout }, viewHolderUnderPopover)
         }

@@ -339,7 +339,10 @@ class TimerProfileTimebandsFragment : SCGenericFragment(), TimerProfileBaseFragm
 
         // Returns without moving the popover when no slot lies under the shifted point.
         val selectedViewHolder = binding.recyclerViewSlots.getViewHolder(centerX, centerY) ?: return
-        if (centerX == (selectedViewHolder.itemView.run { x + rootView.measuredWidth / 2f })) {
+        // Both centres are in window coordinates. The popover's window location is rounded, so its
+        // centre may be half a pixel off the slot's.
+        val slotCenterX = selectedViewHolder.itemView.run { IntArray(2).also { getLocationInWindow(it) }[0] + width / 2f }
+        if (Math.abs(centerX - slotCenterX) < 1) {
             timebandPopoverBinding.updatePosition(
                 { this@TimerProfileTimebandsFragment.binding?.constraintLayout },
                 selectedViewHolder
