@@ -79,6 +79,7 @@ class FunctionSlotsAdapter(
                             R.color.scPrimary
                         )
                     )
+                    viewTag.visibility = View.GONE
                 } else if (newSlotData.isSelected && newSlotData.function != null && newSlotData.function.code != 0) {
                     val textColor = SCUtils.getColorFromResID(textViewSlot.context, R.color.scWhite)
                     textViewSlot.setTextColor(textColor)
