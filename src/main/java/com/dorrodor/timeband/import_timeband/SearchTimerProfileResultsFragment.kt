@@ -13,7 +13,7 @@ import com.dorrodor.timeband.model.TimerProfileArchive
 /**
  * Selecting a result calls itemSelectedListener instead of opening a details screen.
  */
-class SearchTimerProfileResultsFragment(private val itemSelectedListener: (TimerProfileArchive) -> Unit) :
+class SearchTimerProfileResultsFragment(private val itemSelectedListener: (TimerProfileArchive) -> Unit = {}) :
     SearchResultsFragment<TimerProfileArchive>() {
 
     override var adapter: ListAdapter<TimerProfileArchive>? = null
