@@ -34,7 +34,7 @@ class SearchTimerProfileResultsAdapter(
             val context = this.itemView.context
             // The label and the date are joined with ": " to make one line of text.
             val lastUpdate = JWLocalizer.get(R.string.common_label_TIMEBAND_lastUpdate, context) +
-                    ": " + item.lastUpdate?.getLocalizedDateTime(context)
+                    ": " + (item.lastUpdate?.getLocalizedDateTime(context) ?: "")
 
             binding.searchResult.text = item.name
             binding.lastUpdated.text = lastUpdate
