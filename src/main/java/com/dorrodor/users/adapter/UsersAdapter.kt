@@ -149,7 +149,8 @@ class UsersAdapter(private val viewModel: UsersListViewModel, listener: ListAdap
         // Shows the user's timer profile index ("T<idx>") when one is assigned
         fun setupTimerProfileView(item: UsersListViewModel.WhitelistItem) {
             // Only single entries with an scUserId reach the lookup. For any other item, the timer
-            // view's visibility is left unchanged.
+            // view is hidden.
+            binding.timerProfileView.visibility = View.GONE
             val itemSingle = item as? UsersListViewModel.SingleWhitelistItem
             itemSingle?.whitelistedUser?.scUserId?.run {
                 // The GONE branch runs only when no timer profile exists for this user.
