@@ -56,6 +56,7 @@ open class PairUserFragment : SCDialogFragment(), PairUserViewModel.Listener {
 
             fun bind(email: String) {
                 binding.textViewEmail.text = email
+                binding.textViewOtk.visibility = View.GONE
                 // Checks run failed, paired, paired with OTK, then pending, so an email found in
                 // several sets shows as failed.
                 if (viewModel.emailsNotSuccessfullyPaired.contains(email)) {
