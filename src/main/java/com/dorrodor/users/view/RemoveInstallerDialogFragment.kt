@@ -41,6 +41,12 @@ class RemoveInstallerDialogFragment : SCDialogFragment() {
 
         val binding = RemoveInstallerDialogBinding.inflate(inflater, container, false).also { this.binding = it }
 
+        // Rebuilt by the system without the factory: nothing to show, so close.
+        if (!::viewModel.isInitialized || !::listenerSuccess.isInitialized) {
+            dismiss()
+            return binding.root
+        }
+
         // The organization-context message takes priority, then the organization-item message. The
         // installer message is the fallback.
         binding.confirmRemoveInstallerText.text =
