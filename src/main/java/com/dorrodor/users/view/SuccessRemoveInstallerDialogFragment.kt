@@ -11,8 +11,8 @@ import com.dorrodor.common.view.SCDialogFragment
 class SuccessRemoveInstallerDialogFragment : SCDialogFragment() {
 
     /**
-     * Set only through getInstance; the OK tap reads it, so it must be assigned before the dialog
-     * is shown.
+     * Set only through getInstance; a dialog the system rebuilds lacks it, and its OK tap then
+     * only closes it.
      */
     private lateinit var newAccessPointScId: String
     lateinit var listenerSuccess: (newAccessPointScId: String) -> Unit
@@ -26,7 +26,10 @@ class SuccessRemoveInstallerDialogFragment : SCDialogFragment() {
         // screen.
         addButton(JWLocalizer.get(R.string.generic_ok, context), listener = {
                 dismiss()
-                listenerSuccess(newAccessPointScId)
+                if (this@SuccessRemoveInstallerDialogFragment::listenerSuccess.isInitialized &&
+                    this@SuccessRemoveInstallerDialogFragment::newAccessPointScId.isInitialized) {
+                    listenerSuccess(newAccessPointScId)
+                }
             })
 
         return content
