@@ -271,8 +271,8 @@ class UserDetailFragment : SCGenericFragment(), UserDetailViewModel.Listener, Ac
                     viewModel.assignTimerProfile(timerProfile) { error ->
                         hideProgressDialog()
                         if (error != null) {
-                            // After a failed assignment, the picker is left empty.
-                            binding.buttonTimerProfiles.setSelected(null, false)
+                            // After a failed assignment, the picker is set back to the current profile.
+                            binding.buttonTimerProfiles.setSelected(viewModel.selectedTimerProfile, false)
 
                             showOkAlertDialog(error.getJWErrorMessageLabel(), R.string.error_generic_message, R.string.generic_error)
                         } else {
@@ -728,8 +728,8 @@ class UserDetailFragment : SCGenericFragment(), UserDetailViewModel.Listener, Ac
     }
 
     private fun removeUser() {
-        // Removing a user needs a paired device. The host must be an SCActivity, because on
-        // success it is cast without a check.
+        // Removing a user needs a paired device. On success the screen is popped through the host
+        // SCActivity, if it is still attached.
         if (viewModel.accessPoint.myUuidm == null) {
             onPairNeeded()
         } else {
@@ -748,7 +748,7 @@ class UserDetailFragment : SCGenericFragment(), UserDetailViewModel.Listener, Ac
                             if (error != null) {
                                 onError(error, false)
                             } else {
-                                (activity as SCActivity).popLastFragment()
+                                (activity as? SCActivity)?.popLastFragment()
                             }
                         }
                     }
