@@ -13,6 +13,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import com.dorrodor.R
 import com.brivemex.sdk.ble.accessautomation.device.JWAccessAutomationBleDevice
 import com.dorrodor.accesspoint.view.AccessPointCommonFragment
@@ -61,6 +62,11 @@ class UsersFragment : AccessPointCommonFragment(), AccessPointDetailsActivity.Pl
 
     private var binding: UsersFragmentBinding? = null
 
+    private val backStackListener = FragmentManager.OnBackStackChangedListener {
+        viewModel.recoverConnection()
+        usersMainFragment.listFragment.updateListView(true)
+    }
+
     /* Refreshes the users list whenever a whitelist update is broadcast */
     private var broadcastReceiver = object : BroadcastReceiver() {
         // Any whitelist update broadcast triggers a silent refresh and a list reload, even when
@@ -106,10 +112,7 @@ class UsersFragment : AccessPointCommonFragment(), AccessPointDetailsActivity.Pl
         pushChild(R.id.frame_layout_list, usersMainFragment)
         // Coming back from a pushed screen, such as user details, restores the connection and
         // reloads the list.
-        activity?.supportFragmentManager?.addOnBackStackChangedListener {
-            viewModel.recoverConnection()
-            usersMainFragment.listFragment.updateListView(true)
-        }
+        activity?.supportFragmentManager?.addOnBackStackChangedListener(backStackListener)
         binding!!.viewModel = viewModel
         // Registered on every view creation; the matching unregister is in onDestroy.
         ContextCompat.registerReceiver(binding!!.root.context, broadcastReceiver, IntentFilter(ACTION_UPDATE_WHITELIST), ContextCompat.RECEIVER_NOT_EXPORTED)
@@ -118,6 +121,7 @@ class UsersFragment : AccessPointCommonFragment(), AccessPointDetailsActivity.Pl
 
     override fun onDestroyView() {
         super.onDestroyView()
+        activity?.supportFragmentManager?.removeOnBackStackChangedListener(backStackListener)
         binding = null
 
     }
