@@ -1032,7 +1032,7 @@ class UserDetailViewModel(
     }
 
     /**
-     * Without a selected profile, or one without an idx, it fails with a bare Throwable.
+     * Without a selected profile with an idx, a user id or an scId, it fails with a bare Throwable.
      */
     fun removeTimerProfile(completion: (Throwable?) -> Unit) {
         selectedTimerProfile?.let { selectedItem ->
@@ -1055,6 +1055,8 @@ class UserDetailViewModel(
                         },
                         onError = RemoveTimerProfileErrorHandler(completion)
                     )
+                } else {
+                    completion(Throwable())
                 }
                 return
             }
@@ -1080,6 +1082,8 @@ class UserDetailViewModel(
                         onSuccess = GetTimerProfileOnResponse(completion),
                         onError = GetTimerProfileOnError(completion)
                     )
+                } else {
+                    completion(null, Throwable())
                 }
                 return
             }
