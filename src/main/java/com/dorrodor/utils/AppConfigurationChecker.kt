@@ -23,6 +23,7 @@ import com.dorrodor.business.mappers.toUser
 import com.dorrodor.business.model.accesspoint.AccessPoint
 import com.dorrodor.business.model.user.UserRole
 import com.dorrodor.business.model.getCurrentRole
+import com.dorrodor.common.view.SCActivity
 import com.dorrodor.common.view.components.NewFlatButton
 import com.dorrodor.common.view.components.SCTextViewNoLineSpacing
 import com.dorrodor.database.DataBase
@@ -188,14 +189,17 @@ object AppConfigurationChecker {
                     val scId = settings.user?.roles?.firstOrNull { it.organizationId == null && it.role == UserRole.Role.installer }?.scId
 
                     // On success the user is replaced and the database cleared before proceeding
-                    // with true. On failure nothing happens and the dialog stays open.
+                    // with true. On failure an error alert shows over the dialog, which stays open.
                     JWServicesFactory.userService.changeRoleActiveSession(ChangeRoleActiveSessionRequest(scId, true)).handleCall({ response ->
                         settings.user = response.item.user!!.toUser()
                         DataBase.clear()
 
                         dialog.dismiss()
                         onProceed.invoke(true)
-                    }, { })
+                    }, { error ->
+                        Timber.w(error, "Change of active role session failed, scId=%s", scId)
+                        (activity as? SCActivity)?.showOkAlertDialog(R.string.error_generic_message, R.string.generic_error)
+                    })
                 }
             }
         } else {
