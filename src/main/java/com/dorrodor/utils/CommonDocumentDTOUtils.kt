@@ -78,8 +78,8 @@ class CommonDocumentDTOUtils(
 				// Without this grant the chosen app cannot read the content URI.
 				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 				val chooserIntent = Intent.createChooser(intent, fragment.getLocalized(R.string.generic_openWith))
-				// Assignment replaces any flags the chooser already had.
-				chooserIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+				// Adding keeps any flags the chooser already had.
+				chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 				
 				fragment.startActivity(chooserIntent)
 			} else {
