@@ -27,9 +27,12 @@ import com.dorrodor.splashscreen.view.SplashScreenActivity
 import com.dorrodor.utils.firebase.SCFirebaseMessagingService
 import io.realm.Realm
 import java.io.Serializable
+import java.util.concurrent.atomic.AtomicInteger
 import timber.log.Timber
 
 class GeofenceTriggerService : Service() {
+
+    private val pendingOpens = AtomicInteger(0)
 
     companion object {
         fun start(context: Context?, geofencingIntent: Intent) {
@@ -206,9 +209,16 @@ class GeofenceTriggerService : Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     private fun stop() {
+        // The service stays while an open is still running; the last one to finish stops it.
+        if (pendingOpens.get() > 0) return
+
         // This removes the foreground notification 1234 along with the service.
         stopForeground(STOP_FOREGROUND_REMOVE)
         stopSelf()
+    }
+
+    private fun finishOpen() {
+        if (pendingOpens.decrementAndGet() <= 0) stop()
     }
 
     private fun sendNotification(context: Context?,
@@ -299,6 +309,7 @@ class GeofenceTriggerService : Service() {
                         JWLocalizer.get(R.string.pushNotification_enteredGeofence_openAgain, context),
                         getOpenPendingIntent(context, accessPoint))
             }
+            finishOpen()
         }
 
         val onError = { messageLabelResId: Int, messageLabel: String? ->
@@ -307,7 +318,10 @@ class GeofenceTriggerService : Service() {
                         JWLocalizer.get(R.string.pushNotification_enteredGeofence_retryToOpen, context),
                         getOpenPendingIntent(context, accessPoint))
             }
+            finishOpen()
         }
+
+        pendingOpens.incrementAndGet()
 
         // The network check comes before the category check, so an offline device gets an error
         // even for unsupported categories.
@@ -324,7 +338,10 @@ class GeofenceTriggerService : Service() {
             AccessPoint.Category.BARRIER -> 6
             AccessPoint.Category.GATE -> if (accessPoint.manufacturer == AccessPoint.Manufacturer.ROSSI) 1 else 9
             AccessPoint.Category.DOOR -> 61
-            else -> return
+            else -> {
+                finishOpen()
+                return
+            }
         }
 
         // This in-progress notice uses the same tag and id as the later success or error notice,
@@ -354,9 +371,11 @@ class GeofenceTriggerService : Service() {
                                 ?.find { it.mobileId == SCSecKeysManager.getMobileId() && it.browserId == null }
 
                         // Without a uuidm there is no identity to send the MQTT command under, so
-                        // it is reported as missing permission.
+                        // it is reported as missing permission, or as the failed refresh when the
+                        // stored whitelist it fell back to holds none.
                         uuidmAndPublicKey?.uuidm ?: run {
-                            onError(R.string.noPermissionForThisAction_message_command, null)
+                            if (success) onError(R.string.noPermissionForThisAction_message_command, null)
+                            else onError(R.string.pushNotification_enteredGeofence_message_error_get, error.getJWErrorMessageLabel())
 
                             return@updateWhitelist
                         }
