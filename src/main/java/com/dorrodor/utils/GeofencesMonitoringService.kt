@@ -59,6 +59,7 @@ class GeofencesMonitoringService : Service() {
     }
 
     private var broadcastReceiver: BroadcastReceiver? = null
+    private var stopTimer: Timer? = null
     private val locationCallback = object : LocationCallback() {}
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -112,9 +113,11 @@ class GeofencesMonitoringService : Service() {
         val fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
         fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
 
-        // Runs on the Timer's own thread, not the main thread. Every call to start() schedules its
-        // own timer.
-        Timer().schedule(object : TimerTask() {
+        // Runs on the Timer's own thread, not the main thread. Every call to start() replaces the
+        // previous timer.
+        stopTimer?.cancel()
+        stopTimer = Timer()
+        stopTimer?.schedule(object : TimerTask() {
             override fun run() {
                 stop()
             }
@@ -145,6 +148,8 @@ class GeofencesMonitoringService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         unregisterReceiver(broadcastReceiver)
+        stopTimer?.cancel()
+        stopTimer = null
         LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(locationCallback)
     }
 
