@@ -8,10 +8,11 @@ abstract class Paginator<I: Any>(
     internal val items = mutableListOf<I>()
 
     /**
-     * Items are not cleared here, so a second load appends to the earlier results.
+     * Items are cleared here, so a second load starts from empty results.
      */
     fun load() {
         page = 0
+        items.clear()
         loadNextPage()
     }
 
