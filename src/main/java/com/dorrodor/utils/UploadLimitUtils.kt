@@ -82,12 +82,16 @@ class UploadLimitUtils {
         ) {
             // Not tied to any lifecycle, and completion runs off the main thread.
             GlobalScope.launch {
-                val compressedImageFile = Compressor.compress(context, file) {
+                val compressedImageFile = try {
+                    Compressor.compress(context, file) {
 
 
                     // Same decimal unit as bytesInOneMegaByte, so the target matches
                     // isFileUploadable.
                     size(maxSize.maxMegaBytes * 1000000L)
+                    }
+                } catch (e: Exception) {
+                    file
                 }
 
                 completion.invoke(compressedImageFile)
