@@ -264,6 +264,14 @@ class WebexManager private constructor() {
             currentAccessPointChat = null
         } else {
             currentVideoStatus = SupportStatus.IDLE
+            if (ringtone?.isPlaying == true) {
+                ringtone?.stop()
+            }
+            if (currentCall?.status == Call.CallStatus.CONNECTED) {
+                currentCall?.hangup {}
+            } else {
+                currentCall?.reject {}
+            }
             currentCall = null
             webex?.phone()?.setIncomingCallListener {}
             accessPointId = currentAccessPointVideo
@@ -398,6 +406,10 @@ class WebexManager private constructor() {
         Timber.d("answering call")
         // Stopped before answering so the ringtone does not keep playing while the call connects.
         ringtone?.stop()
+        if (currentCall == null) {
+            completion()
+            return
+        }
         currentVideoStatus = SupportStatus.CONNECTING
         currentCall?.answer(mediaOption) {
             if (!it.isSuccessful) {
@@ -442,7 +454,9 @@ class WebexManager private constructor() {
         }
         // A call that is not yet CONNECTED, for example still ringing, is rejected; a connected
         // one is hung up.
-        if (currentCall?.status != Call.CallStatus.CONNECTED) {
+        if (currentCall == null) {
+            complete()
+        } else if (currentCall?.status != Call.CallStatus.CONNECTED) {
             currentCall?.reject {
                 complete()
             }
