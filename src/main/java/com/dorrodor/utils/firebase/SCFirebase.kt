@@ -94,7 +94,14 @@ object SCFirebase {
     fun registerCMToken(context: Context) {
         val settings = Settings.get(context)
 
-        FirebaseInstanceId.getInstance(getFirebaseApp(context)).instanceId
+        val app = try {
+            getFirebaseApp(context)
+        } catch (e: IllegalStateException) {
+            Timber.e(e, "No Firebase app for this realm, FirebaseInstanceID token not registered.")
+            return
+        }
+
+        FirebaseInstanceId.getInstance(app).instanceId
                 .addOnCompleteListener { task: Task<InstanceIdResult> ->
 
                     if (task.isSuccessful.not()) {
