@@ -365,14 +365,9 @@ class SCFirebaseMessagingService : FirebaseMessagingService() {
             intents.forEach { intent ->
                 taskStackBuilder.addNextIntentWithParentStack(intent)
             }
-            taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
-            val splashScreenIntent = Intent(context, SplashScreenActivity::class.java)
-            splashScreenIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            val pendingIntent = PendingIntent.getActivity(
-                context,
+            val stackPendingIntent = taskStackBuilder.getPendingIntent(
                 0,
-                splashScreenIntent,
-                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             // Public visibility shows the full content on the lock screen.
@@ -386,7 +381,7 @@ class SCFirebaseMessagingService : FirebaseMessagingService() {
                 .setAutoCancel(true)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setSound(defaultSoundUri)
-                .setContentIntent(pendingIntent)
+                .setContentIntent(stackPendingIntent)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             val notificationManager: NotificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
