@@ -67,6 +67,10 @@ class WarrantyGroupComponentsAdapter(
 
             val isEditable = canEdit()
 
+            // A recycled header no longer belongs to the group it was registered under.
+            listGroupOpenHeaderBinding.values.removeAll { it === binding }
+            binding.addGroupButton.visibility = View.GONE
+
             // The group key is kept on the root view so openDetails can tell grouped from
             // ungrouped taps and find this row in data again.
             binding.root.tag = item.first
@@ -78,6 +82,13 @@ class WarrantyGroupComponentsAdapter(
             // not shown in this row.
             val ungroupAdapter: ListAdapter<AccessPointComponent> = if (item.first.isNullOrEmpty() && openAccessPoints.isNotEmpty()) {
                 warrantyGroupOpenComponentsAdapter = WarrantyNonGroupOpenComponentsAdapter(openAccessPoints, this)
+
+                // set select open item
+                unGroupOpenSelectedItem.keys.toList().forEach { keySc ->
+                    openAccessPoints.find { it.scId == keySc }?.also {
+                        warrantyGroupOpenComponentsAdapter?.groupOpenSelectedItems?.put(keySc, it.warrantyClosed)
+                    }
+                }
 
                 binding.headerLabelBuySell.text = JWLocalizer.get(R.string.warranty_header_openWarranty, itemView.context)
                 binding.headerLabelBuySell.textSize = SCUtils.getDimensionInDp(itemView.context, R.dimen.scTextSize16)
@@ -175,7 +186,7 @@ class WarrantyGroupComponentsAdapter(
                 binding.addGroupButton.visibility = View.GONE
                 binding.addGroupButton.setOnClickListener {
                     // Moves the selected ungrouped open components into this group
-                    val components = (bindingUngroupOpen?.recyclerView?.adapter as WarrantyNonGroupOpenComponentsAdapter?)?.components ?: emptyList()
+                    val components = (bindingUngroupOpen?.recyclerView?.adapter as? WarrantyNonGroupOpenComponentsAdapter)?.components ?: emptyList()
                     if (components.isNotEmpty()) {
                         val accessPointComponents = components.filter {
                             unGroupOpenSelectedItem.keys.contains(it.scId)
