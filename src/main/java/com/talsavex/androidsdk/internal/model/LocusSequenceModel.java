@@ -142,14 +142,18 @@ public class LocusSequenceModel implements Cloneable {
             }
             j++;
         }
-        // Leftover values are collected only until the first one that lies inside the other set's
+        // Leftover values are collected unless they lie inside the other set's
         // range.
-        while (i < aLength && !b.inRange(a.entries[i])) {
-            uniqueValuesSetA.add(a.entries[i]);
+        while (i < aLength) {
+            if (!b.inRange(a.entries[i])) {
+                uniqueValuesSetA.add(a.entries[i]);
+            }
             i++;
         }
-        while (j < bLength && !a.inRange(b.entries[j])) {
-            uniqueValuesSetB.add(b.entries[j]);
+        while (j < bLength) {
+            if (!a.inRange(b.entries[j])) {
+                uniqueValuesSetB.add(b.entries[j]);
+            }
             j++;
         }
     }
