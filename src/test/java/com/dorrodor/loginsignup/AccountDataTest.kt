@@ -45,4 +45,13 @@ class AccountDataTest {
         Screens.tap(launch, "Address")
         assertTrue(Screens.texts(launch).toString(), Screens.texts(launch).contains("Spain"))
     }
+
+    /** A user whose account has no last name is welcomed by the first name alone. */
+    @Test
+    fun aMissingLastNameIsLeftOutOfTheWelcome() {
+        val settings = Settings.get(RuntimeEnvironment.getApplication())
+        settings.user = settings.user!!.apply { isConfigured = false; lastName = null }.also { settings.user = null }
+        assertTrue(launch.openLauncher() is AccountDataActivity)
+        assertTrue(Screens.texts(launch).toString(), Screens.texts(launch).contains("Welcome, Anna"))
+    }
 }
