@@ -74,6 +74,19 @@ public class CreditCardsJobsTest {
         assertTrue(Screens.INSTANCE.texts(launch).contains("Mc ***** 5555 (default)"));
     }
 
+    /** A card page that reports a failure and closes leaves the list as it was and tells the user so. */
+    @Test
+    public void aFailedCardRegistrationShowsTheError() {
+        AppLaunch.tappable(cards.findViewById(R.id.add_credit_card_fab)).performClick();
+        Activity page = launch.settle();
+        MobilePaymentJavaScriptInterface bridge = (MobilePaymentJavaScriptInterface) Shadows.shadowOf((WebView) page.findViewById(R.id.web_view)).getJavascriptInterface("android");
+        bridge.onPaymentCompleted("{\"result\":\"FAILURE\"}");
+        bridge.windowClose();
+        assertSame(cards, launch.settle());
+        assertEquals(1, held().length);
+        assertTrue(Screens.INSTANCE.texts(launch).toString(), Screens.INSTANCE.texts(launch).contains("Something went wrong. Please try again."));
+    }
+
     @Test
     public void editingACardSavesItsNickname() {
         SignedIn.tap(launch, "Visa ***** 4242 (default)");
