@@ -250,6 +250,17 @@ class UsersJobsTest {
     }
 
     @Test
+    fun aTimerProfileOfAnAutomationOfNoKnownTypeEndsInAnError() {
+        launch = Users.open(*profiles) // the Front gate's type isn't stored
+        pickTimerProfile()
+        Screens.click(launch, "OK")
+        Screens.click(launch, "OK") // The timer profile was assigned to the user.
+        AppLaunch.tappable(launch.current()!!.findViewById<View>(R.id.button_timer_profiles_view_details)!!).performClick()
+        launch.settle()
+        assertNotNull(Screens.view(Screens.top(launch), "Error")) // not a spinner for good
+    }
+
+    @Test
     fun aUsersPhonesAreResetOnTheDevice() {
         val device = AccessPointController("SN-users").apply { addAccessPoint(1, "ap1", null); listOf("u1", "u2").forEach { addToWhitelist(it, null) } }
         launch = Users.open(Users.ONLINE, "access-points/ap1/whitelist/w2" to """{"id":"w2","accessPointId":"ap1","userId":"bob","user":{"id":"bob","email":"bob@example.com","firstName":"Bob","lastName":"Bianchi"},"permissions":["end-user-full"],"uuidmAndPublicKeys":[{"uuidm":"u2","mobileId":"m2","mobileName":"Bob's phone","publicKey":[2,1,2,3]}]}""")
