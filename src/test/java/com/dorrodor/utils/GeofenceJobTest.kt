@@ -13,6 +13,8 @@ import com.google.android.gms.location.Geofence
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,8 +50,14 @@ class GeofenceJobTest {
         launch.settle()
     }
 
-    /** Play services' part: the entry into the automation's trigger fence, filled into the app's geofence PendingIntent. */
+    /** The entry, and the geofence services it started run. */
     private fun enter(accessPointId: String) {
+        sendEntry(accessPointId)
+        runStartedServices()
+    }
+
+    /** Play services' part: the entry into the automation's trigger fence, filled into the app's geofence PendingIntent. */
+    private fun sendEntry(accessPointId: String) {
         val fence = SCGeogence().apply { requestId = accessPointId; latitude = 45.46; longitude = 9.19; distance = 100 }.toGeofence(true)
         val parcel = Parcel.obtain().apply { (fence as Parcelable).writeToParcel(this, 0) }
         val entry = Intent().putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_ENTER)
@@ -58,7 +66,6 @@ class GeofenceJobTest {
         parcel.recycle()
         PendingIntent.getBroadcast(app, 0, Intent(app, GeofenceBroadcastReceiver::class.java).setAction("GEOFENCE"),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE).send(app, 0, entry)
-        runStartedServices()
     }
 
     private fun notice(): Notification = app.getSystemService(NotificationManager::class.java)!!.activeNotifications.single { it.tag == "geofence-ap-geo" }.notification
@@ -99,5 +106,20 @@ class GeofenceJobTest {
 
         assertEquals(listOf(9), controller.accessPoints[0]!!.commandsRun)
         assertEquals("Front gate was opened.", shownText())
+    }
+
+    /** Rule: the service that runs the auto-open stays until the command is sent, and only then stops. */
+    @Test
+    fun theOpeningServiceStaysUntilTheCommandIsSent() {
+        start(autoOpen = true)
+        sendEntry("ap-geo")
+        launch.settle()
+        val intent = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == GeofenceTriggerService::class.java.name }
+        val service = Robolectric.buildService(GeofenceTriggerService::class.java, intent).create().startCommand(0, 1).get()
+
+        assertFalse(shadowOf(service).isStoppedBySelf)
+        launch.settle()
+        assertEquals(listOf(9), controller.accessPoints[0]!!.commandsRun)
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 }
