@@ -111,6 +111,23 @@ class AccessPointSetupParametersTest {
         }
     }
 
+    /** In hundredths (exp -2) a typed 1.15 is the whole 115: it is accepted and sent as 115. */
+    @Test
+    fun aValueInHundredthsIsAcceptedAndSent() {
+        val device = AccessPointController("SN-params").apply { addAccessPoint(1, "ap1", null); addToWhitelist("u1", null) }
+        val inHundredths = pauseTime(125).let { it.first to it.second.replace("\"properties\"",
+            """"detailCondition_v2":[{"type":"parameter","idx":"10","operator":">=","value":"0","detail":{"exp":-2,"min":0,"max":24000,"step":1}}],"properties"""") }
+        val launch = openMovement(inHundredths)
+        try {
+            tap(launch, "1.25")
+            save(launch, "1.15")
+            tap(launch, R.id.button_send)
+            assertEquals(115L, device.accessPoints[1]!!.parameters[10]!!.value)
+        } finally {
+            launch.stop()
+        }
+    }
+
     /** The parameters screen shows its title and up arrow, and its Synchronize reloads them: a value changed meanwhile (30 to 45) shows. */
     @Test
     fun synchronizeReloadsTheParameters() {
