@@ -17,6 +17,8 @@ import com.dorrodor.menu.viewmodel.SCMenuItemLeftViewModel
 import com.dorrodor.termsAgreement.view.TermsConditionAgreementActivity
 import com.dorrodor.utils.Settings
 import com.google.gson.JsonObject
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -106,6 +108,33 @@ class AccountJobsTest {
         assertTrue(user.getAsJsonArray("roles")[0].asJsonObject.getAsJsonObject("agreement").has("termsAndConditions"))
         val mail = launch.cloud.store().children("mails").single()
         assertEquals("verify-email" to "grace@example.com", mail.get("type").asString to mail.get("to").asString)
+    }
+
+    @Test
+    fun signUpOutsideUtcStampsTheConsentAtTheTimeInUtc() {
+        val zone = DateTimeZone.getDefault()
+        DateTimeZone.setDefault(DateTimeZone.forID("Europe/Moscow")) // a phone at UTC+3
+        try {
+            launch = AppLaunch.start()
+            tap("Skip")
+            Screens.consent(launch)
+            tap("Standard login")
+            tap("Sign up")
+            type("setup_first_name", "Grace")
+            type("setup_last_name", "Hopper")
+            type("setup_email", "grace@example.com")
+            tap("Continue")
+            type("setup_password", "Cobol-1959!")
+            type("setup_confirm_password", "Cobol-1959!")
+            tap("Continue")
+            listOf("Terms of service", "Privacy policy", "Essential data").forEach { tap("$it (required)") }
+            tap("Accept")
+            val user = launch.cloud.store().find("users", "email", "grace@example.com").single()
+            val stamp = user.getAsJsonArray("roles")[0].asJsonObject.getAsJsonObject("agreement").get("termsAndConditions").asString
+            assertTrue(stamp, Math.abs(DateTime.parse(stamp).millis - System.currentTimeMillis()) < 10 * 60 * 1000)
+        } finally {
+            DateTimeZone.setDefault(zone)
+        }
     }
 
     @Test
