@@ -8,7 +8,9 @@ import com.dorrodor.utils.SCSecKeysManager
 import com.dorrodor.utils.Settings
 import com.google.gson.JsonObject
 import org.junit.After
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -73,6 +75,27 @@ class MobileKeysTest {
         Screens.tap(launch, "Your mobile devices")
         Screens.tap(launch, "Old phone")
         Screens.tap(launch, "Open details")
+        assertTrue(Screens.texts(launch).toString(), Screens.texts(launch).contains("Front gate"))
+    }
+
+    /** A key's automations that failed to load come when the list is pulled down again. */
+    @Test
+    fun aKeysAutomationsLoadOnRefreshAfterAFailedLoad() {
+        key("m-1", "Old phone", false)
+        SignedIn.frontGate(launch)
+        launch.openLauncher()
+        Screens.menu(launch, R.string.menu_item_settings)
+        Screens.tap(launch, "Account")
+        Screens.tap(launch, "Your mobile devices")
+        Screens.tap(launch, "Old phone")
+        val stored = launch.cloud.store().get("public-keys/mobile-m-1")!!
+        launch.cloud.store().delete("public-keys/mobile-m-1") // the cloud fails the first load
+        Screens.tap(launch, "Open details")
+        assertFalse(Screens.texts(launch).contains("Front gate"))
+        launch.cloud.store().put("public-keys/mobile-m-1", stored)
+        val refresh = Screens.views(launch).filterIsInstance<SwipeRefreshLayout>().single()
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        launch.settle()
         assertTrue(Screens.texts(launch).toString(), Screens.texts(launch).contains("Front gate"))
     }
 }
