@@ -109,6 +109,15 @@ public class CreditCardsJobsTest {
         assertEquals(0, held().length);
     }
 
+    /** Turned, the screen is built again from what it saved, and lists the card held. */
+    @Test
+    public void theCardsStayListedWhenTheScreenTurns() {
+        cards.recreate();
+        cards = launch.settle();
+        assertTrue(cards instanceof CreditCardsActivity);
+        assertEquals(1, ((RecyclerView) cards.findViewById(R.id.recycler_view)).getChildCount());
+    }
+
     /** The cards the cloud holds for the user. */
     private static SCCreditCardDTO[] held() {
         return JWServicesFactory.AccessAutomation.INSTANCE.businessModelService().getCreditCards().blockingGet().items;
