@@ -39,4 +39,4 @@ fun TimebandSelectionPopoverBinding.updatePosition(getContainer: () -> View?, vi
     root.y = (itemY - root.height).toFloat()
 }
 
-private fun View.windowLocation(): IntArray = IntArray(2).also { getLocationInWindow(it) }
+fun View.windowLocation(): IntArray = IntArray(2).also { getLocationInWindow(it) }

@@ -20,6 +20,7 @@ import com.dorrodor.timeband.common.getCenterY
 import com.dorrodor.timeband.common.getViewHolder
 import com.dorrodor.timeband.common.show
 import com.dorrodor.timeband.common.updatePosition
+import com.dorrodor.timeband.common.windowLocation
 import com.dorrodor.timeband.common.TimebandScrollControl
 import com.dorrodor.timeband.copy_to.TimebandCopyToDialog
 import com.dorrodor.timeband.edit_timeband.adapter.DaysAdapter
@@ -366,7 +367,7 @@ class TimerProfileFunctionsFragment : SCGenericFragment(), TimerProfileBaseFragm
         val viewHolderUnderPopover = recyclerView.getViewHolder(x = popoverCenterX, y = y)
             ?: return
 
-        val itemViewCenterX = viewHolderUnderPopover.itemView.run { IntArray(2).also { getLocationInWindow(it) }[0] + width / 2f }
+        val itemViewCenterX = viewHolderUnderPopover.itemView.run { windowLocation()[0] + width / 2f }
 
         // The popover is moved only when both window centres match, within the half pixel that
         // rounding the popover's window location can add. Otherwise it stays where it is.

@@ -22,6 +22,7 @@ import com.dorrodor.timeband.common.getCenterX
 import com.dorrodor.timeband.common.getCenterY
 import com.dorrodor.timeband.common.getViewHolder
 import com.dorrodor.timeband.common.updatePosition
+import com.dorrodor.timeband.common.windowLocation
 import com.dorrodor.timeband.edit_timeband.adapter.CalendarAdapter
 import com.dorrodor.timeband.edit_timeband.adapter.CalendarLegendAdapter
 import com.dorrodor.timeband.edit_timeband.viewmodel.TimerProfileSpecialDaysViewModel
@@ -470,7 +471,7 @@ class TimerProfileSpecialDaysFragment :
             }
         } ?: return
         val translatedHolderX = currentViewHolder.itemView.run {
-            IntArray(2).also { getLocationInWindow(it) }[0] + width / 2f
+            windowLocation()[0] + width / 2f
         }
         // The popover is moved only when its centre X matches the cell's centre in the window,
         // within the half pixel that rounding its window location can add. Otherwise it keeps

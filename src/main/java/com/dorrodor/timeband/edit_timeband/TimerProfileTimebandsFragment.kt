@@ -21,6 +21,7 @@ import com.dorrodor.timeband.common.getCenterY
 import com.dorrodor.timeband.common.getViewHolder
 import com.dorrodor.timeband.common.show
 import com.dorrodor.timeband.common.updatePosition
+import com.dorrodor.timeband.common.windowLocation
 import com.dorrodor.timeband.copy_to.TimebandCopyToDialog
 import com.dorrodor.timeband.edit_timeband.adapter.DaySlotsAdapter
 import com.dorrodor.timeband.edit_timeband.adapter.DaysAdapter
@@ -341,7 +342,7 @@ class TimerProfileTimebandsFragment : SCGenericFragment(), TimerProfileBaseFragm
         val selectedViewHolder = binding.recyclerViewSlots.getViewHolder(centerX, centerY) ?: return
         // Both centres are in window coordinates. The popover's window location is rounded, so its
         // centre may be half a pixel off the slot's.
-        val slotCenterX = selectedViewHolder.itemView.run { IntArray(2).also { getLocationInWindow(it) }[0] + width / 2f }
+        val slotCenterX = selectedViewHolder.itemView.run { windowLocation()[0] + width / 2f }
         if (Math.abs(centerX - slotCenterX) < 1) {
             timebandPopoverBinding.updatePosition(
                 { this@TimerProfileTimebandsFragment.binding?.constraintLayout },

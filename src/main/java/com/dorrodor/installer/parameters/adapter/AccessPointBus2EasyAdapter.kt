@@ -41,7 +41,7 @@ class AccessPointBus2EasyAdapter(private val extraParameter: SCAccessPointExtraP
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val key = keys[position]
-        val index = key.code ?: (extraParameter.extraParameter?.keys.orEmpty().indices.filter { isRowVisible(it) }[position] + 1)
+        val index = key.code ?: (extraParameter.extraParameter?.keys.orEmpty().indexOfFirst { it === key } + 1)
         holder.binding.index = index
         holder.binding.label = JWLocalizer.get(key.keyDescription, holder.itemView.context) ?: key.keyDescription
         holder.binding.active = subscribed.contains(index)
