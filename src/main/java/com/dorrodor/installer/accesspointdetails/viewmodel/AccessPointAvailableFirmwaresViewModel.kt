@@ -20,6 +20,7 @@ import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.respon
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.GetAccessPointInfoResponsePayload
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.ResponseMessage
 import com.brivemex.sdk.ble.accessautomation.negotiation.listener.JWAccessAutomationNegotiatorListener
+import com.dorrodor.BR
 import com.dorrodor.R
 import com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel
 import com.dorrodor.business.AccessPointStatusSynchronizer
@@ -211,14 +212,14 @@ class AccessPointAvailableFirmwaresViewModel(
                 mapCurrentPage[accessory] = page + 1
                 mapIsEndReached[accessory] = SCUtils.isEndReached(it.page)
                 mapIsLoadingMore[accessory] = false
-                notifyPropertyChanged(265)
+                notifyPropertyChanged(BR.empty)
                 onReloadAvailableFirmware?.invoke(accessory)
                 onCompletion?.invoke()
             },
             {
                 if (mapAvailableFirmwares[accessory] !== firmwares) return@handleCall
                 mapIsLoadingMore[accessory] = false
-                notifyPropertyChanged(265)
+                notifyPropertyChanged(BR.empty)
                 onReloadAvailableFirmware?.invoke(accessory)
                 onCompletion?.invoke()
             })

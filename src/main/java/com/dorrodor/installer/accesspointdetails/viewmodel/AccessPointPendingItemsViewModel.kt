@@ -7,6 +7,7 @@ import androidx.databinding.Bindable
 import com.brivemex.sdk.api.JWServicesFactory
 import com.brivemex.sdk.api.services.accessautomation.response.TimerStatusDTO
 import com.brivemex.sdk.api.services.accessautomation.response.radiotransmitters.RTXStatusDTO
+import com.dorrodor.BR
 import com.dorrodor.business.mappers.toAccessPoint
 import com.dorrodor.business.model.accesspoint.AccessPoint
 import com.dorrodor.business.model.accesspoint.Device
@@ -47,8 +48,7 @@ class AccessPointPendingItemsViewModel(
 
     fun reload(completion: () -> Unit) {
         val notifyUpdate = {
-            // data binding property id
-            notifyPropertyChanged(266)
+            notifyPropertyChanged(BR.emptyCollectionVisibility)
             completion()
         }
 
@@ -117,7 +117,7 @@ class AccessPointPendingItemsViewModel(
         val notifyUpdate = { items: List<AccessPointRTX> ->
             this.rtxs = items
             this.totalRtxs = items.size
-            notifyPropertyChanged(266)
+            notifyPropertyChanged(BR.emptyCollectionVisibility)
             completion()
         }
         getAllRtx { items ->

@@ -9,6 +9,7 @@ import com.brivemex.sdk.ble.accessautomation.negotiation.business.ErrorCode
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.RequestMessage
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.ResponseMessage
 import com.brivemex.sdk.ble.accessautomation.negotiation.listener.JWAccessAutomationNegotiatorListener
+import com.dorrodor.BR
 import com.dorrodor.R
 import com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel
 import com.dorrodor.business.AccessPointStatusSynchronizer
@@ -71,7 +72,7 @@ class AccessPointCommandsViewModel(
 
     override fun onUpdated() {
         super.onUpdated()
-        notifyPropertyChanged(265)
+        notifyPropertyChanged(BR.empty)
     }
 
     /**

@@ -3,6 +3,7 @@ package com.dorrodor.installer.configurationsarchive.viewmodel
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import com.brivemex.sdk.api.JWServicesFactory
+import com.dorrodor.BR
 import com.dorrodor.business.mappers.toAccessPointDetails
 import com.dorrodor.business.model.SCGenericModel
 import com.dorrodor.business.model.accesspoint.AccessPoint
@@ -29,7 +30,7 @@ class AccessPointImportConfigurationViewModel(private val file: File, private va
 
     private fun getSiteInfo() {
         // binding ids of the site name and client name properties
-        notifyPropertyChanged(736)
+        notifyPropertyChanged(BR.siteName)
         notifyPropertyChanged(145)
         // Notifying first refreshes the bound site and client fields right away for the new
         // selection. They are notified again once its details arrive.
@@ -42,7 +43,7 @@ class AccessPointImportConfigurationViewModel(private val file: File, private va
                     // Only the site is copied from the fetched details. A failed lookup leaves it
                     // unchanged.
                     accessPoint?.site = it.item.toAccessPointDetails().site
-                    notifyPropertyChanged(736)
+                    notifyPropertyChanged(BR.siteName)
                     notifyPropertyChanged(145)
                 },
                 {
