@@ -180,21 +180,21 @@ class PairPendingAccessPointViewModel(
                     // The first uuidm is requested with an empty mobile id and becomes the
                     // temporary OTK uuidm. The second uses this phone's mobile id and becomes the
                     // uuidm that is added. The second call only starts after the first succeeds.
-                    val generateUuidmRequest1 = JWServicesFactory.AccessAutomation.deviceService.generateUuidm(GenerateUuidmRequest.Builder()
+                    val generateOtkUuidmRequest = JWServicesFactory.AccessAutomation.deviceService.generateUuidm(GenerateUuidmRequest.Builder()
                         .serialNumber(accessPoint.device?.serialNumber)
                         .email(Settings.get(SCApplication.getStaticInstance().applicationContext).user?.email)
                         .mobileId("")
                         .build())
-                    handleCall(generateUuidmRequest1, { generateUuidmResponse ->
+                    handleCall(generateOtkUuidmRequest, { generateUuidmResponse ->
                         otkUuidm = generateUuidmResponse.item.uuidm
 
-                        val generateUuidmRequest2 = JWServicesFactory.AccessAutomation.deviceService.generateUuidm(GenerateUuidmRequest.Builder()
+                        val generateUuidmRequest = JWServicesFactory.AccessAutomation.deviceService.generateUuidm(GenerateUuidmRequest.Builder()
                             .serialNumber(accessPoint.device?.serialNumber)
                             .email(Settings.get(SCApplication.getStaticInstance().applicationContext).user?.email)
                             .mobileId(SCSecKeysManager.getMobileId())
                             .build())
 
-                        handleCall(generateUuidmRequest2, {
+                        handleCall(generateUuidmRequest, {
                             uuidm = it.item.uuidm
                             proceedAfterHandle(onProceed)
                         }, {
@@ -204,8 +204,8 @@ class PairPendingAccessPointViewModel(
                         onError(R.string.pairPendingAccessPoint_error_pair)
                     })
                 } else {
-                    val accessPointHandlePairInstaller1 = AccessPointHandlePairInstallerRequest(SCSecKeysManager.getMobileId(), true)
-                    handleCall(JWServicesFactory.AccessAutomation.accessPointService.handlePairInstallerOnSiteForAccessPoint(accessPoint.scId!!, accessPointHandlePairInstaller1), { response ->
+                    val handlePairInstallerRequest = AccessPointHandlePairInstallerRequest(SCSecKeysManager.getMobileId(), true)
+                    handleCall(JWServicesFactory.AccessAutomation.accessPointService.handlePairInstallerOnSiteForAccessPoint(accessPoint.scId!!, handlePairInstallerRequest), { response ->
                         otkUuidm = response.item.temporaryUuidm
                         uuidm = response.item.uuidm
                         val newAccessPointId = response.item.newAccessPointId
