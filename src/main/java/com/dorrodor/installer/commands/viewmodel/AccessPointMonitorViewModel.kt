@@ -637,10 +637,10 @@ class AccessPointMonitorViewModel(
             val ts = samples.mapNotNull {
                 it.im1ts
             }
-            val y1 = samples.mapNotNull {
+            val currents = samples.mapNotNull {
                 it.im1
             }
-            val y2 = samples.mapNotNull {
+            val thresholds = samples.mapNotNull {
                 it.im1s
             }
             val exp = samples.mapNotNull {
@@ -648,7 +648,7 @@ class AccessPointMonitorViewModel(
             }
             return MonitoringGraph(
                 getGraphSamplesFroMotor(
-                    ts.map { times -> times.map { it ?: 0L }.toTypedArray() }, y1, y2, exp
+                    ts.map { times -> times.map { it ?: 0L }.toTypedArray() }, currents, thresholds, exp
                 )
             )
         }
@@ -658,10 +658,10 @@ class AccessPointMonitorViewModel(
             val ts = samples.mapNotNull {
                 it.im2ts
             }
-            val y1 = samples.mapNotNull {
+            val currents = samples.mapNotNull {
                 it.im2
             }
-            val y2 = samples.mapNotNull {
+            val thresholds = samples.mapNotNull {
                 it.im2s
             }
             val exp = samples.mapNotNull {
@@ -669,7 +669,7 @@ class AccessPointMonitorViewModel(
             }
             return MonitoringGraph(
                 getGraphSamplesFroMotor(
-                    ts.map { times -> times.map { it ?: 0L }.toTypedArray() }, y1, y2, exp
+                    ts.map { times -> times.map { it ?: 0L }.toTypedArray() }, currents, thresholds, exp
                 )
             )
         }
