@@ -104,7 +104,7 @@ class MapFragment : SCGenericFragment() {
         clusterManager?.markerCollection?.setInfoWindowAdapter(object : GoogleMap.InfoWindowAdapter {
             // Returning null here keeps the default info window frame and fills it from
             // getInfoContents.
-            override fun getInfoWindow(arg0: Marker): View? {
+            override fun getInfoWindow(marker: Marker): View? {
                 return null
             }
 

@@ -157,9 +157,9 @@ abstract class PaginatedListViewModel<T>(blueToothListener: BluetoothListener? =
         if (pageIndex == 1) {
             items.clear()
         }
-        for (o in newItems)
-            if (!checkDuplicated(o, items))
-                items.add(o)
+        for (newItem in newItems)
+            if (!checkDuplicated(newItem, items))
+                items.add(newItem)
 
         // The end check uses the raw newItems count, before duplicates are dropped. With pageSize
         // 16, a page of 16 where 3 are duplicates still counts as not the end.
