@@ -50,6 +50,6 @@ class PlaceSearchResultViewModel(listener: ((List<Place>) -> Unit)) :
      */
     override fun isEndReached(page: Int, newItems: List<Place>) = newItems.size < pageSize && newItems.isNotEmpty()
 
-    override fun checkDuplicated(currentItem: Place, newItems: List<Place>) = items.contains(currentItem)
+    override fun checkDuplicated(currentItem: Place, keptItems: List<Place>) = items.contains(currentItem)
 
 }

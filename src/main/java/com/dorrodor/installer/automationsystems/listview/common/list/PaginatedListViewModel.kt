@@ -119,7 +119,7 @@ abstract class PaginatedListViewModel<T>(blueToothListener: BluetoothListener? =
 
     protected abstract fun updateItems(page: Int)
 
-    open fun checkDuplicated(currentItem: T, newItems: List<T>): Boolean {
+    open fun checkDuplicated(currentItem: T, keptItems: List<T>): Boolean {
         return false
     }
 
