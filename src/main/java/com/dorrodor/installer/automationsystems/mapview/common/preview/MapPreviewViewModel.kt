@@ -62,10 +62,10 @@ abstract class MapPreviewViewModel<T>(var item: T) : BaseObservable() {
     abstract val onlineMessage: Int
 
     open val drawableIconColor: WLColors.WLColorInterface
-        get() = SCColor.scWhite as WLColors.WLColorInterface
+        get() = SCColor.scWhite
 
     open val drawableBackgroundColor: WLColors.WLColorInterface
-        get() = SCColor.scPrimary as WLColors.WLColorInterface
+        get() = SCColor.scPrimary
 
     abstract val latLng: LatLng?
 
