@@ -413,25 +413,25 @@ class AccessPointAdvancedMonitorPageFragmentV2: AccessPointMonitorPageFragmentV2
             graphDefinitions.getOrNull(0),
             binding.legendView1,
             binding.legendCheckbox1,
-            binding.legendTextView1 as TextView
+            binding.legendTextView1
         )
         setupLegendView(
             graphDefinitions.getOrNull(1),
             binding.legendView2,
             binding.legendCheckbox2,
-            binding.legendTextView2 as TextView
+            binding.legendTextView2
         )
         setupLegendView(
             graphDefinitions.getOrNull(2),
             binding.legendView3,
             binding.legendCheckbox3,
-            binding.legendTextView3 as TextView
+            binding.legendTextView3
         )
         setupLegendView(
             graphDefinitions.getOrNull(3),
             binding.legendView4,
             binding.legendCheckbox4,
-            binding.legendTextView4 as TextView
+            binding.legendTextView4
         )
 
     }
