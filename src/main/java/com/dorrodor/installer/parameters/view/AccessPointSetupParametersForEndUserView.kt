@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.children
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -37,7 +36,7 @@ class AccessPointSetupParametersForEndUserView(
         this.group = group
         // Call this only once per view: each call inflates another copy of the layout and attaches
         // it to this view.
-        binding = AccessPointSetupParametersForEnduserViewBinding.inflate(LayoutInflater.from(context), this as ViewGroup, true)
+        binding = AccessPointSetupParametersForEnduserViewBinding.inflate(LayoutInflater.from(context), this, true)
         binding?.let {
             val currentGroup = group.group
             if (currentGroup != null) {
