@@ -26,7 +26,7 @@ internal class ProceedMonitoring(
             .setCheckBoardReplacementNeeded()
             .setCheckDeviceIsMissing()
             .check(
-                fragment.viewModel as AccessPointActionExecutorChecker.CheckerData,
+                fragment.viewModel,
                 MonitoringCheckCallback(cloudLiveHandler, fragment, stop, viewModelMonitor)
             )
     }
