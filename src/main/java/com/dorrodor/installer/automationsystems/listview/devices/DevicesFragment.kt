@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.dorrodor.addaccesspoint.view.AddAccessPointDialog
 import com.dorrodor.business.model.accesspoint.Device
 import com.dorrodor.installer.automationsystems.AutomationSystemsActivity
-import com.dorrodor.installer.automationsystems.listeners.BluetoothListener
 import com.dorrodor.installer.automationsystems.listview.common.ItemsFragment
 import com.dorrodor.installer.automationsystems.listview.common.list.PaginatedListViewModel
 import com.dorrodor.installer.automationsystems.listview.devices.list.DeviceListFragment
@@ -54,10 +53,9 @@ class DevicesFragment : ItemsFragment<Device>() {
 
     override fun onResume() {
         super.onResume()
-        // Listeners are attached on every resume. The list fragment must implement
-        // BluetoothListener, because the unchecked cast below throws otherwise.
+        // Listeners are attached on every resume.
         deviceListViewModel.listener = listFragment
-        deviceListViewModel.blueToothListener = listFragment as BluetoothListener
+        deviceListViewModel.blueToothListener = listFragment
         deviceListViewModel.connectionListener = listFragment.connectionListener
         (activity as? AutomationSystemsActivity)?.showHideFabButton()
     }

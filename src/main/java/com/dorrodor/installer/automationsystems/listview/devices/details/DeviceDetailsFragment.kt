@@ -20,7 +20,6 @@ import com.dorrodor.common.view.SCActivity
 import com.dorrodor.common.view.components.setupOverflowIconStyle
 import com.dorrodor.edititem.EditItemActivity
 import com.dorrodor.installer.automationsystems.AutomationSystemsActivity
-import com.dorrodor.installer.automationsystems.listeners.BluetoothListener
 import com.dorrodor.installer.automationsystems.listview.accesspoints.list.AccessPointListFragmentParentOwned
 import com.dorrodor.installer.automationsystems.listview.accesspoints.list.AccessPointListViewModel
 import com.dorrodor.installer.automationsystems.listview.common.details.DetailsFragment
@@ -108,7 +107,7 @@ class DeviceDetailsFragment : DetailsFragment<Device>() {
         // Context and listeners are set on every resume and released in onDestroy.
         apListViewModel.context = context
         apListViewModel.listener = listFragment
-        apListViewModel.blueToothListener = listFragment as BluetoothListener
+        apListViewModel.blueToothListener = listFragment
         apListViewModel.connectionListener = listFragment.connectionListener
         reloadUI()
         // Registered after reloadUI, so invoke callbacks start from up-to-date visibility.

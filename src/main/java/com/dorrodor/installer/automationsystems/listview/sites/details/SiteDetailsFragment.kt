@@ -16,7 +16,6 @@ import com.dorrodor.common.view.SCActivity
 import com.dorrodor.common.view.components.setupOverflowIconStyle
 import com.dorrodor.edititem.EditItemActivity
 import com.dorrodor.installer.automationsystems.AutomationSystemsActivity
-import com.dorrodor.installer.automationsystems.listeners.BluetoothListener
 import com.dorrodor.installer.automationsystems.listview.accesspoints.list.AccessPointListFragmentParentOwned
 import com.dorrodor.installer.automationsystems.listview.accesspoints.list.AccessPointListViewModel
 import com.dorrodor.installer.automationsystems.listview.common.details.DetailsFragment
@@ -105,8 +104,7 @@ class SiteDetailsFragment : DetailsFragment<Site>() {
         super.onResume()
         apListViewModel.context = context
         apListViewModel.listener = listFragment
-        // Throws ClassCastException if listFragment stops implementing BluetoothListener.
-        apListViewModel.blueToothListener = listFragment as BluetoothListener
+        apListViewModel.blueToothListener = listFragment
         apListViewModel.connectionListener = this.listFragment.connectionListener
         if (activity is AutomationSystemsActivity) {
             (activity as AutomationSystemsActivity).showHideFabButton()
