@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -268,7 +267,7 @@ abstract class MapItemsFragment<T> : SCGenericFragment(), MapItemListener {
                 ?.also {
                     pushChild(
                         R.id.map_details_container,
-                        getDetailsFragment(it) as Fragment,
+                        getDetailsFragment(it),
                         R.anim.enter_from_left,
                         R.anim.exit_to_left
                     )
