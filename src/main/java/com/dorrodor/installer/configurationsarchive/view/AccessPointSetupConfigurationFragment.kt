@@ -18,7 +18,6 @@ import com.dorrodor.common.view.AccessPointPasswordFragment
 import com.dorrodor.common.view.SCDialogFragment
 import com.dorrodor.common.view.components.FlatButton
 import com.dorrodor.databinding.AccessPointConfigurationsArchiveFragmentBinding
-import com.dorrodor.installer.automationsystems.listview.common.list.listeners.ListAdapterListener
 import com.dorrodor.installer.configurationsarchive.adapter.AccessPointConfigurationsArchiveListAdapter
 import com.dorrodor.installer.configurationsarchive.viewmodel.AccessPointConfigurationsArchiveViewModel
 import com.dorrodor.installer.configurationsarchive.viewmodel.AccessPointSetupConfigurationViewModel
@@ -93,7 +92,7 @@ class AccessPointSetupConfigurationFragment: SCDialogFragment() {
     private val listAdapter: AccessPointConfigurationsArchiveListAdapter by lazy {
         AccessPointConfigurationsArchiveListAdapter(
             listViewModel,
-            listFragment as ListAdapterListener<AccessPointConfiguration>,
+            listFragment,
             true
         )
     }
