@@ -50,7 +50,7 @@ class ClientsViewModel(listener: ((List<Client>) -> Unit)? = null) :
     override fun loadPage(page: Int, completion: (List<Client>) -> Unit) { handleCall(
         siteService.getClients(
             page,
-            16,
+            PAGE_SIZE,
             type,
             searchQuery
         ),

@@ -290,7 +290,7 @@ class AccessPointListViewModel(
                 isSmart = isSmart,
                 installationStatus = installationStatus,
                 page = nextPage,
-                pageSize = 16,
+                pageSize = PAGE_SIZE,
                 clientId = selectedClient?.scId,
                 siteId = selectedSite?.scId,
                 dateFrom = selectedStartDate?.toString(ISODateTimeFormat.dateTime()),

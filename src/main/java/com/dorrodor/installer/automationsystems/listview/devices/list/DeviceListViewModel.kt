@@ -28,7 +28,7 @@ class DeviceListViewModel(
     override fun updateItems(page: Int) {
         // Active devices are requested 16 per page. If the call fails, every cached device is
         // loaded from the database without paging.
-        deviceService.getDevices(status = true, page = page, pageSize = 16).handleCall(
+        deviceService.getDevices(status = true, page = page, pageSize = PAGE_SIZE).handleCall(
                 { loadItems(page, it.page, ::getDevicesFromPage) },
                 { loadItems(
                     page,

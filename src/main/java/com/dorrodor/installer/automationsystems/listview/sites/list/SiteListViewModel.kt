@@ -43,7 +43,7 @@ class SiteListViewModel(
         val clientId = client?.scId
         // A null clientId requests sites of all clients, matching the unfiltered local fallback in
         // onError. Pages hold 16 items.
-        handleCall(siteService.getSites(searchQuery, clientId, page = page, pageSize = 16),
+        handleCall(siteService.getSites(searchQuery, clientId, page = page, pageSize = PAGE_SIZE),
             onSuccess = { result ->
                 loadItems(page, result.page, ::getSitesFromPage)
             },
