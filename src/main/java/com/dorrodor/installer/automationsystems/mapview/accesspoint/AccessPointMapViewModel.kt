@@ -138,9 +138,9 @@ class AccessPointMapViewModel(
             isDisabled = false,
             latitude = location.latitude,
             longitude = location.longitude,
-            radius = 100 * 1000,
-            page = 1,
-            pageSize = 0
+            radius = RADIUS,
+            page = PAGE,
+            pageSize = PAGE_SIZE
         ).handleCall({
             loadMarkers(it.page.items.toAccessPoints())
             accessPointDao.insertOrUpdateAsync(items.map { it.toDBAccessPoint() }) {}

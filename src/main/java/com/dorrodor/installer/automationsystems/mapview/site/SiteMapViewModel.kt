@@ -86,9 +86,9 @@ class SiteMapViewModel(
         siteService.getSites(
             lat = location.latitude,
             lng = location.longitude,
-            radius = 100000,
-            page = 1,
-            pageSize = 0
+            radius = RADIUS,
+            page = PAGE,
+            pageSize = PAGE_SIZE
         ).handleCall(
             onSuccess = {
                 val sites = it.page.items.map { dto -> dto!!.toSite() }
