@@ -18,6 +18,8 @@ import com.dorrodor.R
 import com.dorrodor.databinding.AccessPointMonitorAdvancedPageBinding
 import com.dorrodor.installer.commands.MonitoringGraph
 import com.dorrodor.installer.commands.MonitoringGraphSample
+import com.dorrodor.installer.commands.viewmodel.AccessPointMonitorViewModel.Companion.REPLAY_GRAPH_TOTAL_SAMPLES
+import com.dorrodor.installer.commands.viewmodel.AccessPointMonitorViewModel.Companion.REPLAY_SINGLE_SAMPLE
 import com.dorrodor.installer.commands.viewmodel.AccessPointMonitorViewModel.TypeOfGraph
 import com.dorrodor.utils.SCColor
 import kotlin.collections.emptyList
@@ -205,7 +207,7 @@ open class AccessPointAdvancedMonitorPageFragment() : AccessPointMonitorPageFrag
                                     // For example, 10 stored snapshots with 8 selected give
                                     // rangeEnd -10 and a range of -40..-10; selecting the newest
                                     // gives -30..0.
-                                    val rangeEnd = ((listSamples.size - viewModel.currentSampleSelectedReplayMotor1) * -5).toDouble()
+                                    val rangeEnd = ((listSamples.size - viewModel.currentSampleSelectedReplayMotor1) * -REPLAY_SINGLE_SAMPLE).toDouble()
                                     val range = -30 + rangeEnd..rangeEnd
 
                                     // Only the newest stored snapshot is filtered. The selection
@@ -220,7 +222,7 @@ open class AccessPointAdvancedMonitorPageFragment() : AccessPointMonitorPageFrag
                                     val listSamples = viewModel.listSampleReplayMotor2
 
                                     viewModel.forceHideButtons = listSamples.size <= 6
-                                    val rangeEnd = ((listSamples.size - viewModel.currentSampleSelectedReplayMotor2) * -5).toDouble()
+                                    val rangeEnd = ((listSamples.size - viewModel.currentSampleSelectedReplayMotor2) * -REPLAY_SINGLE_SAMPLE).toDouble()
                                     val range = -30 + rangeEnd..rangeEnd
 
                                     listSamples.lastOrNull()?.filter { it.x in range } ?: emptyList()
@@ -336,7 +338,7 @@ open class AccessPointAdvancedMonitorPageFragment() : AccessPointMonitorPageFrag
                         // Once more than 18 snapshots are stored, the oldest is dropped and the
                         // index is reset to 17. The increment below then inserts at 18, so the
                         // list stays at 19 entries.
-                        if (viewModel?.listSampleReplayMotor1?.let { it.size > 18} == true) {
+                        if (viewModel?.listSampleReplayMotor1?.let { it.size > REPLAY_GRAPH_TOTAL_SAMPLES} == true) {
                             listSamples = viewModel?.listSampleReplayMotor1?.drop(1)?.toMutableList()
                             viewModel?.listSampleReplayMotor1?.clear()
                             listSamples?.let { items ->
@@ -374,7 +376,7 @@ open class AccessPointAdvancedMonitorPageFragment() : AccessPointMonitorPageFrag
             TypeOfGraph.MOTOR_2 -> {
                 when (secondPeriodSamplePeriod) {
                     4, 5 -> {
-                        if (viewModel?.listSampleReplayMotor2?.let { it.size > 18} == true) {
+                        if (viewModel?.listSampleReplayMotor2?.let { it.size > REPLAY_GRAPH_TOTAL_SAMPLES} == true) {
                             listSamples = viewModel?.listSampleReplayMotor2?.drop(1)?.toMutableList()
                             viewModel?.listSampleReplayMotor2?.clear()
                             listSamples?.let { items ->
