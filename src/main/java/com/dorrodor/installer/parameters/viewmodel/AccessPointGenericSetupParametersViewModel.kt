@@ -193,31 +193,31 @@ open class AccessPointGenericSetupParametersViewModel(accessPoint: AccessPoint, 
      * card raises invalidateParameters.
      */
     open fun prepareParameters() {
-        val temp = LinkedHashMap<Int, AccessPointSetupParameterCardViewModel>()
+        val rebuiltViewModels = LinkedHashMap<Int, AccessPointSetupParameterCardViewModel>()
         for (parameter in maintenanceHandler.parameters) {
-            var it = parameterViewModels[parameter.idx]
-            if (it != null) {
-                it.reloadAfterUpdate(false)
+            var cardViewModel = parameterViewModels[parameter.idx]
+            if (cardViewModel != null) {
+                cardViewModel.reloadAfterUpdate(false)
             } else {
                 val context = this.context
                 if (context != null) {
                     // BOOLEAN and DATE get their own cards, STRUCT and GENERIC share the struct
                     // card, and every other type falls back to the numeric card.
                     if (parameter.type == AccessPointParameter.Type.BOOLEAN) {
-                        it = AccessPointBooleanParameterCardViewModel(context, accessPoint, parameter, this)
+                        cardViewModel = AccessPointBooleanParameterCardViewModel(context, accessPoint, parameter, this)
                     } else if (parameter.type == AccessPointParameter.Type.DATE) {
-                        it = AccessPointDateTimeParameterCardViewModel(context, accessPoint, parameter, this)
+                        cardViewModel = AccessPointDateTimeParameterCardViewModel(context, accessPoint, parameter, this)
                     } else if (parameter.type == AccessPointParameter.Type.STRUCT || parameter.type == AccessPointParameter.Type.GENERIC) {
-                        it = AccessPointStructParameterCardViewModel(context, accessPoint, parameter, this)
+                        cardViewModel = AccessPointStructParameterCardViewModel(context, accessPoint, parameter, this)
                     } else {
-                        it = AccessPointNumParameterCardViewModel(context, accessPoint, parameter, this)
+                        cardViewModel = AccessPointNumParameterCardViewModel(context, accessPoint, parameter, this)
                     }
                 }
                 invalidateParameters = true
             }
-            temp[parameter.idx] = it!!
+            rebuiltViewModels[parameter.idx] = cardViewModel!!
         }
-        parameterViewModels = temp
+        parameterViewModels = rebuiltViewModels
     }
 
     /**
@@ -225,13 +225,13 @@ open class AccessPointGenericSetupParametersViewModel(accessPoint: AccessPoint, 
      * and duplicates are kept.
      */
     open fun getAllCommands(): List<AccessPointCommandForParameterGroup> {
-        val temp = ArrayList<AccessPointCommandForParameterGroup>()
+        val commands = ArrayList<AccessPointCommandForParameterGroup>()
         for (parameters in tree.getAllChilds()) {
             val group: AccessPointParameterGroup? = parameters.group
             val relatedCommands = group?.relatedCommands ?: emptyList()
-            temp.addAll(relatedCommands)
+            commands.addAll(relatedCommands)
         }
-        return temp
+        return commands
     }
 
     /**
