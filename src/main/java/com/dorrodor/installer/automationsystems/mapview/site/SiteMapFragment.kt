@@ -68,13 +68,13 @@ class SiteMapFragment : MapItemsFragment<Site>() {
      * calling thread. If no row matches, the inflated layout is returned with nothing bound.
      */
     internal fun customViewCallout(id: String, marker: Marker): View {
-        val galeryModel = DataBase.siteDao.getByScId(id)
-        val tempData: Site? = if (galeryModel != null) toSite(galeryModel)  else null
+        val dbSite = DataBase.siteDao.getByScId(id)
+        val site: Site? = if (dbSite != null) toSite(dbSite)  else null
 
         val binding = CalloutMarkerSiteBinding.inflate(layoutInflater)
-        if (tempData!=null){
+        if (site!=null){
 
-            val collectorRowModel = SiteCardViewModel(site = tempData)
+            val collectorRowModel = SiteCardViewModel(site = site)
             binding.viewModel = collectorRowModel
             binding.titleSite.text = collectorRowModel.name
             binding.siteAddress.text =  collectorRowModel.address
@@ -93,12 +93,12 @@ class SiteMapFragment : MapItemsFragment<Site>() {
      */
     internal fun callOutCallBack(markerID: String){
         val callOutItem = DataBase.siteDao.getByScId(markerID)
-        val tempData = if (callOutItem != null) toSite(callOutItem) else null
-        if (tempData!=null){
+        val site = if (callOutItem != null) toSite(callOutItem) else null
+        if (site!=null){
             (activity as AutomationSystemsActivity).switchViewPerformClick()
             val currentFragment = (activity as AutomationSystemsActivity).currentItemsFragment
             if (currentFragment is SitesFragment){
-                currentFragment.listFragment.openDetails(tempData)
+                currentFragment.listFragment.openDetails(site)
             }
         }
     }
