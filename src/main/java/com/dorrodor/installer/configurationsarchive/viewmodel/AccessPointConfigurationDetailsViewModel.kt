@@ -29,22 +29,22 @@ class AccessPointConfigurationDetailsViewModel(item: AccessPointConfiguration) :
         ).handleCall({
             // Keyed by idx, so if two server entries share an idx, the later one replaces the
             // earlier.
-            val temp = mutableMapOf<Int, AccessPointParameter>()
+            val parametersByIdx = mutableMapOf<Int, AccessPointParameter>()
             it.items?.forEach { dto ->
                 val entity = dto!!.toAccessPointParameter(item.accessPointBoardType, item.accessPointFirmware, item.accessPointBoardConfiguration)
                 // Values come from the saved configuration by matching idx; server parameters it
                 // does not contain keep a null value.
                 val itemParam = item.parameters.find { oneItem -> oneItem.idx == entity.idx }
                 entity.value = itemParam?.value
-                temp[entity.idx] = entity
+                parametersByIdx[entity.idx] = entity
             }
             // checkDetail receives the whole map, so it runs only after every parameter is built
             // and before the visibility filter.
-            temp.values.forEach { it.checkDetail(temp) }
+            parametersByIdx.values.forEach { it.checkDetail(parametersByIdx) }
 
             // Hidden parameters are dropped and the rest are ordered by ascending idx, e.g. 7, 2,
             // 5 becomes 2, 5, 7.
-            this.parameters = temp.values.filter { it.checkVisibility(temp) }.sortedBy { parameter -> parameter.idx}
+            this.parameters = parametersByIdx.values.filter { it.checkVisibility(parametersByIdx) }.sortedBy { parameter -> parameter.idx}
             completion(null)
         },
             onError = { completion(it) })
