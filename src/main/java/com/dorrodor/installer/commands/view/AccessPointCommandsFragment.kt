@@ -449,15 +449,15 @@ class AccessPointCommandsFragment : AccessPointCommonFragment() {
     }
 
     private fun toggleMenu() {
-        val bindingTmp = binding
+        val currentBinding = binding
         // Reassigning layoutParams makes the new width take effect. The width is chosen from the
         // old flag, so an expanded menu gets the collapsed width.
-        bindingTmp?.viewMenu?.layoutParams = bindingTmp?.viewMenu?.layoutParams?.also {
+        currentBinding?.viewMenu?.layoutParams = currentBinding?.viewMenu?.layoutParams?.also {
             it.width = if (isMenuExpanded) resources.getDimensionPixelSize(R.dimen.setup_parameters_not_expanded)
                 else resources.getDimensionPixelSize(R.dimen.commands_expanded)
         }
-        (if (isMenuExpanded) bindingTmp?.layoutInfoExpanded else bindingTmp?.layoutInfoNotExpanded?.root)?.visibility = View.GONE
-        (if (isMenuExpanded) bindingTmp?.layoutInfoNotExpanded?.root else bindingTmp?.layoutInfoExpanded)?.visibility = View.VISIBLE
+        (if (isMenuExpanded) currentBinding?.layoutInfoExpanded else currentBinding?.layoutInfoNotExpanded?.root)?.visibility = View.GONE
+        (if (isMenuExpanded) currentBinding?.layoutInfoNotExpanded?.root else currentBinding?.layoutInfoExpanded)?.visibility = View.VISIBLE
         // The flag flips only after it has chosen the widths and visibility above.
         isMenuExpanded = !isMenuExpanded
         adapter?.expanded = isMenuExpanded
