@@ -6,18 +6,18 @@ internal class ButtonClickHandler(
     private val button: AccessPointWizardDTO.Step.Button,
     private val viewModel: AccessPointWizardViewModel
 ) : (Int?) -> Unit {
-    override fun invoke(ind: Int?) {
+    override fun invoke(step: Int?) {
         // Order decides precedence: saveAndStop beats stop, and stop beats sendCommands. Both stop
         // cases defer the target step, which may be null, to `stepAfterStop` instead of loading
         // it.
         when {
             button.saveAndStop == true -> {
                 viewModel.maintenanceHandler.save(true)
-                viewModel.stepAfterStop = ind
+                viewModel.stepAfterStop = step
             }
             button.stop == true -> {
                 viewModel.maintenanceHandler.stop()
-                viewModel.stepAfterStop = ind
+                viewModel.stepAfterStop = step
             }
             !button.sendCommands.isNullOrEmpty() -> {
                 viewModel.maintenanceHandler.executeNow(
@@ -25,9 +25,9 @@ internal class ButtonClickHandler(
                     true
                 )
                 // Commands are sent by code first, then the wizard jumps.
-                ind?.let { viewModel.loadStep(ind) }
+                step?.let { viewModel.loadStep(step) }
             }
-            else -> ind?.let { viewModel.loadStep(ind) }
+            else -> step?.let { viewModel.loadStep(step) }
         }
     }
 }

@@ -9,10 +9,10 @@ internal class NotificationsConditionsMetHandler(
      * A found step clears the check flag and jumps to it. No step while pushing does nothing.
      * Otherwise the callback runs and the flag stays set.
      */
-    override fun invoke(ind: Int?) {
-        if (ind != null) {
+    override fun invoke(step: Int?) {
+        if (step != null) {
             viewModel.needToCheckNotifications = false
-            viewModel.loadStep(ind)
+            viewModel.loadStep(step)
         } else if (!push) {
             onNotPush()
         }

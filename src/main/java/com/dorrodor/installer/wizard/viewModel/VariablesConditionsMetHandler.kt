@@ -7,10 +7,10 @@ internal class VariablesConditionsMetHandler(
     /**
      * Unlike the notifications handler, a miss outside push also clears the flag before aborting.
      */
-    override fun invoke(ind: Int?) {
-        if (ind != null) {
+    override fun invoke(step: Int?) {
+        if (step != null) {
             viewModel.needToCheckVariables = false
-            viewModel.loadStep(ind)
+            viewModel.loadStep(step)
         } else if (!push) {
             viewModel.needToCheckVariables = false
             viewModel.onForceAbort?.invoke()
