@@ -59,8 +59,8 @@ class MessagesFragment : ModelMainFragment<Message>(), MessagesListener, ListAda
         }
     }
 
-    override fun invoke(p1: List<Message>) {
-        listFragment.invoke(p1)
+    override fun invoke(messages: List<Message>) {
+        listFragment.invoke(messages)
     }
 
     override fun onAccessPoint(accessPoint: AccessPoint?) {
