@@ -82,7 +82,7 @@ class AccessPointConfigurationsArchiveViewModel(
                 configuration = selectedAccessPointConfiguration,
                 firmwareRevision = selectedAccessPointFirmware,
                 page = page,
-                pageSize = 16
+                pageSize = PAGE_SIZE
         ).handleCall(
                 {
                     // Every item in the page is asserted non-null, so a single null entry throws

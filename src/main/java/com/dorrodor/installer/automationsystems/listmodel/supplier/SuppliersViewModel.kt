@@ -40,10 +40,9 @@ class SuppliersViewModel(listener: ((List<Supplier>) -> Unit)? = null) : ModelLi
     }
 
     override fun loadPage(page: Int, completion: (models: List<Supplier>) -> Unit) {
-        val size = 16
         // Failures complete with an empty list, so a failed request looks the same as a page with
         // no suppliers. A null entry in the page throws.
-        supplierService.getSuppliers(page, size, type, searchQuery, filterIsDisable).handleCall(
+        supplierService.getSuppliers(page, PAGE_SIZE, type, searchQuery, filterIsDisable).handleCall(
             {
                 completion(it.page.items.map { supplier -> supplier!!.toSupplier() })
             },
