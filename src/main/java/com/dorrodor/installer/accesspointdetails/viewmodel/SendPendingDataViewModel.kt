@@ -75,7 +75,7 @@ class SendPendingDataViewModel(
      * AccessPoint the use case passes in, not from one fixed when this object is built.
      */
     init {
-        val stuc: SendTimebandUseCase = SendTimebandUseCase(
+        val sendTimebandUseCase: SendTimebandUseCase = SendTimebandUseCase(
             apis = SendTimebandDefaultAPIs(),
             sse = CommonDefaultSSE(),
             ble = getCommonBLEImplementation(
@@ -86,9 +86,9 @@ class SendPendingDataViewModel(
                 MqttEndToEndSecurityPluginImpl.create(accessPoint)
             }
         )
-        sendMultipleTimebandsUseCase = SendMultipleTimebandsUseCase(stuc)
+        sendMultipleTimebandsUseCase = SendMultipleTimebandsUseCase(sendTimebandUseCase)
 
-        val srtxuc: SendRTXUseCase = SendRTXUseCase(
+        val sendRTXUseCase: SendRTXUseCase = SendRTXUseCase(
             apis = SendRTXDefaultAPIs(),
             sse = CommonDefaultSSE(),
             ble = getCommonBLEImplementation(
@@ -99,7 +99,7 @@ class SendPendingDataViewModel(
                 MqttEndToEndSecurityPluginImpl.create(accessPoint)
             }
         )
-        sendMultipleRTXsUseCase = SendMultipleRTXUseCase(srtxuc)
+        sendMultipleRTXsUseCase = SendMultipleRTXUseCase(sendRTXUseCase)
         clearAllRTXUseCase = ClearAllRTXUseCase(
             apis = ClearAllRTXDefaultAPIs(),
             sse = CommonDefaultSSE(),
@@ -114,7 +114,7 @@ class SendPendingDataViewModel(
 
         // This verify use case is not kept in a field. It is reachable only through
         // adjustRTXUseCase, so stop() has no direct handle on it.
-        val vrtxuc: VerifyRTXUseCase = VerifyRTXUseCase(
+        val verifyRTXUseCase: VerifyRTXUseCase = VerifyRTXUseCase(
             apis = VerifyRTXDefaultAPIs(),
             sse = CommonDefaultSSE(),
             ble = getCommonBLEImplementation(
@@ -136,7 +136,7 @@ class SendPendingDataViewModel(
             getSecurityPlugin = { accessPoint: AccessPoint ->
                 MqttEndToEndSecurityPluginImpl.create(accessPoint)
             },
-            verifyMultipleRTXUseCase = VerifyMultipleRTXUseCase(vrtxuc)
+            verifyMultipleRTXUseCase = VerifyMultipleRTXUseCase(verifyRTXUseCase)
         )
 
         // This must come after sendMultipleRTXsUseCase is assigned, because restore reuses that
