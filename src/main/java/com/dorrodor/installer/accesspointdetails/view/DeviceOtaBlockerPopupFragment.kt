@@ -28,14 +28,14 @@ class DeviceOtaBlockerPopupFragment : SCDialogFragment(), DeviceOtaBlockerPopupV
             actionListener: DeviceOtaBlockerPopupListener,
             notificationsViewModel: AccessPointDetailsViewModel
         ): DeviceOtaBlockerPopupFragment {
-            val f = DeviceOtaBlockerPopupFragment()
+            val fragment = DeviceOtaBlockerPopupFragment()
             // The view models are handed in here and not through fragment arguments, so an
             // instance not built by newInstance has its lateinit fields unset and fails on first
             // access.
-            f.viewModel = DeviceOtaBlockerPopupViewModel(accessPoint, notificationsViewModel)
-            f.notificationsViewModel = notificationsViewModel
-            f.actionListener = actionListener
-            return f
+            fragment.viewModel = DeviceOtaBlockerPopupViewModel(accessPoint, notificationsViewModel)
+            fragment.notificationsViewModel = notificationsViewModel
+            fragment.actionListener = actionListener
+            return fragment
         }
     }
 

@@ -474,9 +474,9 @@ class AccessPointCommandsFragment : AccessPointCommonFragment() {
         // Load callbacks may arrive off the main thread. After onDestroyView the binding is null
         // and the refresh is skipped.
         runOnUiThread {
-            val b = binding ?: return@runOnUiThread
+            val binding = binding ?: return@runOnUiThread
             val showUnstable = viewModelMonitor?.isMonitoringConnectionUnstable() == true
-            b.layoutAccessPointUnstableConnection.root.visibility =
+            binding.layoutAccessPointUnstableConnection.root.visibility =
                 if (showUnstable) View.VISIBLE else View.GONE
         }
     }

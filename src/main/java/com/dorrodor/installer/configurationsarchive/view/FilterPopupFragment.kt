@@ -161,10 +161,10 @@ class FilterPopupFragment : SCDialogFragment() {
             it.viewModel = viewModel
             // Without an access point argument, a default AccessPoint is used, so the
             // timer-profile and command searches always receive a non-null one.
-            val ac = arguments?.getSerializable(ACCESS_POINT) as? AccessPoint ?: AccessPoint()
+            val accessPoint = arguments?.getSerializable(ACCESS_POINT) as? AccessPoint ?: AccessPoint()
             // Without a configuration there are no commands, and the command search gets an empty
             // list.
-            val commands = viewModel.configuration?.getRTXCommands(ac)?.let {
+            val commands = viewModel.configuration?.getRTXCommands(accessPoint)?.let {
                 it
             } ?: listOf()
             it.autoCompleteSite.setup(
@@ -180,11 +180,11 @@ class FilterPopupFragment : SCDialogFragment() {
             )
             it.autoCompleteClient.setSelected(viewModel.selectedClient, false)
             it.autoCompleteTimerProfile.setup(
-                AccessPointTimerProfileSearchDialogFragment.getInstance(ac, true), false, this.childFragmentManager
+                AccessPointTimerProfileSearchDialogFragment.getInstance(accessPoint, true), false, this.childFragmentManager
             )
             it.autoCompleteTimerProfile.setSelected(viewModel.selectedTimerProfile, false)
             it.autoCompleteCommand.setup(
-                RTXCommandSearchDialogFragment.newInstance(ac, commands), false, childFragmentManager
+                RTXCommandSearchDialogFragment.newInstance(accessPoint, commands), false, childFragmentManager
             )
             it.autoCompleteCommand.setSelected(viewModel.selectedCommand, false)
             it.buttonDate.setDateTime(viewModel.selectedDate)

@@ -78,23 +78,23 @@ abstract class AccessPointSetupParameterCardViewModel(
     /** notify if the current value is editable **/
     open fun notifyEditable() {
         Timber.d("SETUP PARAMETERS => ($idx) notifyEditable")
-        val mHandler = parentViewModel.maintenanceHandler
+        val maintenanceHandler = parentViewModel.maintenanceHandler
         // Installer mode or a user-changeable parameter is required. SC-only parameters then
         // depend only on the network. Others need an online or BLE link and no pending
         // maintenance. If maintenance is active, it must be our own, and programming parameters
         // always require our own maintenance.
         editable =
-            (AvailableFeaturesChecker.isInstallerMode || parameter.userChangeable) && (if (parameter.isOnlySCParameter()) SCUtils.isNetworkAvailable() else mHandler.isOnlineOrHasBLEConnection() && !mHandler.isInMaintenanceButPending && (!parameter.programming || mHandler.isInMaintenanceByMe) && (!mHandler.isInMaintenance || mHandler.isInMaintenanceByMe))
+            (AvailableFeaturesChecker.isInstallerMode || parameter.userChangeable) && (if (parameter.isOnlySCParameter()) SCUtils.isNetworkAvailable() else maintenanceHandler.isOnlineOrHasBLEConnection() && !maintenanceHandler.isInMaintenanceButPending && (!parameter.programming || maintenanceHandler.isInMaintenanceByMe) && (!maintenanceHandler.isInMaintenance || maintenanceHandler.isInMaintenanceByMe))
         notifyUI()
     }
 
     /** Method called when the card need to reload some parameters **/
     open fun reloadAfterUpdate(notifyUI: Boolean) {
         Timber.d("SETUP PARAMETERS => ($idx) reloadAfterUpdate")
-        val mH = parentViewModel.maintenanceHandler
+        val maintenanceHandler = parentViewModel.maintenanceHandler
         // If the handler has no parameter with this idx, nothing changes and the current flags and
         // values stay as they were.
-        mH.parameters.firstOrNull { it.idx == parameter.idx }?.let { p ->
+        maintenanceHandler.parameters.firstOrNull { it.idx == parameter.idx }?.let { p ->
 
             // RESET FLAGS
             notUpdatedCorrectly = false

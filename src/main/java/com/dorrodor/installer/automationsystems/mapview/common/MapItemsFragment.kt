@@ -198,10 +198,10 @@ abstract class MapItemsFragment<T> : SCGenericFragment(), MapItemListener {
                 override fun onSuggestionClicked(searchSuggestion: SearchSuggestion) {
                     // Throws ClassCastException if the view ever supplies another SearchSuggestion
                     // type.
-                    val sc = (searchSuggestion as SCSearchSuggestion)
+                    val suggestion = (searchSuggestion as SCSearchSuggestion)
 
-                    val latitude = sc.address?.latitude
-                    val longitude = sc.address?.longitude
+                    val latitude = suggestion.address?.latitude
+                    val longitude = suggestion.address?.longitude
                     if (latitude != null && longitude != null) {
                         getMapFragment()?.updateMapAndCenter(latitude, longitude, true)
                     } else {
