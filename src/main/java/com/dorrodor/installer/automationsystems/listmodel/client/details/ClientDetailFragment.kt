@@ -139,7 +139,7 @@ class ClientDetailFragment : DetailsFragment<Client>() {
                     if (viewModel.canEdit()) {
                         EditItemActivity.startActivity(
                             activity,
-                            item = viewModel.item as Any
+                            item = viewModel.item
                         )
                     } else {
                         showOkAlertDialog(

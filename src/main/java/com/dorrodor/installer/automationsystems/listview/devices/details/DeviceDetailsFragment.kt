@@ -93,7 +93,7 @@ class DeviceDetailsFragment : DetailsFragment<Device>() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
         when {
             item.itemId == R.id.edit_device -> {
-                val device = viewModel.item as Any
+                val device = viewModel.item
                 // The last argument is true only when this fragment is hosted outside
                 // AutomationSystemsActivity.
                 EditItemActivity.startActivity(activity, device, activity !is AutomationSystemsActivity)

@@ -88,7 +88,7 @@ class SiteDetailsFragment : DetailsFragment<Site>() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when(item.itemId) {
         R.id.edit_device -> {
-            EditItemActivity.startActivity(activity, viewModel.item as Any)
+            EditItemActivity.startActivity(activity, viewModel.item)
             true
         }
         R.id.delete_device -> {
