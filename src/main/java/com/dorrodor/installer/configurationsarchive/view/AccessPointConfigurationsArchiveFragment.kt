@@ -122,7 +122,7 @@ class AccessPointConfigurationsArchiveFragment : ModelMainFragment<AccessPointCo
 
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        with(listFragment.viewModel as AccessPointConfigurationsArchiveViewModel) {
+        with(listFragment.viewModel) {
             when (parent?.id) {
                 R.id.first_spinner -> {
                     if (firstSpinnerList.isEmpty()) return
