@@ -180,7 +180,7 @@ class AccessPointSetupParametersViewModel(accessPoint: AccessPoint, bluetoothDev
             // Items follow the order of the group's parameters, and commands are appended after
             // them. Parameters or commands without a view model are skipped.
             groupLevelFloor.parameters.forEach { parameter ->
-                val viewModel = parameterViewModels[parameter.idx] as AccessPointSetupParameterCardViewModel?
+                val viewModel = parameterViewModels[parameter.idx]
 
                 viewModel?.let {
                     viewModels.add(it)
