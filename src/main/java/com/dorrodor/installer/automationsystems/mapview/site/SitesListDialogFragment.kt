@@ -146,7 +146,7 @@ class SitesListDialogFragment : SCDialogFragment(), BluetoothListener, (List<Sit
             val currentFrag = (activity as AutomationSystemsActivity).currentItemsFragment
 
             if (currentFrag is SitesFragment){
-                (currentFrag as SitesFragment).listFragment.openDetails(item)
+                currentFrag.listFragment.openDetails(item)
             } else {
                 context?.let { SiteDetailsActivity.instance(it, item) }
             }
