@@ -130,7 +130,7 @@ class DialogAcceptPending : SCDialogFragment() {
 
         binding.buttonAccept.setOnClickListener {
             val bluetoothEnable = BluetoothUtils.bluetoothAdapter?.isEnabled == true
-            val negotiator = NegotiatorsPool.getBluetoothDevice(getAccessPoint())
+            val bluetoothDevice = NegotiatorsPool.getBluetoothDevice(getAccessPoint())
 
             when {
                 !bluetoothEnable -> {
@@ -140,7 +140,7 @@ class DialogAcceptPending : SCDialogFragment() {
                     )
                 }
 
-                negotiator == null || !negotiator.isConnectable() -> {
+                bluetoothDevice == null || !bluetoothDevice.isConnectable() -> {
                     showOkAlertDialog(
                         messageLabelResId = R.string.pairInstaller_pendingAccessPoint_notReachable,
                         titleLabelResId = R.string.generic_error,
@@ -271,7 +271,7 @@ class DialogAcceptPending : SCDialogFragment() {
                     if (selectedSite == null) return@addButton
 
                     val bluetoothEnable = BluetoothUtils.bluetoothAdapter?.isEnabled == true
-                    val negotiator = NegotiatorsPool.getBluetoothDevice(getAccessPoint())
+                    val bluetoothDevice = NegotiatorsPool.getBluetoothDevice(getAccessPoint())
 
                     when {
                         !bluetoothEnable -> {
@@ -281,7 +281,7 @@ class DialogAcceptPending : SCDialogFragment() {
                             )
                         }
 
-                        negotiator == null || !negotiator.isConnectable() -> {
+                        bluetoothDevice == null || !bluetoothDevice.isConnectable() -> {
                             showOkAlertDialog(
                                 messageLabelResId = R.string.pairInstaller_pendingAccessPoint_notReachable,
                                 titleLabelResId = R.string.generic_error,
