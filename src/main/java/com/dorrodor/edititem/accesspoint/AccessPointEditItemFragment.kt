@@ -341,7 +341,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
                     return
                 }
                 showProgressDialog()
-                viewModel.saveClientAndSite(OnCreateView15NextClicked(this@AccessPointEditItemFragment, proceed))
+                viewModel.saveClientAndSite(CollapseSiteAndDetailsOnSave(this@AccessPointEditItemFragment, proceed))
             }
         })
 
@@ -353,7 +353,7 @@ class AccessPointEditItemFragment : EditItemFragment<AccessPoint>(),
                     return
                 }
                 showProgressDialog()
-                viewModel.savePlace(OnCreateView14NextClicked(this@AccessPointEditItemFragment, proceed))
+                viewModel.savePlace(ProceedOnSave(this@AccessPointEditItemFragment, proceed))
             }
         })
 

@@ -3,7 +3,7 @@ package com.dorrodor.edititem.accesspoint
 import com.dorrodor.R
 import com.dorrodor.utils.getJWErrorMessageLabel
 
-class OnCreateView13NextClicked(
+class CollapseComponentsAndDetailsOnSave(
 	private val fragment: AccessPointEditItemFragment,
 	private val proceed: () -> Unit
 ) : (Throwable?) -> Unit {

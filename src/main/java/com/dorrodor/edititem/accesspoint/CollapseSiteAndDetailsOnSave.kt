@@ -3,7 +3,7 @@ package com.dorrodor.edititem.accesspoint
 import com.dorrodor.R
 import com.dorrodor.utils.getJWErrorMessageLabel
 
-class OnCreateView15NextClicked(
+class CollapseSiteAndDetailsOnSave(
 	private val fragment: AccessPointEditItemFragment,
 	private val proceed: () -> Unit
 ) : (Throwable?) -> Unit {

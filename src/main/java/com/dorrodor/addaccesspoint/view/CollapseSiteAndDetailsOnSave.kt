@@ -6,7 +6,7 @@ import com.dorrodor.utils.getJWErrorMessageLabel
 /**
  * Handler for the Form box next click implementation
  */
-internal class OnCreateView15NextClicked(private val configureFragment: ConfigureAccessPointFragment,
+internal class CollapseSiteAndDetailsOnSave(private val configureFragment: ConfigureAccessPointFragment,
     private val proceed: () -> Unit) : (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) {
         configureFragment.hideProgressDialog()
