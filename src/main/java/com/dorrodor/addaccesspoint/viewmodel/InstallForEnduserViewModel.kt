@@ -662,7 +662,7 @@ class InstallForEnduserViewModel(
                 isPermissionDeniedWhileLoadingDevice = false
 
                 apiDeviceInfo = response.item?.toDevice()
-                notifyPropertyChanged(222)
+                notifyPropertyChanged(BR.deviceName)
 
                 devicePublicKey = apiDeviceInfo?.publicKey
                 scOnlineAccessPointId = response.item?.accessPointList?.firstOrNull { it.online }?.id
@@ -1177,8 +1177,8 @@ class InstallForEnduserViewModel(
         notifyPropertyChanged(680)
         notifyPropertyChanged(219)
         notifyPropertyChanged(224)
-        notifyPropertyChanged(216)
-        notifyPropertyChanged(218)
+        notifyPropertyChanged(BR.deviceFirmware)
+        notifyPropertyChanged(BR.deviceHardware)
         listener?.onAccessPointsLoaded()
         readyToInstall = true
     }

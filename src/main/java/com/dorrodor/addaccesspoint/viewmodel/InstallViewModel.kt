@@ -57,6 +57,7 @@ import com.brivemex.sdk.ble.common.device.JWBleDevice
 import com.brivemex.sdk.ble.common.providers.BeaconProvider
 import com.brivemex.sdk.ble.common.providers.DeviceProvider
 import com.obmebex.sdk.security.SCEndToEndSecurityEngine
+import com.dorrodor.BR
 import com.dorrodor.BuildConfig
 import com.dorrodor.R
 import com.dorrodor.business.AccessPointStatusSynchronizer
@@ -394,7 +395,7 @@ open class InstallViewModel(
     internal fun loadDevice(deviceId: String) {
         deviceService.getDevice(deviceId).handleCall({
             apiDeviceInfo = it.item?.toDevice()
-            notifyPropertyChanged(222)
+            notifyPropertyChanged(BR.deviceName)
             devicePublicKey = apiDeviceInfo?.publicKey
             loadAlreadyInstalledAccessPoint{
                 addMe()
@@ -663,8 +664,8 @@ open class InstallViewModel(
             notifyPropertyChanged(680)
             notifyPropertyChanged(219)
             notifyPropertyChanged(224)
-            notifyPropertyChanged(216)
-            notifyPropertyChanged(218)
+            notifyPropertyChanged(BR.deviceFirmware)
+            notifyPropertyChanged(BR.deviceHardware)
             listener?.onAccessPointsLoaded()
             readyToInstall = true
         } else
@@ -1443,7 +1444,7 @@ open class InstallViewModel(
     }
 
     override fun onDeviceChanged(bleDevice: JWBleDevice?) {
-        notifyPropertyChanged(102)
+        notifyPropertyChanged(BR.bluetoothStatusButtonText)
     }
 
     fun usableWithBluetooth() = bluetoothDevice != null
@@ -1541,9 +1542,9 @@ open class InstallViewModel(
         )
 
     private fun onConnectionStatusUpdated() {
-        notifyPropertyChanged(160)
-        notifyPropertyChanged(102)
-        notifyPropertyChanged(162)
+        notifyPropertyChanged(BR.connectButtonDrawable)
+        notifyPropertyChanged(BR.bluetoothStatusButtonText)
+        notifyPropertyChanged(BR.connectMessageBackgroundColor)
         simManagementViewModel.onBleStatusChanged()
     }
 

@@ -18,6 +18,7 @@ import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model
 import com.brivemex.sdk.api.services.accessautomation.response.device.DeviceResponse
 import com.brivemex.sdk.api.services.accessautomation.response.site.SiteDetailsResponse
 import com.brivemex.sdk.api.services.accessautomation.response.site.SiteResponse
+import com.dorrodor.BR
 import com.dorrodor.SCApplication
 import com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel
 import com.dorrodor.addaccesspoint.adapter.AccessPointsViewPagerAdapter
@@ -1338,7 +1339,7 @@ open class AccessPointEditItemViewModel(
         // This group is notified only when notifyEditTexts is true. The setters pass false, so it
         // fires only from other callers.
         if (notifyEditTexts) {
-            notifyPropertyChanged(736)
+            notifyPropertyChanged(BR.siteName)
             notifyPropertyChanged(730)
             notifyPropertyChanged(28)
             notifyPropertyChanged(29)

@@ -26,6 +26,7 @@ import com.brivemex.sdk.ble.accessautomation.negotiation.listener.JWAccessAutoma
 import com.brivemex.sdk.ble.common.device.JWBleDevice
 import com.brivemex.sdk.ble.common.providers.BeaconProvider
 import com.brivemex.sdk.ble.common.providers.DeviceProvider
+import com.dorrodor.BR
 import com.dorrodor.BuildConfig
 import com.dorrodor.R
 import com.dorrodor.business.AccessPointStatusSynchronizer
@@ -168,7 +169,7 @@ class DeviceEditItemViewModel(
 
     override fun onDeviceChanged(bluetoothDevice: JWBleDevice?) {
         handler.post {
-            notifyPropertyChanged(102)
+            notifyPropertyChanged(BR.bluetoothStatusButtonText)
         }
     }
 
@@ -674,9 +675,9 @@ class DeviceEditItemViewModel(
      * state.
      */
     private fun onConnectionStatusUpdated() {
-        notifyPropertyChanged(160)
-        notifyPropertyChanged(102)
-        notifyPropertyChanged(162)
+        notifyPropertyChanged(BR.connectButtonDrawable)
+        notifyPropertyChanged(BR.bluetoothStatusButtonText)
+        notifyPropertyChanged(BR.connectMessageBackgroundColor)
 
         simManagementViewModel?.onBleStatusChanged()
         bleListener?.onStatusUpdated()
