@@ -67,7 +67,7 @@ class AccessPointComponentsAndDetailsFragment : SCGenericFragment(),
      * READ_EXTERNAL_STORAGE before. Otherwise onPermissionsResults never forwards the storage
      * grant.
      */
-    private val readImagePermission = if (Build.VERSION.SDK_INT >= 33) {
+    private val readImagePermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         Manifest.permission.READ_MEDIA_IMAGES
     } else {
         Manifest.permission.READ_EXTERNAL_STORAGE

@@ -229,7 +229,7 @@ class CompleteAddressDialogFragment : SCDialogFragment() {
                     with(MarkerOptions()) {
                         this.position(position)
                         // Hue 0 is the red default marker.
-                        this.icon(BitmapDescriptorFactory.defaultMarker(0f))
+                        this.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED))
                     }
                 )
                 map?.animateCamera(
