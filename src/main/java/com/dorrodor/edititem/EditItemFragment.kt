@@ -126,8 +126,7 @@ abstract class EditItemFragment<T : Any> : SCGenericFragment() {
 
         if (throwablePayload != null) {
             throwablePayload.details?.forEach { detail ->
-                val str = "\n• ${getLabel(detail.type, context, false).uppercase(Locale.getDefault())}: ${detail.serialNumber}"
-                result += str
+                result += "\n• ${getLabel(detail.type, context, false).uppercase(Locale.getDefault())}: ${detail.serialNumber}"
             }
         }
 

@@ -1085,8 +1085,7 @@ class InstallForEnduserViewModel(
 
     private fun isAnyBleAccessPointAlreadyInstalled() = accessPointsViewModels.any {
         // Only the S02_ACTIVE_AND_NOT_AVAILABLE status counts as already installed.
-        val result = it.bleAccessPoint.status == JWBleAccessPoint.AccessPointActivationStatus.S02_ACTIVE_AND_NOT_AVAILABLE
-        result
+        it.bleAccessPoint.status == JWBleAccessPoint.AccessPointActivationStatus.S02_ACTIVE_AND_NOT_AVAILABLE
     }
 
     private fun isAnyBackendOrBleAccessPointAlreadyInstalled() = isAnyBleAccessPointAlreadyInstalled() || isAnyBackendAccessPointAlreadyInstalled()

@@ -223,8 +223,7 @@ class CompleteAddressDialogFragment : SCDialogFragment() {
         map?.clear()
         binding?.map?.visibility = View.GONE
         viewModel?.apply {
-            val desti = latLng
-            desti?.let { position ->
+            latLng?.let { position ->
                 map?.addMarker(
                     with(MarkerOptions()) {
                         this.position(position)
