@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 internal class ReplaceComponentsDoneHandler(
     private val newInfo: JWBLEAccessPointInfo?,
     private val model: AccessPointComponentsAndDetailsViewModel,
-    private val onReplaceSucceeded: (p1: String?) -> Unit,
+    private val onReplaceSucceeded: (interventionId: String?) -> Unit,
     private val response: AccessPointComponentsReplacementResponse,
     private val negotiatorRef: Ref.ObjectRef<NegotiatorsPool.Item?>
 ) : () -> Unit {

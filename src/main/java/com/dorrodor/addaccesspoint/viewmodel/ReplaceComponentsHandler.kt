@@ -16,7 +16,7 @@ internal class ReplaceComponentsHandler(
     private val finalDeviceComponents: List<InterventionDTO.ComponentDTO>,
     private val newInfo: JWBLEAccessPointInfo?,
     private val accessPointId: String,
-    private val onReplaceSucceeded: (p1: String?) -> Unit,
+    private val onReplaceSucceeded: (interventionId: String?) -> Unit,
     private val negotiatorRef: Ref.ObjectRef<NegotiatorsPool.Item?>
 ) : (AccessPointComponentsReplacementResponse) -> Unit {
   override fun invoke(response: AccessPointComponentsReplacementResponse) {

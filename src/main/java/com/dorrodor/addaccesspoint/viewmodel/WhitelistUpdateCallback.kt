@@ -15,7 +15,7 @@ internal class WhitelistUpdateCallback(
     /**
      * The callback's own arguments are ignored; the update uses only constructor data.
      */
-    override operator fun invoke(value1: Boolean, value2: List<WhitelistedUser>, value3: Throwable?) {
+    override operator fun invoke(operationSuccess: Boolean, accessPointWhitelist: List<WhitelistedUser>, error: Throwable?) {
         // Keys without a public key are dropped.
         val installedDeviceNewItems = uuidmAndPublicKeys.filter{ it.publicKey != null }.map{JWBLEWhitelistItem(it.uuidm, it.publicKey, JWBLEWhitelistItem.KeyType.PUBLIC_KEY)}
 
