@@ -6,12 +6,12 @@ import com.dorrodor.business.mappers.toAccessPoint
 import com.dorrodor.business.model.accesspoint.AccessPoint
 
 private class AccessPointDetailsHandler(private val viewModel: ConfigureAccessPointViewModel, private val proceed: (accessPoint: AccessPoint?) -> Unit) : ((AccessPointDetailsResposne) -> Unit) {
-    override operator fun invoke(value: AccessPointDetailsResposne) {
+    override operator fun invoke(response: AccessPointDetailsResposne) {
         // Set before proceed runs, so the continuation already sees it.
         viewModel.replaceable = true
 
         // Throws ClassCastException unless the item is an AccessPointCommonDTO.
-        val accessPoint = value.item as AccessPointCommonDTO
+        val accessPoint = response.item as AccessPointCommonDTO
         proceed(accessPoint.toAccessPoint())
     }
 }

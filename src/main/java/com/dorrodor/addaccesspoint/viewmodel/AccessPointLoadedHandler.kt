@@ -4,16 +4,16 @@ import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model
 import com.dorrodor.business.model.accesspoint.AccessPoint
 
 private class AccessPointLoadedHandler(private val viewModel: ConfigureAccessPointViewModel?, private val requestNextData: () -> Unit) : ((AccessPoint?) -> Unit) {
-    override operator fun invoke(value: AccessPoint?) {
+    override operator fun invoke(accessPoint: AccessPoint?) {
 
-        viewModel?.setAccessPoint(value)
+        viewModel?.setAccessPoint(accessPoint)
 
         // In-progress installs request next data only after components load; others request it at
         // once.
-        if (value?.installationStatus == AccessPointInstallationStatusDTO.InstallationStatus.IN_PROGRESS) {
+        if (accessPoint?.installationStatus == AccessPointInstallationStatusDTO.InstallationStatus.IN_PROGRESS) {
             viewModel?.componentsAndDetailsViewModel?.isInstallation = true
             // A null viewModel skips this, so nothing further is requested.
-            viewModel?.componentsAndDetailsViewModel?.setAccessPoint(value, RequestNextDataCallback(requestNextData))
+            viewModel?.componentsAndDetailsViewModel?.setAccessPoint(accessPoint, RequestNextDataCallback(requestNextData))
         } else {
             requestNextData()
         }

@@ -7,6 +7,6 @@ import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.EvalB
  */
 internal object EvalBlockedFlagResponseIgnorer : (EvalBlockedFlagForFirmwareResponse) -> Unit {
 
-    override fun invoke(it: EvalBlockedFlagForFirmwareResponse) {
+    override fun invoke(response: EvalBlockedFlagForFirmwareResponse) {
     }
 }

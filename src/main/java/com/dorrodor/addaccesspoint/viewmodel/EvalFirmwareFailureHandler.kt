@@ -4,6 +4,6 @@ internal object EvalFirmwareFailureHandler : (Throwable) -> Unit {
   /**
    * Errors are swallowed, so a failed firmware check never stops the replace flow.
    */
-  override fun invoke(it: Throwable) {
+  override fun invoke(error: Throwable) {
   }
 }

@@ -6,6 +6,6 @@ internal object EvalFirmwareSuccessHandler : (EvalBlockedFlagForFirmwareResponse
   /**
    * The response is ignored, and the replace flow continues without it.
    */
-  override fun invoke(it: EvalBlockedFlagForFirmwareResponse) {
+  override fun invoke(response: EvalBlockedFlagForFirmwareResponse) {
   }
 }

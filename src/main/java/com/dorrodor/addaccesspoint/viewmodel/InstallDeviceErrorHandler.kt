@@ -4,6 +4,6 @@ package com.dorrodor.addaccesspoint.viewmodel
  * Receives install errors and takes no action on them.
  */
 object InstallDeviceErrorHandler : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
     }
 }

@@ -7,6 +7,6 @@ import com.brivemex.sdk.api.common.Response
  */
 internal object InstallDeviceResponseIgnorer : (Response) -> Unit {
 
-    override fun invoke(it: Response) {
+    override fun invoke(response: Response) {
     }
 }

@@ -6,6 +6,6 @@ import com.brivemex.sdk.api.common.Response
  * Accepts the install response and takes no action on it.
  */
 object InstallDeviceSuccessHandler : (Response) -> Unit {
-    override fun invoke(it: Response) {
+    override fun invoke(response: Response) {
     }
 }

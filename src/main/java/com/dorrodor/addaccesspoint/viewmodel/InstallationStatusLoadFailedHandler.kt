@@ -4,7 +4,7 @@ internal class InstallationStatusLoadFailedHandler(
   private val model: AccessPointComponentsAndDetailsViewModel,
   private val completion: () -> Unit
 ) : (Throwable) -> Unit {
-  override fun invoke(it: Throwable) {
+  override fun invoke(error: Throwable) {
     // A failure leaves null here, which differs from the empty list a successful load can give.
     model.installationNextSteps = null
     completion()

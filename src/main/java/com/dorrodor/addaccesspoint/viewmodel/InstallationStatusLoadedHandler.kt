@@ -6,10 +6,10 @@ internal class InstallationStatusLoadedHandler(
   private val model: AccessPointComponentsAndDetailsViewModel,
   private val completion: () -> Unit
 ) : (AccessPointTypesResponse) -> Unit {
-  override fun invoke(it: AccessPointTypesResponse) {
+  override fun invoke(response: AccessPointTypesResponse) {
     // mapNotNull drops items that map to no installation component, so success can still give an
     // empty list.
-    model.installationNextSteps = it.items.mapNotNull { nextStep ->
+    model.installationNextSteps = response.items.mapNotNull { nextStep ->
       AccessPointComponentsAndDetailsViewModel.InstallationComponent.getInstallationComponent(nextStep)
     }
     completion()

@@ -1,7 +1,7 @@
 package com.dorrodor.addaccesspoint.viewmodel
 
 class InstallationTypeErrorHandler(private val proceed: (success: Boolean) -> Unit) : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         // Any failure to load the types counts as not installable.
         proceed(false)
     }

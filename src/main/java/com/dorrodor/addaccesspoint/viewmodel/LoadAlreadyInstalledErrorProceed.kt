@@ -5,7 +5,7 @@ package com.dorrodor.addaccesspoint.viewmodel
  */
 internal class LoadAlreadyInstalledErrorProceed(val proceed: () -> Unit) : (Throwable) -> Unit {
 
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         proceed()
     }
 }

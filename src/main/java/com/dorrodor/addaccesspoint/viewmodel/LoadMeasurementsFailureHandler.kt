@@ -6,7 +6,7 @@ internal class LoadMeasurementsFailureHandler(
   /**
    * The error is dropped, and only completion is signalled.
    */
-  override fun invoke(it: Throwable) {
+  override fun invoke(error: Throwable) {
     completion()
   }
 }

@@ -6,7 +6,7 @@ internal class NotifyInstallationFailureHandler(
   /**
    * Hands the error unchanged to the caller's completion.
    */
-  override fun invoke(it: Throwable) {
-    completion(it)
+  override fun invoke(error: Throwable) {
+    completion(error)
   }
 }

@@ -8,7 +8,7 @@ internal class NotifyInstallationSuccessHandler(
   /**
    * The response content is ignored, and only the success callback fires.
    */
-  override fun invoke(it: Response) {
+  override fun invoke(response: Response) {
     onSuccess()
   }
 }

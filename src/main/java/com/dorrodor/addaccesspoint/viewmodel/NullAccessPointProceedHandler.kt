@@ -6,7 +6,7 @@ import com.dorrodor.business.model.accesspoint.AccessPoint
  * Any lookup error becomes proceed(null) and the throwable is dropped.
  */
 private class NullAccessPointProceedHandler(private val proceed: (accessPoint: AccessPoint?) -> Unit) : ((Throwable) -> Unit) {
-    override operator fun invoke(value: Throwable) {
+    override operator fun invoke(error: Throwable) {
         proceed(null)
     }
 }

@@ -12,7 +12,7 @@ internal class ReinstallDeviceResponseHandler(
     val newDeviceId: String
 ) : (Response) -> Unit {
 
-    override fun invoke(it: Response) {
+    override fun invoke(response: Response) {
         // These flags are set first, so the device counts as replaced even if later calls fail.
         viewModel.replaceable = false
         viewModel.replaced = true

@@ -5,6 +5,6 @@ package com.dorrodor.addaccesspoint.viewmodel
  */
 internal object ReinstallErrorIgnorer : (Throwable) -> Unit {
 
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
     }
 }

@@ -9,7 +9,7 @@ internal class ReloadDocumentsFailureHandler(
   private val model: AccessPointComponentsAndDetailsViewModel,
   private val completion: () -> Unit
 ) : (Throwable) -> Unit {
-  override fun invoke(it: Throwable) {
+  override fun invoke(error: Throwable) {
     val apDocuments = model.accessPoint.documents
     // This rebuilds the documents from the access point's stored URLs, with an empty first
     // argument. For example, ".../docs/plan.pdf" yields "plan.pdf" as the third argument. If there

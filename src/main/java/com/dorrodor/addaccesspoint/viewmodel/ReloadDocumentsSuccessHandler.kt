@@ -7,9 +7,9 @@ internal class ReloadDocumentsSuccessHandler(
     private val field: AccessPointPostInstallationField,
     private val completion: () -> Unit
 ) : (InstallationDocumentResponse) -> Unit {
-  override fun invoke(it: InstallationDocumentResponse) {
+  override fun invoke(response: InstallationDocumentResponse) {
     // The field holds only the items of the returned page and replaces any earlier value.
-    field.value = it.page.items
+    field.value = response.page.items
     completion()
   }
 }

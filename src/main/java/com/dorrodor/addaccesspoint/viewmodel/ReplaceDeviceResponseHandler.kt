@@ -21,7 +21,7 @@ class ReplaceDeviceResponseHandler(
     private val installViewModel: InstallForEnduserViewModel,
     private val newDeviceId: String
 ) : (Response) -> Unit {
-    override fun invoke(it: Response) {
+    override fun invoke(response: Response) {
         // These flags are set before any network call, so they stay set even if the reload below
         // fails.
         configureViewModel.replaceable = false

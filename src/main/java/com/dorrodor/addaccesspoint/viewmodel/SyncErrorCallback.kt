@@ -5,7 +5,7 @@ package com.dorrodor.addaccesspoint.viewmodel
  */
 private class SyncErrorCallback(private val completion: (Boolean, Throwable?) -> Unit) : ((Throwable) -> Unit) {
 
-    override operator fun invoke(value: Throwable) {
-        completion(false, value)
+    override operator fun invoke(error: Throwable) {
+        completion(false, error)
     }
 }

@@ -5,7 +5,7 @@ package com.dorrodor.addaccesspoint.viewmodel
  */
 internal class SyncSaveCallback(private val completion: (Boolean, Throwable?) -> Unit) : ((Boolean) -> Unit) {
 
-    override operator fun invoke(value: Boolean) {
-        completion(value, null)
+    override operator fun invoke(success: Boolean) {
+        completion(success, null)
     }
 }

@@ -9,10 +9,10 @@ private class SyncedUuidmsCallback(
 ) :
         ((SynchUserForAccessPointResponse) -> Unit) {
 
-    override operator fun invoke(value: SynchUserForAccessPointResponse) {
+    override operator fun invoke(response: SynchUserForAccessPointResponse) {
         // Passes this response's keys as they are, without merging; a null list becomes empty, and
         // a non-SynchUserForAccessPoinDTO item throws ClassCastException.
-        val uuidmAndPublicKeys = (value.item as SynchUserForAccessPoinDTO).uuidmAndPublicKeys ?: emptyList()
+        val uuidmAndPublicKeys = (response.item as SynchUserForAccessPoinDTO).uuidmAndPublicKeys ?: emptyList()
 
         //here is our array of uuimAndPublicKeys
         onSyncResponse(uuidmAndPublicKeys)

@@ -9,9 +9,9 @@ import com.dorrodor.utils.getJWErrorMessageLabel
 internal class SynchWhitelistErrorHandler(val installViewModel: InstallViewModel) :
     (Throwable) -> Unit {
 
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         installViewModel.notifyError(
-            it.getJWErrorMessageLabel(),
+            error.getJWErrorMessageLabel(),
             R.string.install_smart_replaceDeviceForAccessPoint_error_synchronizeWhitelist
         )
     }

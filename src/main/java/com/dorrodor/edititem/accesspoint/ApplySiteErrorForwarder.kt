@@ -6,7 +6,7 @@ internal class ApplySiteErrorForwarder(
     /**
      * Passes each failure on unchanged, so completion never gets null here.
      */
-    override fun invoke(it: Throwable) {
-        completion(it)
+    override fun invoke(error: Throwable) {
+        completion(error)
     }
 }

@@ -6,7 +6,7 @@ internal class DoCallNonSmartTypesErrorHandler(
     /**
      * Discards the error itself; completion only learns that the call ended.
      */
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         completion()
     }
 }

@@ -6,7 +6,7 @@ internal class LoadTypesFailureHandler(
     /**
      * The error is discarded; completion only learns that loading failed.
      */
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         completion(false)
     }
 }

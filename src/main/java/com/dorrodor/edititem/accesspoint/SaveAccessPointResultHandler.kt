@@ -14,10 +14,10 @@ internal class SaveAccessPointResultHandler(
     private val willSaveComponentsAndDetails: Boolean,
     private val completion: (Throwable?) -> Unit,
 ) : (AccessPointDetailsResposne) -> Unit {
-    override fun invoke(it: AccessPointDetailsResposne) {
+    override fun invoke(response: AccessPointDetailsResposne) {
         viewModel.isNewItem = false
         // Throws ClassCastException unless the response item is an AccessPointDetailsDTO.
-        viewModel.item = (it.item as AccessPointDetailsDTO).toAccessPointDetails()
+        viewModel.item = (response.item as AccessPointDetailsDTO).toAccessPointDetails()
         // The stored copy is written before site and client defaults are filled in.
         DataBase.accessPointDao.insertOrUpdate(viewModel.item.toDBAccessPoint())
         // Site and client are made non-null before loadSiteInfo runs.

@@ -4,8 +4,8 @@ internal class SaveDeviceTimeZoneErrorForwarder(
     private val completion: (Throwable) -> Unit
 ) : (Throwable) -> Unit {
 
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         // Forwards the time zone save error unchanged to the completion.
-        completion(it)
+        completion(error)
     }
 }

@@ -4,8 +4,8 @@ internal class SaveOldPlaceErrorForwarder(
     private val oldPlaceCompletion: (Throwable) -> Unit
 ) : (Throwable) -> Unit {
 
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         // Hands the error on as is; nothing is wrapped or retried here.
-        oldPlaceCompletion(it)
+        oldPlaceCompletion(error)
     }
 }

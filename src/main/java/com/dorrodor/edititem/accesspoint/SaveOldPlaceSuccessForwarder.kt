@@ -6,7 +6,7 @@ internal class SaveOldPlaceSuccessForwarder(
     private val oldPlaceCompletion: (Throwable?) -> Unit
 ) : (PlaceResponse) -> Unit {
 
-    override fun invoke(it: PlaceResponse) {
+    override fun invoke(response: PlaceResponse) {
         // The response is ignored; null reports success to the old-place completion.
         oldPlaceCompletion(null)
     }

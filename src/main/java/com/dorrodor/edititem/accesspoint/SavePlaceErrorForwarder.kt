@@ -4,9 +4,9 @@ internal class SavePlaceErrorForwarder(
     private val finalCompletion: (Throwable) -> Unit
 ) : (Throwable) -> Unit {
 
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         // Passes the original error through unchanged, without wrapping it, so the caller sees the
         // real failure.
-        finalCompletion(it)
+        finalCompletion(error)
     }
 }

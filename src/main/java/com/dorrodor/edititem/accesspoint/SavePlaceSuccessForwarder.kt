@@ -6,7 +6,7 @@ internal class SavePlaceSuccessForwarder(
     private val finalCompletion: (Throwable?) -> Unit
 ) : (PlaceResponse) -> Unit {
 
-    override fun invoke(it: PlaceResponse) {
+    override fun invoke(response: PlaceResponse) {
         // The response is discarded; passing null tells the completion the save succeeded.
         finalCompletion(null)
     }

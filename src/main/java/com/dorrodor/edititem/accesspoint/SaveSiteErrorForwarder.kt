@@ -4,8 +4,8 @@ internal class SaveSiteErrorForwarder(
     private val completion: (Throwable) -> Unit
 ) : (Throwable) -> Unit {
 
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         // Forwards the site save error unchanged to the completion.
-        completion(it)
+        completion(error)
     }
 }
