@@ -43,8 +43,7 @@ abstract class EditItemFragment<T : Any> : SCGenericFragment() {
 
         val item = menu.findItem(R.id.done)
         item?.let {
-            val s = getLocalized(R.string.generic_save).uppercase()
-            it.title = s
+            it.title = getLocalized(R.string.generic_save).uppercase()
         }
         item?.setupStyle()
     }

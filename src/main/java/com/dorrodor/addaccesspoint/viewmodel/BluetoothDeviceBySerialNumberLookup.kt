@@ -22,8 +22,7 @@ internal object BluetoothDeviceBySerialNumberLookup : (String) -> JWAccessAutoma
                 )
             )
         // The provider list is built and logged only when the pool has no device for this serial.
-        val result =
-            bluetoothDeviceFromNegotiatorsPool?.also { poolDevice: JWAccessAutomationBleDevice ->
+        return bluetoothDeviceFromNegotiatorsPool?.also { poolDevice: JWAccessAutomationBleDevice ->
                 Timber.i(
                     "InstallForEnduserViewModel " +
                             "checkBluetoothDevice getBluetoothDeviceBySerialNumber, " +
@@ -57,7 +56,5 @@ internal object BluetoothDeviceBySerialNumberLookup : (String) -> JWAccessAutoma
                     )
                     bluetoothDeviceFromProviderList
                 }
-
-        return result
     }
 }

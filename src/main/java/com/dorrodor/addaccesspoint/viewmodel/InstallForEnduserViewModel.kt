@@ -2535,8 +2535,7 @@ class InstallForEnduserViewModel(
             }
         }
         deviceToReplaceAccessPoints?.let {
-            val d = it.device?.toDevice()
-            d?.let {
+            it.device?.toDevice()?.let {
                 it.components?.let {
                     it.find { it.isActive }?.let {
                         deviceComponentViewModel!!.addComponent(

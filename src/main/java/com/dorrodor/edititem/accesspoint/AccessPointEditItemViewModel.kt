@@ -841,34 +841,28 @@ open class AccessPointEditItemViewModel(
     @get:Bindable
     val typeSelectedPosition: Int?
         get() {
-             val x = if (type == null || types.isEmpty()) {
+             return if (type == null || types.isEmpty()) {
 
                 if (item.otherType == null) null else types.size
 
             } else {
                 // Rows match on category, board type and configuration, not firmware. A firmware
                 // picked from the second spinner still maps to its row.
-                val index = types.indexOfFirst {
+                types.indexOfFirst {
                     (it.category == type?.category) && (it.boardType == type?.boardType) && (it.configuration == type?.configuration)
                 }
-                index
             }
-            return x
         }
 
     @get:Bindable
     val firmwareSelectedPosition: Int?
         get() {
-            val layer = if (type == null || firmwares.isEmpty()) {
+            return if (type == null || firmwares.isEmpty()) {
                 null
             } else {
                 // The index is -1 when no firmware matches the type's firmware.
-                val typesIndexed = firmwares.indexOfFirst { typeDTO -> typeDTO.firmware == type?.firmware }
-
-                typesIndexed
+                firmwares.indexOfFirst { typeDTO -> typeDTO.firmware == type?.firmware }
             }
-
-            return layer
         }
 
 
