@@ -638,23 +638,23 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
     }
 
     private fun startAddComponent() {
-        var tmpNextSteps: List<InstallationComponent> = installationNextSteps.orEmpty().filterNotNull()
+        var nextSteps: List<InstallationComponent> = installationNextSteps.orEmpty().filterNotNull()
         // During the smart transformation, needed types with no matching component take priority
         // over the server's steps.
         if (transformingToSmart) {
             nonSmartNeededNextSteps.filter { step -> getComponents().none { component -> component.type == step } }.filterNotNull().let {
                 if (it.isNotEmpty()) {
-                    tmpNextSteps = it.map { step -> InstallationComponent(step, false) }
+                    nextSteps = it.map { step -> InstallationComponent(step, false) }
                 }
             }
         }
-        val nextStep = tmpNextSteps.firstOrNull()
+        val nextStep = nextSteps.firstOrNull()
                 ?: return
         if (nextStep.isPicture) {
             // Passes the index of the last component.
             listener?.onComponentPictureRequired(getComponents().size - 1)
         } else {
-            listener?.onAddComponentClicked(tmpNextSteps)
+            listener?.onAddComponentClicked(nextSteps)
         }
     }
 
