@@ -13,7 +13,6 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brivemex.sdk.ble.accessautomation.device.JWAccessAutomationBleDevice
-import com.brivemex.sdk.ble.common.device.JWBleDevice
 import com.dorrodor.R
 import com.dorrodor.accesspoint.adapter.AccessPointsNewAdapter
 import com.dorrodor.accesspoint.view.AccessPointDetailsActivity
@@ -67,7 +66,7 @@ class PairDeviceFragment :
                 AccessPointDetailsActivity.startActivity(
                     activity,
                     accessPoint.first(),
-                    viewModel.bluetoothDevice as JWBleDevice?,
+                    viewModel.bluetoothDevice,
                 )
             } else {
                 val intent = if (AvailableFeaturesChecker.isInstallerMode()) {
