@@ -5,7 +5,7 @@ import com.dorrodor.databinding.ConfigureAccessPointFragmentBinding
 /**
  * Helper to collapse the access point, components and details boxes
  */
-internal class OnCreateViewCollapseAllBoxes(private val binding: ConfigureAccessPointFragmentBinding,
+internal class OnCreateViewCollapseAllButSiteBox(private val binding: ConfigureAccessPointFragmentBinding,
     private val configureFragment: ConfigureAccessPointFragment) : () -> Unit {
     override fun invoke() {
         binding.editAccessPointLayout.formBoxAccessPoint.let { formBoxAccessPointLayout ->
