@@ -91,12 +91,12 @@ object JWWebSocket {
     private class ResponseDataImpl : ResponseData<Data>()
 
     // In BOTH mode notifications are taken from the SSE channel only.
-    private fun bypass(origin: Mode, it: Data.Notification) = mode == Mode.BOTH && origin == Mode.WS
+    private fun bypass(origin: Mode, notification: Data.Notification) = mode == Mode.BOTH && origin == Mode.WS
 
     private fun onMessage(data: JSONObject, origin: Mode) {
         try {
             // SSE payloads come without the "data" envelope used by the WebSocket channel
-            val it = when (origin) {
+            val message = when (origin) {
                 // SSE events are wrapped as {"data": event} so that both channels parse with the
                 // same response classes.
                 Mode.SSE -> JSONObject().apply { put("data", data) }
@@ -106,99 +106,99 @@ object JWWebSocket {
             // The payload is parsed twice: once here only to read the notification, then again
             // into the typed response chosen below. A missing or unknown notification dispatches
             // nothing.
-            val json = gson.fromJson(it, ResponseDataImpl::class.java).data?.notification
-            if (json != null) {
-                Log.d(TAG, "JWWebSocket.onMessage => $origin - $json")
+            val notification = gson.fromJson(message, ResponseDataImpl::class.java).data?.notification
+            if (notification != null) {
+                Log.d(TAG, "JWWebSocket.onMessage => $origin - $notification")
 
                 // In BOTH mode a WebSocket notification is logged but not dispatched, so each
                 // listener gets it once, from SSE.
-                if (bypass(origin, json)) return
+                if (bypass(origin, notification)) return
 
-                when (json) {
+                when (notification) {
                     Data.Notification.ADDED_TO_WHITELIST ->
-                        gson.fromJson(it, AccessPointResponse::class.java)
+                        gson.fromJson(message, AccessPointResponse::class.java)
                             .data?.accessPointId?.let { listeners.perform { list -> list.forEach { l -> l.onAddedToWhiteList(it) } } }
                     Data.Notification.REMOVED_FROM_WHITELIST ->
-                        gson.fromJson(it, AccessPointResponse::class.java)
+                        gson.fromJson(message, AccessPointResponse::class.java)
                             .data?.accessPointId?.let { listeners.perform { list -> list.forEach { l -> l.onRemovedFromWhiteList(it) } } }
                     Data.Notification.ADDED_WITH_OTK ->
-                        gson.fromJson(it, AddedWithOTKResponse::class.java).let { response ->
+                        gson.fromJson(message, AddedWithOTKResponse::class.java).let { response ->
                             response.data?.deviceId?.let { listeners.perform(AddedWithOtkDispatch(response, it)) }
                         }
                     Data.Notification.IMPENDING_EVENT_NOTIFICATION ->
-                        gson.fromJson(it, ImpendingEventNotificationResponse::class.java)
+                        gson.fromJson(message, ImpendingEventNotificationResponse::class.java)
                             .data?.eventName?.let { listeners.perform { list -> list.forEach { l -> l.onImpendingNotificationEvent(it) } } }
                     Data.Notification.PAIRED_ACCESS_POINT ->
-                        gson.fromJson(it, AccessPointResponse::class.java)
+                        gson.fromJson(message, AccessPointResponse::class.java)
                             .data?.run { listeners.perform { list -> accessPointId?.let { id -> list.forEach { l -> l.onAccessPointPaired(id) } } } }
                     Data.Notification.LIVE_ENABLED ->
-                        gson.fromJson(it, AccessPointResponse::class.java)
+                        gson.fromJson(message, AccessPointResponse::class.java)
                             .data?.accessPointId?.let { listeners.perform { list -> list.forEach { l -> l.onAccessPointLiveChanged(it, true) } } }
                     Data.Notification.LIVE_DISABLED ->
-                        gson.fromJson(it, AccessPointResponse::class.java)
+                        gson.fromJson(message, AccessPointResponse::class.java)
                             .data?.run { listeners.perform { list -> accessPointId?.let { id -> list.forEach { l -> l.onAccessPointLiveChanged(id, false) } } } }
                     Data.Notification.STATUS_CHANGED ->
-                        gson.fromJson(it, AccessPointStatusChangedResponse::class.java)
+                        gson.fromJson(message, AccessPointStatusChangedResponse::class.java)
                             .data?.run { listeners.perform { list -> list.forEach { l -> l.onAccessPointStatusChanged(this) } } }
                     Data.Notification.CONNECTIVITY_CHANGED ->
-                        gson.fromJson(it, AccessPointStatusChangedResponse::class.java)
+                        gson.fromJson(message, AccessPointStatusChangedResponse::class.java)
                             .data?.run { listeners.perform { list -> list.forEach { l -> l.onAccessPointConnectivityChanged(this) } } }
                     Data.Notification.PARAMETER_CHANGED ->
-                        gson.fromJson(it, AccessPointParameterChangedResponse::class.java)
+                        gson.fromJson(message, AccessPointParameterChangedResponse::class.java)
                             .data?.run { listeners.perform { list -> list.forEach { l -> l.onAccessPointParameterChanged(this) } } }
                     Data.Notification.WRONG_ACCESS_POINT_PASSWORD ->
-                        gson.fromJson(it, AccessPointCommandResultResponse::class.java)
+                        gson.fromJson(message, AccessPointCommandResultResponse::class.java)
                             .data?.run { listeners.perform { list -> list.forEach { l -> l.onAccessPointWrongPassword(this) } } }
                     Data.Notification.CONFIGURATION_CHANGED ->
-                        gson.fromJson(it, AccessPointConfigurationChangedResponse::class.java)
+                        gson.fromJson(message, AccessPointConfigurationChangedResponse::class.java)
                             .data?.run { listeners.perform { list -> accessPointId?.let { id -> list.forEach { l -> l.onAccessPointConfigurationChanged(id, null) } } } }
                     Data.Notification.AUTOMATION_SYSTEM_NOTIFICATIONS,
                     Data.Notification.AUTOMATION_SYSTEM_NOTIFICATIONS_ANOMALY,
                     Data.Notification.AUTOMATION_SYSTEM_NOTIFICATIONS_BLOCKED,
                     Data.Notification.AUTOMATION_SYSTEM_NOTIFICATIONS_CLEARED ->
-                        gson.fromJson(it, AccessPointResponse::class.java)
+                        gson.fromJson(message, AccessPointResponse::class.java)
                             .data?.run { listeners.perform { list -> accessPointId?.let { id -> list.forEach { l -> l.onAccessPointNotificationsUpdated(id) } } } }
                     Data.Notification.AUTOMATION_MAINTENANCE_STARTED ->
-                        gson.fromJson(it, AccessPointResponse::class.java)
+                        gson.fromJson(message, AccessPointResponse::class.java)
                             .data?.run { listeners.perform { list -> accessPointId?.let { id -> list.forEach { l -> l.onAccessPointMaintenanceStarted(id) } } } }
                     Data.Notification.ALREADY_IN_MAINTENANCE ->
-                        gson.fromJson(it, AccessPointResponse::class.java)
+                        gson.fromJson(message, AccessPointResponse::class.java)
                             .data?.run { listeners.perform { list -> accessPointId?.let { id -> list.forEach { l -> l.onAccessPointAlreadyInMaintenance(id) } } } }
                     Data.Notification.AUTOMATION_MAINTENANCE_COMPLETED ->
-                        gson.fromJson(it, AccessPointResponse::class.java)
+                        gson.fromJson(message, AccessPointResponse::class.java)
                             .data?.run { listeners.perform { list -> accessPointId?.let { id -> list.forEach { l -> l.onAccessPointMaintenanceCompleted(id) } } } }
                     Data.Notification.AUTOMATION_PARAMETERS_SAVED ->
-                        gson.fromJson(it, AccessPointResponse::class.java)
+                        gson.fromJson(message, AccessPointResponse::class.java)
                             .data?.run { listeners.perform { list -> accessPointId?.let { id -> list.forEach { l -> l.onAccessPointParametersSaved(id) } } } }
                     Data.Notification.WRONG_CHECKSUM ->
-                        gson.fromJson(it, AccessPointWrongChecksumResponse::class.java)
+                        gson.fromJson(message, AccessPointWrongChecksumResponse::class.java)
                             .data?.run { listeners.perform { list -> accessPointId?.let { id -> list.forEach { l -> l.onAccessPointWrongChecksum(id, MqttMessageRequest.Command.getFromCode(this.command), this.idx) } } } }
                     Data.Notification.AUTOMATION_MAINTENANCE_IN_ERROR ->
-                        gson.fromJson(it, AccessPointResponse::class.java)
+                        gson.fromJson(message, AccessPointResponse::class.java)
                             .data?.run { listeners.perform { list -> accessPointId?.let { id -> list.forEach { l -> l.onAccessPointMaintenanceInError(id) } } } }
                     Data.Notification.CHANGED_SECURITY_BUS_2_EASY,
                     Data.Notification.CHANGED_COMMAND_BUS_2_EASY,
                     Data.Notification.CHANGED_INTERCOM,
                     Data.Notification.CHANGED_ENCODERS ->
-                        gson.fromJson(it, AccessPointResponse::class.java)
+                        gson.fromJson(message, AccessPointResponse::class.java)
                             .data?.run { listeners.perform { list -> accessPointId?.let { id -> list.forEach { l -> l.onAccessPointBus2EasyAndIntercomsUpdated(id) } } } }
                     Data.Notification.COMMAND_ERROR,
                     Data.Notification.COMMAND_OK,
                     Data.Notification.COMMAND_NOT_AUTHORIZED,
                     Data.Notification.COMMAND_NOT_ALLOWED ->
-                        gson.fromJson(it, AccessPointCommandResultResponse::class.java)
+                        gson.fromJson(message, AccessPointCommandResultResponse::class.java)
                             .data?.run { listeners.perform { list -> list.forEach { l -> l.onAccessPointCommandResult(this) } } }
                     Data.Notification.DOWNLOAD_PERCENTAGE ->
-                        gson.fromJson(it, AccessPointFirmwareDownloadUpdateResponse::class.java)
+                        gson.fromJson(message, AccessPointFirmwareDownloadUpdateResponse::class.java)
                             .data?.run { listeners.perform { list -> list.forEach { l -> l.onAccessPointFirmwareDownloadUpdate(this) } } }
                     Data.Notification.OTA_BOARD_PROGRESS ->
-                        gson.fromJson(it, AccessPointFirmwareDownloadUpdateResponse::class.java)
+                        gson.fromJson(message, AccessPointFirmwareDownloadUpdateResponse::class.java)
                             .data?.run { listeners.perform { list -> list.forEach { l -> l.onAccessPointFirmwareUpdateProgress(this) } } }
                     Data.Notification.OTA_BUSY ->
-                        gson.fromJson(it, AccessPointFirmwareDownloadUpdateResponse::class.java)
+                        gson.fromJson(message, AccessPointFirmwareDownloadUpdateResponse::class.java)
                             .data?.run { listeners.perform { list -> this.accessPointId?.let { id -> list.forEach { l -> l.onAccessPointOTABusy(id) } } } }
                     Data.Notification.INSTALLER_PAIRED ->
-                        gson.fromJson(it, AccessPointNewIdResponse::class.java)
+                        gson.fromJson(message, AccessPointNewIdResponse::class.java)
                             .data?.run {
                                 listeners.perform { list ->
                                     this.accessPointId?.let { id ->
@@ -207,37 +207,37 @@ object JWWebSocket {
                                 }
                             }
                     Data.Notification.USER_NOT_IN_DEVICE_WHITELIST ->
-                        gson.fromJson(it, AccessPointResponse::class.java)
+                        gson.fromJson(message, AccessPointResponse::class.java)
                             .data?.run { listeners.perform { list -> accessPointId?.let { id -> list.forEach { l -> l.onUserNotInDeviceWhitelist(id) } } } }
                     Data.Notification.DEVICE_BUSY ->
-                        gson.fromJson(it, AccessPointCommandResultResponse::class.java)
+                        gson.fromJson(message, AccessPointCommandResultResponse::class.java)
                             .data?.run { listeners.perform { list -> list.forEach { l -> l.onDeviceBusy(this) } } }
                     // Dispatched without parsing any payload fields.
                     Data.Notification.REMOVED_FROM_ORGANIZATION ->
                         listeners.perform { list -> list.forEach { l -> l.onRemovedFromOrganization() } }
                     Data.Notification.CLEAN_DEVICE_WHITELIST ->
-                        gson.fromJson(it, DeviceCleanWhitelistResponse::class.java)
+                        gson.fromJson(message, DeviceCleanWhitelistResponse::class.java)
                             .data?.run { listeners.perform { list -> list.forEach { l -> l.onReadyToCleanDeviceWhitelist(this) } } }
                     Data.Notification.CLEAN_DEVICE_WHITELIST_ERROR ->
-                        gson.fromJson(it, DeviceCleanWhitelistResponse::class.java)
+                        gson.fromJson(message, DeviceCleanWhitelistResponse::class.java)
                             .data?.run { listeners.perform { list -> list.forEach { l -> l.onCleanDeviceWhitelistFailed(this) } } }
                     Data.Notification.PUSH_MONITORING ->
-                        gson.fromJson(it, AccessPointPushMonitoringResponse::class.java)
+                        gson.fromJson(message, AccessPointPushMonitoringResponse::class.java)
                             .data?.run { listeners.perform { list -> list.forEach { l -> l.onMonitoringDataPushed(this) } } }
                     Data.Notification.CFG_LOST ->
-                        gson.fromJson(it, AccessPointCommandResultResponse::class.java)
+                        gson.fromJson(message, AccessPointCommandResultResponse::class.java)
                             .data?.run { listeners.perform { list -> list.forEach { l -> l.onAccessPointMonitoringV2ConfigurationMissing(this) } } }
                     Data.Notification.GET_TIMEBAND ->
-                        gson.fromJson(it, AccessPointResponse::class.java)
+                        gson.fromJson(message, AccessPointResponse::class.java)
                             .data?.run { listeners.perform { list -> list.forEach { l -> l.onTimebandTimerProfileChange(this) } } }
                     Data.Notification.RADIO_RTX ->
-                        gson.fromJson(it, AccessPointRTXResponse::class.java)
+                        gson.fromJson(message, AccessPointRTXResponse::class.java)
                             .data?.run { listeners.perform { list -> list.forEach { l -> l.onRTXChange(this) } } }
                     Data.Notification.RADIO_INFO ->
-                        gson.fromJson(it, AccessPointResponse::class.java)
+                        gson.fromJson(message, AccessPointResponse::class.java)
                             .data?.run { listeners.perform { list -> list.forEach { l -> l.onRadioInfo(this) } } }
                     Data.Notification.GET_PENDING_COMMAND ->
-                        gson.fromJson(it, AccessPointPendingCommandResponse::class.java)
+                        gson.fromJson(message, AccessPointPendingCommandResponse::class.java)
                             .data?.run { listeners.perform { list -> list.forEach { l -> l.onPendingCommand(this) } } }
                     else -> {}
                 }
