@@ -220,8 +220,7 @@ public class EROAuth2Manager {
         if (session == null) {
             return null;
         }
-        final OAuth2AccessToken oauth2AccessToken = new OAuth2AccessToken(session.getAccessToken());
-        return oauth2AccessToken;
+        return new OAuth2AccessToken(session.getAccessToken());
     }
 
     /**

@@ -24,7 +24,6 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -323,8 +322,7 @@ public class JWLocalizer {
     public static Map<String, String> getMissingBackendStrings(Map<String, String> en) {
         Map<String, String> backendsInstance = instance.cache.strings;
         Map<String, String> missingBackendKeys = new HashMap<>();
-        Set<String> formaterKeysStr = en.keySet();
-        List<String> formaterKeysList = new ArrayList<>(formaterKeysStr);
+        List<String> formaterKeysList = new ArrayList<>(en.keySet());
         for (int i = 0; i < formaterKeysList.size(); i++) {
             String key = formaterKeysList.get(i);
             if (!backendsInstance.containsKey(key)) {

@@ -47,8 +47,7 @@ public class SeasonalStatusDTO {
                 try {
                     // The cast keeps only the low 8 bits: "12-200-7" gives {12, -56, 7}, and "256"
                     // gives 0.
-                    byte tmpByte = (byte) Integer.parseInt(bytesStringArray[i]);
-                    bytesArray[i] = tmpByte;
+                    bytesArray[i] = (byte) Integer.parseInt(bytesStringArray[i]);
                 } catch (NumberFormatException e) {
                     // A token that does not parse becomes 0, so the array length always equals the
                     // token count.
