@@ -453,7 +453,7 @@ public class JWLocalizer {
             // Strings from this path carry no ETag, so a later access-automation update does a
             // full fetch.
             i18nService.getStrings("app", withRetry, locale)
-                    .map(response -> (StringsDTO) response.item)
+                    .map(response -> response.item)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
