@@ -14,9 +14,9 @@ public class ByteArrayReader {
 	private int lastReadIndex = 0;
 	private byte[] bytes;
 
-	public ByteArrayReader(byte[] bytes2) {
+	public ByteArrayReader(byte[] bytes) {
 
-		this.bytes = bytes2;
+		this.bytes = bytes;
 
 		// A null array is treated as empty, so any read then throws an index error.
 		if (this.bytes == null)
