@@ -320,12 +320,12 @@ public class JWLocalizer {
      * strings lack, with values taken from en.
      */
     public static Map<String, String> getMissingBackendStrings(Map<String, String> en) {
-        Map<String, String> backendsInstance = instance.cache.strings;
+        Map<String, String> backendStrings = instance.cache.strings;
         Map<String, String> missingBackendKeys = new HashMap<>();
         List<String> formaterKeysList = new ArrayList<>(en.keySet());
         for (int i = 0; i < formaterKeysList.size(); i++) {
             String key = formaterKeysList.get(i);
-            if (!backendsInstance.containsKey(key)) {
+            if (!backendStrings.containsKey(key)) {
                 missingBackendKeys.put(key, en.get(key));
             }
         }
