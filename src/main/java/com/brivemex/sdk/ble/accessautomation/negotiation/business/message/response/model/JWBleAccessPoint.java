@@ -22,10 +22,10 @@ public class JWBleAccessPoint implements Parcelable {
         idx = in.readInt();
         // Enums travel as their constant names. Renaming a constant makes valueOf throw
         // IllegalArgumentException for parcels written under the old name.
-        String tmpcategory = in.readString();
-        category = tmpcategory == null ? null : AccessPointCategory.valueOf(tmpcategory);
-        String tmpstatus = in.readString();
-        status = tmpstatus == null ? null : AccessPointActivationStatus.valueOf(tmpstatus);
+        String categoryName = in.readString();
+        category = categoryName == null ? null : AccessPointCategory.valueOf(categoryName);
+        String statusName = in.readString();
+        status = statusName == null ? null : AccessPointActivationStatus.valueOf(statusName);
         accessId = in.readString();
     }
 
