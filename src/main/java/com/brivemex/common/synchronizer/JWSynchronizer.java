@@ -105,6 +105,6 @@ public class JWSynchronizer {
     /**
      * Synchronize logic implementation
      */
-    void attemptSync(Record sd, ERSynchronizer.SynchronizeCallback cb);
+    void attemptSync(Record record, ERSynchronizer.SynchronizeCallback callback);
   }
 }
