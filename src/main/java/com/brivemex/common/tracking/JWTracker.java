@@ -163,32 +163,32 @@ public class JWTracker {
         // Unreachable from buildTrace, which already returns null when instance is null.
         if (instance == null) throw new RuntimeException("track must be call after the init method");
 
-        Register ssbRegister = cachedRegister;
+        Register register = cachedRegister;
         boolean updateAvailable = false;
 
         // A new or stored register is looked up only when nothing is cached yet, or when app
         // version, OS version or country changed.
-        if (ssbRegister != null) updateAvailable = ssbRegister.isUpdateAvailable(context);
-        if (ssbRegister == null || updateAvailable) {
-            ssbRegister = getMostRecentRegister();
+        if (register != null) updateAvailable = register.isUpdateAvailable(context);
+        if (register == null || updateAvailable) {
+            register = getMostRecentRegister();
 
-            if (ssbRegister == null) {
-                ssbRegister = createAndSaveRegister();
+            if (register == null) {
+                register = createAndSaveRegister();
             } else {
                 // Checked again because the most recent stored register may be older than the
                 // cached one.
-                if (ssbRegister.isUpdateAvailable(context)) {
-                    ssbRegister = createAndSaveRegister();
+                if (register.isUpdateAvailable(context)) {
+                    register = createAndSaveRegister();
                 } else {
                     // Reusing a stored register moves new traces back to its timestamp.
-                    lastRegisterTimestamp = ssbRegister.getTimestamp();
+                    lastRegisterTimestamp = register.getTimestamp();
                 }
                 // Runs only when a stored register existed. Register lists that were empty before
                 // have nothing older to prune.
-                removeAllOldRegistryFromSync(ssbRegister);
+                removeAllOldRegistryFromSync(register);
             }
 
-            cachedRegister = ssbRegister;
+            cachedRegister = register;
         }
     }
 
@@ -243,7 +243,7 @@ public class JWTracker {
 
         // deviceId and configurationId are not set here and start as null. The trace fallback in
         // buildTrace covers that case.
-        Register build = new Register.Builder()
+        Register register = new Register.Builder()
                 .type(Register.Type.NORMAL)
                 .timestamp(lastRegisterTimestamp)
                 .country(country)
@@ -251,12 +251,12 @@ public class JWTracker {
                 .build();
 
         // Store through the delegate
-        saveRegister(build);
+        saveRegister(register);
 
         // Stored into synchronizer
-        ERSynchronizer.getInstance().store(build, SYNC_ATTEMPT_COUNT_FOR_NON_NETWORK_ERROR_LIMIT);
+        ERSynchronizer.getInstance().store(register, SYNC_ATTEMPT_COUNT_FOR_NON_NETWORK_ERROR_LIMIT);
 
-        return build;
+        return register;
     }
 
     private static void saveRegister(Register register) {
