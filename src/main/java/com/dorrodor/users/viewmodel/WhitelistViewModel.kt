@@ -142,14 +142,14 @@ class WhitelistViewModel(
             // pushed to the access point.
             accessPointService.getMyUuidmAndPublicKey(accessPointId, item.uuidmAndPublicKey.mobileId, null, true).handleCall({
                 // Only entries with a public key are sent to the device
-                val hackedUuidms = it.items?.toList()?.filter {
+                val uuidmsWithPublicKey = it.items?.toList()?.filter {
                     it.publicKey != null
                 }
                 // If the response has no items, the update still runs with an empty list before
                 // completion.
                 WhitelistItemsUpdater(
                     accessPoint,
-                    hackedUuidms?.map { JWBLEWhitelistItem(it.uuidm, it.publicKey, JWBLEWhitelistItem.KeyType.PUBLIC_KEY) } ?: emptyList(),
+                    uuidmsWithPublicKey?.map { JWBLEWhitelistItem(it.uuidm, it.publicKey, JWBLEWhitelistItem.KeyType.PUBLIC_KEY) } ?: emptyList(),
                     completion = {
                         completion(true, null)
                     }
