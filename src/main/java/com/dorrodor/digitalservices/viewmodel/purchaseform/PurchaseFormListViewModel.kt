@@ -273,8 +273,8 @@ class PurchaseFormListViewModel(
         handleCall(
             call = userService.getUserProfileAsMap(),
             onSuccess = { userServicesResponse ->
-                val temp = Gson().toJson(userServicesResponse.item)
-                val userDto: UserDTO? = Gson().fromJson(temp, UserDTO::class.java)
+                val userJson = Gson().toJson(userServicesResponse.item)
+                val userDto: UserDTO? = Gson().fromJson(userJson, UserDTO::class.java)
 
                 val user = userDto?.toUser() ?: item
 
@@ -313,8 +313,8 @@ class PurchaseFormListViewModel(
                 organizationMap["scPhoneNumber"] = organizationMap["phoneNumber"]
                 val map = organizationMap.toMap()
 
-                val temp = Gson().toJson(organizationServicesResponse.item)
-                val dto: OrganizationDTO? = Gson().fromJson(temp, OrganizationDTO::class.java)
+                val organizationJson = Gson().toJson(organizationServicesResponse.item)
+                val dto: OrganizationDTO? = Gson().fromJson(organizationJson, OrganizationDTO::class.java)
 
                 val organization = dto?.toOrganization()
                 onSuccess(organization, map)
