@@ -108,19 +108,19 @@ class AccessPointManageItemViewModel(private val item: AutomationViewAccessRight
 
     fun getExpirationMessageLabel(context: Context): SpannableString {
         // A missing or unconvertible date becomes an empty string inside the message.
-        val d = item.expirationWarning?.date?.toDateTime()?.getLocalizedDate(context) ?: ""
+        val expirationDate = item.expirationWarning?.date?.toDateTime()?.getLocalizedDate(context) ?: ""
 
         return item.expirationWarning?.substatus?.let {
             val messageTemplate = when (it) {
                 // GRACE_TIME reuses the EXPIRING template. Substatuses not listed give an empty
                 // template, and a null substatus gives an empty SpannableString.
-                ServiceSubStatus.EXPIRING -> JWLocalizer.get(R.string.businessServiceCard_message_access_right_enduser_multiple_expiring, context, mapOf("expiringDate" to d))
-                ServiceSubStatus.GRACE_TIME -> JWLocalizer.get(R.string.businessServiceCard_message_access_right_enduser_multiple_expiring, context, mapOf("expiringDate" to d))
-                ServiceSubStatus.EXPIRED -> JWLocalizer.get(R.string.businessServiceCard_message_access_right_enduser_multiple_expired, context, mapOf("expiringDate" to d))
+                ServiceSubStatus.EXPIRING -> JWLocalizer.get(R.string.businessServiceCard_message_access_right_enduser_multiple_expiring, context, mapOf("expiringDate" to expirationDate))
+                ServiceSubStatus.GRACE_TIME -> JWLocalizer.get(R.string.businessServiceCard_message_access_right_enduser_multiple_expiring, context, mapOf("expiringDate" to expirationDate))
+                ServiceSubStatus.EXPIRED -> JWLocalizer.get(R.string.businessServiceCard_message_access_right_enduser_multiple_expired, context, mapOf("expiringDate" to expirationDate))
                 else -> ""
             }
 
-            BusinessUtils.formatString(messageTemplate!!, d)
+            BusinessUtils.formatString(messageTemplate!!, expirationDate)
         } ?: SpannableString("")
     }
 }
