@@ -148,19 +148,19 @@ class AddToCartDialogViewModel(private val listener: AddToCartDialogActionListen
     }
 
     // Adds the variants one after another: every variant for wallet items, only the first one otherwise.
-    private fun addProductVariantToCart(index: Int, errorMessage: String?, errorItem: Boolean, addedItem: Boolean, errorItemOrAddeditem: Boolean) {
+    private fun addProductVariantToCart(index: Int, errorMessage: String?, errorItem: Boolean, addedItem: Boolean, success: Boolean) {
 
         // Wallet items finish after the last variant. Other items finish right after the first, so
         // only one request is sent.
         if (index == items.size && isAnWalletItem || !isAnWalletItem && index == 1 && items.isNotEmpty()) {
             listener?.hideProgressDialog()
-            listener?.onItemAddedToCart(errorItemOrAddeditem, errorMessage, errorItem)
+            listener?.onItemAddedToCart(success, errorMessage, errorItem)
             return
         }
         items[index].run {
             // When opened from the wallet, variants left at zero are skipped rather than sent.
             if (quantity == 0 && fromWallet) {
-                addProductVariantToCart(index + 1, errorMessage, errorItem, addedItem, errorItemOrAddeditem)
+                addProductVariantToCart(index + 1, errorMessage, errorItem, addedItem, success)
                 return
             }
             cartService.addItemToCart(AddItemToCartRequest(quantity, item.type?.value.orEmpty(), sku))
@@ -173,7 +173,7 @@ class AddToCartDialogViewModel(private val listener: AddToCartDialogActionListen
                         if (jwException?.jwErrorCode == ErrorCode.CART_NOT_FOUND) {
                             // No cart yet: create one, then retry the same variant
                             cartService.createCart().handleCall({
-                                addProductVariantToCart(index, null, errorItem, addedItem, errorItemOrAddeditem)
+                                addProductVariantToCart(index, null, errorItem, addedItem, success)
                             }, {
                                 listener?.hideProgressDialog()
                                 // A failed cart creation ends the run, and later variants are not
@@ -183,7 +183,7 @@ class AddToCartDialogViewModel(private val listener: AddToCartDialogActionListen
                         } else {
                             // Other errors do not stop the run. The message is kept, the error
                             // flag is set, and the next variant is tried.
-                            addProductVariantToCart(index + 1, it.getJWErrorMessageLabel(), true, addedItem, errorItemOrAddeditem)
+                            addProductVariantToCart(index + 1, it.getJWErrorMessageLabel(), true, addedItem, success)
                         }
                     })
         }
