@@ -85,7 +85,7 @@ class CartViewModel @JvmOverloads constructor(
     }
 
     internal fun onCartError(
-        errorCa: Throwable? = null,
+        throwable: Throwable? = null,
         hasFinalizeCartError: Boolean = false,
     ) {
         // Clears the total and items so the bindings show an empty cart. idCart and baseCurrency
@@ -94,7 +94,7 @@ class CartViewModel @JvmOverloads constructor(
         this.items = emptyList()
         notifyPropertyChanged(792)
         listener?.hideProgressDialog()
-        listener?.onCartItemsLoaded(errorCa, hasFinalizeCartError)
+        listener?.onCartItemsLoaded(throwable, hasFinalizeCartError)
     }
 
     @get:Bindable
@@ -194,7 +194,7 @@ class CartViewModel @JvmOverloads constructor(
 
     interface Listener {
         fun onCartItemsLoaded(
-            errorCa: Throwable? = null,
+            throwable: Throwable? = null,
             hasFinalizeCartError: Boolean = false,
         )
 
