@@ -175,9 +175,8 @@ class WhitelistUserItemViewModel(
 
             val expirationDateStr =
                 accessRight?.expiringDate?.toDateTime()?.getLocalizedDate(context) ?: ""
-            val subStatus = arSubstatus
             // A null or unlisted substatus yields no description.
-            when (subStatus) {
+            when (arSubstatus) {
                 ServiceSubStatus.VALID -> {
                     val description = JWLocalizer.get(
                         R.string.common_label_whitelist_message_authorized_valid, context,

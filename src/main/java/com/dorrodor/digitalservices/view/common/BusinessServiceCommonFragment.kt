@@ -413,9 +413,8 @@ abstract class BusinessServiceCommonFragment : SCGenericFragment() {
     }
 
     private fun isPurchaseEnabled(): Boolean {
-        val safUser = settings.user
         // Only ENABLED counts. A missing user counts as not enabled.
-        return safUser?.purchaseEnabled == User.PurchaseEnabled.ENABLED
+        return settings.user?.purchaseEnabled == User.PurchaseEnabled.ENABLED
     }
 
     fun performOpenAddDialog(businessItemCommon: SCProductCommon) {

@@ -91,9 +91,7 @@ class AccessPointManageItemViewModel(private val item: AutomationViewAccessRight
         val stringPreformatted = JWLocalizer.get(R.string.common_label_access_right_linked, context, mapOf("count" to formattedNumber))
 
         // !! throws if the localizer returns no template.
-        val resourceList = BusinessUtils.formatString(stringPreformatted!!, formattedNumber)
-
-        return resourceList
+        return BusinessUtils.formatString(stringPreformatted!!, formattedNumber)
     }
 
     @Bindable
