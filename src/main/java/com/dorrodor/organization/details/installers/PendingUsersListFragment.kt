@@ -70,7 +70,7 @@ class PendingUsersListFragment : ModelListFragment<Organization>() {
 
     override fun rightSwipe(adapterPosition: Int, viewModelPosition: Int) {
         // Indexes viewModel.items by viewModelPosition, not by the adapter position.
-        val item = viewModel.items[viewModelPosition] as Organization
+        val item = viewModel.items[viewModelPosition]
         val entityInvitedPendingUser = item.status == Organization.Status.PENDING
         // Only a DELETE swipe on a pending row opens the confirmation. Any other swipe does
         // nothing here.
@@ -143,7 +143,7 @@ class PendingUsersListFragment : ModelListFragment<Organization>() {
             val isAdmin = currentUser?.currentRole?.isInstallerAdmin() ?: false
             val currentUserIsAdmin = isOwner || isAdmin
             val entityInvitedPendingUser =
-                    (viewModel.items[it] as Organization).status == Organization.Status.PENDING
+                    viewModel.items[it].status == Organization.Status.PENDING
             // Returns true (swipe disabled) for a row that is not pending, or when the user is
             // neither owner nor installer admin. Only pending rows stay swipeable, and only for
             // owners and installer admins.

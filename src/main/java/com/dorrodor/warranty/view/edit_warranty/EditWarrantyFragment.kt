@@ -43,7 +43,7 @@ class EditWarrantyFragment : SCGenericFragment(), (Boolean) -> Unit {
             } else {
                 showProgressDialog()
             }
-            warrantyComponentsFragment.update(viewModel.item as AccessPoint)
+            warrantyComponentsFragment.update(viewModel.item)
         }
     }
 
@@ -62,7 +62,7 @@ class EditWarrantyFragment : SCGenericFragment(), (Boolean) -> Unit {
 
     internal val warrantyComponentsFragment: WarrantyComponentsFragment by lazy {
         WarrantyComponentsFragment.newInstance(
-            viewModel.item as AccessPoint,
+            viewModel.item,
             { viewModel.updateItem() },
             Settings.get(context).user
         )
@@ -115,7 +115,7 @@ class EditWarrantyFragment : SCGenericFragment(), (Boolean) -> Unit {
         val binding = binding ?: return
         // Hidden when editing is not allowed, or when every component and the access point are already closed
         binding.flatButton.visibility = if (viewModel.canEdit() &&
-            !((viewModel.item as AccessPoint).components.all { it.warrantyClosed ?: false } &&
+            !((viewModel.item).components.all { it.warrantyClosed ?: false } &&
                 ((viewModel.item).warrantyEnd ?: false))
         )
             View.VISIBLE
