@@ -113,8 +113,8 @@ open class BaseAssignViewModel(
 
         // For example, with qtyEndless 3 and qtyNew 0 on page 1, the list is [ENDLESS x3] followed
         // by the items. On page 2 it holds only the items.
-        val pack10Item = if (endless > 0 && page == 1) AssignableService(null, endless, AssignableService.Type.ENDLESS) else null
-        val pack1Item = if (new > 0 && page == 1) AssignableService(null, new, AssignableService.Type.NEW) else null
+        val endlessItem = if (endless > 0 && page == 1) AssignableService(null, endless, AssignableService.Type.ENDLESS) else null
+        val newItem = if (new > 0 && page == 1) AssignableService(null, new, AssignableService.Type.NEW) else null
 
         val models = items.map { it.toSCProductItem() }.map {
             AssignableService(
@@ -125,8 +125,8 @@ open class BaseAssignViewModel(
         }
 
         return listOfNotNull(
-            pack10Item,
-            pack1Item
+            endlessItem,
+            newItem
         ) + models
     }
 
