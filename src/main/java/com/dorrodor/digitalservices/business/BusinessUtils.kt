@@ -192,7 +192,7 @@ object BusinessUtils {
             val separator = decimalSymbol.decimalSeparator
 
             // split the localized price (without currency symbol) at the decimal separator; a dot has to be escaped in the regex
-            val tempParts = localizedPrice.replace(currencyObj.symbol, "").split(Regex((if (separator == '.') "\\" else "") + separator))
+            val priceParts = localizedPrice.replace(currencyObj.symbol, "").split(Regex((if (separator == '.') "\\" else "") + separator))
 
             val currencySymbolSpan = SpannableString(currencyObj.symbol).apply { setSpan(digitsSpan(), 0, this.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) }
             // The symbol goes first when the locale format starts with a non-digit (symbol first)
@@ -201,9 +201,9 @@ object BusinessUtils {
             if (!localizedPrice[0].isDigit() || options.forceCurrencyFirst) {
                 spannableResult.append(currencySymbolSpan)
             }
-            spannableResult.append(SpannableString(tempParts[0]).apply { setSpan(digitsSpan(), 0, this.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) })
-            if (tempParts.size > 1) {
-                spannableResult.append(SpannableString("$separator${tempParts[1]}").apply {
+            spannableResult.append(SpannableString(priceParts[0]).apply { setSpan(digitsSpan(), 0, this.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) })
+            if (priceParts.size > 1) {
+                spannableResult.append(SpannableString("$separator${priceParts[1]}").apply {
                     setSpan(if (options.avoidReduceDecimalSize) digitsSpan() else decimalSizeSpan(), 0, this.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     if (options.showSupLabel) setSpan(SuperscriptSpan(), 0, this.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 })
