@@ -63,11 +63,11 @@ class WhitelistFragment : ModelMainFragment<WhitelistViewModel.WhitelistItem>(),
             arguments?.getString("AccessPoint"),
             AccessPoint::class.java
         )
-        val wu: WhitelistedUser? = SCBundleUtils.gson.fromJson(
+        val whitelistedUser: WhitelistedUser? = SCBundleUtils.gson.fromJson(
             arguments?.getString("WhitelistedUser"),
             WhitelistedUser::class.java
         )
-        WhitelistViewModel.Companion.Factory(ap!!, wu!!)
+        WhitelistViewModel.Companion.Factory(ap!!, whitelistedUser!!)
     }
     override val adapter: WhitelistAdapter by lazy {
         WhitelistAdapter(listViewModel)
