@@ -79,11 +79,11 @@ class OrganizationDetailsViewModel(organization: Organization?, listener: () -> 
 
     fun sendEmail(context: Context) {
         item.email?.let {
-            val i = Intent(Intent.ACTION_SEND)
-            i.type = "text/html"
-            i.putExtra(Intent.EXTRA_EMAIL, arrayOf(it))
+            val emailIntent = Intent(Intent.ACTION_SEND)
+            emailIntent.type = "text/html"
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(it))
             // A chooser with no title lets the user pick the mail app each time.
-            context.startActivity(Intent.createChooser(i, null))
+            context.startActivity(Intent.createChooser(emailIntent, null))
         }
     }
 
