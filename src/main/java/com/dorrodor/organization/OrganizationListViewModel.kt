@@ -17,7 +17,7 @@ class OrganizationListViewModel(listener: ((List<Organization>) -> Unit)? = null
     override fun deleteItem(item: Organization, completion: (Boolean, Throwable?) -> Unit) {}
     override fun loadPage(page: Int, completion: (List<Organization>) -> Unit) {
         // Pages are requested 16 items at a time. The page index is passed through unchanged.
-        organizationService.getOrganizations(page, 16).handleCall(
+        organizationService.getOrganizations(page, PAGE_SIZE).handleCall(
             { response ->
                 val items = response.page.items.map {
                     (it as OrganizationDTO).toOrganization()

@@ -23,7 +23,7 @@ class PendingInstallerListViewModel(var organization: Organization, var parentVi
             // With no scId nothing is requested, completion is never called and null is returned.
             return organization.scId?.let { scId ->
                 handleCall(
-                    organizationService.getPendingInstallers(scId, page, 16),
+                    organizationService.getPendingInstallers(scId, page, PAGE_SIZE),
                     {
                         val list = mutableListOf<Organization>()
                         it.page.items.forEach{
