@@ -9,7 +9,6 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -292,7 +291,7 @@ class AddToCartDialog(
         }
 
         // Makes onPrepareOptionsMenu run again, so the menu item follows the button state.
-        if ( getActivity() is AddToCartDialogActivity ) (getActivity() as? FragmentActivity)?.invalidateOptionsMenu()
+        if ( getActivity() is AddToCartDialogActivity ) getActivity()?.invalidateOptionsMenu()
     }
 
     private inner class SpacesItemDecoration: RecyclerView.ItemDecoration() {
