@@ -187,7 +187,7 @@ class AdjustRTXUseCase(
                     awaitingStatus = AwaitingStatus.AwaitingBLEConnection(parameters, completion, requestBLE)
                     startTimeoutTracking()
                     // The adjust starts once the WHO_AM_I response is acknowledged
-                    registerIfAlreadyExists(completion, ExecuteFirstItemNoOp)
+                    registerIfAlreadyExists(completion, ConnectingOnlineItemNoOp)
                 }
                 ble.isConnected -> {
                     registerIfAlreadyExists(completion) {
@@ -204,7 +204,7 @@ class AdjustRTXUseCase(
                     awaitingStatus = AwaitingStatus.AwaitingBLEConnection(parameters, completion, requestBLE)
                     startTimeoutTracking()
                     // The adjust starts once the WHO_AM_I response is acknowledged
-                    registerIfAlreadyExists(completion, ExecuteThirdItemNoOp)
+                    registerIfAlreadyExists(completion, ConnectingOfflineItemNoOp)
                 }
                 ble.isConnected -> {
                     registerIfAlreadyExists(completion) {

@@ -5,7 +5,7 @@ import com.dorrodor.business.NegotiatorsPool
 /**
  * Accepts a pool item and ignores it, with no side effects.
  */
-internal object ExecuteFirstItemNoOp : (NegotiatorsPool.Item) -> Unit {
+internal object ConnectingOfflineItemNoOp : (NegotiatorsPool.Item) -> Unit {
     override fun invoke(item: NegotiatorsPool.Item) {
     }
 }

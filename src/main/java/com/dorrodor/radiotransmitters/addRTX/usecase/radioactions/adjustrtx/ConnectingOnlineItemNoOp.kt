@@ -5,7 +5,7 @@ import com.dorrodor.business.NegotiatorsPool
 /**
  * Accepts a pool item and ignores it, with no side effects.
  */
-internal object ExecuteThirdItemNoOp : (NegotiatorsPool.Item) -> Unit {
+internal object ConnectingOnlineItemNoOp : (NegotiatorsPool.Item) -> Unit {
     override fun invoke(item: NegotiatorsPool.Item) {
     }
 }
