@@ -19,9 +19,9 @@ class DaysAdapter(private val onDaySelected: (Int) -> Unit) :
     ListAdapter<DaysAdapter.TimebandDayData, DaysAdapter.DayViewHolder>(diffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DayViewHolder {
-        val itemAirportLayoutView =
+        val dayView =
             LayoutInflater.from(parent.context).inflate(R.layout.timeband_day, parent, false)
-        return DayViewHolder(itemAirportLayoutView)
+        return DayViewHolder(dayView)
     }
 
     override fun onBindViewHolder(holder: DayViewHolder, position: Int) {

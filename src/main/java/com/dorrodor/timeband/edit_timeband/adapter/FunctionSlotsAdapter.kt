@@ -17,10 +17,10 @@ class FunctionSlotsAdapter(
 ) : ListAdapter<FunctionSlotsAdapter.FunctionSlotData, FunctionSlotsAdapter.SlotViewHolder>(diffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SlotViewHolder {
-        val itemAirportLayoutView =
+        val slotView =
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.functionality_slot, parent, false)
-        return SlotViewHolder(itemAirportLayoutView)
+        return SlotViewHolder(slotView)
     }
 
     override fun onBindViewHolder(holder: SlotViewHolder, position: Int) = holder.setup(getItem(position), onSlotSelected)
