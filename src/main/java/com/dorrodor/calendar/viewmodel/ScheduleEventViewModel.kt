@@ -57,8 +57,7 @@ class ScheduleEventViewModel(
 
     internal var types: Array<EventDTO.EventType> = run {
         // With a preselected access point only the types bound to an access point can be chosen
-        val availableTypes = if (accessPointId == null) EventDTO.EventType.values() else EventDTO.EventType.values().filter { typesWithAccessPoint.contains(it) }.toTypedArray()
-        availableTypes
+        if (accessPointId == null) EventDTO.EventType.values() else EventDTO.EventType.values().filter { typesWithAccessPoint.contains(it) }.toTypedArray()
     }
     internal var involvedInstallersValues = createListInvolvedInstaller(skipAllInstaller = false)
 

@@ -107,10 +107,9 @@ class AccessPointRTXEnduserFragment : AccessPointRTXCommonFragment() {
 
         binding!!.layoutInfoHeader.layoutConnectionButtons.buttonBluetooth.setOnClickListener { onClickedOnButtonBluetooth(false) }
 
-        val brain = viewModel
         // The view model's context is set before it is bound to the layout.
-        brain.context = binding!!.root.context
-        binding!!.viewModel = brain
+        viewModel.context = binding!!.root.context
+        binding!!.viewModel = viewModel
 
         binding!!.layoutAccessPointMissingDevice.buttonReplaceDevice.setOnClickListener {
             InstallActivity.tryStartForDeviceReplace(
