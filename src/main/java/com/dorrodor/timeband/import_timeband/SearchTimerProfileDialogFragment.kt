@@ -10,8 +10,6 @@ import com.dorrodor.common.view.SCDialogFragment
 import com.dorrodor.search.common.SearchDialogFragment
 import com.dorrodor.timeband.model.TimerProfileArchive
 
-import java.io.Serializable
-
 class SearchTimerProfileDialogFragment : SearchDialogFragment<TimerProfileArchive>() {
 
     override fun getMode(): SCDialogFragment.Mode = SCDialogFragment.Mode.POPUP
@@ -26,14 +24,13 @@ class SearchTimerProfileDialogFragment : SearchDialogFragment<TimerProfileArchiv
     override fun openNewItem(): TimerProfileArchive = TimerProfileArchive(null, null, null, listOf(), listOf(), null)
 
     /**
-     * Dismisses, then hands the picked profile to the parent under IMPORT_TIMEBAND; the cast
-     * throws if the profile is not Serializable.
+     * Dismisses, then hands the picked profile to the parent under IMPORT_TIMEBAND.
      */
     override val searchResultsFragment: SearchTimerProfileResultsFragment = SearchTimerProfileResultsFragment {
         dismiss()
 
         val result = Bundle().apply {
-            putSerializable(SELECTED_TIMER_PROFILE, it as Serializable)
+            putSerializable(SELECTED_TIMER_PROFILE, it)
         }
         setFragmentResult(IMPORT_TIMEBAND, result)
     }
