@@ -158,7 +158,7 @@ class EditRTXDialogFragment : SCDialogFragment() {
         viewModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 when (propertyId) {
-                    852 -> {
+                    RTXFormViewModel.ON_EDIT_PROPERTY_ID -> {
                         refreshButtonsEnabling()
                     }
                     else -> {

@@ -386,7 +386,7 @@ class AdjustRTXUseCase(
                 is AwaitingStatus.AwaitingSSEResponse -> {
                     if (awaitingStatus.parameters.accessPointId != data.accessPointId) return
                     when (data.com) {
-                        1001 -> {
+                        SetCommandRequestPayload.RADIO_ACTION_DELETE_FROM_DEVICE -> {
                             resetToNotAwaiting(unregisterBLECallback = false, unregisterSSECallback = true)
                             awaitingStatus.completion(Result.Success(true))
                         }

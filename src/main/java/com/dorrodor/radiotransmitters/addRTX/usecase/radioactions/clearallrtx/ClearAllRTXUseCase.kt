@@ -228,7 +228,7 @@ class ClearAllRTXUseCase(
                 // the step waits for a matching one or for the timeout.
                 if (currentAwaitingStatus.parameters.accessPointId != data.accessPointId) return
                 // 1002 is the radio clear-all command code
-                if (data.com == 1002) {
+                if (data.com == SetCommandRequestPayload.RADIO_ACTION_DELETE_FROM_DEVICE_AND_BOARD) {
                     if (!takeAwaitingStatus(currentAwaitingStatus)) return
                     // State is reset before completion so a completion that calls execute again
                     // starts from NotAwaiting.
