@@ -151,7 +151,7 @@ class EditRTXDialogFragment : SCDialogFragment() {
 
         RTXUtils.setupForm(
                 binding,
-                viewModel as RTXFormViewModel,
+                viewModel,
                 childFragmentManager,
                 { refreshHeader() })
 
@@ -380,7 +380,7 @@ class EditRTXDialogFragment : SCDialogFragment() {
 
         RTXUtils.refreshFormForConfiguration(
                 binding,
-                viewModel as RTXFormViewModel,
+                viewModel,
                 childFragmentManager,
                 { refreshHeader() })
     }
