@@ -274,7 +274,7 @@ class AccessPointRTXListViewModel(
             selectedIdTx,
             selectedRTXStatus?.name,
             page,
-            16
+            PAGE_SIZE
         ).handleCall(
             onSuccess = { response ->
                 loadingPageIndex = null

@@ -50,7 +50,7 @@ class RTXAutomationsViewModel(listener: ((List<RTXAutomation>) -> Unit)? = null)
         // never narrows the results.
         handleCall(
             radioTXService.getRTXAutomationsList(
-                page, 16, searchQuery,
+                page, PAGE_SIZE, searchQuery,
                 selectedClient?.scId, selectedSite?.scId, selectedAddress,
                 if (fullMemoryOnly == true) true else null
             ),

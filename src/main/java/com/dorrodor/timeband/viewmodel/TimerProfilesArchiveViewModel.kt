@@ -37,7 +37,7 @@ class TimerProfilesArchiveViewModel(
         handleCall(
             timebandService.getTimerArchives(
                 page,
-                16,
+                PAGE_SIZE,
                 searchQuery
             ),
             { response ->
