@@ -52,7 +52,7 @@ class SearchMultipleInstallersFragment : SCDialogFragment() {
             runOnUiThread {
                 // A result of at most 10 items resets the endless-scroll state so paging starts
                 // again from the first page.
-                if (it.size <= 10) {
+                if (it.size <= SearchMultipleInstallersViewModel.pageSize) {
                     scrollListener.reset()
                 }
 
