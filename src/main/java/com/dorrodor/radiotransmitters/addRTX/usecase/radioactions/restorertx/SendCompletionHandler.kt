@@ -10,7 +10,7 @@ internal class SendCompletionHandler(
 ) : (SendRTXUseCase.Result) -> Unit {
 
   override fun invoke(result: SendRTXUseCase.Result) {
-    // Every send result maps to Success; isTrueSuccess is true only for
+    // Every send result maps to Success; areRTXsSent is true only for
     // SendRTXUseCase.Result.Success.
     completion(RestoreRTXUseCase.Result.Success(areRTXsSent = result == SendRTXUseCase.Result.Success))
   }
