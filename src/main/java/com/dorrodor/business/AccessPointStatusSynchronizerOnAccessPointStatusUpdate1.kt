@@ -65,8 +65,8 @@ internal class AccessPointStatusSynchronizerOnAccessPointStatusUpdate1(
 			automationId = this.accessPoint.scId!!,
 			request = updateRequest
 		).handleCall(
-			AccessPointStatusSynchronizerOnAccessPointStatusUpdate3,
-			AccessPointStatusSynchronizerOnAccessPointStatusUpdate4
+			UpdateAccessPointForBleFieldsSuccess,
+			UpdateAccessPointForBleFieldsFailure
 		)
 		AccessPointStatusSynchronizer.mainListener?.onAccessPointStatusUpdated(lastAccessPointUpdate)
 		synchronized(AccessPointStatusSynchronizer.listeners) {

@@ -3,7 +3,7 @@ package com.dorrodor.business
 /**
  * Failure handler for the BLE-fields update; the error is dropped without retry.
  */
-internal object AccessPointStatusSynchronizerOnAccessPointStatusUpdate4 : (Throwable) -> Unit {
+internal object UpdateAccessPointForBleFieldsFailure : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
 
     }

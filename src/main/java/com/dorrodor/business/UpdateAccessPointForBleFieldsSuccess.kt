@@ -5,7 +5,7 @@ import com.brivemex.sdk.api.common.Response
 /**
  * Success handler for the BLE-fields update; the response is not used.
  */
-internal object AccessPointStatusSynchronizerOnAccessPointStatusUpdate3 : (Response) -> Unit {
+internal object UpdateAccessPointForBleFieldsSuccess : (Response) -> Unit {
     override fun invoke(it: Response) {
 
     }
