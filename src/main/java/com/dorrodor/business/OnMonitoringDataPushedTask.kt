@@ -7,7 +7,7 @@ import com.dorrodor.business.model.accesspoint.AccessPoint
  * Applies pushed monitoring data. Only counters, state and mode change; online, people and outputs
  * keep their last values.
  */
-internal class AccessPointStatusSynchronizerOnMonitoringDataPushed1(
+internal class OnMonitoringDataPushedTask(
 	private val lastAccessPointUpdate: AccessPoint,
 	private val data: AccessPointPushMonitoringData
 ) : () -> Unit {

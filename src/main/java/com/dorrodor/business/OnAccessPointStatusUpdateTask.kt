@@ -12,7 +12,7 @@ import com.dorrodor.utils.handleCall
  * Applies a status read from the device to the cached access point, sends it to the server, then
  * notifies listeners.
  */
-internal class AccessPointStatusSynchronizerOnAccessPointStatusUpdate1(
+internal class OnAccessPointStatusUpdateTask(
 	private val lastAccessPointUpdate: AccessPoint,
 	private val payload: GetStatusResponsePayload,
 	private val accessPoint: AccessPoint

@@ -8,7 +8,7 @@ import com.dorrodor.installer.commands.toMonitorSample
 /**
  * Applies a status-changed event to the cached access point, then notifies listeners.
  */
-internal class AccessPointStatusSynchronizerOnAccessPointStatusChanged1(
+internal class OnAccessPointStatusChangedTask(
 	private val lastAccessPointUpdate: AccessPoint,
 	private val data: AccessPointStatusChangedData
 ) : () -> Unit {

@@ -6,7 +6,7 @@ import com.dorrodor.business.model.accesspoint.AccessPoint
 import com.dorrodor.radiotransmitters.model.RadioType
 import com.dorrodor.utils.handleCall
 
-internal class AccessPointStatusSynchronizerOnAccessPointRadioInfo1(
+internal class OnAccessPointRadioInfoTask(
     private val lastAccessPointUpdate: AccessPoint,
     private val payload: GetRadioInfoResponsePayload,
     private val accessPoint: AccessPoint
