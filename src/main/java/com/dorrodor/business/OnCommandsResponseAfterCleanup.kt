@@ -8,7 +8,7 @@ import com.dorrodor.database.DataBase
  * Converts the new commands to database rows and writes them asynchronously. Write failures go to
  * a handler that ignores them.
  */
-internal class AccessPointStatusSynchronizerOnCommandsResponseAfterCleanup1(
+internal class OnCommandsResponseAfterCleanup(
 	private val newCommands: List<AccessPointCommand>
 ) : () -> Unit {
 	override fun invoke() {
@@ -19,7 +19,7 @@ internal class AccessPointStatusSynchronizerOnCommandsResponseAfterCleanup1(
 				data = newCommands.map { it.toDBAccessPointCommand() }
 			)
 		} catch (e: Exception) {
-			AccessPointStatusSynchronizerOnCommandsResponseAfterCleanup2()
+			OnCommandsResponseWriteFailure()
 		}
 	}
 }

@@ -3,7 +3,7 @@ package com.dorrodor.business
 /**
  * Wraps afterCleanup as a no-argument callback. Invoking it runs only that step.
  */
-internal class AccessPointStatusSynchronizerOnCommandsResponse1(
+internal class OnCommandsResponseCleanupDone(
 	private val afterCleanup: () -> Unit
 ) : () -> Unit {
 	override fun invoke() {

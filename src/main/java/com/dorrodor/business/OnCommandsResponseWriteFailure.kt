@@ -3,7 +3,7 @@ package com.dorrodor.business
 /**
  * Failure callback for the command write; the failure is ignored.
  */
-internal object AccessPointStatusSynchronizerOnCommandsResponseAfterCleanup2 : () -> Unit {
+internal object OnCommandsResponseWriteFailure : () -> Unit {
     override fun invoke() {
     }
 }
