@@ -3,7 +3,7 @@ package com.dorrodor.business
 /**
  * Callback after a whitelist addition; it only reloads the left menu.
  */
-internal object AccessPointStatusSynchronizerOnAddedToWhiteList1 : () -> Unit {
+internal object ReloadLeftMenuAction : () -> Unit {
     override fun invoke() {
         AccessPointStatusSynchronizer.reloadLeftMenu()
     }

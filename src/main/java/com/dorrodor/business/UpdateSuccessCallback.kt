@@ -5,7 +5,7 @@ import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model
 import com.dorrodor.business.mappers.toAccessPointDetails
 import com.dorrodor.business.model.accesspoint.AccessPoint
 
-internal class AccessPointStatusSynchronizerUpdate1(
+internal class UpdateSuccessCallback(
 	private val completion: ((AccessPoint) -> Unit)?
 ) : (AccessPointDetailsResposne) -> Unit {
 	override fun invoke(detailsResponse: AccessPointDetailsResposne) {
