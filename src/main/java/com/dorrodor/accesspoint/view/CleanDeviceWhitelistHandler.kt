@@ -5,10 +5,10 @@ import com.dorrodor.users.view.CleanDeviceWhitelistFragment
 
 private class CleanDeviceWhitelistHandler(private val fragment: AccessPointCommonFragment) : (AccessPointActionExecutorChecker) -> Unit {
     override fun invoke(checker: AccessPointActionExecutorChecker) {
-        val snackbar = CleanDeviceWhitelistFragment.getInstance(fragment.viewModel.accessPoint)
+        val dialog = CleanDeviceWhitelistFragment.getInstance(fragment.viewModel.accessPoint)
         // Set before show so that even an immediate dismissal triggers the update. The "clean" tag
         // names the dialog in the child fragment manager.
-        snackbar.listener = CleanDeviceDismissListener(fragment)
-        snackbar.show(fragment.childFragmentManager, "clean")
+        dialog.listener = CleanDeviceDismissListener(fragment)
+        dialog.show(fragment.childFragmentManager, "clean")
     }
 }
