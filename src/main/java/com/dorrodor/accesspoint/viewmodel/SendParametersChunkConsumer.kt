@@ -16,7 +16,7 @@ internal class SendParametersChunkConsumer(
         Timber.d("Send parameter with mqtt -> RESPONSE")
         // Every item of the chunk is marked sent before the report is refreshed, so the report
         // already counts this chunk.
-        chunk.forEach { x -> x.sent = true }
+        chunk.forEach { parameter -> parameter.sent = true }
         handler.updateSendParametersReport(false)
         // Each response triggers the send of the next chunk, so chunks go out one after another.
         handler.sendParametersChunkUsingCloud(index + 1, withPassword)
