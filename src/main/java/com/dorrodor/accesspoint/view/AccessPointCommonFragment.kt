@@ -300,7 +300,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
                 .setCheckBoardReplacementNeeded()
                 .setCheckDeviceIsMissing()
                 .setCheckPermissionForAction(AccessPointPermissionsManager.Action.PROGRAMMING_MODE)
-                .check(viewModel as AccessPointActionExecutorChecker.CheckerData) { viewModel.maintenanceHandler.stop() }
+                .check(viewModel) { viewModel.maintenanceHandler.stop() }
         }
         bindingAccessPointInMaintenance()?.buttonSave?.setOnClickListenerWithCheckAction(this) {
             AccessPointActionExecutorChecker(viewModel.accessPoint, actionExecutorCheckerListener)
@@ -310,7 +310,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
                 .setCheckBoardReplacementNeeded()
                 .setCheckDeviceIsMissing()
                 .setCheckPermissionForAction(AccessPointPermissionsManager.Action.PROGRAMMING_MODE)
-                .check(viewModel as AccessPointActionExecutorChecker.CheckerData) { proceedWithSaveFromMaintenanceNotificationAfterChecks() }
+                .check(viewModel) { proceedWithSaveFromMaintenanceNotificationAfterChecks() }
         }
         // the progress bars are read-only
         bindingDeviceFirmwareDownload()?.seekBar?.setOnTouchListener { v, event -> true }
@@ -325,7 +325,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
                 .setCheckUuidm()
                 .setCheckReachable()
                 .setCheckReachableThroughCloud()
-                .check(viewModel as AccessPointActionExecutorChecker.CheckerData) { viewModel.cleanDevice() }
+                .check(viewModel) { viewModel.cleanDevice() }
         }
         bindingPendingObjectsNotification()?.buttonView?.setOnClickListener {
             openPendingObjects()
@@ -838,7 +838,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
         AccessPointActionExecutorChecker(viewModel.accessPoint, actionExecutorCheckerListener)
             .setCheckPermissionForAction(if (onlyActive) AccessPointPermissionsManager.Action.VIEW_ACTIVE_NOTIFICATIONS else AccessPointPermissionsManager.Action.VIEW_NOTIFICATIONS_HISTORY)
             .setCheckUserWillBeDeleted(false)
-            .check(viewModel as AccessPointActionExecutorChecker.CheckerData) {
+            .check(viewModel) {
                 Tracker.track(TrackerAction.AUTOMATION_SYSTEM_DETAILS_NOTIFICATIONS_OPENED)
                 val fragment = AccessPointNotificationsFragment.getInstance(this@AccessPointCommonFragment.requireUpdatedArguments(), onlyActive)
                 fragment.show(parentFragmentManager, "notifications")
@@ -849,7 +849,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
         AccessPointActionExecutorChecker(viewModel.accessPoint, actionExecutorCheckerListener)
             .setCheckPermissionForAction(AccessPointPermissionsManager.Action.VIEW_PARAMETER_MODIFICATIONS_HISTORY)
             .setCheckUserWillBeDeleted(false)
-            .check(viewModel as AccessPointActionExecutorChecker.CheckerData) {
+            .check(viewModel) {
                 Tracker.track(TrackerAction.AUTOMATION_SYSTEM_DETAILS_HISTORY_PAGE_OPENED)
                 val fragment = AccessPointParametersHistoryFragment.getInstance(this@AccessPointCommonFragment.requireUpdatedArguments())
                 fragment.show(parentFragmentManager, "history")
@@ -883,7 +883,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
             AccessPointActionExecutorChecker(viewModel.accessPoint, actionExecutorCheckerListener)
                 .setCheckBoardReplacementNeeded()
                 .setCheckDeviceIsMissing()
-                .check(viewModel as AccessPointActionExecutorChecker.CheckerData) {
+                .check(viewModel) {
                     pushFragment(AccessPointCommandsFragment.getInstance(this.requireUpdatedArguments()), R.id.frame_container)
                 }
         }
@@ -916,7 +916,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
         AccessPointActionExecutorChecker(viewModel.accessPoint, actionExecutorCheckerListener)
             .setCheckPermissionForAction(AccessPointPermissionsManager.Action.VIEW_PARAMETER_MODIFICATIONS_HISTORY)
             .setCheckUserWillBeDeleted(false)
-            .check(viewModel as AccessPointActionExecutorChecker.CheckerData) {
+            .check(viewModel) {
                 Tracker.track(TrackerAction.AUTOMATION_SYSTEM_DETAILS_HISTORY_PAGE_OPENED)
                 (arguments ?: Bundle()).putSerializable("AccessPoint", SCBundleUtils.gson.toJson(viewModel.accessPoint))
                 val fragment = MaintenaceReportsHistoryFragment.getInstance(this@AccessPointCommonFragment.requireUpdatedArguments())
@@ -940,7 +940,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
             .setCheckBoardReplacementNeeded()
             .setCheckDeviceIsMissing()
             .setCheckPermissionForAction(AccessPointPermissionsManager.Action.PROGRAMMING_MODE)
-            .check(viewModel as AccessPointActionExecutorChecker.CheckerData) {
+            .check(viewModel) {
                 Tracker.track(TrackerAction.AUTOMATION_SYSTEM_DETAILS_WIZARD_OPENED)
                 wizardFragment = AccessPointWizardFragment.getInstance(this@AccessPointCommonFragment.requireUpdatedArguments(), viewModel.listener, onlySetup)
                 wizardFragment?.listener = object : SCDialogFragment.Listener {
@@ -968,7 +968,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
             .setCheckPermissionForAction(AccessPointPermissionsManager.Action.PROGRAMMING_MODE)
             .setCheckBoardReplacementNeeded()
             .setCheckDeviceIsMissing()
-            .check(viewModel as AccessPointActionExecutorChecker.CheckerData) {
+            .check(viewModel) {
                 Tracker.track(TrackerAction.AUTOMATION_SYSTEM_DETAILS_CONFIGURATIONS_ARCHIVE_OPENED)
                 configurationsArchiveFragment = AccessPointSetupConfigurationFragment.getInstance(this@AccessPointCommonFragment.requireUpdatedArguments())
                 configurationsArchiveFragment?.listener = object : SCDialogFragment.Listener {
@@ -1003,7 +1003,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
     fun openPendingObjects() {
         AccessPointActionExecutorChecker(viewModel.accessPoint, actionExecutorCheckerListener)
             .setCheckUserWillBeDeleted(false)
-            .check(viewModel as AccessPointActionExecutorChecker.CheckerData) {
+            .check(viewModel) {
                 val fragment = AccessPointPendingItemsDialogFragment.getInstance(viewModel.accessPoint, viewModel.bluetoothDevice)
                 fragment.listener = object : SCDialogFragment.Listener {
                     override fun onDismissed() {
@@ -1020,7 +1020,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
             .setCheckReachable()
             .setCheckBoardReplacementNeeded()
             .setCheckDeviceIsMissing()
-            .check(viewModel as AccessPointActionExecutorChecker.CheckerData) {
+            .check(viewModel) {
                 val fragment = AccessPointPasswordFragment.newInstance(viewModel.accessPoint, false, null)
                 fragment.show(parentFragmentManager, "password")
             }
@@ -1035,7 +1035,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
             if (triggerBoardReplacement) {
                 setCheckMobileOnLine()
             }
-            check(viewModel as AccessPointActionExecutorChecker.CheckerData) {
+            check(viewModel) {
                 EditItemActivity.startActivity(activity, viewModel.accessPoint, false, Bundle().apply {
                     putBoolean("triggerBoardReplacement", triggerBoardReplacement)
                 })
@@ -1145,7 +1145,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
     internal fun ignoreAccessPointAvailableFirmwares() {
         AccessPointActionExecutorChecker(viewModel.accessPoint, actionExecutorCheckerListener)
             .setCheckPermissionForAction(AccessPointPermissionsManager.Action.EXECUTE_OTA)
-            .check(viewModel as AccessPointActionExecutorChecker.CheckerData) {
+            .check(viewModel) {
                 showProgressDialog()
                 viewModel.ignoreAccessPointAvailableFirmwares { hideProgressDialog() }
             }
@@ -1157,7 +1157,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
             .setCheckReachableThroughCloud()
             .setCheckBoardReplacementNeeded()
             .setCheckDeviceIsMissing()
-            .check(viewModel as AccessPointActionExecutorChecker.CheckerData) {
+            .check(viewModel) {
                 if (AvailableFeaturesChecker.isInstallerMode()) {
                     pushFragment(AccessPointAvailableFirmwaresFragment.getInstance(this.requireUpdatedArguments()), R.id.frame_container)
                 } else {

@@ -1011,7 +1011,7 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
             .setCheckDeviceIsMissing()
             .setSilent(silent)
             .setCheckPermissionForAction(AccessPointPermissionsManager.Action.PROGRAMMING_MODE)
-            .check(setupParametersViewModel as AccessPointActionExecutorChecker.CheckerData?) {
+            .check(setupParametersViewModel) {
                 sendCommand(mqttRequest, bleRequest, onInitiated, onFail, onSuccess)
             }
 
@@ -1103,8 +1103,8 @@ class AccessPointMaintenanceHandler(internal var accessPoint: AccessPoint) {
         }
 
 
-        // Requires setupParametersViewModel to be non-null, because the cast is forced.
-        checker.check(setupParametersViewModel!! as AccessPointActionExecutorChecker.CheckerData) {
+        // Requires setupParametersViewModel to be non-null, because of the !!.
+        checker.check(setupParametersViewModel!!) {
                     sendParametersRetryCount = 0
                     val onlyScParameterSyncs = mutableListOf<ParameterToSync>()
                     var allOnlySc = true
