@@ -50,7 +50,7 @@ class AccessPointsNewAdapter(
             }
 
             itemView.setOnClickListener {
-                listener?.openDetails(accessPoint, NegotiatorsPool.getBluetoothDevice(accessPoint) as JWBleDevice?)
+                listener?.openDetails(accessPoint, NegotiatorsPool.getBluetoothDevice(accessPoint))
             }
         }
     }

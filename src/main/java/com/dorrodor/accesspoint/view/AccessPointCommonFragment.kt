@@ -31,7 +31,6 @@ import com.brivemex.common.whitelabel.model.style.WLFonts
 import com.brivemex.sdk.api.websoket.JWWebSocket
 import com.brivemex.sdk.api.websoket.response.AccessPointFirmwareDownloadUpdateData
 import com.brivemex.sdk.api.websoket.response.Data
-import com.brivemex.sdk.ble.common.device.JWBleDevice
 import com.dorrodor.R
 import com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel
 import com.dorrodor.accesspoint.viewmodel.AccessPointMaintenanceHandler
@@ -868,7 +867,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
         if (AvailableFeaturesChecker.isInstallerMode()) {
             pushFragment(AccessPointSetupParametersFragment.getInstance(this.requireUpdatedArguments(), startMaintenance), R.id.frame_container)
         } else {
-            AccessPointSetupParametersActivity.startActivity(activity, viewModel.accessPoint, viewModel.bluetoothDevice as JWBleDevice?)
+            AccessPointSetupParametersActivity.startActivity(activity, viewModel.accessPoint, viewModel.bluetoothDevice)
         }
     }
 
@@ -891,7 +890,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
 
     open fun openTimerProfiles() {
         if (AvailableFeaturesChecker.isInstallerMode()) {
-            pushFragment(AccessPointTimerProfilesFragment.getInstance(viewModel.accessPoint, viewModel.bluetoothDevice as JWBleDevice?), R.id.frame_container)
+            pushFragment(AccessPointTimerProfilesFragment.getInstance(viewModel.accessPoint, viewModel.bluetoothDevice), R.id.frame_container)
         } else {
             AccessPointTimerProfilesActivity.startActivity(activity, viewModel.accessPoint, viewModel.bluetoothDevice)
         }
@@ -1221,7 +1220,7 @@ abstract class AccessPointCommonFragment : SCGenericFragment(), AccessPointDetai
      */
     override fun onPairNeeded() {
         hideProgressDialog()
-        PairNeededFragment.getInstance(viewModel.bluetoothDevice as JWBleDevice?, viewModel.accessPoint).show(childFragmentManager, "pairNeeded")
+        PairNeededFragment.getInstance(viewModel.bluetoothDevice, viewModel.accessPoint).show(childFragmentManager, "pairNeeded")
     }
 
     /**

@@ -17,7 +17,6 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.brivemex.common.whitelabel.model.style.WLFonts
 import com.brivemex.sdk.ble.accessautomation.device.JWAccessAutomationBleDevice
-import com.brivemex.sdk.ble.common.device.JWBleDevice
 import com.dorrodor.R
 import com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel
 import com.dorrodor.addaccesspoint.view.InstallActivity
@@ -366,7 +365,7 @@ class AccessPointDetailsFragment : AccessPointCommonFragment(), AppBarLayout.OnO
     override fun onPairNeeded() {
         hideProgressDialog()
         val dialog = PairNeededFragment.getInstance(
-            viewModel.bluetoothDevice as JWBleDevice?,
+            viewModel.bluetoothDevice,
             viewModel.accessPoint
         )
         dialog.listener = CheckNegotiatorDismissListener(this)
