@@ -18,7 +18,6 @@ import com.google.android.material.tabs.TabLayout
 import com.brivemex.common.whitelabel.model.style.WLFonts
 import com.brivemex.sdk.ble.accessautomation.device.JWAccessAutomationBleDevice
 import com.dorrodor.R
-import com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel
 import com.dorrodor.addaccesspoint.view.InstallActivity
 import com.dorrodor.addaccesspoint.view.PairNeededFragment
 import com.dorrodor.business.model.accesspoint.AccessPoint
@@ -495,7 +494,7 @@ class AccessPointDetailsFragment : AccessPointCommonFragment(), AppBarLayout.OnO
                     onPairNeeded()
                 }
             },
-            viewModel as AccessPointDetailsViewModel,
+            viewModel,
         )
         fragment.show(
             childFragmentManager,
@@ -536,7 +535,7 @@ class AccessPointDetailsFragment : AccessPointCommonFragment(), AppBarLayout.OnO
             val fragment = AccessPointOtaBlockerPopupFragment.newInstance(
                 viewModel.accessPoint,
                 listener,
-                viewModel as AccessPointDetailsViewModel
+                viewModel
             )
 
             fragment.show(
