@@ -20,7 +20,6 @@ import com.dorrodor.business.usecase.default_.CommonDefaultSSE
 import com.dorrodor.common.view.SCActivity
 import com.dorrodor.installer.automationsystems.listmodel.common.ModelFiltersViewModel
 import com.dorrodor.installer.automationsystems.listmodel.common.ModelMainFragment
-import com.dorrodor.installer.automationsystems.listview.common.list.listeners.ListAdapterListener
 import com.dorrodor.timeband.model.AccessPointTimerProfile
 import com.dorrodor.utils.MqttEndToEndSecurityPluginImpl
 import com.dorrodor.utils.Settings
@@ -71,8 +70,7 @@ class AccessPointTimerProfilesContentFragment : ModelMainFragment<AccessPointTim
 	}
 
 	private val timerProfileAdapter: AccessPointTimerProfileAdapter by lazy {
-		// The list fragment must implement ListAdapterListener, or this cast throws.
-		AccessPointTimerProfileAdapter(timerProfilesViewModel, childListFragment as ListAdapterListener<AccessPointTimerProfile>, { item, enable, setChecked ->
+		AccessPointTimerProfileAdapter(timerProfilesViewModel, childListFragment, { item, enable, setChecked ->
 			createAndShowDialog(
 					R.string.generic_warning,
 					R.string.common_label_TIMEBAND_send_confirm,
