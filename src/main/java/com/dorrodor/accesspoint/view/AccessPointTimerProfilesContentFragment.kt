@@ -60,13 +60,13 @@ class AccessPointTimerProfilesContentFragment : ModelMainFragment<AccessPointTim
 	 */
 	private val timerProfilesViewModel: AccessPointTimerProfilesListViewModel by viewModels<AccessPointTimerProfilesListViewModel> {
 		val point = accessPoint
-		val stuc = SendTimebandUseCase(
+		val sendTimebandUseCase = SendTimebandUseCase(
 				SendTimebandDefaultAPIs(),
 				CommonDefaultSSE(),
 				CommonDefaultBLE(connectivityViewModel.accessPoint, connectivityViewModel),
 				{ accesspoint -> MqttEndToEndSecurityPluginImpl.create(accesspoint) }
 		)
-		AccessPointTimerProfilesListViewModel.Companion.Factory(point, stuc, Settings.get(context).user)
+		AccessPointTimerProfilesListViewModel.Companion.Factory(point, sendTimebandUseCase, Settings.get(context).user)
 	}
 
 	private val timerProfileAdapter: AccessPointTimerProfileAdapter by lazy {
