@@ -45,9 +45,8 @@ class AccessPointTimerProfilesContentFragment : ModelMainFragment<AccessPointTim
 	private val childListFragment: AccessPointTimerProfilesListFragment by lazy {
 		// After recreation the fragment manager restores the child under this tag, so it is reused
 		// rather than a second instance being created.
-		val fragment = childFragmentManager.findFragmentByTag(ListFragmentTag) as? AccessPointTimerProfilesListFragment
+		childFragmentManager.findFragmentByTag(ListFragmentTag) as? AccessPointTimerProfilesListFragment
 			?: AccessPointTimerProfilesListFragment.getInstance(accessPoint, bleDevice)
-		fragment
 	}
 
 	private val connectivityViewModel: AccessPointEmptyViewModel by lazy {
