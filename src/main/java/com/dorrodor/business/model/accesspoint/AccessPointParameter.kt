@@ -74,9 +74,7 @@ data class AccessPointParameter(
         val input = JWLocalizer.get(helpText, context)
 
         val markwon = Markwon.create(context)
-        val markdown = markwon.toMarkdown(input)
-
-        return markdown
+        return markwon.toMarkdown(input)
     }
 
     fun getLocalizedDescriptionForValue(
@@ -171,15 +169,13 @@ data class AccessPointParameter(
                 else {
                     // The value is a count of seconds added to the millisecond result of
                     // firstJanuary2000, and the date is shown in UTC.
-                    val date = DateTime(
+                    DateTime(
                         firstJanuary2000(DateTime()) + tmpValue!!.toLong() * 1000L
                     ).withZone(DateTimeZone.UTC)
                         .getLocalizedDate(context) ?: JWLocalizer.get(
                         R.string.accessPoint_details_parameter_notAvailable,
                         context
                     )
-
-                    date
                 }
             }
             else -> JWLocalizer.get(

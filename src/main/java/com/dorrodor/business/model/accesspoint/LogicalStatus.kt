@@ -33,8 +33,7 @@ enum class LogicalStatus {
                 val key = "common.label.structType1.$idx"
                 // The localizer returns the key itself when it has no translation, so that case
                 // becomes null.
-                val value = JWLocalizer.get(key, context).takeIf { it != key }
-                value
+                JWLocalizer.get(key, context).takeIf { it != key }
             } else {
                 // MULTICOM labels exist only when parameter 10 equals 1. Index 0 takes parameter
                 // -5, index 1 takes -6, and any other index gives null.
