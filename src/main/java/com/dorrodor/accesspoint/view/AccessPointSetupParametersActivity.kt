@@ -10,7 +10,6 @@ import com.dorrodor.business.model.accesspoint.AccessPoint
 import com.dorrodor.common.view.SCActivity
 import com.dorrodor.installer.parameters.view.AccessPointSetupParametersFragment
 import com.dorrodor.utils.SCBundleUtils
-import java.io.Serializable
 
 class AccessPointSetupParametersActivity : SCActivity() {
     /**
@@ -64,7 +63,7 @@ class AccessPointSetupParametersActivity : SCActivity() {
             val intent = Intent(context, AccessPointSetupParametersActivity::class.java)
             val bundle = SCBundleUtils.putBluetoothDevice(bluetoothDevice)
             (bundle ?: Bundle()).putSerializable("AccessPoint",
-                SCBundleUtils.gson.toJson(accessPoint) as Serializable)
+                SCBundleUtils.gson.toJson(accessPoint))
             intent.putExtras(bundle)
             context.startActivity(intent)
         }
