@@ -11,37 +11,37 @@ enum class Operator(private val operator: String) : Serializable {
         // Example: "10" > "9" is true here, though a string comparison would say otherwise.
         override fun apply(left: String?, right: String?): Boolean {
             if (left == null) return false
-            val left2 = left.toIntOrNull() ?: return false
+            val leftInt = left.toIntOrNull() ?: return false
             if (right == null) return false
             val rightInt = right.toIntOrNull() ?: return false
-            return left2 > rightInt
+            return leftInt > rightInt
         }
     },
     LESS("<") {
         override fun apply(left: String?, right: String?): Boolean {
             if (left == null) return false
-            val left2 = left.toIntOrNull() ?: return false
+            val leftInt = left.toIntOrNull() ?: return false
             if (right == null) return false
             val rightInt = right.toIntOrNull() ?: return false
-            return left2 < rightInt
+            return leftInt < rightInt
         }
     },
     MORE_EQUALS(">=") {
         override fun apply(left: String?, right: String?): Boolean {
             if (left == null) return false
-            val left2 = left.toIntOrNull() ?: return false
+            val leftInt = left.toIntOrNull() ?: return false
             if (right == null) return false
             val rightInt = right.toIntOrNull() ?: return false
-            return left2 >= rightInt
+            return leftInt >= rightInt
         }
     },
     LESS_EQUALS("<=") {
         override fun apply(left: String?, right: String?): Boolean {
             if (left == null) return false
-            val left2 = left.toIntOrNull() ?: return false
+            val leftInt = left.toIntOrNull() ?: return false
             if (right == null) return false
             val rightInt = right.toIntOrNull() ?: return false
-            return left2 <= rightInt
+            return leftInt <= rightInt
         }
     },
     /**
