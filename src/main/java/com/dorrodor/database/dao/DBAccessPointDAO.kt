@@ -84,14 +84,14 @@ class DBAccessPointDAO(private val realm: Realm): DataBaseDAO<DBAccessPoint>(rea
      */
     override fun deleteAll(onDeleted: ((realm: Realm) -> Unit)?)
     {
-        super.deleteAll { it1 ->
-            onDeleted?.invoke(it1)
-            it1.delete(DBAccessPointParameterValue::class.java)
-            it1.delete(DBWhitelistedUser::class.java)
-            it1.delete(DBWhitelistUuidmAndPublicKey::class.java)
-            it1.delete(DBAccessPointMotor::class.java)
-            it1.delete(DBAccessPointAuxAccessory::class.java)
-            it1.delete(DBAccessPointComponent::class.java)
+        super.deleteAll { transactionRealm ->
+            onDeleted?.invoke(transactionRealm)
+            transactionRealm.delete(DBAccessPointParameterValue::class.java)
+            transactionRealm.delete(DBWhitelistedUser::class.java)
+            transactionRealm.delete(DBWhitelistUuidmAndPublicKey::class.java)
+            transactionRealm.delete(DBAccessPointMotor::class.java)
+            transactionRealm.delete(DBAccessPointAuxAccessory::class.java)
+            transactionRealm.delete(DBAccessPointComponent::class.java)
         }
     }
 

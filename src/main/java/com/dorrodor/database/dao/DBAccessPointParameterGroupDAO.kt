@@ -16,9 +16,9 @@ class DBAccessPointParameterGroupDAO(private val realm: Realm): DataBaseDAO<DBAc
      * caller's callback runs.
      */
     override fun deleteAll(onDeleted: ((realm: Realm) -> Unit)?) {
-        super.deleteAll { it1 ->
-            onDeleted?.invoke(it1)
-            it1.delete(DBAccessPointCommandForParameterGroup::class.java)
+        super.deleteAll { transactionRealm ->
+            onDeleted?.invoke(transactionRealm)
+            transactionRealm.delete(DBAccessPointCommandForParameterGroup::class.java)
         }
     }
 

@@ -17,9 +17,9 @@ class DBWhitelistedUserDAO(private val realm: Realm): DataBaseDAO<DBWhitelistedU
      */
     override fun deleteAll(onDeleted: ((realm: Realm) -> Unit)?)
     {
-        super.deleteAll { it1 ->
-            onDeleted?.invoke(it1)
-            it1.delete(DBWhitelistUuidmAndPublicKey::class.java)
+        super.deleteAll { transactionRealm ->
+            onDeleted?.invoke(transactionRealm)
+            transactionRealm.delete(DBWhitelistUuidmAndPublicKey::class.java)
         }
     }
 
