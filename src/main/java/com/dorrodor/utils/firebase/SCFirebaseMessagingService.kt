@@ -466,7 +466,7 @@ class SCFirebaseMessagingService : FirebaseMessagingService() {
                         }
                         AccessPointStatusSynchronizer
                             .updateWhitelist(accessPoint) { _, _, _ ->
-                                val scId2 = accessPoint.myUuidm ?: run {
+                                val myUuidm = accessPoint.myUuidm ?: run {
                                     onError(null)
                                     return@updateWhitelist
                                 }
@@ -487,7 +487,7 @@ class SCFirebaseMessagingService : FirebaseMessagingService() {
                                 handleCall(
                                     JWServicesFactory.AccessAutomation.accessPointService.sendAccessPointMqttMessage(
                                         id = accessPoint.scId!!,
-                                        uuidm = scId2,
+                                        uuidm = myUuidm,
                                         payload = accessPointCommandMqttRequestPayload,
                                         endToEndSecurityPlugin = securityPlugin,
                                         sessionToken = sessionToken
