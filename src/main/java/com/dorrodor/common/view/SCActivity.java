@@ -1231,10 +1231,10 @@ public class SCActivity extends AppCompatActivity implements JWSdkBleImpl.Blueto
 
     public void showOkAlertDialog(final int message, final int title,
                                   final DialogCallBack listener,
-                                  final int string1, final int string2,
+                                  final int positiveString, final int negativeString,
                                   boolean andCancel) {
         showOkAlertDialog(getLocalized(message), getLocalized(title), listener,
-                getLocalized(string1), getLocalized(string2), andCancel);
+                getLocalized(positiveString), getLocalized(negativeString), andCancel);
     }
 
     public Snackbar createSnackbar(int message, int cta, WLColors.WLColorInterface backgroundColor, WLColors.WLColorInterface textColor, WLFonts.Type fontTypeface, int textSize, View.OnClickListener callback) {
