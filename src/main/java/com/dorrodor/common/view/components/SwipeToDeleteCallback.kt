@@ -29,8 +29,8 @@ abstract class SwipeToDeleteCallback : ItemTouchHelper.SimpleCallback(0, ItemTou
 
     override fun onMove(
         recyclerView: RecyclerView,
-        viewHolder1: RecyclerView.ViewHolder,
-        viewHolder2: RecyclerView.ViewHolder
+        viewHolder: RecyclerView.ViewHolder,
+        target: RecyclerView.ViewHolder
     ): Boolean {
         return false
     }
