@@ -105,12 +105,12 @@ abstract class SwipeToDeleteCallback : ItemTouchHelper.SimpleCallback(0, ItemTou
         background.draw(c)
 
         // This is the text baseline y: top 0, bottom 100 and text height 20 give 40 + 20 = 60.
-        val x = itemView.top + (itemView.bottom - itemView.top - textHeight) / 2 + textHeight
+        val baselineY = itemView.top + (itemView.bottom - itemView.top - textHeight) / 2 + textHeight
         // The label starts one padding left of the right edge, which centers it in the fully
         // revealed strip.
         val underCentredX = itemView.right - textWidth - padding
 
-        c.drawText(title, 0, title.length, underCentredX.toFloat(), x.toFloat(), paint)
+        c.drawText(title, 0, title.length, underCentredX.toFloat(), baselineY.toFloat(), paint)
 
         // Passing clampedDx keeps the row from moving past the drawn background.
         super.onChildDraw(c, recyclerView, viewHolder, clampedDx, dY, actionState, isCurrentlyActive)
