@@ -327,9 +327,9 @@ class ImagePickerView : AppCompatImageView, ActivityCompat.OnRequestPermissionsR
         // CATEGORY_OPENABLE limits the results to URIs that can be opened as streams.
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.type = "image/*"
-        val intent3 = Intent.createChooser(intent, getLocalized(R.string.generic_pickPicture))
+        val chooserIntent = Intent.createChooser(intent, getLocalized(R.string.generic_pickPicture))
 
-        takePictureListener?.pickPicture(this, intent3, REQUEST_PICK_PICTURE)
+        takePictureListener?.pickPicture(this, chooserIntent, REQUEST_PICK_PICTURE)
     }
 
     fun onRequestStoragePermission(isGranted: Boolean) {
