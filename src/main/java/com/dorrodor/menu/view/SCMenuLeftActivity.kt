@@ -226,41 +226,41 @@ open class SCMenuLeftActivity : SCMenuActivity(), AccessPointStatusSynchronizer.
 
     // Toggles the given group and collapses the previously expanded one
     private fun setExpandCollapse(groupPosition : Int): Boolean {
-        val currentItemToClnp = groupList[groupPosition]
+        val currentGroupItem = groupList[groupPosition]
         if (expandableListView!!.isGroupExpanded(groupPosition)) {
             if (previousGroup >= 0) expandableListView!!.collapseGroup(groupPosition) else expandableListView!!.collapseGroupWithAnimation(groupPosition)
 
             // Groups with children carry true or false in expand. A group without children always
             // gets null.
-            if (currentItemToClnp.hasChildren) {
-                currentItemToClnp.expand = false
-                currentItemToClnp.notifyChange()
+            if (currentGroupItem.hasChildren) {
+                currentGroupItem.expand = false
+                currentGroupItem.notifyChange()
             } else {
-                currentItemToClnp.expand = null
-                currentItemToClnp.notifyChange()
+                currentGroupItem.expand = null
+                currentGroupItem.notifyChange()
             }
             previousGroup = -1
         } else {
             expandableListView!!.expandGroupWithAnimation(groupPosition)
 
-            if (currentItemToClnp.hasChildren) {
-                currentItemToClnp.expand = true
-                currentItemToClnp.notifyChange()
+            if (currentGroupItem.hasChildren) {
+                currentGroupItem.expand = true
+                currentGroupItem.notifyChange()
             } else {
-                currentItemToClnp.expand = null
-                currentItemToClnp.notifyChange()
+                currentGroupItem.expand = null
+                currentGroupItem.notifyChange()
             }
             // Only one group stays expanded at a time. Example: group 1 is open and group 3 is
             // tapped, so 3 expands, 1 collapses and previousGroup becomes 3.
             if (previousGroup != -1) {
                 expandableListView!!.collapseGroup(previousGroup)
-                val prevItemToClnp = groupList[previousGroup]
-                if (prevItemToClnp.hasChildren) {
-                    prevItemToClnp.expand = false
-                    prevItemToClnp.notifyChange()
+                val previousGroupItem = groupList[previousGroup]
+                if (previousGroupItem.hasChildren) {
+                    previousGroupItem.expand = false
+                    previousGroupItem.notifyChange()
                 } else {
-                    prevItemToClnp.expand = null
-                    prevItemToClnp.notifyChange()
+                    previousGroupItem.expand = null
+                    previousGroupItem.notifyChange()
                 }
             }
             previousGroup = groupPosition
