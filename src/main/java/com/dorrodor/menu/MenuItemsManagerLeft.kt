@@ -209,18 +209,18 @@ object MenuItemsManagerLeft {
         // group's index in menuItems, and each step moves it past the group and its children. This
         // relies on menuItems[0] being a group, which holds because setup always begins with
         // addMenuItem.
-        var temp: MutableList<SCMenuItemLeftViewModel>
+        var childItems: MutableList<SCMenuItemLeftViewModel>
         // Example with [A, G, c1, c2, B], where G has children. A is stored as null and
         // childPosition becomes 1. For G, indexes 2 and 3 are read and childPosition becomes 4. B
         // is stored as null and childPosition becomes 5.
         var currentMenuPosition = 0
         var childPosition = 0
-        var part: Boolean
+        var foundChildItems: Boolean
 
         for (group in groupList) {
-            part = false
+            foundChildItems = false
             currentMenuPosition++
-            temp = ArrayList()
+            childItems = ArrayList()
 
             if (group.isGroup) {
                 if (group.hasChildren) {
@@ -228,15 +228,15 @@ object MenuItemsManagerLeft {
 
                     while (childPosition < menuItems.size && !menuItems[childPosition].isGroup) {
                         val genericMenuItem = menuItems[childPosition]
-                        temp.add(SCMenuItemLeftViewModel(context, genericMenuItem))
+                        childItems.add(SCMenuItemLeftViewModel(context, genericMenuItem))
                         childPosition++
-                        part = true
+                        foundChildItems = true
                     }
                 }
 
-                if (part) {
-                    // toList stores a new list, so later use of temp cannot change it.
-                    childList[groupList[currentMenuPosition -1]] = temp.toList()
+                if (foundChildItems) {
+                    // toList stores a new list, so later use of childItems cannot change it.
+                    childList[groupList[currentMenuPosition -1]] = childItems.toList()
                 }
                 else {
                     // A group without children maps to null, not to an empty list. The increment

@@ -59,15 +59,15 @@ abstract class MenuItemsManagerRight : SCMenuActivity() {
         // This is the same walk as the left menu. childPosition is the menuItems index of the
         // current group, and every non-group entry after a group with children belongs to it.
         // menuItems[0] must be a group.
-        var temp: MutableList<SCMenuItemRightViewModel>
+        var childItems: MutableList<SCMenuItemRightViewModel>
         var currentMenuPosition = 0
         var childPosition = 0
-        var part: Boolean
+        var foundChildItems: Boolean
 
         for (group in groupList) {
-            part = false
+            foundChildItems = false
             currentMenuPosition++
-            temp = ArrayList()
+            childItems = ArrayList()
 
             if (group.isGroup) {
                 if (group.hasChildren) {
@@ -75,13 +75,13 @@ abstract class MenuItemsManagerRight : SCMenuActivity() {
 
                     while (childPosition < menuItems.size && !menuItems[childPosition].isGroup) {
                         val genericMenuItem = menuItems[childPosition]
-                        temp.add(SCMenuItemRightViewModel(context, genericMenuItem))
+                        childItems.add(SCMenuItemRightViewModel(context, genericMenuItem))
                         childPosition++
-                        part = true
+                        foundChildItems = true
                     }
                 }
-                if (part) {
-                    childList[groupList[currentMenuPosition -1]] = temp.toList()
+                if (foundChildItems) {
+                    childList[groupList[currentMenuPosition -1]] = childItems.toList()
                 }
                 else {
                     // Null, not an empty list, marks a group without children, and the increment
