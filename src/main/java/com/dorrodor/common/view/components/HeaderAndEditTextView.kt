@@ -324,14 +324,14 @@ class HeaderAndEditTextView : HeaderView, TextWatcher {
     }
 
     private fun showPassword(show: Boolean) {
-        val str = binding.editText.text.toString()
+        val currentText = binding.editText.text.toString()
         if (!show) {
             binding.editText.transformationMethod = PasswordTransformationMethod()
         } else {
             binding.editText.transformationMethod = null
         }
         // Changing the transformation method moves the cursor, so it is put back at the end.
-        binding.editText.setSelection(str.length)
+        binding.editText.setSelection(currentText.length)
     }
 
     fun setTextValue(valueParam: String?, countrySelect: String?) {
