@@ -1528,9 +1528,9 @@ public class SCActivity extends AppCompatActivity implements JWSdkBleImpl.Blueto
 
     //region Incoming Push Notification
     public void managePushNotificationIntent( Intent intent ) {
-        Object obj = intent.getSerializableExtra("PUSH_NOTIFICATION_DATA");
-        if(obj instanceof JWPushNotificationParser.Data) {
-            final JWPushNotificationParser.Data data = (JWPushNotificationParser.Data)obj;
+        Object pushNotificationExtra = intent.getSerializableExtra("PUSH_NOTIFICATION_DATA");
+        if(pushNotificationExtra instanceof JWPushNotificationParser.Data) {
+            final JWPushNotificationParser.Data data = (JWPushNotificationParser.Data)pushNotificationExtra;
             String body = data.getBody();
             // The body falls back to the title, then to an empty string, so the dialog always has
             // text.
