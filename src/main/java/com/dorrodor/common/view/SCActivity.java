@@ -942,11 +942,11 @@ public class SCActivity extends AppCompatActivity implements JWSdkBleImpl.Blueto
         Fragment fragment = getLastSCGenericFragment();
 
         if (fragment instanceof TermsConditionAgreementFragment) {
-            TermsConditionAgreementFragment t = (TermsConditionAgreementFragment)fragment;
-            LegalFragment legalFragment = (LegalFragment) t.findChild(R.id.frame_legal_container);
-            if (legalFragment != null && t.isLegalDocShow()) {
-                t.hideChild(legalFragment);
-                t.hideLegal();
+            TermsConditionAgreementFragment termsFragment = (TermsConditionAgreementFragment)fragment;
+            LegalFragment legalFragment = (LegalFragment) termsFragment.findChild(R.id.frame_legal_container);
+            if (legalFragment != null && termsFragment.isLegalDocShow()) {
+                termsFragment.hideChild(legalFragment);
+                termsFragment.hideLegal();
                 hideLegalToolbar();
                 return true;
             }
