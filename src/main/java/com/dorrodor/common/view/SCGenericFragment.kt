@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.location.LocationManager
 import android.os.Bundle
 import android.view.View
@@ -272,7 +273,7 @@ abstract class SCGenericFragment : DialogFragment() {
         activity.invalidateOptionsMenu()
         // A transparent bar gets colour 0, fully transparent. Otherwise it uses the themed top-bar
         // colour.
-        activity.window.statusBarColor = if (transparent) 0x0 else SCColor.scTopBar.get()
+        activity.window.statusBarColor = if (transparent) Color.TRANSPARENT else SCColor.scTopBar.get()
         if (transparent) {
             val flags: Int = activity.window.decorView.systemUiVisibility
             val bits = BitSet.valueOf(longArrayOf(flags.toLong()))
