@@ -142,7 +142,7 @@ object ImageHelper {
             activity = (context as Activity),
             context = context,
             permission = readImagePermission,
-            code = 100,
+            code = ImagePickerView.REQUEST_STORAGE_PERMISSION,
             messageRes = readImagePermissionDeniedMsg,
             onGrantedAlready = { pickPicture(context) }
         )
@@ -167,7 +167,7 @@ object ImageHelper {
             activity = (context as Activity),
             context = context,
             permission = android.Manifest.permission.CAMERA,
-            code = 99,
+            code = ImagePickerView.REQUEST_CAMERA_PERMISSION,
             messageRes = R.string.permissions_camera_takePicture,
             onGrantedAlready = { takePicture(context) }
         )
