@@ -37,8 +37,7 @@ public class ResendEmailLoadingActivity extends SCLoadingActivity {
         public ResendEmailResult parseDataForResult(@NonNull Intent data) {
             // Reads the constant name under the enum's class name, the same key and value that
             // onCreate writes.
-            final ResendEmailResult result = ResendEmailResult.valueOf(data.getExtras().getString(ResendEmailResult.class.getName()));
-            return result;
+            return ResendEmailResult.valueOf(data.getExtras().getString(ResendEmailResult.class.getName()));
         }
 
         @Override
