@@ -267,7 +267,7 @@ fun SCActivity.showMultipleButtonsAlert(
     // The extra buttons are added on show because the dialog's button bar exists only once the
     // dialog is shown.
     dialog.setOnShowListener { alertDialog ->
-        val negativeButtonParent = dialog.getButton(DialogInterface.BUTTON_POSITIVE).parent as? ViewGroup
+        val buttonBar = dialog.getButton(DialogInterface.BUTTON_POSITIVE).parent as? ViewGroup
             ?: return@setOnShowListener
         otherButtons.forEach { (text, positiveButtonCallback) ->
             val materialButton = MaterialButton(this, null, android.R.attr.buttonBarPositiveButtonStyle)
@@ -278,7 +278,7 @@ fun SCActivity.showMultipleButtonsAlert(
             }
             // Each extra button goes in just before the bar's current last child, so the extras
             // keep list order and all sit ahead of that last child.
-            negativeButtonParent.addView(materialButton, negativeButtonParent.childCount - 1)
+            buttonBar.addView(materialButton, buttonBar.childCount - 1)
         }
     }
     dialog.show()
