@@ -269,12 +269,12 @@ fun SCActivity.showMultipleButtonsAlert(
     dialog.setOnShowListener { alertDialog ->
         val buttonBar = dialog.getButton(DialogInterface.BUTTON_POSITIVE).parent as? ViewGroup
             ?: return@setOnShowListener
-        otherButtons.forEach { (text, positiveButtonCallback) ->
+        otherButtons.forEach { (text, otherButtonCallback) ->
             val materialButton = MaterialButton(this, null, android.R.attr.buttonBarPositiveButtonStyle)
             materialButton.text = text
             materialButton.setOnClickListener {
                 alertDialog.dismiss()
-                positiveButtonCallback.invoke()
+                otherButtonCallback.invoke()
             }
             // Each extra button goes in just before the bar's current last child, so the extras
             // keep list order and all sit ahead of that last child.
