@@ -64,12 +64,12 @@ object SCFirebase {
             // keep one Firebase app instance per realm
             val realm = "${jwRegion.name}-${jwEnvironment.name}"
 
-            val appEx = FirebaseApp.getApps(context).firstOrNull {
+            val existingApp = FirebaseApp.getApps(context).firstOrNull {
                 it.name == realm
             }
 
             // initializeApp throws for a name already in use, so setup can run again safely.
-            if (appEx == null)
+            if (existingApp == null)
                 FirebaseApp.initializeApp(context, options, realm)
 
             Timber.d("FirebaseInstanceID get id: %s", getInstanceId(context))
