@@ -233,11 +233,11 @@ open class DataBaseDAO<O : RealmObject>(private val realm: Realm, internal val c
     fun deleteByScId(scId: String, onBeforeDelete: ((O) -> Unit)? = null) {
         // The lookup happens outside the transaction. An unknown scId returns without calling
         // onBeforeDelete.
-        val realmO = getByScId(scId) ?: return
+        val realmObject = getByScId(scId) ?: return
 
         realm.executeTransaction { realm ->
-            onBeforeDelete?.let { it.invoke(realmO) }
-            realmO.deleteFromRealm()
+            onBeforeDelete?.let { it.invoke(realmObject) }
+            realmObject.deleteFromRealm()
         }
     }
 
