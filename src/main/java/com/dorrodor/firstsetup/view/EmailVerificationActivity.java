@@ -16,7 +16,6 @@ import com.brivemex.sdk.api.common.exceptions.NullResponseException;
 import com.brivemex.sdk.api.common.exceptions.ResponseException;
 import com.brivemex.sdk.api.services.authentication.request.AgreementRequest;
 import com.brivemex.sdk.api.services.authentication.request.Signup;
-import com.brivemex.sdk.api.services.authentication.response.UserDTO;
 import com.brivemex.sdk.api.services.i18n.response.LocalDTO;
 import com.brivemex.sdk.api.services.user.request.GartetroConsentRequest;
 import com.dorrodor.R;
@@ -167,7 +166,7 @@ public class EmailVerificationActivity extends EmailVerificationLooperActivity {
         // The user is stored in settings before the consent call, so it is kept even if later
         // steps fail.
         SCUtilsKt.handleCall(JWServicesFactory.INSTANCE.getAuthenticationService().signup(signup), userDTOResponse -> {
-            User user = new User((UserDTO) userDTOResponse.item);
+            User user = new User(userDTOResponse.item);
             getSettings().setUser(user);
             acceptGartetroPolicy(signup, user);
             return Unit.INSTANCE;
@@ -213,7 +212,7 @@ public class EmailVerificationActivity extends EmailVerificationLooperActivity {
         // match and falls back to "en-GB", as does any request error.
         String systemLanguage = Locale.getDefault().toLanguageTag();
         SCUtilsKt.handleCall(JWServicesFactory.INSTANCE.getI18nService().getLocals("common"), localesResponse -> {
-            LocalDTO result = Arrays.asList((LocalDTO[]) localesResponse.items).stream()
+            LocalDTO result = Arrays.asList(localesResponse.items).stream()
                     .filter(local -> systemLanguage.equals(local.getCode())).findFirst().orElse(null);
 
             String language = result != null ? result.getCode() : "en-GB";
