@@ -141,8 +141,8 @@ class HeaderAndAutoCompleteTextView : HeaderView {
         val a = context.obtainStyledAttributes(attrs, R.styleable.inputField)
 
         // Attribute indices within R.styleable.inputField
-        if (a.hasValue(12)) {
-            val isMonoMode = a.getBoolean(12, false)
+        if (a.hasValue(R.styleable.inputField_inputMonoMode)) {
+            val isMonoMode = a.getBoolean(R.styleable.inputField_inputMonoMode, false)
             if (isMonoMode) {
                 binding.editText.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
@@ -151,33 +151,33 @@ class HeaderAndAutoCompleteTextView : HeaderView {
             }
         }
 
-        if (a.hasValue(21)) {
+        if (a.hasValue(R.styleable.inputField_inputSingleLine)) {
             binding.editText.setSingleLine(
                 a.getBoolean(
-                    21,
+                    R.styleable.inputField_inputSingleLine,
                     true
                 )
             )
         }
 
-        if (a.hasValue(6)) {
+        if (a.hasValue(R.styleable.inputField_inputEditTextId)) {
             // This gives the inner edit text the given id, so focus ordering from other fields can
             // point at it.
-            binding.editText.id = a.getResourceId(6, 0)
+            binding.editText.id = a.getResourceId(R.styleable.inputField_inputEditTextId, 0)
         }
 
-        if (a.hasValue(7)) {
+        if (a.hasValue(R.styleable.inputField_inputNextFocusDown)) {
             binding.editText.nextFocusDownId =
-                a.getResourceId(7, 0)
+                a.getResourceId(R.styleable.inputField_inputNextFocusDown, 0)
             // This replaces the earlier options, keeping no-fullscreen but making the keyboard
             // action Next. The IME then moves focus to the nextFocusDown view set just above.
             binding.editText.imeOptions =
                 EditorInfo.IME_FLAG_NO_FULLSCREEN or EditorInfo.IME_ACTION_NEXT
         }
 
-        if (a.hasValue(23)) {
+        if (a.hasValue(R.styleable.inputField_inputTextAlignment)) {
             binding.editText.textAlignment = a.getInt(
-                23,
+                R.styleable.inputField_inputTextAlignment,
                 TextView.TEXT_ALIGNMENT_TEXT_END
             )
         }

@@ -89,8 +89,8 @@ class HeaderAndEditTextView : HeaderView, TextWatcher {
         attrs ?: return
 
         val ta = context.obtainStyledAttributes(attrs, R.styleable.inputField)
-        if (ta.hasValue(12) && ta.getBoolean(
-                12,
+        if (ta.hasValue(R.styleable.inputField_inputMonoMode) && ta.getBoolean(
+                R.styleable.inputField_inputMonoMode,
                 false
             )
         ) {
@@ -99,23 +99,23 @@ class HeaderAndEditTextView : HeaderView, TextWatcher {
                 resources.getDimensionPixelSize(R.dimen.scTextSize24).toFloat()
             )
         }
-        if (ta.hasValue(21)) {
-            binding.editText.isSingleLine = ta.getBoolean(21, true)
+        if (ta.hasValue(R.styleable.inputField_inputSingleLine)) {
+            binding.editText.isSingleLine = ta.getBoolean(R.styleable.inputField_inputSingleLine, true)
         }
-        if (ta.hasValue(6)) {
-            binding.editText.setId(ta.getResourceId(6, 0))
+        if (ta.hasValue(R.styleable.inputField_inputEditTextId)) {
+            binding.editText.setId(ta.getResourceId(R.styleable.inputField_inputEditTextId, 0))
         }
-        if (ta.hasValue(7)) {
-            binding.editText.nextFocusDownId = ta.getResourceId(7, 0)
+        if (ta.hasValue(R.styleable.inputField_inputNextFocusDown)) {
+            binding.editText.nextFocusDownId = ta.getResourceId(R.styleable.inputField_inputNextFocusDown, 0)
             // Replaces the options set above, so the no-fullscreen flag is repeated here.
             binding.editText.imeOptions = EditorInfo.IME_FLAG_NO_FULLSCREEN or EditorInfo.IME_ACTION_NEXT
         }
-        if (ta.hasValue(23)) {
-            binding.editText.textAlignment = ta.getInt(23, 3)
+        if (ta.hasValue(R.styleable.inputField_inputTextAlignment)) {
+            binding.editText.textAlignment = ta.getInt(R.styleable.inputField_inputTextAlignment, 3)
         }
 
-        if (ta.hasValue(5)) {
-            val haveCountryPrefix = ta.getBoolean(5, false)
+        if (ta.hasValue(R.styleable.inputField_inputCountryPrefix)) {
+            val haveCountryPrefix = ta.getBoolean(R.styleable.inputField_inputCountryPrefix, false)
             if (haveCountryPrefix) {
                 havePrefix = true
                 binding.editText.layoutParams =
@@ -137,7 +137,7 @@ class HeaderAndEditTextView : HeaderView, TextWatcher {
             // stays false.
             binding.autoCompletePrefix.removeAllViews()
         }
-        if (ta.hasValue(24) && ta.getBoolean(24, false)) {
+        if (ta.hasValue(R.styleable.inputField_inputNumericPassword) && ta.getBoolean(R.styleable.inputField_inputNumericPassword, false)) {
             binding.editText.inputType =
                 InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
             binding.showPsw.visibility = View.VISIBLE
@@ -152,10 +152,10 @@ class HeaderAndEditTextView : HeaderView, TextWatcher {
                 showPassword(false)
             }
         }
-        if (ta.hasValue(15)) {
+        if (ta.hasValue(R.styleable.inputField_inputMaxLength)) {
             binding.editText.setFilters(
                 arrayOf<InputFilter>(
-                    InputFilter.LengthFilter(ta.getInt(15, 144))
+                    InputFilter.LengthFilter(ta.getInt(R.styleable.inputField_inputMaxLength, 144))
                 )
             )
         }

@@ -112,16 +112,16 @@ class HeaderAndSpinnerView : HeaderView {
         spinnerTextView.setOnClickListener { openDialog() }
         // inputField indices: 14 = mandatory, 8 = enabled, 9 = text alignment
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.inputField)
-        if (typedArray.hasValue(14)) {
-            this.setMandatory(typedArray.getBoolean(14, false))
+        if (typedArray.hasValue(R.styleable.inputField_inputMandatory)) {
+            this.setMandatory(typedArray.getBoolean(R.styleable.inputField_inputMandatory, false))
         }
-        if (typedArray.hasValue(8) &&
-            !typedArray.getBoolean(8, false)
+        if (typedArray.hasValue(R.styleable.inputField_inputEnabled) &&
+            !typedArray.getBoolean(R.styleable.inputField_inputEnabled, false)
         ) {
             this.isEnabled = false
         }
-        if (typedArray.hasValue(9)) {
-            spinnerTextView.textAlignment = when (typedArray.getInt(9, 0)) {
+        if (typedArray.hasValue(R.styleable.inputField_inputSpinnerTextAlignment)) {
+            spinnerTextView.textAlignment = when (typedArray.getInt(R.styleable.inputField_inputSpinnerTextAlignment, 0)) {
                 0 -> View.TEXT_ALIGNMENT_TEXT_START
                 1 -> View.TEXT_ALIGNMENT_CENTER
                 else -> View.TEXT_ALIGNMENT_TEXT_END

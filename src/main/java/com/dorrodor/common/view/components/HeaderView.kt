@@ -64,8 +64,8 @@ abstract class HeaderView @JvmOverloads constructor(context: Context, attrs: Att
 
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(it, R.styleable.headerView)
-            secondViewWidthParam = typedArray.getInt(1, DEFAULT_SECOND_VIEW_WIDTH_PARAM)
-            secondViewHeightParam = typedArray.getInt(0, DEFAULT_SECOND_VIEW_HEIGHT_PARAM)
+            secondViewWidthParam = typedArray.getInt(R.styleable.headerView_secondViewWidth, DEFAULT_SECOND_VIEW_WIDTH_PARAM)
+            secondViewHeightParam = typedArray.getInt(R.styleable.headerView_secondViewHeight, DEFAULT_SECOND_VIEW_HEIGHT_PARAM)
             typedArray.recycle()
         }
 
@@ -120,24 +120,24 @@ abstract class HeaderView @JvmOverloads constructor(context: Context, attrs: Att
         // set attributes
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(it, R.styleable.inputField)
-            if (typedArray.hasValue(4)) {
-                colorHint = typedArray.getColor(4, colorHint)
+            if (typedArray.hasValue(R.styleable.inputField_inputHintColor)) {
+                colorHint = typedArray.getColor(R.styleable.inputField_inputHintColor, colorHint)
             }
-            if (typedArray.hasValue(3)) {
-                colorDisabled = typedArray.getColor(3, colorDisabled)
+            if (typedArray.hasValue(R.styleable.inputField_inputDisabledColor)) {
+                colorDisabled = typedArray.getColor(R.styleable.inputField_inputDisabledColor, colorDisabled)
             }
-            if (typedArray.hasValue(14)) {
-                mandatory = typedArray.getBoolean(14, false)
+            if (typedArray.hasValue(R.styleable.inputField_inputMandatory)) {
+                mandatory = typedArray.getBoolean(R.styleable.inputField_inputMandatory, false)
             }
-            if (typedArray.hasValue(11)) {
+            if (typedArray.hasValue(R.styleable.inputField_inputHideSeparator)) {
                 hideSeparator()
             }
             typedArray.recycle()
 
             val localizerTa = context.obtainStyledAttributes(it, R.styleable.localizer)
-            if (localizerTa.hasValue(0)) {
+            if (localizerTa.hasValue(R.styleable.localizer_localizedTextId)) {
                 // A resource id of 0 means no resource, so it is ignored.
-                localizerTa.getResourceId(0, 0).takeIf { it != 0 }
+                localizerTa.getResourceId(R.styleable.localizer_localizedTextId, 0).takeIf { it != 0 }
                     ?.let {
                         setHeaderLabel(it)
                     }
@@ -151,8 +151,8 @@ abstract class HeaderView @JvmOverloads constructor(context: Context, attrs: Att
 
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(it, R.styleable.inputField)
-            if (typedArray.hasValue(8)) {
-                isEnabled = typedArray.getBoolean(8, false)
+            if (typedArray.hasValue(R.styleable.inputField_inputEnabled)) {
+                isEnabled = typedArray.getBoolean(R.styleable.inputField_inputEnabled, false)
             }
 
             typedArray.recycle()

@@ -99,7 +99,7 @@ class ImagePickerView : AppCompatImageView, ActivityCompat.OnRequestPermissionsR
         if (attr != null) {
             val a = context.obtainStyledAttributes(attr, R.styleable.ImageViewPicker)
             // Attribute index 0 of ImageViewPicker is treated as an image URL and loaded at once.
-            a.getString(0)?.let {
+            a.getString(R.styleable.ImageViewPicker_imageUrl)?.let {
                 download(it)
             }
 

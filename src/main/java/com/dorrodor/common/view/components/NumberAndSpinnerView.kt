@@ -124,13 +124,13 @@ open class NumberAndSpinnerView
             val attributes: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.inputField)
             // mandatory is overwritten only when the attribute is present; otherwise the current
             // value stays.
-            if (attributes.hasValue(14)) {
-                mandatory = attributes.getBoolean(14, false)
+            if (attributes.hasValue(R.styleable.inputField_inputMandatory)) {
+                mandatory = attributes.getBoolean(R.styleable.inputField_inputMandatory, false)
             }
             // The view is disabled only when this attribute is present and false; leaving it out
             // keeps the view enabled.
-            if (attributes.hasValue(8) &&
-                !attributes.getBoolean(8, false)
+            if (attributes.hasValue(R.styleable.inputField_inputEnabled) &&
+                !attributes.getBoolean(R.styleable.inputField_inputEnabled, false)
             ) {
                 isEnabled = false
             }

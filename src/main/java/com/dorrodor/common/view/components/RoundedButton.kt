@@ -42,8 +42,8 @@ class RoundedButton : SCAppCompatButton {
             // Localizable label
             val localizerAttributes = context.obtainStyledAttributes(attrs, R.styleable.localizer)
 
-            if (localizerAttributes.hasValue(0)) {
-                val resId = localizerAttributes.getResourceId(0, 0)
+            if (localizerAttributes.hasValue(R.styleable.localizer_localizedTextId)) {
+                val resId = localizerAttributes.getResourceId(R.styleable.localizer_localizedTextId, 0)
                 // A resource id of 0 leaves the existing text unchanged.
                 if (resId != 0) {
                     text = JWLocalizer.get(resId, context)?.uppercase()
@@ -67,10 +67,10 @@ class RoundedButton : SCAppCompatButton {
                 setPaddings()
             }
             // This is applied after the tablet size, so an explicit size attribute always wins.
-            if (buttonAttributes.hasValue(4)) {
+            if (buttonAttributes.hasValue(R.styleable.RaisedButton_buttonTextSize)) {
                 setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    buttonAttributes.getDimensionPixelSize(4, 0).toFloat()
+                    buttonAttributes.getDimensionPixelSize(R.styleable.RaisedButton_buttonTextSize, 0).toFloat()
                 )
             }
             buttonAttributes.recycle()
