@@ -111,7 +111,7 @@ class HeaderAndEditTextView : HeaderView, TextWatcher {
             binding.editText.imeOptions = EditorInfo.IME_FLAG_NO_FULLSCREEN or EditorInfo.IME_ACTION_NEXT
         }
         if (ta.hasValue(R.styleable.inputField_inputTextAlignment)) {
-            binding.editText.textAlignment = ta.getInt(R.styleable.inputField_inputTextAlignment, 3)
+            binding.editText.textAlignment = ta.getInt(R.styleable.inputField_inputTextAlignment, View.TEXT_ALIGNMENT_TEXT_END)
         }
 
         if (ta.hasValue(R.styleable.inputField_inputCountryPrefix)) {
