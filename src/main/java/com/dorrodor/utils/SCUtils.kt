@@ -73,10 +73,10 @@ fun <T : Response> Single<T>.handleCall(
     connectionListener: ((Boolean) -> Unit)? = null,
     handleCallSchedulers: HandleCallSchedulers? = null
 ): Disposable {
-    val calls = handleCallSchedulers ?: HandleCallSchedulers.defaultSchedulers
+    val schedulers = handleCallSchedulers ?: HandleCallSchedulers.defaultSchedulers
 
-    return this.subscribeOn(calls.subscribeSchedulers)
-        .observeOn(calls.observeSchedulers)
+    return this.subscribeOn(schedulers.subscribeSchedulers)
+        .observeOn(schedulers.observeSchedulers)
         .subscribe({ response ->
             try {
                 // The listener reports true before onSuccess runs. If onSuccess throws, it then
