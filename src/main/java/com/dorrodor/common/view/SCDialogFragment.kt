@@ -295,21 +295,21 @@ open class SCDialogFragment: SCGenericFragment() {
                 // the height ratio to the longer one. In installer mode this is swapped. For
                 // example, a 1080x2340 phone outside installer mode gets 1080*0.9=972 by
                 // 2340*0.7=1638.
-                val localMax = when {
+                val widthSide = when {
                     AvailableFeaturesChecker.isInstallerMode() -> max(width, height)
                     else -> min(width, height)
                 }
 
-                val localMin = when {
+                val heightSide = when {
                     AvailableFeaturesChecker.isInstallerMode() -> min(width, height)
                     else -> max(width, height)
                 }
 
 
-                val maxRatio = (localMax * this.screenSizeRationW).toInt()
-                val minRatio = (localMin * this.screenSizeRationH).toInt()
+                val dialogWidth = (widthSide * this.screenSizeRationW).toInt()
+                val dialogHeight = (heightSide * this.screenSizeRationH).toInt()
 
-                dialog?.window?.setLayout(maxRatio, minRatio)
+                dialog?.window?.setLayout(dialogWidth, dialogHeight)
             }
 
             else -> Unit
