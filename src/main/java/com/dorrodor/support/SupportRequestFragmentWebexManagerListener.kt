@@ -1,5 +1,6 @@
 package com.dorrodor.support
 
+import com.dorrodor.BR
 import com.dorrodor.R
 import com.dorrodor.support.chat.SupportChatFragment
 import com.dorrodor.support.video.SupportVideoFragment
@@ -10,7 +11,7 @@ class SupportRequestFragmentWebexManagerListener internal constructor(private va
     override fun onWebexError(localizedError: String?) {
         // Same id the view model notifies after engage and stop, so the bound waiting state is
         // read again after an error.
-        fragment.viewModel?.notifyPropertyChanged(446)
+        fragment.viewModel?.notifyPropertyChanged(BR.isWaitingForAssistance)
         fragment.showOkAlertDialog(
             localizedError ?: fragment.getLocalized(R.string.error_generic_message),
             fragment.getLocalized(R.string.generic_error)

@@ -2,6 +2,7 @@ package com.dorrodor.support
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.dorrodor.BR
 import com.dorrodor.utils.WebexManager
 
 class SupportRequestViewModel(private val type: WebexManager.SupportType) : BaseObservable() {
@@ -15,12 +16,12 @@ class SupportRequestViewModel(private val type: WebexManager.SupportType) : Base
      */
     fun engageAssistance(accessPointId : String?) {
         webexManager.engageAssistance(type, accessPointId)
-        notifyPropertyChanged(446)
+        notifyPropertyChanged(BR.isWaitingForAssistance)
     }
 
     fun stopWaiting() {
         webexManager.stopAssistance(type)
-        notifyPropertyChanged(446)
+        notifyPropertyChanged(BR.isWaitingForAssistance)
     }
 
     @Bindable

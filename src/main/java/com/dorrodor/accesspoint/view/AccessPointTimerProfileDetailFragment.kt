@@ -20,6 +20,7 @@ import com.brivemex.common.utils.JWLocalizer
 import com.brivemex.sdk.api.JWServicesFactory
 import com.brivemex.sdk.ble.accessautomation.device.JWAccessAutomationBleDevice
 import com.brivemex.sdk.ble.common.device.JWBleDevice
+import com.dorrodor.BR
 import com.dorrodor.R
 import com.dorrodor.accesspoint.usecase.sendtimeband.SendTimebandUIInteraction
 import com.dorrodor.accesspoint.usecase.sendtimeband.SendTimebandUseCase
@@ -308,9 +309,9 @@ class AccessPointTimerProfileDetailFragment : TimerProfileCommonDetailFragment()
 
         functionsViewModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                // Only property id 1 refreshes the invalid-functions banner; every other change
+                // Only acceptButtonVisible refreshes the invalid-functions banner; every other change
                 // notification is ignored.
-                if (propertyId == 1) {
+                if (propertyId == BR.acceptButtonVisible) {
                     refreshErrorView()
                 }
             }

@@ -1,5 +1,6 @@
 package com.dorrodor.accesspoint.viewmodel
 
+import com.dorrodor.BR
 import com.dorrodor.business.model.accesspoint.AccessPoint
 import com.dorrodor.business.model.accesspoint.WhitelistedUser
 import com.dorrodor.utils.AvailableFeaturesChecker
@@ -20,8 +21,7 @@ internal class UpdateCallback(
         // Checks the view model's current access point, not the one passed in.
         if (viewModel.accessPoint.accessId == null) {
             viewModel.boardReplacementNeeded = true
-            // Data binding id of the board replacement property
-            viewModel.notifyPropertyChanged(103)
+            viewModel.notifyPropertyChanged(BR.boardReplacementNeeded)
         }
 
         viewModel.onUpdated()

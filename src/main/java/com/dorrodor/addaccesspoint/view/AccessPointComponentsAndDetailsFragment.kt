@@ -20,6 +20,7 @@ import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointComponentWithRecognizedTypeDTO
 import com.brivemex.sdk.api.services.accessautomation.response.document.CommonDocumentDTO
 import com.brivemex.sdk.api.services.accessautomation.response.document.InstallationDocumentDTO
+import com.dorrodor.BR
 import com.dorrodor.R
 import com.dorrodor.addaccesspoint.AddComponentListener
 import com.dorrodor.addaccesspoint.adapter.AccessPointComponentsAdapter
@@ -826,8 +827,7 @@ class AccessPointComponentsAndDetailsFragment : SCGenericFragment(),
                 // ne fosse stata una.
                 listener?.accessPointAdvancedViewModel?.let {
                     it.boardReplacementNeeded = false
-                    // data binding id of the changed property
-                    it.notifyPropertyChanged(103)
+                    it.notifyPropertyChanged(BR.boardReplacementNeeded)
                 }
             }
 
@@ -860,8 +860,7 @@ class AccessPointComponentsAndDetailsFragment : SCGenericFragment(),
         val advancedViewModel = listener?.accessPointAdvancedViewModel ?: return
         val accessPoint = componentsAndDetailsViewModel?.accessPoint ?: return
         advancedViewModel.accessPoint = accessPoint
-        // data binding id of the changed property
-        advancedViewModel.notifyPropertyChanged(505)
+        advancedViewModel.notifyPropertyChanged(BR.missingComponentPictures)
     }
 
     override fun showHideLoader(viewModel: AccessPointComponentsAndDetailsViewModel, isShow: Boolean) {

@@ -20,6 +20,7 @@ import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model
 import com.brivemex.sdk.api.services.accessautomation.response.intervention.model.InterventionDTO
 import com.brivemex.sdk.api.services.i18n.I18nService
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.model.JWBLEAccessPointInfo
+import com.dorrodor.BR
 import com.dorrodor.R
 import com.dorrodor.SCApplication
 import com.dorrodor.addaccesspoint.adapter.AccessPointComponentsAdapter
@@ -83,7 +84,7 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
     var areOnlyOptionalComponentsLeft = false
         internal set(value) {
             field = value
-            notifyPropertyChanged(155)
+            notifyPropertyChanged(BR.componentsFinalizationRequired)
         }
 
     /**
@@ -249,11 +250,11 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
                     { nonSmartConfigurationCheck ->
                         nonSmartConfigurationMismatch =
                             nonSmartConfigurationCheck.status != Response.Status.OK
-                        notifyPropertyChanged(564)
+                        notifyPropertyChanged(BR.nonSmartConfigurationMismatch)
                     }, {
                         // A failed configuration check is treated as a mismatch.
                         nonSmartConfigurationMismatch = true
-                        notifyPropertyChanged(564)
+                        notifyPropertyChanged(BR.nonSmartConfigurationMismatch)
                     }
                 )
                 // Loading continues once the components check has answered
@@ -559,13 +560,13 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
     fun getFields(): List<AccessPointPostInstallationField> = fields ?: emptyList()
 
     internal fun onReloaded() {
-        notifyPropertyChanged(393)
-        notifyPropertyChanged(55)
-        notifyPropertyChanged(329)
-        notifyPropertyChanged(662)
-        notifyPropertyChanged(155)
-        notifyPropertyChanged(559)
-        notifyPropertyChanged(321)
+        notifyPropertyChanged(BR.installed)
+        notifyPropertyChanged(BR.allowedToAddComponent)
+        notifyPropertyChanged(BR.firstAddComponentVisible)
+        notifyPropertyChanged(BR.secondAddComponentVisible)
+        notifyPropertyChanged(BR.componentsFinalizationRequired)
+        notifyPropertyChanged(BR.nextStepsWarning)
+        notifyPropertyChanged(BR.fields)
         reloadBoxForms()
 
         adapterComponents.notifyDataSetChanged()
@@ -1219,15 +1220,15 @@ class AccessPointComponentsAndDetailsViewModel : BaseObservable() {
         get() = didEditCheckerAccessPointDetails.notEdited()
 
     fun reloadBoxForms() {
-        notifyPropertyChanged(9)
-        notifyPropertyChanged(10)
-        notifyPropertyChanged(11)
-        notifyPropertyChanged(14)
-        notifyPropertyChanged(15)
-        notifyPropertyChanged(16)
-        notifyPropertyChanged(7)
-        notifyPropertyChanged(8)
-        notifyPropertyChanged(13)
+        notifyPropertyChanged(BR.accessPointComponentsFormBoxEnabled)
+        notifyPropertyChanged(BR.accessPointComponentsFormBoxInError)
+        notifyPropertyChanged(BR.accessPointComponentsFormBoxOkay)
+        notifyPropertyChanged(BR.accessPointDetailsFormBoxEnabled)
+        notifyPropertyChanged(BR.accessPointDetailsFormBoxInError)
+        notifyPropertyChanged(BR.accessPointDetailsFormBoxOkay)
+        notifyPropertyChanged(BR.accessPointComponentsAndDetailsVisible)
+        notifyPropertyChanged(BR.accessPointComponentsBoxVisible)
+        notifyPropertyChanged(BR.accessPointDetailsBoxVisible)
     }
 
     /**

@@ -189,7 +189,7 @@ class InstallForEnduserViewModel(
     var deviceSimError: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(223)
+            notifyPropertyChanged(BR.deviceSimError)
         }
 
     var uuidm: String? = null
@@ -305,7 +305,7 @@ class InstallForEnduserViewModel(
 
     private fun setAreAllAccessPointsNotAvailable(yes: Boolean) {
         areAllAccessPointsNotAvailable = yes
-        notifyPropertyChanged(5)
+        notifyPropertyChanged(BR.accessPointBoxesVisible)
     }
 
     fun connect() {
@@ -1173,9 +1173,9 @@ class InstallForEnduserViewModel(
     private fun setReadyToInstall() {
         // The bindings and onAccessPointsLoaded are notified before readyToInstall becomes true,
         // so code run from those callbacks still reads it as false.
-        notifyPropertyChanged(680)
-        notifyPropertyChanged(219)
-        notifyPropertyChanged(224)
+        notifyPropertyChanged(BR.serialNumber)
+        notifyPropertyChanged(BR.deviceManufacturer)
+        notifyPropertyChanged(BR.deviceType)
         notifyPropertyChanged(BR.deviceFirmware)
         notifyPropertyChanged(BR.deviceHardware)
         listener?.onAccessPointsLoaded()
@@ -1592,8 +1592,7 @@ class InstallForEnduserViewModel(
     fun onCompleted() {
         // Set before notifying so bound views read the new value.
         successfullyInstalled = true
-        // Data-binding id of the bound property
-        notifyPropertyChanged(760)
+        notifyPropertyChanged(BR.successfullyInstallationMessage)
         listener?.onSucceededToInstall()
     }
 

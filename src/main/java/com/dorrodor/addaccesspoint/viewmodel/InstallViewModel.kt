@@ -197,7 +197,7 @@ open class InstallViewModel(
     var deviceSimError: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(223)
+            notifyPropertyChanged(BR.deviceSimError)
         }
 
     internal var bluetoothDevice: JWAccessAutomationBleDevice? = initialBluetoothDevice
@@ -661,9 +661,9 @@ open class InstallViewModel(
         // End of the walk. readyToInstall then makes later WHO_AM_I and ADD_ME acks skip the
         // device info round.
         if (nextAccessPointViewModel == null) {
-            notifyPropertyChanged(680)
-            notifyPropertyChanged(219)
-            notifyPropertyChanged(224)
+            notifyPropertyChanged(BR.serialNumber)
+            notifyPropertyChanged(BR.deviceManufacturer)
+            notifyPropertyChanged(BR.deviceType)
             notifyPropertyChanged(BR.deviceFirmware)
             notifyPropertyChanged(BR.deviceHardware)
             listener?.onAccessPointsLoaded()
@@ -871,7 +871,7 @@ open class InstallViewModel(
 
     fun onCompleted() {
         successfullyInstalled = true
-        notifyPropertyChanged(760)
+        notifyPropertyChanged(BR.successfullyInstallationMessage)
         listener?.onSucceededToInstall()
     }
 
@@ -1657,7 +1657,7 @@ open class InstallViewModel(
     var areAllAccessPointsNotAvailable = false
         private set(value){
             field = value
-            notifyPropertyChanged(5)
+            notifyPropertyChanged(BR.accessPointBoxesVisible)
         }
 
     @get:Bindable

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.brivemex.sdk.api.common.ErrorCode;
+import com.dorrodor.BR;
 import com.dorrodor.R;
 import com.dorrodor.common.ActivityForResultRequestCode;
 import com.dorrodor.common.view.components.DoubleReColorImageView;
@@ -317,22 +318,21 @@ public class SCLoadingActivity extends SCActivity implements LoadingActionListen
             actionListener = listener;
         }
 
-        // Property ids are the generated data binding ids
         public void setIsCloseButtonVisible(boolean value) {
             isCloseButtonVisible = value;
-            notifyPropertyChanged(147);
+            notifyPropertyChanged(BR.closeButtonVisible);
         }
 
         public void setMessage(String value) {
             message = value;
-            notifyPropertyChanged(501);
+            notifyPropertyChanged(BR.message);
         }
 
         private String description;
 
         public void setDescription(String value) {
             description = value;
-            notifyPropertyChanged(207);
+            notifyPropertyChanged(BR.description);
         }
 
         @Bindable

@@ -7,6 +7,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import com.brivemex.sdk.api.common.addressinformation.AddressInformationDTO
 import com.brivemex.sdk.api.services.accessautomation.response.CourseDTO
+import com.dorrodor.BR
 
 class CourseDetailsViewModel(val context: Context) : BaseObservable() {
 
@@ -15,8 +16,7 @@ class CourseDetailsViewModel(val context: Context) : BaseObservable() {
     fun updateCourse(course: CourseDTO) {
         // Assign first so the bound getters read the new course.
         this.course = course
-        // 48: generated data binding id of the changed property
-        notifyPropertyChanged(48)
+        notifyPropertyChanged(BR.address)
     }
 
     /**

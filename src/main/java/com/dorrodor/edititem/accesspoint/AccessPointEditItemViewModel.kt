@@ -212,7 +212,7 @@ open class AccessPointEditItemViewModel(
         this.hasPlaces = hasPlaces
         refreshUseSameAddressField()
 
-        notifyPropertyChanged(624)
+        notifyPropertyChanged(BR.placeVisible)
     }
 
     private fun refreshUseSameAddressField() {
@@ -436,8 +436,8 @@ open class AccessPointEditItemViewModel(
 
 
     private fun notifyOtherTypeField() {
-        notifyPropertyChanged(597)
-        notifyPropertyChanged(29)
+        notifyPropertyChanged(BR.otherTypeVisible)
+        notifyPropertyChanged(BR.accessPointOtherType)
     }
 
     fun onFirmwareSelected(position: Int) {
@@ -484,8 +484,8 @@ open class AccessPointEditItemViewModel(
 
 
     fun notifySwitchDistance() {
-        notifyPropertyChanged(141)
-        notifyPropertyChanged(132)
+        notifyPropertyChanged(BR.checkDistanceEnabled)
+        notifyPropertyChanged(BR.canEditSwitchDistance)
     }
 
     // All three must hold: the item flag, GPS on, and a resolved address.
@@ -497,7 +497,7 @@ open class AccessPointEditItemViewModel(
         set(value) {
             field = value
 
-            notifyPropertyChanged(140)
+            notifyPropertyChanged(BR.checkDistanceAutomatically)
         }
 
     // endregion AUTOMATICALLY
@@ -510,7 +510,7 @@ open class AccessPointEditItemViewModel(
         set(value) {
             field = value
 
-            notifyPropertyChanged(500)
+            notifyPropertyChanged(BR.maximumDistanceOnRemoteControl)
         }
 
     @get:Bindable
@@ -1302,49 +1302,49 @@ open class AccessPointEditItemViewModel(
 
     // region reloaders
     fun reloadBoxForms(notifyEditTexts: Boolean = true) {
-        notifyPropertyChanged(54)
-        notifyPropertyChanged(732)
-        notifyPropertyChanged(733)
-        notifyPropertyChanged(734)
-        notifyPropertyChanged(727)
-        notifyPropertyChanged(728)
-        notifyPropertyChanged(143)
-        notifyPropertyChanged(621)
-        notifyPropertyChanged(622)
-        notifyPropertyChanged(623)
-        notifyPropertyChanged(619)
-        notifyPropertyChanged(19)
-        notifyPropertyChanged(22)
-        notifyPropertyChanged(20)
-        notifyPropertyChanged(21)
-        notifyPropertyChanged(23)
-        notifyPropertyChanged(2)
-        notifyPropertyChanged(814)
-        notifyPropertyChanged(815)
-        notifyPropertyChanged(48)
+        notifyPropertyChanged(BR.allFormBoxesOkay)
+        notifyPropertyChanged(BR.siteFormBoxInError)
+        notifyPropertyChanged(BR.siteFormBoxOkay)
+        notifyPropertyChanged(BR.siteFormBoxTitle)
+        notifyPropertyChanged(BR.site)
+        notifyPropertyChanged(BR.siteAddress)
+        notifyPropertyChanged(BR.client)
+        notifyPropertyChanged(BR.placeFormBoxInError)
+        notifyPropertyChanged(BR.placeFormBoxOkay)
+        notifyPropertyChanged(BR.placeFormBoxTitle)
+        notifyPropertyChanged(BR.place)
+        notifyPropertyChanged(BR.accessPointFormBoxEnabled)
+        notifyPropertyChanged(BR.accessPointFormBoxSavable)
+        notifyPropertyChanged(BR.accessPointFormBoxInError)
+        notifyPropertyChanged(BR.accessPointFormBoxOkay)
+        notifyPropertyChanged(BR.accessPointFormBoxTitle)
+        notifyPropertyChanged(BR.accessPoint)
+        notifyPropertyChanged(BR.useSameAddress)
+        notifyPropertyChanged(BR.useSameAddressVisible)
+        notifyPropertyChanged(BR.address)
 
         notifyNonSmartSpinnerChanges()
-        notifyPropertyChanged(328)
-        notifyPropertyChanged(325)
-        notifyPropertyChanged(803)
-        notifyPropertyChanged(597)
-        notifyPropertyChanged(138)
-        notifyPropertyChanged(806)
+        notifyPropertyChanged(BR.firmwareVisible)
+        notifyPropertyChanged(BR.firmwareSelectedPosition)
+        notifyPropertyChanged(BR.typeSelectedPosition)
+        notifyPropertyChanged(BR.otherTypeVisible)
+        notifyPropertyChanged(BR.categorySelectedPosition)
+        notifyPropertyChanged(BR.typologySelectedPosition)
         // This group is notified only when notifyEditTexts is true. The setters pass false, so it
         // fires only from other callers.
         if (notifyEditTexts) {
             notifyPropertyChanged(BR.siteName)
-            notifyPropertyChanged(730)
-            notifyPropertyChanged(28)
-            notifyPropertyChanged(29)
+            notifyPropertyChanged(BR.siteDescription)
+            notifyPropertyChanged(BR.accessPointName)
+            notifyPropertyChanged(BR.accessPointOtherType)
         }
         componentsAndDetailsViewModel.reloadBoxForms()
     }
 
     private fun notifyNonSmartSpinnerChanges() {
-        notifyPropertyChanged(139)
-        notifyPropertyChanged(807)
-        notifyPropertyChanged(804)
+        notifyPropertyChanged(BR.categoryVisible)
+        notifyPropertyChanged(BR.typologyVisible)
+        notifyPropertyChanged(BR.typeVisible)
     }
     // endregion
 

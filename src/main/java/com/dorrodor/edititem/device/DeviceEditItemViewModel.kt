@@ -311,7 +311,7 @@ class DeviceEditItemViewModel(
             bleListener?.onPairNeeded()
             return
         }
-        notifyPropertyChanged(163)
+        notifyPropertyChanged(BR.connected)
 
         // The secure session is initialised with the stored public key before whoAmI is sent.
         negotiator?.endToEndSecurityEngine?.initSecureSession(uuidmAndPuKey.publicKey)
@@ -466,7 +466,7 @@ class DeviceEditItemViewModel(
         // properties read as disconnected. checkBluetoothDevice is called after that, so it is no
         // longer blocked by a held negotiator. The listener is told last, with the current silent
         // flag.
-        notifyPropertyChanged(163)
+        notifyPropertyChanged(BR.connected)
         deviceNetworkSetupViewModel?.canSaveNetwork = false
         negotiator = null
         simManagementViewModel?.negotiator = null
@@ -499,9 +499,9 @@ class DeviceEditItemViewModel(
                                 val newFirmware = firmwaresPage.page.items.firstOrNull()
                                 newFirmwareVersion = newFirmware?.version
 
-                                notifyPropertyChanged(553)
+                                notifyPropertyChanged(BR.newFirmwareAvailable)
 
-                                notifyPropertyChanged(327)
+                                notifyPropertyChanged(BR.firmwareUpdateMessage)
                             }, {
                                 // do nothing
                             })
@@ -521,13 +521,13 @@ class DeviceEditItemViewModel(
                                                             accessPointDetails.toAccessPoint()
                                                     DataBase.accessPointDao.insertOrUpdate(detailedAccessPoint.toDBAccessPoint())
 
-                                                    notifyPropertyChanged(553)
+                                                    notifyPropertyChanged(BR.newFirmwareAvailable)
                                                 }
                                         )
                             }
 
-                    notifyPropertyChanged(553)
-                    notifyPropertyChanged(327)
+                    notifyPropertyChanged(BR.newFirmwareAvailable)
+                    notifyPropertyChanged(BR.firmwareUpdateMessage)
 
                     // Completion runs once the refreshed device has been stored. The firmware and
                     // access point requests started above may still be pending.

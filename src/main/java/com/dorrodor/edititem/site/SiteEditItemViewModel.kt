@@ -3,6 +3,7 @@ package com.dorrodor.edititem.site
 import androidx.databinding.Bindable
 import com.brivemex.sdk.api.JWServicesFactory
 import com.brivemex.sdk.api.services.accessautomation.request.site.SiteRequest
+import com.dorrodor.BR
 import com.dorrodor.business.mappers.toDBSite
 import com.dorrodor.business.mappers.toSite
 import com.dorrodor.business.model.SCGenericModel
@@ -89,7 +90,7 @@ class SiteEditItemViewModel(
                 // A selection that is not an AddressInformation resets the address with null.
                 item.reset(selectedItem as? AddressInformation)
 
-                notifyPropertyChanged(48)
+                notifyPropertyChanged(BR.address)
                 // The fragment rebuilds the address search from the site after it has been reset.
                 updateArgumentsForAddress?.invoke(item)
             }

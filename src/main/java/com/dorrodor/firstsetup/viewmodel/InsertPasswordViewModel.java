@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.brivemex.common.utils.JWLocalizer;
+import com.dorrodor.BR;
 import com.dorrodor.R;
 import com.dorrodor.firstsetup.ForgotPasswordOnClickListener;
 import com.dorrodor.firstsetup.view.FirstSetupDoneButtonListener;
@@ -54,9 +55,7 @@ public class InsertPasswordViewModel extends GenericStepViewModel {
     public void onPasswordChanged(String password) {
         this.password = password;
 
-        // The id must match the generated data binding field for the property that depends on the
-        // password.
-        notifyPropertyChanged(171);
+        notifyPropertyChanged(BR.continueButtonEnabled);
     }
 
     public boolean isContinueButtonEnabled() {

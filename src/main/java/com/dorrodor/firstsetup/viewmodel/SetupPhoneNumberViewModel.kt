@@ -6,6 +6,7 @@ import androidx.databinding.Bindable
 
 import com.bririno.countryphonecode.ERCountry
 import com.bririno.countryphonecode.ERCountryPhoneCodesBuilder
+import com.dorrodor.BR
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.brivemex.sdk.api.JWServicesFactory
@@ -84,7 +85,7 @@ class SetupPhoneNumberViewModel(
      */
     fun selectCountry(position: Int) {
         country = countries[position]
-        notifyPropertyChanged(612)
+        notifyPropertyChanged(BR.phoneNumber)
     }
 
     /**
@@ -140,7 +141,7 @@ class SetupPhoneNumberViewModel(
         user?.phoneNumber = completePhoneNumber
         // The user is reassigned so that settings receives the updated status and number.
         settings.user = user
-        notifyPropertyChanged(816)
+        notifyPropertyChanged(BR.user)
     }
 
     /**

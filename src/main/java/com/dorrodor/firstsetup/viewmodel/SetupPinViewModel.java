@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.databinding.Bindable;
 
+import com.dorrodor.BR;
 import com.dorrodor.firstsetup.view.FirstSetupNavigationListener;
 import com.dorrodor.firstsetup.view.SetupPinFragment;
 
@@ -56,7 +57,7 @@ public class SetupPinViewModel extends GenericStepViewModel {
         this.confirmPin = null;
         this.confirmPinVisible = true;
 
-        notifyPropertyChanged(159);
+        notifyPropertyChanged(BR.confirmPinVisible);
     }
 
     public void onRequestPhoneNumberVerification() {

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import androidx.databinding.Bindable;
 
+import com.dorrodor.BR;
 import com.dorrodor.firstsetup.view.FirstSetupNavigationListener;
 import com.dorrodor.utils.SCUtils;
 
@@ -46,10 +47,8 @@ public class VerifyPhoneNumberViewModel extends GenericStepViewModel {
     public void setVerificationCode(String verificationCode) {
         this.verificationCode = verificationCode;
 
-        // Both ids must match the generated binding fields that depend on the code, so the icon
-        // and the validity state refresh together.
-        notifyPropertyChanged(826);
-        notifyPropertyChanged(827);
+        notifyPropertyChanged(BR.verificationCodeValid);
+        notifyPropertyChanged(BR.verificationCodeValidationIcon);
     }
 
     @Bindable

@@ -12,6 +12,7 @@ import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointComponentWithRecognizedTypeDTO
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointDetailsDTO
 import com.brivemex.sdk.api.services.accessautomation.response.intervention.model.InterventionDTO
+import com.dorrodor.BR
 import com.dorrodor.R
 import com.dorrodor.addaccesspoint.viewmodel.getLabel
 import com.dorrodor.business.mappers.toAccessPointDetails
@@ -193,9 +194,7 @@ class InterventionDetailsViewModel(
     var isCustomInstallationStatusBeforeEnabled: Boolean = false
         set(value) {
             field = value
-            // notifyPropertyChanged takes a raw integer binding id here instead of a named
-            // constant, so each id must stay in step with the generated binding ids.
-            notifyPropertyChanged(191)
+            notifyPropertyChanged(BR.customInstallationStatusBeforeEnabled)
         }
 
     private var _customInstallationStatusBefore: String = ""
@@ -212,7 +211,7 @@ class InterventionDetailsViewModel(
     var isCustomInstallationStatusAfterEnabled: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(189)
+            notifyPropertyChanged(BR.customInstallationStatusAfterEnabled)
         }
 
     private var _customInstallationStatusAfter: String = ""
@@ -239,7 +238,7 @@ class InterventionDetailsViewModel(
                 historyItem.travelOutward.begin = it.toString()
                 _travelOutwardBegin = it
             }
-            notifyPropertyChanged(796)
+            notifyPropertyChanged(BR.travelOutwardBegin)
         }
 
     private var _travelOutwardEnd: DateTime? =
@@ -255,7 +254,7 @@ class InterventionDetailsViewModel(
                 historyItem.travelOutward.end = it.toString()
                 _travelOutwardEnd = it
             }
-            notifyPropertyChanged(797)
+            notifyPropertyChanged(BR.travelOutwardEnd)
         }
 
     private var _dateBegin: DateTime? =
@@ -271,7 +270,7 @@ class InterventionDetailsViewModel(
                 historyItem.dateBegin = it.toString()
                 _dateBegin = it
             }
-            notifyPropertyChanged(198)
+            notifyPropertyChanged(BR.dateBegin)
         }
 
     private var _dateEnd: DateTime? = historyItem.dateEnd?.toDateTime()
@@ -289,7 +288,7 @@ class InterventionDetailsViewModel(
                 isEndDateAfterNow = it.isAfterNow
                 dateEndCallBack(!it.isAfterNow)
             }
-            notifyPropertyChanged(199)
+            notifyPropertyChanged(BR.dateEnd)
         }
 
     private var _travelReturnBegin: DateTime? =
@@ -305,7 +304,7 @@ class InterventionDetailsViewModel(
                 historyItem.travelReturn.begin = it.toString()
                 _travelReturnBegin = it
             }
-            notifyPropertyChanged(798)
+            notifyPropertyChanged(BR.travelReturnBegin)
         }
 
     private var _travelReturnEnd: DateTime? =
@@ -321,7 +320,7 @@ class InterventionDetailsViewModel(
                 historyItem.travelReturn.end = it.toString()
                 _travelReturnEnd = it
             }
-            notifyPropertyChanged(799)
+            notifyPropertyChanged(BR.travelReturnEnd)
         }
 
     val onAccessPointSelectedListener =

@@ -14,6 +14,7 @@ import com.bririno.socialnetworks.ERSocial;
 import com.bririno.socialnetworks.ERSocialUser;
 import com.brivemex.common.utils.JWLocalizer;
 import com.brivemex.common.whitelabel.SocialNetworkEngine;
+import com.dorrodor.BR;
 import com.dorrodor.R;
 import com.dorrodor.business.CookieConsentManager;
 import com.dorrodor.business.model.user.SocialUser;
@@ -170,16 +171,16 @@ public class LoginSelectFragment extends SCGenericFragment implements LoginSelec
 
 	public void reloadSocialVisibilities() {
 		LoginSelectViewModel vm = binding.getViewModel();
-		vm.notifyPropertyChanged(304);
-		vm.notifyPropertyChanged(801);
-		vm.notifyPropertyChanged(460);
-		vm.notifyPropertyChanged(60);
-		vm.notifyPropertyChanged(349);
+		vm.notifyPropertyChanged(BR.facebookAvailable);
+		vm.notifyPropertyChanged(BR.twitterAvailable);
+		vm.notifyPropertyChanged(BR.linkedinAvailable);
+		vm.notifyPropertyChanged(BR.appleAvailable);
+		vm.notifyPropertyChanged(BR.googleAvailable);
 	}
 
 	public void reloadServerInfo() {
 		LoginSelectViewModel vm = binding.getViewModel();
-		vm.notifyPropertyChanged(174);
+		vm.notifyPropertyChanged(BR.copyRightLabel);
 	}
 
 }

@@ -5,6 +5,7 @@ import androidx.databinding.Bindable
 
 import com.brivemex.sdk.api.JWServicesFactory
 import com.brivemex.sdk.api.services.accessautomation.request.place.PlaceRequest
+import com.dorrodor.BR
 import com.dorrodor.business.mappers.toAddressInformationRequest
 import com.dorrodor.business.mappers.toPlace
 import com.dorrodor.business.model.SCGenericModel
@@ -43,8 +44,7 @@ class AddPlaceViewModel(place: Place, private val listener: (Boolean, Place?) ->
                 // Only an AddressInformation selection is passed on; any other selection type
                 // reaches reset as null.
                 this@AddPlaceViewModel.place.reset(selectedItem as? AddressInformation)
-                // data binding property id
-                notifyPropertyChanged(48)
+                notifyPropertyChanged(BR.address)
                 // Runs after the address is replaced, so the map redraws from the new address.
                 // Does nothing when no callback is set.
                 updateMap?.invoke()

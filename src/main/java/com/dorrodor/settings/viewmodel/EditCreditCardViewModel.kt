@@ -6,6 +6,7 @@ import com.brivemex.sdk.api.JWServicesFactory
 import com.brivemex.sdk.api.common.Response
 import com.brivemex.sdk.api.services.digitalservice.BusinessModelServiceDao
 import com.brivemex.sdk.api.services.user.request.UpdateCreditCard
+import com.dorrodor.BR
 import com.dorrodor.business.model.CreditCard
 import com.dorrodor.utils.handleCall
 
@@ -19,8 +20,7 @@ class EditCreditCardViewModel(val creditCard: CreditCard) : BaseObservable() {
 
     fun setNickname(value: String) {
         nickname = value
-        // data binding property id
-        notifyPropertyChanged(270)
+        notifyPropertyChanged(BR.enableButtonSave)
     }
 
     fun getMakeDefault(): Boolean? {
@@ -62,7 +62,6 @@ class EditCreditCardViewModel(val creditCard: CreditCard) : BaseObservable() {
 
     fun switchMakeDefault(value: Boolean) {
         defaultPayment = value
-        // data binding property id
-        notifyPropertyChanged(270)
+        notifyPropertyChanged(BR.enableButtonSave)
     }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.Bindable;
 
 import com.brivemex.common.utils.JWLocalizer;
 import com.brivemex.sdk.api.JWSdkEnvironment;
+import com.dorrodor.BR;
 import com.dorrodor.R;
 import com.dorrodor.common.viewmodel.SCViewModel;
 import com.dorrodor.settings.listener.SetupServerActionListener;
@@ -39,20 +40,19 @@ public class SetupServerViewModel extends SCViewModel<SetupServerActionListener>
     private final boolean useHttps;
     public boolean newUseHttps;
 
-    // The integer arguments of notifyPropertyChanged are data-binding property ids
     public void onWebSocketURLChanged(String websocketURL) {
         newWebSocket = websocketURL;
-        notifyPropertyChanged(171);
+        notifyPropertyChanged(BR.continueButtonEnabled);
     }
 
     public void onAPIBaseURLChanged(String apiBaseUrl) {
         newServer = apiBaseUrl;
-        notifyPropertyChanged(171);
+        notifyPropertyChanged(BR.continueButtonEnabled);
     }
 
     public void onCountryConfigChanged(String countryConfig) {
         newCountryConfig = countryConfig;
-        notifyPropertyChanged(171);
+        notifyPropertyChanged(BR.continueButtonEnabled);
     }
 
     public SetupServerViewModel(Context context, SetupServerActionListener actionListener) {
@@ -76,15 +76,15 @@ public class SetupServerViewModel extends SCViewModel<SetupServerActionListener>
 
         // Refreshes every selection binding so the radio buttons reflect the loaded region and
         // environment.
-        notifyPropertyChanged(645);
-        notifyPropertyChanged(647);
-        notifyPropertyChanged(646);
-        notifyPropertyChanged(627);
-        notifyPropertyChanged(770);
-        notifyPropertyChanged(632);
-        notifyPropertyChanged(192);
-        notifyPropertyChanged(657);
-        notifyPropertyChanged(212);
+        notifyPropertyChanged(BR.regionEUSelected);
+        notifyPropertyChanged(BR.regionUSSelected);
+        notifyPropertyChanged(BR.regionOceaniaSelected);
+        notifyPropertyChanged(BR.preprodSelected);
+        notifyPropertyChanged(BR.testFieldSelected);
+        notifyPropertyChanged(BR.prodSelected);
+        notifyPropertyChanged(BR.customSelected);
+        notifyPropertyChanged(BR.sandboxSelected);
+        notifyPropertyChanged(BR.devSelected);
     }
 
     /**
@@ -118,11 +118,11 @@ public class SetupServerViewModel extends SCViewModel<SetupServerActionListener>
             // Runs on every region click, even when the same region is re-selected, so the forced
             // country config is always emptied after touching the region group.
             newCountryConfig = "";
-            notifyPropertyChanged(645);
-            notifyPropertyChanged(647);
-            notifyPropertyChanged(646);
-            notifyPropertyChanged(179);
-            notifyPropertyChanged(171);
+            notifyPropertyChanged(BR.regionEUSelected);
+            notifyPropertyChanged(BR.regionUSSelected);
+            notifyPropertyChanged(BR.regionOceaniaSelected);
+            notifyPropertyChanged(BR.countryConfigValue);
+            notifyPropertyChanged(BR.continueButtonEnabled);
         }
     };
 
@@ -170,13 +170,13 @@ public class SetupServerViewModel extends SCViewModel<SetupServerActionListener>
                     }
                     break;
             }
-            notifyPropertyChanged(627);
-            notifyPropertyChanged(632);
-            notifyPropertyChanged(770);
-            notifyPropertyChanged(192);
-            notifyPropertyChanged(657);
-            notifyPropertyChanged(212);
-            notifyPropertyChanged(171);
+            notifyPropertyChanged(BR.preprodSelected);
+            notifyPropertyChanged(BR.prodSelected);
+            notifyPropertyChanged(BR.testFieldSelected);
+            notifyPropertyChanged(BR.customSelected);
+            notifyPropertyChanged(BR.sandboxSelected);
+            notifyPropertyChanged(BR.devSelected);
+            notifyPropertyChanged(BR.continueButtonEnabled);
         }
     };
 
@@ -219,7 +219,7 @@ public class SetupServerViewModel extends SCViewModel<SetupServerActionListener>
     public View.OnClickListener sslSwitchListenerListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            notifyPropertyChanged(171);
+            notifyPropertyChanged(BR.continueButtonEnabled);
         }
     };
 

@@ -483,9 +483,8 @@ class GraphFragmentViewModel(val context: Context,
 
     fun setStatsType(statsType: StatsType) {
         this.statsType = statsType
-        // generated data-binding property ids
-        notifyPropertyChanged(848)
-        notifyPropertyChanged(177)
+        notifyPropertyChanged(BR.xAxisColor)
+        notifyPropertyChanged(BR.countStatistics)
         calculateStatistics()
     }
 
@@ -571,8 +570,7 @@ class GraphFragmentViewModel(val context: Context,
         notifyPropertyChanged(BR.totalColumnDescription)
         notifyPropertyChanged(BR.averageColumnDescription)
         notifyPropertyChanged(BR.maxColumnDescription)
-        // generated data-binding property id
-        notifyPropertyChanged(62)
+        notifyPropertyChanged(BR.approximate)
 
     }
 

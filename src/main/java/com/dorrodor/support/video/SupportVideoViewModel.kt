@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.dorrodor.BR
 import com.talsavex.androidsdk.phone.MediaOption
 import com.brivemex.common.utils.JWLocalizer
 import com.dorrodor.R
@@ -25,11 +26,11 @@ class SupportVideoViewModel(val context: Context) : BaseObservable() {
   fun answerCall() {
     // These ids are notified right away, and again from the callback once answering completes.
     webexManager.answerCall(this.mediaOption) {
-      notifyPropertyChanged(829)
-      notifyPropertyChanged(830)
+      notifyPropertyChanged(BR.videoStatus)
+      notifyPropertyChanged(BR.videoVisibility)
     }
-    notifyPropertyChanged(742)
-    notifyPropertyChanged(829)
+    notifyPropertyChanged(BR.statusCallLabel)
+    notifyPropertyChanged(BR.videoStatus)
   }
 
   fun hangupCall() {
@@ -39,7 +40,7 @@ class SupportVideoViewModel(val context: Context) : BaseObservable() {
   fun microphoneButtonPressed() {
     // The icon follows the local flag, which flips before the manager is told.
     isAudioOn = !isAudioOn
-    notifyPropertyChanged(368)
+    notifyPropertyChanged(BR.iconMic)
     webexManager.setAudio(isAudioOn)
   }
 
@@ -47,8 +48,8 @@ class SupportVideoViewModel(val context: Context) : BaseObservable() {
 
   private fun setIsVideoOn(value: Boolean) {
     isVideoOn = value
-    notifyPropertyChanged(830)
-    notifyPropertyChanged(366)
+    notifyPropertyChanged(BR.videoVisibility)
+    notifyPropertyChanged(BR.iconCamera)
   }
 
   fun cameraButtonPressed() {

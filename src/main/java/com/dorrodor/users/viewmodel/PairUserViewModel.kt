@@ -13,6 +13,7 @@ import com.brivemex.sdk.api.services.accessautomation.response.device.model.Pair
 import com.brivemex.sdk.api.services.accessautomation.response.device.model.UuidmAndPublicKeyDTO
 import com.brivemex.sdk.ble.accessautomation.negotiation.JWAccessAutomationNegotiator
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.model.JWBLEWhitelistItem
+import com.dorrodor.BR
 import com.obmebex.sdk.security.SCSDKSecurity
 import com.dorrodor.R
 import com.dorrodor.SCApplication
@@ -77,12 +78,12 @@ class PairUserViewModel(
         if (!emails.contains(email)) {
             emails.add(email)
         }
-        notifyPropertyChanged(599)
+        notifyPropertyChanged(BR.pairEnabled)
     }
 
     fun removeEmail(email: String) {
         emails.remove(email)
-        notifyPropertyChanged(599)
+        notifyPropertyChanged(BR.pairEnabled)
     }
 
     private val emailsToPair: MutableList<String> = ArrayList()
@@ -110,7 +111,7 @@ class PairUserViewModel(
      */
     fun setUserType(position: Int) {
         userType = userTypes[position]
-        notifyPropertyChanged(599)
+        notifyPropertyChanged(BR.pairEnabled)
     }
 
     // endregion
@@ -137,7 +138,7 @@ class PairUserViewModel(
         }
 
         pairingStarted = true
-        notifyPropertyChanged(603)
+        notifyPropertyChanged(BR.pairingStarted)
 
         // Emails already paired in an earlier run are excluded, so a retry only resends the rest;
         // failures are recollected from scratch.

@@ -14,6 +14,7 @@ import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model
 import com.brivemex.sdk.api.services.accessautomation.response.device.model.UuidmAndPublicKeyDTO
 import com.brivemex.sdk.api.services.authentication.response.UserDTO
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.model.JWBLEWhitelistItem
+import com.dorrodor.BR
 import com.dorrodor.R
 import com.dorrodor.SCApplication
 import com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel
@@ -419,7 +420,7 @@ class UserDetailViewModel(
             role = role
         ).handleCall(
             onSuccess = {
-                notifyPropertyChanged(396)
+                notifyPropertyChanged(BR.installer)
 
                 updateWhiteList(
                     it.item.uuidmAndPublicKeys ?: emptyList(),

@@ -9,6 +9,7 @@ import com.brivemex.sdk.api.services.user.request.DeleteUser
 import com.brivemex.sdk.ble.accessautomation.device.JWAccessAutomationBleDevice
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.model.JWBLEWhitelistItem
 import com.brivemex.sdk.ble.accessautomation.negotiation.listener.JWAccessAutomationNegotiatorListener
+import com.dorrodor.BR
 import com.dorrodor.R
 import com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel
 import com.dorrodor.business.WhitelistItemsUpdater
@@ -219,9 +220,9 @@ class UsersViewModel(
 
     override fun onUpdated() {
         super.onUpdated()
-        notifyPropertyChanged(601)
-        notifyPropertyChanged(602)
-        notifyPropertyChanged(600)
+        notifyPropertyChanged(BR.pairedWithEndUser)
+        notifyPropertyChanged(BR.pairedWithInstaller)
+        notifyPropertyChanged(BR.pairInstallerNotificationVisible)
     }
 
     override fun hasEndUserManager(): Boolean {

@@ -2,6 +2,7 @@ package com.dorrodor.business.model.accesspoint
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.dorrodor.BR
 import com.dorrodor.installer.parameters.viewmodel.AccessPointGenericSetupParametersViewModel
 import com.dorrodor.utils.AvailableFeaturesChecker
 
@@ -30,8 +31,7 @@ data class AccessPointParameterGroupWithParameters(val group: AccessPointParamet
             // Listeners are notified only on an actual change.
             if (field != value) {
                 field = value
-                // Generated binding id of the "visible" property
-                notifyPropertyChanged(834)
+                notifyPropertyChanged(BR.visible)
             }
         }
 

@@ -13,6 +13,7 @@ import com.brivemex.sdk.api.services.digitalservice.BusinessModelServiceDao
 import com.brivemex.sdk.api.services.digitalservice.request.AddItemToCartRequest
 import com.brivemex.sdk.api.services.digitalservice.response.SCCartDTO
 import com.brivemex.sdk.api.services.parking.response.payment.PaymentUrlResponse
+import com.dorrodor.BR
 import com.dorrodor.business.mappers.digitalservice.toSCCart
 import com.dorrodor.business.model.digitalservice.SCCartItem
 import com.dorrodor.common.viewmodel.SCViewModelWithoutContext
@@ -79,8 +80,7 @@ class CartViewModel @JvmOverloads constructor(
         mappedCart.items.forEach { it.quoteCurrencyCode = mappedCart.quoteCurrencyCode }
         this.items = mappedCart.items
         if (hideLoader) listener?.hideProgressDialog()
-        // Data binding BR id of the refreshed property
-        notifyPropertyChanged(792)
+        notifyPropertyChanged(BR.totalPriceFormatted)
         listener?.onCartItemsLoaded()
     }
 
@@ -92,7 +92,7 @@ class CartViewModel @JvmOverloads constructor(
         // keep their last values.
         totalPrice = 0.0
         this.items = emptyList()
-        notifyPropertyChanged(792)
+        notifyPropertyChanged(BR.totalPriceFormatted)
         listener?.hideProgressDialog()
         listener?.onCartItemsLoaded(throwable, hasFinalizeCartError)
     }
@@ -130,7 +130,7 @@ class CartViewModel @JvmOverloads constructor(
                 if (listItems.size == 1 && (listItems.first().sku == scCartItem.sku && listItems.first().itemId == scCartItem.itemId)) {
                     items = emptyList()
                     totalPrice = 0.0
-                    notifyPropertyChanged(792)
+                    notifyPropertyChanged(BR.totalPriceFormatted)
                     listener?.hideProgressDialog()
                 } else {
                     doCallGetCart()

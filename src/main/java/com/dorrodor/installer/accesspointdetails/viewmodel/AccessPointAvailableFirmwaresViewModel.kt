@@ -73,7 +73,7 @@ class AccessPointAvailableFirmwaresViewModel(
 
     override fun onUpdated() {
         super.onUpdated()
-        notifyPropertyChanged(810)
+        notifyPropertyChanged(BR.updatePendingApprovalOrPlannedLabel)
     }
 
     fun canInstallNow(): Boolean {
@@ -191,7 +191,7 @@ class AccessPointAvailableFirmwaresViewModel(
             }
         }
         availableFirmwareUpdatesCount = count
-        notifyPropertyChanged(68)
+        notifyPropertyChanged(BR.availableFirmwareUpdatesCount)
     }
 
     fun loadMoreFirmwareUpdates(accessory: AccessPoint.AuxAccessory?, onCompletion: (() -> Unit)? = null) {

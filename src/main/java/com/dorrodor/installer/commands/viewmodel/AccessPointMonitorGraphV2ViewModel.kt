@@ -3,6 +3,7 @@ package com.dorrodor.installer.commands.viewmodel
 import android.os.CountDownTimer
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.dorrodor.BR
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
@@ -96,9 +97,9 @@ class AccessPointMonitorGraphV2ViewModel(private val associatedCommands: List<Ac
             it.start()
         }
 
-        notifyPropertyChanged(625)
-        notifyPropertyChanged(650)
-        notifyPropertyChanged(651)
+        notifyPropertyChanged(BR.playing)
+        notifyPropertyChanged(BR.replayEnabled)
+        notifyPropertyChanged(BR.replayLabel)
     }
 
     fun stopGraphClearingReplayData() {
@@ -125,9 +126,9 @@ class AccessPointMonitorGraphV2ViewModel(private val associatedCommands: List<Ac
             mode = Mode.WAITING
         }
 
-        notifyPropertyChanged(625)
-        notifyPropertyChanged(650)
-        notifyPropertyChanged(651)
+        notifyPropertyChanged(BR.playing)
+        notifyPropertyChanged(BR.replayEnabled)
+        notifyPropertyChanged(BR.replayLabel)
     }
 
     @get:Bindable
@@ -160,7 +161,7 @@ class AccessPointMonitorGraphV2ViewModel(private val associatedCommands: List<Ac
             replayCurrentlyDisplayedSampleIndex += 1
         }
 
-        notifyPropertyChanged(651)
+        notifyPropertyChanged(BR.replayLabel)
     }
 
     fun replayBackward() {
@@ -169,7 +170,7 @@ class AccessPointMonitorGraphV2ViewModel(private val associatedCommands: List<Ac
             replayCurrentlyDisplayedSampleIndex -= 1
         }
 
-        notifyPropertyChanged(651)
+        notifyPropertyChanged(BR.replayLabel)
     }
 
     /*

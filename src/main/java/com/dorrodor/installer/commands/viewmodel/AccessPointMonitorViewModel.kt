@@ -3,6 +3,7 @@ package com.dorrodor.installer.commands.viewmodel
 import android.content.Context
 import androidx.databinding.Bindable
 import com.brivemex.common.utils.JWLocalizer
+import com.dorrodor.BR
 import com.dorrodor.accesspoint.viewmodel.AccessPointMaintenanceHandlerPool
 import com.dorrodor.business.AccessPointStatusSynchronizer
 import com.dorrodor.business.CloudLiveHandlerPool
@@ -85,7 +86,7 @@ class AccessPointMonitorViewModel(
     private var playingGraph = false
         set(value) {
             field = value
-            notifyPropertyChanged(626)
+            notifyPropertyChanged(BR.playingGraph)
         }
 
     @get:Bindable
@@ -95,9 +96,9 @@ class AccessPointMonitorViewModel(
     var replayModeEnable = false
         set(value) {
             field = value
-            notifyPropertyChanged(714)
-            notifyPropertyChanged(715)
-            notifyPropertyChanged(351)
+            notifyPropertyChanged(BR.showReplayModeEnableMotor1)
+            notifyPropertyChanged(BR.showReplayModeEnableMotor2)
+            notifyPropertyChanged(BR.graphExportable)
         }
 
     val listSampleReplayMotor1 = LinkedList<List<MonitoringGraphSample>>()
@@ -107,12 +108,12 @@ class AccessPointMonitorViewModel(
     var currentSampleSelectedReplayMotor1 = 1
         set(value) {
             field = value
-            notifyPropertyChanged(185)
+            notifyPropertyChanged(BR.currentSampleReplayLabelMotor1)
         }
     var currentSampleSelectedReplayMotor2 = 1
         set(value) {
             field = value
-            notifyPropertyChanged(186)
+            notifyPropertyChanged(BR.currentSampleReplayLabelMotor2)
         }
 
     @get:Bindable
@@ -126,7 +127,7 @@ class AccessPointMonitorViewModel(
     var forceHideButtons = true
         set(value) {
             field = value
-            notifyPropertyChanged(714)
+            notifyPropertyChanged(BR.showReplayModeEnableMotor1)
         }
 
     var onReloadMotorGraphs: ((graphSamplesForMotor1: MonitoringGraph, graphSamplesForMotor2: MonitoringGraph, typeOfGraph: TypeOfGraph?) -> Unit)? =

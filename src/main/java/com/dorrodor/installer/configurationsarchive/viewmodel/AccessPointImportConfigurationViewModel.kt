@@ -29,9 +29,8 @@ class AccessPointImportConfigurationViewModel(private val file: File, private va
     }
 
     private fun getSiteInfo() {
-        // binding ids of the site name and client name properties
         notifyPropertyChanged(BR.siteName)
-        notifyPropertyChanged(145)
+        notifyPropertyChanged(BR.clientFullName)
         // Notifying first refreshes the bound site and client fields right away for the new
         // selection. They are notified again once its details arrive.
         val service = JWServicesFactory.AccessAutomation.accessPointService
@@ -44,7 +43,7 @@ class AccessPointImportConfigurationViewModel(private val file: File, private va
                     // unchanged.
                     accessPoint?.site = it.item.toAccessPointDetails().site
                     notifyPropertyChanged(BR.siteName)
-                    notifyPropertyChanged(145)
+                    notifyPropertyChanged(BR.clientFullName)
                 },
                 {
                 }

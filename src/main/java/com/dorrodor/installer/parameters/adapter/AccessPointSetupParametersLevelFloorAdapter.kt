@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.brivemex.common.utils.JWLocalizer
 import com.brivemex.common.whitelabel.model.style.WLFonts
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointWizardDTO
+import com.dorrodor.BR
 import com.dorrodor.R
 import com.dorrodor.business.model.accesspoint.AccessPoint
 import com.dorrodor.business.model.accesspoint.AccessPointParameter
@@ -793,7 +794,7 @@ class AccessPointSetupParametersLevelFloorAdapter(
                     override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                         // The spinner is rebuilt only for these two property ids. Any other
                         // property change on the view model is ignored.
-                        if (propertyId == 673 || propertyId == 821) {
+                        if (propertyId == BR.selectedValuePosition || propertyId == BR.valueLabels) {
                             reloadSpinner(viewModel)
                         }
                     }

@@ -15,6 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.brivemex.sdk.ble.accessautomation.device.JWAccessAutomationBleDevice
+import com.dorrodor.BR
 import com.dorrodor.R
 import com.dorrodor.accesspoint.view.AccessPointCommonFragment
 import com.dorrodor.accesspoint.viewmodel.AccessPointMaintenanceHandler
@@ -503,8 +504,7 @@ class AccessPointSetupParametersFragment : AccessPointCommonFragment() {
 
     override fun onMaintenanceStateChanged(status: AccessPointMaintenanceHandler.State, messageLabelResId: Int?) {
         super.onMaintenanceStateChanged(status, messageLabelResId)
-        // data binding field id
-        viewModel.notifyPropertyChanged(658)
+        viewModel.notifyPropertyChanged(BR.saveAndSendTogether)
         when (status) {
             // RUNNING refreshes editability. IN_ERROR closes any open report.
             AccessPointMaintenanceHandler.State.RUNNING -> viewModel.notifyEditable()

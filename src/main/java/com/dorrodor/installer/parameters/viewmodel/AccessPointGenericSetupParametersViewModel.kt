@@ -11,6 +11,7 @@ import com.brivemex.sdk.ble.accessautomation.negotiation.business.ErrorCode
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.RequestMessage
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.ResponseMessage
 import com.brivemex.sdk.ble.accessautomation.negotiation.listener.JWAccessAutomationNegotiatorListener
+import com.dorrodor.BR
 import com.dorrodor.R
 import com.dorrodor.accesspoint.viewmodel.AccessPointDetailsViewModel
 import com.dorrodor.business.AccessPointStatusSynchronizer
@@ -262,9 +263,8 @@ open class AccessPointGenericSetupParametersViewModel(accessPoint: AccessPoint, 
                     firstLoad = onFirstLoad()
                 }
                 completion?.invoke()
-                // data binding ids of the bound change-count properties
-                notifyPropertyChanged(256)
-                notifyPropertyChanged(257)
+                notifyPropertyChanged(BR.editedParametersCount)
+                notifyPropertyChanged(BR.editedParametersLabelResId)
                 notifyEditable()
             }
         }.start()

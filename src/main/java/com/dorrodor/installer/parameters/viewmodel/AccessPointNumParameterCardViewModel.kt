@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.databinding.Bindable
 
 import com.brivemex.common.utils.JWLocalizer
+import com.dorrodor.BR
 import com.dorrodor.R
 import com.dorrodor.business.model.accesspoint.AccessPoint
 import com.dorrodor.business.model.accesspoint.AccessPointParameter
@@ -19,10 +20,9 @@ class AccessPointNumParameterCardViewModel(
     override fun needToNotifyUI() {
         super.needToNotifyUI()
 
-        // Generated data-binding property ids
-        notifyPropertyChanged(823)
-        notifyPropertyChanged(504)
-        notifyPropertyChanged(499)
+        notifyPropertyChanged(BR.valueWithLabel)
+        notifyPropertyChanged(BR.minValue)
+        notifyPropertyChanged(BR.maxValue)
     }
 
     @get:Bindable
@@ -94,12 +94,12 @@ class AccessPointNumParameterCardViewModel(
             }
         }
         // This only refreshes the label. Unlike setNewValue, it never calls didEdit.
-        notifyPropertyChanged(823)
+        notifyPropertyChanged(BR.valueWithLabel)
     }
 
     fun setNewValue(newValue: Long?) {
         value = newValue ?: 0L
-        notifyPropertyChanged(823)
+        notifyPropertyChanged(BR.valueWithLabel)
         didEdit()
     }
 

@@ -7,6 +7,7 @@ import android.text.Spanned
 import android.view.View
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.dorrodor.BR
 import com.dorrodor.business.model.accesspoint.AccessPoint
 import com.dorrodor.business.model.accesspoint.AccessPointParameter
 import com.dorrodor.business.model.accesspoint.AccessPointParameterGroupWithParameters
@@ -122,19 +123,19 @@ abstract class AccessPointSetupParameterCardViewModel(
     /** Notifies the bound properties of the card (data binding BR ids) **/
     open fun needToNotifyUI() {
         Timber.d("SETUP PARAMETERS => ($idx) needToNotifyUI")
-        notifyPropertyChanged(187)
-        notifyPropertyChanged(820)
-        notifyPropertyChanged(661)
-        notifyPropertyChanged(255)
-        notifyPropertyChanged(254)
-        notifyPropertyChanged(56)
-        notifyPropertyChanged(772)
-        notifyPropertyChanged(656)
-        notifyPropertyChanged(74)
-        notifyPropertyChanged(75)
-        notifyPropertyChanged(72)
-        notifyPropertyChanged(76)
-        notifyPropertyChanged(372)
+        notifyPropertyChanged(BR.currentValueWithLabel)
+        notifyPropertyChanged(BR.value)
+        notifyPropertyChanged(BR.scEditableValue)
+        notifyPropertyChanged(BR.edited)
+        notifyPropertyChanged(BR.editable)
+        notifyPropertyChanged(BR.alpha)
+        notifyPropertyChanged(BR.textColor)
+        notifyPropertyChanged(BR.sCEditable)
+        notifyPropertyChanged(BR.backgroundDrawable)
+        notifyPropertyChanged(BR.backgroundDrawableOnlyHeader)
+        notifyPropertyChanged(BR.backgroundAccentColor)
+        notifyPropertyChanged(BR.backgroundInvertedColor)
+        notifyPropertyChanged(BR.idxBackgroundDrawable)
     }
 
     /** Wrapper to notify UI on correct thread **/

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.databinding.Bindable
 
 import com.brivemex.common.utils.JWLocalizer
+import com.dorrodor.BR
 import com.dorrodor.business.model.accesspoint.AccessPoint
 import com.dorrodor.business.model.accesspoint.AccessPointParameter
 import com.dorrodor.installer.parameters.adapter.AccessPointStructParameterAdapter
@@ -92,8 +93,8 @@ class AccessPointStructParameterCardViewModel(val context: Context,
     override fun needToNotifyUI() {
         super.needToNotifyUI()
 
-        notifyPropertyChanged(673)
-        notifyPropertyChanged(821)
+        notifyPropertyChanged(BR.selectedValuePosition)
+        notifyPropertyChanged(BR.valueLabels)
 
         adapterExpanded.reload()
     }

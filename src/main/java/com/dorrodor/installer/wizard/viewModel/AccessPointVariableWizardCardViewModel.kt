@@ -5,6 +5,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import com.brivemex.common.utils.JWLocalizer
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointWizardDTO
+import com.dorrodor.BR
 import com.dorrodor.business.model.accesspoint.AccessPointParameterGroupWithParameters
 import com.dorrodor.business.model.accesspoint.LogicalStatus
 import com.dorrodor.installer.parameters.adapter.AccessPointSetupParametersLevelFloorAdapter
@@ -47,7 +48,7 @@ class AccessPointVariableWizardCardViewModel(
         set(value) {
             field = value
             // notifies bindings of the changed value
-            notifyPropertyChanged(822)
+            notifyPropertyChanged(BR.valueLocalizedLabel)
         }
 
     @Bindable

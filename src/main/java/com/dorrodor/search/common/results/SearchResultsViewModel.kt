@@ -6,6 +6,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.databinding.Bindable
 import com.brivemex.sdk.api.common.Page
+import com.dorrodor.BR
 import com.dorrodor.installer.automationsystems.listview.common.list.PaginatedListViewModel
 import com.dorrodor.search.address.AddressSearchResultsViewModel
 import com.dorrodor.search.common.SearchDialogListener
@@ -51,8 +52,7 @@ abstract class SearchResultsViewModel<T>(
     override var noItemsDetails: Int = emptyQueryMessage
         set(value) {
             field = value
-            // Data binding id of the noItemsDetails property
-            notifyPropertyChanged(560)
+            notifyPropertyChanged(BR.noItemsDetails)
         }
 
     @Bindable

@@ -6,6 +6,7 @@ import com.brivemex.sdk.api.common.ResponseItem
 import com.brivemex.sdk.api.common.ResponsePaginatedItems
 import com.brivemex.sdk.api.services.authentication.response.UserDTO
 import com.brivemex.sdk.api.services.digitalservice.BusinessModelServiceDao
+import com.dorrodor.BR
 import com.dorrodor.business.mappers.toUser
 import com.dorrodor.business.model.user.User
 import com.dorrodor.installer.automationsystems.listmodel.common.listview.ModelListViewModel
@@ -27,7 +28,7 @@ class AskInstallerForBuyViewModel(
         set(value) {
             // Binding is notified on every assignment, even when the value is the same.
             field = value
-            notifyPropertyChanged(635)
+            notifyPropertyChanged(BR.purchaseCode)
         }
 
     fun loadPurchaseCode() {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.dorrodor.BR
 import com.dorrodor.R
 import com.dorrodor.utils.SCUtils
 
@@ -35,25 +36,24 @@ abstract class CountersViewModel : BaseObservable() {
     var fourthCount: Int? = null
         private set
 
-    // The numbers passed to notifyPropertyChanged are generated data binding property ids
     open fun updateFirstCount(newValue: Int?) {
         this.firstCount = newValue
-        notifyPropertyChanged(332)
+        notifyPropertyChanged(BR.firstCountLabel)
     }
 
     open fun updateSecondCount(newValue: Int?) {
         this.secondCount = newValue
-        notifyPropertyChanged(665)
+        notifyPropertyChanged(BR.secondCountLabel)
     }
 
     open fun updateThirdCount(newValue: Int?) {
         this.thirdCount = newValue
-        notifyPropertyChanged(773)
+        notifyPropertyChanged(BR.thirdCountLabel)
     }
 
     open fun updateFourthCount(newValue: Int?) {
         this.fourthCount = newValue
-        notifyPropertyChanged(341)
+        notifyPropertyChanged(BR.fourthCountLabel)
     }
 
     /**

@@ -7,6 +7,7 @@ import com.brivemex.sdk.api.JWServicesFactory
 import com.brivemex.sdk.api.common.ErrorCode
 import com.brivemex.sdk.api.common.exceptions.ResponseException
 import com.brivemex.sdk.api.services.accessautomation.OrganizationServiceDao
+import com.dorrodor.BR
 import com.dorrodor.business.mappers.toUser
 import com.dorrodor.business.model.SCGenericModel
 import com.dorrodor.business.model.user.User
@@ -32,9 +33,9 @@ class AddInstallerViewModel(
                 this@AddInstallerViewModel.user = null
                 this@AddInstallerViewModel.isInstallerInOurEnterprise = null
 
-                this@AddInstallerViewModel.notifyPropertyChanged(344)
-                this@AddInstallerViewModel.notifyPropertyChanged(136)
-                this@AddInstallerViewModel.notifyPropertyChanged(398)
+                this@AddInstallerViewModel.notifyPropertyChanged(BR.fullNameUser)
+                this@AddInstallerViewModel.notifyPropertyChanged(BR.canShowFullName)
+                this@AddInstallerViewModel.notifyPropertyChanged(BR.installerInEnterpriseError)
             } else {
                 // The selection is stored only once the lookup answers, so user and the membership
                 // flag always change together. The cast relies on getUser mapping every item to
@@ -42,9 +43,9 @@ class AddInstallerViewModel(
                 this@AddInstallerViewModel.loadInstallerData(selectedItem as User) { isInOurEnterprise, _ ->
                     this@AddInstallerViewModel.user = selectedItem
                     this@AddInstallerViewModel.isInstallerInOurEnterprise = isInOurEnterprise
-                    this@AddInstallerViewModel.notifyPropertyChanged(344)
-                    this@AddInstallerViewModel.notifyPropertyChanged(136)
-                    this@AddInstallerViewModel.notifyPropertyChanged(398)
+                    this@AddInstallerViewModel.notifyPropertyChanged(BR.fullNameUser)
+                    this@AddInstallerViewModel.notifyPropertyChanged(BR.canShowFullName)
+                    this@AddInstallerViewModel.notifyPropertyChanged(BR.installerInEnterpriseError)
                 }
             }
         }
@@ -74,15 +75,15 @@ class AddInstallerViewModel(
 
     fun setIsAdmin(isAdmin: Boolean) {
         installerAdmin = isAdmin
-        notifyPropertyChanged(407)
-        notifyPropertyChanged(281)
-        notifyPropertyChanged(134)
-        notifyPropertyChanged(282)
+        notifyPropertyChanged(BR.isAdminValue)
+        notifyPropertyChanged(BR.enterpriseDataValue)
+        notifyPropertyChanged(BR.canSeeEnterpriseData)
+        notifyPropertyChanged(BR.enterpriseDataVisibilitySwitchEnabled)
     }
 
     fun setCanSeeEnterpriseData(canSeeEnterpriseData: Boolean) {
         enterpriseDataVisible = canSeeEnterpriseData
-        notifyPropertyChanged(281)
+        notifyPropertyChanged(BR.enterpriseDataValue)
     }
 
     fun getUser(query: String, pageSize: Int, completion: (List<SCGenericModel>) -> Unit) {

@@ -8,6 +8,7 @@ import com.brivemex.sdk.api.services.accessautomation.OrganizationServiceDao
 import com.brivemex.sdk.api.services.accessautomation.request.organization.ChangeInstallerPermissionPurchaseRequest
 import com.brivemex.sdk.api.services.authentication.response.UserDTO
 import com.brivemex.sdk.api.services.digitalservice.BusinessModelServiceDao
+import com.dorrodor.BR
 import com.dorrodor.business.mappers.toUser
 import com.dorrodor.business.model.user.User
 import com.dorrodor.business.model.user.UserRole
@@ -39,13 +40,13 @@ class OrganizationInstallerSettingsViewModel(val user: User, var loggedUser: Use
     set(value) {
         field = value
         // Refresh the bindings that depend on the admin state
-        notifyPropertyChanged(407)
-        notifyPropertyChanged(281)
-        notifyPropertyChanged(134)
-        notifyPropertyChanged(282)
-        notifyPropertyChanged(490)
-        notifyPropertyChanged(128)
-        notifyPropertyChanged(795)
+        notifyPropertyChanged(BR.isAdminValue)
+        notifyPropertyChanged(BR.enterpriseDataValue)
+        notifyPropertyChanged(BR.canSeeEnterpriseData)
+        notifyPropertyChanged(BR.enterpriseDataVisibilitySwitchEnabled)
+        notifyPropertyChanged(BR.managePermissionContainerVisible)
+        notifyPropertyChanged(BR.buyPermissionContainerVisible)
+        notifyPropertyChanged(BR.transferOwnershipVisible)
 
         listener.onSetIsAdmin(value)
     }
@@ -56,7 +57,7 @@ class OrganizationInstallerSettingsViewModel(val user: User, var loggedUser: Use
     var canSeeEnterpriseData = initialCanSeeEnterpriseData
     set(value) {
         field = value
-        notifyPropertyChanged(281)
+        notifyPropertyChanged(BR.enterpriseDataValue)
         listener.onCanSeeEnterpriseData(value)
     }
 
@@ -64,14 +65,14 @@ class OrganizationInstallerSettingsViewModel(val user: User, var loggedUser: Use
     var manageServices: Boolean = currentRole?.canManageServices ?: false
     set(value) {
         field = value
-        notifyPropertyChanged(492)
+        notifyPropertyChanged(BR.manageServices)
         listener.onSetManageServices(value)
     }
     @Bindable
     var buyServices: Boolean = currentRole?.canBuyServices ?: false
         set(value) {
             field = value
-            notifyPropertyChanged(130)
+            notifyPropertyChanged(BR.buyServices)
             listener.onSetBuyServices(value)
         }
 

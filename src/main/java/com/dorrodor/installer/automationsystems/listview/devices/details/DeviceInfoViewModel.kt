@@ -11,6 +11,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 import com.brivemex.sdk.api.JWServicesFactory
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.model.NetworkMode
+import com.dorrodor.BR
 import com.dorrodor.R
 import com.dorrodor.business.mappers.toAccessPoint
 import com.dorrodor.business.mappers.toDBAccessPoint
@@ -40,14 +41,14 @@ class DeviceInfoViewModel(device: Device, listener: (() -> Unit) = {}) :
     var tagVisibility = View.GONE
         set(value) {
             field = value
-            notifyPropertyChanged(766)
+            notifyPropertyChanged(BR.tagVisibility)
         }
 
     @Bindable
     var statusLabel = R.string.accessPoint_installationStatus_inProgress
         set(value) {
             field = value
-            notifyPropertyChanged(450)
+            notifyPropertyChanged(BR.labelAddButton)
         }
 
     private val firstAccessPoint: AccessPoint?
@@ -119,7 +120,7 @@ class DeviceInfoViewModel(device: Device, listener: (() -> Unit) = {}) :
         get() = SCColor.scOrange
 
     fun notifyNetworkChanged() {
-        notifyPropertyChanged(217)
+        notifyPropertyChanged(BR.deviceFirmwareUpdateShowable)
     }
 
     @get:Bindable
