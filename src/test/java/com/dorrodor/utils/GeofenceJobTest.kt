@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 22, near your gate: an automation whose distance notice is on, as the edit screen saves it. Play services (a host
+ * Near your gate: an automation whose distance notice is on, as the edit screen saves it. Play services (a host
  * here) hands the app's geofence receiver the entry; the notification shows, and its Open runs the command on the
  * device through the cloud.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 6, third-party tokens: a smart-home assistant asks for the user's authorisation by push;
+ * Third-party tokens: a smart-home assistant asks for the user's authorisation by push;
  * the notification's Authorize reaches the cloud and stores the token, and the assistant's later
  * command push is run on the access point only when it carries a stored token.
  */

@@ -156,7 +156,7 @@ public class EndUserCommandJobsTest {
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && find(d.getWindow().getDecorView(), "Wrong setup password.") != null).count());
     }
 
-    /** Issue 22: after a wrong password over Bluetooth, the next tap asks for it again, as through the cloud. */
+    /** After a wrong password over Bluetooth, the next tap asks for it again, as through the cloud. */
     @Test
     public void aWrongPasswordOverBluetoothIsAskedAgain() {
         Activity details = start("1234", true, false);
@@ -173,7 +173,7 @@ public class EndUserCommandJobsTest {
         assertEquals(List.of(7), controller.accessPoints.get(0).commandsRun);
     }
 
-    /** Issue 6: the password typed once is stored, and the next open sends it without asking. */
+    /** The password typed once is stored, and the next open sends it without asking. */
     @Test
     public void theStoredPasswordServesTheNextOpen() {
         Activity details = start("1234", true, true);
