@@ -183,16 +183,15 @@ class DeleteAccountFragment : SCGenericFragment() {
             }
             val dialog = builder.create()
             dialog.show()
-            // -1 is DialogInterface.BUTTON_POSITIVE. Dialog buttons exist only after show(), so
-            // this lookup has to follow dialog.show().
-            val okButton: Button = dialog.getButton(-1)
+            // Dialog buttons exist only after show(), so this lookup has to follow dialog.show().
+            val okButton: Button = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
             // OK starts disabled and is re-enabled only by the validation listener below, so an
             // empty password cannot be submitted.
             okButton.isEnabled = false
             password.validationListener = object : HeaderAndEditTextView.ValidationListener {
                 override fun onValidationChanged(isValid: Boolean) {
                     // the OK button is only enabled while the entered password is valid
-                    dialog.getButton(-1).isEnabled = isValid
+                    dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled = isValid
                 }
             }
 
