@@ -27,8 +27,8 @@ public final class Autocomplete<T> {
             if (callback != null && callback.onPopupItemClicked(source.getText(), item)) dismissPopup();
         });
         source.addTextChangedListener(new TextWatcher() {
-            @Override public void beforeTextChanged(CharSequence s, int a, int b2, int c) { }
-            @Override public void onTextChanged(CharSequence s, int a, int b2, int c) { }
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
             @Override public void afterTextChanged(Editable s) {
                 int cursor = source.getSelectionEnd();
                 if (isPopupShowing()) {
