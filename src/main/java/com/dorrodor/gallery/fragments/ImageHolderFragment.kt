@@ -143,9 +143,9 @@ class ImageHolderFragment(private val photoFileName: String? = null) :
 
     fun onPicture(file: File?) {
         // A null file falls back to photoFile, which is then both shown and uploaded.
-        val temp = file ?: photoFile
-        updateImage(temp.path)
-        listener?.uploadPicture(temp)
+        val picture = file ?: photoFile
+        updateImage(picture.path)
+        listener?.uploadPicture(picture)
     }
 
     override fun onClick(v: View?) {

@@ -286,10 +286,10 @@ class HomeAssistantSessionFragment : SCGenericSettingsFragment(), HomeAssistantS
         alertDialogBuilder.setMessage(message)
 
         // The listener runs before the dialog is dismissed. Cancel only dismisses.
-        alertDialogBuilder.setPositiveButton(getLocalized(`R`.string.generic_ok)) { dialog1, _ ->
+        alertDialogBuilder.setPositiveButton(getLocalized(`R`.string.generic_ok)) { dialog, _ ->
             run {
                 yesListener()
-                dialog1.dismiss()
+                dialog.dismiss()
             }
         }
 

@@ -149,8 +149,8 @@ class SupportEmailDialogBuilder() {
         var packageInfo: PackageInfo? = null
         try {
             packageInfo = activity.packageManager.getPackageInfo(activity.packageName, 0)
-        } catch (e1: PackageManager.NameNotFoundException) {
-            e1.printStackTrace()
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
         }
 
         var versionCode: Int? = null

@@ -657,39 +657,39 @@ class GraphFragmentViewModel(val context: Context,
         }
 
         if (typeOfGraph === GraphType.LINEARCHART) {
-            val set1: LineDataSet
+            val lineDataSet: LineDataSet
 
-            set1 = LineDataSet(values, "")
-            set1.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
-            set1.setDrawCircles(false)
-            set1.setDrawValues(false)
+            lineDataSet = LineDataSet(values, "")
+            lineDataSet.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
+            lineDataSet.setDrawCircles(false)
+            lineDataSet.setDrawValues(false)
 
-            set1.setDrawFilled(true)
+            lineDataSet.setDrawFilled(true)
 
             // An explicit color wins; otherwise the color for the current statsType is used, which
             // requires statsType to be set.
             if (colorLineInterpolatorGraph != null) {
-                set1.setColor(colorLineInterpolatorGraph)
+                lineDataSet.setColor(colorLineInterpolatorGraph)
             } else {
-                set1.setColor(getXAxisColor())
+                lineDataSet.setColor(getXAxisColor())
             }
             if (colorFillAreaGraph != null) {
                 val gd = GradientDrawable(
                         GradientDrawable.Orientation.TOP_BOTTOM,
                         intArrayOf(WLColors.colorWithAlpha(.7f, colorFillAreaGraph), Color.WHITE))
-                set1.setFillDrawable(gd)
+                lineDataSet.setFillDrawable(gd)
             } else {
                 val gd = GradientDrawable(
                         GradientDrawable.Orientation.TOP_BOTTOM,
-                        intArrayOf(WLColors.colorWithAlpha(.7f, set1.color), Color.WHITE))
-                // set1.color is read after setColor above, so the fill tint follows whichever line
+                        intArrayOf(WLColors.colorWithAlpha(.7f, lineDataSet.color), Color.WHITE))
+                // lineDataSet.color is read after setColor above, so the fill tint follows whichever line
                 // color was chosen. Moving this before setColor would tint the fill with the data
                 // set's default color.
-                set1.setFillDrawable(gd)
+                lineDataSet.setFillDrawable(gd)
             }
 
 
-            val data = LineData(set1)
+            val data = LineData(lineDataSet)
             actionListener?.onChartDataSetCreated(data)
         } else if (typeOfGraph === GraphType.BARCHART) {
             val barEntries = ArrayList<BarEntry>(values.size)
