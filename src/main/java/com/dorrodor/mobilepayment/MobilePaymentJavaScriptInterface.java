@@ -74,7 +74,7 @@ public class MobilePaymentJavaScriptInterface extends SCDialogFragment {
 
         FragmentActivity activity = getActivity();
         if (activity == null) return;
-        activity.setResult(success ? Activity.RESULT_OK : 0, data);
+        activity.setResult(success ? Activity.RESULT_OK : Activity.RESULT_CANCELED, data);
         activity.finish();
     }
 
