@@ -330,15 +330,15 @@ class LegalFragment : SCGenericFragment(), LegalView.ILegalListener, LegalFragme
          */
         @Suppress("SAME_PARAMETER_VALUE")
         fun newInstance(
-            ldt: LegalDocumentType,
-            sPopUp: Boolean = false,
+            legalDocumentType: LegalDocumentType,
+            showPopupMode: Boolean = false,
             url: String = "",
-            nPopUp: Boolean = false,
+            notificationPopUp: Boolean = false,
         ): SCGenericFragment {
-            var docType: LegalDocumentType = ldt
+            var docType: LegalDocumentType = legalDocumentType
             val fragment = LegalFragment()
-            fragment.showPopupMode = sPopUp
-            fragment.notificationPopUp = nPopUp
+            fragment.showPopupMode = showPopupMode
+            fragment.notificationPopUp = notificationPopUp
 
             val notifRef = url
             // An empty url leaves both the document type and notificationUrl unchanged. ToS is
