@@ -340,13 +340,12 @@ class LegalFragment : SCGenericFragment(), LegalView.ILegalListener, LegalFragme
             fragment.showPopupMode = showPopupMode
             fragment.notificationPopUp = notificationPopUp
 
-            val notifRef = url
             // An empty url leaves both the document type and notificationUrl unchanged. ToS is
             // checked first, so a url that contains both names selects ToS.
-            if (notifRef.isNotEmpty()) {
-                if (notifRef.contains(LegalDocumentType.TOS.toString())) {
+            if (url.isNotEmpty()) {
+                if (url.contains(LegalDocumentType.TOS.toString())) {
                     docType = LegalDocumentType.TOS
-                } else if (notifRef.contains(LegalDocumentType.PP.toString())) {
+                } else if (url.contains(LegalDocumentType.PP.toString())) {
                     docType = LegalDocumentType.PP
                 }
                 fragment.notificationUrl = url
