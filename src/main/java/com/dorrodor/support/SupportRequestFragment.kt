@@ -116,11 +116,10 @@ class SupportRequestFragment : SCGenericFragment() {
             }
         }
 
-        val args = arguments
         // A missing "AccessPoint" argument gives a null access point, so engageAssistance then
         // gets a null id.
         val accessPoint: AccessPoint? = SCBundleUtils.gson
-            .fromJson(args?.getString("AccessPoint"), AccessPoint::class.java)
+            .fromJson(arguments?.getString("AccessPoint"), AccessPoint::class.java)
 
         binding!!.buttonRequest.setOnClickListener {
             fun proceed() {
