@@ -59,11 +59,9 @@ class SupportVideoFragment : SCGenericFragment() {
 
     // Uses the application context when the fragment has no context yet.
     viewModel = SupportVideoViewModel(context ?: SCApplication.getStaticInstance().applicationContext).apply {
-      var localeView = binding.localeView
-      var remoteView = binding.remoteView
       // mediaOption is lateinit and must be set before updateViews, which reads it when the call
       // is active.
-      mediaOption = MediaOption.audioVideo(localeView as View, remoteView as View)
+      mediaOption = MediaOption.audioVideo(binding.localeView, binding.remoteView)
     }
     binding.viewModel = viewModel
     viewModel?.updateViews()
