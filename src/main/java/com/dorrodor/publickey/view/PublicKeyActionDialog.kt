@@ -15,7 +15,6 @@ import com.dorrodor.publickey.actionlistener.PublicKeyDialogActionListener
 import com.dorrodor.publickey.viewmodel.PublicKeyActionDialogViewModel
 import com.dorrodor.utils.AvailableFeaturesChecker
 import com.dorrodor.utils.SCBundleUtils
-import java.io.Serializable
 
 /**
  * Actions for one public key. On tablets it is a popup sized to a fraction of the screen,
@@ -59,7 +58,7 @@ class PublicKeyActionDialog : SCDialogFragment(),
             return PublicKeyActionDialog().apply {
                 arguments = Bundle().apply {
                     // The key is stored as a JSON string, so getString("PublicKey") reads it back.
-                    putSerializable("PublicKey", SCBundleUtils.gson.toJson(publicKey) as Serializable)
+                    putSerializable("PublicKey", SCBundleUtils.gson.toJson(publicKey))
                 }
             }
         }
@@ -78,7 +77,7 @@ class PublicKeyActionDialog : SCDialogFragment(),
         // The view model gets its own key parsed from the arguments, with a default PublicKey if
         // it is missing.
         viewModel =
-            PublicKeyActionDialogViewModel(activity as Context, this as PublicKeyDialogActionListener)
+            PublicKeyActionDialogViewModel(activity as Context, this)
                 .apply {
                     this.publicKey =
                         SCBundleUtils.gson.fromJson(

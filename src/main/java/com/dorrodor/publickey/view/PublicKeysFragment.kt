@@ -8,7 +8,6 @@ import com.dorrodor.business.model.publickey.PublicKey
 import com.dorrodor.installer.automationsystems.listmodel.common.ModelFiltersViewModel
 import com.dorrodor.installer.automationsystems.listmodel.common.ModelMainFragment
 import com.dorrodor.installer.automationsystems.listmodel.common.listview.ModelListAdapter
-import com.dorrodor.installer.automationsystems.listview.common.list.listeners.ListAdapterListener
 import com.dorrodor.publickey.adapter.PublicKeysAdapter
 import com.dorrodor.publickey.viewmodel.PublicKeysViewModel
 
@@ -31,7 +30,7 @@ class PublicKeysFragment : ModelMainFragment<PublicKey> () {
     override val listViewModel: PublicKeysViewModel by viewModels()
 
     override val adapter: ModelListAdapter<PublicKey> by lazy {
-        PublicKeysAdapter( listViewModel, listFragment as ListAdapterListener<PublicKey> )
+        PublicKeysAdapter( listViewModel, listFragment )
     }
 
 

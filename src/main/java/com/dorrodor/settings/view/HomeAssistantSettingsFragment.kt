@@ -18,7 +18,6 @@ import com.dorrodor.common.view.components.setupIcon
 import com.dorrodor.common.view.components.setupStyle
 import com.dorrodor.databinding.HomeAssistantSettingsFragmentBinding
 import com.dorrodor.settings.viewmodel.HomeAssistantSettingsViewModel
-import java.io.Serializable
 import java.util.Locale
 
 /**
@@ -40,9 +39,8 @@ class HomeAssistantSettingsFragment : SCGenericSettingsFragment(), HomeAssistant
         fun newInstance(provider: Provider): HomeAssistantSettingsFragment {
             val fragment = HomeAssistantSettingsFragment()
             val bundle = Bundle()
-            // The cast throws ClassCastException here if Provider does not implement Serializable.
             // The provider is stored in the arguments bundle under EXTRA_PROVIDER.
-            bundle.putSerializable(EXTRA_PROVIDER, provider as Serializable)
+            bundle.putSerializable(EXTRA_PROVIDER, provider)
             fragment.arguments = bundle
             return fragment
         }
