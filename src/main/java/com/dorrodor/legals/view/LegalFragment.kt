@@ -1,6 +1,5 @@
 package com.dorrodor.legals.view
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -68,7 +67,7 @@ class LegalFragment : SCGenericFragment(), LegalView.ILegalListener, LegalFragme
 
     override fun onStart() {
         super.onStart()
-        val dm = SCUtils.getDisplayMetrics(getActivity() as Activity?)
+        val dm = SCUtils.getDisplayMetrics(getActivity())
         // For example, a 1080 px wide phone at 0.9 gives 972 px; a tablet uses 0.8, and a
         // notification popup uses the full width.
         val width = (dm.widthPixels * screenSizeRationW).toInt()
@@ -140,7 +139,7 @@ class LegalFragment : SCGenericFragment(), LegalView.ILegalListener, LegalFragme
     }
 
     private fun resetToolbarMenuIcon() {
-        val act = getActivity() as Activity?
+        val act = getActivity()
         if (act is SCActivity) {
             val scActivity = act as SCActivity?
             if (scActivity!!.isBackIconSetted) {

@@ -98,7 +98,7 @@ class SupportEmailDialogBuilder() {
         dialog.setOnShowListener {
 
             // The button exists only once the dialog is shown, so it is fetched here.
-            var positiveButton = (dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)
+            var positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
             positiveButton.setOnClickListener {
                 if(this@SupportEmailDialogBuilder.isTitleTextValid && this@SupportEmailDialogBuilder.isDescriptionTextValid) {
 
