@@ -26,9 +26,9 @@ public class GetMACAddressesResponsePayload extends ResponsePayload {
     @Override
     public byte[] toBytes() throws UnsupportedEncodingException {
         ByteArray array = new ByteArray(super.toBytes());
-        array.addLengthAndData(macWIFI);
-        array.addLengthAndData(macETH);
-        array.addLengthAndData(macBLE);
+        array.addBytes(Utils.hexToBytes(macWIFI));
+        array.addBytes(Utils.hexToBytes(macETH));
+        array.addBytes(Utils.hexToBytes(macBLE));
         return array.toBytes();
     }
 
