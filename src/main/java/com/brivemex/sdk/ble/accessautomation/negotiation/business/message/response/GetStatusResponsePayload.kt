@@ -157,8 +157,12 @@ open class GetStatusResponsePayload : AccessPointIdxResponsePayload {
         buffer.addBoolean(hasMqttConnection)
         buffer.addBoolean(isInMaintenance)
         buffer.addLengthAndData(maintenanceUuidm)
-        buffer.addInt(currentPeople?.toLong() ?: 0)
-        buffer.addInt(maxPeople?.toLong() ?: 0)
+        buffer.addShort(currentPeople ?: 0)
+        buffer.addShort(maxPeople ?: 0)
+        if (isProtocolVersionGreater(6)) {
+            buffer.add(logic?.toByte() ?: 0)
+            buffer.addShort(radioIdx ?: 0)
+        }
         return buffer.toBytes()
     }
 }
