@@ -5,6 +5,8 @@ import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.reques
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.accesspoint.AccessPointSetCommandRequestMessage;
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.accesspoint.SetCommandRequestPayload;
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.GetAllParametersResponsePayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.GetMACAddressesResponsePayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.GetStatusResponsePayload;
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.ResponseMessage;
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.ResponsePayload;
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.SetCommandResponsePayload;
@@ -12,6 +14,7 @@ import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.respon
 import com.brivemex.sdk.ble.common.device.JWBleDevice;
 import com.brivemex.sdk.ble.common.device.JWScanRecord;
 import com.brivemex.sdk.ble.common.device.ScanRecordFactory;
+import com.brivemex.sdk.ble.utils.ByteArray;
 import com.brivemex.sdk.ble.utils.ByteArrayReader;
 import com.brivemex.stubs.device.AccessPointController;
 
@@ -71,6 +74,34 @@ public class MessageLayoutTest {
         GetAllParametersResponsePayload payload = (GetAllParametersResponsePayload) read.getPayload();
         assertEquals(200, payload.getParameters().size());
         assertEquals(199, payload.getParameters().get(199).getValue());
+    }
+
+    @Test
+    public void macAddressesReadBackAsTheDeviceSentThem() throws Exception {
+        ByteArray sent = new ByteArray(new ResponseMessage(Message.Code.GET_MAC_ADDRESSES).getHeaderBytes());
+        sent.addShort(19);
+        sent.add(ResponsePayload.Result.ACK.getId());
+        for (int i = 0; i < 18; i++) sent.add((byte) (0xA0 + i));
+        ResponsePayload received = new ResponseMessage(7, new ByteArrayReader(sent.toBytes())).getPayload();
+
+        byte[] written = new ResponseMessage(Message.Code.GET_MAC_ADDRESSES, received).toBytes();
+
+        assertArrayEquals(sent.toBytes(), written);
+        GetMACAddressesResponsePayload read = (GetMACAddressesResponsePayload) new ResponseMessage(7, new ByteArrayReader(written)).getPayload();
+        assertEquals("acadaeafb0b1", read.getMacBLE());
+    }
+
+    @Test
+    public void statusPeopleCountsReadBackAsWritten() throws Exception {
+        GetStatusResponsePayload payload = new GetStatusResponsePayload(1, 2, 3, 100L, 10L, true, null, null, false, "m", 12, 40, true, false);
+        ResponseMessage written = new ResponseMessage(Message.Code.GET_STATUS, payload);
+        written.setProtocolVersion(7);
+
+        GetStatusResponsePayload read = (GetStatusResponsePayload) new ResponseMessage(7, new ByteArrayReader(written.toBytes())).getPayload();
+
+        assertEquals(Integer.valueOf(12), read.getCurrentPeople());
+        assertEquals(Integer.valueOf(40), read.getMaxPeople());
+        assertEquals(Integer.valueOf(0), read.getRadioIdx());
     }
 
     @Test
