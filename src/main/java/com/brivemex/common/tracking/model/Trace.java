@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -34,9 +35,9 @@ public class Trace implements Serializable,
   }
 
   @Override public String getTimestamp() {
-    // Uses the default locale and time zone. Z writes the offset as digits with no colon, such as
-    // +0100.
-    return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+    // Uses the default time zone, and Locale.US so the digits stay Latin whatever the phone's
+    // language. Z writes the offset as digits with no colon, such as +0100.
+    return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US)
         .format(new Date(getTraceTimestamp()));
   }
 
