@@ -461,14 +461,14 @@ public class MediaLine implements Validateable {
 
         /**
          * Returns the constant whose wire value matches exactly, e.g. "recvonly" gives RECVONLY.
-         * Any other input, including null, "" or "RECVONLY", ends in IllegalArgumentException
-         * carrying that input. Only the literal "Direction_UNKNOWN" yields Direction_UNKNOWN.
+         * Any other non-empty input, such as "RECVONLY", gives Direction_UNKNOWN, while null or ""
+         * ends in IllegalArgumentException carrying that input.
          */
         public static Direction fromValue(String value) {
             Direction direction = CONSTANTS.get(value);
             if (direction == null) {
                 if (value != null && !value.isEmpty()) {
-                    direction = CONSTANTS.get(Direction_UNKNOWN.value());
+                    return CONSTANTS.get(Direction_UNKNOWN.value());
                 }
                 throw new IllegalArgumentException(value);
             } else {
@@ -519,13 +519,14 @@ public class MediaLine implements Validateable {
 
         /**
          * Same rule as Direction.fromValue: exact match only, e.g. "timeout" gives TIMEOUT.
-         * Anything else, null included, throws IllegalArgumentException.
+         * Any other non-empty input gives FailureReason_UNKNOWN; null or "" throws
+         * IllegalArgumentException.
          */
         public static FailureReason fromValue(String value) {
             FailureReason failureReason = CONSTANTS.get(value);
             if (failureReason == null) {
                 if (value != null && !value.isEmpty()) {
-                    failureReason = CONSTANTS.get(FailureReason_UNKNOWN.value());
+                    return CONSTANTS.get(FailureReason_UNKNOWN.value());
                 }
                 throw new IllegalArgumentException(value);
             } else {
@@ -570,14 +571,14 @@ public class MediaLine implements Validateable {
         }
 
         /**
-         * Exact match only, e.g. "xtls" gives XTLS, while "XTLS" or null throw
-         * IllegalArgumentException.
+         * Exact match only, e.g. "xtls" gives XTLS, while "XTLS" gives Protocol_UNKNOWN and null
+         * or "" throw IllegalArgumentException.
          */
         public static Protocol fromValue(String value) {
             Protocol protocol = CONSTANTS.get(value);
             if (protocol == null) {
                 if (value != null && !value.isEmpty()) {
-                    protocol = CONSTANTS.get(Protocol_UNKNOWN.value());
+                    return CONSTANTS.get(Protocol_UNKNOWN.value());
                 }
                 throw new IllegalArgumentException(value);
             } else {
@@ -600,7 +601,8 @@ public class MediaLine implements Validateable {
         SUCCEEDED("succeeded"),
         /**
          * This wire value has a hyphen, "in-progress", while the constant name has an underscore.
-         * Code that derives the string from the name would produce a value fromValue rejects.
+         * Code that derives the string from the name would produce a value that fromValue reads
+         * as Status_UNKNOWN.
          */
         @SerializedName("in-progress")
         IN_PROGRESS("in-progress"),
@@ -625,14 +627,14 @@ public class MediaLine implements Validateable {
         }
 
         /**
-         * Exact match only, e.g. "in-progress" gives IN_PROGRESS. Anything else throws
-         * IllegalArgumentException.
+         * Exact match only, e.g. "in-progress" gives IN_PROGRESS. Any other non-empty input gives
+         * Status_UNKNOWN; null or "" throws IllegalArgumentException.
          */
         public static Status fromValue(String value) {
             Status status = CONSTANTS.get(value);
             if (status == null) {
                 if (value != null && !value.isEmpty()) {
-                    status = CONSTANTS.get(Status_UNKNOWN.value());
+                    return CONSTANTS.get(Status_UNKNOWN.value());
                 }
                 throw new IllegalArgumentException(value);
             } else {
