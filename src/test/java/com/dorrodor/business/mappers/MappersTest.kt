@@ -16,6 +16,7 @@ import com.dorrodor.business.model.accesspoint.WhitelistedUser
 import com.dorrodor.business.model.geoip.GeoIpInfo
 import com.dorrodor.business.model.geoip.toBusiness
 import com.dorrodor.business.model.homeassistant.Provider
+import com.dorrodor.business.model.installer.Site
 import com.dorrodor.business.model.messages.getDrawableRes
 import com.dorrodor.business.model.messages.toMessages
 import com.dorrodor.business.model.publickey.ThirdPartyStatus
@@ -29,6 +30,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 /**
  * The cloud's answers as the screens get them: dates, the geo-IP lookup of the first start, the
@@ -154,5 +159,17 @@ class MappersTest {
         assertEquals("SN1", cached.device?.serialNumber)
         assertEquals(AccessPointInstallationStatusDTO.InstallationStatus.IN_PROGRESS, cached.installationStatus)
         assertEquals(listOf(WhitelistedUser.Permission.END_USER_MANAGER), cached.permissions)
+    }
+
+    @Test
+    fun aReadOnlySiteStaysReadOnlyWhenSerializedAndRestored() {
+        val bytes = ByteArrayOutputStream()
+        ObjectOutputStream(bytes).use { it.writeObject(Site("s-1", "Depot", accessPointList = listOf("ap-1"), amIReadOnly = true)) }
+
+        val restored = ObjectInputStream(ByteArrayInputStream(bytes.toByteArray())).use { it.readObject() as Site }
+
+        assertEquals("Depot", restored.name)
+        assertEquals(listOf("ap-1"), restored.accessPointList)
+        assertTrue(restored.amIReadOnly)
     }
 }

@@ -46,6 +46,7 @@ class Site(
             writeObject(client)
             writeObject(picture)
             writeObject(accessPointList)
+            writeBoolean(amIReadOnly)
             writeObject(city)
             writeObject(zipCode)
             writeObject(civicNumber)
@@ -67,6 +68,7 @@ class Site(
             picture = readObject() as? String
             @Suppress("UNCHECKED_CAST")
             accessPointList = readObject() as? List<String> ?: emptyList()
+            amIReadOnly = readBoolean()
             city = readObject() as? String
             zipCode = readObject() as? String
             civicNumber = readObject() as? String
