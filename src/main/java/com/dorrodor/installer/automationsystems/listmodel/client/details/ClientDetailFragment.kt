@@ -42,13 +42,12 @@ class ClientDetailFragment : DetailsFragment<Client>() {
                 }
             }
 
-        // Builds view models that take the client as their only constructor argument
+        // Builds the client's info model (its listener is set in onResume) or its site list
         fun getFactory(client: Client): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
-            // Reflection: every model class requested through this factory needs a public
-            // constructor taking exactly one Client, or getConstructor throws
-            // NoSuchMethodException.
+            @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                modelClass.getConstructor(Client::class.java).newInstance(client)
+                (if (modelClass == ClientInfoViewModel::class.java) ClientInfoViewModel(client, null)
+                else SiteListViewModel(client)) as T
         }
     }
 
