@@ -22,8 +22,8 @@ class SiteInfoFragment : InfoFragment<Site>(),
 
     companion object {
         /**
-         * The view model is handed over directly, not through arguments. Being lateinit, it must
-         * be set before onCreateView or the image holder is used.
+         * The view model is handed over directly, not through arguments. A fragment rebuilt by the
+         * system takes it from its parent SiteDetailsFragment in onCreate.
          */
         fun instance(siteInfoViewModel: SiteInfoViewModel) = SiteInfoFragment().apply {
             viewModel = siteInfoViewModel
@@ -42,6 +42,11 @@ class SiteInfoFragment : InfoFragment<Site>(),
             ),
             this
         )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::viewModel.isInitialized) viewModel = (requireParentFragment() as SiteDetailsFragment).viewModel
     }
 
     override fun onCreateView(
