@@ -43,6 +43,12 @@ class AccessPointScheduleFirmwaresUpdateFragment : SCDialogFragment() {
 
     override val title get() = JWLocalizer.get(R.string.common_label_accessPoint_firmwares_schedule_title, activity)
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system without the factory: the view model is the parent list's.
+        if (!::viewModel.isInitialized) viewModel = (requireParentFragment() as AccessPointAvailableFirmwaresFragment).viewModel
+    }
+
     override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View {
         binding = AccessPointScheduleFirmwaresUpdateFragmentBinding.inflate(inflater, container, false)
 
@@ -188,8 +194,8 @@ class AccessPointScheduleFirmwaresUpdateFragment : SCDialogFragment() {
                 data.putAll(items)
                 putSerializable("items", data)
             }
-            // getContentView reads viewModel, so instances must come from getInstance; the view
-            // model is kept only in this field, not in the arguments bundle.
+            // getContentView reads viewModel; the view model is kept only in this field, not in the
+            // arguments bundle, so a rebuilt instance takes its parent's in onCreate.
             out.viewModel = viewModel
             return out
         }
