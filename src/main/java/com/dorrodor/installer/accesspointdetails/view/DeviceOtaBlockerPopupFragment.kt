@@ -30,8 +30,7 @@ class DeviceOtaBlockerPopupFragment : SCDialogFragment(), DeviceOtaBlockerPopupV
         ): DeviceOtaBlockerPopupFragment {
             val fragment = DeviceOtaBlockerPopupFragment()
             // The view models are handed in here and not through fragment arguments, so an
-            // instance not built by newInstance has its lateinit fields unset and fails on first
-            // access.
+            // instance not built by newInstance has its lateinit fields unset and closes itself.
             fragment.viewModel = DeviceOtaBlockerPopupViewModel(accessPoint, notificationsViewModel)
             fragment.notificationsViewModel = notificationsViewModel
             fragment.actionListener = actionListener
@@ -64,6 +63,12 @@ class DeviceOtaBlockerPopupFragment : SCDialogFragment(), DeviceOtaBlockerPopupV
 
     override val screenSizeRationH: Float get() {
         return 0.8f
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system without the factory: nothing to show, so close.
+        if (!::viewModel.isInitialized) dismiss()
     }
 
     override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View {
@@ -101,6 +106,7 @@ class DeviceOtaBlockerPopupFragment : SCDialogFragment(), DeviceOtaBlockerPopupV
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (!::viewModel.isInitialized) return
         super.onViewCreated(view, savedInstanceState)
         viewModel.refreshStatus()
     }
@@ -113,6 +119,7 @@ class DeviceOtaBlockerPopupFragment : SCDialogFragment(), DeviceOtaBlockerPopupV
 
     override fun onResume() {
         super.onResume()
+        if (!::viewModel.isInitialized) return
         viewModel.listener = this
         // Points status sync at this popup's view model on every resume, so updates reach it while
         // the popup is in front.
