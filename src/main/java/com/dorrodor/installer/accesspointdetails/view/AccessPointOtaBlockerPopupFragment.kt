@@ -27,8 +27,7 @@ class AccessPointOtaBlockerPopupFragment : SCDialogFragment(), AccessPointOtaBlo
 
     private var binding: DialogAccessPointMandatoryUpdateBinding? = null
     /**
-     * Assigned only in newInstance, so the fragment must be built through it before getContentView
-     * or onResume run.
+     * Assigned only in newInstance; a fragment rebuilt without it closes itself.
      */
     internal lateinit var viewModel: AccessPointOtaBlockerPopupViewModel
     private var actionListener: AccessPointOtaBlockerPopupListener? = null
@@ -40,6 +39,12 @@ class AccessPointOtaBlockerPopupFragment : SCDialogFragment(), AccessPointOtaBlo
 
     override val title: String? get() {
         return JWLocalizer.get(R.string.common_label_accessPoint_firmwares_blockedByMandatoryOta_title, activity)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system without the factory: nothing to show, so close.
+        if (!::viewModel.isInitialized) dismiss()
     }
 
     override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View {
@@ -95,6 +100,7 @@ class AccessPointOtaBlockerPopupFragment : SCDialogFragment(), AccessPointOtaBlo
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (!::viewModel.isInitialized) return
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.refreshStatus()
@@ -120,6 +126,7 @@ class AccessPointOtaBlockerPopupFragment : SCDialogFragment(), AccessPointOtaBlo
 
     override fun onResume() {
         super.onResume()
+        if (!::viewModel.isInitialized) return
 
         // Registered on resume so reloadUI calls from the view model reach this fragment.
         viewModel.listener = this
