@@ -131,6 +131,53 @@ class AccessPointFirmwareUpdateTest {
         }
     }
 
+    /** The screen turns (rebuilt from what it saved) with a step open: the user's next tap still works. */
+    private fun turn(launch: AppLaunch) {
+        launch.current()!!.recreate()
+        launch.settle()
+    }
+
+    @Test
+    fun thePlanStillInstallsWhenTheScreenTurns() {
+        val launch = openWithTwoFirmwares()
+        try {
+            EndUserDetails.menu(launch, R.id.access_point_firmware_updates)
+            tap(launch, "Update")
+            turn(launch)
+            tap(launch, "Continue")
+            tap(launch, "Install")
+            assertEquals("1.5", launch.cloud.store().children("access-points/ap1/firmware").single().getAsJsonObject("board").get("version").asString)
+        } finally {
+            launch.stop()
+        }
+    }
+
+    @Test
+    fun theBlockerOfADeviceStillStartsItsUpdateWhenTheScreenTurns() {
+        val launch = EndUserDetails.open("devices/dev1/firmware" to """{"accessPointId":"ap1","commandPayload":[{"fw":"4.1","page":1,"pages":1,"dim":1024}]}""")
+        try {
+            reopenWith(launch, """{"device":{"id":"dev1","serialNumber":"SN1","isDeviceBlocked":true}}""")
+            turn(launch)
+            tap(launch, "Update")
+            assertTrue(EndUserDetails.shows(launch, "The device update is about to start."))
+        } finally {
+            launch.stop()
+        }
+    }
+
+    @Test
+    fun theBlockerOfAnAutomationStillOpensItsFirmwaresWhenTheScreenTurns() {
+        val launch = EndUserDetails.open()
+        try {
+            reopenWith(launch, """{"isApBlocked":true}""")
+            turn(launch)
+            tap(launch, "Update")
+            assertTrue(launch.current() is AccessPointAvailableFirmwaresActivity)
+        } finally {
+            launch.stop()
+        }
+    }
+
     /** Taps Install on the older firmware (1.3) in the board's history (Show more, scrolled to). */
     private fun installFromTheHistory(launch: AppLaunch) {
         tap(launch, "Show more")
