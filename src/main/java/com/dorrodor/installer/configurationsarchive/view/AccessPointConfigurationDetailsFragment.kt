@@ -75,6 +75,11 @@ class AccessPointConfigurationDetailsFragment : SCDialogFragment() {
 
     override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View {
         binding = AccessPointConfigurationDetailsFragmentBinding.inflate(inflater, container, false)
+        // Rebuilt by the system without the factory: nothing to show, so close.
+        if (!::viewModel.isInitialized) {
+            dismiss()
+            return binding!!.root
+        }
         binding!!.viewModel = viewModel
 
 
@@ -163,7 +168,7 @@ class AccessPointConfigurationDetailsFragment : SCDialogFragment() {
         // Registered in a property initializer so it exists before the fragment starts, as the
         // activity result API requires. PDF and JSON both use this launcher, so the file receives
         // whatever tempByteArray holds when the result arrives.
-        if (it.resultCode != Activity.RESULT_OK) return@registerForActivityResult
+        if (it.resultCode != Activity.RESULT_OK || !::viewModel.isInitialized) return@registerForActivityResult
         val uri = it.data?.data ?: return@registerForActivityResult
         // If the fragment is detached or the stream cannot be opened, nothing is written and no
         // error is shown.
