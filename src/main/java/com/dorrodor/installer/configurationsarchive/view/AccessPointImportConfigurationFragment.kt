@@ -23,7 +23,12 @@ class AccessPointImportConfigurationFragment: SCDialogFragment() {
     override val title: String get() =
         getLocalized(R.string.accessPoint_configurationsArchives_import_title)
 
-    override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View? {
+        // Rebuilt by the system without the factory: nothing to show, so close.
+        if (!::viewModel.isInitialized) {
+            dismiss()
+            return null
+        }
         binding = AccessPointImportConfigurationFragmentBinding.inflate(inflater, container, false).apply {
             viewModel = this@AccessPointImportConfigurationFragment.viewModel
 
