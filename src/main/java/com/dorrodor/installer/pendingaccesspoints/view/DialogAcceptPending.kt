@@ -31,12 +31,12 @@ import com.dorrodor.utils.Settings
 import com.dorrodor.utils.handleCall
 
 class DialogAcceptPending : SCDialogFragment() {
-    companion object {
-        lateinit var callbackPositive: (Site) -> Unit
-        lateinit var callbackNegative: () -> Unit
-        lateinit var callbackNeutral: () -> Unit
-        lateinit var callbackDelegate: (User) -> Unit
+    lateinit var callbackPositive: (Site) -> Unit
+    lateinit var callbackNegative: () -> Unit
+    lateinit var callbackNeutral: () -> Unit
+    lateinit var callbackDelegate: (User) -> Unit
 
+    companion object {
         fun getInstance(
             callbackPositive: (Site) -> Unit,
             callbackNegative: () -> Unit,
@@ -44,12 +44,12 @@ class DialogAcceptPending : SCDialogFragment() {
             callbackDelegate: (User) -> Unit,
             accessPoint: AccessPoint,
         ): DialogAcceptPending {
-            this.callbackNegative = callbackNegative
-            this.callbackPositive = callbackPositive
-            this.callbackNeutral = callbackNeutral
-            this.callbackDelegate = callbackDelegate
-
             val dialog = DialogAcceptPending()
+            dialog.callbackNegative = callbackNegative
+            dialog.callbackPositive = callbackPositive
+            dialog.callbackNeutral = callbackNeutral
+            dialog.callbackDelegate = callbackDelegate
+
             val argument = Bundle().apply {
                 putSerializable("AccessPoint", SCBundleUtils.gson.toJson(accessPoint))
             }
@@ -88,6 +88,15 @@ class DialogAcceptPending : SCDialogFragment() {
                 R.string.common_label_INSTALLERS,
                 activity
             )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system without the factory: nothing to show, so close.
+        if (!::callbackPositive.isInitialized || !::callbackNegative.isInitialized ||
+            !::callbackNeutral.isInitialized || !::callbackDelegate.isInitialized) {
+            dismiss()
         }
     }
 
