@@ -22,7 +22,7 @@ class PairPendingAccessPointFragment : SCGenericFragment(), PairPendingAccessPoi
     companion object {
         /**
          * The view model is injected here rather than through arguments; viewModel is lateinit, so
-         * a fragment created any other way throws when onAttach first touches it.
+         * a fragment created any other way closes itself.
          */
         fun getInstance(viewModel: PairPendingAccessPointViewModel): PairPendingAccessPointFragment {
             val fragment = PairPendingAccessPointFragment()
@@ -40,6 +40,11 @@ class PairPendingAccessPointFragment : SCGenericFragment(), PairPendingAccessPoi
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = PairDeviceFragmentBinding.inflate(inflater, container, false)
+        // Rebuilt by the system without the factory: nothing to show, so close.
+        if (!::viewModel.isInitialized) {
+            popLastFragment()
+            return binding!!.root
+        }
         binding!!.buttonContinue.setOnClickListener {
             activity?.finish()
             AccessPointDetailsActivity.startActivity(
@@ -77,6 +82,7 @@ class PairPendingAccessPointFragment : SCGenericFragment(), PairPendingAccessPoi
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        if (!::viewModel.isInitialized) return
         // The listener is set only while attached, so view model callbacks never reach a detached
         // fragment.
         viewModel.listener = this
@@ -84,11 +90,13 @@ class PairPendingAccessPointFragment : SCGenericFragment(), PairPendingAccessPoi
 
     override fun onDetach() {
         super.onDetach()
+        if (!::viewModel.isInitialized) return
         viewModel.listener = null
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        if (!::viewModel.isInitialized) return
         viewModel.disconnect()
     }
 
