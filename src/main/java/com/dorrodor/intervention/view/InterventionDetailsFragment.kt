@@ -43,12 +43,13 @@ class InterventionDetailsFragment : SCGenericFragment(), InterventionComponentsL
     private var binding: InterventionDetailsFragmentBinding? = null
 
     /**
-     * Set only by getInstance. A fragment built through the no-argument constructor leaves this
-     * unset, and the first access throws UninitializedPropertyAccessException.
+     * Set only by getInstance. A fragment rebuilt by the system through the no-argument constructor
+     * leaves this unset and closes itself in onCreateView.
      */
     internal lateinit var viewModel: InterventionDetailsViewModel
 
     override val title: String get() {
+         if (!::viewModel.isInitialized) return ""
          // A trimmed progressiveId of "#-1" marks an unsaved draft, so the localized draft label
          // is shown instead of the id.
          return getLocalized(R.string.accessPoint_details_maintenanceServices) +
@@ -56,6 +57,11 @@ class InterventionDetailsFragment : SCGenericFragment(), InterventionComponentsL
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Rebuilt by the system without the factory: nothing to show, so close.
+        if (!::viewModel.isInitialized) {
+            popLastFragment()
+            return null
+        }
 
         (activity as? SCMenuLeftActivity)?.restoreBackButton()
         setHasOptionsMenu(true)
