@@ -24,7 +24,7 @@ import com.dorrodor.utils.Settings
 
 class InterventionsHistoryListFragment : ModelListFragment<Intervention>() {
 
-    override val viewModel: InterventionsHistoryListViewModel by viewModels()
+    override val viewModel: InterventionsHistoryListViewModel by viewModels(ownerProducer = { requireParentFragment() })
     var accessPoint: AccessPoint? = null
 
     override var adapter: ListAdapter<Intervention>? = null
