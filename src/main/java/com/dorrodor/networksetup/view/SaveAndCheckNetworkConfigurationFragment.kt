@@ -48,7 +48,12 @@ class SaveAndCheckNetworkConfigurationFragment : SCDialogFragment(){
     private var buttonContinue: Button? = null
     private var fromInstallFragment = false
 
-    override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View? {
+        // Rebuilt by the system without the factory: nothing to show, so close.
+        if (!::viewModel.isInitialized) {
+            dismiss()
+            return null
+        }
         // The dialog cannot be dismissed directly, so the user leaves through a button. Each
         // button reports to the listener.
         isCancelable = false
@@ -158,6 +163,7 @@ class SaveAndCheckNetworkConfigurationFragment : SCDialogFragment(){
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (!::viewModel.isInitialized) return
         viewModel.onConnected = { _ -> }
         viewModel.onConnectionTimeOut = {}
         binding =null
