@@ -15,7 +15,8 @@ import com.dorrodor.networksetup.viewmodel.NetworkSetupViewModel
 
 /**
  * Shows the history list for one NetworkStatsType. Create it through instance(), because viewModel
- * and type are lateinit and are both read in onCreateView and in the lazy adapter.
+ * and type are lateinit and are both read in onCreateView and in the lazy adapter; one rebuilt by
+ * the system without them shows nothing.
  */
 class HistoryNetworkStatsListFragment : SCGenericFragment(), NetworkSetupViewModel.OnNetworkStatusChangeListener, NetworkSetupViewModel.OnCloudNetworkStatusChangeListener {
     lateinit var viewModel: NetworkSetupViewModel
@@ -50,6 +51,9 @@ class HistoryNetworkStatsListFragment : SCGenericFragment(), NetworkSetupViewMod
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Rebuilt by the system without the factory: nothing to show, so close with the dialog that
+        // holds it.
+        if (!::viewModel.isInitialized) return NetworkStatsListBinding.inflate(inflater, container, false).root
         binding = NetworkStatsListBinding.inflate(inflater, container, false)
 
         binding?.apply {
@@ -82,6 +86,7 @@ class HistoryNetworkStatsListFragment : SCGenericFragment(), NetworkSetupViewMod
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (!::viewModel.isInitialized) return
         if (type == NetworkStatsType.INTERNET){
             if (viewModel.listenerOnNetowrkStatusChange === this) viewModel.listenerOnNetowrkStatusChange = null
         }else{
