@@ -91,6 +91,19 @@ class DeviceNetworkJobsTest {
         assertTrue(device.networkConfiguration.isDHCPEnabled)
     }
 
+    /** Turned while the check's dialog shows, the settings are built again and save once more. */
+    @Test
+    fun theSettingsSaveAgainAfterTheScreenTurnsDuringTheCheck() {
+        device.networkMode = NetworkMode.ETHERNET
+        device.broker[0] = "mqtts://broker.example"
+        openSettings(withItsDevice = true)
+        launch.settle()
+        AppLaunch.tappable(launch.current().findViewById<View>(R.id.button_save_network)!!).performClick()
+        launch.settle()
+        launch.current().recreate()
+        save()
+    }
+
     /** Save, and Continue once the device reports it reached the internet and the cloud. */
     private fun save() {
         launch.settle()
