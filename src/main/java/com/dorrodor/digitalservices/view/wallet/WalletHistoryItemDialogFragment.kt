@@ -18,7 +18,8 @@ class WalletHistoryItemDialogFragment : SCDialogFragment() {
     companion object {
         /**
          * Use this factory: it is the only place viewModel is assigned, and it is not put in
-         * arguments, so an instance made any other way has no view model when its view is built.
+         * arguments, so an instance made any other way has no view model and closes when its view
+         * is built.
          */
         fun newInstance(item: WalletHistoryItem): WalletHistoryItemDialogFragment {
             val frag = WalletHistoryItemDialogFragment()
@@ -54,6 +55,12 @@ class WalletHistoryItemDialogFragment : SCDialogFragment() {
     override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View {
         setHasOptionsMenu(true)
         binding = DialogWalletLogItemBinding.inflate(inflater, container, false)
+
+        // Rebuilt by the system without the factory: nothing to show, so close.
+        if (!::viewModel.isInitialized) {
+            dismiss()
+            return binding!!.root
+        }
 
         binding?.viewModel = viewModel
 
