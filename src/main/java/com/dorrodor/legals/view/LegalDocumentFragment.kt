@@ -27,6 +27,11 @@ class LegalDocumentFragment : DocumentFragment() {
     private var legalModel = LegalModel(LegalDocumentType.LEGALS)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Rebuilt by the system without the factory: nothing to show, so close.
+        if (!::legalFragmentI.isInitialized) {
+            dismiss()
+            return
+        }
         super.onViewCreated(view, savedInstanceState)
 
         addNegativeButton(getLocalized(R.string.generic_close)) {
