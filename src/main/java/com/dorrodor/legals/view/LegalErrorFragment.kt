@@ -21,8 +21,8 @@ class LegalErrorFragment : SCDialogFragment() {
     var notificationPopUp = false
     var isLoginActivity = false
     /**
-     * Set only by newInstance; getTitle reads it, so a fragment built any other way throws an
-     * uninitialized-property error.
+     * Set only by newInstance; getTitle reads it, so a fragment built any other way closes in
+     * onViewCreated before the title is read.
      */
     private lateinit var legalModel: LegalModel
 
@@ -55,6 +55,11 @@ class LegalErrorFragment : SCDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Rebuilt by the system without the factory: nothing to show, so close.
+        if (!::legalListener.isInitialized) {
+            dismiss()
+            return
+        }
         binding?.textViewLegalError?.text = JWLocalizer.get(R.string.generic_error, activity)
         addNegativeButton(getLocalized(R.string.generic_close)) {
             dismiss()
