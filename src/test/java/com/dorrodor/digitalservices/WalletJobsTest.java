@@ -101,6 +101,18 @@ public class WalletJobsTest {
         assertTrue(Screens.INSTANCE.texts(launch).contains("Access right bought")); // the details dialog
     }
 
+    /** Turned while a movement's details show, the history is built again and a movement's details open again. */
+    @Test
+    public void theWalletHistoryStaysUsableWhenTurnedWithAMovementsDetailsOpen() {
+        CartJobsTest.pay(CartJobsTest.checkout("AR-1Y-1"));
+        Activity history = launch.toolbarItem(R.id.history);
+        SignedIn.tap(launch, "2 Access right bought");
+        history.recreate();
+        assertTrue(launch.settle() instanceof WalletHistoryActivity);
+        SignedIn.tap(launch, "2 Access right bought");
+        assertTrue(Screens.INSTANCE.texts(launch).contains("Access right bought"));
+    }
+
     @Test
     public void buyingAnAccessRightOpensTheAddToCartDialogWithItsProducts() {
         assertTrue(buyAccessRight(DialogInterface.BUTTON_POSITIVE) instanceof AddToCartDialog);

@@ -3,6 +3,8 @@ package com.dorrodor.legals
 import android.webkit.WebView
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
+import com.dorrodor.legals.view.LegalErrorFragment
+import com.dorrodor.legals.view.LegalFragment
 import com.dorrodor.legals.view.LegalWebFragment
 import com.dorrodor.menu.Screens
 import org.junit.After
@@ -31,5 +33,17 @@ class LegalDocumentsTest {
             screen.onBackPressed()
             launch.settle()
         }
+    }
+
+    /** With the cloud out of reach, the privacy policy shows its error; turned, the screen is built again and back returns to the settings. */
+    @Test
+    fun theLegalErrorSurvivesTheScreenTurning() {
+        Screens.menu(launch, R.string.menu_item_settings)
+        launch.cloud.stop()
+        val screen = Screens.tap(launch, "Privacy policy")
+        assertTrue(AppLaunch.fragments(screen).any { it is LegalErrorFragment })
+        screen.recreate()
+        launch.settle().onBackPressed()
+        assertTrue(AppLaunch.fragments(launch.settle()).none { it is LegalFragment })
     }
 }
