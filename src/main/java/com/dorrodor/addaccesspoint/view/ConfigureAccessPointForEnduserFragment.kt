@@ -81,6 +81,12 @@ class ConfigureAccessPointForEnduserFragment : SCGenericFragment(),
         // before the child fragment is pushed below.
         accessPointComponentsAndDetailsViewModel.isInstallation = true
         accessPointComponentsAndDetailsViewModel.hasConfirmButton = true
+        // Rebuilt by the system without the factory: nothing to show, so close. The binding stays
+        // null, so the map, never created here, is handed none of the lifecycle calls below.
+        if (!::installationViewModel.isInitialized) {
+            popLastFragment()
+            return ConfigureAccessPointForEnduserFragmentBinding.inflate(inflater, container, false).root
+        }
         binding = ConfigureAccessPointForEnduserFragmentBinding.inflate(inflater, container, false)
 
         // Lets the view model redraw the map and rebuild the search dialogs, so the address dialog
@@ -218,6 +224,7 @@ class ConfigureAccessPointForEnduserFragment : SCGenericFragment(),
 
     override fun onResume() {
         super.onResume()
+        if (!::installationViewModel.isInitialized) return
         // Registered on every resume, replacing any listeners set earlier, so the install and
         // network callbacks reach this instance.
         installationViewModel.listener = this
