@@ -101,14 +101,14 @@ open class SCDialogFragment: SCGenericFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (getMode() == Mode.POPUP) {
+            // Set the style to the dialog theme before the base class builds the dialog with it
+            setStyle(STYLE_NO_TITLE, R.style.DialogFullscreenTheme)
+        }
+
         val dialog = super.onCreateDialog(savedInstanceState)
         // The dialog layout draws its own title row, so the window's title bar is removed.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-
-        if (getMode() == Mode.POPUP) {
-            // Set the style to the dialog theme
-            setStyle(STYLE_NO_TITLE, R.style.DialogFullscreenTheme)
-        }
 
         return dialog
     }
