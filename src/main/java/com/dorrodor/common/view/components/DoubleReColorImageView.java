@@ -3,9 +3,12 @@ package com.dorrodor.common.view.components;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.brivemex.common.whitelabel.model.style.WLColors;
@@ -37,8 +40,15 @@ public class DoubleReColorImageView extends AppCompatImageView {
     @Override
     public void setBackgroundResource(int resourceId) {
         // The resource becomes the image, not the background. decodeResource returns null for
-        // anything it cannot decode, and replaceColors needs a bitmap.
+        // anything it cannot decode, such as a vector, which is then drawn into a bitmap, as
+        // replaceColors needs one.
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resourceId);
+        if (bitmap == null) {
+            Drawable drawable = AppCompatResources.getDrawable(getContext(), resourceId);
+            bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+            drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            drawable.draw(new Canvas(bitmap));
+        }
 
         setImageBitmap(bitmap);
     }
