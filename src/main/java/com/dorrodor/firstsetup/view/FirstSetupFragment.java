@@ -182,9 +182,9 @@ public class FirstSetupFragment extends SCGenericFragment implements FirstSetupN
         if (position < 0) {
             position = 0;
         }
-        // Pops currentStep - position + 1 entries without changing currentStep. Example:
-        // currentStep 2 and a fragment at index 2 pop twice.
-        for (int i = currentStep; i >= position; i--) {
+        // Pops currentStep - position entries, moving currentStep back with each. Example:
+        // currentStep 2 and a fragment at index 2 pop once, to step 1.
+        for (; currentStep > position; currentStep--) {
             getChildFragmentManager().popBackStack();
         }
     }
