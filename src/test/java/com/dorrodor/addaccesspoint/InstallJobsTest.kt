@@ -133,6 +133,34 @@ class InstallJobsTest {
         assertEquals("Home net", device.wifi.ssid)
     }
 
+    /** The network modes open in the app's popup: a window of its own, not one floating with a title bar. */
+    @Test
+    fun theNetworkModesOpenInTheAppsPopup() {
+        openTheNetworkStep()
+        AppLaunch.tappable(AppLaunch.named(launch.current().findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!.spinnerTextView)).performClick()
+        launch.settle()
+        assertFalse(ShadowDialog.getLatestDialog().window!!.isFloating)
+    }
+
+    /** Turned while the new automation is configured, the install is built again and shows its device step. */
+    @Test
+    fun theInstallTurnedWhileAnAutomationIsConfiguredShowsTheDeviceAgain() {
+        openTheNetworkStep()
+        AppLaunch.tappable(AppLaunch.named(launch.current().findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!.spinnerTextView)).performClick()
+        launch.settle()
+        val modes = ShadowDialog.getLatestDialog().window!!.decorView
+        modes.findViewById<RecyclerView>(R.id.recycler_view)!!.scrollToPosition(1)
+        launch.settle()
+        listOf("Ethernet", "Proceed").forEach { EndUser.tap(launch, it, modes) }
+        launch.toolbarItem(R.id.done)
+        EndUser.tap(launch, "Continue", ShadowDialog.getLatestDialog().window!!.decorView)
+        assertNotNull(EndUser.find(launch.current(), "● Automation 1"))
+        launch.current().recreate()
+        val install = launch.settle()
+        assertTrue(install is InstallActivity)
+        assertNotNull(EndUser.find(install, "SN0031"))
+    }
+
     /** Anna, signed in, with the new device SN0031 in range: '+' -> its code -> the network step. */
     private fun openTheNetworkStep() {
         launch = AppLaunch.prepareSignedIn("anna@example.com", "Secret-123")
