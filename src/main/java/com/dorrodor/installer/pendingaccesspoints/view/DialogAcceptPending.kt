@@ -93,11 +93,9 @@ class DialogAcceptPending : SCDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Rebuilt by the system without the factory: nothing to show, so close.
-        if (!::callbackPositive.isInitialized || !::callbackNegative.isInitialized ||
-            !::callbackNeutral.isInitialized || !::callbackDelegate.isInitialized) {
-            dismiss()
-        }
+        // Rebuilt by the system without the factory: nothing to show, so close. getInstance sets
+        // the four callbacks together, so one unset means all are.
+        if (!::callbackPositive.isInitialized) dismiss()
     }
 
     override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View {
