@@ -48,8 +48,8 @@ class OrganizationDetailsFragment : DetailsFragment<Organization>(){
     companion object {
         /**
          * The only supported way to build this fragment: it fills every lateinit field below, and
-         * one built any other way throws when those fields are first read. infoFragment must come
-         * last because it takes the view model created just above.
+         * one rebuilt by the system without it closes its screen in onCreate. infoFragment must
+         * come last because it takes the view model created just above.
          */
         fun instance(item: Organization): OrganizationDetailsFragment {
             val fragment = OrganizationDetailsFragment()
@@ -102,6 +102,13 @@ class OrganizationDetailsFragment : DetailsFragment<Organization>(){
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Rebuilt by the system without the factory: nothing to show, so close.
+        if (!::viewModel.isInitialized) {
+            // The only fragment of its activity, so closing this screen finishes the activity,
+            // which then never starts or shows this fragment's view.
+            activity?.finish()
+            return
+        }
         installerListViewModel
         pendingInstallerListViewModel
     }
@@ -258,6 +265,7 @@ class OrganizationDetailsFragment : DetailsFragment<Organization>(){
 
     override fun onDestroy() {
         super.onDestroy()
+        if (!::viewModel.isInitialized) return
         viewModel.listener = null
         installerListViewModel.listener = null
         pendingInstallerListViewModel.listener = null
