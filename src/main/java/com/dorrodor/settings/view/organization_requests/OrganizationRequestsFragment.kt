@@ -23,8 +23,8 @@ class OrganizationRequestsFragment : SCGenericFragment(), OrganizationRequestsAd
 
     private var binding: OrganizationRequestsFragmentBinding? = null
     /**
-     * Set only by getInstance, so any other way of creating this fragment leaves it uninitialized
-     * and the first read throws.
+     * Set by getInstance; a fragment rebuilt by the system takes the one of its parent
+     * OrganizationRequestsPagerFragment in onCreate.
      */
     lateinit var viewModel: OrganizationsRequestsViewModel
     private var isOutcoming: Boolean = false
@@ -36,6 +36,12 @@ class OrganizationRequestsFragment : SCGenericFragment(), OrganizationRequestsAd
      */
     val adapter: OrganizationRequestsAdapter by lazy {
         OrganizationRequestsAdapter(viewModel, this, isOutcoming)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system without the factory: the view model is the parent pager's.
+        if (!::viewModel.isInitialized) viewModel = (requireParentFragment() as OrganizationRequestsPagerFragment).viewModel
     }
 
     override fun onCreateView(

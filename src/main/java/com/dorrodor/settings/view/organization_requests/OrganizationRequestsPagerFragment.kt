@@ -36,14 +36,19 @@ class OrganizationRequestsPagerFragment: SCGenericFragment() {
 
     /**
      * One view model is shared with the child list, so data loaded here is what the child fragment
-     * reads.
+     * reads; a child rebuilt by the system takes it from here.
      */
-    private val viewModel: OrganizationsRequestsViewModel by lazy {
+    val viewModel: OrganizationsRequestsViewModel by lazy {
         OrganizationsRequestsViewModel(settings.user)
     }
 
+    /**
+     * The list the system rebuilt with this fragment, when there is one: the pager shows that
+     * instance, so it is the one told when a load ends.
+     */
     private val incomingRequestsFragment: OrganizationRequestsFragment by lazy {
-        OrganizationRequestsFragment.getInstance(viewModel, false)
+        childFragmentManager.fragments.filterIsInstance<OrganizationRequestsFragment>().firstOrNull()
+            ?: OrganizationRequestsFragment.getInstance(viewModel, false)
     }
 
     /************************************************************************************************
