@@ -27,6 +27,11 @@ class EditSecondaryEmailFragment : SCGenericFragment(), EditSecondaryEmailContra
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
+        // Rebuilt by the system without the factory: nothing to show, so close.
+        if (!::presenter.isInitialized) {
+            popLastFragment()
+            return View(context)
+        }
         val padding = resources.displayMetrics.density.times(16).toInt()
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
@@ -45,11 +50,13 @@ class EditSecondaryEmailFragment : SCGenericFragment(), EditSecondaryEmailContra
 
     override fun onStart() {
         super.onStart()
+        if (!::presenter.isInitialized) return
         presenter.start()
     }
 
     override fun onStop() {
         super.onStop()
+        if (!::presenter.isInitialized) return
         presenter.stop()
     }
 
