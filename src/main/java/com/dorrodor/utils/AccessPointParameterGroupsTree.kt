@@ -26,7 +26,10 @@ object AccessPointParameterGroupsTree {
             JWServicesFactory.AccessAutomation.accessPointService.getAccessPointParameterGroups(manufacturer.toManufacturer()),
             { response ->
                 val groups = response.items.toList().toAccessPointParameterGroups()
-                DataBase.accessPointParameterGroupDao.deleteAll()
+                // Only this brand's stored groups, with their commands, are replaced.
+                DataBase.accessPointParameterGroupDao.getAllByBrand(manufacturer.toManufacturer().name).forEach { group ->
+                    DataBase.accessPointParameterGroupDao.delete(group) { group.relatedCommands.deleteAllFromRealm() }
+                }
                 DataBase.accessPointParameterGroupDao.insertOrUpdateAsync(
                     groups.map { it.toDBAccessPointParameterGroup(manufacturer.toManufacturer().name) },
                 )

@@ -14,16 +14,19 @@ import androidx.core.view.children
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.model.JWBLEParameter
 import com.brivemex.sdk.ble.testsupport.AccessPointGattShadow
 import com.brivemex.sdk.ble.testsupport.DeviceStandIns
+import com.brivemex.stubs.cloud.CloudServer
 import com.brivemex.stubs.device.AccessPointController
 import com.dorrodor.AppLaunch
 import com.dorrodor.R
 import com.dorrodor.accesspoint.view.AccessPointTimerProfilesActivity
 import com.dorrodor.business.NegotiatorsPool
+import com.dorrodor.business.model.accesspoint.AccessPoint
 import com.dorrodor.business.model.accesspoint.Device
 import com.dorrodor.installer.EndUserDetails
 import com.dorrodor.installer.EndUserDetails.roots
 import com.dorrodor.installer.EndUserDetails.shows
 import com.dorrodor.installer.EndUserDetails.tap
+import com.dorrodor.utils.AccessPointParameterGroupsTree
 import com.dorrodor.utils.ChecksumEngine
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -248,6 +251,30 @@ class AccessPointSetupParametersTest {
             launch.settle()
             tap(launch, "Cancel")
             assertTrue(shows(launch, "30") && shows(launch, "No parameter was changed."))
+        } finally {
+            launch.stop()
+        }
+    }
+
+    /**
+     * The groups kept for this brand stay when another brand's groups load: with the cloud unable
+     * to give them, the setup parameters read them back (as after a new start, no groups are held yet).
+     */
+    @Test
+    fun theKeptGroupsStayWhenAnotherBrandsGroupsLoad() {
+        AccessPointParameterGroupsTree.resetTree()
+        val launch = EndUserDetails.open(
+            "parameter-groups/pg1" to """{"id":"pg1","isSubClass":false,"description":"Movement","addBoardtype":false,"position":1,"manufacturer":"UNKNOWN"}""",
+            "parameter-groups/pg9" to """{"id":"pg9","isSubClass":false,"description":"Lights","addBoardtype":false,"position":1,"manufacturer":"FAAC"}""",
+            pauseTime(30))
+        try {
+            AccessPointParameterGroupsTree.loadIfNeeded(AccessPoint.Manufacturer.FAAC) // as a FAAC automation's details load them
+            launch.settle()
+            launch.cloud.route("GET", "parameter-groups") { CloudServer.Reply.error(500, "generic-service-error", "Down.") }
+            AccessPointParameterGroupsTree.resetTree()
+            EndUserDetails.menu(launch, R.id.setup_parameters)
+            tap(launch, "Movement")
+            assertTrue(shows(launch, "Pause time"))
         } finally {
             launch.stop()
         }
