@@ -29,8 +29,8 @@ object AccessPointCommandGroupsTree {
 
                 val groups = resp.items.toList().toAccessPointCommandGroups()
 
-                // delete all the data from the DB
-                DataBase.accessPointCommandGroupDao.deleteAll()
+                // delete this brand's data from the DB
+                DataBase.accessPointCommandGroupDao.delete(DataBase.accessPointCommandGroupDao.getAllByBrand(brand.toManufacturer().name))
                 // insert the list in DB
                 DataBase.accessPointCommandGroupDao.insertOrUpdateAsync(groups.map { it.toDBAccessPointCommandGroup(brand.toManufacturer().name) }) {
                 }

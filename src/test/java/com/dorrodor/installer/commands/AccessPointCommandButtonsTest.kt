@@ -1,10 +1,13 @@
 package com.dorrodor.installer.commands
 
+import com.brivemex.stubs.cloud.CloudServer
 import com.brivemex.stubs.cloud.RealtimeEvents
 import com.dorrodor.R
+import com.dorrodor.business.model.accesspoint.AccessPoint
 import com.dorrodor.installer.EndUserDetails
 import com.dorrodor.installer.EndUserDetails.shows
 import com.dorrodor.installer.EndUserDetails.tap
+import com.dorrodor.utils.AccessPointCommandGroupsTree
 import com.dorrodor.utils.ChecksumEngine
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -87,6 +90,32 @@ class AccessPointCommandButtonsTest {
             launch.current()!!.onBackPressed()
             launch.settle()
             assertTrue(shows(launch, "All"))
+            assertTrue(shows(launch, "Always open"))
+        } finally {
+            launch.stop()
+        }
+    }
+
+    /**
+     * The groups kept for this brand stay when another brand's groups load: with the cloud unable
+     * to give them, the details read them back (as after a new start, no groups are held yet).
+     */
+    @Test
+    fun theKeptGroupsStayWhenAnotherBrandsGroupsLoad() {
+        val launch = EndUserDetails.open(
+            *groups.map { (path, json) -> path to json.replace("}", ""","manufacturer":"UNKNOWN"}""") }.toTypedArray(),
+            "command-groups/g9" to """{"id":"g9","description":"access-point.commandsGroup.ALL","position":1,"manufacturer":"FAAC"}""",
+            command("c1", 1, "g1", "Open", null),
+            command("c2", 2, "g2", "Always open", null))
+        try {
+            AccessPointCommandGroupsTree.load(AccessPoint.Manufacturer.FAAC) // as a FAAC automation's details load them
+            launch.settle()
+            launch.current()!!.onBackPressed()
+            launch.settle()
+            launch.cloud.route("GET", "command-groups") { CloudServer.Reply.error(500, "generic-service-error", "Down.") }
+            AccessPointCommandGroupsTree.resetTree()
+            tap(launch, "Front gate")
+            tap(launch, "Modes and functions")
             assertTrue(shows(launch, "Always open"))
         } finally {
             launch.stop()
