@@ -36,6 +36,10 @@ public abstract class BaseRealm {
     public void checkIfValid() {
     }
 
+    /** Closes this instance; the file's contents stay in memory for the life of the process. */
+    public void close() {
+    }
+
     public RealmSchema getSchema() {
         return schema;
     }

@@ -17,16 +17,26 @@ import timber.log.Timber
 
 class GeofenceSetupService: JobIntentService() {
 
-    val accessPointDao: DBAccessPointDAO by lazy {
+    private val accessPointDaoLazy = lazy {
         val realm = Realm.getInstance(DataBase.getConfiguration())
         DBAccessPointDAO(realm)
     }
+
+    val accessPointDao: DBAccessPointDAO by accessPointDaoLazy
 
     override fun onHandleWork(intent: Intent) {
 
         Timber.d("GeofenceSetupService.onHandleWork($intent)")
 
         setup(this)
+    }
+
+    override fun onDestroy() {
+        // The Realm this service opened, if it opened one, is closed with it.
+        if (accessPointDaoLazy.isInitialized())
+            accessPointDao.getRealm().close()
+
+        super.onDestroy()
     }
 
     fun setup(context: Context?) {
