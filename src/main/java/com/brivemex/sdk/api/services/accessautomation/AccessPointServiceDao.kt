@@ -428,7 +428,7 @@ interface AccessPointServiceDao : AccessPointTypesDao {
     fun uploadComponentsWarrantyPicture(@Path("id") accessPointId: String, @Query("componentIds") componentIds: List<String>, @Query("isSell") isSell: Boolean, @Part picture: MultipartBody.Part): Single<Response>
 
     @PUT("access-points/{id}/components/{componentId}/documents")
-    fun loadComponentDocuments(@Path("id") accessPointId: String, @Body component: AccessPointComponentRequest): Single<Response>
+    fun loadComponentDocuments(@Path("id") accessPointId: String, @Path("componentId") componentId: String, @Body component: AccessPointComponentRequest): Single<Response>
 
     @PUT("access-points/{id}/components/documents")
     fun loadComponentsDocuments(@Path("id") accessPointId: String, @Body request: AccessPointComponentRequest): Single<Response>

@@ -208,8 +208,8 @@ class WarrantyComponentListViewModel(
             .build()
             .run {
                 // The endpoint depends on the type. XMULTICOM needs both the device and component
-                // scId, DEVICE needs the device scId, and any other type goes through the access
-                // point scId.
+                // scId, DEVICE needs the device scId, and any other type needs the access point and
+                // component scId.
                 when (component.type) {
                     AccessPointComponentDTO.Type.XMULTICOM -> warranty.device?.scId?.let { deviceId ->
                         component.scId?.let {
@@ -234,11 +234,13 @@ class WarrantyComponentListViewModel(
                     }
                         ?: run { listener(false, R.string.error_generic_message, null) }
                     else -> warranty.scId?.let { accessPointId ->
-                        accessPointService.loadComponentDocuments(accessPointId, this)
-                            .handleCall(
-                                { updateWarranty(listener) },
-                                { listener(false, R.string.error_generic_message, null) }
-                            )
+                        component.scId?.let {
+                            accessPointService.loadComponentDocuments(accessPointId, it, this)
+                                .handleCall(
+                                    { updateWarranty(listener) },
+                                    { listener(false, R.string.error_generic_message, null) }
+                                )
+                        } ?: run { listener(false, R.string.error_generic_message, null) }
                     } ?: run { listener(false, R.string.error_generic_message, null) }
                 }
             }
