@@ -291,8 +291,8 @@ class WarrantyGroupComponentsAdapter(
                 }
 
                 // Reports select-all when every open ungrouped component is selected, for example
-                // 3 selected of 3 shown.
-                selectAllCallback(unGroupOpenSelectedItem.size == (ungroupOpenAdapter?.components ?: emptyList()).size)
+                // 3 selected of 3 shown; a row without open components never reports it.
+                selectAllCallback(ungroupOpenAdapter != null && unGroupOpenSelectedItem.size == ungroupOpenAdapter.components.size)
 
                 // Grouping needs at least one open selection, an open tapped component and edit
                 // rights; otherwise every add button is hidden.
