@@ -58,12 +58,14 @@ class WrapContentViewPager: ViewPager {
     }
 
     /**
-     * Uses the child at index currentItem, measured with an unspecified height so it reports its
-     * natural height. The pager then takes exactly that height.
+     * Uses the page child whose position is currentItem (children are not kept in page order),
+     * measured with an unspecified height so it reports its natural height. The pager then takes
+     * exactly that height.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // current view
-        (getChildAt(currentItem))
+        (0 until childCount).map { getChildAt(it) }
+            .firstOrNull { !(it.layoutParams as LayoutParams).isDecor && PAGE_POSITION.getInt(it.layoutParams) == currentItem }
             ?.let {view ->
                 // measure the current page to wrap the pager height around it
                 view.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
@@ -79,7 +81,12 @@ class WrapContentViewPager: ViewPager {
                     }
             }
 
-        // If there is no child at that index, the parent's own height spec applies.
+        // If no child holds that page yet, the parent's own height spec applies.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+    }
+
+    private companion object {
+        // ViewPager keeps each page child's position in its LayoutParams, with no public getter.
+        val PAGE_POSITION = LayoutParams::class.java.getDeclaredField("position").apply { isAccessible = true }
     }
 }
