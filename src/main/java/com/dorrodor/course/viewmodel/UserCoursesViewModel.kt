@@ -20,8 +20,8 @@ class UserCoursesViewModel(val listener: Listener) : BaseObservable() {
         // after onCoursesUpdated rather than keep a reference. Until the reply arrives, courses is
         // empty.
         courses = ArrayList()
-        // The query window is fixed by these two timestamps, not by the current date.
-        JWServicesFactory.AccessAutomation.eventService.getEvents("2018-05-01T17:00:00.00Z", "2018-09-01T17:00:00.000Z", null, null, 1, 0).handleCall(
+        // No date window: every one of the user's events is asked for, whatever its dates.
+        JWServicesFactory.AccessAutomation.eventService.getEvents(null, null, null, null, 1, 0).handleCall(
                 { response ->
                     val list = response.page.items.toMutableList()
                     courses = ArrayList()
