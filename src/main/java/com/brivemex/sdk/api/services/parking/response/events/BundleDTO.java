@@ -1,10 +1,12 @@
 package com.brivemex.sdk.api.services.parking.response.events;
 
+import java.io.Serializable;
+
 /**
  * Dates are kept as strings alongside separate int offsets. Absent numbers, including unitPrice,
  * read as 0.
  */
-public class BundleDTO {
+public class BundleDTO implements Serializable {
 
     private String endDate;
     private int endDateOffset;
