@@ -11,6 +11,7 @@ import com.dorrodor.R
 import com.dorrodor.accesspoint.EndUser
 import com.dorrodor.accesspoint.view.AccessPointDetailsActivity
 import com.dorrodor.addaccesspoint.view.PairNeededFragment
+import com.dorrodor.addaccesspoint.view.ScanCodeFragment
 import com.dorrodor.business.model.accesspoint.Device
 import com.dorrodor.business.model.countryconfig.CountryConfigPermissions
 import com.dorrodor.utils.SCSecKeysManager
@@ -102,6 +103,16 @@ class PairingJobsTest {
         assertTrue(EndUser.find(launch.current(), "Front gate") != null) // listed on the success screen
         EndUser.tap(launch, "Continue")
         assertTrue((launch.current() as AccessPointDetailsActivity).title.endsWith("Front gate")) // its details open
+    }
+
+    /** Turned on the pairing's result, the screen goes back to the code's scanner instead of crashing. */
+    @Test
+    fun theScreenTurnedOnThePairingsResultShowsTheScannerAgain() {
+        device.psk = security.generatePSK()
+        openPairing()
+        scan(qrCode("psk", security.getEncryptedPSKForQR(device.psk, cryptoKey)))
+        launch.current().recreate()
+        assertTrue(AppLaunch.fragments(launch.settle()).last() is ScanCodeFragment)
     }
 
     @Test

@@ -40,8 +40,8 @@ class PairDeviceFragment :
 
     private var binding: PairDeviceFragmentBinding? = null
     /**
-     * Must be set before onAttach, so the fragment has to be created through getInstance; a
-     * fragment built with the plain constructor would throw on attach.
+     * Set only by getInstance; a fragment built with the plain constructor (rebuilt by the system)
+     * closes itself.
      */
     private lateinit var viewModel: PairDeviceViewModel
 
@@ -50,12 +50,20 @@ class PairDeviceFragment :
             return getLocalized(R.string.pairDevice_addAutomationSystem)
         }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system without the factory: nothing to show, so close. Popped here, before
+        // the activity pushes the code's scanner again.
+        if (!::viewModel.isInitialized) popLastFragment()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
         binding = PairDeviceFragmentBinding.inflate(inflater, container, false)
+        if (!::viewModel.isInitialized) return binding?.root
 
         binding?.buttonContinue?.setOnClickListener {
             activity?.finish()
@@ -94,6 +102,7 @@ class PairDeviceFragment :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        if (!::viewModel.isInitialized) return
         // Callbacks reach this fragment only while it is attached; onDetach clears the listener
         // again.
         viewModel.listener = this
@@ -101,6 +110,7 @@ class PairDeviceFragment :
 
     override fun onDetach() {
         super.onDetach()
+        if (!::viewModel.isInitialized) return
         viewModel.listener = null
     }
 
@@ -192,6 +202,7 @@ class PairDeviceFragment :
 
     override fun onDestroy() {
         super.onDestroy()
+        if (!::viewModel.isInitialized) return
 
         // Disconnecting here covers leaving the screen before pairing succeeds. onSucceeded
         // already disconnects in the success case.
