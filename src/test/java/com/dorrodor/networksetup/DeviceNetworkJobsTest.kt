@@ -18,6 +18,7 @@ import com.dorrodor.common.view.components.HeaderAndEditTextView
 import com.dorrodor.common.view.components.HeaderAndSpinnerView
 import com.dorrodor.business.model.accesspoint.Device
 import com.dorrodor.business.model.accesspoint.DeviceUuidmAndPuKey
+import com.dorrodor.networksetup.view.SetupWifiNetworkFragment
 import com.dorrodor.utils.SCSecKeysManager
 import com.dorrodor.utils.Settings
 import com.dorrodor.utils.UuidmStorage
@@ -102,6 +103,19 @@ class DeviceNetworkJobsTest {
         launch.settle()
         launch.current().recreate()
         save()
+    }
+
+    /** Turned while the Wi-Fi networks are listed, the settings are built again and the networks open once more from the Wi-Fi field. */
+    @Test
+    fun theWiFiNetworksOpenAgainAfterTheScreenTurns() {
+        openSettings()
+        repeat(2) {
+            val wifi = launch.settle().findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!.let { (it.parent as ViewGroup).getChildAt(1) }
+            AppLaunch.tappable(wifi).performClick()
+            launch.settle()
+            assertEquals("Wi-Fi", (AppLaunch.fragments(launch.current()).last() as SetupWifiNetworkFragment).title)
+            if (it == 0) launch.current().recreate()
+        }
     }
 
     /** Save, and Continue once the device reports it reached the internet and the cloud. */

@@ -19,8 +19,7 @@ class SetupWifiNetworkFragment : SCDialogFragment(), WifiNetworksAdapter.Listene
 
     private var binding: SetupWifiNetworkFragmentBinding? = null
     /**
-     * Must be set through getInstance before the view is created; reading it earlier throws
-     * UninitializedPropertyAccessException.
+     * Set only by getInstance; a dialog rebuilt by the system without it closes itself.
      */
     lateinit var viewModel: NetworkSetupViewModel
 
@@ -31,7 +30,12 @@ class SetupWifiNetworkFragment : SCDialogFragment(), WifiNetworksAdapter.Listene
     override fun getContentView(
         inflater: LayoutInflater,
         container: ViewGroup
-    ): View {
+    ): View? {
+        // Rebuilt by the system without the factory: nothing to show, so close.
+        if (!::viewModel.isInitialized) {
+            dismiss()
+            return null
+        }
         // Back and outside touches do not close the dialog, so leaving goes through the cancel
         // button, which also cancels the Wi-Fi setup.
         isCancelable = false
@@ -181,6 +185,7 @@ class SetupWifiNetworkFragment : SCDialogFragment(), WifiNetworksAdapter.Listene
      */
     override fun onDestroy() {
         super.onDestroy()
+        if (!::viewModel.isInitialized) return
         viewModel.adapterWiFiNetwork.listener = null
         viewModel.listenerOnAvailableWiFisLoaded = null
     }
