@@ -41,7 +41,7 @@ class AccessPointRTXContentFragment : ModelMainWithAdapterTypeFragment<AccessPoi
 
     /**
      * The factory keeps these callbacks, so the view model can reach this fragment's dialogs and
-     * its parent.
+     * its parent; a view model kept from a destroyed fragment takes this one's from the factory.
      */
     override val listViewModel: AccessPointRTXListViewModel by viewModels {
         // Asks the user to allow the BLE connection on the UI thread

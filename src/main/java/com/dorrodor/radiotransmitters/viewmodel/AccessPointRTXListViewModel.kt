@@ -40,12 +40,12 @@ import com.dorrodor.utils.getJWErrorCode
 import com.dorrodor.utils.handleCall
 
 class AccessPointRTXListViewModel(
-    private val connectivityViewModel: AccessPointDetailsViewModel,
+    private var connectivityViewModel: AccessPointDetailsViewModel,
     val configuration: AccessPointRTXConfiguration,
     listener: ((List<AccessPointRTX>) -> Unit)? = null,
-    private val showAlertAndRefreshForDelete: (Int, Int, Throwable?) -> Unit,
-    private val showBLEConnectionRequestForDelete: (Int, Int, () -> Unit, () -> Unit) -> Unit,
-    private val reloadTotalRtxValue: (Int?) -> Unit
+    private var showAlertAndRefreshForDelete: (Int, Int, Throwable?) -> Unit,
+    private var showBLEConnectionRequestForDelete: (Int, Int, () -> Unit, () -> Unit) -> Unit,
+    private var reloadTotalRtxValue: (Int?) -> Unit
 ) : ModelListViewModel<AccessPointRTX>(listener) {
 
     /**
@@ -411,7 +411,20 @@ class AccessPointRTXListViewModel(
             private val showAlertAndRefreshForDelete: (Int, Int, Throwable?) -> Unit,
             private val showBLEConnectionRequestForDelete: (Int, Int, () -> Unit, () -> Unit) -> Unit,
             private val reloadTotalRtxValue: (Int?) -> Unit
-        ) : ViewModelProvider.Factory {
+        ) : ViewModelProvider.OnRequeryFactory(), ViewModelProvider.Factory {
+
+            /**
+             * A fragment built again (after a rotation, say) is given the view model kept from the
+             * destroyed one: it takes this fragment's connectivity model and callbacks in their place.
+             */
+            override fun onRequery(viewModel: ViewModel) {
+                (viewModel as? AccessPointRTXListViewModel)?.let {
+                    it.connectivityViewModel = connectivityViewModel
+                    it.showAlertAndRefreshForDelete = showAlertAndRefreshForDelete
+                    it.showBLEConnectionRequestForDelete = showBLEConnectionRequestForDelete
+                    it.reloadTotalRtxValue = reloadTotalRtxValue
+                }
+            }
 
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(
