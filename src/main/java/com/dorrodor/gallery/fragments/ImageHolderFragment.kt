@@ -53,13 +53,14 @@ class ImageHolderFragment(private val photoFileName: String? = null) :
 
     /**
      * Registered as a field so it exists before the fragment starts. A result with no data URI is
-     * treated as a camera capture already stored in photoFile.
+     * treated as a camera capture already stored in photoFile. A holder rebuilt by the system has
+     * no model, listener or file name for it, so it drops it.
      */
     private val pickTakePictureResultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
+            if (result.resultCode != Activity.RESULT_OK || imageModel == null) return@registerForActivityResult
             result.data?.data?.let { uri ->
                 context?.contentResolver?.apply {
                     getType(uri)?.let { mimeType ->
@@ -99,6 +100,11 @@ class ImageHolderFragment(private val photoFileName: String? = null) :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // Rebuilt by the system without the factory: nothing to show, so close.
+        if (imageModel == null) {
+            (parentFragment as? SCGenericFragment)?.removeChild(this)
+            return GalleryDetailBinding.inflate(inflater, container, false).root
+        }
         binding = GalleryDetailBinding.inflate(inflater, container, false)
         binding?.root?.setOnClickListener(this)
         showHideBorder()
