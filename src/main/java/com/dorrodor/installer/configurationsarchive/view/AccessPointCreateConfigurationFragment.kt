@@ -1,5 +1,6 @@
 package com.dorrodor.installer.configurationsarchive.view
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,12 +19,17 @@ class AccessPointCreateConfigurationFragment : SCDialogFragment() {
         get() = R.string.accessPoint_configurationsArchives_create_title.getLocalized()
 
     /**
-     * This is assigned only in getInstance. An instance built any other way fails in
-     * getContentView.
+     * This is assigned only in getInstance. An instance rebuilt without it closes itself.
      */
     private lateinit var viewModel: AccessPointCreateConfigurationViewModel
 
     private var binding: AccessPointCreateConfigurationFragmentBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system without the factory: nothing to show, so close.
+        if (!::viewModel.isInitialized) dismiss()
+    }
 
     override fun getContentView(inflater: LayoutInflater, container: ViewGroup): View {
         binding = AccessPointCreateConfigurationFragmentBinding.inflate(inflater, container, false)
