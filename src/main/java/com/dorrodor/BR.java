@@ -294,6 +294,8 @@ public class BR {
 
   public static final int facebookAvailable = 304;
 
+  public static final int fieldCommandVisible = 308;
+
   public static final int fields = 321;
 
   public static final int fifthEvent = 322;

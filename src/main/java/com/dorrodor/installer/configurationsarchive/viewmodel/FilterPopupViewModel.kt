@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import com.brivemex.common.utils.JWLocalizer
+import com.dorrodor.BR
 import com.dorrodor.R
 import com.dorrodor.business.model.SCGenericModel
 import com.dorrodor.business.model.accesspoint.AccessPoint
@@ -56,6 +57,7 @@ class FilterPopupViewModel(
     val onAccessPointSelectedListener = object : HeaderAndAutoCompleted.OnItemSelectedListener {
         override fun onItemSelected(selectedItem: SCGenericModel?) {
             selectedAccessPoint = if (selectedItem is AccessPoint) selectedItem else null
+            notifyPropertyChanged(BR.fieldCommandVisible)
         }
     }
 
