@@ -26,6 +26,8 @@ import com.dorrodor.installer.EndUserDetails
 import com.dorrodor.installer.EndUserDetails.roots
 import com.dorrodor.installer.EndUserDetails.shows
 import com.dorrodor.installer.EndUserDetails.tap
+import com.dorrodor.installer.parameters.view.AccessPointInMaintenanceSendParametersReportFragment
+import com.dorrodor.installer.parameters.view.EditNumParameterDialogFragment
 import com.dorrodor.utils.AccessPointParameterGroupsTree
 import com.dorrodor.utils.ChecksumEngine
 import com.google.gson.JsonParser
@@ -275,6 +277,44 @@ class AccessPointSetupParametersTest {
             EndUserDetails.menu(launch, R.id.setup_parameters)
             tap(launch, "Movement")
             assertTrue(shows(launch, "Pause time"))
+        } finally {
+            launch.stop()
+        }
+    }
+
+    /** The screen turns (rebuilt from what it saved) with the number dialog open: the dialog closes, and the card opens it again and saves. */
+    @Test
+    fun theNumberDialogClosesWhenTheScreenTurns() {
+        val launch = openPauseTime()
+        try {
+            launch.current()!!.recreate(); launch.settle()
+            assertTrue(AppLaunch.fragments(launch.current()).none { it is EditNumParameterDialogFragment })
+            tap(launch, "Movement") // the parameters reload on the turn
+            tap(launch, "30")
+            save(launch, "45")
+            assertTrue(shows(launch, "1 parameter was changed."))
+        } finally {
+            launch.stop()
+        }
+    }
+
+    /** The screen turns with the report of the changes open: the report closes, and a change made again opens it and is sent. */
+    @Test
+    fun theChangesReportClosesWhenTheScreenTurns() {
+        val device = AccessPointController("SN-params").apply { addAccessPoint(1, "ap1", null); addToWhitelist("u1", null) }
+        val launch = openPauseTime()
+        try {
+            save(launch, "45")
+            tap(launch, R.id.view_changes)
+            launch.current()!!.recreate(); launch.settle()
+            assertTrue(AppLaunch.fragments(launch.current()).none { it is AccessPointInMaintenanceSendParametersReportFragment })
+            tap(launch, "Movement") // the parameters reload on the turn, without the change
+            tap(launch, "30")
+            save(launch, "45")
+            tap(launch, R.id.view_changes)
+            tap(launch, "Close")
+            tap(launch, R.id.button_send)
+            assertEquals(45L, device.accessPoints[1]!!.parameters[10]!!.value)
         } finally {
             launch.stop()
         }
