@@ -34,9 +34,7 @@ import com.dorrodor.utils.SCSecKeysManager
 import com.dorrodor.utils.UuidmStorage
 import com.dorrodor.common.view.components.HeaderAndAutoCompleted
 import com.dorrodor.common.view.components.HeaderAndEditTextView
-import com.dorrodor.common.view.components.HeaderAndSpinnerView
 import com.dorrodor.common.view.components.HeaderView
-import androidx.recyclerview.widget.RecyclerView
 import com.dorrodor.dashboard.view.DashboardActivity
 import com.dorrodor.edititem.EditItemActivity
 import com.dorrodor.installer.accesspointdetails.view.AccessPointPopoverFragment
@@ -166,14 +164,7 @@ class AccessPointJobsTest {
         assertTrue(install is InstallActivity)
         assertTrue(install.intent.getBooleanExtra(InstallActivity.EXTRA_KEY_REPLACING_DEVICE, false))
         Scanner.scan(launch, Scanner.qrCode("psk", security.getEncryptedPSKForQR(device.psk, cryptoKey), "dev-2", "SN0001"))
-        AppLaunch.tappable(AppLaunch.named(install.findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!.spinnerTextView)).performClick()
-        launch.settle()
-        val modes = ShadowDialog.getLatestDialog().window!!.decorView
-        modes.findViewById<RecyclerView>(R.id.recycler_view)!!.scrollToPosition(1)
-        launch.settle()
-        listOf("Ethernet", "Proceed").forEach { EndUser.tap(launch, it, modes) }
-        launch.toolbarItem(R.id.done)
-        EndUser.tap(launch, "Continue", ShadowDialog.getLatestDialog().window!!.decorView) // the device reports its connection
+        EndUser.chooseEthernet(launch, install)
         assertNotNull(EndUser.find(install, "Front gate")) // the automation, found by the board's access id
         EndUser.tap(launch, "CONFIRM")
         assertNotNull(EndUser.find(install, "● Report"))

@@ -4,13 +4,17 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.brivemex.sdk.ble.testsupport.DeviceStandIns
 import com.brivemex.stubs.device.AccessPointController
 import com.dorrodor.AppLaunch
+import com.dorrodor.R
+import com.dorrodor.common.view.components.HeaderAndSpinnerView
 import com.dorrodor.utils.SCSecKeysManager
 import com.dorrodor.utils.Settings
 import com.google.gson.JsonParser
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /** The end user's start: a signed-in user whose access points the cloud holds, and the user's taps. */
 object EndUser {
@@ -53,5 +57,17 @@ object EndUser {
         while (view != null && !view.isClickable) view = view.parent as? View
         AppLaunch.tappable(view!!).performClick()
         return launch.settle()
+    }
+
+    /** On [screen]'s network step: picks Ethernet in the network modes, proceeds, saves with Done and continues once the device reports its connection. */
+    fun chooseEthernet(launch: AppLaunch, screen: Activity) {
+        AppLaunch.tappable(AppLaunch.named(screen.findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!.spinnerTextView)).performClick()
+        launch.settle()
+        val modes = ShadowDialog.getLatestDialog().window!!.decorView
+        modes.findViewById<RecyclerView>(R.id.recycler_view)!!.scrollToPosition(1)
+        launch.settle()
+        listOf("Ethernet", "Proceed").forEach { tap(launch, it, modes) }
+        launch.toolbarItem(R.id.done)
+        tap(launch, "Continue", ShadowDialog.getLatestDialog().window!!.decorView)
     }
 }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.recyclerview.widget.RecyclerView
 import com.brivemex.sdk.api.JWServicesFactory
 import com.brivemex.sdk.api.services.accessautomation.request.accesspoint.AccessPointRequest
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.model.NetworkMode
@@ -146,14 +145,7 @@ class InstallJobsTest {
     @Test
     fun theInstallTurnedWhileAnAutomationIsConfiguredShowsTheDeviceAgain() {
         openTheNetworkStep()
-        AppLaunch.tappable(AppLaunch.named(launch.current().findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!.spinnerTextView)).performClick()
-        launch.settle()
-        val modes = ShadowDialog.getLatestDialog().window!!.decorView
-        modes.findViewById<RecyclerView>(R.id.recycler_view)!!.scrollToPosition(1)
-        launch.settle()
-        listOf("Ethernet", "Proceed").forEach { EndUser.tap(launch, it, modes) }
-        launch.toolbarItem(R.id.done)
-        EndUser.tap(launch, "Continue", ShadowDialog.getLatestDialog().window!!.decorView)
+        EndUser.chooseEthernet(launch, launch.current())
         assertNotNull(EndUser.find(launch.current(), "● Automation 1"))
         launch.current().recreate()
         val install = launch.settle()
@@ -180,14 +172,7 @@ class InstallJobsTest {
     private fun install(): JsonObject {
         openTheNetworkStep()
         listOf("SN0031", "4.0").forEach { assertNotNull(it, EndUser.find(launch.current(), it)) } // the device read over Bluetooth: its serial number, its firmware
-        AppLaunch.tappable(AppLaunch.named(launch.current().findViewById<HeaderAndSpinnerView>(R.id.spinner_network_mode)!!.spinnerTextView)).performClick()
-        launch.settle()
-        val modes = ShadowDialog.getLatestDialog().window!!.decorView
-        modes.findViewById<RecyclerView>(R.id.recycler_view)!!.scrollToPosition(1)
-        launch.settle()
-        listOf("Ethernet", "Proceed").forEach { EndUser.tap(launch, it, modes) }
-        launch.toolbarItem(R.id.done)
-        EndUser.tap(launch, "Continue", ShadowDialog.getLatestDialog().window!!.decorView) // the device reports its connection
+        EndUser.chooseEthernet(launch, launch.current())
         assertEquals(NetworkMode.ETHERNET, device.networkMode)
         val installed = launch.cloud.store().find("devices", "serialNumber", "SN0031").single() // the registered device, installed in place
         assertEquals("dev-31", installed.get("id").asString)
