@@ -18,6 +18,12 @@ class DialogSelection : DialogFragment() {
     private var selected: BooleanArray = BooleanArray(0)
     private var onSelected: ((ModelItem.SpinnerOption, Boolean) -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system without the factory: nothing to show, so close.
+        if (onSelected == null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
             .setTitle(JWLocalizer.get(titleResId, context))
