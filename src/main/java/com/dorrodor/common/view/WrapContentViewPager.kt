@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 
+import androidx.core.view.children
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
@@ -64,8 +65,7 @@ class WrapContentViewPager: ViewPager {
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // current view
-        (0 until childCount).map { getChildAt(it) }
-            .firstOrNull { !(it.layoutParams as LayoutParams).isDecor && PAGE_POSITION.getInt(it.layoutParams) == currentItem }
+        children.firstOrNull { !(it.layoutParams as LayoutParams).isDecor && PAGE_POSITION.getInt(it.layoutParams) == currentItem }
             ?.let {view ->
                 // measure the current page to wrap the pager height around it
                 view.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
